@@ -1,0 +1,43 @@
+package about;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.about.AboutRouter;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+import policy.PolicyRouter;
+
+/**
+ * Supplies the AboutRouter by asking the module to build it from the policy router and the main
+ * activity.
+ */
+public final class AboutFragmentFactory implements DependencyProvider<AboutRouter> {
+    private final AboutModule module;
+    private final DependencyProvider<PolicyRouter> dataProvider;
+    private final DependencyProvider<MainActivity> activityProvider;
+
+    public AboutFragmentFactory(AboutModule module, DependencyProvider<PolicyRouter> dataProvider, DependencyProvider<MainActivity> activityProvider) {
+        this.module = module;
+        this.dataProvider = dataProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    public static AboutFragmentFactory create(AboutModule module, DependencyProvider<PolicyRouter> dataProvider, DependencyProvider<MainActivity> activityProvider) {
+        return new AboutFragmentFactory(module, dataProvider, activityProvider);
+    }
+
+    /**
+     * The module's result is passed through ProvisionChecks.checkProvided before reaching the
+     * caller.
+     */
+    public static AboutRouter provideAboutFragment(AboutModule module, PolicyRouter router, MainActivity activity) {
+        return ProvisionChecks.checkProvided(module.createRouter(router, activity));
+    }
+
+    @Override
+    public AboutRouter get() {
+        // A new router is requested from the module on every call, with the current activity from
+        // its provider.
+        return provideAboutFragment(module, dataProvider.get(), activityProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package api.request
+
+import digest.NetworkLogger
+import timber.log.Timber
+
+/**
+ * Sends all network log output under the "API" tag so it can be filtered.
+ */
+class ApiLogger : NetworkLogger {
+
+    override fun d(message: String) {
+        Timber.tag("API").d(message)
+    }
+
+    override fun e(message: String) {
+        Timber.tag("API").e(message)
+    }
+
+    companion object ApiLoggerCompanion {
+    }
+}

@@ -1,0 +1,14 @@
+package app.atlas
+
+import serialization.SerializedName
+
+/**
+ * Width and height in whole pixels, as TexturePacker writes them.
+ */
+internal class AtlasSize {
+    @SerializedName("w")
+    private var width: Int = 0
+
+    @SerializedName("h")
+    private var height: Int = 0
+}

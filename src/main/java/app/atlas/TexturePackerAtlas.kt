@@ -1,0 +1,15 @@
+package app.atlas
+
+import serialization.SerializedName
+
+/**
+ * JSON model of a TexturePacker atlas file, filled in by Gson through the serialized names.
+ */
+internal class TexturePackerAtlas {
+    @SerializedName("frames")
+    lateinit var frames: List<AtlasFrame>
+
+    @SerializedName("meta")
+    lateinit var meta: AtlasMeta
+
+}

@@ -1,0 +1,78 @@
+package app.board;
+
+import ease.BasicEase;
+import ease.EaseFunction;
+import entity.Viewport;
+import puzzle.util.MathUtils;
+import modifier.EntityModifier;
+import org.andengine.util.modifier.BaseDurationModifier;
+import org.andengine.util.modifier.IModifier;
+import timber.log.Timber;
+
+/**
+ * Moves and turns a viewport together. The position is offset linearly, then rotated around a
+ * control point that is shifted by the same offset.
+ */
+public class MoveModifier extends BaseDurationModifier<Viewport> implements EntityModifier {
+
+    @Override
+    protected void n(Viewport pItem) {
+        // The rotation center is at the origin because the rotation is applied directly while the
+        // position is computed by hand here.
+        pItem.setRotationCenter(0, 0);
+    }
+
+    @Override
+    protected void o(float pSecondsElapsed, Viewport pSprite) {
+        float progress = this.easing.getPercentage(m(), this.f);
+        float rotationDiff = this.endRotation - this.startRotation;
+        float rotation = this.startRotation + rotationDiff * progress;
+        float xDiff = (this.endX - this.startX) * progress;
+        float yDiff = (this.endY - this.startY) * progress;
+
+        // The rotation angle is the part covered so far, not the absolute angle. This keeps the
+        // point on the arc from the start position.
+        float[] newPostion = MathUtils.rotateAround(controlX + xDiff, controlY + yDiff, rotationDiff * progress, startX + xDiff, startY + yDiff);
+        pSprite.applyRotation(rotation);
+        pSprite.applyPosition(newPostion[0], newPostion[1]);
+        Timber.a("move %s, %s", newPostion[0], newPostion[1]);
+    }
+
+    protected final EaseFunction easing;
+
+    private float startRotation;
+    private float endRotation;
+
+    private float controlX;
+    private float controlY;
+
+    private float startX;
+    private float startY;
+
+    private float endX;
+    private float endY;
+
+    public MoveModifier(float pDuration, float startRotation, float endRotation, float controlPointX, float controlPointY,
+                        float startX, float startY, float endX, float endY) {
+        this(pDuration, startRotation, endRotation, controlPointX, controlPointY, startX, startY, endX, endY, null);
+    }
+
+    public MoveModifier(float pDuration, float startRotation, float endRotation, float controlPointX, float controlPointY,
+                        float startX, float startY, float endX, float endY,
+                        IModifier.IModifierListener<Viewport> pModifierListener) {
+        super(pDuration, pModifierListener);
+        this.easing = BasicEase.getInstance();
+
+        this.startRotation = startRotation;
+        this.endRotation = endRotation;
+
+        this.controlX = controlPointX;
+        this.controlY = controlPointY;
+
+        this.startX = startX;
+        this.startY = startY;
+
+        this.endX = endX;
+        this.endY = endY;
+    }
+}

@@ -1,0 +1,74 @@
+package app.board;
+
+import android.opengl.GLES20;
+
+import app.camera.ViewCamera;
+import app.puzzle.board.Piece;
+import app.texture.Drawable2;
+import app.vbo.VboManager;
+
+import org.andengine.opengl.util.GLState;
+
+/**
+ * Shadow drawn under a piece by ShadowShaderProgram, offset down and right; it darker its offset
+ * while highlighted.
+ */
+public class ShadowSprite extends ModifiableSprite {
+
+	private boolean strongShadow = false;
+	private boolean hidden = false;
+
+	public ShadowSprite(Piece piece, float pSizeX, float pSizeY, Drawable2 drawable, Drawable2 texture, VboManager pVBO){
+	        super(pSizeX, pSizeY, drawable, texture, 
+	        pVBO, ShadowShaderProgram.getInstance());
+
+		setPressState(piece);
+	}
+	public void setShadowOffset(float offset) {
+		GLES20.glUniform1f(ShadowShaderProgram.shadowOffsetLocation, offset);
+	}
+
+	/**
+	 * While selected the shadow stays hidden; setVisible cannot show it until selection is
+	 * cleared.
+	 */
+	@Override
+	public void setSelected(boolean selected) {
+		hidden = selected;
+		if (selected) {
+			setVisible(!selected);
+		}
+	}
+
+	@Override
+	public void setHighlighted(boolean highlighted) {
+		strongShadow = highlighted;
+	}
+
+	@Override
+	protected void onDraw(GLState pGLState, ViewCamera pCamera) {
+		if (strongShadow) {
+			// A highlighted piece casts a shadow twice as far, 0.01 against 0.005 in clip space.
+			setShadowOffset(0.01f);
+		} else {
+			setShadowOffset(0.005f);
+		}
+		
+		super.onDraw(pGLState, pCamera);
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		if (hidden) {
+			super.setVisible(!hidden);
+		} else {
+			super.setVisible(visible);
+		}
+	}
+	
+	@Override
+    protected void maxScrollX() {
+        super.maxScrollX();
+        setColor(0, 0, 0, 0.3f);
+    }
+}

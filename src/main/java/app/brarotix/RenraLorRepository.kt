@@ -1,0 +1,259 @@
+package app.brarotix
+
+import app.bratazo.LanviTecClient
+import promo.ActionsResponse
+import promo.ResponseWrapper
+import app.user.model.ApiResponse
+import app.user.model.UserGameAction
+import app.user.model.UserRewardBalance
+import reactive.AdRxObservable
+import com.appsflyer.share.CrossPromotionHelper
+import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage
+import com.rentania.mpuzzle.android.xsf.exceptions.XsfActionFailedException
+import com.rentania.utils.ResUtils
+import com.rentania.utils.TimeUtils
+import renralor.RenraLorPartnerGame
+import renralor.XsfUserMagicBonus
+import io.reactivex.subjects.c
+import java.util.Date
+
+class RenraLorRepository(
+    private val xsfClient: LanviTecClient,
+    private val gamesProvider: PartnerGamesCache
+) : PartnerGamesRepository {
+
+    private val prefs = SharedPrefsStorage(ResUtils.getInstance().appContext, "cross_bonus_prefs")
+
+    init {
+        // the created subject is not kept
+        io.reactivex.subjects.a_2.f0<Boolean>()
+    }
+
+    private val gamesPopupSubject = c.f0<Boolean>()
+
+    // throws when the server reports a non-zero status
+    @Throws(XsfActionFailedException::class)
+    private fun <T : ApiResponse> validateResponse(response: T): T {
+        // A status of 0 is the only success value. Any other status becomes an error carrying that
+        // status, so the doOnError below can check it against RETRY_ERROR_CODES.
+        if (response.status != 0) {
+            throw XsfActionFailedException(response.status)
+        }
+        return response
+    }
+
+    private fun Throwable.getErrorCode(): Int {
+        // Errors that did not come from a server status are reported as -1, which is never a retry
+        // code.
+        return if (this is XsfActionFailedException) errorCode else -1
+    }
+
+    private val popupShowCounter: Int
+        private get() = prefs.getInt("xsf_games_popup_show_counter", 0)
+
+    private val userGameActions: AdRxObservable<Array<UserGameAction>>
+        get() = xsfClient.getUserGameActions()
+            .map { validateResponse(it) }
+            .map { it.data.gameActions }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+
+    private val userRewardBalance: AdRxObservable<UserRewardBalance>
+        get() = xsfClient.getUserRewards()
+            .map { validateResponse(it) }
+            .map { it.data }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+
+    private fun handleAuthError(errorCode: Int) {
+        // Codes 401 and 666 drop the session cookie and push true to the popup subject so
+        // observers can react. Any other error, including non-XSF failures mapped to -1, passes
+        // through untouched.
+        if (RETRY_ERROR_CODES.contains(errorCode)) {
+            clearSession()
+            gamesPopupSubject.c(true)
+        }
+    }
+
+    private var collectProgress: Int
+        private get() = prefs.getInt("xsf_cross_bonus_collect_progress", 0)
+        private set(progress) {
+            prefs.save("xsf_cross_bonus_collect_progress", progress)
+        }
+
+    fun getGamesPopupSubject(): c<Boolean> { return gamesPopupSubject }
+
+    override fun getPartnerGames(): List<RenraLorPartnerGame>{
+        return gamesProvider.getPartnerGames()
+    }
+
+    fun clearSession() { xsfClient.clearCookie() }
+
+    override fun getPartnerGame(actionId: String, i: Int): AdRxObservable<ResponseWrapper> {
+        return xsfClient.addActionProgress(actionId, i)
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun clearPartnerGames() {
+        // Recording the show time and bumping the counter here drives the delay computed in
+        // isPartnerSyncEnabled.
+        prefs.save("xsf_games_popup_timestamp", System.currentTimeMillis())
+        prefs.save("xsf_games_popup_show_counter", popupShowCounter + 1)
+
+        for (game in getPartnerGames()) {
+            // Impressions are logged only for partner games other than this app itself.
+            if (game.packageName != ResUtils.getInstance().appContext.packageName) {
+                CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().appContext, game.appId, "MJP-MSC-GP_magicbonus")
+            }
+        }
+    }
+
+    override fun getPartnerGameCover(actionId: String): AdRxObservable<ResponseWrapper> {
+        return xsfClient.beginExtendedAction(actionId)
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerGameIcon(actionId: String): AdRxObservable<ResponseWrapper> {
+        return xsfClient.viewExtendedAction(actionId)
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerGameInfo(actionId: String): AdRxObservable<ResponseWrapper> {
+        return xsfClient.completeExtendedAction(actionId)
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerGameCount(i: Int): AdRxObservable<Int> {
+        return xsfClient.addProgress(i)
+            .map { validateResponse(it) }
+            .map { it.data.progress }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerGameTotal(): AdRxObservable<Int> {
+        return xsfClient.finishGameAction(true)
+            .map { validateResponse(it) }
+            .map { it.data.balance["magic_bonus"] ?: 0 }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerBonus(): AdRxObservable<XsfUserMagicBonus>{
+        // zipWith emits only when both requests succeed. If either one fails, the combined call
+        // fails and goes through handleAuthError.
+        return userRewardBalance
+            .zipWith(userGameActions) { bonus: UserRewardBalance, actions: Array<UserGameAction> ->
+                val item = XsfUserMagicBonus()
+                item.errorCode = XsfUserMagicBonus.NO_ERROR
+                item.magicBonus = bonus.balance["magic_bonus"] ?: 0
+                val magicBonusHistory = bonus.balanceHistory?.get("magic_bonus")
+                if (magicBonusHistory != null) {
+                    // At the maximum balance the relevant change is the last increment, otherwise
+                    // the last decrement. Its projectUid names the game that supplied the bonus.
+                    val lastChange = magicBonusHistory[if (item.magicBonus == XsfUserMagicBonus.MAX_BALANCE) "last_incr" else "last_decr"]
+                    item.magicBonusGameUid = lastChange?.projectUid
+                    item.magicBonusSource = item.magicBonusGameUid?.let { gamesProvider.getGameName(it) }
+                    val currentGame = gamesProvider.getPartnerGames().firstOrNull { game -> game.packageName == ResUtils.getInstance().appContext.packageName }
+                    // A bonus with no resolvable source game is treated as local. When the current
+                    // package is not in the partner list, currentGame is null and only a null
+                    // source counts as local.
+                    item.isLocalBonus = currentGame?.name == item.magicBonusSource || item.magicBonusSource == null
+                }
+                val collectAction = actions.firstOrNull { gameAction -> gameAction.actionUid == "magic_bonus_collected_mjp" }
+                item.isBonusInProgress = collectAction != null
+                    && (collectAction.lastFinished == 0L || collectAction.lastStarted > collectAction.lastFinished)
+                item.isBonusUsed = collectAction != null && collectAction.lastStarted <= collectAction.lastFinished
+                item.serverProgress = collectAction?.progress ?: 0
+                item.localProgress = collectProgress
+                // Local progress only moves up: a higher server value overwrites the stored one, a
+                // lower one is ignored. For example, server 3 and local 5 keep 5, while server 7
+                // and local 5 store 7.
+                if (item.serverProgress > item.localProgress) {
+                    collectProgress = item.serverProgress
+                    item.localProgress = item.serverProgress
+                }
+                // The popup show counter resets whenever progress is below the maximum, which
+                // brings isPartnerSyncEnabled back to the one-day delay.
+                if (!item.isMaxProgress()) {
+                    prefs.save("xsf_games_popup_show_counter", 0)
+                }
+                item
+            }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun markPartnerGameOpened(deepLink: String) {
+        CrossPromotionHelper.logAndOpenStore(ResUtils.getInstance().appContext, deepLink, "MJP-MSC-GP_magicbonus")
+    }
+
+    override fun isPartnerGameLocked(link: String): Boolean {
+        return prefs.getBoolean(link, false)
+    }
+
+    /**
+     * The link itself is the preference key, so isPartnerGameLocked reads true for it from then
+     * on.
+     */
+    override fun removePartnerGame(link: String) {
+        prefs.save(link, true)
+    }
+
+    override fun getPartnerLevel(): AdRxObservable<Int>{
+        return AdRxObservable.create<Int> { emitter ->
+            emitter.onSuccess(collectProgress)
+        }
+    }
+
+    override fun getPartnerRewardCount(i: Int): AdRxObservable<Int> {
+        return xsfClient.startGameAction(i)
+            .map { validateResponse(it) }
+            .map { i }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerSettings(): AdRxObservable<ActionsResponse> {
+        return xsfClient.loadLanviTecBanners()
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun getPartnerPoints(): AdRxObservable<Int>{
+        return xsfClient.finishGameAction(false)
+            .map { validateResponse(it) }
+            .map { it.data.balance["magic_bonus"] ?: 0 }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun setPartnerGameSelected(appPath: String) {
+        CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().appContext, appPath, "MJP-ANDROID_lanvitec")
+    }
+
+    override fun getPartnerProgress(i: Int): AdRxObservable<Int>{
+        return AdRxObservable.create<Int> { emitter ->
+            collectProgress = i
+            emitter.onSuccess(i)
+        }
+    }
+
+    override fun getPartnerScore(i: Int): AdRxObservable<Int> {
+        return xsfClient.shiftProgress(i)
+            .map { validateResponse(it) }
+            .map { it.data.progress }
+            .doOnError { handleAuthError(it.getErrorCode()) }
+    }
+
+    override fun isPartnerSyncEnabled(): Boolean {
+        // After more than four shows the popup waits three days instead of one. For example, with
+        // the counter at 5 and the last show on day 0, it is enabled again only after day 3.
+        val delay = if (popupShowCounter > 4) 3 else 1
+        val timestamp = prefs.getLong("xsf_games_popup_timestamp", 0L)
+        // With no timestamp recorded, sync is disabled, so clearPartnerGames must run at least
+        // once before this returns true.
+        return if (timestamp != 0L) {
+            TimeUtils.addDays(Date(timestamp), delay).before(Date())
+        } else false
+    }
+
+    companion object {
+        /**
+         * These status codes are treated as an expired or invalid session.
+         */
+        private val RETRY_ERROR_CODES = listOf(401, 666)
+    }
+}

@@ -1,0 +1,28 @@
+package app.checkpoint.di;
+
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+
+/**
+ * Provider for CoinsCounter, built only from the module.
+ */
+public final class GameFragmentFactory implements kn.a_2<CoinsCounter> {
+    private final GameCheckpointModule module;
+
+    public GameFragmentFactory(GameCheckpointModule gameCheckpointModule) {
+        this.module = gameCheckpointModule;
+    }
+
+    public static GameFragmentFactory create(GameCheckpointModule gameCheckpointModule) {
+        return new GameFragmentFactory(gameCheckpointModule);
+    }
+
+    public static CoinsCounter provideGameFragment(GameCheckpointModule gameCheckpointModule) {
+        // The counter comes from createRewardPresenter and is passed through xm.b_2.e.
+        return xm.b_2.e(gameCheckpointModule.createRewardPresenter());
+    }
+
+    @Override
+    public CoinsCounter get() {
+        return provideGameFragment(module);
+    }
+}

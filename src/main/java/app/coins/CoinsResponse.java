@@ -1,0 +1,16 @@
+package app.coins;
+
+import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
+
+/**
+ * API reply with the coin count at top level.
+ */
+public class CoinsResponse extends ApiResponse {
+
+    @qk.c("coins")
+    private int coins;
+
+    public int getCoins() {
+        return coins;
+    }
+}

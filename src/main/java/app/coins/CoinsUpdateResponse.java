@@ -1,0 +1,16 @@
+package app.coins;
+
+import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
+
+/**
+ * API reply carrying a CoinsUpdate under "data".
+ */
+public class CoinsUpdateResponse extends ApiResponse {
+
+    @qk.c("data")
+    private CoinsUpdate data;
+
+    public CoinsUpdate getData() {
+        return data;
+    }
+}

@@ -1,0 +1,208 @@
+package app.daily
+
+import androidx.annotation.WorkerThread
+import app.config2.ContentPackage
+import app.config2.PackageSource
+import app.download.DownloadCallback
+import app.download.DownloadEvents
+import app.download.DownloadRequest
+import app.download.PackDownloadProgress
+import app.extras.ExtraPuzzle
+import com.rentania.mpuzzle.android.billing.BillingSystem
+import com.rentania.mpuzzle.android.billing.PurchaseMethod
+import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.entities.Product
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyHelperDataProvider
+import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
+import com.rentania.mpuzzle.database.PackagesRepository
+import com.rentania.utils.BillingUtils
+import com.rentania.utils.CrashLogger
+import com.rentania.utils.TimeUtils
+import rx.Maybe
+import rxandroid.AndroidSchedulers
+import rxschedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Today's date is captured once at construction, so an instance living past midnight keeps
+ * comparing against the old day.
+ */
+class DailyPictureManager(
+    private val packagesRepository: PackagesRepository,
+    private val downloadManager: PurchaseManager,
+    private val billingSystem: BillingSystem,
+    private val packDownloadProgressPublisher: DownloadEvents,
+    private val appSettings: AppSettings
+) : DailyPictureGate {
+    override val currentMonthDownloadSubject: io.reactivex.subjects.d_2<String> =
+        io.reactivex.subjects.c.f0()
+    private var dateFormat: SimpleDateFormat
+    private val todayDate: String
+
+    /**
+     * Products with no purchase method are skipped silently and nothing is downloaded.
+     */
+    private fun autoDownloadMonthProduct(product: Product) {
+        val purchaseType2: PurchaseMethod? = BillingUtils.getPurchaseType(product)
+        if (purchaseType2 != null) {
+            val prepareInfo: DownloadRequest = DownloadRunnable.generatePurchasePrepareInfo(
+                product.code,
+                product.name,
+                purchaseType2
+            )
+
+            // Start getting data
+            downloadManager.purchaseWithCallback(
+                billingSystem,
+                product,
+                prepareInfo,
+                object : DownloadCallback {
+                    override fun onSuccess() {
+                        // A new subscription is added on every successful purchase and never
+                        // disposed, so it keeps listening for the finish event of this product
+                        // code.
+                        packDownloadProgressPublisher.packDownloadProgressSubject
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe { progress: PackDownloadProgress ->
+                                if (product.code == progress.packId &&
+                                    progress.action == "com.ximad.mpuzzle.action.DOWNLOAD_FINISH"
+                                ) {
+                                    // Both settings are written before the subject emits, so
+                                    // listeners reading them see the new values.
+                                    AppSettings.getInstance()
+                                        .lastAutoDownloadedMonthProduct = product.code
+                                    AppSettings.getInstance()
+                                        .needAutoDownloadedMonthProductInfo = true
+                                    currentMonthDownloadSubject.c(product.code)
+                                }
+                            }
+                    }
+
+                    override fun onError(t: Throwable) {
+                        CrashLogger.logException(t)
+                    }
+                })
+        }
+    }
+
+    /**
+     * All four checks must pass: pack not stored, not the last auto-downloaded one, isAvailable
+     * false for it, and at least two packages stored.
+     */
+    private fun canAutoDownloadMonthProduct(product: Product): Boolean {
+        val isNotDownloadedMonth: Boolean = !packagesRepository.hasPackage(product.code)
+        val isNotCurrentMonth: Boolean =
+            product.code != appSettings.lastAutoDownloadedMonthProduct
+        val isDownloadAvailable: Boolean = !downloadManager.isAvailable(product.code)
+        val isFirstCompleted: Boolean = packagesRepository.countPackages() >= 2
+        return (
+                isNotDownloadedMonth &&
+                        isNotCurrentMonth &&
+                        isDownloadAvailable &&
+                        isFirstCompleted
+                )
+    }
+
+    private fun getCurrentMonthProductForAutoDownload(): Maybe<Product> {
+        // Completes empty when there is no current month product or it fails the checks, so the
+        // subscriber does nothing.
+        return Maybe.create { emitter ->
+            val currentPack: Product? = DailyHelperDataProvider.getCurrentMonthProduct()
+            if (currentPack != null && canAutoDownloadMonthProduct(currentPack)) {
+                emitter.onSuccess(currentPack)
+            } else {
+                emitter.onComplete()
+            }
+        }
+    }
+
+    @WorkerThread
+    override fun isCurrentMonthAvailable(): Boolean {
+        val countTutorialPiecures: Int =
+            packagesRepository.countBySource(PackageSource.TUTORIAL)
+        // Needs both the flag set after an auto-download and at least three tutorial packages.
+        return AppSettings.getInstance()
+            .needAutoDownloadedMonthProductInfo && countTutorialPiecures >= 3
+    }
+
+    override fun hasPendingDailyPicture(): Boolean {
+        val currentPack: Product? = DailyHelperDataProvider.getCurrentMonthProduct()
+        if (currentPack != null) {
+            val contentPackage: ContentPackage? =
+                packagesRepository.findContentPackage(currentPack.code)
+            if (contentPackage != null) {
+                val daysInMonth: Int = DailyHelperDataProvider.countUnlocked(contentPackage)
+                val currentDayOfMonth: Int =
+                    TimeUtils.getDayOfMonth()
+                var completedPlaysCount: Int = 0
+                val last: Int = contentPackage.itemCount - 1
+                // Walks the items for today's day number, one per block of daysInMonth. Example:
+                // day 5, 60 items, 30 per block gives indexes 4 and 34.
+                for (i in currentDayOfMonth - 1..last step daysInMonth) {
+                    val daysPlayed: Boolean =
+                        contentPackage.items[i].progressRecord.isCompleted
+                    if (daysPlayed) {
+                        completedPlaysCount++
+                    }
+                }
+                // Integer division: the count of full blocks, compared with how many of today's
+                // items are completed.
+                val completedPlays: Int = contentPackage.itemCount / daysInMonth
+                return completedPlaysCount == completedPlays
+            }
+        }
+        return false
+    }
+
+    override fun autoDownloadCurrentMonth() {
+        // The checks run on the io scheduler; the purchase starts on the main thread.
+        getCurrentMonthProductForAutoDownload()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { product ->
+                autoDownloadMonthProduct(product)
+            }
+    }
+
+    override fun clearAutoDownloadedProduct(productCode: String?) {
+        // Only clears the flag when the given code is the last auto-downloaded product; null
+        // matches only if that setting is also null.
+        if (productCode == AppSettings.getInstance().lastAutoDownloadedMonthProduct) {
+            appSettings.setNeedAutoDownloadedMonthProductInfo(false)
+        }
+    }
+
+    override val isDailyPictureToday: Boolean
+        get() = appSettings.dailyScreenLastOpenDate.equals(todayDate)
+
+    override val hasUnplayedDailyPictures: Boolean
+        get() {
+            val dailyPictures: MutableList<ExtraPuzzle> =
+                packagesRepository.getAllAvaildableAndNotChangedDailyPictures()
+
+            // Returns true at the first picture not yet played; an empty list gives false.
+            for (dailyPicture: ExtraPuzzle in dailyPictures) {
+                val needSeeWarning: Boolean = dailyPicture.isPlayed
+
+                if (!needSeeWarning) {
+                    return true
+                }
+            }
+            return false
+        }
+
+    override fun markDailyPictureShown() {
+        appSettings.dailyScreenLastOpenDate = todayDate
+    }
+
+    companion object {}
+
+    init {
+        // Locale.US keeps the digits fixed whatever the device locale.
+        this.dateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+        this.todayDate = dateFormat.format(Date())
+    }
+}

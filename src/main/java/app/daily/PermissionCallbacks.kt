@@ -1,0 +1,25 @@
+package app.daily
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
+import com.rentania.utils.Callback2
+
+/**
+ * Callbacks must be set first; the other two methods forward dialog and system permission results.
+ */
+interface PermissionCallbacks {
+    fun setPermissionCallbacks(
+        grantedCallback: Callback2,
+        deniedCallback: Callback2
+    )
+
+    fun onConfirmPopupResult(
+        requestCode: Int,
+        resultType: ConfirmPopupFragment.ConfirmResult
+    )
+
+    fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    )
+}

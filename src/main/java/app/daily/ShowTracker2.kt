@@ -1,0 +1,29 @@
+package app.daily
+
+import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.utils.CalendarUtils
+import com.rentania.utils.TimeUtils
+import java.util.Calendar
+
+class ShowTracker2(private val appSettings: AppSettings) : ShowTracker {
+    /**
+     * Compares both day of year and year, so the same date in another year still counts as a new
+     * day.
+     */
+    override fun shouldShowToday(): Boolean {
+        val now: Calendar = Calendar.getInstance()
+        val lastAutoShowDate: Calendar = TimeUtils.calendarFromMillis(appSettings.shareAutoShowDate)
+
+        return (CalendarUtils.getDayOfYear(now) != CalendarUtils.getDayOfYear(lastAutoShowDate) ||
+                CalendarUtils.getYear(now) != CalendarUtils.getYear(lastAutoShowDate))
+    }
+
+    /**
+     * Stores the given time; shouldShowToday then returns false for the rest of that calendar day.
+     */
+    override fun setLastShownTime(nowTimeInMillis: Long) {
+        appSettings.setShareAutoShowDate(nowTimeInMillis)
+    }
+
+
+}

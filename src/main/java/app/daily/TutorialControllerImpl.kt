@@ -1,0 +1,154 @@
+package app.daily
+
+import androidx.annotation.WorkerThread
+import app.config2.TypePackage
+import com.rentania.mpuzzle.android.GameModel
+import com.rentania.mpuzzle.android.PuzzleFactory
+import com.rentania.mpuzzle.android.TutorialGameManager
+import com.rentania.mpuzzle.android.constansts.TutorialPrefs
+import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
+import com.rentania.mpuzzle.database.PackagesRepository
+import analytics.EvritoAnalytics
+import ym.Completable
+import ym.w_2
+
+class TutorialControllerImpl(
+    private val tutorialGameManager: TutorialGameManager,
+    private val gameModelFactory: PuzzleFactory,
+    private val dbPackagesRepository: PackagesRepository,
+    private val tutorialsSettings: TutorialPrefs,
+    private val evritoAnalyticsManager: EvritoAnalytics
+) : TutorialInteractor {
+
+    // Most tutorials are only offered while this count is zero.
+    private var completedPuzzlesCount: Int = 0
+
+    private fun logEvent(event: String) {
+        evritoAnalyticsManager.tutorialAnimationStarted(event)
+    }
+
+    /**
+     * The query runs only on subscription, on the subscriber's thread. Until this completes, the
+     * count stays 0 and every count-gated tutorial reports pending. Tutorial packages are
+     * excluded, so finishing the tutorial puzzle does not end the other tutorials.
+     */
+    override fun refreshCompletedPuzzlesCount(): Completable =
+        Completable.create { emitter ->
+            completedPuzzlesCount =
+                dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL)
+            emitter.onComplete()
+        }
+
+    override fun isTutorialActive(): Boolean =
+        tutorialsSettings.isPackageSelectorTutorialNeeded && (completedPuzzlesCount == 0)
+
+    override fun logContinueButtonAfterTutorial() = logEvent("ContinueButtonAfterTutorial")
+
+    /**
+     * True if either the package-selector or the menu tutorial still applies.
+     */
+    override fun isTutorialRunning(): Boolean = isTutorialActive() || isMenuTutorialPending()
+
+    override fun logSolveForDescription() = logEvent("SolveForDescription")
+
+    override fun logChoosePack() = logEvent("ChoosePack")
+
+    override fun logMenuInGame() = logEvent("MenuInGame")
+
+    override fun logChoosePicture() = logEvent("ChoosePicture")
+
+    override fun logStartButton() = logEvent("StartButton")
+
+    override fun logZoomUse() = logEvent("ZoomUse")
+
+    override fun importTutorialPackage(): Completable = Completable.create { emitter ->
+        tutorialGameManager.importPackage()
+        emitter.onComplete()
+    }
+
+    /**
+     * Only ids 1 to 3 are logged; any other id is ignored.
+     */
+    override fun logPieceMoved(targetId: Int) {
+        when (targetId) {
+            1 -> logEvent("MoveFirstPiece")
+            2 -> logEvent("MoveSecondPiece")
+            3 -> logEvent("MoveThirdPiece")
+        }
+    }
+
+    override fun logPieceMoveMode(showBeginnerPreview: Boolean) {
+        if (showBeginnerPreview) {
+            logEvent("MovePieceTutorial")
+        } else {
+            logEvent("MovePieceInGame")
+        }
+    }
+
+    override fun getTutorialPuzzle(): w_2<GameModel> =
+        w_2.p {
+            // A null puzzle from the manager ends in NoPuzzleInfoException, thrown inside the
+            // deferred block rather than at call time.
+            tutorialGameManager.getTutorialPuzzle()?.let {
+                gameModelFactory.createGameModel(
+                    it,
+                    tutorialGameManager.tutorialDifficulty,
+                    tutorialGameManager.tutorialRotation
+                )
+            } ?: throw NoPuzzleInfoException()
+        }
+
+    override fun hasNoCompletedPuzzlesObservable(): w_2<Boolean> =
+        w_2.p { !isEnoughCompletedPuzzlesSkipTutorial() }
+
+    /**
+     * Reads the repository directly instead of the cached count, so the answer does not depend on
+     * refreshCompletedPuzzlesCount having run. It is a database read, hence the worker thread.
+     */
+    @WorkerThread
+    fun isEnoughCompletedPuzzlesSkipTutorial(): Boolean =
+        dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) > 0
+
+    override fun setPackagesTutorialEnabled(enabled: Boolean) {
+        tutorialsSettings.isPackageSelectorTutorialNeeded = enabled
+    }
+
+    override fun setInGameTutorialEnabled(enabled: Boolean) {
+        tutorialsSettings.isPuzzleDescriptionTutorialNeeded = enabled
+    }
+
+    /**
+     * Writes isDifficultyPlayTutorialNeeded, the flag isPackagesTutorialPending reads.
+     */
+    override fun setTutorialDialogShown(shown: Boolean) {
+        tutorialsSettings.isDifficultyPlayTutorialNeeded = shown
+    }
+
+    override fun isPackagesTutorialPending(): Boolean =
+        tutorialsSettings.isDifficultyPlayTutorialNeeded && (completedPuzzlesCount == 0)
+
+    override fun isPieceTutorialPending(): Boolean =
+        tutorialsSettings.isPuzzleDescriptionTutorialNeeded && (completedPuzzlesCount == 0)
+
+    /**
+     * Writes isPuzzleSelectorTutorialNeeded, the flag isMenuTutorialPending reads.
+     */
+    override fun setMenuTutorialShown(shown: Boolean) {
+        tutorialsSettings.isPuzzleSelectorTutorialNeeded = shown
+    }
+
+    override fun isMenuTutorialPending(): Boolean =
+        tutorialsSettings.isPuzzleSelectorTutorialNeeded && (completedPuzzlesCount == 0)
+
+    /**
+     * Writes isGameMenuTutorialNeeded, the flag isTutorialFinished returns.
+     */
+    override fun setZoomTutorialShown(shown: Boolean) {
+        tutorialsSettings.isGameMenuTutorialNeeded = shown
+    }
+
+    /**
+     * Unlike the pending checks, this is not gated on the completed-puzzle count.
+     */
+    override fun isTutorialFinished(): Boolean = tutorialsSettings.isGameMenuTutorialNeeded
+}

@@ -1,0 +1,35 @@
+package app.deeplink
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
+import com.rentania.mpuzzle.android.activities.navigation.intent.actions.TimestampIntentAction
+import intent.PackageNotificationIntent
+import ym.j_2
+
+/**
+ * Resolves a package notification into one timestamp action for the notified package, with no
+ * navigation reset before it.
+ */
+class PackageNotificationResolver(
+        private val packageNotificationIntent: PackageNotificationIntent,
+        private val navigationListener: AppNavigator) : DeepLinkSource {
+
+    private fun buildPackageResult(): DeepLinkIntentResult {
+        val packageNotification = packageNotificationIntent.packageNotification
+        // needUpdate is taken from isCompleted, so a completed package is flagged as needing an
+        // update.
+        val action = DeepLinkIntentResult(
+                true,
+                true,
+                null,
+                TimestampIntentAction(
+                        packageId = packageNotification.packageId,
+                        needUpdate =  packageNotification.isCompleted,
+                        navigationListener = navigationListener))
+        return action
+    }
+
+    override fun resolve(): j_2<DeepLinkIntentResult> {
+        // The result is built inside j_2.l rather than eagerly when resolve is called.
+        return j_2.l { buildPackageResult() }
+    }
+}

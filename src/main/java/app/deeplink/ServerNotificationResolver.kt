@@ -1,0 +1,73 @@
+package app.deeplink
+
+import com.rentania.mpuzzle.android.activities.FragmentLikeActivity
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
+import com.rentania.mpuzzle.android.activities.navigation.intent.actions.ObviRiaIntentAction
+import com.rentania.mpuzzle.android.activities.navigation.intent.actions.MessageIntentAction
+import com.rentania.mpuzzle.android.activities.navigation.intent.actions.PlaceProductIntentAction
+import com.rentania.mpuzzle.android.activities.navigation.intent.actions.ResetNavigationIntentAction
+import intent.ObviRiaNotificationInfo
+import intent.ProductIntent
+import intent.ServerNotificationIntent
+import intent.ShopCategoryNotificationInfo
+import ym.j_2
+
+/**
+ * Maps a server push payload onto shop, category or gift navigation, always resetting navigation
+ * first.
+ */
+class ServerNotificationResolver(
+        private val serverNotificationIntent: ServerNotificationIntent,
+        private val activity: FragmentLikeActivity,
+        private val navigationListener: AppNavigator) : DeepLinkSource {
+
+    private fun buildServerResult(): DeepLinkIntentResult {
+        val notificationInfo = serverNotificationIntent.serverNotificationInfo
+        // Used as an expression with no else branch. It compiles only while these three types
+        // cover every possible serverNotificationInfo, so a new payload type must add a branch
+        // here.
+        val result: DeepLinkIntentResult = when (notificationInfo) {
+            is ProductIntent ->
+                DeepLinkIntentResult(
+                        true,
+                        true,
+                        null,
+                        ResetNavigationIntentAction(navigationListener),
+                        PlaceProductIntentAction(
+                                productId = notificationInfo.productId,
+                                placement = "PushNotification",
+                                navigationListener = navigationListener))
+
+            is ShopCategoryNotificationInfo ->
+                DeepLinkIntentResult(
+                        true,
+                        true,
+                        null,
+                        ResetNavigationIntentAction(navigationListener),
+                        MessageIntentAction(
+                                notificationInfo.categoryId,
+                                null,
+                                navigationListener))
+
+            is ObviRiaNotificationInfo ->
+                DeepLinkIntentResult(
+                        true,
+                        true,
+                        null,
+                        ResetNavigationIntentAction(navigationListener),
+                        ObviRiaIntentAction(
+                                productId = notificationInfo.productId,
+                                activity = activity,
+                                navigationListener = navigationListener))
+        }
+        // All three branches share the leading flags and the reset action. They differ only in the
+        // final action.
+        return result
+    }
+
+    override fun resolve(): j_2<DeepLinkIntentResult> {
+        // Built lazily in j_2.l, so the notification info is read only when the result is
+        // requested.
+        return j_2.l { buildServerResult() }
+    }
+}

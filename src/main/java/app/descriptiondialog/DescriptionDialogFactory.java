@@ -1,0 +1,40 @@
+package app.descriptiondialog;
+
+import app.daily.TutorialInteractor;
+
+import com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionDialogRouter;
+import com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionDialogView;
+
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Each get() resolves a router and a TutorialInteractor and has the module build a
+ * DescriptionDialogView from them.
+ */
+public final class DescriptionDialogFactory implements a_2<DescriptionDialogView> {
+  private final DescriptionModule module;
+  private final a_2<DescriptionDialogRouter> descriptionPresenterProvider;
+  private final a_2<TutorialInteractor> analyticsProvider;
+
+  public DescriptionDialogFactory(DescriptionModule module, a_2<DescriptionDialogRouter> descriptionPresenterProvider, a_2<TutorialInteractor> analyticsProvider) {
+    this.module = module;
+    this.descriptionPresenterProvider = descriptionPresenterProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static DescriptionDialogFactory create(DescriptionModule module, a_2<DescriptionDialogRouter> descriptionPresenterProvider, a_2<TutorialInteractor> analyticsProvider) {
+    return new DescriptionDialogFactory(module, descriptionPresenterProvider, analyticsProvider);
+  }
+
+  public static DescriptionDialogView provideDescriptionView(DescriptionModule module, DescriptionDialogRouter descriptionPresenter, TutorialInteractor analytics) {
+    // The view the module creates goes through b_2.e before it is returned.
+    return b_2.e(module.createView(descriptionPresenter, analytics));
+  }
+
+  @Override
+  public DescriptionDialogView get() {
+    // The router is resolved before the interactor, in the order createView takes them.
+    return provideDescriptionView(module, descriptionPresenterProvider.get(), analyticsProvider.get());
+  }
+}

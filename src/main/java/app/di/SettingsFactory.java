@@ -1,0 +1,34 @@
+package app.di;
+
+import interactor.Settings;
+
+import kn.a_2;
+
+import xm.b_2;
+
+/**
+ * Produces Settings from the module; it has no other dependencies.
+ */
+public final class SettingsFactory implements a_2 {
+  private final AppModule module;
+
+  public SettingsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Settings get() {
+    return provideSettings(module);
+  }
+
+  public static SettingsFactory create(AppModule module) {
+    return new SettingsFactory(module);
+  }
+
+  /**
+   * Returns whatever the module's settings call yields, passed through b_2.e.
+   */
+  public static Settings provideSettings(AppModule instance) {
+    return b_2.e(instance.settings());
+  }
+}

@@ -1,0 +1,34 @@
+package app.di.data;
+
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import app.download.PackInstaller;
+
+/**
+ * Supplies the PackInstaller from the module, built over the packages repository.
+ */
+public final class DatabaseStoreFactory implements kn.a_2<PackInstaller> {
+    private final PackDownloadModule module;
+    private final kn.a_2<PackagesRepository> databaseProvider;
+
+    public DatabaseStoreFactory(PackDownloadModule module, kn.a_2<PackagesRepository> databaseProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+    }
+
+    public static DatabaseStoreFactory create(PackDownloadModule module, kn.a_2<PackagesRepository> databaseProvider) {
+        return new DatabaseStoreFactory(module, databaseProvider);
+    }
+
+    /**
+     * The repository is handed to providePackDownloadSaver, and the result goes through xm.b_2.e.
+     */
+    public static PackInstaller provideStore(PackDownloadModule module, PackagesRepository database) {
+        return xm.b_2.e(module.providePackDownloadSaver(database));
+    }
+
+    @Override
+    public PackInstaller get() {
+        return provideStore(module, databaseProvider.get());
+    }
+}

@@ -1,0 +1,67 @@
+package app.di.difficulty;
+
+import app.ads.mopub.MopubAdApi;
+import app.daily.TutorialInteractor;
+import app.level.LevelManager;
+import app.user.RewardCalculator;
+
+import com.rentania.mpuzzle.android.PuzzleFactory;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionPresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouter;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+
+/**
+ * Supplies the difficulty selection presenter from the router and seven service providers, all
+ * passed on to the module in a fixed order.
+ */
+public final class DifficultySelectionFactory implements DependencyProvider<DifficultySelectionPresenter> {
+    private final DifficultySelectionModule module;
+    private final DependencyProvider<DifficultySelectionRouter> dialogProvider;
+    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final DependencyProvider<PuzzleFactory> reviewProvider;
+    private final DependencyProvider<MopubAdApi> analyticsProvider;
+    private final DependencyProvider<CollectEventController> collectEventProvider;
+    private final DependencyProvider<LevelManager> eventTrackerProvider;
+    private final DependencyProvider<RewardCalculator> rewardEventProvider;
+    private final DependencyProvider<TutorialInteractor> settingsProvider;
+
+    /**
+     * Field names do not match the provided types; each provider is stored as given and matched to
+     * its parameter by position.
+     */
+    public DifficultySelectionFactory(DifficultySelectionModule module, DependencyProvider<DifficultySelectionRouter> dialogProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleFactory> reviewProvider, DependencyProvider<MopubAdApi> analyticsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<LevelManager> eventTrackerProvider, DependencyProvider<RewardCalculator> rewardEventProvider, DependencyProvider<TutorialInteractor> settingsProvider) {
+        this.module = module;
+        this.dialogProvider = dialogProvider;
+        this.databaseProvider = databaseProvider;
+        this.reviewProvider = reviewProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.collectEventProvider = collectEventProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.rewardEventProvider = rewardEventProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static DifficultySelectionFactory create(DifficultySelectionModule module, DependencyProvider<DifficultySelectionRouter> dialogProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleFactory> reviewProvider, DependencyProvider<MopubAdApi> analyticsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<LevelManager> eventTrackerProvider, DependencyProvider<RewardCalculator> rewardEventProvider, DependencyProvider<TutorialInteractor> settingsProvider) {
+        return new DifficultySelectionFactory(module, dialogProvider, databaseProvider, reviewProvider, analyticsProvider, collectEventProvider, eventTrackerProvider, rewardEventProvider, settingsProvider);
+    }
+
+    /**
+     * Argument order must match DifficultySelectionModule.createPresenter, since several
+     * parameters are different types in one long list and a reordering there has to be mirrored
+     * here. The result passes through ProvisionChecks.checkProvided.
+     */
+    public static DifficultySelectionPresenter provideDifficultySelection(DifficultySelectionModule module, DifficultySelectionRouter dialog, PackagesRepository database, PuzzleFactory reviewModel, MopubAdApi analytics, CollectEventController collectEventController, LevelManager eventTracker, RewardCalculator rewardEventTracker, TutorialInteractor dailyGamesController) {
+        return ProvisionChecks.checkProvided(module.createPresenter(dialog, database, reviewModel, analytics, collectEventController, eventTracker, rewardEventTracker, dailyGamesController));
+    }
+
+    @Override
+    public DifficultySelectionPresenter get() {
+        // Every provider is resolved on each call, in declaration order, so none of the
+        // dependencies is shared between presenters unless its provider does so itself.
+        return provideDifficultySelection(module, dialogProvider.get(), databaseProvider.get(), reviewProvider.get(), analyticsProvider.get(), collectEventProvider.get(), eventTrackerProvider.get(), rewardEventProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,55 @@
+package app.di.factories;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Supplies ShopView from the module, using the activity, the packages repository, the purchase
+ * manager and billing.
+ */
+public final class ShopInventoryFactory implements DependencyProvider<ShopView> {
+  private final ShopListModule module;
+
+  private final DependencyProvider<MainActivity> activityProvider;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  private final DependencyProvider<PurchaseManager> downloaderProvider;
+
+  private final DependencyProvider<BillingSystem> billingProvider;
+
+  public ShopInventoryFactory(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.databaseProvider = databaseProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.billingProvider = billingProvider;
+  }
+
+  /**
+   * Static factory with the same argument order as the constructor.
+   */
+  public static ShopInventoryFactory create(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider) {
+    return new ShopInventoryFactory(module, activityProvider, databaseProvider, downloaderProvider, billingProvider);
+  }
+
+  /**
+   * A null returned by module.provideShopView fails the not-null check instead of being returned.
+   */
+  public static ShopView provideShopItems(ShopListModule  module, MainActivity activity, PackagesRepository database, PurchaseManager downloader, BillingSystem billing) {
+    return Preconditions.checkNotNullFromProvides(module.provideShopView(activity, database, downloader, billing));
+  }
+
+  /**
+   * The four providers are resolved on every call, so nothing built here is cached.
+   */
+  @Override
+  public ShopView get() {
+    return provideShopItems(module, activityProvider.get(), databaseProvider.get(), downloaderProvider.get(), billingProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factories;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Supplies ShopListStatus by asking the module's createForceUpdateProvider for the activity; each
+ * get call builds a new instance.
+ */
+public final class ShopListPresenterFactory implements DependencyProvider<ShopListStatus> {
+  private final ShopListModule module;
+
+  private final DependencyProvider<MainActivity> activityProvider;
+
+  public ShopListPresenterFactory(ShopListModule  module, DependencyProvider<MainActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  /**
+   * Static factory that matches the constructor, so wiring code can build this without calling
+   * new.
+   */
+  public static ShopListPresenterFactory create(ShopListModule  module, DependencyProvider<MainActivity> activityProvider) {
+    return new ShopListPresenterFactory(module, activityProvider);
+  }
+
+  /**
+   * Static path that lets callers skip the provider; a null from the module fails the not-null
+   * check.
+   */
+  public static ShopListStatus provideShopListPresenter(ShopListModule  module, MainActivity activity) {
+    return Preconditions.checkNotNullFromProvides(module.createForceUpdateProvider(activity));
+  }
+
+  @Override
+  public ShopListStatus get() {
+    return provideShopListPresenter(module, activityProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package app.di.factories;
+
+import app.level.LevelManager;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Supplies ShopListView from the navigator, activity, repository, LevelManager and DailyRouter
+ * through the module.
+ */
+public final class ShopNavigatorFactory implements DependencyProvider<ShopListView> {
+  private final ShopListModule module;
+
+  private final DependencyProvider<AppNavigator> navigationProvider;
+
+  private final DependencyProvider<MainActivity> activityProvider;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  private final DependencyProvider<LevelManager> eventsProvider;
+
+  private final DependencyProvider<DailyRouter> dailyProvider;
+
+  /**
+   * The constructor order differs from ShopScreenFactory: the navigator comes before the activity,
+   * so callers must follow this signature.
+   */
+  public ShopNavigatorFactory(ShopListModule  module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> eventsProvider, DependencyProvider<DailyRouter> dailyProvider) {
+    this.module = module;
+    this.navigationProvider = navigationProvider;
+    this.activityProvider = activityProvider;
+    this.databaseProvider = databaseProvider;
+    this.eventsProvider = eventsProvider;
+    this.dailyProvider = dailyProvider;
+  }
+
+  public static ShopNavigatorFactory create(ShopListModule  module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> eventsProvider, DependencyProvider<DailyRouter> dailyProvider) {
+    return new ShopNavigatorFactory(module, navigationProvider, activityProvider, databaseProvider, eventsProvider, dailyProvider);
+  }
+
+  /**
+   * Arguments are passed to the module in the same order; a null result fails the not-null check.
+   */
+  public static ShopListView provideShopNavigator(ShopListModule  module, AppNavigator navigation, MainActivity activity, PackagesRepository database, LevelManager levelManager, DailyRouter router) {
+    return Preconditions.checkNotNullFromProvides(module.provideShopListView(navigation, activity, database, levelManager, router));
+  }
+
+  /**
+   * All five providers are resolved on every call.
+   */
+  @Override
+  public ShopListView get() {
+    return provideShopNavigator(module, navigationProvider.get(), activityProvider.get(), databaseProvider.get(), eventsProvider.get(), dailyProvider.get());
+  }
+}

@@ -1,0 +1,87 @@
+package app.di.game;
+
+import app.ads.mopub.MopubAdApi;
+import app.brarotix.BonusStateController;
+import app.drabera.SignedDataStore;
+import app.level.LevelManager;
+import app.playtime.PlayTimeTracker;
+import zenvario.ZenvaRioLogger;
+import social2.SocialSession;
+import achieve.AchieveManager;
+
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.game.fragments.qa.QaNavigator;
+import com.rentania.mpuzzle.android.game.fragments.qa.QaPresenter;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Builds a QaPresenter from fourteen dependencies. The field and parameter names do not match
+ * their types, for example qaPresenterProvider holds a QaNavigator, so go by the types when
+ * wiring.
+ */
+public final class OffersPresenterFactory implements a_2<QaPresenter> {
+  private final QaModule module;
+  private final a_2<BillingSystem> billingProvider;
+  private final a_2<QaNavigator> qaPresenterProvider;
+  private final a_2<BraneDorManager> braneDorProvider;
+  private final a_2<AchieveManager> analyticsProvider;
+  private final a_2<SocialSession> rewardsProvider;
+  private final a_2<CollectEventController> collectEventProvider;
+  private final a_2<PackagesRepository> databaseProvider;
+  private final a_2<BonusStateController> gameProvider;
+  private final a_2<LevelManager> promoProvider;
+  private final a_2<OffersSettings> offersProvider;
+  private final a_2<SignedDataStore> shopProvider;
+  private final a_2<PlayTimeTracker> purchaseProvider;
+  private final a_2<ZenvaRioLogger> settingsProvider;
+  private final a_2<MopubAdApi> storeProvider;
+
+  /**
+   * The parameters are all positional and several are different provider types, so a reordering
+   * here has to be mirrored in create, in provideOffersPresenter and in get.
+   */
+  public OffersPresenterFactory(QaModule module, a_2<BillingSystem> billingProvider, a_2<QaNavigator> qaPresenterProvider, a_2<BraneDorManager> braneDorProvider, a_2<AchieveManager> analyticsProvider, a_2<SocialSession> rewardsProvider, a_2<CollectEventController> collectEventProvider, a_2<PackagesRepository> databaseProvider, a_2<BonusStateController> gameProvider, a_2<LevelManager> promoProvider, a_2<OffersSettings> offersProvider, a_2<SignedDataStore> shopProvider, a_2<PlayTimeTracker> purchaseProvider, a_2<ZenvaRioLogger> settingsProvider, a_2<MopubAdApi> storeProvider) {
+    this.module = module;
+    this.billingProvider = billingProvider;
+    this.qaPresenterProvider = qaPresenterProvider;
+    this.braneDorProvider = braneDorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.rewardsProvider = rewardsProvider;
+    this.collectEventProvider = collectEventProvider;
+    this.databaseProvider = databaseProvider;
+    this.gameProvider = gameProvider;
+    this.promoProvider = promoProvider;
+    this.offersProvider = offersProvider;
+    this.shopProvider = shopProvider;
+    this.purchaseProvider = purchaseProvider;
+    this.settingsProvider = settingsProvider;
+    this.storeProvider = storeProvider;
+  }
+
+  public static OffersPresenterFactory create(QaModule module, a_2<BillingSystem> billingProvider, a_2<QaNavigator> qaPresenterProvider, a_2<BraneDorManager> braneDorProvider, a_2<AchieveManager> analyticsProvider, a_2<SocialSession> rewardsProvider, a_2<CollectEventController> collectEventProvider, a_2<PackagesRepository> databaseProvider, a_2<BonusStateController> gameProvider, a_2<LevelManager> promoProvider, a_2<OffersSettings> offersProvider, a_2<SignedDataStore> shopProvider, a_2<PlayTimeTracker> purchaseProvider, a_2<ZenvaRioLogger> settingsProvider, a_2<MopubAdApi> storeProvider) {
+    return new OffersPresenterFactory(module, billingProvider, qaPresenterProvider, braneDorProvider, analyticsProvider, rewardsProvider, collectEventProvider, databaseProvider, gameProvider, promoProvider, offersProvider, shopProvider, purchaseProvider, settingsProvider, storeProvider);
+  }
+
+  /**
+   * Arguments go to createPresenter in the same order they arrive. The QaNavigator arrives as
+   * offersPresenter, the AchieveManager as analyticsManager and the SocialSession as
+   * rewardsManager.
+   */
+  public static QaPresenter provideOffersPresenter(QaModule module, BillingSystem billing, QaNavigator offersPresenter, BraneDorManager braneDorManager, AchieveManager analyticsManager, SocialSession rewardsManager, CollectEventController collectEventController, PackagesRepository database, BonusStateController gameController, LevelManager promotionManager, OffersSettings settings, SignedDataStore shopService, PlayTimeTracker purchaseManager, ZenvaRioLogger settingsStore, MopubAdApi storeController) {
+    // The presenter the module creates goes through b_2.e before it is returned.
+    return b_2.e(module.createPresenter(billing, offersPresenter, braneDorManager, analyticsManager, rewardsManager, collectEventController, database, gameController, promotionManager, settings, shopService, purchaseManager, settingsStore, storeController));
+  }
+
+  @Override
+  public QaPresenter get() {
+    // All fourteen providers are read on every call, in declaration order, before the presenter is
+    // built.
+    return provideOffersPresenter(module, billingProvider.get(), qaPresenterProvider.get(), braneDorProvider.get(), analyticsProvider.get(), rewardsProvider.get(), collectEventProvider.get(), databaseProvider.get(), gameProvider.get(), promoProvider.get(), offersProvider.get(), shopProvider.get(), purchaseProvider.get(), settingsProvider.get(), storeProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.di.levelup;
+
+import app.level.LevelManager;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.BelviBexPresenter;
+
+/**
+ * Provider for the next-puzzle presenter: each get() pulls fresh dependencies from the two
+ * providers and asks the billing system to build a new presenter.
+ */
+public final class LevelUpDialogProvider implements kn.a_2<BelviBexPresenter> {
+
+	private final BillingSystem billingSystem;
+	private final kn.a_2<CoinsCounter> dialogPresenterProvider;
+	private final kn.a_2<LevelManager> cacheProvider;
+
+	public LevelUpDialogProvider(BillingSystem billingSystem,
+			kn.a_2<CoinsCounter> dialogPresenterProvider,
+			kn.a_2<LevelManager> cacheProvider
+	) {
+		this.billingSystem = billingSystem;
+		this.dialogPresenterProvider = dialogPresenterProvider;
+		this.cacheProvider = cacheProvider;
+	}
+
+	public static LevelUpDialogProvider create(BillingSystem billingSystem,
+			kn.a_2<CoinsCounter> dialogPresenterProvider,
+			kn.a_2<LevelManager> cacheProvider
+	) {
+		return new LevelUpDialogProvider(billingSystem, dialogPresenterProvider, cacheProvider);
+	}
+
+	/**
+	 * Static form lets callers build the presenter without a provider instance; the result passes
+	 * through xm.b_2.e before it is returned.
+	 */
+	public static BelviBexPresenter provideLevelUpDialog(BillingSystem billingSystem, CoinsCounter dialogPresenter, LevelManager cache) {
+		return xm.b_2.e(
+				billingSystem.createLevelUpDialog(dialogPresenter, cache));
+	}
+
+	@Override
+	public BelviBexPresenter get() {
+		// The coins counter and level manager are resolved on every call, so scoping is up to the
+		// supplied providers.
+		return provideLevelUpDialog(billingSystem, dialogPresenterProvider.get(), cacheProvider.get());
+	}
+}

@@ -1,0 +1,37 @@
+package app.di.levelup;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+
+/**
+ * Provider for the coins counter, built by the billing system from the current main activity.
+ */
+public final class MainPresenterProvider implements kn.a_2<CoinsCounter> {
+
+	private final BillingSystem billingSystem;
+	private final kn.a_2<MainActivity> activityProvider;
+
+	public MainPresenterProvider(BillingSystem billingSystem, kn.a_2<MainActivity> activityProvider) {
+		this.billingSystem = billingSystem;
+		this.activityProvider = activityProvider;
+	}
+
+	public static MainPresenterProvider create(BillingSystem billingSystem, kn.a_2<MainActivity> activityProvider) {
+		return new MainPresenterProvider(billingSystem, activityProvider);
+	}
+
+	/**
+	 * Shared by get() and direct callers; the created presenter passes through xm.b_2.e.
+	 */
+	public static CoinsCounter provideMainPresenter(BillingSystem billingSystem, MainActivity activity) {
+		return xm.b_2.e(
+				billingSystem.createMainPresenter(activity));
+	}
+
+	@Override
+	public CoinsCounter get() {
+		// The activity is fetched on each call rather than held, so it follows whatever the
+		// activity provider returns now.
+		return provideMainPresenter(billingSystem, activityProvider.get());
+	}
+}

@@ -1,0 +1,46 @@
+package app.di.main;
+
+import app.daily.DailyPictureGate;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Builds PackageSelectorPresenter2 from the daily picture gate and the daily pack manager.
+ */
+public final class DailyFactory implements a_2<PackageSelectorPresenter2> {
+    private final PackageSelectorServiceModule module;
+    private final a_2<DailyPictureGate> dailyProvider;
+    private final a_2<DailyPackManager> dailyScreenProvider;
+
+    public DailyFactory(PackageSelectorServiceModule module,
+                        a_2<DailyPictureGate> dailyProvider,
+                        a_2<DailyPackManager> dailyScreenProvider) {
+        this.module = module;
+        this.dailyProvider = dailyProvider;
+        this.dailyScreenProvider = dailyScreenProvider;
+    }
+
+    public static DailyFactory create(PackageSelectorServiceModule module,
+                                      a_2<DailyPictureGate> dailyProvider,
+                                      a_2<DailyPackManager> dailyScreenProvider) {
+        return new DailyFactory(module, dailyProvider, dailyScreenProvider);
+    }
+
+    /**
+     * The gate comes first and the manager second, matching provideNavigationTabsDailyPresenter.
+     * The module's result passes through b_2.e.
+     */
+    public static PackageSelectorPresenter2 provideDaily(PackageSelectorServiceModule module,
+                                                         DailyPictureGate dailyPictureGate,
+                                                          DailyPackManager dailyPackManager) {
+        return b_2.e(module.provideNavigationTabsDailyPresenter(dailyPictureGate, dailyPackManager));
+    }
+
+    @Override
+    public PackageSelectorPresenter2 get() {
+        // Both providers are resolved on each call, in the same order as the parameters.
+        return provideDaily(module, dailyProvider.get(), dailyScreenProvider.get());
+    }
+}

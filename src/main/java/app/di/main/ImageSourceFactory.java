@@ -1,0 +1,57 @@
+package app.di.main;
+
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import app.level.LevelManager;
+import campaign.CampaignManager;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Builds PackageSelectorHelper2 through providePackageElementsFactory. The field names do not
+ * match the types they provide: settingsProvider yields a LevelManager and prefsProvider yields a
+ * CampaignManager.
+ */
+public final class ImageSourceFactory implements a_2<PackageSelectorHelper2> {
+    private final PackageSelectorServiceModule module;
+    private final a_2<DownloadImagesQueue> imageDownloaderProvider;
+    private final a_2<LevelManager> settingsProvider;
+    private final a_2<CampaignManager> prefsProvider;
+
+    public ImageSourceFactory(PackageSelectorServiceModule module,
+                              a_2<DownloadImagesQueue> imageDownloaderProvider,
+                              a_2<LevelManager> settingsProvider,
+                              a_2<CampaignManager> prefsProvider) {
+        this.module = module;
+        this.imageDownloaderProvider = imageDownloaderProvider;
+        this.settingsProvider = settingsProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    public static ImageSourceFactory create(PackageSelectorServiceModule module,
+                                            a_2<DownloadImagesQueue> imageDownloaderProvider,
+                                            a_2<LevelManager> settingsProvider,
+                                            a_2<CampaignManager> prefsProvider) {
+        return new ImageSourceFactory(module, imageDownloaderProvider, settingsProvider, prefsProvider);
+    }
+
+    /**
+     * The argument order is queue, level manager, campaign manager, as the module method expects.
+     * The result passes through b_2.e before it is returned.
+     */
+    public static PackageSelectorHelper2 provideImageSource(PackageSelectorServiceModule module,
+                                                            DownloadImagesQueue downloadImagesQueue,
+                                                            LevelManager levelManager,
+                                                            CampaignManager campaignManager) {
+        return b_2.e(module.providePackageElementsFactory(
+                downloadImagesQueue, levelManager, campaignManager));
+    }
+
+    @Override
+    public PackageSelectorHelper2 get() {
+        // The three providers are resolved on every call, in the parameter order of
+        // provideImageSource.
+        return provideImageSource(module, imageDownloaderProvider.get(),
+                settingsProvider.get(), prefsProvider.get());
+    }
+}

@@ -1,0 +1,62 @@
+package app.di.main;
+
+import app.navigation.MainNavigator;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Builds MainNavigator through provideHomeRouter. It needs a PopupController, which in this
+ * package comes from SelectorFactory, and a DailyRouter.
+ */
+public final class NavigationBarFactory implements a_2<MainNavigator> {
+    private final PackageSelectorServiceModule module;
+    private final a_2<AppNavigator> navigatorProvider;
+    private final a_2<PopupController> selectorProvider;
+    private final a_2<PopupParamsFactory> dispatcherProvider;
+    private final a_2<DailyRouter> dailyProvider;
+
+    public NavigationBarFactory(PackageSelectorServiceModule module,
+                                a_2<AppNavigator> navigatorProvider,
+                                a_2<PopupController> selectorProvider,
+                                a_2<PopupParamsFactory> dispatcherProvider,
+                                a_2<DailyRouter> dailyProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+        this.selectorProvider = selectorProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.dailyProvider = dailyProvider;
+    }
+
+    public static NavigationBarFactory create(PackageSelectorServiceModule module,
+                                              a_2<AppNavigator> navigatorProvider,
+                                              a_2<PopupController> selectorProvider,
+                                              a_2<PopupParamsFactory> dispatcherProvider,
+                                              a_2<DailyRouter> dailyProvider) {
+        return new NavigationBarFactory(module, navigatorProvider, selectorProvider, dispatcherProvider, dailyProvider);
+    }
+
+    /**
+     * The argument order is app navigator, popup controller, popup params factory, daily router,
+     * matching provideHomeRouter. The result passes through b_2.e.
+     */
+    public static MainNavigator provideNavigationBar(PackageSelectorServiceModule module,
+                                                     AppNavigator appNavigator,
+                                                     PopupController popupController,
+                                                     PopupParamsFactory popupParamsFactory,
+                                                     DailyRouter dailyRouter) {
+        return b_2.e(module.provideHomeRouter(appNavigator, popupController,
+                popupParamsFactory, dailyRouter));
+    }
+
+    @Override
+    public MainNavigator get() {
+        // The four providers are resolved on each call; a PopupController provider that builds
+        // anew will create a fresh controller for every navigator.
+        return provideNavigationBar(module, navigatorProvider.get(),  selectorProvider.get(),
+                dispatcherProvider.get(), dailyProvider.get());
+    }
+}

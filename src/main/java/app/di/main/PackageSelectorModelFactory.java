@@ -1,0 +1,41 @@
+package app.di.main;
+
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory;
+import app.user.PuzzleAccessChecker;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Supplies the PackageElementsFactory built by module.createListPuzzleItemsFactory. Each get()
+ * calls the module again.
+ */
+public final class PackageSelectorModelFactory implements DependencyProvider<PackageElementsFactory> {
+  private final SoundManager module;
+
+  private final DependencyProvider<PuzzleAccessChecker> cacheProvider;
+
+  public PackageSelectorModelFactory(SoundManager module,
+      DependencyProvider<PuzzleAccessChecker> cacheProvider) {
+    this.module = module;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static PackageSelectorModelFactory create(SoundManager module,
+      DependencyProvider<PuzzleAccessChecker> cacheProvider) {
+    return new PackageSelectorModelFactory(module, cacheProvider);
+  }
+
+  /**
+   * A null from the module is rejected here, so consumers of the binding never receive null.
+   */
+  public static PackageElementsFactory provideModel(SoundManager module,
+      PuzzleAccessChecker cache) {
+    return Preconditions.checkNotNull(module.createListPuzzleItemsFactory(cache));
+  }
+
+  @Override
+  public PackageElementsFactory get() {
+    // The checker is resolved on every call, not cached.
+    return provideModel(module, cacheProvider.get());
+  }
+}

@@ -1,0 +1,127 @@
+package app.di.main;
+
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.CarouselItemsBuilder;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorPresenterInterface;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import app.ads.mopub.MopubAdApi;
+import app.daily.TutorialInteractor;
+import app.imagedownload.PackDownloader;
+import app.navigation.PackageNavigator;
+import app.user.PuzzleAccessChecker;
+import inject.DependencyProvider;
+import progress.PuzzleProgressStore;
+import vip.VipAccountStorage;
+import checks.Preconditions;
+
+/**
+ * Supplies a carousel presenter built by the module. Each get() call asks every provider again and
+ * calls the module again, so whether the result or its dependencies are shared depends on the
+ * providers and the module.
+ */
+public final class PackageSelectorPresenterFactory implements DependencyProvider<PackageSelectorPresenterInterface> {
+  /**
+   * Object whose provideCarouselPresenter builds the presenter. It is held directly, not through a
+   * provider, so the same instance serves every get().
+   */
+  private final SoundManager module;
+
+  private final DependencyProvider<PackageNavigator> gameProvider;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  private final DependencyProvider<PuzzleAccessChecker> cacheProvider;
+
+  private final DependencyProvider<PuzzleProgressStore> analyticsProvider;
+
+  private final DependencyProvider<CarouselItemsBuilder> packageSelectorProvider;
+
+  private final DependencyProvider<DownloadImagesQueue> downloaderProvider;
+
+  private final DependencyProvider<VipAccountStorage> resourceProvider;
+
+  private final DependencyProvider<PackDownloader> settingsProvider;
+
+  private final DependencyProvider<MopubAdApi> billingProvider;
+
+  private final DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider;
+
+  private final DependencyProvider<GamePreferences> constantsProvider;
+
+  private final DependencyProvider<TutorialInteractor> statsProvider;
+
+  /**
+   * Only stores the providers. Nothing is resolved here, so construction order between factories
+   * does not matter.
+   */
+  public PackageSelectorPresenterFactory(SoundManager module,
+      DependencyProvider<PackageNavigator> gameProvider,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<PuzzleAccessChecker> cacheProvider,
+      DependencyProvider<PuzzleProgressStore> analyticsProvider,
+      DependencyProvider<CarouselItemsBuilder> packageSelectorProvider,
+      DependencyProvider<DownloadImagesQueue> downloaderProvider,
+      DependencyProvider<VipAccountStorage> resourceProvider,
+      DependencyProvider<PackDownloader> settingsProvider,
+      DependencyProvider<MopubAdApi> billingProvider,
+      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      DependencyProvider<GamePreferences> constantsProvider,
+      DependencyProvider<TutorialInteractor> statsProvider) {
+    this.module = module;
+    this.gameProvider = gameProvider;
+    this.databaseProvider = databaseProvider;
+    this.cacheProvider = cacheProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.packageSelectorProvider = packageSelectorProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.resourceProvider = resourceProvider;
+    this.settingsProvider = settingsProvider;
+    this.billingProvider = billingProvider;
+    this.tutorialProvider = tutorialProvider;
+    this.constantsProvider = constantsProvider;
+    this.statsProvider = statsProvider;
+  }
+
+  /**
+   * Static entry point, equivalent to the constructor.
+   */
+  public static PackageSelectorPresenterFactory create(SoundManager module,
+      DependencyProvider<PackageNavigator> gameProvider,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<PuzzleAccessChecker> cacheProvider,
+      DependencyProvider<PuzzleProgressStore> analyticsProvider,
+      DependencyProvider<CarouselItemsBuilder> packageSelectorProvider,
+      DependencyProvider<DownloadImagesQueue> downloaderProvider,
+      DependencyProvider<VipAccountStorage> resourceProvider,
+      DependencyProvider<PackDownloader> settingsProvider,
+      DependencyProvider<MopubAdApi> billingProvider,
+      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      DependencyProvider<GamePreferences> constantsProvider,
+      DependencyProvider<TutorialInteractor> statsProvider) {
+    return new PackageSelectorPresenterFactory(module, gameProvider, databaseProvider, cacheProvider, analyticsProvider, packageSelectorProvider, downloaderProvider, resourceProvider, settingsProvider, billingProvider, tutorialProvider, constantsProvider, statsProvider);
+  }
+
+  /**
+   * Static form of the binding, so callers that already hold the dependencies can build a
+   * presenter without providers. The argument order must match provideCarouselPresenter exactly.
+   * Several arguments share no type-safe name with their field, for example settings is a
+   * PackDownloader and tutorial is a PuzzleUnlockPolicy.
+   */
+  public static PackageSelectorPresenterInterface providePresenter(
+      SoundManager module, PackageNavigator packageNavigator, PackagesRepository database,
+      PuzzleAccessChecker cache, PuzzleProgressStore analytics,
+      CarouselItemsBuilder packageSelector, DownloadImagesQueue downloader,
+      VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,
+      app.adid.PuzzleUnlockPolicy tutorial, GamePreferences constants, TutorialInteractor stats) {
+    // A null from the module fails here at creation time, not later where the presenter is used.
+    return Preconditions.checkNotNull(module.provideCarouselPresenter(packageNavigator, database, cache, analytics, packageSelector, downloader, resource, settings, billing, tutorial, constants, stats));
+  }
+
+  @Override
+  public PackageSelectorPresenterInterface get() {
+    // Providers are resolved left to right, in the same order as providePresenter's parameters.
+    // Swapping two arguments of the same type would still compile.
+    return providePresenter(module, gameProvider.get(), databaseProvider.get(), cacheProvider.get(), analyticsProvider.get(), packageSelectorProvider.get(), downloaderProvider.get(), resourceProvider.get(), settingsProvider.get(), billingProvider.get(), tutorialProvider.get(), constantsProvider.get(), statsProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package app.di.main;
+
+import app.download.PendingDownloads;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Supplies PendingDownloads from PackageSelectorServiceModule; it has no dependencies of its own.
+ */
+public final class ProfileFactory implements a_2<PendingDownloads> {
+    private final PackageSelectorServiceModule module;
+
+    public ProfileFactory(PackageSelectorServiceModule module) {
+        this.module = module;
+    }
+
+    public static ProfileFactory create(PackageSelectorServiceModule module) {
+        return new ProfileFactory(module);
+    }
+
+    public static PendingDownloads provideProfile(PackageSelectorServiceModule module) {
+        // Each call asks the module again; whether the same instance comes back depends on the
+        // module.
+        return b_2.e(module.provideFailedDownloadsProvider());
+    }
+
+    @Override
+    public PendingDownloads get() {
+        return provideProfile(module);
+    }
+}

@@ -1,0 +1,268 @@
+package app.di.main;
+
+import app.brarotix.BonusStateController;
+import app.daily.DailyPictureGate;
+import app.daily.TutorialInteractor;
+import app.download.PendingDownloads;
+import app.imagedownload.PackDownloader;
+import app.level.LevelUpRepository;
+import app.navigation.MainNavigator;
+import app.settings.packages.PackageStateController;
+import zenvario.ZenvaRioManager;
+import app.data.DataController;
+import campaign.CampaignManager;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorView;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.lanvitec.LanviTec;
+import kn.a_2;
+import app.achieve.AchieveManager;
+import app.vip.VipAccountStorage;
+import xm.b_2;
+
+/**
+ * Builds PackageSelectorView through providePackageSelectorPresenter from twenty-nine provided
+ * dependencies. Many field names do not describe their types; for example, purchaseProvider yields
+ * MainNavigator, analyticsProvider yields PackDownloader and currencyProvider yields
+ * AchieveManager. Go by the type parameter, not the name.
+ */
+public final class SelectorModuleFactory implements a_2<PackageSelectorView> {
+    private final PackageSelectorServiceModule module;
+    private final a_2<DataController> levelsProvider;
+    private final a_2<PackagesRepository> databaseProvider;
+    private final a_2<PurchaseManager> downloaderProvider;
+    private final a_2<BraneDorManager> braneDorManagerProvider;
+    private final a_2<BillingSystem> billingProvider;
+    private final a_2<MainNavigator> purchaseProvider;
+    private final a_2<PendingDownloads> profileProvider;
+    private final a_2<PackageSelectorHelper> presenterProvider;
+    private final a_2<PuzzleSelectorFragment2> viewProvider;
+    private final a_2<PackageSelectorHelper2> interactorProvider;
+    private final a_2<PackageStateController> promoProvider;
+    private final a_2<AdPopupsPolicy> itemProvider;
+    private final a_2<DownloadImagesQueue> imageDownloaderProvider;
+    private final a_2<PackDownloader> analyticsProvider;
+    private final a_2<DailyPictureGate> dailyProvider;
+    private final a_2<VipAccountStorage> shopProvider;
+    private final a_2<FocusManager> focusDialogProvider;
+    private final a_2<LanviTec> lanviTecProvider;
+    private final a_2<BonusStateController> userProvider;
+    private final a_2<LevelUpRepository> skinProvider;
+    private final a_2<CollectEventController> collectEventProvider;
+    private final a_2<OffersSettings> offersProvider;
+    private final a_2<SubscriptionsProvider> subscribeProvider;
+    private final a_2<AchieveManager> currencyProvider;
+    private final a_2<RandomboxScheduler> randomboxProvider;
+    private final a_2<ZenvaRioManager> tasksProvider;
+    private final a_2<CampaignManager> prefsProvider;
+    private final a_2<TutorialInteractor> dailyTaskProvider;
+    private final a_2<PackageSelectorPresenter2> selectorProvider;
+
+    /**
+     * Only stores the providers. Nothing is resolved until get(), so dependencies that are built
+     * later in the graph can still be passed in here.
+     */
+    public SelectorModuleFactory(PackageSelectorServiceModule module,
+                                 a_2<DataController> levelsProvider,
+                                 a_2<PackagesRepository> databaseProvider,
+                                 a_2<PurchaseManager> downloaderProvider,
+                                 a_2<BraneDorManager> braneDorManagerProvider,
+                                 a_2<BillingSystem> billingProvider,
+                                 a_2<MainNavigator> purchaseProvider,
+                                 a_2<PendingDownloads> profileProvider,
+                                 a_2<PackageSelectorHelper> presenterProvider,
+                                 a_2<PuzzleSelectorFragment2> viewProvider,
+                                 a_2<PackageSelectorHelper2> interactorProvider,
+                                 a_2<PackageStateController> promoProvider,
+                                 a_2<AdPopupsPolicy> itemProvider,
+                                 a_2<DownloadImagesQueue> imageDownloaderProvider,
+                                 a_2<PackDownloader> analyticsProvider,
+                                 a_2<DailyPictureGate> dailyProvider,
+                                 a_2<VipAccountStorage> shopProvider,
+                                 a_2<FocusManager> focusDialogProvider,
+                                 a_2<LanviTec> lanviTecProvider,
+                                 a_2<BonusStateController> userProvider,
+                                 a_2<LevelUpRepository> skinProvider,
+                                 a_2<CollectEventController> collectEventProvider,
+                                 a_2<OffersSettings> offersProvider,
+                                 a_2<SubscriptionsProvider> subscribeProvider,
+                                 a_2<AchieveManager> currencyProvider,
+                                 a_2<RandomboxScheduler> randomboxProvider,
+                                 a_2<ZenvaRioManager> tasksProvider,
+                                 a_2<CampaignManager> prefsProvider,
+                                 a_2<TutorialInteractor> dailyTaskProvider,
+                                 a_2<PackageSelectorPresenter2> selectorProvider) {
+        this.module = module;
+        this.levelsProvider = levelsProvider;
+        this.databaseProvider = databaseProvider;
+        this.downloaderProvider = downloaderProvider;
+        this.braneDorManagerProvider = braneDorManagerProvider;
+        this.billingProvider = billingProvider;
+        this.purchaseProvider = purchaseProvider;
+        this.profileProvider = profileProvider;
+        this.presenterProvider = presenterProvider;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.promoProvider = promoProvider;
+        this.itemProvider = itemProvider;
+        this.imageDownloaderProvider = imageDownloaderProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.dailyProvider = dailyProvider;
+        this.shopProvider = shopProvider;
+        this.focusDialogProvider = focusDialogProvider;
+        this.lanviTecProvider = lanviTecProvider;
+        this.userProvider = userProvider;
+        this.skinProvider = skinProvider;
+        this.collectEventProvider = collectEventProvider;
+        this.offersProvider = offersProvider;
+        this.subscribeProvider = subscribeProvider;
+        this.currencyProvider = currencyProvider;
+        this.randomboxProvider = randomboxProvider;
+        this.tasksProvider = tasksProvider;
+        this.prefsProvider = prefsProvider;
+        this.dailyTaskProvider = dailyTaskProvider;
+        this.selectorProvider = selectorProvider;
+    }
+
+    /**
+     * Static construction entry point with the same parameter order as the constructor. Keep both
+     * in step, because many adjacent parameters differ only by type.
+     */
+    public static SelectorModuleFactory create(PackageSelectorServiceModule module,
+                                               a_2<DataController> levelsProvider,
+                                               a_2<PackagesRepository> databaseProvider,
+                                               a_2<PurchaseManager> downloaderProvider,
+                                               a_2<BraneDorManager> braneDorManagerProvider,
+                                               a_2<BillingSystem> billingProvider,
+                                               a_2<MainNavigator> purchaseProvider,
+                                               a_2<PendingDownloads> profileProvider,
+                                               a_2<PackageSelectorHelper> presenterProvider,
+                                               a_2<PuzzleSelectorFragment2> viewProvider,
+                                               a_2<PackageSelectorHelper2> interactorProvider,
+                                               a_2<PackageStateController> promoProvider,
+                                               a_2<AdPopupsPolicy> itemProvider,
+                                               a_2<DownloadImagesQueue> imageDownloaderProvider,
+                                               a_2<PackDownloader> analyticsProvider,
+                                               a_2<DailyPictureGate> dailyProvider,
+                                               a_2<VipAccountStorage> shopProvider,
+                                               a_2<FocusManager> focusDialogProvider,
+                                               a_2<LanviTec> lanviTecProvider,
+                                               a_2<BonusStateController> userProvider,
+                                               a_2<LevelUpRepository> skinProvider,
+                                               a_2<CollectEventController> collectEventProvider,
+                                               a_2<OffersSettings> offersProvider,
+                                               a_2<SubscriptionsProvider> subscribeProvider,
+                                               a_2<AchieveManager> currencyProvider,
+                                               a_2<RandomboxScheduler> randomboxProvider,
+                                               a_2<ZenvaRioManager> tasksProvider,
+                                               a_2<CampaignManager> prefsProvider,
+                                               a_2<TutorialInteractor> dailyTaskProvider,
+                                               a_2<PackageSelectorPresenter2> selectorProvider) {
+        return new SelectorModuleFactory(module, levelsProvider, databaseProvider, downloaderProvider,
+                braneDorManagerProvider, billingProvider, purchaseProvider, profileProvider,
+                presenterProvider, viewProvider, interactorProvider, promoProvider, itemProvider,
+                imageDownloaderProvider, analyticsProvider, dailyProvider, shopProvider,
+                focusDialogProvider, lanviTecProvider, userProvider, skinProvider,
+                collectEventProvider, offersProvider, subscribeProvider, currencyProvider,
+                randomboxProvider, tasksProvider, prefsProvider, dailyTaskProvider, selectorProvider);
+    }
+
+    /**
+     * The twenty-nine resolved dependencies are forwarded one-to-one, in the same order as the
+     * module method's parameters. Reordering either side compiles only when the types happen to
+     * line up, so change both together. The module's result passes through b_2.e before it is
+     * returned.
+     */
+    public static PackageSelectorView provideSelectorModule(PackageSelectorServiceModule module,
+                                                            DataController dataController,
+                                                            PackagesRepository packagesRepository,
+                                                            PurchaseManager purchaseManager,
+                                                            BraneDorManager braneDorManager,
+                                                            BillingSystem billingSystem,
+                                                            MainNavigator mainNavigator,
+                                                            PendingDownloads pendingDownloads,
+                                                            PackageSelectorHelper packageSelectorHelper,
+                                                            PuzzleSelectorFragment2 puzzleSelectorFragment2,
+                                                            PackageSelectorHelper2 packageSelectorHelper2,
+                                                            PackageStateController packageStateController,
+                                                            AdPopupsPolicy adPopupsPolicy,
+                                                            DownloadImagesQueue downloadImagesQueue,
+                                                            PackDownloader packDownloader,
+                                                            DailyPictureGate dailyPictureGate,
+                                                            VipAccountStorage vipAccountStorage,
+                                                            FocusManager focusManager,
+                                                            LanviTec lanviTec,
+                                                            BonusStateController bonusStateController,
+                                                            LevelUpRepository levelUpRepository,
+                                                            CollectEventController collectEventController,
+                                                            OffersSettings offersSettings,
+                                                            SubscriptionsProvider subscriptionsProvider,
+                                                            AchieveManager achieveManager,
+                                                            RandomboxScheduler randomboxScheduler,
+                                                            ZenvaRioManager zenvaRioManager,
+                                                            CampaignManager campaignManager,
+                                                            TutorialInteractor tutorialInteractor,
+                                                            PackageSelectorPresenter2 packageSelectorPresenter2) {
+        return b_2.e(
+                module.providePackageSelectorPresenter(
+                        dataController,
+                        packagesRepository,
+                        purchaseManager,
+                        braneDorManager,
+                        billingSystem,
+                        mainNavigator,
+                        pendingDownloads,
+                        packageSelectorHelper,
+                        puzzleSelectorFragment2,
+                        packageSelectorHelper2,
+                        packageStateController,
+                        adPopupsPolicy,
+                        downloadImagesQueue,
+                        packDownloader,
+                        dailyPictureGate,
+                        vipAccountStorage,
+                        focusManager,
+                        lanviTec,
+                        bonusStateController,
+                        levelUpRepository,
+                        collectEventController,
+                        offersSettings,
+                        subscriptionsProvider,
+                        achieveManager,
+                        randomboxScheduler,
+                        zenvaRioManager,
+                        campaignManager,
+                        tutorialInteractor,
+                        packageSelectorPresenter2));
+    }
+
+    @Override
+    public PackageSelectorView get() {
+        // Every provider is resolved on each call, in field order. That includes the ones for
+        // PopupController-free helpers such as selectorProvider, which itself builds a
+        // PackageSelectorPresenter2 through DailyFactory-style providers. So each get() can
+        // trigger construction down the whole chain, depending on how those providers cache.
+        return provideSelectorModule(module, levelsProvider.get(), databaseProvider.get(),
+                downloaderProvider.get(), braneDorManagerProvider.get(), billingProvider.get(),
+                purchaseProvider.get(), profileProvider.get(), presenterProvider.get(),
+                viewProvider.get(), interactorProvider.get(), promoProvider.get(), itemProvider.get(),
+                imageDownloaderProvider.get(), analyticsProvider.get(), dailyProvider.get(),
+                shopProvider.get(), focusDialogProvider.get(), lanviTecProvider.get(),
+                userProvider.get(), skinProvider.get(), collectEventProvider.get(), offersProvider.get(),
+                subscribeProvider.get(), currencyProvider.get(), randomboxProvider.get(),
+                tasksProvider.get(), prefsProvider.get(), dailyTaskProvider.get(), selectorProvider.get());
+    }
+}

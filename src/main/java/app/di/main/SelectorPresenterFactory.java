@@ -1,0 +1,32 @@
+package app.di.main;
+
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Supplies PackageSelectorHelper from providePackagesFolderManager; it takes no dependencies
+ * beyond the module.
+ */
+public final class SelectorPresenterFactory implements a_2<PackageSelectorHelper> {
+    private final PackageSelectorServiceModule module;
+
+    public SelectorPresenterFactory(PackageSelectorServiceModule module) {
+        this.module = module;
+    }
+
+    public static SelectorPresenterFactory create(PackageSelectorServiceModule module) {
+        return new SelectorPresenterFactory(module);
+    }
+
+    public static PackageSelectorHelper providePresenter(PackageSelectorServiceModule module) {
+        // Each call goes back to the module, and the result passes through b_2.e before it is
+        // returned.
+        return b_2.e(module.providePackagesFolderManager());
+    }
+
+    @Override
+    public PackageSelectorHelper get() {
+        return providePresenter(module);
+    }
+}

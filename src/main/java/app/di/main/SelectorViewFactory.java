@@ -1,0 +1,35 @@
+package app.di.main;
+
+import com.rentania.mpuzzle.android.game.fragments.packageselector.CarouselItemsBuilder;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Creates instance of class which generates pack icons for carousel on Select screen.
+ */
+public final class SelectorViewFactory implements a_2<CarouselItemsBuilder> {
+
+    private final PackageSelectorCarouselModule module;
+
+    public SelectorViewFactory(PackageSelectorCarouselModule module) {
+        this.module = module;
+    }
+
+    public static SelectorViewFactory create(PackageSelectorCarouselModule module) {
+        return new SelectorViewFactory(module);
+    }
+
+    /**
+     * Static form for callers that already hold the carousel module. The module's result passes
+     * through b_2.e.
+     */
+    public static CarouselItemsBuilder provideSelectorView(PackageSelectorCarouselModule module) {
+        return b_2.e(module.createCarouselPuzzleIconsFactory());
+    }
+
+    @Override
+    public CarouselItemsBuilder get() {
+        // Delegates to the module on every call; no instance is kept here.
+        return provideSelectorView(module);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di.music;
+
+import callbacks.Callback2;
+
+import checks.ProvisionChecks;
+
+import com.rentania.mpuzzle.android.sound.SoundController;
+import com.rentania.utils.music.MusicRepository;
+
+import inject.DependencyProvider;
+
+/**
+ * Provider for the music task callback built by MusicLoaderFactory.
+ */
+public final class MusicTaskProviderFactory implements DependencyProvider<Callback2<Void>> {
+  private final MusicLoaderFactory module;
+  private final DependencyProvider<MusicRepository> musicManager;
+  private final DependencyProvider<SoundController> soundManager;
+
+  public MusicTaskProviderFactory(MusicLoaderFactory module,
+      DependencyProvider<MusicRepository> musicManager,
+      DependencyProvider<SoundController> soundManager) {
+    this.module = module;
+    this.musicManager = musicManager;
+    this.soundManager = soundManager;
+  }
+
+  /**
+   * Each call resolves the repository and sound controller again and asks the module for a new
+   * task.
+   */
+  @Override
+  public Callback2<Void> get() {
+    return provideMusicTask(module, musicManager.get(), soundManager.get());
+  }
+
+  public static MusicTaskProviderFactory createProvider(MusicLoaderFactory module,
+      DependencyProvider<MusicRepository> musicManager,
+      DependencyProvider<SoundController> soundManager) {
+    return new MusicTaskProviderFactory(module, musicManager, soundManager);
+  }
+
+  /**
+   * checkProvided guards against a null result from the module.
+   */
+  public static Callback2<Void> provideMusicTask(MusicLoaderFactory instance,
+      MusicRepository musicManager, SoundController soundManager) {
+    return ProvisionChecks.checkProvided(instance.create(musicManager, soundManager));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.providers;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuRouter;
+
+/**
+ * Builds the TopBarMenuRouter that MenuPresenterFactory receives through its menuProvider.
+ */
+public final class MenuFactory implements kn.a_2<TopBarMenuRouter> {
+  private final TopBarMenuModule module;
+  private final kn.a_2<AppNavigator> navigatorProvider;
+  private final kn.a_2<MainActivity> activityProvider;
+
+  public MenuFactory(TopBarMenuModule module, kn.a_2<AppNavigator> navigatorProvider, kn.a_2<MainActivity> activityProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MenuFactory create(TopBarMenuModule module, kn.a_2<AppNavigator> navigatorProvider, kn.a_2<MainActivity> activityProvider) {
+    return new MenuFactory(module, navigatorProvider, activityProvider);
+  }
+
+  /**
+   * Static so the router can be built from an already resolved navigator and activity.
+   */
+  public static TopBarMenuRouter provide(TopBarMenuModule module, AppNavigator navigator, MainActivity activity) {
+    return xm.b_2.e(module.createTopBarMenuRouter(navigator, activity));
+  }
+
+  @Override
+  public TopBarMenuRouter get() {
+    // Both providers are queried on every call, so the router is built against the current
+    // activity value.
+    return provide(module, navigatorProvider.get(), activityProvider.get());
+  }
+}

@@ -1,0 +1,77 @@
+package app.di.randombox;
+
+import app.level.LevelManager;
+import app.level.LevelUpRepository;
+import app.user.RewardCalculator;
+
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxLimiter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxPresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+
+/**
+ * Supplies the random box presenter from eleven providers, several of which are themselves
+ * factories over the same module, so one get can build the reward interactor, card factory,
+ * limiter, coins counter and router as new objects.
+ */
+public final class RandomBoxDialogFactory implements DependencyProvider<RandomBoxPresenter> {
+    private final RandomBoxModule module;
+    private final DependencyProvider<RewardInteractor> rewardPresenterProvider;
+    private final DependencyProvider<RandomBoxLimiter> randomBoxModelProvider;
+    private final DependencyProvider<CardFactory> rewardControllerProvider;
+    private final DependencyProvider<CoinsCounter> fragmentProvider;
+    private final DependencyProvider<GamePreferences> constantsProvider;
+    private final DependencyProvider<AdPopupsPolicy> packageSelectorProvider;
+    private final DependencyProvider<LevelManager> gameProvider;
+    private final DependencyProvider<LevelUpRepository> profileProvider;
+    private final DependencyProvider<RewardDialogRouter> rewardDialogProvider;
+    private final DependencyProvider<RewardCalculator> eventProvider;
+    private final DependencyProvider<RandomboxScheduler> schedulerProvider;
+
+    /**
+     * Each provider is stored unchanged; field names follow the module's parameter names, not the
+     * provided types.
+     */
+    public RandomBoxDialogFactory(RandomBoxModule module, DependencyProvider<RewardInteractor> rewardPresenterProvider, DependencyProvider<RandomBoxLimiter> randomBoxModelProvider, DependencyProvider<CardFactory> rewardControllerProvider, DependencyProvider<CoinsCounter> fragmentProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<AdPopupsPolicy> packageSelectorProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<LevelUpRepository> profileProvider, DependencyProvider<RewardDialogRouter> rewardDialogProvider, DependencyProvider<RewardCalculator> eventProvider, DependencyProvider<RandomboxScheduler> schedulerProvider) {
+        this.module = module;
+        this.rewardPresenterProvider = rewardPresenterProvider;
+        this.randomBoxModelProvider = randomBoxModelProvider;
+        this.rewardControllerProvider = rewardControllerProvider;
+        this.fragmentProvider = fragmentProvider;
+        this.constantsProvider = constantsProvider;
+        this.packageSelectorProvider = packageSelectorProvider;
+        this.gameProvider = gameProvider;
+        this.profileProvider = profileProvider;
+        this.rewardDialogProvider = rewardDialogProvider;
+        this.eventProvider = eventProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    public static RandomBoxDialogFactory create(RandomBoxModule module, DependencyProvider<RewardInteractor> rewardPresenterProvider, DependencyProvider<RandomBoxLimiter> randomBoxModelProvider, DependencyProvider<CardFactory> rewardControllerProvider, DependencyProvider<CoinsCounter> fragmentProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<AdPopupsPolicy> packageSelectorProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<LevelUpRepository> profileProvider, DependencyProvider<RewardDialogRouter> rewardDialogProvider, DependencyProvider<RewardCalculator> eventProvider, DependencyProvider<RandomboxScheduler> schedulerProvider) {
+        return new RandomBoxDialogFactory(module, rewardPresenterProvider, randomBoxModelProvider, rewardControllerProvider, fragmentProvider, constantsProvider, packageSelectorProvider, gameProvider, profileProvider, rewardDialogProvider, eventProvider, schedulerProvider);
+    }
+
+    /**
+     * Arguments must stay in the order of RandomBoxModule.provideRandomBoxDialog, where the
+     * limiter comes before the card factory; the module then reorders them for
+     * RandomboxPresenter2. The result passes through ProvisionChecks.checkProvided.
+     */
+    public static RandomBoxPresenter provideRandomBoxDialog(RandomBoxModule module, RewardInteractor rewardPresenter, RandomBoxLimiter model, CardFactory rewardController, CoinsCounter fragment, GamePreferences constants, AdPopupsPolicy packageSelector, LevelManager game, LevelUpRepository profile, RewardDialogRouter rewardDialog, RewardCalculator eventTracker, RandomboxScheduler scheduler) {
+        return ProvisionChecks.checkProvided(module.provideRandomBoxDialog(rewardPresenter, model, rewardController, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler));
+    }
+
+    @Override
+    public RandomBoxPresenter get() {
+        // Providers are resolved in declaration order on every call, so each presenter gets its
+        // own dependencies unless a provider shares them.
+        return provideRandomBoxDialog(module, rewardPresenterProvider.get(), randomBoxModelProvider.get(), rewardControllerProvider.get(), fragmentProvider.get(), constantsProvider.get(), packageSelectorProvider.get(), gameProvider.get(), profileProvider.get(), rewardDialogProvider.get(), eventProvider.get(), schedulerProvider.get());
+    }
+}

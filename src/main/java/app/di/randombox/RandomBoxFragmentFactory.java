@@ -1,0 +1,38 @@
+package app.di.randombox;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+
+/**
+ * Supplies the CoinsCounter from the module using the main activity provider.
+ */
+public final class RandomBoxFragmentFactory implements DependencyProvider<CoinsCounter> {
+    private final RandomBoxModule module;
+    private final DependencyProvider<MainActivity> activityProvider;
+
+    public RandomBoxFragmentFactory(RandomBoxModule module, DependencyProvider<MainActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static RandomBoxFragmentFactory create(RandomBoxModule module, DependencyProvider<MainActivity> activityProvider) {
+        return new RandomBoxFragmentFactory(module, activityProvider);
+    }
+
+    /**
+     * The module's counter is passed through ProvisionChecks.checkProvided, with the activity
+     * given directly.
+     */
+    public static CoinsCounter provideRandomBoxFragment(RandomBoxModule module, MainActivity activity) {
+        return ProvisionChecks.checkProvided(module.provideRandomBoxFragment(activity));
+    }
+
+    @Override
+    public CoinsCounter get() {
+        // The activity is resolved again on every call, and each call builds a new counter.
+        return provideRandomBoxFragment(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.randombox;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxLimiter;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+
+/**
+ * Supplies the RandomBoxLimiter; it needs only the module, since the limiter takes no
+ * dependencies.
+ */
+public final class RandomBoxModelFactory implements DependencyProvider<RandomBoxLimiter> {
+    private final RandomBoxModule module;
+
+    public RandomBoxModelFactory(RandomBoxModule module) {
+        this.module = module;
+    }
+
+    public static RandomBoxModelFactory create(RandomBoxModule module) {
+        return new RandomBoxModelFactory(module);
+    }
+
+    /**
+     * The module's limiter is passed through ProvisionChecks.checkProvided before it is returned.
+     */
+    public static RandomBoxLimiter provideRandomBoxModel(RandomBoxModule module) {
+        return ProvisionChecks.checkProvided(module.provideRandomBoxModel());
+    }
+
+    @Override
+    public RandomBoxLimiter get() {
+        return provideRandomBoxModel(module);
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.randombox;
+
+import app.level.LevelManager;
+import app.user.RewardCalculator;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import checks.ProvisionChecks;
+import inject.DependencyProvider;
+
+/**
+ * Supplies the RewardInteractor from the packages repository, level manager and reward calculator
+ * providers.
+ */
+public final class RewardPresenterFactory implements DependencyProvider<RewardInteractor> {
+    private final RandomBoxModule module;
+    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final DependencyProvider<LevelManager> gameProvider;
+    private final DependencyProvider<RewardCalculator> settingsProvider;
+
+    public RewardPresenterFactory(RandomBoxModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+        this.gameProvider = gameProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static RewardPresenterFactory create(RandomBoxModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+        return new RewardPresenterFactory(module, databaseProvider, gameProvider, settingsProvider);
+    }
+
+    /**
+     * Argument order follows RandomBoxModule.provideRewardPresenter: repository, level manager,
+     * then reward calculator. The result passes through ProvisionChecks.checkProvided.
+     */
+    public static RewardInteractor provideRewardPresenter(RandomBoxModule module, PackagesRepository db, LevelManager game, RewardCalculator settings) {
+        return ProvisionChecks.checkProvided(module.provideRewardPresenter(db, game, settings));
+    }
+
+    @Override
+    public RewardInteractor get() {
+        // All three providers are resolved on every call; nothing is cached in this factory.
+        return provideRewardPresenter(module, databaseProvider.get(), gameProvider.get(), settingsProvider.get());
+    }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.rentania.utils.ad.inga.IngaApi;
+
+/**
+ * Factory for IngaApi, built from the module alone. The class name does not match the type it
+ * produces.
+ */
+public final class AdsConfigFactory implements kn.a_2<IngaApi> {
+  private final AppModule module;
+
+  public AdsConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AdsConfigFactory create(AppModule module) {
+    return new AdsConfigFactory(module);
+  }
+
+  public static IngaApi provideIngaApi(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideIngaApi());
+  }
+
+  /**
+   * Each call asks the module again. This factory caches nothing.
+   */
+  @Override
+  public IngaApi get() {
+    return provideIngaApi(module);
+  }
+}

@@ -1,0 +1,57 @@
+package app.di2;
+
+import app.ads2.AdPolicy;
+import app.ads.mopub.MopubAdApi;
+import com.rentania.utils.ad.inga.IngaTracker;
+import com.evrito.mopub.sdk.MopubSdk;
+
+/**
+ * Factory for MopubAdApi. The field "adState" holds an AdPolicy and "adsConfig" holds an
+ * IngaTracker.
+ */
+public final class AdsControllerFactory implements kn.a_2<MopubAdApi> {
+  private final AppModule module;
+
+  private final kn.a_2<MopubSdk> mopubSdk;
+
+  private final kn.a_2<AdPolicy> adState;
+
+  private final kn.a_2<IngaTracker> adsConfig;
+
+  public AdsControllerFactory(
+      AppModule module,
+      kn.a_2<MopubSdk> mopubSdk,
+      kn.a_2<AdPolicy> adState,
+      kn.a_2<IngaTracker> adsConfig) {
+    this.module = module;
+    this.mopubSdk = mopubSdk;
+    this.adState = adState;
+    this.adsConfig = adsConfig;
+  }
+
+  public static AdsControllerFactory create(
+      AppModule module,
+      kn.a_2<MopubSdk> mopubSdk,
+      kn.a_2<AdPolicy> adState,
+      kn.a_2<IngaTracker> adsConfig) {
+    return new AdsControllerFactory(module, mopubSdk, adState, adsConfig);
+  }
+
+  /**
+   * The order is SDK, then policy, then tracker, which must stay aligned with
+   * AppModule.provideMopubAdApi.
+   */
+  public static MopubAdApi provideMopubAdApi(
+      AppModule instance, MopubSdk mopubSdk, AdPolicy adState, IngaTracker adsConfig) {
+    return xm.b_2.e(
+        instance.provideMopubAdApi(mopubSdk, adState, adsConfig));
+  }
+
+  /**
+   * Every call resolves the SDK, policy and tracker providers again.
+   */
+  @Override
+  public MopubAdApi get() {
+    return provideMopubAdApi(module, mopubSdk.get(), adState.get(), adsConfig.get());
+  }
+}

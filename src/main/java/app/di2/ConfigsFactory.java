@@ -1,0 +1,38 @@
+package app.di2;
+
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.utils.ad.inga.IngaTracker;
+
+/**
+ * Factory for GameConfigsRepository. It takes an IngaTracker provider, held in the field "ads".
+ */
+public final class ConfigsFactory implements kn.a_2<GameConfigsRepository> {
+  private final AppModule module;
+
+  private final kn.a_2<IngaTracker> ads;
+
+  public ConfigsFactory(AppModule module, kn.a_2<IngaTracker> ads) {
+    this.module = module;
+    this.ads = ads;
+  }
+
+  public static ConfigsFactory create(AppModule module, kn.a_2<IngaTracker> ads) {
+    return new ConfigsFactory(module, ads);
+  }
+
+  /**
+   * The tracker is passed unchanged to AppModule.provideConfigs.
+   */
+  public static GameConfigsRepository provideConfigs(AppModule instance, IngaTracker ads) {
+    return xm.b_2.e(
+        instance.provideConfigs(ads));
+  }
+
+  /**
+   * The tracker provider is resolved on every call.
+   */
+  @Override
+  public GameConfigsRepository get() {
+    return provideConfigs(module, ads.get());
+  }
+}

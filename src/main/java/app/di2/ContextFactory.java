@@ -1,0 +1,31 @@
+package app.di2;
+
+import android.content.Context;
+
+/**
+ * Factory for Context. It is the input to DatabaseFactory and GalleryFactory.
+ */
+public final class ContextFactory implements kn.a_2<Context> {
+  private final AppModule module;
+
+  public ContextFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static ContextFactory create(AppModule module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context provideContext(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideContext());
+  }
+
+  /**
+   * Each call asks the module again. No instance is held here.
+   */
+  @Override
+  public Context get() {
+    return provideContext(module);
+  }
+}

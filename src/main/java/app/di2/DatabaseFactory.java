@@ -1,0 +1,36 @@
+package app.di2;
+
+import android.content.Context;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+/**
+ * Factory for PackagesRepository. It needs a Context provider, and several other factories in this
+ * package take this repository as an input.
+ */
+public final class DatabaseFactory implements kn.a_2<PackagesRepository> {
+  private final AppModule module;
+
+  private final kn.a_2<Context> context;
+
+  public DatabaseFactory(AppModule module, kn.a_2<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  public static DatabaseFactory create(AppModule module, kn.a_2<Context> context) {
+    return new DatabaseFactory(module, context);
+  }
+
+  public static PackagesRepository provideGameDatabase(AppModule instance, Context context) {
+    return xm.b_2.e(
+        instance.provideGameDatabase(context));
+  }
+
+  /**
+   * The Context is resolved on every call, and then the module builds the repository again.
+   */
+  @Override
+  public PackagesRepository get() {
+    return provideGameDatabase(module, context.get());
+  }
+}

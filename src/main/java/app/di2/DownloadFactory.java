@@ -1,0 +1,58 @@
+package app.di2;
+
+import app.imagedownload.PackDownloader;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import shop.ShopApiClient;
+import app.user.PuzzleAccessChecker;
+
+/**
+ * Factory for PackDownloader. The field "resource" holds a PuzzleAccessChecker and "shop" holds a
+ * ShopApiClient.
+ */
+public final class DownloadFactory implements kn.a_2<PackDownloader> {
+  private final AppModule module;
+
+  private final kn.a_2<ShopApiClient> shop;
+
+  private final kn.a_2<PackagesRepository> database;
+
+  private final kn.a_2<PuzzleAccessChecker> resource;
+
+  public DownloadFactory(
+      AppModule module,
+      kn.a_2<ShopApiClient> shop,
+      kn.a_2<PackagesRepository> database,
+      kn.a_2<PuzzleAccessChecker> resource) {
+    this.module = module;
+    this.shop = shop;
+    this.database = database;
+    this.resource = resource;
+  }
+
+  public static DownloadFactory create(
+      AppModule module,
+      kn.a_2<ShopApiClient> shop,
+      kn.a_2<PackagesRepository> database,
+      kn.a_2<PuzzleAccessChecker> resource) {
+    return new DownloadFactory(module, shop, database, resource);
+  }
+
+  /**
+   * The order is shop client, repository, then access checker, which must match
+   * AppModule.providePackDownloader.
+   */
+  public static PackDownloader providePackDownloader(
+      AppModule instance, ShopApiClient shop, PackagesRepository database,
+      PuzzleAccessChecker resource) {
+    return xm.b_2.e(
+        instance.providePackDownloader(shop, database, resource));
+  }
+
+  /**
+   * Every call resolves all three providers again. This class keeps no PackDownloader.
+   */
+  @Override
+  public PackDownloader get() {
+    return providePackDownloader(module, shop.get(), database.get(), resource.get());
+  }
+}

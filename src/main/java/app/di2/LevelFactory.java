@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.daily.CloudDownloader;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+/**
+ * Factory for CloudDownloader, built from the packages repository. The class name does not match
+ * the type it produces.
+ */
+public final class LevelFactory implements kn.a_2<CloudDownloader> {
+  private final AppModule module;
+
+  private final kn.a_2<PackagesRepository> database;
+
+  public LevelFactory(AppModule module, kn.a_2<PackagesRepository> database) {
+    this.module = module;
+    this.database = database;
+  }
+
+  public static LevelFactory create(AppModule module, kn.a_2<PackagesRepository> database) {
+    return new LevelFactory(module, database);
+  }
+
+  /**
+   * The repository is passed unchanged to AppModule.provideCloudDownloader.
+   */
+  public static CloudDownloader provideCloudDownloader(
+      AppModule instance, PackagesRepository database) {
+    return xm.b_2.e(
+        instance.provideCloudDownloader(database));
+  }
+
+  /**
+   * The repository provider is resolved on every call, and this class stores no downloader.
+   */
+  @Override
+  public CloudDownloader get() {
+    return provideCloudDownloader(module, database.get());
+  }
+}

@@ -1,0 +1,74 @@
+package app.di2;
+
+import app.daily.CloudDownloader;
+import app.level.LevelManager;
+import app.user.RewardCalculator;
+import com.rentania.mpuzzle.android.missions.MissionStorage;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+/**
+ * Factory for MissionStorage. It only holds the module and four providers, and builds nothing
+ * until get() is called. The field names do not match the types they carry: "analytics" holds
+ * LevelManager, "profile" holds CloudDownloader and "store" holds RewardCalculator.
+ */
+public final class MissionsFactory implements kn.a_2<MissionStorage> {
+  private final AppModule module;
+
+  private final kn.a_2<PackagesRepository> database;
+
+  private final kn.a_2<LevelManager> analytics;
+
+  private final kn.a_2<CloudDownloader> profile;
+
+  private final kn.a_2<RewardCalculator> store;
+
+  public MissionsFactory(
+      AppModule module,
+      kn.a_2<PackagesRepository> database,
+      kn.a_2<LevelManager> analytics,
+      kn.a_2<CloudDownloader> profile,
+      kn.a_2<RewardCalculator> store) {
+    this.module = module;
+    this.database = database;
+    this.analytics = analytics;
+    this.profile = profile;
+    this.store = store;
+  }
+
+  public static MissionsFactory create(
+      AppModule module,
+      kn.a_2<PackagesRepository> database,
+      kn.a_2<LevelManager> analytics,
+      kn.a_2<CloudDownloader> profile,
+      kn.a_2<RewardCalculator> store) {
+    return new MissionsFactory(module, database, analytics, profile, store);
+  }
+
+  /**
+   * The arguments go to AppModule in the same order as its parameters. Reordering them here
+   * changes which dependency fills which slot.
+   */
+  public static MissionStorage provideMissionsRepo(
+      AppModule instance,
+      PackagesRepository database,
+      LevelManager analytics,
+      CloudDownloader profile,
+      RewardCalculator store) {
+    return xm.b_2.e(
+        instance.provideMissionsRepo(database, analytics, profile, store));
+  }
+
+  /**
+   * Each call resolves all four providers again and calls the module again. This class caches no
+   * result.
+   */
+  @Override
+  public MissionStorage get() {
+    return provideMissionsRepo(
+        module,
+        database.get(),
+        analytics.get(),
+        profile.get(),
+        store.get());
+  }
+}

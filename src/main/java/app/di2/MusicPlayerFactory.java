@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.rentania.utils.music.MusicRepository;
+
+/**
+ * Factory for MusicRepository, built from the module alone. The class name does not match the type
+ * it produces.
+ */
+public final class MusicPlayerFactory implements kn.a_2<MusicRepository> {
+  private final AppModule module;
+
+  public MusicPlayerFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static MusicPlayerFactory create(AppModule module) {
+    return new MusicPlayerFactory(module);
+  }
+
+  public static MusicRepository provideMusicPlayer(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideMusicPlayer());
+  }
+
+  /**
+   * Each call asks the module again. No instance is held here.
+   */
+  @Override
+  public MusicRepository get() {
+    return provideMusicPlayer(module);
+  }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
+
+/**
+ * Factory for NonPayedDiscountOfferManagerHolder, built from the module with no other inputs. The
+ * class name does not match the type it produces.
+ */
+public final class OffersPresenterFactory implements kn.a_2<NonPayedDiscountOfferManagerHolder> {
+  private final AppModule module;
+
+  public OffersPresenterFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static OffersPresenterFactory create(AppModule module) {
+    return new OffersPresenterFactory(module);
+  }
+
+  public static NonPayedDiscountOfferManagerHolder provideOffersPresenter(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideOffersPresenter());
+  }
+
+  /**
+   * Each call asks the module again. No instance is held here.
+   */
+  @Override
+  public NonPayedDiscountOfferManagerHolder get() {
+    return provideOffersPresenter(module);
+  }
+}

@@ -1,0 +1,15 @@
+package app.di2;
+
+import skin.SkinFilesCleaner;
+import skin.SkinRepository;
+
+/**
+ * This class does not implement kn.a_2 and is never instantiated. Its static create returns the
+ * SkinFilesCleaner itself, not a factory.
+ */
+public final class PuzzleFactory  {
+  public static SkinFilesCleaner create(AppModule module, SkinRepository skinRepository) {
+    return xm.b_2.e(
+        module.provideSkinFilesCleaner(skinRepository));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import skin.SkinRepository;
+
+/**
+ * Factory for SkinRepository, built from the module alone. The class name does not match the type
+ * it produces.
+ */
+public final class PuzzleRepositoryFactory implements kn.a_2<SkinRepository> {
+  private final AppModule module;
+
+  public PuzzleRepositoryFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static PuzzleRepositoryFactory create(AppModule module) {
+    return new PuzzleRepositoryFactory(module);
+  }
+
+  public static SkinRepository provideSkinRepository(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideSkinRepository());
+  }
+
+  /**
+   * Each call asks the module again. No instance is held here.
+   */
+  @Override
+  public SkinRepository get() {
+    return provideSkinRepository(module);
+  }
+}

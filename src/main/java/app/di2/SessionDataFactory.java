@@ -1,0 +1,42 @@
+package app.di2;
+
+import data.DataController;
+import obviria.ObviRiaCache;
+import obviria.ObviRiaRepository;
+import kn.a_2;
+import shop.ShopApiClient;
+import xm.b_2;
+
+/**
+ * Each get() builds a fresh ObviRiaRepository from the three providers; any reuse across calls
+ * depends on the module or the wrapping provider, not on this class.
+ */
+public final class SessionDataFactory implements a_2<ObviRiaRepository> {
+  private final AppModule module;
+  private final a_2<DataController> sessionProvider;
+  private final a_2<ShopApiClient> profileProvider;
+  private final a_2<ObviRiaCache> configProvider;
+
+  public SessionDataFactory(AppModule module, a_2<DataController> sessionProvider, a_2<ShopApiClient> profileProvider, a_2<ObviRiaCache> configProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.profileProvider = profileProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static SessionDataFactory create(AppModule module, a_2<DataController> sessionProvider, a_2<ShopApiClient> profileProvider, a_2<ObviRiaCache> configProvider) {
+    return new SessionDataFactory(module, sessionProvider, profileProvider, configProvider);
+  }
+
+  public static ObviRiaRepository provideSession(AppModule module, DataController sessionManager, ShopApiClient profileManager, ObviRiaCache configManager) {
+    // The module's result is passed through b_2.e before it is returned, so callers only ever see
+    // what that check lets through.
+    return b_2.e(module.provideObviRiaRepository(sessionManager, profileManager, configManager));
+  }
+
+  @Override
+  public ObviRiaRepository get() {
+    // The three providers are read in argument order on every call.
+    return provideSession(module, sessionProvider.get(), profileProvider.get(), configProvider.get());
+  }
+}

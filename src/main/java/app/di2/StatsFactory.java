@@ -1,0 +1,31 @@
+package app.di2;
+
+import com.rentania.mpuzzle.android.user.stats.StatsManager;
+
+/**
+ * Factory for StatsManager, built from the module alone.
+ */
+public final class StatsFactory implements kn.a_2<StatsManager> {
+  private final AppModule module;
+
+  public StatsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static StatsFactory create(AppModule module) {
+    return new StatsFactory(module);
+  }
+
+  public static StatsManager provideStatsManager(AppModule instance) {
+    return xm.b_2.e(
+        instance.provideStatsManager());
+  }
+
+  /**
+   * Each call asks the module again. This factory caches nothing.
+   */
+  @Override
+  public StatsManager get() {
+    return provideStatsManager(module);
+  }
+}

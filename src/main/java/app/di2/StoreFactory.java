@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.user.RewardCalculator;
+import session.SessionManager;
+
+/**
+ * Factory for RewardCalculator, built from a SessionManager provider. The class name does not
+ * match the type it produces.
+ */
+public final class StoreFactory implements kn.a_2<RewardCalculator> {
+  private final AppModule module;
+
+  private final kn.a_2<SessionManager> session;
+
+  public StoreFactory(AppModule module, kn.a_2<SessionManager> session) {
+    this.module = module;
+    this.session = session;
+  }
+
+  public static StoreFactory create(AppModule module, kn.a_2<SessionManager> session) {
+    return new StoreFactory(module, session);
+  }
+
+  /**
+   * The session is passed unchanged to AppModule.provideRewardCalculator.
+   */
+  public static RewardCalculator provideRewardCalculator(
+      AppModule instance, SessionManager session) {
+    return xm.b_2.e(
+        instance.provideRewardCalculator(session));
+  }
+
+  /**
+   * The SessionManager is resolved again on each call.
+   */
+  @Override
+  public RewardCalculator get() {
+    return provideRewardCalculator(module, session.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
+import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
+import data.DataController;
+
+/**
+ * Builds the big offer manager from an OfferSettings source and a DataController source.
+ */
+public final class BigOfferFactory implements kn.a_2<BigOfferManager> {
+  private final MainActivityModule module;
+
+  private final kn.a_2<OfferSettings> bigOfferSourceProvider;
+
+  private final kn.a_2<DataController> managerProvider;
+
+  public BigOfferFactory(MainActivityModule module,
+      kn.a_2<OfferSettings> bigOfferSourceProvider,
+      kn.a_2<DataController> managerProvider) {
+    this.module = module;
+    this.bigOfferSourceProvider = bigOfferSourceProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  public static BigOfferFactory create(MainActivityModule module,
+      kn.a_2<OfferSettings> bigOfferSourceProvider,
+      kn.a_2<DataController> managerProvider) {
+    return new BigOfferFactory(module, bigOfferSourceProvider, managerProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the settings and controller.
+   */
+  public static BigOfferManager provideBigOffer(MainActivityModule module, OfferSettings source,
+      DataController dataController) {
+    return xm.b_2.e(module.provideBigOffer(source, dataController));
+  }
+
+  @Override
+  public BigOfferManager get() {
+    // Reads both sources on each call, and a new BigOfferManagerImpl is created every time.
+    return provideBigOffer(module, bigOfferSourceProvider.get(), managerProvider.get());
+  }
+}

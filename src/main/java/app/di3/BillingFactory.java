@@ -1,0 +1,64 @@
+package app.di3;
+
+import conversion.ConversionOfferRepository;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import app.ads.mopub.MopubAdApi;
+import app.drabera.SignedDataStore;
+
+/**
+ * Supplies BillingSystem from MainActivityModule.provideBillingManager with nine inputs. It takes
+ * an AppNavigator source while ResultActivityFactory and SubscribeDialogFactory take a
+ * BillingSystem source, which links these types in the graph.
+ */
+public final class BillingFactory implements kn.a_2<BillingSystem> {
+    private final MainActivityModule component;
+    private final kn.a_2<AppNavigator> appNavigator;
+    private final kn.a_2<ConversionOfferRepository> braneDorRepository;
+    private final kn.a_2<PurchaseManager> purchaseManager;
+    private final kn.a_2<BraneDorManager> braneDorManager;
+    private final kn.a_2<MopubAdApi> mopubAdApi;
+    private final kn.a_2<CollectEventController> collectEventController;
+    private final kn.a_2<BigOfferManager> bigOfferManager;
+    private final kn.a_2<OffersSettings> offersSettings;
+    private final kn.a_2<SignedDataStore> signedDataStore;
+
+    public BillingFactory(MainActivityModule component, kn.a_2<AppNavigator> appNavigator, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<PurchaseManager> purchaseManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<MopubAdApi> mopubAdApi, kn.a_2<CollectEventController> collectEventController, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersSettings> offersSettings, kn.a_2<SignedDataStore> signedDataStore) {
+        this.component = component;
+        this.appNavigator = appNavigator;
+        this.braneDorRepository = braneDorRepository;
+        this.purchaseManager = purchaseManager;
+        this.braneDorManager = braneDorManager;
+        this.mopubAdApi = mopubAdApi;
+        this.collectEventController = collectEventController;
+        this.bigOfferManager = bigOfferManager;
+        this.offersSettings = offersSettings;
+        this.signedDataStore = signedDataStore;
+    }
+
+    public static BillingFactory create(MainActivityModule component, kn.a_2<AppNavigator> appNavigator, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<PurchaseManager> purchaseManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<MopubAdApi> mopubAdApi, kn.a_2<CollectEventController> collectEventController, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersSettings> offersSettings, kn.a_2<SignedDataStore> signedDataStore) {
+        return new BillingFactory(component, appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore);
+    }
+
+    /**
+     * The nine values are forwarded in the same order the fields are declared. Reordering here
+     * needs the module signature changed too.
+     */
+    public static BillingSystem provideBilling(MainActivityModule instance, AppNavigator appNavigator, ConversionOfferRepository braneDorRepository, PurchaseManager purchaseManager, BraneDorManager braneDorManager, MopubAdApi mopubAdApi, CollectEventController collectEventController, BigOfferManager bigOfferManager, OffersSettings offersSettings, SignedDataStore signedDataStore) {
+        return xm.b_2.e(instance.provideBillingManager(appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore));
+    }
+
+    /**
+     * Resolves each of the nine sources in field order on every call before building. A failure in
+     * any one source stops the build.
+     */
+    @Override
+    public BillingSystem get() {
+        return provideBilling(this.component, this.appNavigator.get(), this.braneDorRepository.get(), this.purchaseManager.get(), this.braneDorManager.get(), this.mopubAdApi.get(), this.collectEventController.get(), this.bigOfferManager.get(), this.offersSettings.get(), this.signedDataStore.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.di3;
+
+import checks.NullChecks;
+
+import intent.IntentTypeFactory;
+
+import provider.DependencyProvider;
+
+/**
+ * Hands out the module's IntentTypeFactory, fetched on every get().
+ */
+public final class ComponentProvider implements DependencyProvider {
+  private final MainActivityModule module;
+
+  public ComponentProvider(MainActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public IntentTypeFactory get() {
+    return provide(module);
+  }
+
+  public static ComponentProvider create(MainActivityModule module) {
+    return new ComponentProvider(module);
+  }
+
+  /**
+   * Fails fast if provideTutorialSource returns null instead of passing null to dependents.
+   */
+  public static IntentTypeFactory provide(MainActivityModule instance) {
+    return NullChecks.checkNotNull(
+        instance.provideTutorialSource());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import provision.DependencyProvider;
+import progress.PuzzleProgressStore;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a PuzzleProgressStore from module.provideCollectEventSource, given GamePreferences.
+ */
+public final class ConstantsFactory implements DependencyProvider<PuzzleProgressStore> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<GamePreferences> constantsProvider;
+
+  public ConstantsFactory(MainActivityModule module,
+      DependencyProvider<GamePreferences> constantsProvider) {
+    this.module = module;
+    this.constantsProvider = constantsProvider;
+  }
+
+  public static ConstantsFactory create(MainActivityModule module,
+      DependencyProvider<GamePreferences> constantsProvider) {
+    return new ConstantsFactory(module, constantsProvider);
+  }
+
+  /**
+   * The module result is passed through ProvisionChecks.requireProvided before it is returned.
+   */
+  public static PuzzleProgressStore provide(MainActivityModule module,
+      GamePreferences gamePreferences) {
+    return ProvisionChecks.requireProvided(module.provideCollectEventSource(gamePreferences));
+  }
+
+  @Override
+  public PuzzleProgressStore get() {
+    // No caching here; every call reaches the preferences provider and the module.
+    return provide(module, constantsProvider.get());
+  }
+}

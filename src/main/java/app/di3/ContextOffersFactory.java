@@ -1,0 +1,33 @@
+package app.di3;
+
+import android.content.Context;
+import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
+
+/**
+ * Supplies OfferSettings from MainActivityModule.provideBigOfferSource using a Context source.
+ */
+public final class ContextOffersFactory implements kn.a_2<OfferSettings> {
+    private final MainActivityModule component;
+    private final kn.a_2<Context> context;
+
+    public ContextOffersFactory(MainActivityModule component, kn.a_2<Context> context) {
+        this.component = component;
+        this.context = context;
+    }
+
+    public static ContextOffersFactory create(MainActivityModule component, kn.a_2<Context> context) {
+        return new ContextOffersFactory(component, context);
+    }
+
+    public static OfferSettings provideBigOffers(MainActivityModule instance, Context context) {
+        return xm.b_2.e(instance.provideBigOfferSource(context));
+    }
+
+    /**
+     * The Context is fetched from its source on each call and is not kept here.
+     */
+    @Override
+    public OfferSettings get() {
+        return provideBigOffers(this.component, this.context.get());
+    }
+}

@@ -1,0 +1,48 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a DailyPackManager built by module.provideDailyPackageLoader from the repository and
+ * image download queue.
+ */
+public final class DailyFactory implements DependencyProvider<DailyPackManager> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  private final DependencyProvider<DownloadImagesQueue> imagesProvider;
+
+  public DailyFactory(MainActivityModule module,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<DownloadImagesQueue> imagesProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+    this.imagesProvider = imagesProvider;
+  }
+
+  public static DailyFactory create(MainActivityModule module,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<DownloadImagesQueue> imagesProvider) {
+    return new DailyFactory(module, databaseProvider, imagesProvider);
+  }
+
+  /**
+   * Parameter order mirrors provideDailyPackageLoader: repository first, then the download queue.
+   */
+  public static DailyPackManager provide(MainActivityModule module,
+      PackagesRepository packagesRepository, DownloadImagesQueue downloadImagesQueue) {
+    return ProvisionChecks.requireProvided(module.provideDailyPackageLoader(packagesRepository, downloadImagesQueue));
+  }
+
+  @Override
+  public DailyPackManager get() {
+    // Arguments are evaluated left to right, so the repository provider runs before the image
+    // queue provider on each call.
+    return provide(module, databaseProvider.get(), imagesProvider.get());
+  }
+}

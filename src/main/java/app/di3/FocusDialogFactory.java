@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a FocusManager from module.provideFocusDialog with no extra dependencies.
+ */
+public final class FocusDialogFactory implements DependencyProvider<FocusManager> {
+  private final MainActivityModule module;
+
+  public FocusDialogFactory(MainActivityModule module) {
+    this.module = module;
+  }
+
+  public static FocusDialogFactory create(MainActivityModule module) {
+    return new FocusDialogFactory(module);
+  }
+
+  public static FocusManager provide(MainActivityModule module) {
+    return ProvisionChecks.requireProvided(module.provideFocusDialog());
+  }
+
+  @Override
+  public FocusManager get() {
+    // No caching: every call delegates to the module through provide.
+    return provide(module);
+  }
+}

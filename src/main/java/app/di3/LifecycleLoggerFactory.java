@@ -1,0 +1,28 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.activities.LifecycleLogger;
+
+/**
+ * Wraps provideLifecycleLogger. It has no dependencies beyond the module.
+ */
+public final class LifecycleLoggerFactory implements kn.a_2<LifecycleLogger> {
+  private final MainActivityModule module;
+
+  public LifecycleLoggerFactory(MainActivityModule module) {
+    this.module = module;
+  }
+
+  public static LifecycleLoggerFactory create(MainActivityModule module) {
+    return new LifecycleLoggerFactory(module);
+  }
+
+  public static LifecycleLogger provideLifecycleLogger(MainActivityModule module) {
+    return xm.b_2.e(module.provideLifecycleLogger());
+  }
+
+  @Override
+  public LifecycleLogger get() {
+    // Each call yields a new LifecycleLogger, because the module constructs one each time.
+    return provideLifecycleLogger(module);
+  }
+}

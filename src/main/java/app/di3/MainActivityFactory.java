@@ -1,0 +1,29 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+
+/**
+ * Exposes the activity held by the module.
+ */
+public final class MainActivityFactory implements kn.a_2<MainActivity> {
+  private final MainActivityModule module;
+
+  public MainActivityFactory(MainActivityModule module) {
+    this.module = module;
+  }
+
+  public static MainActivityFactory create(MainActivityModule module) {
+    return new MainActivityFactory(module);
+  }
+
+  public static MainActivity provideActivity(MainActivityModule module) {
+    return xm.b_2.e(module.provideActivity());
+  }
+
+  @Override
+  public MainActivity get() {
+    // Returns the same activity on every call, unlike the other factories here, which build new
+    // objects.
+    return provideActivity(module);
+  }
+}

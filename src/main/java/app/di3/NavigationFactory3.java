@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a PopupParamsFactory from module.provideNavigationHistory with no extra inputs.
+ */
+public final class NavigationFactory3 implements DependencyProvider<PopupParamsFactory> {
+  private final MainActivityModule module;
+
+  public NavigationFactory3(MainActivityModule module) {
+    this.module = module;
+  }
+
+  public static NavigationFactory3 create(MainActivityModule module) {
+    return new NavigationFactory3(module);
+  }
+
+  public static PopupParamsFactory provide(MainActivityModule module) {
+    return ProvisionChecks.requireProvided(module.provideNavigationHistory());
+  }
+
+  @Override
+  public PopupParamsFactory get() {
+    // Each call delegates to the module again; nothing is held here.
+    return provide(module);
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import app.brarotix.BonusListener;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a BonusListener from module.provideHudController, given an AppNavigator.
+ */
+public final class NavigationFlowFactory implements DependencyProvider<BonusListener> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<AppNavigator> navigationProvider;
+
+  public NavigationFlowFactory(MainActivityModule module,
+      DependencyProvider<AppNavigator> navigationProvider) {
+    this.module = module;
+    this.navigationProvider = navigationProvider;
+  }
+
+  public static NavigationFlowFactory create(MainActivityModule module,
+      DependencyProvider<AppNavigator> navigationProvider) {
+    return new NavigationFlowFactory(module, navigationProvider);
+  }
+
+  /**
+   * The module result goes through ProvisionChecks.requireProvided before it reaches the caller.
+   */
+  public static BonusListener provide(MainActivityModule module, AppNavigator appNavigator) {
+    return ProvisionChecks.requireProvided(module.provideHudController(appNavigator));
+  }
+
+  @Override
+  public BonusListener get() {
+    // Every get() repeats both the provider lookup and the module call.
+    return provide(module, navigationProvider.get());
+  }
+}

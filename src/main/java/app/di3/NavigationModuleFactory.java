@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.activities.navigation.FragmentNavigator;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a FragmentNavigator from module.provideNavigationContainer with no extra inputs.
+ */
+public final class NavigationModuleFactory implements DependencyProvider<FragmentNavigator> {
+  private final MainActivityModule module;
+
+  public NavigationModuleFactory(MainActivityModule module) {
+    this.module = module;
+  }
+
+  public static NavigationModuleFactory create(MainActivityModule module) {
+    return new NavigationModuleFactory(module);
+  }
+
+  public static FragmentNavigator provide(MainActivityModule module) {
+    return ProvisionChecks.requireProvided(module.provideNavigationContainer());
+  }
+
+  @Override
+  public FragmentNavigator get() {
+    // Every call reaches the module; sharing one navigator depends on what the module returns.
+    return provide(module);
+  }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.activities.navigation.FragmentNavigator;
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a PopupQueue from module.providePopupQueue, given a FragmentNavigator.
+ */
+public final class NavigationRouterFactory implements DependencyProvider<PopupQueue> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<FragmentNavigator> navigationProvider;
+
+  public NavigationRouterFactory(MainActivityModule module,
+      DependencyProvider<FragmentNavigator> navigationProvider) {
+    this.module = module;
+    this.navigationProvider = navigationProvider;
+  }
+
+  public static NavigationRouterFactory create(MainActivityModule module,
+      DependencyProvider<FragmentNavigator> navigationProvider) {
+    return new NavigationRouterFactory(module, navigationProvider);
+  }
+
+  /**
+   * The static form lets a caller supply the FragmentNavigator itself instead of a provider.
+   */
+  public static PopupQueue provide(MainActivityModule module,
+      FragmentNavigator fragmentNavigator) {
+    return ProvisionChecks.requireProvided(module.providePopupQueue(fragmentNavigator));
+  }
+
+  @Override
+  public PopupQueue get() {
+    // The navigator provider is queried on each get(), so any sharing depends on that provider.
+    return provide(module, navigationProvider.get());
+  }
+}

@@ -1,0 +1,39 @@
+package app.di3;
+
+import data.DataController;
+import com.rentania.utils.notifications.NotificationStorage;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies NotificationStorage from module.provideNotificationPrefs, given a DataController.
+ */
+public final class NotificationManagerFactory implements DependencyProvider<NotificationStorage> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<DataController> dataControllerProvider;
+
+  public NotificationManagerFactory(MainActivityModule module,
+      DependencyProvider<DataController> dataControllerProvider) {
+    this.module = module;
+    this.dataControllerProvider = dataControllerProvider;
+  }
+
+  public static NotificationManagerFactory create(MainActivityModule module,
+      DependencyProvider<DataController> dataControllerProvider) {
+    return new NotificationManagerFactory(module, dataControllerProvider);
+  }
+
+  /**
+   * Static so a DataController in hand can be used directly.
+   */
+  public static NotificationStorage provide(MainActivityModule module, DataController dataController) {
+    return ProvisionChecks.requireProvided(module.provideNotificationPrefs(dataController));
+  }
+
+  @Override
+  public NotificationStorage get() {
+    // The DataController provider is queried on each call; this class caches nothing.
+    return provide(module, dataControllerProvider.get());
+  }
+}

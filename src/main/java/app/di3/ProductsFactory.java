@@ -1,0 +1,72 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.TutorialGameManager;
+import com.rentania.mpuzzle.android.PuzzleFactory;
+import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import analytics.AnalyticsTracker;
+import app.daily.TutorialInteractor;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a TutorialInteractor by passing five dependencies to module.provideRewardManager.
+ */
+public final class ProductsFactory implements DependencyProvider<TutorialInteractor> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<TutorialGameManager> tutorialGameProvider;
+
+  private final DependencyProvider<PuzzleFactory> puzzleFactoryProvider;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  private final DependencyProvider<TutorialPrefs> constantsProvider;
+
+  private final DependencyProvider<AnalyticsTracker> analyticsProvider;
+
+  /**
+   * The constructor stores the providers only; lookups happen in get().
+   */
+  public ProductsFactory(MainActivityModule module,
+      DependencyProvider<TutorialGameManager> tutorialGameProvider,
+      DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<TutorialPrefs> constantsProvider,
+      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+    this.module = module;
+    this.tutorialGameProvider = tutorialGameProvider;
+    this.puzzleFactoryProvider = puzzleFactoryProvider;
+    this.databaseProvider = databaseProvider;
+    this.constantsProvider = constantsProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static ProductsFactory create(MainActivityModule module,
+      DependencyProvider<TutorialGameManager> tutorialGameProvider,
+      DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
+      DependencyProvider<PackagesRepository> databaseProvider,
+      DependencyProvider<TutorialPrefs> constantsProvider,
+      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+    return new ProductsFactory(module, tutorialGameProvider, puzzleFactoryProvider, databaseProvider, constantsProvider, analyticsProvider);
+  }
+
+  /**
+   * Order must match provideRewardManager: tutorial manager, puzzle factory, repository, tutorial
+   * prefs, analytics. Keep these aligned when changing the module signature.
+   */
+  public static TutorialInteractor provide(MainActivityModule module,
+      TutorialGameManager tutorialGameManager, PuzzleFactory puzzleFactory,
+      PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
+      AnalyticsTracker analyticsTracker) {
+    return ProvisionChecks.requireProvided(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
+  }
+
+  @Override
+  public TutorialInteractor get() {
+    // Arguments are evaluated left to right, so the tutorial manager provider runs first and
+    // analytics last. The PuzzleFactory provider may itself query a repository provider, so a
+    // single call can reach that provider twice.
+    return provide(module, tutorialGameProvider.get(), puzzleFactoryProvider.get(), databaseProvider.get(), constantsProvider.get(), analyticsProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a RateItManager from module.provideRateItDialog, given a GameConfigsRepository.
+ */
+public final class RateItFactory implements DependencyProvider<RateItManager> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<GameConfigsRepository> configProvider;
+
+  public RateItFactory(MainActivityModule module,
+      DependencyProvider<GameConfigsRepository> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  public static RateItFactory create(MainActivityModule module,
+      DependencyProvider<GameConfigsRepository> configProvider) {
+    return new RateItFactory(module, configProvider);
+  }
+
+  /**
+   * The module result is checked through ProvisionChecks.requireProvided before it is returned.
+   */
+  public static RateItManager provide(MainActivityModule module,
+      GameConfigsRepository gameConfigsRepository) {
+    return ProvisionChecks.requireProvided(module.provideRateItDialog(gameConfigsRepository));
+  }
+
+  @Override
+  public RateItManager get() {
+    // The config provider is queried anew for every get(); nothing is cached here.
+    return provide(module, configProvider.get());
+  }
+}

@@ -1,0 +1,48 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.PuzzleFactory;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import data.DataController;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a PuzzleFactory from module.provideProfileStore, given a DataController and the
+ * packages repository.
+ */
+public final class ResourceFactory implements DependencyProvider<PuzzleFactory> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<DataController> dataControllerProvider;
+
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+
+  public ResourceFactory(MainActivityModule module,
+      DependencyProvider<DataController> dataControllerProvider,
+      DependencyProvider<PackagesRepository> databaseProvider) {
+    this.module = module;
+    this.dataControllerProvider = dataControllerProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static ResourceFactory create(MainActivityModule module,
+      DependencyProvider<DataController> dataControllerProvider,
+      DependencyProvider<PackagesRepository> databaseProvider) {
+    return new ResourceFactory(module, dataControllerProvider, databaseProvider);
+  }
+
+  /**
+   * Argument order matches provideProfileStore: data controller first, then repository.
+   */
+  public static PuzzleFactory provide(MainActivityModule module, DataController dataController,
+      PackagesRepository packagesRepository) {
+    return ProvisionChecks.requireProvided(module.provideProfileStore(dataController, packagesRepository));
+  }
+
+  @Override
+  public PuzzleFactory get() {
+    // The data controller provider is queried before the repository provider on each call; nothing
+    // is cached.
+    return provide(module, dataControllerProvider.get(), databaseProvider.get());
+  }
+}

@@ -1,0 +1,40 @@
+package app.di3;
+
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
+import provision.DependencyProvider;
+import checks.ProvisionChecks;
+
+/**
+ * Supplies a ShopListFactory from module.provideShopList, given a ComingSoonProvider.
+ */
+public final class ShopListFactory2 implements DependencyProvider<ShopListFactory> {
+  private final MainActivityModule module;
+
+  private final DependencyProvider<ComingSoonProvider> shopListProvider;
+
+  public ShopListFactory2(MainActivityModule module,
+        DependencyProvider<ComingSoonProvider> shopListProvider) {
+    this.module = module;
+    this.shopListProvider = shopListProvider;
+  }
+
+  public static ShopListFactory2 create(MainActivityModule module,
+          DependencyProvider<ComingSoonProvider> shopListProvider) {
+    return new ShopListFactory2(module, shopListProvider);
+  }
+
+  /**
+   * Usable directly when a ComingSoonProvider is already available.
+   */
+  public static ShopListFactory provide(MainActivityModule module,
+      ComingSoonProvider comingSoonProvider) {
+    return ProvisionChecks.requireProvided(module.provideShopList(comingSoonProvider));
+  }
+
+  @Override
+  public ShopListFactory get() {
+    // The ComingSoonProvider is fetched from its provider on each call, not stored.
+    return provide(module, shopListProvider.get());
+  }
+}

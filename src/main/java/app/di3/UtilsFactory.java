@@ -1,0 +1,30 @@
+package app.di3;
+
+import com.rentania.utils.FeatureFlags;
+
+/**
+ * Supplies FeatureFlags from MainActivityModule.provideDefaultValues, which takes no dependencies.
+ */
+public final class UtilsFactory implements kn.a_2<FeatureFlags> {
+    private final MainActivityModule component;
+
+    public UtilsFactory(MainActivityModule component) {
+        this.component = component;
+    }
+
+    public static UtilsFactory create(MainActivityModule component) {
+        return new UtilsFactory(component);
+    }
+
+    public static FeatureFlags provideUtils(MainActivityModule instance) {
+        return xm.b_2.e(instance.provideDefaultValues());
+    }
+
+    /**
+     * Only the module is used, so each call depends on nothing but provideDefaultValues.
+     */
+    @Override
+    public FeatureFlags get() {
+        return provideUtils(this.component);
+    }
+}

@@ -1,0 +1,43 @@
+package app.di3;
+
+import intent.IntentHandlerFactory;
+import intent.IntentProcessor;
+import intent.IntentTypeFactory;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Builds the object made by MainActivityModule.provideTutorialScenario from a type factory and a
+ * handler factory.
+ */
+public final class ValueProviderFactory implements DependencyProvider {
+
+    private final MainActivityModule component;
+    private final DependencyProvider<IntentTypeFactory> valueProvider;
+    private final DependencyProvider<IntentHandlerFactory> puzzleProvider;
+
+    public ValueProviderFactory(MainActivityModule component, DependencyProvider<IntentTypeFactory> valueProvider,
+                                DependencyProvider<IntentHandlerFactory> puzzleProvider) {
+        this.component = component;
+        this.valueProvider = valueProvider;
+        this.puzzleProvider = puzzleProvider;
+    }
+
+    public static ValueProviderFactory create(MainActivityModule component, DependencyProvider<IntentTypeFactory> valueProvider,
+                                              DependencyProvider<IntentHandlerFactory> puzzleProvider) {
+        return new ValueProviderFactory(component, valueProvider, puzzleProvider);
+    }
+
+    /**
+     * A null result from the module method fails in checkNotNull instead of being returned.
+     */
+    public static IntentProcessor provideValue(MainActivityModule component, IntentTypeFactory value, IntentHandlerFactory puzzle) {
+        return Preconditions.checkNotNull(component.provideTutorialScenario(value, puzzle));
+    }
+
+    @Override
+    public IntentProcessor get() {
+        // Both providers are resolved on every call, so nothing is cached here.
+        return provideValue(component, valueProvider.get(), puzzleProvider.get());
+    }
+}

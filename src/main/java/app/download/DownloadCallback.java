@@ -1,0 +1,11 @@
+package app.download;
+
+/**
+ * Callback with one success and one error outcome.
+ */
+public interface DownloadCallback {
+
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}

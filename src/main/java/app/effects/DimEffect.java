@@ -1,0 +1,18 @@
+package app.effects;
+
+import scene.Viewport;
+import puzzle.util.RenderUtils;
+
+/**
+ * Sets the alpha on the viewport and its whole subtree to the given amount.
+ */
+public class DimEffect extends AbstractEffect {
+	public DimEffect(float amount) {
+		super(amount);
+	}
+	
+	@Override
+	protected void applyEffect(Viewport view, float amount) {
+		RenderUtils.setAlphaTree(view, amount);
+	}
+}

@@ -1,0 +1,36 @@
+package app.evnorex;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.IntroRouter;
+
+/**
+ * Builds an IntroRouter from the module, pulling an AppNavigator from its provider each time get()
+ * is called.
+ */
+public final class ZenvaRioInfoFromNavFactory implements kn.a_2<IntroRouter> {
+  private final IntroModule module;
+  private final kn.a_2<AppNavigator> navProvider;
+
+  public ZenvaRioInfoFromNavFactory(IntroModule module,
+                                         kn.a_2<AppNavigator> navProvider) {
+    this.module = module;
+    this.navProvider = navProvider;
+  }
+
+  @Override
+  public IntroRouter get() {
+    return provideInfo(module, navProvider.get());
+  }
+
+  public static ZenvaRioInfoFromNavFactory create(IntroModule module,
+                                                       kn.a_2<AppNavigator> navProvider) {
+    return new ZenvaRioInfoFromNavFactory(module, navProvider);
+  }
+
+  /**
+   * The router the module returns goes through xm.b_2.e before it reaches the caller.
+   */
+  public static IntroRouter provideInfo(IntroModule instance, AppNavigator router) {
+    return xm.b_2.e(instance.provideRouter(router));
+  }
+}

@@ -1,0 +1,43 @@
+package app.factory.fragments;
+
+import com.rentania.mpuzzle.android.NavigationActions;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyNavigator;
+
+/**
+ * Factory for the daily navigator, combining an AppNavigator and NavigationActions through the
+ * module.
+ */
+public final class DailyManagerProvider implements kn.a_2<DailyNavigator> {
+    private final DailyModule module;
+    private final kn.a_2<AppNavigator> navigationProvider;
+    private final kn.a_2<NavigationActions> activityProvider;
+
+
+    public DailyManagerProvider(DailyModule module, kn.a_2<AppNavigator> navigationProvider, kn.a_2<NavigationActions> activityProvider) {
+        this.module = module;
+        this.navigationProvider = navigationProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    public static DailyManagerProvider create(DailyModule module,
+                                              kn.a_2<AppNavigator> navigationProvider, kn.a_2<NavigationActions> activityProvider) {
+        return new DailyManagerProvider(module, navigationProvider, activityProvider);
+    }
+
+    /**
+     * The module's navigator is passed through xm.b_2.e before being returned.
+     */
+    public static DailyNavigator provideDailyManager(DailyModule module,
+                                                     AppNavigator navigationProvider, NavigationActions activityProvider) {
+        return xm.b_2.e(module.createDailyNavigator(navigationProvider, activityProvider));
+    }
+
+    /**
+     * Both providers are resolved on each call; nothing is cached in this class.
+     */
+    @Override
+    public DailyNavigator get() {
+        return provideDailyManager(module, navigationProvider.get(), activityProvider.get());
+    }
+}

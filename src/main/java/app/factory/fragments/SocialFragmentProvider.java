@@ -1,0 +1,50 @@
+package app.factory.fragments;
+
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsPresenter;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsRouter;
+import social2.SocialSession;
+
+/**
+ * Factory that builds the feed comments presenter from the module, resolving the router and
+ * session providers on each get().
+ */
+public final class SocialFragmentProvider implements kn.a_2<FeedCommentsPresenter> {
+    private final FeedCommentsModule fragment;
+    private final kn.a_2<FeedCommentsRouter> fragmentProvider;
+    private final kn.a_2<SocialSession> cacheProvider;
+
+    /**
+     * Holds providers rather than instances so the router and session are resolved only when get()
+     * runs.
+     */
+    public SocialFragmentProvider(FeedCommentsModule fragment, kn.a_2<FeedCommentsRouter> fragmentProvider, kn.a_2<SocialSession> cacheProvider) {
+        this.fragment = fragment;
+        this.fragmentProvider = fragmentProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+
+    public static SocialFragmentProvider create(FeedCommentsModule fragment,
+                                                kn.a_2<FeedCommentsRouter> fragmentProvider,
+                                                kn.a_2<SocialSession> cacheProvider) {
+        return new SocialFragmentProvider(fragment, fragmentProvider, cacheProvider);
+    }
+
+    /**
+     * Static form lets callers build a presenter from already resolved instances; the module's
+     * result is passed through xm.b_2.e before returning.
+     */
+    public static FeedCommentsPresenter provideSocialFragment(FeedCommentsModule fragment,
+                                                              FeedCommentsRouter fragmentProvider,
+                                                              SocialSession cacheProvider) {
+        return xm.b_2.e(fragment.createPresenter(fragmentProvider, cacheProvider));
+    }
+
+    /**
+     * Resolves both dependencies on every call, so no instance is cached here.
+     */
+    @Override
+    public FeedCommentsPresenter get() {
+        return provideSocialFragment(fragment, fragmentProvider.get(), cacheProvider.get());
+    }
+}

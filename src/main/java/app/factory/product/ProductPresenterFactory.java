@@ -1,0 +1,96 @@
+package app.factory.product;
+
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.constansts.GameConstants;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.product.ProductActions;
+import com.rentania.mpuzzle.android.game.fragments.product.ProductPresenterContract;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.GamePreferences;
+
+import app.checks.DependencyChecks;
+import app.data.DataController;
+import app.inject.DependencyProvider;
+import app.logging.FileLogger;
+import api.request.RequestManager;
+import app.user.FavoritesManager;
+import app.user.PuzzleAccessChecker;
+
+/**
+ * This factory builds a product presenter from thirteen collaborators, each taken from its own
+ * provider on every get() call.
+ */
+public final class ProductPresenterFactory implements DependencyProvider
+{
+  private final ProductModule module;
+  private final DependencyProvider<ProductActions> productFragmentProvider;
+  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final DependencyProvider<PuzzleAccessChecker> navigationProvider;
+  private final DependencyProvider<DataController> analyticsProvider;
+  private final DependencyProvider<BraneDorManager> braneDorManagerProvider;
+  private final DependencyProvider<GameConstants> constantsProvider;
+  private final DependencyProvider<PurchaseManager> downloaderProvider;
+  private final DependencyProvider<BillingSystem> billingProvider;
+  /**
+   * The field names do not match the types they hold; for example this one supplies the tagged
+   * file logger.
+   */
+  private final DependencyProvider<FileLogger.TaggedLogger> textureProvider;
+  private final DependencyProvider<RequestManager> gameProvider;
+  private final DependencyProvider<FavoritesManager> sessionProvider;
+  private final DependencyProvider<GamePreferences> preferencesProvider;
+  private final DependencyProvider<CoinsManager> coinsProvider;
+
+  /**
+   * The arguments are positional and follow the order of ProductModule.createPresenter, so
+   * swapping two providers of the same type would compile but wire the presenter wrongly.
+   */
+  public ProductPresenterFactory(ProductModule module, DependencyProvider<ProductActions> productFragmentProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleAccessChecker> navigationProvider, DependencyProvider<DataController> analyticsProvider, DependencyProvider<BraneDorManager> braneDorManagerProvider, DependencyProvider<GameConstants> constantsProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<FileLogger.TaggedLogger> textureProvider, DependencyProvider<RequestManager> gameProvider, DependencyProvider<FavoritesManager> sessionProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<CoinsManager> coinsProvider)
+  {
+    this.module = module;
+    this.productFragmentProvider = productFragmentProvider;
+    this.databaseProvider = databaseProvider;
+    this.navigationProvider = navigationProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.braneDorManagerProvider = braneDorManagerProvider;
+    this.constantsProvider = constantsProvider;
+    this.downloaderProvider = downloaderProvider;
+    this.billingProvider = billingProvider;
+    this.textureProvider = textureProvider;
+    this.gameProvider = gameProvider;
+    this.sessionProvider = sessionProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.coinsProvider = coinsProvider;
+  }
+
+  /**
+   * This static entry point forwards its arguments unchanged to the constructor, in the same
+   * order.
+   */
+  public static ProductPresenterFactory create(ProductModule module, DependencyProvider<ProductActions> productFragmentProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleAccessChecker> navigationProvider, DependencyProvider<DataController> analyticsProvider, DependencyProvider<BraneDorManager> braneDorManagerProvider, DependencyProvider<GameConstants> constantsProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<FileLogger.TaggedLogger> textureProvider, DependencyProvider<RequestManager> gameProvider, DependencyProvider<FavoritesManager> sessionProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<CoinsManager> coinsProvider)
+  {
+    return new ProductPresenterFactory(module, productFragmentProvider, databaseProvider, navigationProvider, analyticsProvider, braneDorManagerProvider, constantsProvider, downloaderProvider, billingProvider, textureProvider, gameProvider, sessionProvider, preferencesProvider, coinsProvider);
+  }
+
+  /**
+   * The caller supplies already resolved dependencies, and the module's result passes through
+   * DependencyChecks.checkProvided before it is returned. The parameter names come from the
+   * collaborators' roles, not their types; saveManager is the GamePreferences instance.
+   */
+  public static ProductPresenterContract provideProduct(ProductModule module, ProductActions productFragment, PackagesRepository database, PuzzleAccessChecker navigationActions, DataController analyticsManager, BraneDorManager braneDorManager, GameConstants constants, PurchaseManager downloader, BillingSystem billingSystem, FileLogger.TaggedLogger textureManager, RequestManager gameManager, FavoritesManager sessionManager, GamePreferences saveManager, CoinsManager coinsManager)
+  {
+    return DependencyChecks.checkProvided(module.createPresenter(productFragment, database, navigationActions, analyticsManager, braneDorManager, constants, downloader, billingSystem, textureManager, gameManager, sessionManager, saveManager, coinsManager));
+  }
+
+  /**
+   * Every provider is asked again on each call, so each presenter gets whatever instances those
+   * providers hand out at that moment. Nothing is cached in this factory.
+   */
+  @Override
+  public ProductPresenterContract get()
+  {
+    return provideProduct(module, productFragmentProvider.get(), databaseProvider.get(), navigationProvider.get(), analyticsProvider.get(), braneDorManagerProvider.get(), constantsProvider.get(), downloaderProvider.get(), billingProvider.get(), textureProvider.get(), gameProvider.get(), sessionProvider.get(), preferencesProvider.get(), coinsProvider.get());
+  }
+}

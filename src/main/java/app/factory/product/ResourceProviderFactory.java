@@ -1,0 +1,35 @@
+package app.factory.product;
+
+import app.checks.DependencyChecks;
+import app.inject.DependencyProvider;
+import app.logging.FileLogger;
+
+public final class ResourceProviderFactory implements DependencyProvider
+{
+  private final ProductModule module;
+
+  public ResourceProviderFactory(ProductModule module)
+  {
+    this.module = module;
+  }
+
+  public static ResourceProviderFactory create(ProductModule module)
+  {
+    return new ResourceProviderFactory(module);
+  }
+
+  /**
+   * The module's result passes through DependencyChecks.checkProvided before it is returned, so
+   * the module is expected to produce a value here.
+   */
+  public static FileLogger.TaggedLogger provide(ProductModule module)
+  {
+    return DependencyChecks.checkProvided(module.createFileLoggerTag());
+  }
+
+  @Override
+  public FileLogger.TaggedLogger get()
+  {
+    return provide(module);
+  }
+}

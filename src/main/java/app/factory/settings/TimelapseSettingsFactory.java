@@ -1,0 +1,38 @@
+package app.factory.settings;
+
+import checks.ProvisionChecks;
+import di.DependencyProvider;
+import skin.SkinAction;
+import skin.SkinDownloader;
+
+/**
+ * Dependency provider for the skin download action. The field named timelapseProvider supplies the
+ * SkinDownloader.
+ */
+public final class TimelapseSettingsFactory implements DependencyProvider {
+  private final SkinDownloaderModule module;
+
+  private final DependencyProvider<SkinDownloader> timelapseProvider;
+
+  public TimelapseSettingsFactory(SkinDownloaderModule module,
+                                  DependencyProvider<SkinDownloader> timelapseProvider) {
+    this.module = module;
+    this.timelapseProvider = timelapseProvider;
+  }
+
+  public static TimelapseSettingsFactory create(SkinDownloaderModule module,
+                                                DependencyProvider<SkinDownloader> timelapseProvider) {
+    return new TimelapseSettingsFactory(module, timelapseProvider);
+  }
+
+  public static SkinAction provideSettings(SkinDownloaderModule instance, SkinDownloader skinDownloader) {
+    // The module wraps the given downloader into a SkinAction, and ProvisionChecks.ensureProvided
+    // checks the result before it is returned.
+    return ProvisionChecks.ensureProvided(instance.provideSkinDownloadService(skinDownloader));
+  }
+
+  @Override
+  public SkinAction get() {
+    return provideSettings(module, timelapseProvider.get());
+  }
+}

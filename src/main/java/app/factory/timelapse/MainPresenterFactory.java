@@ -1,0 +1,47 @@
+package app.factory.timelapse;
+
+import app.social.puzzles.PuzzleListLoader2;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds a PuzzleListLoader2 from the current MainActivity and a PackagesRepository, fetched from
+ * their providers on each get call.
+ */
+public final class MainPresenterFactory implements di.DependencyProvider<PuzzleListLoader2> {
+    private final GameModule module;
+    private final di.DependencyProvider<MainActivity> activityProvider;
+    private final di.DependencyProvider<PackagesRepository> databaseProvider;
+
+    public MainPresenterFactory(GameModule module,
+                                di.DependencyProvider<MainActivity> activityProvider,
+                                di.DependencyProvider<PackagesRepository> databaseProvider) {
+
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public PuzzleListLoader2 get() {
+        // The activity is taken from activityProvider at call time, so each loader gets whatever
+        // activity that provider returns at that moment.
+        return provideNotifier(module, activityProvider.get(), databaseProvider.get());
+    }
+
+    public static MainPresenterFactory create(GameModule module,
+                                              di.DependencyProvider<MainActivity> activityProvider,
+                                              di.DependencyProvider<PackagesRepository> databaseProvider) {
+        return new MainPresenterFactory(module, activityProvider, databaseProvider);
+    }
+
+    public static PuzzleListLoader2 provideNotifier(GameModule instance,
+                                                    MainActivity activity,
+                                                    PackagesRepository database) {
+        // The module method behind this is provideFeedLoader; a null from it is rejected here.
+        return ProvisionChecks.checkNotNull(instance.provideFeedLoader(activity, database));
+    }
+}

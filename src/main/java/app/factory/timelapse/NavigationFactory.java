@@ -1,0 +1,57 @@
+package app.factory.timelapse;
+
+import com.rentania.mpuzzle.android.GameView;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds a GameView through the module's provideGameRouter. Despite its field names,
+ * routerProvider supplies a PopupQueue and navigatorProvider supplies a PopupParamsFactory.
+ */
+public final class NavigationFactory implements di.DependencyProvider<GameView> {
+    private final GameModule module;
+    private final di.DependencyProvider<AppNavigator> navigationProvider;
+    private final di.DependencyProvider<PopupQueue> routerProvider;
+    private final di.DependencyProvider<PopupParamsFactory> navigatorProvider;
+
+    public NavigationFactory(GameModule module,
+                             di.DependencyProvider<AppNavigator> navigationProvider,
+                             di.DependencyProvider<PopupQueue> routerProvider,
+                             di.DependencyProvider<PopupParamsFactory> navigatorProvider) {
+
+        this.module = module;
+        this.navigationProvider = navigationProvider;
+        this.routerProvider = routerProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    @Override
+    public GameView get() {
+        // The providers are called in constructor order, navigation first, then the popup queue,
+        // then the popup params factory. This order must match the parameters of provideRouter,
+        // which are all of different types, so a swap here would fail to compile.
+        return provideRouter(module, navigationProvider.get(), routerProvider.get(), navigatorProvider.get());
+    }
+
+    public static NavigationFactory create(GameModule module,
+                                           di.DependencyProvider<AppNavigator> navigationProvider,
+                                           di.DependencyProvider<PopupQueue> routerProvider,
+                                           di.DependencyProvider<PopupParamsFactory> navigatorProvider) {
+        return new NavigationFactory(module, navigationProvider, routerProvider, navigatorProvider);
+    }
+
+    /**
+     * Takes instances that are already built. The null check below keeps a null GameView from
+     * reaching consumers of this binding.
+     */
+    public static GameView provideRouter(GameModule instance,
+                                         AppNavigator navigator,
+                                         PopupQueue popupQueue,
+                                         PopupParamsFactory popupParamsFactory) {
+        // The module method is named provideGameRouter, yet what it returns is typed as GameView.
+        return ProvisionChecks.checkNotNull(instance.provideGameRouter(navigator, popupQueue, popupParamsFactory));
+    }
+}

@@ -1,0 +1,47 @@
+package app.factory.timelapse;
+
+import app.daily.PermissionCallbacks;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds PermissionCallbacks through the module's providePermissionInteractor. Despite its field
+ * name, routerProvider supplies an AppNavigator.
+ */
+public final class NavigatorFactory implements di.DependencyProvider<PermissionCallbacks> {
+    private final GameModule module;
+    private final di.DependencyProvider<MainActivity> activityProvider;
+    private final di.DependencyProvider<AppNavigator> routerProvider;
+
+    public NavigatorFactory(GameModule module,
+                            di.DependencyProvider<MainActivity> activityProvider,
+                            di.DependencyProvider<AppNavigator> routerProvider) {
+
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    @Override
+    public PermissionCallbacks get() {
+        // The activity and the navigator are each fetched fresh from their providers on every get
+        // call.
+        return provideNavigator(module, activityProvider.get(), routerProvider.get());
+    }
+
+    public static NavigatorFactory create(GameModule module,
+                                          di.DependencyProvider<MainActivity> activityProvider,
+                                          di.DependencyProvider<AppNavigator> routerProvider) {
+        return new NavigatorFactory(module, activityProvider, routerProvider);
+    }
+
+    public static PermissionCallbacks provideNavigator(GameModule instance,
+                                                       MainActivity activity,
+                                                       AppNavigator navigator) {
+        // A null from providePermissionInteractor is rejected here, so get never returns null.
+        return ProvisionChecks.checkNotNull(instance.providePermissionInteractor(activity, navigator));
+    }
+}

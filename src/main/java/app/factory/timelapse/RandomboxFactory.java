@@ -1,0 +1,56 @@
+package app.factory.timelapse;
+
+import vip.VipAccountStorage;
+
+import com.rentania.mpuzzle.android.RandomboxTimer;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds a RandomboxTimer through the module's provideInGameGiftManager. Despite its field name,
+ * puzzleProvider supplies a VipAccountStorage, not puzzle data.
+ */
+public final class RandomboxFactory implements di.DependencyProvider<RandomboxTimer> {
+    private final GameModule module;
+    private final di.DependencyProvider<VipAccountStorage> puzzleProvider;
+    private final di.DependencyProvider<GamePreferences> constantsProvider;
+    private final di.DependencyProvider<RandomboxScheduler> schedulerProvider;
+
+    public RandomboxFactory(GameModule module,
+                            di.DependencyProvider<VipAccountStorage> puzzleProvider,
+                            di.DependencyProvider<GamePreferences> constantsProvider,
+                            di.DependencyProvider<RandomboxScheduler> schedulerProvider) {
+
+        this.module = module;
+        this.puzzleProvider = puzzleProvider;
+        this.constantsProvider = constantsProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
+    @Override
+    public RandomboxTimer get() {
+        // The VIP storage, preferences and scheduler are taken from their providers on every get
+        // call, so sharing between timers depends on how those providers are scoped.
+        return provideRandombox(module, puzzleProvider.get(), constantsProvider.get(), schedulerProvider.get());
+    }
+
+    public static RandomboxFactory create(GameModule module,
+                                          di.DependencyProvider<VipAccountStorage> puzzleProvider,
+                                          di.DependencyProvider<GamePreferences> constantsProvider,
+                                          di.DependencyProvider<RandomboxScheduler> schedulerProvider) {
+        return new RandomboxFactory(module, puzzleProvider, constantsProvider, schedulerProvider);
+    }
+
+    /**
+     * The static entry takes the dependencies directly. Checking the result for null means a
+     * RandomboxTimer consumer never receives null from this path.
+     */
+    public static RandomboxTimer provideRandombox(GameModule instance,
+                                                  VipAccountStorage vipAccount,
+                                                  GamePreferences constants,
+                                                  RandomboxScheduler scheduler) {
+        return ProvisionChecks.checkNotNull(instance.provideInGameGiftManager(vipAccount, constants, scheduler));
+    }
+}

@@ -1,0 +1,37 @@
+package app.factory2;
+
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.FeedSharePresenter;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.FeedShareRouter;
+import inject.DependencyProvider;
+import internal.Preconditions;
+
+/**
+ * Supplies the feed share presenter, wiring it to whatever FeedShareRouter the share provider
+ * returns.
+ */
+public final class FeedShareFactory implements DependencyProvider<FeedSharePresenter> {
+
+    private final FeedShareModule module;
+    private final DependencyProvider<FeedShareRouter> shareProvider;
+
+    public FeedShareFactory(FeedShareModule module, DependencyProvider<FeedShareRouter> shareProvider) {
+        this.module = module;
+        this.shareProvider = shareProvider;
+    }
+
+    public static FeedShareFactory create(FeedShareModule module, DependencyProvider<FeedShareRouter> shareProvider) {
+        return new FeedShareFactory(module, shareProvider);
+    }
+
+    public static FeedSharePresenter provideFeedShare(FeedShareModule module, FeedShareRouter share) {
+        // Fails fast if the module's createPresenter returns null.
+        return Preconditions.checkNotNull(module.createPresenter(share));
+    }
+
+    @Override
+    public FeedSharePresenter get() {
+        // The router provider is consulted on each call, so every presenter may receive a new
+        // router unless that provider is scoped.
+        return provideFeedShare(module, shareProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.gamearea
+
+/**
+ * Whether a puzzle is still being played or has been finished.
+ */
+enum class GameMode {
+    GAME,
+    GAME_FINISHED,
+}

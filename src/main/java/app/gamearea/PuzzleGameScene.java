@@ -1,0 +1,2350 @@
+package app.gamearea;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import animation.TrayAnimation;
+
+import app.atlas.TexturePackerAtlasHolder;
+import app.background.BackgroundItem;
+import app.background.BackgroundTheme;
+import app.background.TextureShaderProgram;
+import app.board.BorderPanel;
+import app.board.ClippedSpriteGroup;
+import app.board.ModifiableSprite;
+import app.board.PieceTray;
+import app.board.PuzzlePiece;
+import app.board.ShadowSprite;
+import app.graphics.ScaleType;
+import app.graphics.ScalingBitmapWrapper;
+import app.layout.LayoutHelper;
+import app.loader.ResourceLoader;
+import app.puzzle.board.BoardController;
+import app.puzzle.board.BoardView;
+import app.puzzle.board.MergeResult;
+import app.puzzle.board.Piece;
+import app.puzzle.board.PieceGroup;
+import app.puzzle.board.PieceSpawner;
+import app.puzzle.board.Sector;
+import app.puzzle.board.SectorScheme;
+import app.puzzle.data.PieceInfo;
+import app.puzzle.data.PuzzleGrid;
+import app.puzzle.data.PuzzleInfo;
+import app.save.GroupRecord;
+import app.save.PieceRecord;
+import app.save.PreviewInfo;
+import app.save.PuzzleSave;
+import app.scene.ConfigurableScene;
+import app.scene.MenuButtonListener;
+import app.scene.PausableScene;
+
+import atlas.AtlasPage;
+import atlas.PieceAtlas;
+
+import backdrop.BackdropSource;
+import backdrop.ScaledBackdrop;
+
+import button.ClickListener;
+import button.ImageButton;
+import button.SafeClickListener;
+
+import camera.ViewCamera;
+
+import color.RgbColor;
+
+import com.rentania.mpuzzle.android.PuzzleDataLoader;
+import com.rentania.mpuzzle.android.SoundManager;
+import com.rentania.mpuzzle.android.game.data.ImageInfo;
+import com.rentania.mpuzzle.android.game.data.LayerType;
+import com.rentania.mpuzzle.android.game.data.Orientation;
+import com.rentania.mpuzzle.android.game.data.Vector2;
+import com.rentania.mpuzzle.android.game.sprite.menu.BackgroundsPanel;
+import com.rentania.mpuzzle.android.game.sprite.menu.FinishMenuSprite;
+import com.rentania.mpuzzle.android.game.sprite.menu.MediaPlayerMenu;
+import com.rentania.mpuzzle.android.game.sprite.menu.MenuButton;
+import com.rentania.utils.AssetConstants;
+import com.rentania.utils.RenderInit;
+import com.rentania.utils.ResourceUtils;
+
+import device.DeviceHelper;
+
+import difficulty.Difficulty;
+import difficulty.TutorialConfig;
+
+import easing.EaseCurve;
+
+import entity.SceneItem;
+import entity.SceneNode;
+
+import frame.BorderFrame;
+
+import game.scene.R$color;
+import game.scene.R$dimen;
+import game.scene.R$drawable;
+import game.scene.R$style;
+
+import image.FramedImageSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import layout.LayoutNode;
+
+import modifier.ConcurrentModifier;
+import modifier.FadeModifier;
+import modifier.ModifierSequence;
+import modifier.MoveToModifier;
+import modifier.NodeModifier;
+import modifier.WaitModifier;
+import modifier.ZoomModifier;
+
+import observable.Unit;
+
+import org.andengine.engine.Engine;
+import org.andengine.opengl.util.GLState;
+import org.andengine.util.HorizontalAlign;
+import org.andengine.util.modifier.IModifier;
+
+import preview.BackgroundPreview;
+import preview.BackgroundShader;
+import preview.PreviewSprite;
+import preview.ToggleSprite;
+
+import primitive.FilledRect;
+import primitive.LineShape;
+
+import sectors.SceneSetup;
+import sectors.SectorSchemes;
+
+import shape.AreaShape;
+import shape.BoxShape;
+
+import sprite.ImageSprite;
+
+import text.Label;
+import text.LabelOptions;
+import text.WrapMode;
+
+import texture.GameTexture;
+import texture.base.TextureFilter;
+import texture.base.TextureHandle;
+import texture.format.BitmapFormat;
+import texture.image.ImageSource;
+import texture.region.ImageRegion;
+import texture.source.TextureSource;
+
+import timber.log.Timber;
+
+import timer.DelayTimer;
+
+import touch.TouchArea;
+import touch.TouchInput;
+
+import ui.SpriteClickListener;
+
+public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPanel.BackgroundSelectListener,
+        MediaPlayerMenu.MediaPlayerListener, PieceSpawner, BoardView, InstallGameScene.InstallGameListener {
+    public static final RgbColor DARK_COLOR = new RgbColor(0.101960786F, 0.101960786F, 0.101960786F);
+    private boolean edgeFilter;
+    private ItemsListener pieceDropListener;
+    private int frameCount;
+    private RectF areaRect;
+    private boolean zoomTutorialShown;
+    private BorderFrame border;
+    private LayoutNode screenLayout;
+    @Nullable
+    private HintController hintController;
+    private LayoutNode backgroundNode;
+    private int gridWidth;
+    private LayoutNode previewLayout;
+    private int gridHeight;
+    private LayoutNode closeButtonLayout;
+    private LayoutNode previewImageLayout;
+    private LayoutNode areaLayout;
+    private LayoutNode puzzleLayout;
+    private PieceAtlas puzzleData;
+    private PuzzleGrid puzzleGrid;
+    private GameTexture[] pieceTextures;
+    private LayoutNode mainPanelLayout;
+    private LayoutNode secondaryPanelLayout;
+    @Nullable
+    private PreviewSprite previewSprite;
+    @Nullable
+    private MenuButton menuButton;
+    private ImageSprite backgroundSprite;
+    @Nullable
+    private FilledRect adPanel;
+    private BorderPanel mainPanel;
+    private BorderPanel secondaryPanel;
+    private PieceTray primaryTray;
+    private PieceTray secondaryTray;
+    private TextureHandle puzzleTexture;
+    private ImageRegion puzzleRegion;
+    private ImageSource puzzleBitmap;
+    @Nullable
+    private DragTutorial dragTutorial;
+    @Nullable
+    private HomeButtonTutorial homeTutorial;
+    @Nullable
+    private MenuTutorial menuTutorial;
+    private boolean menuTutorialDismissed;
+    private ImageSprite finishOverlay = null;
+    private List<PausableScene> childScenes = new ArrayList<>();
+    private boolean puzzleCompleted = false;
+    private BackgroundPreview backgroundPreview = null;
+    private boolean forwardDirection = true;
+    private InputState inputState = InputState.ENABLED;
+    private LayerType gameMode = LayerType.NONE;
+    private PuzzleInfo puzzle;
+    private final Difficulty difficulty;
+    private final boolean rotationEnabled;
+    private TrayMode trayMode;
+    private GameCallbacks host;
+    private TutorialConfig tutorialConfig;
+    private RectF dropRect;
+    private ResourceLoader uiAtlas;
+    private BackgroundItem background;
+    private LayoutHelper layoutHelper;
+    private FinishMenuSprite finishMenu;
+    private GameMenuScene menuScene;
+    @Nullable
+    private RotationTutorialScene rotationTutorial;
+    @Nullable
+    private ZoomTutorialScene zoomTutorial;
+    @Nullable
+    private InstallGameScene installGameScene;
+    @Nullable
+    private LastPuzzleScene lastPuzzleScene;
+    private ClippedSpriteGroup boardGroup;
+    private BoardController boardController;
+    private StartOverlay startOverlay;
+
+    public PuzzleGameScene(PuzzleInfo puzzleInfo, GameCallbacks callbacks, Context context, Engine engine,
+            boolean sharingEnabled, boolean menuHidden, TutorialConfig config) {
+        super(context, engine);
+        puzzle = puzzleInfo;
+        difficulty = puzzleInfo.getDifficulty();
+        rotationEnabled = puzzle.isRotationEnabled();
+        trayMode = puzzle.getTrayMode();
+        host = callbacks;
+        tutorialConfig = config;
+        dropRect = new RectF();
+        uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", mEngine.u());
+        uiAtlas.prepare();
+        RenderInit.init();
+        background = loadBackgroundItem();
+        layoutHelper = new LayoutHelper(context, this);
+        initScene();
+        createLayout(engine);
+        float[] mainPanelPosition = getNodePosition(mainPanelLayout);
+        boolean hideMenu = puzzle.isTutorial() || menuHidden;
+        finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), puzzle.hasShareButton(),
+                hideMenu, uiAtlas, this, getVertexBufferManager());
+        finishMenu.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
+        finishMenu.setSharingEnabled(sharingEnabled);
+        menuScene = new GameMenuScene(context, difficulty, puzzle.getCategory(), engine, this, mainPanelPosition[0],
+                getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isZoomLocked(), puzzle.hasMusic(),
+                puzzle.isPortrait(), uiAtlas);
+        childScenes.add(menuScene);
+        if (config.isRotationTutorialEnabled()) {
+            rotationTutorial = new RotationTutorialScene(getNodeRect(areaLayout), context, engine, this, uiAtlas);
+            childScenes.add(rotationTutorial);
+        }
+        if (config.isZoomTutorialEnabled()) {
+            zoomTutorial = new ZoomTutorialScene(menuScene, puzzle.isPortrait(), context, engine, uiAtlas);
+            childScenes.add(zoomTutorial);
+        }
+        if (puzzle.isPromo()) {
+            installGameScene = new InstallGameScene(context, engine, this);
+            childScenes.add(installGameScene);
+            lastPuzzleScene = new LastPuzzleScene(context, engine, this);
+            childScenes.add(lastPuzzleScene);
+        }
+        initChildScenes(engine);
+        boardGroup = new ClippedSpriteGroup(0.0F, 0.0F, getAreaWidth(), getAreaHeight());
+        bindEntity(boardGroup, areaLayout);
+        setupMenuListeners();
+        this.boardController = new BoardController(trayMode, puzzle.isPortrait()) {
+            @Override
+            public void moveGroup(PieceGroup group, float x, float y) {
+                super.moveGroup(group, x, y);
+                if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isRunning()) {
+                    PuzzleGameScene.this.dragTutorial.setRunning(false);
+                }
+            }
+        };
+        this.boardController.setBoardView(this);
+        this.boardController.setTouchController(getTouchController());
+        startOverlay = new StartOverlay(this, mEngine, puzzle.getOverlayStyle());
+        createAdPanel();
+    }
+
+    /**
+     * DIFF_41x29 always gets Orientation.NONE. Other difficulties pick uniformly from all
+     * orientations.
+     */
+    private Orientation randomOrientation() {
+        return difficulty == Difficulty.DIFF_41x29 ? Orientation.NONE
+                : Orientation.fromIndex(new Random(System.currentTimeMillis())
+                .nextInt(Orientation.values().length));
+    }
+
+    private void showFinishMenu() {
+        primaryTray.setVisible(false);
+        finishMenu.setVisible(true);
+        if (!puzzle.isTutorial()) {
+            removeMenuButton();
+        }
+    }
+
+    /**
+     * The old sprite is detached and disposed before its replacement is attached and rescaled to
+     * the board.
+     */
+    private void updateBackgroundSprite(LayoutNode node) {
+        boardGroup.detachChild(backgroundSprite);
+        backgroundSprite.dispose();
+        ImageSprite sprite = backgroundSprite = createBackgroundSprite(node);
+        boardGroup.attachChild(sprite);
+        scaleBackground();
+        boardController.invalidate();
+    }
+
+    /**
+     * Steps back and forth through the scheme types for this difficulty and orientation, reversing
+     * at either end. With types [A, B, C], pressing from A gives B, then C, then B, then A.
+     * forwardDirection only decides the direction for middle entries. A list with one type always
+     * returns the current type.
+     */
+    private SectorScheme.Type nextSchemeType() {
+        SectorScheme.Type current = boardController.getSchemeType();
+        List<SectorScheme.Type> types = SectorSchemes.getTypes(puzzle.getDifficulty(), puzzle.isPortrait());
+        if (types.size() == 1) {
+            return current;
+        }
+        // If the current type is not in the list, indexOf returns -1. That falls into the middle
+        // branch and would index -1 or 0.
+        int index = types.indexOf(current);
+        int next;
+        if (index == 0) {
+            next = index + 1;
+            forwardDirection = true;
+        } else if (index == types.size() - 1) {
+            next = index - 1;
+            forwardDirection = false;
+        } else {
+            next = forwardDirection ? index + 1 : index - 1;
+        }
+        return types.get(next);
+    }
+
+    /**
+     * Synchronized because drops, moves, zoom changes and exit all save. Nothing is saved once the
+     * puzzle is completed, and nothing is saved while no groups exist on the board.
+     */
+    private synchronized void savePuzzle() {
+        if (puzzleCompleted) {
+            return;
+        }
+        if (boardController.getGroups().size() > 0) {
+            PuzzleSave save = boardController.createSave(puzzle);
+            host.savePuzzle(puzzle, save);
+        }
+    }
+
+    private int countGroupedPieces() {
+        int count = 0;
+        for (PieceGroup group : boardController.getGroups()) {
+            count += group.getPieceCount();
+        }
+        return count;
+    }
+
+    // Fits the shape into the game area keeping its aspect ratio and centers it.
+    private void fitToScreen(BoxShape shape, CompletionListener listener, boolean animate) {
+        float areaWidth = getAreaWidth();
+        float areaHeight = getAreaHeight();
+        float aspect = shape.getContentWidth() / shape.getContentHeight();
+        float scale = shape.getScale();
+        boolean scaled;
+        if (areaWidth / areaHeight > aspect) {
+            if (!(Math.abs(areaHeight - shape.getContentHeight()) > 1.0F)) {
+                scaled = false;
+            } else {
+                scale *= areaHeight / shape.getContentHeight();
+                scaled = true;
+            }
+        } else if (!(Math.abs(areaWidth - shape.getContentWidth()) > 1.0F)) {
+            scaled = false;
+        } else {
+            scale *= areaWidth / shape.getContentWidth();
+            scaled = true;
+        }
+        float width = shape.getWidth() * scale;
+        float height = shape.getHeight() * scale;
+        float x = (areaWidth - width) / 2.0F;
+        float y = (areaHeight - height) / 2.0F;
+        // When animated, there is a 0.5 s pause and then a 0.5 s simultaneous move and zoom.
+        // Existing modifiers on the shape are cleared first so that an earlier fit cannot fight
+        // this one. The listener fires only when the parallel part finishes.
+        if (scaled && animate) {
+            WaitModifier delay = new WaitModifier(0.5F);
+            ZoomModifier zoom = new ZoomModifier(0.5F, shape.getScale(), scale, EaseCurve.getInstance());
+            MoveToModifier move = new MoveToModifier(0.5F, shape.getX(), x, shape.getY(), y, EaseCurve.getInstance());
+            ConcurrentModifier parallel = new ConcurrentModifier(move, zoom);
+            parallel.addListener(new NodeModifier.Listener() {
+                @Override
+                public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                    if (listener != null) {
+                        listener.onCompleted();
+                    }
+                }
+
+                @Override
+                public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+            });
+            ModifierSequence sequence = new ModifierSequence(delay, parallel);
+            sequence.setAutoRemove(true);
+            shape.clearModifiers();
+            shape.addModifier(sequence);
+        } else {
+            shape.setX(x);
+            shape.setY(y);
+            shape.setScale(scale);
+            if (listener != null) {
+                listener.onCompleted();
+            }
+        }
+    }
+
+    /**
+     * A VIP background without a VIP account is previewed but not stored. Purchase is offered
+     * unless the menu is open and unlocked. Any other background is stored as the game background.
+     */
+    private void applyBackgroundItem(BackgroundItem item) {
+        background = item;
+        backgroundNode.setImage(item.getBackground());
+        mainPanel.setColor(item.getPanelColor());
+        SceneNode panel = this.secondaryPanel;
+        if (panel != null) {
+            panel.setColor(item.getPanelColor());
+        }
+        updateBackgroundSprite(backgroundNode);
+        if (item.isVip() && !host.isVipAccount()) {
+            if (!menuScene.isOpened() || menuScene.isLocked()) {
+                buyVipBackground();
+            }
+        } else {
+            host.setGameBackground(item.getId());
+        }
+    }
+
+    private void animateLayer(LayerType layer, boolean show) {
+        switch (layer) {
+            case POPUP:
+                fadeLayer(previewSprite, 1.0F, show);
+                break;
+            case BACKGROUND:
+                fadeLayer(backgroundPreview, 0.15F, show);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void hideMenuTutorial() {
+        MenuTutorial tutorial = this.menuTutorial;
+        if (tutorial != null) {
+            tutorial.stopAnimation();
+            this.menuTutorial.hide();
+            host.onTutorialMenuHidden();
+            menuTutorialDismissed = true;
+        }
+    }
+
+    /**
+     * The layer is disabled for the 0.25 s fade and re-enabled when it ends. When hiding,
+     * setVisible(false) happens only at the end, so the fade stays visible. The starting alpha is
+     * set explicitly because the modifier's first update has not run yet.
+     */
+    private void fadeLayer(ToggleSprite layer, float alpha, boolean show) {
+        if (show) {
+            layer.setVisible(true);
+        }
+        layer.setEnabled(false);
+        FadeModifier fade = new FadeModifier(0.25F, show ? 0.0F : alpha, show ? alpha : 0.0F);
+        fade.setAutoRemove(true);
+        fade.addListener(new IModifier.IModifierListener<SceneItem>() {
+            @Override
+            public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                layer.setVisible(show);
+                layer.setEnabled(true);
+            }
+
+            @Override
+            public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+        });
+        layer.clearModifiers();
+        layer.addModifier(fade);
+        layer.setAlpha(show ? 0.0F : alpha);
+    }
+
+    /**
+     * Only modes with ads get the panel. It takes the ad view height at the bottom in portrait or
+     * at the right in landscape, and shares the finish menu's z-index.
+     */
+    private void createAdPanel() {
+        if (!trayMode.hasAds()) {
+            return;
+        }
+        float decorWidth = getDimen(R$dimen.game_menu_ad_panel_decor_width);
+        float decorHeight = getDimen(R$dimen.game_menu_ad_panel_decor_height);
+        SceneNode decor = new ImageSprite(0.0F, 0.0F, decorWidth, decorHeight,
+                uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferManager());
+        int adViewHeight = host.getAdViewHeight();
+        LineShape divider;
+        if (puzzle.isPortrait()) {
+            float panelHeight = adViewHeight;
+            adPanel = new FilledRect(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
+                    getVertexBufferManager());
+            decor.setRotation(90.0F);
+            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, RgbColor.DEFAULT);
+        } else {
+            float panelWidth = adViewHeight;
+            adPanel = new FilledRect(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
+                    getVertexBufferManager());
+            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), RgbColor.DEFAULT);
+        }
+        decor.setX((adPanel.getWidth() - decorWidth) / 2.0F);
+        decor.setY((adPanel.getHeight() - decorHeight) / 2.0F);
+        adPanel.setColor(DARK_COLOR);
+        adPanel.attachChild(decor);
+        adPanel.attachChild(divider);
+        adPanel.setZIndex(finishMenu.getZIndex());
+    }
+
+    private void applySchemeType(SectorScheme.Type type) {
+        SectorScheme scheme = SectorSchemes.create(puzzle.getDifficulty(), type);
+        boardController.setScheme(scheme);
+        boardController.applyScheme();
+        boardController.layoutPieces();
+        zoomToSector(LayoutMode.WITHOUT_FULLSCREEN, null);
+    }
+
+    /**
+     * Uses the larger of the two ratios, so the background covers the board on both axes; the
+     * excess is centred.
+     */
+    private void scaleBackground() {
+        float boardWidth = boardGroup.getWidth();
+        float boardHeight = boardGroup.getHeight();
+        float scale = Math.max(boardWidth / getAreaWidth(), boardHeight / getAreaHeight());
+        backgroundSprite.setScale(scale);
+        backgroundSprite.setX((boardGroup.getWidth() - backgroundSprite.getWidth() * scale) / 2.0F);
+        backgroundSprite.setY((boardGroup.getHeight() - backgroundSprite.getHeight() * scale) / 2.0F);
+    }
+
+    private void showMenuScene() {
+        if (!boardController.isFinished()) {
+            showChildScene(menuScene);
+        }
+    }
+
+    private void createBorder() {
+        layoutHelper.setX(puzzleLayout, 0.0F);
+        layoutHelper.setY(puzzleLayout, 0.0F);
+        layoutHelper.setWidth(puzzleLayout, puzzleData.getImageWidth());
+        layoutHelper.setHeight(puzzleLayout, puzzleData.getImageHeight());
+        (border = createBorderFrame(puzzleLayout)).setZIndex(-9999998);
+        border.setTag(1337001);
+        boardGroup.attachChild(border);
+    }
+
+    /**
+     * The overlay is created once, at the board's z-index, and reused on later calls. A single
+     * remaining group is moved to the origin so that it lines up with the overlay.
+     */
+    private void showFinishOverlay() {
+        SceneNode overlay = this.finishOverlay;
+        if (overlay == null) {
+            (this.finishOverlay = createFinishSprite()).setZIndex(boardGroup.getZIndex());
+            attachChild(this.finishOverlay);
+            sortChildren();
+        } else {
+            overlay.setVisible(true);
+        }
+        centerSingleGroup();
+    }
+
+    private void setupMenuListeners() {
+        MenuButtonListener listener = id -> onMenuItemClicked(id);
+        for (PausableScene scene : childScenes) {
+            scene.setMenuListener(listener);
+        }
+    }
+
+    /**
+     * Panel positions subtract the ad height so the panels sit beside the ad strip. The area is
+     * constrained to the side of the panels, and of the second panel when present.
+     */
+    private void createLayout(Engine engine) {
+        LayoutNode root = screenLayout = new LayoutNode("game_screen");
+        layoutHelper.setRoot(root);
+        layoutHelper.attach(screenLayout, this);
+        backgroundNode = screenLayout.addChild(trayMode.hasAds() ? "background" : "background_no_ads");
+        previewImageLayout = (previewLayout = screenLayout.addChild("preview")).addChild("image");
+        closeButtonLayout = previewLayout.addChild("button").addChild("close");
+        LayoutNode area = areaLayout = screenLayout.addChild("area");
+        layoutHelper.dependsOn(area, backgroundNode);
+        puzzleLayout = areaLayout.addOverlay("border_area");
+        Uri backgroundUri = background.getBackground();
+        layoutHelper.setImageUri(backgroundNode, backgroundUri);
+        layoutHelper.setDrawable(previewLayout, R$drawable.game_screen_preview);
+        layoutHelper.setColorRes(puzzleLayout, R$color.puzzle_background_frame);
+        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.puzzle_width_stroke);
+        layoutHelper.setStroke(puzzleLayout, strokeWidth);
+        layoutHelper.setStroke(puzzleLayout, strokeWidth);
+        int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R$dimen.preview_image_width);
+        int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R$dimen.preview_image_height);
+        mainPanelLayout = screenLayout.addChild("main_panel");
+        float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.panel_width);
+        float adHeight;
+        if (trayMode.hasAds()) {
+            adHeight = host.getAdViewHeight();
+        } else {
+            adHeight = 0.0F;
+        }
+        if (puzzle.isPortrait()) {
+            layoutHelper.setHeight(mainPanelLayout, panelWidth);
+            layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getHeight(mainPanelLayout));
+            layoutHelper.fillWidth(mainPanelLayout);
+        } else {
+            layoutHelper.setWidth(mainPanelLayout, panelWidth);
+            layoutHelper.setX(mainPanelLayout, getScreenWidth() - adHeight - layoutHelper.getWidth(mainPanelLayout));
+            layoutHelper.fillHeight(mainPanelLayout);
+        }
+        layoutHelper.dependsOn(mainPanelLayout, areaLayout);
+        if (puzzle.isPortrait()) {
+            layoutHelper.fillWidth(areaLayout);
+            layoutHelper.constrainAbove(areaLayout, mainPanelLayout);
+        } else {
+            layoutHelper.fillHeight(areaLayout);
+            layoutHelper.constrainLeftOf(areaLayout, mainPanelLayout);
+        }
+        if (trayMode.hasSecondaryTray()) {
+            this.secondaryPanelLayout = screenLayout.addChild("secondary_panel");
+            if (puzzle.isPortrait()) {
+                layoutHelper.setHeight(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.fillWidth(this.secondaryPanelLayout);
+                layoutHelper.placeAbove(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.constrainAbove(areaLayout, this.secondaryPanelLayout);
+            } else {
+                layoutHelper.setWidth(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.fillHeight(this.secondaryPanelLayout);
+                layoutHelper.placeLeftOf(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.constrainLeftOf(areaLayout, this.secondaryPanelLayout);
+            }
+            layoutHelper.dependsOn(this.secondaryPanelLayout, areaLayout);
+        }
+        layoutHelper.anchorCenterX(previewImageLayout);
+        layoutHelper.anchorCenterY(previewImageLayout);
+        layoutHelper.setWidth(previewImageLayout, previewWidth);
+        layoutHelper.setHeight(previewImageLayout, previewHeight);
+        layoutHelper.wrapWidth(previewLayout);
+        layoutHelper.wrapHeight(previewLayout);
+        layoutHelper.alignRightTo(closeButtonLayout, previewLayout);
+        layoutHelper.alignTopTo(closeButtonLayout, previewLayout);
+        layoutHelper.fillHeight(puzzleLayout);
+        layoutHelper.fillWidth(puzzleLayout);
+        layoutHelper.anchorCenterX(puzzleLayout);
+        layoutHelper.anchorLeft(puzzleLayout);
+        layoutHelper.anchorCenterY(puzzleLayout);
+        layoutHelper.anchorTop(puzzleLayout);
+        layoutHelper.hide(previewLayout);
+        layoutHelper.dependsOn(puzzleLayout, areaLayout);
+        layoutHelper.dependsOn(previewImageLayout, areaLayout);
+        layoutHelper.dependsOn(previewLayout, areaLayout);
+        layoutHelper.dependsOn(closeButtonLayout, previewLayout);
+    }
+
+    /**
+     * Trays are cleared and refilled from the controller's lists. The second tray is used only in
+     * modes that have one.
+     */
+    private void fillTrays(boolean shuffle) {
+        boardController.prepareTrays(shuffle);
+        List<Piece> mainPieces = boardController.getTrayPieces(0);
+        fillTray(primaryTray, mainPieces);
+        if (trayMode.hasSecondaryTray()) {
+            List<Piece> secondaryPieces = boardController.getTrayPieces(1);
+            fillTray(secondaryTray, secondaryPieces);
+        }
+        boardController.refreshTrays();
+    }
+
+    private void listenTrayAnimation() {
+        finishMenu.setShowListener(new TrayAnimation.Listener() {
+            private Unit onHomeAnimationStarted() {
+                PuzzleGameScene.this.host.onTutorialHomeAnimationStarted();
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public void onFinished(TrayAnimation animation) {
+                if (PuzzleGameScene.this.homeTutorial != null) {
+                    PuzzleGameScene.this.homeTutorial.start(() -> onHomeAnimationStarted());
+                }
+                PuzzleGameScene.this.host.onFinishTrayButtonsShowed();
+            }
+
+            @Override
+            public void onStarted(TrayAnimation animation) {}
+        });
+    }
+
+    /**
+     * The floating preview with its close button exists only on tablets. The faint full-board
+     * preview is always added, behind every other board child.
+     */
+    private void createPreview() {
+        if (DeviceHelper.isTablet()) {
+            previewSprite = createPreviewSprite();
+            ImageButton closeButton = createPreviewCloseButton();
+            previewSprite.attachChild(closeButton);
+            registerTouchArea(closeButton);
+            attachChild(previewSprite);
+            registerTouchArea(previewSprite);
+            if (previewSprite.getChildByTag(1337002) == null) {
+                float[] position = getNodePosition(previewImageLayout);
+                float[] size = getNodeSize(previewImageLayout);
+                ImageSprite image = new ImageSprite(0.0F, 0.0F, puzzleRegion, getVertexBufferManager());
+                image.setPosition(position[0], position[1]);
+                image.setSize(size[0], size[1]);
+                previewSprite.attachChild(image);
+                previewSprite.sortChildren();
+            }
+        }
+        if (boardGroup.getChildByTag(1337002) == null) {
+            (backgroundPreview = new BackgroundPreview(0.0F, 0.0F, puzzleRegion, getVertexBufferManager())).setAlpha(0.15F);
+            backgroundPreview.setPosition(0.0F, 0.0F);
+            backgroundPreview.setSize(boardGroup.getWidth(), boardGroup.getHeight());
+            backgroundPreview.setVisible(false);
+            backgroundPreview.setZIndex(-9999999);
+            boardGroup.attachChild(backgroundPreview);
+        }
+    }
+
+    /**
+     * Any earlier puzzle texture is unloaded before the framed image is uploaded again.
+     */
+    private void createPuzzleTexture() {
+        puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getImageWidth(), (int) puzzleData.getImageHeight());
+        TextureHandle texture = this.puzzleTexture;
+        if (texture != null) {
+            unloadTexture(texture);
+        }
+        GameTexture gameTexture = (GameTexture) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureFilter.DEFAULT,
+                BitmapFormat.RGB_888));
+        puzzleRegion = new ImageRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
+                (int) puzzleData.getImageHeight());
+    }
+
+    private void zoomToSector(LayoutMode mode, CompletionListener listener) {
+        applyLayoutMode(mode, listener, true, true);
+    }
+
+    /**
+     * Built-in puzzles load piece pages from assets. Others load from the app's files directory,
+     * with the whole path lowercased.
+     */
+    private void loadPieceTextures() {
+        pieceTextures = new GameTexture[puzzleData.size()];
+        for (int i = 0; i < pieceTextures.length; i++) {
+            TextureSource source;
+            if (isBuiltIn(puzzle.getPath())) {
+                source = assetSource("pieces/" + puzzleData.get(i).getFileName());
+            } else {
+                source = fileSource((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
+                        + puzzle.getPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
+            }
+            GameTexture texture = createTexture(measure(source), TextureFilter.DEFAULT, BitmapFormat.RGB_565);
+            texture.addSource(source, 0, 0);
+            uploadTexture(texture);
+            pieceTextures[i] = texture;
+        }
+    }
+
+    /**
+     * resetScheme resets the scheme's state before the trays are refilled. Trays are always
+     * refilled and the game saved before any zoom starts. FULLSCREEN_WAIT_CLICK disables touch
+     * until the fit animation completes, and then waits for the next touch-down.
+     */
+    private void applyLayoutMode(LayoutMode mode, CompletionListener listener, boolean shuffle, boolean resetScheme) {
+        if (resetScheme) {
+            this.boardController.getScheme().reset();
+        }
+        fillTrays(shuffle);
+        savePuzzle();
+        switch (mode) {
+            case FULLSCREEN:
+                {
+                    CompletionListener onFitted = new CompletionListener() {
+                        @Override
+                        public void onCompleted() {
+                            PuzzleGameScene.this.zoomToCurrentSector(listener, true);
+                        }
+                    };
+                    fitToScreen(boardGroup, onFitted, true);
+                    break;
+                }
+            case FULLSCREEN_WAIT_CLICK:
+                {
+                    inputState = InputState.DISABLED;
+                    CompletionListener onFitted = () -> onZoomedToFullscreen(listener);
+                    fitToScreen(boardGroup, onFitted, true);
+                    break;
+                }
+            case WITHOUT_FULLSCREEN:
+                zoomToCurrentSector(listener, true);
+                break;
+            case WITHOUT_ANIMATION:
+                zoomToCurrentSector(listener, false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Only pieces already in a group get board sprites here. Each has a shadow attached to the
+     * board alongside it.
+     */
+    private void createGroupedSprites() {
+        for (Piece piece : boardController.getPieces()) {
+            if (piece.getGroup() != null) {
+                PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
+                ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
+                sprite.setShadow(shadow);
+                piece.setSprite(sprite);
+                boardGroup.attachChild(sprite);
+                boardGroup.attachChild(shadow);
+                piece.updateSprite();
+                sprite.sortChildren();
+            }
+        }
+        boardController.invalidate();
+    }
+
+    private void finishGame() {
+        SoundManager.getInstance().play(SoundManager.Sound.puzzle_finished);
+        setGameMode(LayerType.NONE);
+        // After-game popups appear 0.9 s after the finish sound starts.
+        DelayTimer timer = new DelayTimer(0.9F, handler -> showAfterGamePopups(handler));
+        getEngine().K(timer);
+    }
+
+    /**
+     * Detaching is deferred through the engine, not done inside the modifier callback that is
+     * running on the overlay.
+     */
+    private void hideStartOverlay() {
+        startOverlay.addModifier(new FadeModifier(0.3F, 1.0F, 0.0F, new NodeModifier.Listener() {
+            private void detachOverlay() {
+                PuzzleGameScene scene = PuzzleGameScene.this;
+                scene.detachChild(scene.startOverlay);
+            }
+
+            @Override
+            public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                PuzzleGameScene.this.startOverlay.setVisible(false);
+                PuzzleGameScene.this.mEngine.L(() -> detachOverlay());
+                PuzzleGameScene.this.host.onGameSceneStarted();
+            }
+
+            @Override
+            public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+        }));
+    }
+
+    /**
+     * A null path, an empty path or the bundled path means the built-in puzzle.
+     */
+    private boolean isBuiltIn(String path) {
+        return path == null || path.isEmpty() || path.equals(AssetConstants.BUNDLED_PATH);
+    }
+
+    /**
+     * Only shown when no other child scene is active. The flag stops the three-piece trigger from
+     * firing again.
+     */
+    private void showZoomTutorial() {
+        if (getChildScene() == null) {
+            menuScene.setZoomTutorial(zoomTutorial);
+            openMenu();
+            host.onShowZoomTutorial(difficulty);
+            zoomTutorialShown = true;
+        }
+    }
+
+    private void startDragTutorial() {
+        DragTutorial tutorial = this.dragTutorial;
+        if (tutorial != null) {
+            tutorial.start(() -> onDragAnimationStarted());
+        }
+    }
+
+    /**
+     * Promo puzzles never open the menu. With no child scene shown, the menu opens unless the
+     * puzzle is complete or the menu is locked. If the menu is already showing, it is refreshed.
+     */
+    private void openMenu() {
+        if (puzzle.isPromo()) {
+            return;
+        }
+        if (getChildScene() == null) {
+            if (!puzzleCompleted && !menuScene.isLocked()) {
+                showMenuScene();
+            }
+            return;
+        }
+        if (menuScene.isOpened()) {
+            menuScene.refresh();
+        } else {
+            Timber.c("GameArea Child scene already exist");
+        }
+    }
+
+    private void registerMenuButton() {
+        MenuButton button = this.menuButton;
+        if (button != null) {
+            registerTouchArea(button);
+            attachChild(this.menuButton);
+        }
+    }
+
+    /**
+     * Zoom-in is offered only when the next type in the back-and-forth order has a higher zoom
+     * level than the current one. While moving backwards it therefore reports false.
+     */
+    private boolean canZoomIn() {
+        SectorScheme.Type current = boardController.getSchemeType();
+        return nextSchemeType().getZoomLevel() > current.getZoomLevel();
+    }
+
+    /**
+     * Shown at most once: not in tutorials, not after it has been dismissed, and not while an
+     * instance exists.
+     */
+    private void showMenuTutorial() {
+        if (!puzzle.isTutorial() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
+            (menuTutorial = new MenuTutorial(getContext(), getEngine(), this, uiAtlas, puzzle.isPortrait(), menuButton)).show();
+            host.onMenuTutorialShown();
+        }
+    }
+
+    // Once the trays are empty, pieces of the current sector left outside the visible area are brought back.
+    private void returnHiddenPieces() {
+        if (!areTraysEmpty()) {
+            return;
+        }
+        Sector sector = boardController.getActiveSector();
+        List<PieceGroup> groups = boardController.getGroups();
+        List<Piece> sectorPieces = sector.getPieces();
+        List<Piece> hiddenPieces = new ArrayList<>();
+        List<PieceGroup> hiddenGroups = new ArrayList<>();
+        for (PieceGroup group : groups) {
+            int pieceCount = group.getPieceCount();
+            boolean inSector = false;
+            if (pieceCount == 1) {
+                // A one-piece group is handled as a loose piece and skips the group test.
+                Piece piece = group.getPieces().get(0);
+                if (sectorPieces.contains(piece) && isOutOfView(piece)) {
+                    hiddenPieces.add(piece);
+                }
+                continue;
+            }
+            for (Piece piece : group.getPieces()) {
+                if (sectorPieces.contains(piece)) {
+                    inSector = true;
+                    break;
+                }
+            }
+            if (inSector && isGroupOutOfView(group)) {
+                hiddenGroups.add(group);
+            }
+        }
+        boardController.returnToTray(hiddenPieces);
+        fillTray(primaryTray, hiddenPieces);
+        getVisibleArea(dropRect);
+        for (PieceGroup group : hiddenGroups) {
+            group.moveTo(dropRect.centerX(), dropRect.centerY());
+        }
+    }
+
+    /**
+     * The piece position is treated as its centre. The piece counts as out of view only when it
+     * lies completely beyond an area edge; touching the edge counts as out.
+     */
+    private boolean isOutOfView(Piece piece) {
+        float areaWidth = getAreaWidth();
+        float areaHeight = getAreaHeight();
+        float[] position = boardGroup.localToScene(piece.getX(), piece.getY());
+        float x = position[0];
+        float y = position[1];
+        float scale = boardGroup.getScale();
+        float halfWidth = piece.getWidth() * scale / 2.0F;
+        float halfHeight = piece.getHeight() * scale / 2.0F;
+        return x + halfWidth <= 0.0F || x - halfWidth >= areaWidth || y + halfHeight <= 0.0F || y - halfHeight >= areaHeight;
+    }
+
+    /**
+     * Each piece gets the texture page holding its image and, separately, the page holding its
+     * outline. Atlas ids with no matching piece are skipped.
+     */
+    private void assignTextures() {
+        for (int i = 0; i < puzzleData.size(); i++) {
+            AtlasPage page = puzzleData.get(i);
+            for (int j = 0; j < page.size(); j++) {
+                int id = page.get(j).getId();
+                Piece piece = boardController.findPiece(id);
+                if (piece != null) {
+                    int pageIndex = puzzleData.getPageOf(id);
+                    piece.setTexture(pieceTextures[pageIndex]);
+                    int outlinePageIndex = puzzleData.getOutlinePageOf(id, piece);
+                    piece.setOutlineTexture(pieceTextures[outlinePageIndex]);
+                }
+            }
+        }
+    }
+
+    /**
+     * Pieces already on the board are skipped. The tray is always cleared first, so an empty list
+     * leaves it empty.
+     */
+    private void fillTray(PieceTray tray, List<Piece> pieces) {
+        tray.clearPieces();
+        for (Piece piece : pieces) {
+            if (boardController.isOnBoard(piece)) {
+                continue;
+            }
+            PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
+            sprite.setRotation(piece.getRotation());
+            tray.addPiece(sprite);
+        }
+        tray.refresh(false);
+    }
+
+    /**
+     * True only if every piece is out of view. An empty group returns true.
+     */
+    private boolean isGroupOutOfView(PieceGroup group) {
+        for (Piece piece : group.getPieces()) {
+            if (!isOutOfView(piece)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void unloadPieceTextures() {
+        GameTexture[] textures = pieceTextures;
+        if (textures != null) {
+            unloadTexture(textures);
+            pieceTextures = null;
+        }
+    }
+
+    private float getSectorScale(Sector sector) {
+        return computeSectorScale(sector, getAreaWidth(), getAreaHeight());
+    }
+
+    // Half a cell is added on every side that borders another sector.
+    private float computeSectorScale(Sector sector, float width, float height) {
+        int columns = puzzleGrid.getColumns();
+        int rows = puzzleGrid.getRows();
+        float left = hasNeighbor(sector, Side.LEFT) ? 0.5F : 0.0F;
+        float right = hasNeighbor(sector, Side.RIGHT) ? 0.5F : 0.0F;
+        float top = hasNeighbor(sector, Side.TOP) ? 0.5F : 0.0F;
+        // This is the same rule as the other three sides, written negated: 0.5 only when a sector
+        // lies below.
+        float bottom = !hasNeighbor(sector, Side.BOTTOM) ? 0.0F : 0.5F;
+        float sectorColumns = left + sector.getWidth() + right;
+        float sectorRows = top + sector.getHeight() + bottom;
+        return Math.min(width / (boardGroup.getWidth() / columns * sectorColumns),
+                height / (boardGroup.getHeight() / rows * sectorRows));
+    }
+
+    /**
+     * Counts both trays only when a second tray exists.
+     */
+    private boolean areTraysEmpty() {
+        int size = primaryTray.getPieces().size();
+        return (trayMode.hasSecondaryTray() ? size + secondaryTray.getPieces().size() : size) == 0;
+    }
+
+    private ImageSprite createBackgroundSprite(LayoutNode node) {
+        ImageSource source = createImageSource(node.getImage());
+        BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().u(), source,
+                getVertexBufferManager());
+        backdrop.getSprite().setZIndex(-10000000);
+        ImageSprite sprite = backdrop.getSprite();
+        List<Float> ratios = new ArrayList<>();
+        ratios.add(Float.valueOf(getAreaWidth() / source.getWidth()));
+        ratios.add(Float.valueOf(getAreaHeight() / source.getHeight()));
+        BackgroundShader.Holder shader = BackgroundShader.CONFIG;
+        shader.setRatios(ratios);
+        sprite.setShader(shader.getProgram());
+        return sprite;
+    }
+
+    private Unit onDragAnimationStarted() {
+        host.onTutorialDragAnimationStarted();
+        return Unit.INSTANCE;
+    }
+
+    private ImageSource createPuzzleImageSource(PuzzleInfo info) {
+        return createImageSource(info.getImageUri());
+    }
+
+    private void onMenuButtonClicked(SceneNode button) {
+        hideMenuTutorial();
+        openMenu();
+    }
+
+    private ImageRegion createPieceRegion(TextureHandle texture, PieceInfo info) {
+        Vector2 position = info.getPosition();
+        return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
+                (int) info.getHeight());
+    }
+
+    // Menu item ids sent by the child scenes.
+    private void onMenuItemClicked(int id) {
+        // Ids from child scenes: 515 exits the game. 532 shows the zoom tutorial, but only when it
+        // is triggered ON_START. 1024 switches zoom. 1281 opens the shop. Any other id is ignored.
+        if (id != 515) {
+            if (id != 532) {
+                if (id == 1024) {
+                    switchZoom();
+                    return;
+                }
+                if (id == 1281) {
+                    host.onClickedBtnShop();
+                    return;
+                }
+            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+                showZoomTutorial();
+            }
+            return;
+        }
+        exitGame();
+    }
+
+    private MenuButton createMenuButton() {
+        float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.game_menu_btn_height);
+        MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), buttonHeight, this,
+                getVertexBufferManager(), uiAtlas);
+        button.setClickListener(clicked -> onMenuButtonClicked(clicked));
+        button.setZIndex(primaryTray.getZIndex() + 1);
+        return button;
+    }
+
+    private void onBackToMenu() {
+        hideMenuTutorial();
+        showMenuScene();
+    }
+
+    private PieceTray createTray(float x, float y, float width, float height, int trayIndex) {
+        float margin = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.pieces_margin);
+        float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.piece_list_padding_horizontal);
+        float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.piece_list_padding_vertical);
+        PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferManager());
+        tray.setTrayIndex(trayIndex);
+        if (!puzzle.isPortrait()) {
+            tray.setPadding(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
+        } else {
+            tray.setPadding(new RectF(paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal));
+        }
+        tray.setSpacing(margin);
+        tray.setController(boardController);
+        tray.setListener(this);
+        registerTouchArea(tray);
+        boardController.addTray(tray);
+        return tray;
+    }
+
+    /**
+     * Compares by reference, so reselecting the same Uri instance does nothing.
+     */
+    private void changeBackground(BackgroundItem item) {
+        if (backgroundNode.getImage() != item.getBackground()) {
+            applyBackgroundItem(item);
+            menuScene.onBackgroundSelected(item);
+        }
+    }
+
+    /**
+     * The menu button's height is removed from the primary tray, except in tutorials where no
+     * button exists. In landscape the bottom is shortened; in portrait the left side is shortened.
+     */
+    private void createPanels() {
+        float menuHeight;
+        if (puzzle.isTutorial()) {
+            menuHeight = 0.0F;
+        } else {
+            menuHeight = getContext().getResources().getDimension(R$dimen.game_menu_btn_height);
+        }
+        RectF mainRect = getNodeRect(mainPanelLayout);
+        (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferManager()))
+                .setColor(background.getPanelColor());
+        mainPanel.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
+        attachChild(mainPanel);
+        if (!puzzle.isPortrait()) {
+            primaryTray = createTray(mainRect.left, mainRect.top, mainRect.width(), mainRect.height() - menuHeight, 0);
+        } else {
+            primaryTray = createTray(mainRect.left + menuHeight, mainRect.top, mainRect.width() - menuHeight,
+                    mainRect.height(), 0);
+        }
+        primaryTray.setZIndex(mainPanel.getZIndex() + 1);
+        attachChild(primaryTray);
+        if (trayMode.hasSecondaryTray()) {
+            RectF secondaryRect = getNodeRect(secondaryPanelLayout);
+            (secondaryPanel = new BorderPanel(secondaryRect, !puzzle.isPortrait(), this, getVertexBufferManager()))
+                    .setColor(background.getPanelColor());
+            secondaryPanel.setZIndex(layoutHelper.getZIndex(secondaryPanelLayout) + 1);
+            attachChild(secondaryPanel);
+            (secondaryTray = createTray(secondaryRect.left, secondaryRect.top, secondaryRect.width(),
+                    secondaryRect.height(), 1)).setZIndex(secondaryPanel.getZIndex() + 1);
+            attachChild(secondaryTray);
+        }
+        areaRect = getNodeRect(areaLayout);
+    }
+
+    private float[] localToScene(Float x, Float y) {
+        return boardGroup.localToScene(x, y);
+    }
+
+    private ImageButton createPreviewCloseButton() {
+        ImageRegion region = uiAtlas.getRegion("preview_close");
+        int width = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R$dimen.preview_close_btn_width);
+        int height = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R$dimen.preview_close_btn_height);
+        float buttonWidth = width;
+        ImageButton button = new ImageButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
+                layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferManager());
+        bindEntity(button, closeButtonLayout);
+        button.setScaleOnTouch(false);
+        button.setClickListener(new ClickListener() {
+            @Override
+            public void onClick(SceneNode node) {
+                PuzzleGameScene.this.setGameMode(LayerType.NONE);
+            }
+        });
+        return button;
+    }
+
+    /**
+     * The listener runs before input switches to WAIT_DOWN. While the board is still fitting,
+     * touches are dropped in the DISABLED state.
+     */
+    private void onZoomedToFullscreen(CompletionListener listener) {
+        if (listener != null) {
+            listener.onCompleted();
+        }
+        inputState = InputState.WAIT_DOWN;
+    }
+
+    private ImageSource createFramedImage(PuzzleInfo info, int width, int height) {
+        ScalingBitmapWrapper scaled = new ScalingBitmapWrapper(createPuzzleImageSource(info), width, height,
+                ScaleType.CENTER_CROP);
+        int frameColor = ResourceUtils.getInstance().getColor(R$color.puzzle_frame);
+        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.puzzle_width_stroke);
+        return new FramedImageSource(scaled, frameColor, strokeWidth);
+    }
+
+    private void showAfterGamePopups(DelayTimer timer) {
+        host.showAfterGamePopups();
+    }
+
+    /**
+     * Builds the piece or shadow sprite. Unflipped pieces use the untrimmed info's texture offset.
+     * A flipped axis mirrors the trimmed origin against a fixed extent, minus padding and times
+     * the trimmed scale, and rounds the result. Example on X with origin 200, padding 10 and scale
+     * 0.5: round((2000 - 200 - 10) * 0.5) = 895.
+     */
+    private ModifiableSprite createPieceSprite(Piece piece, boolean shadow) {
+        PieceInfo info = piece.getInfo();
+        PieceInfo trimmedInfo = piece.getTrimmedInfo();
+        float offsetX = piece.getOffsetX();
+        float offsetY = piece.getOffsetY();
+        float scale = trimmedInfo.getScale();
+        ImageRegion region;
+        float textureX;
+        float textureY;
+        if (!piece.isFlippedX() && !piece.isFlippedY()) {
+            textureX = info.getTextureOffset().getX();
+            textureY = info.getTextureOffset().getY();
+            region = createPieceRegion(piece.getTexture(), info);
+        } else {
+            if (piece.isFlippedX()) {
+                textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getPaddingX()) * scale);
+            } else {
+                textureX = trimmedInfo.getTextureOffset().getX();
+            }
+            textureY = piece.isFlippedY()
+                    ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getPaddingY()) * scale)
+                    : trimmedInfo.getTextureOffset().getY();
+            region = createPieceRegion(piece.getFlippedTexture(), trimmedInfo);
+        }
+        // The second region cuts the matching part of the whole-puzzle texture using the trimmed
+        // size.
+        ImageRegion imageRegion = new ImageRegion(puzzleTexture, textureX, textureY, trimmedInfo.getWidth(),
+                trimmedInfo.getHeight());
+        ModifiableSprite sprite;
+        if (shadow) {
+            sprite = new ShadowSprite(piece, offsetY, offsetX, region, imageRegion, getVertexBufferManager());
+        } else {
+            sprite = new PuzzlePiece(piece, region, imageRegion, getVertexBufferManager());
+        }
+        // The sprite offset is the texture position minus the piece offset. The rotation centre is
+        // the sprite's top-left corner.
+        sprite.setOffset(textureX - offsetX, textureY - offsetY);
+        sprite.setRotationCenter(0.0F, 0.0F);
+        return sprite;
+    }
+
+    private BackgroundItem loadBackgroundItem() {
+        return BackgroundTheme.findById(host.getGameBackground());
+    }
+
+    /**
+     * The overlay copies the board's position, scale centre and scale, plus 0.0001.
+     */
+    private ImageSprite createFinishSprite() {
+        ImageRegion region = new ImageRegion(puzzleTexture, 0.0F, 0.0F, puzzleBitmap.getWidth(), puzzleBitmap.getHeight());
+        ImageSprite sprite = new ImageSprite(boardGroup.getX(), boardGroup.getY(), region, mEngine.v());
+        sprite.setScale(boardGroup.getScale() + 0.0001F);
+        sprite.setScaleCenter(boardGroup.getScaleCenterX(), boardGroup.getScaleCenterY());
+        return sprite;
+    }
+
+    /**
+     * Without a save, a new game starts: the last used schemes are applied and a random
+     * orientation is chosen. With a save, group positions and targets are stored in cell units,
+     * and adding 0.5 maps them to cell centres. Example: x = 3 with cellWidth 80 gives 280.
+     */
+    private void restoreGame() {
+        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        if (puzzleSave == null) {
+            boardController.setSchemes(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
+            boardController.applyScheme();
+            Orientation orientation = randomOrientation();
+            boardController.setOrientation(orientation);
+            boardController.setNewGame(true);
+        } else {
+            SectorScheme savedZoomScheme = puzzleSave.getZoomScheme();
+            // Saves without a zoom scheme fall back to the last used zoomed scheme.
+            SectorScheme zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
+            boardController.setSchemes(puzzleSave.getScheme(), zoomScheme);
+            boardController.applyScheme();
+            Orientation orientation = puzzleSave.getOrientation();
+            boardController.setOrientation(orientation);
+            boardController.setNewGame(false);
+            float cellWidth = boardController.getCellWidth();
+            float cellHeight = boardController.getCellHeight();
+            List<GroupRecord> groupRecords = puzzleSave.getGroups();
+            List<PieceGroup> groups = new ArrayList<>();
+            for (int i = 0; i < groupRecords.size(); i++) {
+                GroupRecord record = groupRecords.get(i);
+                PieceGroup group = boardController.createGroup();
+                group.setPosition((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
+                group.setRotation(record.getRotation());
+                float targetX = (record.getTargetX() + 0.5F) * cellWidth;
+                float targetY = (record.getTargetY() + 0.5F) * cellHeight;
+                group.setTarget(new Vector2(targetX, targetY));
+                groups.add(group);
+            }
+            for (PieceRecord record : puzzleSave.getPieces()) {
+                int id = record.getId();
+                int tray = record.getTray();
+                // A piece saved in the second tray is moved to the first when the current tray
+                // mode has no second tray.
+                if (tray == 1 && trayMode != TrayMode.MAIN_SECONDARY) {
+                    tray = 0;
+                }
+                Piece piece = boardController.findPiece(id);
+                piece.setRotationStep(record.getRotationStep());
+                piece.setTrayPosition(record.getTrayPosition());
+                piece.setTrayIndex(tray);
+                int groupIndex = record.getGroupIndex();
+                // A group index of -1 marks a piece that belongs to no group. Other values index
+                // into the groups built above, in saved order.
+                if (groupIndex != -1) {
+                    groups.get(groupIndex).addPiece(piece);
+                }
+            }
+            // Groups are added only after all their pieces are assigned.
+            for (PieceGroup group : groups) {
+                boardController.addGroup(group);
+            }
+            PreviewInfo previewInfo = puzzleSave.getPreviewInfo();
+            LayerType layer = previewInfo.getLayer();
+            if (layer == LayerType.POPUP) {
+                previewSprite.setX(previewInfo.getX());
+                previewSprite.setY(previewInfo.getY());
+                previewSprite.setScale(previewInfo.getScale());
+            }
+            setGameMode(layer);
+        }
+    }
+
+    private PreviewSprite createPreviewSprite() {
+        ImageSprite image = createNodeSprite(previewLayout);
+        image.setPosition(0.0F, 0.0F);
+        float[] position = getNodePosition(previewLayout);
+        PreviewSprite preview = new PreviewSprite(position[0], position[1], image.getWidth(), image.getHeight(), areaRect,
+                getTouchController());
+        preview.attachChild(image);
+        preview.setVisible(false);
+        bindEntity(preview, previewLayout);
+        return preview;
+    }
+
+    private void centerSingleGroup() {
+        List<PieceGroup> groups = boardController.getGroups();
+        if (groups.size() == 1) {
+            PieceGroup group = groups.get(0);
+            group.setTarget(new Vector2(0.0F, 0.0F));
+            group.moveTo(0.0F, 0.0F);
+        }
+    }
+
+    private void removeMenuButton() {
+        MenuButton button = this.menuButton;
+        if (button != null) {
+            unregisterTouchArea(button);
+            detachChild(this.menuButton);
+        }
+    }
+
+    /**
+     * Moves and scales the board so the current sector, padded by half a cell toward each
+     * neighbouring sector, fills the area. The scale centre is set to 0,0 so that x and y are the
+     * board's top-left corner after zooming.
+     */
+    private void zoomToCurrentSector(CompletionListener listener, boolean animate) {
+        Sector sector = boardController.getScheme().getCurrentSector();
+        float scale = getSectorScale(sector);
+        int columns = puzzleGrid.getColumns();
+        int rows = puzzleGrid.getRows();
+        float cellWidth = boardGroup.getWidth() / columns * scale;
+        float cellHeight = boardGroup.getHeight() / rows * scale;
+        int column = sector.getColumn();
+        int row = sector.getRow();
+        boolean hasLeft = hasNeighbor(sector, Side.LEFT);
+        boolean hasTop = hasNeighbor(sector, Side.TOP);
+        float columnPosition = column;
+        float rowPosition = row;
+        // The board is shifted left by the sector's column offset in scaled cells. When a sector
+        // exists to the left, half a cell less is shifted so that the neighbouring half cell
+        // shows. Example: column 4 with cellWidth 160 gives x = -160 * 3.5 = -560.
+        float x = -cellWidth * (hasLeft ? columnPosition - 0.5F : columnPosition);
+        float y = -cellHeight * (hasTop ? rowPosition - 0.5F : rowPosition);
+        float areaWidth = getAreaWidth();
+        float areaHeight = getAreaHeight();
+        float boardWidth = boardGroup.getWidth() * scale;
+        float boardHeight = boardGroup.getHeight() * scale;
+        // A board narrower than the area is centred. Otherwise, if its right edge would stop short
+        // of the area's right edge, it is pinned flush right so that no empty strip appears. The
+        // same rule applies vertically below.
+        if (boardWidth < areaWidth) {
+            x += (areaWidth - boardWidth) / 2.0F;
+        } else if (areaWidth > boardWidth + x) {
+            x = areaWidth - boardWidth;
+        }
+        if (boardHeight < areaHeight) {
+            y += (areaHeight - boardHeight) / 2.0F;
+        } else if (areaHeight > boardHeight + y) {
+            y = areaHeight - boardHeight;
+        }
+        boardGroup.setScaleCenter(0.0F, 0.0F);
+        float currentScale = boardGroup.getScale();
+        if (animate) {
+            MoveToModifier move = new MoveToModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, EaseCurve.getInstance());
+            ZoomModifier zoom = new ZoomModifier(0.6F, currentScale, scale, EaseCurve.getInstance());
+            ConcurrentModifier parallel = new ConcurrentModifier(move, zoom);
+            parallel.setAutoRemove(true);
+            // Hidden pieces are gathered only after the move ends, because isOutOfView reads the
+            // board's final position and scale.
+            parallel.addListener(new IModifier.IModifierListener<SceneItem>() {
+                @Override
+                public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                    PuzzleGameScene.this.returnHiddenPieces();
+                    if (listener != null) {
+                        listener.onCompleted();
+                    }
+                }
+
+                @Override
+                public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+            });
+            boardGroup.addModifier(parallel);
+        } else {
+            boardGroup.setX(x);
+            boardGroup.setY(y);
+            boardGroup.setScale(scale);
+            if (listener != null) {
+                listener.onCompleted();
+            }
+        }
+    }
+
+    private void finishPuzzle() {
+        puzzleCompleted = true;
+        showFinishMenu();
+        showFinishOverlay();
+    }
+
+    /**
+     * A sector has a neighbour on a side unless it touches the grid's edge there. Right and bottom
+     * compare the sector's far edge (start + size) with the grid's column or row count.
+     */
+    private boolean hasNeighbor(Sector sector, Side side) {
+        switch (side) {
+            case LEFT:
+                return sector.getColumn() != 0;
+            case RIGHT:
+                return sector.getColumn() + sector.getWidth() != puzzleGrid.getColumns();
+            case TOP:
+                return sector.getRow() != 0;
+            case BOTTOM:
+                return sector.getRow() + sector.getHeight() != puzzleGrid.getRows();
+            default:
+                return false;
+        }
+    }
+
+    private void exitGame() {
+        savePuzzle();
+        host.exit();
+    }
+
+    private void zoomBack() {
+        zoomToCurrentSector(null, true);
+    }
+
+    /**
+     * Counts every piece on the board that is in place, not only the pieces just dropped, and
+     * reports them at the scene position of the first dropped piece's target. placedSprites holds
+     * only the dropped pieces' sprites.
+     */
+    private void notifyPiecesPlaced(List<Piece> pieces, float x, float y) {
+        if (pieceDropListener != null) {
+            SceneNode board = (ClippedSpriteGroup) boardController.getBoardGroup();
+            List<ModifiableSprite> placedSprites = new LinkedList<>();
+            int inPlaceCount = 0;
+            for (int i = 0; i < board.getChildCount(); i++) {
+                SceneItem child = board.getChildAt(i);
+                if (child instanceof PuzzlePiece) {
+                    ModifiableSprite sprite = (PuzzlePiece) child;
+                    if (pieces.contains(sprite.getPiece())) {
+                        placedSprites.add(sprite);
+                    }
+                    if (sprite.getPiece().isInPlace()) {
+                        inPlaceCount++;
+                    }
+                }
+            }
+            if (inPlaceCount > 0) {
+                Vector2 target = pieces.get(0).getInfo().getTargetPosition();
+                float[] position = boardGroup.localToScene(target.getX(), target.getY());
+                host.onPiecesDroppedInRightPlace(inPlaceCount, position[0], position[1]);
+            }
+            pieceDropListener.onPiecesPlaced(placedSprites);
+        }
+    }
+
+    private void initChildScenes(Engine engine) {
+        for (PausableScene scene : childScenes) {
+            scene.init(engine);
+        }
+    }
+
+    private void loadChildScenes() {
+        for (PausableScene scene : childScenes) {
+            scene.load();
+        }
+    }
+
+    /**
+     * Takes the largest piece size along the tray's long axis: width in landscape, height in
+     * portrait. With rotation enabled, the other dimension is also considered, because a rotated
+     * piece can take it.
+     */
+    private float getMaxPieceSize() {
+        float maxSize = 0.0F;
+        for (Piece piece : boardController.getPieces()) {
+            PieceInfo info = piece.getTrimmedInfo();
+            float size;
+            if (!puzzle.isPortrait()) {
+                size = info.getWidth();
+            } else {
+                size = info.getHeight();
+            }
+            if (size > maxSize) {
+                maxSize = size;
+            }
+            if (puzzle.isRotationEnabled()) {
+                float otherSize;
+                if (!puzzle.isPortrait()) {
+                    otherSize = info.getHeight();
+                } else {
+                    otherSize = info.getWidth();
+                }
+                if (otherSize > maxSize) {
+                    maxSize = otherSize;
+                }
+            }
+        }
+        return maxSize;
+    }
+
+    /**
+     * Falls back to the default scheme when the stored code maps to no type.
+     */
+    public SectorScheme getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
+        SectorScheme.Type type = SectorScheme.Type.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
+        if (type != null) {
+            return SectorSchemes.create(schemeDifficulty, type);
+        }
+        return SectorSchemes.createDefault(schemeDifficulty, zoomed);
+    }
+
+    @Override
+    public void setEdgeFilter(boolean enabled) {
+        edgeFilter = enabled;
+        primaryTray.setEdgeFilter(enabled);
+        if (trayMode.hasSecondaryTray()) {
+            secondaryTray.setEdgeFilter(enabled);
+        }
+        menuScene.setEdgeFilter(enabled);
+        boardController.refreshTrays();
+    }
+
+    public void buyVipBackground() {
+        host.buyVipBackground(background.getId());
+    }
+
+    @Override
+    public void onSoundToggled() {
+        host.invertSoundEnabled();
+    }
+
+    public List<PuzzlePiece> createPieceSprites() {
+        List<PuzzlePiece> sprites = new LinkedList<>();
+        for (Piece piece : boardController.getPieces()) {
+            sprites.add((PuzzlePiece) createPieceSprite(piece, false));
+        }
+        return sprites;
+    }
+
+    @Override
+    public void onGroupDropped(PieceGroup group, float x, float y) {
+        savePuzzle();
+        // Placement is reported and the menu tutorial considered only when the dropped group ended
+        // up attached.
+        if (group.isAttached()) {
+            notifyPiecesPlaced(group.getPieces(), x, y);
+            showMenuTutorial();
+        }
+        // With the AFTER_3_PIECES trigger, the zoom tutorial appears once the pieces inside groups
+        // reach 3, and only once per scene.
+        if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.AFTER_3_PIECES && !zoomTutorialShown
+                && countGroupedPieces() >= 3) {
+            showZoomTutorial();
+        }
+    }
+
+    public float getImageHeight() {
+        return puzzleData.getImageHeight();
+    }
+
+    public float getImageWidth() {
+        return puzzleData.getImageWidth();
+    }
+
+    public void setGameMode(LayerType layer) {
+        // The previous layer is faded out before the new one is faded in. Passing the current mode
+        // again fades it out and straight back in.
+        animateLayer(gameMode, false);
+        animateLayer(layer, true);
+        gameMode = layer;
+        menuScene.setLayer(layer);
+    }
+
+    public float getAreaWidth() {
+        return getNodeSize(areaLayout)[0];
+    }
+
+    public void setBelviBexHidden(boolean hidden) {
+        finishMenu.setNextButtonVisible(!hidden);
+    }
+
+    public float getScreenWidth() {
+        return getNodeSize(screenLayout)[0];
+    }
+
+    public void setPieceDropListener(ItemsListener listener) {
+        pieceDropListener = listener;
+    }
+
+    public boolean hasGroups() {
+        return boardController.getGroups().size() > 0;
+    }
+
+    @Override
+    public void onShowWholePuzzle() {
+        zoomToSector(LayoutMode.FULLSCREEN_WAIT_CLICK, null);
+    }
+
+    /**
+     * Promo and unfinished tutorial puzzles always exit on back. Otherwise an open child scene
+     * handles back first. An opened menu then exits. An unfinished, unlocked game opens the menu
+     * on the update thread. A finished game or a locked menu returns false so the caller handles
+     * back.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (!puzzle.isPromo() && (!puzzle.isTutorial() || puzzleCompleted)) {
+            if (handleChildSceneBack()) {
+                return true;
+            }
+            if (!puzzleCompleted && !menuScene.isLocked()) {
+                if (menuScene.isOpened()) {
+                    exitGame();
+                    return true;
+                }
+                postToUpdateThread(() -> onBackToMenu());
+                return true;
+            }
+            return false;
+        }
+        exitGame();
+        return true;
+    }
+
+    @Override
+    public AreaShape getPreviewShape() {
+        return previewSprite;
+    }
+
+    /**
+     * Promo puzzles show the install scene, or the last-puzzle scene when this is the last puzzle.
+     * Other puzzles only hook the finish tray's animation.
+     */
+    public void showFinishScreen() {
+        if (puzzle.isPromo()) {
+            if (!host.isLastPuzzle()) {
+                showChildScene(installGameScene);
+            } else {
+                showChildScene(lastPuzzleScene);
+            }
+        } else {
+            listenTrayAnimation();
+        }
+    }
+
+    /**
+     * Used when loading an already finished game: everything is placed without animation and the
+     * name plate is added.
+     */
+    public void showFinishedState() {
+        showFinishMenu();
+        showFinishOverlay();
+        fitToScreen(boardGroup, null, false);
+        fitToScreen(finishOverlay, null, false);
+        showPuzzleName();
+    }
+
+    /**
+     * The first completion is recorded once. The board and the overlay both fit to the screen. The
+     * finish sound and popups start only after the overlay's fit completes, or immediately if no
+     * scaling was needed.
+     */
+    @Override
+    public void onPuzzleSolved() {
+        if (!host.isFirstPuzzleCompleted()) {
+            host.completeFirstPuzzle();
+        }
+        finishPuzzle();
+        host.onPuzzleSolved(puzzle, boardController.getSchemeType());
+        fitToScreen(boardGroup, null, true);
+        fitToScreen(finishOverlay, () -> finishGame(), true);
+        host.setGameState(GameState.GAME_FINISHED);
+    }
+
+    public void showHint(@Nullable HintController.Hint hint) {
+        if (hintController == null) {
+            hintController = new HintController(uiAtlas, this, boardGroup);
+        }
+        if (hintController.isShowing()) {
+            return;
+        }
+        hintController.show(hint);
+    }
+
+    /**
+     * Names longer than 55 characters (tablet) or 45 (phone) are cut at the limit and then back to
+     * the last space. Example: a 50-character phone name whose cut ends mid-word loses that
+     * partial word. A name without spaces keeps the hard cut. The label is rewrapped if it is
+     * wider than the maximum or narrower than the minimum.
+     */
+    public void showPuzzleName() {
+        String name = puzzle.getName();
+        if (name != null && !name.isEmpty()) {
+            int maxLength;
+            if (DeviceHelper.isTablet()) {
+                maxLength = 55;
+            } else {
+                maxLength = 45;
+            }
+            if (name.length() > maxLength) {
+                String cut = name.substring(0, maxLength);
+                int lastSpace = cut.lastIndexOf(" ");
+                name = lastSpace >= 0 ? cut.substring(0, lastSpace) : cut;
+            }
+            float areaX = layoutHelper.getX(areaLayout);
+            float areaWidth = layoutHelper.getWidth(areaLayout);
+            float textOffset = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_offset);
+            float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_max_width);
+            float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_min_width);
+            int nameBack = R$drawable.finish_game_puzzle_name_back;
+            int backWidth = ImageInfo.decode(getContext(), nameBack).width;
+            int nameStyle = R$style.finish_puzzle_name;
+            Label label = createLabel(name, nameStyle);
+            if (label.getWidth() > maxWidth) {
+                label = createWrappedLabel(name, nameStyle, new LabelOptions(WrapMode.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
+            } else if (label.getWidth() < minWidth) {
+                label = createWrappedLabel(name, nameStyle, new LabelOptions(WrapMode.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
+            }
+            Label nameLabel = label;
+            // Tapping the plate fades the plate and its label out over 3 s and stops further taps.
+            // The plate stays attached.
+            ImageSprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
+                @Override
+                public void onSpriteClicked(SceneNode sprite) {
+                    FadeModifier fadeOut = new FadeModifier(3.0F, 1.0F, 0.0F);
+                    nameLabel.addModifier(fadeOut);
+                    sprite.addModifier(fadeOut);
+                    if (sprite instanceof TouchArea) {
+                        PuzzleGameScene.this.unregisterTouchArea((TouchArea) sprite);
+                    }
+                }
+            });
+            float boardY = boardGroup.getY();
+            // The plate is centred horizontally over the area and sits half its height below the
+            // board's top edge.
+            plate.setPosition((int) (areaX + areaWidth / 2.0F - plate.getWidth() / 2.0F), boardY + (int) plate.getHeight() / 2);
+            label.setPosition(textOffset, plate.getHeight() / 2.0F - label.getHeight() / 2.0F);
+            plate.setAlpha(0.0F);
+            label.setAlpha(0.0F);
+            plate.attachChild(label);
+            plate.setZIndex(boardGroup.getZIndex());
+            attachChild(plate);
+            FadeModifier fadeIn = new FadeModifier(3.0F, 0.0F, 1.0F);
+            plate.addModifier(fadeIn);
+            label.addModifier(fadeIn);
+            registerTouchArea(plate);
+        }
+    }
+
+    public void enableTouch() {
+        setTouchAreaBindingOnActionDown(true);
+        setTouchAreaBindingOnActionMove(true);
+    }
+
+    @Override
+    public void onBelviBexClicked() {
+        host.onClickedBelviBex();
+    }
+
+    public boolean isMusicEnabled() {
+        return host.isMusicEnabled();
+    }
+
+    @Override
+    public boolean onSceneTouch(TouchInput event) {
+        // In WAIT_DOWN, the first touch-down only zooms back to the sector and re-enables input.
+        // That event is not passed on, so it cannot also grab a piece. Any other event type falls
+        // through to normal handling.
+        switch (inputState) {
+            case ENABLED:
+                return super.onSceneTouch(event);
+            case DISABLED:
+                return false;
+            case WAIT_DOWN:
+                if (event.isDown()) {
+                    zoomBack();
+                    inputState = InputState.ENABLED;
+                    return false;
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onSceneTouch(event);
+    }
+
+    public boolean isSoundEnabled() {
+        return host.isSoundEnabled();
+    }
+
+    /**
+     * Without a floating preview, the position is stored as 0,0 and the scale as 1.
+     */
+    @Override
+    public PreviewInfo getPreviewInfo() {
+        return new PreviewInfo(gameMode, previewSprite != null ? previewSprite.getX() : 0.0F,
+                previewSprite != null ? previewSprite.getY() : 0.0F,
+                previewSprite != null ? previewSprite.getScale() : 1.0F);
+    }
+
+    @Override
+    public void onGroupMoved(PieceGroup group) {
+        savePuzzle();
+    }
+
+    @Override
+    public void onMusicToggled() {
+        host.invertMusicEnabled();
+    }
+
+    @Override
+    public void onBackgroundSelected(BackgroundItem item) {
+        postToUpdateThread(() -> changeBackground(item));
+    }
+
+    @Override
+    protected void onDraw(GLState glState, ViewCamera camera) {
+        super.onDraw(glState, camera);
+        // frameCount is read before it is incremented, so this block runs exactly once, on the
+        // second drawn frame, after one full frame has rendered behind the start overlay. It then
+        // reports the load, fades out the overlay and starts the drag tutorial.
+        if (frameCount == 1) {
+            host.onPuzzleLoaded(puzzle, boardController.getSchemeType());
+            hideStartOverlay();
+            startDragTutorial();
+        }
+        frameCount++;
+    }
+
+    @Override
+    public void onClickInstallGame() {
+        host.onClickInstallGame();
+    }
+
+    @Override
+    public void onGroupMerged(MergeResult result) {
+        host.onGroupMerged(result);
+    }
+
+    @Override
+    public void updateZoomButton() {
+        menuScene.setZoomInAvailable(canZoomIn());
+    }
+
+    /**
+     * The order here matters. Puzzle data and the grid must exist before boardController.init. The
+     * layout must run before panels and trays read node rectangles. The preview must be created
+     * before restoreGame, which may position it. The puzzle texture must exist before any piece
+     * sprite is built. Piece textures are assigned before restoreState and createGroupedSprites
+     * create sprites from them.
+     */
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        uiAtlas.load();
+        enableTouch();
+        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        if (puzzleSave != null) {
+            puzzle.setTime(puzzleSave.getTime());
+            host.onPuzzleSaveLoaded(puzzleSave);
+        }
+        if (isBuiltIn(puzzle.getPath())) {
+            puzzleData = PuzzleDataLoader.loadDefault(difficulty);
+        } else {
+            puzzleData = PuzzleDataLoader.loadFromPath(difficulty, puzzle.getPath());
+        }
+        // gridWidth and gridHeight are kept alongside puzzleGrid.
+        gridWidth = (puzzleGrid = PuzzleDataLoader.createGrid(puzzleData)).getColumns();
+        gridHeight = puzzleGrid.getRows();
+        puzzleData.getImageWidth();
+        puzzleData.getImageHeight();
+        float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.rotate_limit_distance);
+        boardController.setRotateLimit(rotateLimit);
+        boardController.init(puzzleGrid, puzzleData, rotationEnabled);
+        puzzleData.validate();
+        boardGroup.setContentWidth(puzzleData.getImageWidth());
+        boardGroup.setContentHeight(puzzleData.getImageHeight());
+        boardGroup.setScaleCenter(0.0F, 0.0F);
+        boardGroup.setController(boardController);
+        getTouchController().addListener(this);
+        getEngine().s().a(TextureShaderProgram.getInstance());
+        getEngine().s().a(BackgroundShader.CONFIG.getProgram());
+        backgroundSprite = createBackgroundSprite(backgroundNode);
+        layoutHelper.layout();
+        createPanels();
+        this.primaryTray.setVisible(false);
+        finishMenu.setVisible(false);
+        boardController.setBoard(boardGroup);
+        addUpdater(boardController);
+        attachChild(boardGroup);
+        boardGroup.attachChild(backgroundSprite);
+        if (!puzzle.isTutorial()) {
+            menuButton = createMenuButton();
+            registerMenuButton();
+        }
+        loadChildScenes();
+        if (!puzzle.isTutorial()) {
+            RotationTutorialScene tutorial;
+            if (tutorialConfig.isRotationTutorialEnabled() && (tutorial = rotationTutorial) != null) {
+                showChildScene(tutorial);
+                host.onShowRotationTutorial();
+            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+                showZoomTutorial();
+            }
+        }
+        createPuzzleTexture();
+        createPreview();
+        getTouchController().setScene(this);
+        getTouchController().setTarget(boardGroup);
+        SceneSetup.apply(this);
+        restoreGame();
+        // Tray item size is the largest piece extent, so every piece fits in a tray slot.
+        float maxPieceSize = getMaxPieceSize();
+        this.primaryTray.setItemSize(maxPieceSize);
+        if (trayMode.hasSecondaryTray()) {
+            secondaryTray.setItemSize(maxPieceSize);
+        }
+        boardController.layoutPieces();
+        scaleBackground();
+        createBorder();
+        loadPieceTextures();
+        assignTextures();
+        boardController.restoreState();
+        createGroupedSprites();
+        GameState gameState = host.getGameState();
+        // A running game lays out the current sector without animation. Trays are shuffled only
+        // when there was no save. A finished game instead shows the completed board.
+        if (gameState == GameState.GAME) {
+            boolean newGame = puzzleSave == null;
+            applyLayoutMode(LayoutMode.WITHOUT_ANIMATION, null, newGame, true);
+        } else if (gameState == GameState.GAME_FINISHED) {
+            showFinishedState();
+        }
+        // Trays stay hidden behind the start overlay until onShow makes them visible.
+        this.primaryTray.setVisible(false);
+        if (trayMode.hasSecondaryTray()) {
+            secondaryTray.setVisible(false);
+        }
+        startOverlay.prepare();
+        attachChild(startOverlay);
+        // A restarted puzzle shows the overlay at full progress without the loading indicator.
+        if (puzzle.isRestarted()) {
+            startOverlay.setLoadingVisible(false);
+            startOverlay.setProgress(100.0F);
+        }
+        FilledRect panel = this.adPanel;
+        if (panel != null) {
+            attachChild(panel);
+        }
+        attachChild(finishMenu);
+        finishMenu.setHomeClickListener(new SafeClickListener() {
+            @Override
+            public void onClick(SceneNode button) {
+                if (PuzzleGameScene.this.homeTutorial != null) {
+                    PuzzleGameScene.this.homeTutorial.stop();
+                }
+                PuzzleGameScene.this.host.onClickedBtnHome();
+                PuzzleGameScene scene = PuzzleGameScene.this;
+                scene.unregisterTouchArea(scene.finishMenu.getHomeButton());
+            }
+        });
+        finishMenu.setShareClickListener(new SafeClickListener() {
+            @Override
+            public void onClick(SceneNode button) {
+                PuzzleGameScene.this.host.onClickedButtonShare();
+            }
+        });
+        if (tutorialConfig.isDragTutorialEnabled()) {
+            dragTutorial = new DragTutorial(this, uiAtlas, puzzle.isPortrait(), this.primaryTray, puzzle.isTutorial(),
+                    (x, y) -> localToScene(x, y));
+        }
+        if (tutorialConfig.isHomeTutorialEnabled()) {
+            homeTutorial = new HomeButtonTutorial(this, puzzle.isPortrait(), finishMenu);
+        }
+    }
+
+    /**
+     * The sprite is positioned before the controller registers the piece. Once trays may be empty,
+     * hidden pieces are then gathered.
+     */
+    @Override
+    public void spawnPiece(Piece piece, float x, float y, int trayIndex) {
+        PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
+        ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
+        sprite.setShadow(shadow);
+        sprite.setPosition(x, y);
+        piece.setSprite(sprite);
+        boardGroup.attachChild(sprite);
+        boardGroup.attachChild(shadow);
+        boardController.spawnPiece(piece, x, y, trayIndex);
+        sprite.sortChildren();
+        returnHiddenPieces();
+    }
+
+    /**
+     * A VIP background counts as unpaid when the account is not VIP and it is not the stored game
+     * background.
+     */
+    public boolean isUnpaidVipBackground() {
+        return background.isVip() && !host.isVipAccount() && !host.getGameBackground().equals(background.getId());
+    }
+
+    public int getBoardHeight() {
+        return (int) boardGroup.getHeight();
+    }
+
+    /**
+     * Flips the flag and applies the new value.
+     */
+    public void toggleEdgeFilter() {
+        setEdgeFilter(edgeFilter ^= true);
+    }
+
+    public int getBoardWidth() {
+        return (int) boardGroup.getWidth();
+    }
+
+    public void switchZoom() {
+        SectorScheme.Type type = nextSchemeType();
+        applySchemeType(type);
+        host.onClickedBtnZoom(type, puzzle.isPortrait());
+    }
+
+    /**
+     * Converts the area rectangle from scene coordinates into board-local coordinates, so the
+     * result reflects the current pan and zoom.
+     */
+    @Override
+    public void getVisibleArea(RectF out) {
+        SceneNode board = this.boardGroup;
+        RectF area = areaRect;
+        float[] topLeft = board.sceneToLocal(area.left, area.top);
+        float left = topLeft[0];
+        float top = topLeft[1];
+        SceneNode sameBoard = this.boardGroup;
+        RectF sameArea = areaRect;
+        float[] bottomRight = sameBoard.sceneToLocal(sameArea.right, sameArea.bottom);
+        out.set(left, top, bottomRight[0], bottomRight[1]);
+    }
+
+    public String getMusicTitle() {
+        Map<String, String> currentMusicInfo = host.getCurrentMusicInfo();
+        return SoundManager.getInstance().getTrackTitle(currentMusicInfo);
+    }
+
+    public RectF getNodeRect(LayoutNode node) {
+        float x = layoutHelper.getX(node);
+        float y = layoutHelper.getY(node);
+        return new RectF(x, y, layoutHelper.getWidth(node) + x, layoutHelper.getHeight(node) + y);
+    }
+
+    public BackgroundItem getBackgroundItem() {
+        return background;
+    }
+
+    public void onGiftClicked() {
+        host.onGiftClicked();
+    }
+
+    /**
+     * Touch tracking is reset on pause so that a gesture in progress does not carry over.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        for (PausableScene scene : childScenes) {
+            scene.onPause();
+        }
+        getTouchController().reset();
+    }
+
+    @Nullable
+    public HintController.Hint getCurrentHint() {
+        HintController controller = hintController;
+        if (controller == null) {
+            return null;
+        }
+        return controller.getHint();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        for (PausableScene scene : childScenes) {
+            scene.onResume();
+        }
+    }
+
+    public float getAreaHeight() {
+        return getNodeSize(areaLayout)[1];
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        primaryTray.setVisible(true);
+        primaryTray.showPieces();
+        if (trayMode.hasSecondaryTray()) {
+            secondaryTray.setVisible(true);
+            secondaryTray.showPieces();
+        }
+    }
+
+    public float getScreenHeight() {
+        return getNodeSize(screenLayout)[1];
+    }
+
+    public void updateMusicInfo() {
+        menuScene.setMusicInfo(getMusicTitle());
+    }
+
+    @Override
+    public void onUnload() {
+        super.onUnload();
+        uiAtlas.unload();
+        for (PausableScene scene : childScenes) {
+            scene.onUnload();
+        }
+        startOverlay.release();
+        layoutHelper.clear();
+        unloadPieceTextures();
+    }
+
+    public void applyBackground() {
+        host.setGameBackground(background.getId());
+        menuScene.onBackgroundApplied();
+    }
+
+    public interface CompletionListener {
+        void onCompleted();
+    }
+
+    public interface GameCallbacks {
+        void buyVipBackground(String backgroundId);
+
+        void completeFirstPuzzle();
+
+        void exit();
+
+        int getAdViewHeight();
+
+        Map<String, String> getCurrentMusicInfo();
+
+        String getGameBackground();
+
+        GameState getGameState();
+
+        int getLastUsedSectorSchemeCode(Difficulty difficulty, boolean zoomed);
+
+        PuzzleSave getPuzzleSave(PuzzleInfo puzzle);
+
+        void invertMusicEnabled();
+
+        void invertSoundEnabled();
+
+        boolean isFirstPuzzleCompleted();
+
+        boolean isLastPuzzle();
+
+        boolean isMusicEnabled();
+
+        boolean isSoundEnabled();
+
+        boolean isVipAccount();
+
+        void onClickInstallGame();
+
+        void onClickedBtnHome();
+
+        void onClickedBtnShop();
+
+        void onClickedBtnZoom(SectorScheme.Type type, boolean portrait);
+
+        void onClickedButtonShare();
+
+        void onClickedBelviBex();
+
+        void onFinishTrayButtonsShowed();
+
+        void onGameSceneStarted();
+
+        void onGiftClicked();
+
+        void onGroupMerged(MergeResult result);
+
+        void onMenuTutorialShown();
+
+        void onPiecesDroppedInRightPlace(int count, float x, float y);
+
+        void onPuzzleLoaded(PuzzleInfo puzzle, SectorScheme.Type type);
+
+        void onPuzzleSaveLoaded(PuzzleSave save);
+
+        void onPuzzleSolved(PuzzleInfo puzzle, SectorScheme.Type type);
+
+        void onShowRotationTutorial();
+
+        void onShowZoomTutorial(Difficulty difficulty);
+
+        void onTutorialDragAnimationStarted();
+
+        void onTutorialHomeAnimationStarted();
+
+        void onTutorialMenuHidden();
+
+        void savePuzzle(PuzzleInfo puzzle, PuzzleSave save);
+
+        void setGameBackground(String backgroundId);
+
+        void setGameState(GameState state);
+
+        void showAfterGamePopups();
+    }
+
+    private enum InputState {
+        ENABLED,
+        DISABLED,
+        WAIT_DOWN
+    }
+
+    public enum LayoutMode {
+        FULLSCREEN,
+        FULLSCREEN_WAIT_CLICK,
+        WITHOUT_FULLSCREEN,
+        WITHOUT_ANIMATION
+    }
+
+    private enum Side {
+        LEFT,
+        RIGHT,
+        TOP,
+        BOTTOM
+    }
+}

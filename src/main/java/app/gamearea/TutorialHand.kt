@@ -1,0 +1,271 @@
+package app.gamearea
+
+import android.graphics.PointF
+import app.board.PieceTray
+import app.loader.ResourceLoader
+import app.puzzle.board.Piece
+import app.scene.ConfigurableScene
+import bo.g_2
+import com.rentania.mpuzzle.android.game.data.Vector2
+import com.rentania.utils.ModifierListenerAdapter
+import ep.b_2
+import game.scene.R
+import lp.e_2
+import org.andengine.util.modifier.IModifier
+
+/**
+ * Shows a hand and a ray sprite that slide from a random tray piece toward its target, looping
+ * until deactivated. Does nothing when the tray is empty.
+ */
+class TutorialHand(
+    gameArea: PuzzleGameScene,
+    private val textureAtlas: ResourceLoader,
+    private val vectical: Boolean,
+    targetPieceList: PieceTray,
+    private val useProvider: Boolean,
+    private val coordinateProvider: (Float, Float) -> FloatArray
+) {
+    private val handSprite: e_2
+    private val raySprite: e_2
+    /**
+     * Only assigned when the tray has pieces, so every read of it must be guarded by isActive.
+     */
+    private lateinit var selectedPiece: Piece
+    private var offset: Float = 0.toFloat()
+    var isActive: Boolean = false
+
+    init {
+
+        handSprite = createHand(gameArea, gameArea.getDimen(R.dimen.tutorial_hand_size))
+        raySprite = createRay(gameArea)
+
+        var position = Vector2()
+        // check count of pieces in tray
+        val pieces = targetPieceList.pieceShapes
+        // With an empty tray isActive stays false, position stays at the origin and startAnimation
+        // later returns at once.
+        if (pieces.isNotEmpty()) {
+            isActive = true
+            val random = g_2.g(1, 0, pieces.size - 1)
+            val piece = pieces[random]
+            selectedPiece = piece.piece
+            // In vertical layout the piece gives x and the tray gives y; horizontally the roles
+            // swap.
+            if (vectical) {
+                position.x = piece.Y()
+                position.y = targetPieceList.d0()
+            } else {
+                position.x = targetPieceList.Y()
+                position.y = piece.d0()
+            }
+        }
+
+
+        raySprite.E0(0f)
+        raySprite.M1(0f)
+        raySprite.P1(position.x)
+        raySprite.T(position.y)
+        raySprite.V(0f, 0f)
+        // The ray is turned to point at the provider's target, so this needs a selected piece,
+        // hence the isActive check.
+        if (useProvider && isActive) {
+            val angle = angleBetween(raySprite.Y(), raySprite.d0())
+            // The angle is measured against the vertical axis, so 90 is subtracted to align the
+            // sprite's long axis; vertical layout flips it a further 180.
+            raySprite.L0(if (vectical) angle + 180 - 90 else angle - 90)
+        } else if (vectical) {
+            // Shifts the ray by its own height before rotating it 90 degrees so the rotated sprite
+            // still starts at the piece.
+            raySprite.P1(raySprite.Y() + raySprite.getHeight())
+            raySprite.V(0f, 0f)
+            raySprite.L0(90f)
+        }
+        gameArea.w(raySprite)
+
+        handSprite.E0(0f)
+        handSprite.P1(position.x)
+        handSprite.T(position.y)
+        gameArea.w(handSprite)
+
+
+        // Without a provider the sprites travel a third of the area's extent along the layout
+        // axis, e.g. 300 for a 900 high vertical area.
+        offset = if (vectical) {
+            gameArea.getAreaHeight()
+        } else {
+            gameArea.getAreaWidth()
+        }
+        offset /= 3f
+    }
+
+    private fun createHand(scene: ConfigurableScene, size: Float): e_2 {
+        val sprite = e_2(
+            0f,
+            0f,
+            size,
+            size,
+            textureAtlas.findResource("tutorial_hand"),
+            scene.vertexBufferObjectManager
+        )
+        return sprite
+    }
+
+    private fun createRay(scene: ConfigurableScene): e_2 {
+        val sprite = e_2(
+            0f,
+            0f,
+            244f,
+            12f,
+            textureAtlas.findResource("tutorial_ray"),
+            scene.vertexBufferObjectManager
+        )
+        return sprite
+    }
+
+    /**
+     * Callback fires at the end of each loop pass while still active. Calling again first clears
+     * running modifiers so loops do not stack.
+     */
+    fun startAnimation(onAnimationStartedAction: () -> Unit) {
+        if (!isActive) {
+            return
+        }
+        hideSprites()
+        animateHand(computeHandPoint(useProvider), onAnimationStartedAction)
+        animateRay(computeRayPoint(useProvider))
+    }
+
+    private fun computeHandPoint(useProvider: Boolean): PointF {
+        return if (useProvider) {
+            // Maps the piece's centre through the provider, which must return at least two values
+            // (x, y).
+            val coordinate = coordinateProvider(selectedPiece.centerX, selectedPiece.centerY)
+            val result = PointF(coordinate[0], coordinate[1])
+            result
+        } else {
+            val result = if (vectical) {
+                PointF(handSprite.Y(), handSprite.d0() - offset)
+            } else {
+                PointF(handSprite.Y() - offset, handSprite.d0())
+            }
+            result
+        }
+    }
+
+    private fun computeRayPoint(useProvider: Boolean): PointF {
+        val result = if (useProvider) {
+            val coordinate = coordinateProvider(selectedPiece.centerX, selectedPiece.centerY)
+            val result = PointF(coordinate[0], coordinate[1])
+            result
+        } else {
+            val result = if (vectical) {
+                PointF(raySprite.Y(), raySprite.d0() - offset)
+            } else {
+                PointF(raySprite.Y() - offset, raySprite.d0())
+            }
+            result
+        }
+        return result
+    }
+
+    /**
+     * Returns the unsigned angle in degrees between the pivot-to-target vector and its vertical
+     * component, so left and right targets give the same value. A target level with the pivot
+     * divides by zero and yields NaN.
+     */
+    private fun angleBetween(pivotX: Float, pivotY: Float): Float {
+        val coordinate = coordinateProvider(selectedPiece.centerX, selectedPiece.centerY)
+        val v1: PointF = PointF((coordinate[0] - pivotX), (coordinate[1] - pivotY))
+        val v2 = PointF(0f, coordinate[1] - pivotY)
+        var angle =
+            Math.acos(((v1.x * v2.x + v1.y * v2.y) / (Math.sqrt(Math.pow(v1.x.toDouble(), 2.0) + Math.pow(v1.y.toDouble(), 2.0)) * Math.sqrt(Math.pow(v2.x.toDouble(), 2.0) + Math.pow(v2.y.toDouble(), 2.0)))).toDouble()) * 180 / Math.PI
+        return angle.toFloat()
+    }
+
+    private fun animateHand(target: PointF, onFinished: () -> Unit) {
+        val moveDuration = 0.8f
+        val moveAnimation =
+            fp.i_2(moveDuration, handSprite.Y(), target.x, handSprite.d0(), target.y)
+        moveAnimation.e(object : ModifierListenerAdapter<b_2>() {
+
+            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+                // Restores full alpha after the move so the following fade starts visible.
+                handSprite.E0(1f)
+            }
+        })
+        val fadeDuration = 0.8f
+        val fadeAnimation = fp.a_2(fadeDuration, 1f, 0f)
+        val delayDuration = 0.2f
+        val delayAnimation = fp.b_2(delayDuration)
+        val animations = fp.p_2(moveAnimation, fadeAnimation, delayAnimation)
+        animations.e(object : ModifierListenerAdapter<b_2>() {
+
+            // Once deactivated, the hand is stopped and hidden at the end of the current pass
+            // instead of cutting mid-move.
+            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+                if (!isActive) {
+                    handSprite.L()
+                    handSprite.setVisible(false)
+                }
+            }
+        })
+        val loop = fp.h_2(animations)
+        loop.e(object : ModifierListenerAdapter<b_2>() {
+
+            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+                if (isActive) {
+                    onFinished()
+                }
+            }
+        })
+        handSprite.s0(loop)
+    }
+
+    private fun animateRay(target: PointF) {
+        // Starts the ray collapsed so the scale animation grows it to full size while it moves.
+        raySprite.N1(0f)
+        val animationDuration = 0.8f
+        val moveAnimation =
+            fp.i_2(animationDuration, raySprite.Y(), target.x, raySprite.d0(), target.y)
+        val scaleAnimation = fp.o_2(
+            animationDuration,
+            raySprite.y1(),
+            1f,
+            raySprite.z1(),
+            1f
+        )
+        val parallel = fp.k_2(moveAnimation, scaleAnimation)
+        parallel.e(object : ModifierListenerAdapter<b_2>() {
+
+            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+                raySprite.E0(1f)
+            }
+        })
+        // Fade and delay match the hand's timings, 0.8 plus 0.8 plus 0.2 seconds, so both loops
+        // stay in step.
+        val fadeDuration = 0.8f
+        val fadeAnimation = fp.a_2(fadeDuration, 1f, 0f)
+        val delayDuration = 0.2f
+        val delayAnimation = fp.b_2(delayDuration)
+        val animations = fp.p_2(parallel, fadeAnimation, delayAnimation)
+        animations.e(object : ModifierListenerAdapter<b_2>() {
+
+            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+                if (!isActive) {
+                    raySprite.L()
+                    raySprite.setVisible(false)
+                }
+            }
+        })
+        val loop = fp.h_2(animations)
+        raySprite.s0(loop)
+    }
+
+
+    private fun hideSprites() {
+        handSprite.L()
+        raySprite.L()
+    }
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.gift;
+
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthRouter;
+
+/**
+ * Builds a GiftMonthRouter from the module, taking a DailyRouter from its provider on each get().
+ */
+public final class MonthGiftFromDailyFactory implements kn.a_2<GiftMonthRouter> {
+  private final GiftModule module;
+  private final kn.a_2<DailyRouter> dailyProvider;
+
+  public MonthGiftFromDailyFactory(GiftModule module,
+      kn.a_2<DailyRouter> dailyProvider) {
+    this.module = module;
+    this.dailyProvider = dailyProvider;
+  }
+
+  @Override
+  public GiftMonthRouter get() {
+    return provideGift(module, dailyProvider.get());
+  }
+
+  public static MonthGiftFromDailyFactory create(GiftModule module,
+      kn.a_2<DailyRouter> dailyProvider) {
+    return new MonthGiftFromDailyFactory(module, dailyProvider);
+  }
+
+  /**
+   * The DailyRouter is handed to the module as the navigator; its router result passes through
+   * xm.b_2.e.
+   */
+  public static GiftMonthRouter provideGift(GiftModule instance, DailyRouter navigator) {
+    return xm.b_2.e(instance.provideRouter(navigator));
+  }
+}

@@ -1,0 +1,35 @@
+package app.inject;
+
+import app.brarotix.PartnerGamesCache;
+
+import kn.a_2;
+
+import xm.b_2;
+
+/**
+ * Provider of the PartnerGamesCache built by the module; every get() call goes back to the module,
+ * so any reuse of one instance is up to the module.
+ */
+public final class ProvideSessionFactory implements a_2<PartnerGamesCache> {
+    private final AppSettings module;
+
+    public ProvideSessionFactory(AppSettings module) {
+        this.module = module;
+    }
+
+    public static ProvideSessionFactory create(AppSettings module) {
+        return new ProvideSessionFactory(module);
+    }
+
+    /**
+     * The module's result is passed through b_2.e before it is returned.
+     */
+    public static PartnerGamesCache provideInstance(AppSettings module) {
+        return b_2.e(module.partnerGamesCache());
+    }
+
+    @Override
+    public PartnerGamesCache get() {
+        return provideInstance(module);
+    }
+}

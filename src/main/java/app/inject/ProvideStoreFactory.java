@@ -1,0 +1,34 @@
+package app.inject;
+
+import app.bratazo.LanviTecClient;
+
+import kn.a_2;
+
+import xm.b_2;
+
+/**
+ * Provider of LanviTecClient with no dependencies besides the module itself.
+ */
+public final class ProvideStoreFactory implements a_2<LanviTecClient> {
+    private final AppSettings module;
+
+    public ProvideStoreFactory(AppSettings module) {
+        this.module = module;
+    }
+
+    public static ProvideStoreFactory create(AppSettings module) {
+        return new ProvideStoreFactory(module);
+    }
+
+    /**
+     * Each call asks the module again; the result passes through b_2.e.
+     */
+    public static LanviTecClient provideInstance(AppSettings module) {
+        return b_2.e(module.lanviTecClient());
+    }
+
+    @Override
+    public LanviTecClient get() {
+        return provideInstance(module);
+    }
+}

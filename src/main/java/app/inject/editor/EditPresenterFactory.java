@@ -1,0 +1,47 @@
+package app.inject.editor;
+
+import achievements.AchieveManager;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Builds the EditPuzzlePresenter from the module using a repository, a router and an
+ * AchieveManager.
+ */
+public final class EditPresenterFactory implements DependencyProvider {
+
+    private final EditPuzzleModule component;
+    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final DependencyProvider<EditPuzzleRouter> editViewProvider;
+    private final DependencyProvider<AchieveManager> paramsProvider;
+
+    public EditPresenterFactory(EditPuzzleModule component, DependencyProvider<PackagesRepository> databaseProvider,
+                                DependencyProvider<EditPuzzleRouter> editViewProvider, DependencyProvider<AchieveManager> paramsProvider) {
+        this.component = component;
+        this.databaseProvider = databaseProvider;
+        this.editViewProvider = editViewProvider;
+        this.paramsProvider = paramsProvider;
+    }
+
+    public static EditPresenterFactory create(EditPuzzleModule component, DependencyProvider<PackagesRepository> databaseProvider,
+                                              DependencyProvider<EditPuzzleRouter> editViewProvider, DependencyProvider<AchieveManager> paramsProvider) {
+        return new EditPresenterFactory(component, databaseProvider, editViewProvider, paramsProvider);
+    }
+
+    /**
+     * The module method's result passes through checkNotNull, so a null presenter fails here
+     * rather than later at use.
+     */
+    public static EditPuzzlePresenter provideEditPresenter(EditPuzzleModule component, PackagesRepository repository, EditPuzzleRouter view, AchieveManager params) {
+        return Preconditions.checkNotNull(component.provideEditPresenter(repository, view, params));
+    }
+
+    @Override
+    public EditPuzzlePresenter get() {
+        // Providers are resolved on each get(), so every call may yield a new presenter.
+        return provideEditPresenter(component, databaseProvider.get(), editViewProvider.get(), paramsProvider.get());
+    }
+}

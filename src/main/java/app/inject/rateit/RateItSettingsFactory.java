@@ -1,0 +1,36 @@
+package app.inject.rateit;
+
+import android.content.Context;
+import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItStrategyFactory;
+import inject.DependencyProvider;
+import checks.Preconditions;
+
+/**
+ * Builds the RateItStrategyFactory from the module and an Android Context.
+ */
+public final class RateItSettingsFactory implements DependencyProvider {
+
+    private final RateItModule component;
+    private final DependencyProvider<Context> contextProvider;
+
+    public RateItSettingsFactory(RateItModule component, DependencyProvider<Context> contextProvider) {
+        this.component = component;
+        this.contextProvider = contextProvider;
+    }
+
+    public static RateItSettingsFactory create(RateItModule component, DependencyProvider<Context> contextProvider) {
+        return new RateItSettingsFactory(component, contextProvider);
+    }
+
+    /**
+     * A null strategy factory from the module fails in checkNotNull.
+     */
+    public static RateItStrategyFactory provideRateItSettings(RateItModule component, Context context) {
+        return Preconditions.checkNotNull(component.provideRateItSettings(context));
+    }
+
+    @Override
+    public RateItStrategyFactory get() {
+        return provideRateItSettings(component, contextProvider.get());
+    }
+}

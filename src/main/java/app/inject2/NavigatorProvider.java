@@ -1,0 +1,43 @@
+package app.inject2;
+
+import app.daily.PermissionCallbacks;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+
+import provider.DependencyProvider;
+
+import checks.ProvisionChecks;
+
+/**
+ * Supplies the permission callbacks by asking the share dialog factory for a storage permission
+ * requester bound to the activity and navigator.
+ */
+public final class NavigatorProvider implements DependencyProvider<PermissionCallbacks> {
+    private final ShareDialogFactory factory;
+    private final DependencyProvider<MainActivity> activityProvider;
+    private final DependencyProvider<AppNavigator> navigatorProvider;
+
+    public NavigatorProvider(ShareDialogFactory factory, DependencyProvider<MainActivity> activityProvider, DependencyProvider<AppNavigator> navigatorProvider) {
+        this.factory = factory;
+        this.activityProvider = activityProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static NavigatorProvider create(ShareDialogFactory factory, DependencyProvider<MainActivity> activityProvider, DependencyProvider<AppNavigator> navigatorProvider) {
+        return new NavigatorProvider(factory, activityProvider, navigatorProvider);
+    }
+
+    public static PermissionCallbacks provide(ShareDialogFactory factory, MainActivity activity, AppNavigator navigator) {
+        // The factory's result goes through requireProvided, so a missing requester is reported
+        // here rather than handed on to the presenter.
+        return ProvisionChecks.requireProvided(factory.createStoragePermissionRequester(activity, navigator));
+    }
+
+    @Override
+    public PermissionCallbacks get() {
+        // Both dependencies are fetched from their providers on every call, so each get() builds a
+        // new requester.
+        return provide(this.factory, this.activityProvider.get(), this.navigatorProvider.get());
+    }
+}

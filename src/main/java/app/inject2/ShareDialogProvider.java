@@ -1,0 +1,53 @@
+package app.inject2;
+
+import app.daily.PermissionCallbacks;
+import app.daily.ShowTracker;
+
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogPresenter;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import provider.DependencyProvider;
+
+import analytics.AnalyticsTracker;
+
+import checks.ProvisionChecks;
+
+/**
+ * Builds the share dialog presenter from five injected dependencies; the static provide lets
+ * callers pass instances they already hold.
+ */
+public final class ShareDialogProvider implements DependencyProvider<ShareDialogPresenter> {
+    private final ShareDialogFactory factory;
+    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final DependencyProvider<AnalyticsTracker> socialProvider;
+    private final DependencyProvider<PermissionCallbacks> settingsProvider;
+    private final DependencyProvider<GameConfigsRepository> legacyConfigProvider;
+    private final DependencyProvider<ShowTracker> dataProvider;
+
+    public ShareDialogProvider(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+        this.factory = factory;
+        this.databaseProvider = databaseProvider;
+        this.socialProvider = socialProvider;
+        this.settingsProvider = settingsProvider;
+        this.legacyConfigProvider = legacyConfigProvider;
+        this.dataProvider = dataProvider;
+    }
+
+    public static ShareDialogProvider create(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+        return new ShareDialogProvider(factory, databaseProvider, socialProvider, settingsProvider, legacyConfigProvider, dataProvider);
+    }
+
+    public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsTracker analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
+        // The argument order must match createSharePresenter: packages, analytics, permission
+        // callbacks, legacy configs, show tracker.
+        return ProvisionChecks.requireProvided(factory.createSharePresenter(packages, analytics, settings, legacyConfig, data));
+    }
+
+    @Override
+    public ShareDialogPresenter get() {
+        // The PermissionCallbacks come from settingsProvider, which may itself be a
+        // NavigatorProvider, so each presenter gets a fresh requester.
+        return provide(this.factory, this.databaseProvider.get(), this.socialProvider.get(), this.settingsProvider.get(), this.legacyConfigProvider.get(), this.dataProvider.get());
+    }
+}

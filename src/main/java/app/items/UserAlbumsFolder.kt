@@ -1,0 +1,50 @@
+package app.items
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.UriUtils
+import ui.selection.SelectionProcessor
+import java.util.Date
+
+class UserAlbumsFolder(packs: MutableList<ListItem>, deleteStrategy: SelectionProcessor) :
+    Folder("UserAlbumsFolder", packs, deleteStrategy, null) {
+    private fun loadDrawable(uri: Uri?): Drawable? {
+        return if (uri != null && UriUtils.isFileScheme(uri)) Drawable.createFromPath(uri.path) else null
+    }
+
+    /**
+     * Shows the icon of the pack with the most recently played puzzle. Packs with no puzzles, or
+     * an icon that is not a local file, fall back to the base drawable.
+     */
+    override fun getDrawable(context: Context): Drawable? {
+        // The epoch start sits below any real date, so the first dated pack always wins.
+        var newestDate = Date(0)
+        var newest: ListItem? = null
+        for (i in getChildren()) {
+            if (i is DataItem) {
+                val puzzle = i.packageInfo.puzzles.maxByOrNull { it.lastDate }
+                if (puzzle != null && puzzle.lastDate > newestDate) {
+                    newestDate = puzzle.lastDate
+                    newest = i
+                }
+            }
+        }
+        var d: Drawable? = (newest as? DataItem)?.let { loadDrawable(it.packageInfo.iconUri) }
+        if (d == null) {
+            // The base drawable is required here; null throws.
+            d = super.getDrawable(context)!!
+        }
+        return d
+    }
+
+    override val type: Int
+        get() = TYPE_RESERVED_E
+
+    override val iconRes: Int
+        protected get() = R.drawable.package_selector_my_photos
+
+    override val titleRes: Int
+        get() = R.string.ps_item_my_photos
+}

@@ -1,0 +1,11 @@
+package app.jalterio
+
+import app.rx.Observable
+import java.io.File
+
+/**
+ * Supplies the timelapse output as a file through an observable.
+ */
+interface TimelapseProvider{
+    fun getTimelapse(): Observable<File>
+}

@@ -1,0 +1,27 @@
+package app.menu;
+
+import app.loader.ResourceLoader;
+import app.scene.ConfigurableScene;
+import app.ui.checkable.CheckableContainer;
+import app.ui.checkable.CheckableNode;
+import labels.TextLabel;
+import scene.ClickAction;
+import vbo.VboManager;
+
+/**
+ * Menu button that pairs the image node with an optional label above a CheckableContainer.
+ */
+public class TextMenuButton extends MenuButton<CheckableContainer> {
+	public TextMenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+		super(name, text, textRes, imageLoader, imageResources, style);
+	}
+
+	@Override
+	protected CheckableContainer createButton(ConfigurableScene scene) {
+		CheckableNode imagesHolder = createImages(scene, this);
+		TextLabel text = createText(scene);
+		// The text may be null when textRes is 0, and the top margin comes from the base
+		// dimension.
+		return new CheckableContainer(imagesHolder, text, getTextMarginTop(scene), scene.getVertexBufferObjectManager());
+	}
+}

@@ -1,0 +1,18 @@
+package app.model.config;
+
+import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
+
+import qk.c;
+
+/**
+ * Server response that carries the game config block under the "config" key.
+ */
+public class GameConfigResponse extends ApiResponse {
+
+  @c("config")
+  private ConfigInfo config;
+
+  public ConfigInfo getConfig() {
+    return config;
+  }
+}

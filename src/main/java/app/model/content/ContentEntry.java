@@ -1,0 +1,37 @@
+package app.model.content;
+
+import app.model.CodeEntry;
+import app.model.IdHolder;
+import app.model.StringCodeEntry;
+
+/**
+ * Shared JSON shape for content items. Subclasses keep their own keys and type so each can store
+ * them separately.
+ */
+public abstract class ContentEntry {
+    @qk.c("category")
+    public IdHolder category;
+
+    @qk.c("products_set")
+    public StringCodeEntry productsSet;
+
+    @qk.c("product")
+    public CodeEntry product;
+
+    /**
+     * Keys set after parsing; they have no JSON mapping here.
+     */
+    public abstract void setSortKey(Long sortKey);
+    public abstract void setCategoryKey(Long categoryKey);
+    public abstract void setContentHash(String contentHash);
+    public abstract void setProductKey(Long productKey);
+
+    /**
+     * Subclasses return the JSON "type" value.
+     */
+    public abstract String getType();
+
+    public IdHolder getCategory() { return category; }
+    public CodeEntry getProduct() { return product; }
+    public StringCodeEntry getProductsSet() { return productsSet; }
+}

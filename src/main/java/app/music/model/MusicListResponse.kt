@@ -1,0 +1,12 @@
+package app.music.model
+
+import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse
+import qk.SerializedName
+
+/**
+ * Wraps the "sounds" array; built without arguments it holds an empty list.
+ */
+data class MusicListResponse(
+    @SerializedName("sounds")
+    val sounds : List<MusicItem> = emptyList()
+) : ApiResponse()

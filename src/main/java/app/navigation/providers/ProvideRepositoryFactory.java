@@ -1,0 +1,44 @@
+package app.navigation.providers;
+
+import app.shop.menu.MenuDataSource;
+import app.shop.menu.ShopMenuView;
+import app.shop.menu.ShopRouter;
+
+/**
+ * Supplies the shop menu view, which needs both a menu data source and a shop router.
+ */
+public final class ProvideRepositoryFactory implements kn.a_2<ShopMenuView> {
+  private final ShopMenuModule module;
+
+  private final kn.a_2<MenuDataSource> apiProvider;
+
+  private final kn.a_2<ShopRouter> cacheProvider;
+
+  public ProvideRepositoryFactory(ShopMenuModule module,
+      kn.a_2<MenuDataSource> apiProvider,
+      kn.a_2<ShopRouter> cacheProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  public static ProvideRepositoryFactory create(ShopMenuModule module,
+      kn.a_2<MenuDataSource> apiProvider,
+      kn.a_2<ShopRouter> cacheProvider) {
+    return new ProvideRepositoryFactory(module, apiProvider, cacheProvider);
+  }
+
+  /**
+   * The data source comes first and the router second, matching the module's shopMenuView
+   * parameters.
+   */
+  public static ShopMenuView provide(ShopMenuModule module, MenuDataSource dataSource,
+      ShopRouter router) {
+    return xm.b_2.e(module.shopMenuView(dataSource, router));
+  }
+
+  @Override
+  public ShopMenuView get() {
+    return provide(module, apiProvider.get(), cacheProvider.get());
+  }
+}

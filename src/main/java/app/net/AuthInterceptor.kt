@@ -1,0 +1,29 @@
+package app.net
+
+import app.request.type.Command
+import app.request.type.TokenStorage
+import digest.RequestSigner
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthInterceptor(
+    private val secretKeyVal: String,
+    private val tokenStorage: TokenStorage,
+) : Interceptor {
+
+    /**
+     * Every request is signed before it is sent.
+     */
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
+        request = chain.request().let { request ->
+            val shouldAddToken = tokenStorage.getToken()?.takeUnless {
+                RequestSigner.matchesCommand(Command.LOGIN, request)
+            } ?: ""
+            RequestSigner.signRequest(
+                request = request,
+                authToken = shouldAddToken,
+                secretKey = secretKeyVal,
+            )
+        }
+    )
+}

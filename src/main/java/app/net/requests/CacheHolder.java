@@ -1,0 +1,7 @@
+package app.net.requests;
+
+/**
+ * A marker type with no fields and no methods.
+ */
+public class CacheHolder {
+}

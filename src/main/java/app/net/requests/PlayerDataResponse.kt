@@ -1,0 +1,9 @@
+package app.net.requests
+
+import api.request.SequenceId
+import app.player.PlayerData
+
+/**
+ * Pairs player data with the request ticket it answers.
+ */
+class PlayerDataResponse(ticket:SequenceId,response: PlayerData):Request<PlayerData>(ticket,response)

@@ -1,0 +1,52 @@
+package app.network.model
+
+import responses.ServerResponse
+import serialization.JsonName
+
+/**
+ * Server reply with basic account fields, bound to JSON keys by JsonName.
+ */
+class GetBasicInfoResponse : ServerResponse
+{
+    // The JSON key names differ from the property names, so renaming a property leaves the binding
+    // unchanged.
+    @JsonName("xid")
+    private var xid: String? = null
+    @JsonName("puzzles_market_id")
+    private var puzzlesMarketId: String? = null
+    @JsonName("market_id")
+    private var marketId: String? = null
+    @JsonName("registration_time")
+    private var registrationTime: String? = null
+    
+    // Two replies are equal only when all four fields match, with null equal to null.
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+        if (other !is GetBasicInfoResponse)
+            return false
+        val response = other
+        if (xid != response.xid)
+            return false
+        if (puzzlesMarketId != response.puzzlesMarketId)
+            return false
+        if (marketId != response.marketId)
+            return false
+        return if (registrationTime != response.registrationTime) false else true
+    }
+    
+    // Combines the same four fields that equals compares, so equal replies give equal hashes.
+    override fun hashCode(): Int {
+        var result = xid!!.hashCode()
+        result = 31 * result + puzzlesMarketId!!.hashCode()
+        result = 31 * result + marketId!!.hashCode()
+        result = 31 * result + registrationTime!!.hashCode()
+        return result
+    }
+    
+    // Uses the JSON key names as labels, which makes logged output easy to match against the raw
+    // reply.
+    override fun toString(): String {
+        return "GetBasicInfoResponse(xid=${xid}, puzzles_market_id=${puzzlesMarketId}, market_id=${marketId}, registration_time=${registrationTime})"
+    }
+}

@@ -1,0 +1,8 @@
+package app.network.model
+
+import responses.ServerResponse
+
+/**
+ * Response type with no fields of its own.
+ */
+class PlaceholderResponseD : ServerResponse

@@ -1,0 +1,42 @@
+package app.norretra;
+
+import app.brarotix.BonusStateController;
+import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter;
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Creates instance of presenter's abstraction for Choose game feature of cross promo.
+ */
+public final class ChooseGameFactory implements a_2<RenraLorChooseGamePresenter> {
+
+    private final RenraLorChooseGameModule module;
+    private final a_2<BonusStateController> userProvider;
+
+    public ChooseGameFactory(RenraLorChooseGameModule module,
+                             a_2<BonusStateController> userProvider) {
+        this.module = module;
+        this.userProvider = userProvider;
+    }
+
+    public static ChooseGameFactory create(RenraLorChooseGameModule module,
+                                           a_2<BonusStateController> userProvider) {
+        return new ChooseGameFactory(module, userProvider);
+    }
+
+    /**
+     * Static form so callers holding a BonusStateController can build the presenter without a
+     * factory instance. The module's result passes through b_2.e before it is returned.
+     */
+    public static RenraLorChooseGamePresenter provideChooseGame(RenraLorChooseGameModule module,
+                                                                  BonusStateController bonusStateController) {
+        return b_2.e(module.provideChooseGame(bonusStateController));
+    }
+
+    @Override
+    public RenraLorChooseGamePresenter get() {
+        // The controller is read from its provider on every call, so each get() asks the module
+        // for a presenter again.
+        return provideChooseGame(module, userProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.norretra
+
+import app.brarotix.BonusStateController
+import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter
+import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter2
+
+class RenraLorChooseGameModule {
+
+    /**
+     * Callers depend only on the RenraLorChooseGamePresenter type, while the instance built is
+     * always RenraLorChooseGamePresenter2, sharing the one controller passed in.
+     */
+    fun provideChooseGame(
+        renraLorManager: BonusStateController):
+            RenraLorChooseGamePresenter {
+        return RenraLorChooseGamePresenter2(
+            renraLorManager
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.notenoughcoins;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsRouter;
+
+import checks.Preconditions;
+
+import di.DependencyProvider;
+
+/**
+ * Supplies a router built from the current navigator on every get call; nothing is cached between
+ * calls.
+ */
+public final class NotEnoughCoinsDialogFactory implements DependencyProvider<NotEnoughCoinsRouter> {
+
+    private final NotEnoughCoinsModule module;
+    private final DependencyProvider<AppNavigator> provider;
+
+    public NotEnoughCoinsDialogFactory(NotEnoughCoinsModule module, DependencyProvider<AppNavigator> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static NotEnoughCoinsDialogFactory create(NotEnoughCoinsModule module, DependencyProvider<AppNavigator> provider) {
+        return new NotEnoughCoinsDialogFactory(module, provider);
+    }
+
+    public static NotEnoughCoinsRouter provideNotEnoughCoinsDialog(NotEnoughCoinsModule module, AppNavigator appNavigator) {
+        // A null router from the module throws here instead of reaching callers.
+        return Preconditions.checkNotNull(module.createNotEnoughCoinsRouter(appNavigator));
+    }
+
+    @Override
+    public NotEnoughCoinsRouter get() {
+        return provideNotEnoughCoinsDialog(this.module, this.provider.get());
+    }
+}

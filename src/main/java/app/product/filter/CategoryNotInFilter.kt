@@ -1,0 +1,17 @@
+package app.product.filter
+
+import com.rentania.mpuzzle.android.entities.Product
+import com.rentania.mpuzzle.android.entities.ProductDao
+import kr.QueryBuilder
+import kr.WhereCondition
+
+/**
+ * Matches products whose category id is none of the given ids; the array is copied to a list per
+ * query.
+ */
+internal class CategoryNotInFilter(private val categoryIds: LongArray) : BaseProductFilter() {
+
+    override fun buildCondition(queryBuilder: QueryBuilder<Product>): WhereCondition {
+        return ProductDao.Properties.CategoryId.d(categoryIds.toList())
+    }
+}

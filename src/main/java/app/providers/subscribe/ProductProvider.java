@@ -1,0 +1,31 @@
+package app.providers.subscribe;
+
+import static checks.NullChecks.checkNotNull;
+
+import com.rentania.mpuzzle.android.game.fragments.product.ProductLoader;
+
+import data.DataController;
+
+import di.DependencyProvider;
+
+/**
+ * Supplies a product loader built by the subscribe-ending module from a data controller.
+ */
+public final class ProductProvider implements DependencyProvider<ProductLoader> {
+  private final SubscribeEndingModule module;
+  private final DependencyProvider<DataController> settingsProvider;
+
+  public ProductProvider(SubscribeEndingModule module,
+      DependencyProvider<DataController> settingsProvider) {  this.module = module;  this.settingsProvider = settingsProvider;  }
+
+  public static ProductProvider create(SubscribeEndingModule module,
+        DependencyProvider<DataController> settingsProvider) {    return new ProductProvider(module, settingsProvider);  }
+
+  /**
+   * A null loader from the module fails here instead of being handed out.
+   */
+  public static ProductLoader provideProduct(SubscribeEndingModule module,
+      DataController dataController) {    return checkNotNull(module.provideLoader(dataController));  }
+
+  @Override  public ProductLoader get() {    return provideProduct(module, settingsProvider.get());  }
+}

@@ -1,0 +1,34 @@
+package app.renralor.use;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+
+/**
+ * Supplies the CoinsCounter by asking the module for a top bar helper bound to the current
+ * activity.
+ */
+public final class ActivityFragmentFactory implements kn.a_2<CoinsCounter> {
+    private final RenraLorUseFactory module;
+    private final kn.a_2<MainActivity> activityProvider;
+
+    public ActivityFragmentFactory(RenraLorUseFactory module, kn.a_2<MainActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static ActivityFragmentFactory create(RenraLorUseFactory module, kn.a_2<MainActivity> activityProvider) {
+        return new ActivityFragmentFactory(module, activityProvider);
+    }
+
+    /**
+     * The activity is passed straight to the module, and the result goes through xm.b_2.e.
+     */
+    public static CoinsCounter provideFragment(RenraLorUseFactory module, MainActivity activity) {
+        return xm.b_2.e(module.createTopBarHelper(activity));
+    }
+
+    @Override
+    public CoinsCounter get() {
+        return provideFragment(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,279 @@
+package app.scene;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Queue;
+
+import org.andengine.engine.Engine;
+
+import atlas.TextureAtlas;
+import audio.SoundAsset;
+import bounds.TextureSize;
+import ui.drag.DragController;
+import packer.TextureRegionInfo;
+import pixel.PixelFormat;
+import region.TextureRegion;
+import scene.CheckableButton;
+import scene.ForcedTextureButton;
+import scene.StatefulButton;
+import stage.Scene;
+import stage.TouchFilter;
+import texture.LoadableTexture;
+import texture.Texture;
+import texture.TextureOptions;
+import timber.log.Timber;
+import util.math.MathUtils;
+import vbo.VboManager;
+
+/**
+ * Base for scenes that own their textures, sounds and texture regions and release them all in
+ * unloadScene.
+ */
+public abstract class BaseScene extends Scene implements Pausable {
+    public static final TextureOptions defaultTextureOptions = TextureOptions.f;
+    public static final TextureOptions repeatTextureOptions = TextureOptions.i;
+    public static final SpriteFactory<StatefulButton> entityFactory = new SpriteFactory<StatefulButton>() {
+        @Override
+        public StatefulButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+            return new StatefulButton(n, n2, textureRegion, textureRegion2, vboManager);
+        }
+    };
+    public static final PixelFormat pixelFormat;
+    ArrayList<TextureRegion> textureRegions;
+    private Queue<BaseScene> pendingScenes;
+    private List<Texture> loadedTextures;
+    private List<SoundAsset> loadedSounds;
+    protected Engine engine;
+    private DragController sceneRoot;
+
+    static {
+        new SpriteFactory<CheckableButton>() {
+            @Override
+            public CheckableButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+                return new CheckableButton(n, n2, textureRegion, textureRegion2, vboManager);
+            }
+        };
+        new SpriteFactory<ForcedTextureButton>() {
+            @Override
+            public ForcedTextureButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+                return new ForcedTextureButton(n, n2, textureRegion, textureRegion2, vboManager);
+            }
+        };
+        pixelFormat = PixelFormat.RGBA_8888;
+    }
+
+    /**
+     * textureRegions is set to null and then replaced with a new list, so it starts non-null;
+     * unloadScene later sets it back to null.
+     */
+    public BaseScene(final Engine engine) {
+        this.pendingScenes = new LinkedList<BaseScene>();
+        this.loadedTextures = new ArrayList<Texture>();
+        this.loadedSounds = new ArrayList<SoundAsset>();
+        this.textureRegions = null;
+        this.engine = engine;
+        this.textureRegions = new ArrayList<TextureRegion>();
+        this.c2(false);
+        this.sceneRoot = new DragController();
+    }
+
+    public void insertChildFirst(final TouchFilter textureFilter) {
+        this.Q.add(0, textureFilter);
+    }
+
+    @Override
+    public boolean isPaused() {
+        return false;
+    }
+
+    public VboManager getVertexBufferObjectManager() {
+        return this.engine.v();
+    }
+
+    public boolean isParentPaused() {
+        final Scene v1 = this.V1();
+        return v1 != null && v1 instanceof Pausable && ((Pausable) v1).isPaused();
+    }
+
+    /**
+     * Can be called from any thread; the scene is only queued here and attached later in D1.
+     */
+    public void enqueueChildScene(@NonNull final BaseScene pChildScene) {
+        synchronized (this.pendingScenes) {
+            this.pendingScenes.add(pChildScene);
+        }
+    }
+
+    /**
+     * Pending child scenes are attached after the superclass update, all of them in one pass while
+     * the queue lock is held.
+     */
+    @Override
+    protected void D1(final float n) {
+        super.D1(n);
+        synchronized (this.pendingScenes) {
+            while (!this.pendingScenes.isEmpty()) {
+                this.attachScene(this.pendingScenes.poll());
+            }
+        }
+    }
+
+    /**
+     * The child's shouldDispose() result is passed on as the last argument to d2.
+     */
+    protected void attachScene(final BaseScene scene) {
+        scene.onDetach();
+        this.d2(scene, false, false, scene.shouldDispose());
+    }
+
+    /**
+     * Defaults to true; a subclass overrides this to change what attachScene passes to d2.
+     */
+    public boolean shouldDispose() {
+        return true;
+    }
+
+    /**
+     * Each texture is dropped from the tracked list before it is handed to the engine's u()
+     * manager.
+     */
+    protected void unloadTextures(final Texture... array) {
+        Timber.a("- Unload Textures %s", array.length);
+        for (final Texture textures : array) {
+            this.loadedTextures.remove(textures);
+            this.engine.u().e(textures);
+        }
+    }
+
+    protected TextureAtlas createTextureAtlas(final int n, final int n2, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
+        return new TextureAtlas(this.getEngine().u(), n, n2, pixelFormat, textureOptions);
+    }
+
+    /**
+     * Expects at least two elements, width then height, as returned by getTextureSize.
+     */
+    protected TextureAtlas createTextureAtlasFromSize(final int[] array, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
+        return this.createTextureAtlas(array[0], array[1], textureOptions, pixelFormat);
+    }
+
+    /**
+     * The first region is optional: a null textureRegionInfo gives a null first region. The second
+     * region info is required.
+     */
+    protected <T extends StatefulButton> T createSprite(final SpriteFactory<T> spriteFactory, final float n, final float n2, final LoadableTexture loadableTexture, final TextureRegionInfo textureRegionInfo, final TextureRegionInfo textureRegionInfo2) {
+        return spriteFactory.create(n, n2,
+                (textureRegionInfo != null) ? this.createTextureRegionAt(loadableTexture, textureRegionInfo.getX(), textureRegionInfo.getY(), textureRegionInfo) : null, this.createTextureRegionAt(loadableTexture, textureRegionInfo2.getX(), textureRegionInfo2.getY(), textureRegionInfo2), this.getVertexBufferObjectManager());
+    }
+
+    /**
+     * Every region is recorded so that unloadScene can unload its texture; the list is recreated
+     * if an earlier unload set it to null.
+     */
+    protected TextureRegion createTextureRegion(final Texture texture, final int n, final int n2, final int n3, final int n4) {
+        final TextureRegion textureRegion = new TextureRegion(texture, n, n2, n3, n4);
+        if (this.textureRegions == null) {
+            this.textureRegions = new ArrayList<TextureRegion>();
+        }
+        this.textureRegions.add(textureRegion);
+        return textureRegion;
+    }
+
+    protected TextureRegion createTextureRegionAt(final Texture texture, final int n, final int n2, final TextureSize textureSize) {
+        return this.createTextureRegion(texture, n, n2, textureSize.getWidth(), textureSize.getHeight());
+    }
+
+    protected TextureRegion createTextureRegionAtOrigin(final Texture texture, final TextureSize textureSize) {
+        return this.createTextureRegion(texture, 0, 0, textureSize.getWidth(), textureSize.getHeight());
+    }
+
+    public DragController getSceneRoot() {
+        return this.sceneRoot;
+    }
+
+    public Engine getEngine() {
+        return this.engine;
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onHide() {
+    }
+
+    public void onDetach() {
+    }
+
+    /**
+     * Each side is rounded up to a power of two, for example 300x100 becomes 512x128.
+     */
+    protected int[] getTextureSize(final TextureSize textureSize) {
+        return new int[]{MathUtils.roundUpToPowerOfTwo(textureSize.getWidth()), MathUtils.roundUpToPowerOfTwo(textureSize.getHeight())};
+    }
+
+    /**
+     * Duplicates are kept out of the tracked list, but the whole array, duplicates included, is
+     * still passed to the engine.
+     */
+    protected void loadSounds(final SoundAsset... array) {
+        SoundAsset[] array2 = array;
+        for (int length = array2.length, i = 0; i < length; ++i) {
+            final SoundAsset entity = array2[i];
+            if (!this.loadedSounds.contains(entity)) {
+                this.loadedSounds.add(entity);
+            }
+        }
+        this.getEngine().o().b(array);
+    }
+
+    /**
+     * A texture is tracked only once even if it is loaded several times; every entry in the array
+     * is still sent to the engine.
+     */
+    protected void loadTextures(final Texture... array) {
+        for (final Texture entity : array) {
+            if (!this.loadedTextures.contains(entity)) {
+                this.loadedTextures.add(entity);
+            }
+        }
+        Timber.a("+ Load Textures %s", array.length);
+        for (final Texture texture : array) {
+            this.engine.u().a(texture);
+        }
+    }
+
+    /**
+     * The list is copied and cleared before unloadTextures, so removal inside that loop is not
+     * iterating the list it changes.
+     */
+    public void unloadScene() {
+        this.U1();
+        this.L();
+        this.k1();
+        this.n1();
+        final Texture[] array = new Texture[this.loadedTextures.size()];
+        final Texture[] array2 = this.loadedTextures.toArray(array);
+        this.loadedTextures.clear();
+        this.unloadTextures(array2);
+        if (this.textureRegions != null) {
+            final Iterator<TextureRegion> iterator = this.textureRegions.iterator();
+            while (iterator.hasNext()) {
+                // Unloads each region's texture through a(), which may reach textures that were
+                // never passed to loadTextures.
+                iterator.next().a().unload();
+            }
+            this.textureRegions.clear();
+            this.textureRegions = null;
+        }
+    }
+
+    protected interface SpriteFactory<T extends StatefulButton> {
+        T create(final float p0, final float p1, final TextureRegion p2, final TextureRegion p3, final VboManager p4);
+    }
+}

@@ -1,0 +1,47 @@
+package app.scene;
+
+import org.andengine.engine.Engine;
+
+import entity.Viewport;
+import layout.LayoutAttributes;
+import layout.LayoutNode;
+
+public abstract class TexturedScene extends BaseScene {
+    private LayoutAttributes textureAtlas;
+
+    public TexturedScene(final Engine engine) {
+        super(engine);
+    }
+
+    /**
+     * textureAtlas is null until initTextureAtlas or shareTextureAtlas is called, so these getters
+     * need one of them first.
+     */
+    protected org.andengine.util.b_2 getTextureRegion(final LayoutNode viewNode) {
+        return this.textureAtlas.getAlign(viewNode);
+    }
+
+    protected float[] getTextureCoordinates(final LayoutNode viewNode) {
+        return this.textureAtlas.getPosition(viewNode);
+    }
+
+    protected float[] getTextureOffsets(final LayoutNode viewNode) {
+        return this.textureAtlas.getSize(viewNode);
+    }
+
+    protected void initTextureAtlas() {
+        this.textureAtlas = new LayoutAttributes();
+    }
+
+    /**
+     * Both scenes then use the same LayoutAttributes instance, so a change made through either
+     * scene shows in the other.
+     */
+    protected void shareTextureAtlas(final TexturedScene texturedScene) {
+        this.textureAtlas = texturedScene.textureAtlas;
+    }
+
+    protected void applyTexture(final Viewport view, final LayoutNode viewNode) {
+        view.setZIndex(this.textureAtlas.getZIndex(viewNode));
+    }
+}

@@ -1,0 +1,399 @@
+package app.scene2;
+
+import com.rentania.mpuzzle.android.SoundManager;
+import com.rentania.mpuzzle.android.game.data.Vector2;
+import com.rentania.utils.DisplayUtils;
+import org.andengine.opengl.util.GLState;
+import app.board.PuzzlePiece;
+import puzzle.util.MathUtils;
+import timber.log.Timber;
+
+import java.util.ArrayList;
+
+/**
+ * Scene that draws its entities shifted by currentOffset. currentOffset eases each frame toward
+ * scrollPosition, and scrollPosition is kept inside bounds computed from the entities.
+ */
+public class ScrollableScene extends TouchableScene {
+
+	protected Vector2 scrollPosition = new Vector2(0f, 0f);
+	protected Vector2 currentOffset = new Vector2(0f, 0f);
+
+    private Vector2 upperBound = new Vector2(0f, 0f);
+    private Vector2 lowerBound = new Vector2(0f, 0f);
+
+	protected pq.d_2<kp.a_2> entities = new pq.d_2<kp.a_2>();
+	protected ArrayList<ip.d_2> touchListeners = new ArrayList<ip.d_2>();
+
+	private boolean flinging;
+
+	public ScrollableScene(float pX, float pY, float pWidth, float pHeight, boolean vertical,
+			iq.e_2 pVertexBuffer) {
+		super(pX, pY, pWidth, pHeight, vertical, pVertexBuffer);
+	}
+
+	private void resetBounds() {
+		setLowerBound(0f, 0f);
+		setUpperBound(0f, 0f);
+	}
+
+	protected float entityRightEdge(kp.a_2 entity) {
+		return entity.d0() + entity.H();
+	}
+
+	protected float entityLeftEdge(kp.a_2 entity) {
+		return entity.Y();
+	}
+
+	protected float entityBottomEdge(kp.a_2 entity) {
+		return entity.Y() + entity.S0();
+	}
+
+	protected float entityTopEdge(kp.a_2 entity) {
+		return entity.d0();
+	}
+
+	@Override
+	protected void V1() {
+
+	}
+
+	@Override
+	public iq.c j0() {
+		return null;
+	}
+
+	@Override
+	protected void D1(float pSecondsElapsed) {
+		super.D1(pSecondsElapsed);
+
+		// During a fling, speed scales with the remaining distance; otherwise Float.MAX_VALUE
+		// makes the offset snap to its target.
+		if (flinging) {
+			moveTowardsScaled(currentOffset, scrollPosition, pSecondsElapsed, flingMaxSpeed());
+		} else {
+			moveTowardsLimited(currentOffset, scrollPosition, pSecondsElapsed, flingMinSpeed());
+		}
+
+		ArrayList<kp.a_2> temp = entities;
+		int size = temp.size();
+		for (int i = 0; i < size; i++) {
+			((kp.a_2) temp.get(i)).Z(pSecondsElapsed);
+		}
+	}
+
+	@Override
+	public void F1(GLState glState, xo.a_2 pCamera) {
+		super.F1(glState, pCamera);
+
+		float offsetX = currentOffset.getX();
+		float offsetY = currentOffset.getY();
+		// The visible window in content coordinates, used to skip entities lying wholly outside
+		// it.
+		float maxY = offsetY + getHeight();
+		float maxX = offsetX + e();
+
+		beginClip(glState, pCamera);
+
+		// Translating by the negative offset makes entities draw in content coordinates.
+		glState.J(-offsetX, -offsetY, 0f);
+
+		ArrayList<kp.a_2> temp = entities;
+		int size = temp.size();
+		for (int i = 0; i < size; i++) {
+			kp.a_2 drawableItem = temp.get(i);
+
+			// The edge helpers pair axes crosswise: the right edge is checked against y and the
+			// bottom edge against x. The same pairing holds in updateBoundsFor, so the two must
+			// change together.
+			if ((maxY >= entityTopEdge(drawableItem)) && (offsetY <= entityRightEdge(drawableItem))
+					&& (offsetX <= entityBottomEdge(drawableItem))
+					&& (maxX >= entityLeftEdge(drawableItem))) {
+				drawableItem.A0(glState, pCamera);
+			}
+		}
+
+		endClip(glState);
+	}
+
+	protected float scrollPaddingTop() {
+		return 0f;
+	}
+
+	protected float scrollPaddingLeft() {
+		return 0f;
+	}
+
+	protected float scrollPaddingRight() {
+		return 0f;
+	}
+
+	protected float scrollPaddingBottom() {
+		return 0f;
+	}
+
+	protected boolean dispatchTouchToListeners(tp.a_2 event, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		boolean result = false;
+		ArrayList<ip.d_2> temp = touchListeners;
+		if (temp == null)
+			return false;
+		int size = temp.size();
+		if (size <= 0)
+			return false;
+
+		// Touches are moved into content coordinates by adding the offset. Only the first listener
+		// that contains the point and consumes the event handles it.
+		float touched[] = new float[] { pTouchAreaLocalX + currentOffset.getX(),
+				pTouchAreaLocalY + currentOffset.getY() };
+
+		for (int i = 0; i < size; i++) {
+			ip.d_2 listener = temp.get(i);
+			float local[] = new float[] { touched[0], touched[1] };
+			if (!result && listener.d(local[0], local[1])) {
+				local = listener.b(local[0], local[1]);
+				result = listener.t0(event, local[0], local[1]);
+			}
+		}
+		// Plays a click sound only when a listener consumed the event.
+		if (result) {
+			SoundManager.getInstance().playSound(SoundManager.SoundType.click);
+		}
+		return result;
+	}
+	
+	protected boolean dispatchTouch(tp.a_2 event)
+	{
+		float pTouchAreaLocalX = event.d();
+		float pTouchAreaLocalY = event.e();
+		return dispatchTouchToListeners(event, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+	
+
+	public void addTouchListener(ip.d_2 listener) {
+		touchListeners.add(listener);
+	}
+
+	@Override
+	public boolean J0(ep.b_2 pObject) {
+		entities.remove(pObject);
+		return super.J0(pObject);
+	}
+
+	@Override
+	public void w(ep.b_2 pObject) throws IllegalStateException {
+		// Only kp.a_2 children can be scrolled and clipped.
+		if (!(pObject instanceof kp.a_2)) {
+			throw new IllegalStateException("pEntity not shape");
+		}
+		addEntity((kp.a_2) pObject);
+	}
+
+	/**
+	 * Only the scroll axis is checked against bounds here, allowing overscroll with resistance.
+	 */
+	public void scrollBy(float dX, float dY, boolean bounce) {
+		float x = scrollPosition.getX() + dX;
+		float y = scrollPosition.getY() + dY;
+		if (vertical) {
+			y = clampWithBounce(scrollPosition.getY(), y, dY, minScrollY(), maxScrollY());
+		} else {
+			x = clampWithBounce(scrollPosition.getX(), x, dX, minScrollX(), maxScrollX());
+		}
+		setScrollPosition(x, y, bounce);
+	}
+
+	public void setScrollPosition(float x, float y, boolean bounce) {
+		// Without bounce, both axes are clamped hard to the scroll range.
+		if (!bounce) {
+			x = MathUtils.clamp(minScrollX(), x, maxScrollX());
+			y = MathUtils.clamp(minScrollY(), y, maxScrollY());
+		}
+		scrollPosition.set(x, y);
+	}
+
+	public void resetScrollPosition(boolean bounce) {
+		// This negates y rather than zeroing it.
+		setScrollPosition(scrollPosition.getX(), -scrollPosition.getY(), bounce);
+	}
+
+	@Override
+	public void M0(tp.a_2 event) {
+		onTapUp(event, 0f, 0f);
+	}
+
+	@Override
+	public boolean onTapUp(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		return false;
+	}
+
+	protected void setUpperBound(float pX, float pY) {
+		upperBound = new Vector2(pX, pY);
+	}
+
+	protected void setLowerBound(float pX, float pY) {
+		lowerBound = new Vector2(pX, pY);
+	}
+
+	/**
+	 * Bounds only grow or shrink until resetBounds. Removing an entity does not tighten them
+	 * unless updateBounds runs.
+	 */
+	public void expandUpperBound(float pX, float pY) {
+		setUpperBound(Math.max(upperBound.getX(), pX), Math.max(upperBound.getY(), pY));
+	}
+
+	protected void shrinkLowerBound(float pX, float pY) {
+		setLowerBound(Math.min(lowerBound.getX(), pX), Math.min(lowerBound.getY(), pY));
+	}
+
+	protected void updateBoundsFor(kp.a_2 entity) {
+		shrinkLowerBound(entityLeftEdge(entity), entityTopEdge(entity));
+		expandUpperBound(entityBottomEdge(entity), entityRightEdge(entity));
+	}
+
+	/**
+	 * Rebuilds bounds from visible entities, skipping pieces being dragged so the range does not
+	 * follow the finger.
+	 */
+	protected void updateBounds() {
+		ArrayList<kp.a_2> temp = entities;
+		resetBounds();
+
+		int size = temp.size();
+		for (int i = 0; i < size; i++) {
+			kp.a_2 drawableItem = temp.get(i);
+			if (!drawableItem.isVisible())
+				continue;
+			boolean needUpdate = true;
+			if (drawableItem instanceof PuzzlePiece) {
+				PuzzlePiece item = (PuzzlePiece) drawableItem;
+				if (item.isDragging()) {
+					needUpdate = false;
+				}
+			}
+			if (needUpdate) {
+				updateBoundsFor(drawableItem);
+			}
+		}
+	}
+
+	@Override
+	public boolean onTouchDown(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		return d(event.d(), event.e());
+	}
+
+	@Override
+	public boolean onFling(tp.a_2 down, tp.a_2 up, float velocityX, float velocityY) {
+        Timber.a("onFling (%s,%s)", velocityX, velocityY);
+		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
+		// shown resets it.
+		releasePointer(up.c());
+		flinging = true;
+
+		// The travel is 0.3 times the velocity. Example: 2000 px/s gives 600 px. The result is
+		// clamped hard.
+		float scaling = 0.3f;
+
+		scrollBy(-velocityX * scaling, -velocityY * scaling, false);
+		return true;
+	}
+
+	@Override
+	public boolean onScroll(tp.a_2 pDownSceneTouchEvent, tp.a_2 pCurrentSceneTouchEvent,
+			float pDistanceX, float pDistanceY) {
+		Timber.a("onScroll");
+		scrollBy(pDistanceX, pDistanceY, true);
+		return true;
+	}
+
+	public void addEntity(kp.a_2 pDrawable) throws IllegalStateException {
+		entities.add(pDrawable);
+		updateBoundsFor(pDrawable);
+	}
+
+	@Override
+	public void n1() {
+		super.n1();
+		entities.clear();
+		resetScrollPosition(false);
+	}
+
+	protected float minScrollX() {
+		return lowerBound.getX() - scrollPaddingLeft();
+	}
+
+	protected float minScrollY() {
+		return lowerBound.getY() - scrollPaddingBottom();
+	}
+
+	/**
+	 * When the content fits the width, max equals min, so there is no scroll.
+	 */
+	protected float maxScrollX() {
+		if (upperBound.getX() > e()) {
+			return upperBound.getX() - e() + scrollPaddingRight();
+		} else {
+			return minScrollX();
+		}
+	}
+
+	protected float maxScrollY() {
+		if (upperBound.getY() > getHeight()) {
+			return upperBound.getY() - getHeight() + scrollPaddingTop();
+		} else {
+			return minScrollY();
+		}
+	}
+
+	/**
+	 * Overscroll is damped linearly over 100 dp. Example: 50 dp past the edge halves the step, and
+	 * at 100 dp or more movement stops at the bound.
+	 */
+	protected float clampWithBounce(float startValue, float from, float amount, float minValue,
+			float maxValue) {
+        float bounceDistance = DisplayUtils.dpToPx(100);
+		if (from < minValue) {
+			float bounceFactor = 1 + ((from - minValue) / bounceDistance);
+            amount *= bounceFactor > 0 ? bounceFactor : 0;
+			if (amount == 0) {
+				return minValue;
+			}
+		} else if (from > maxValue) {
+			float bounceFactor = 1 - ((from - maxValue) / bounceDistance);
+            float out = amount * (bounceFactor > 0 ? bounceFactor : 0);
+            return out != 0f ? startValue + out : maxValue;
+		}
+		return startValue + amount;
+	}
+
+	public Vector2 getUpperBound() {
+		return upperBound;
+	}
+
+	public Vector2 getLowerBound() {
+		return lowerBound;
+	}
+
+	public Vector2 getCurrentOffset() {
+		return currentOffset;
+	}
+
+	protected float flingMaxSpeed() {
+		return 10000;
+	}
+
+	protected float flingMinSpeed() {
+		// Float.MAX_VALUE makes non-fling moves land at once.
+		return Float.MAX_VALUE;
+	}
+
+	@Override
+	public boolean t0(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		// Child listeners are dispatched before scroll detection, and both always run.
+		boolean result1 = dispatchTouch(event);
+		boolean result = super.t0(event, pTouchAreaLocalX, pTouchAreaLocalY) || result1;
+		return result;
+	}
+
+}

@@ -1,0 +1,123 @@
+package app.scene2;
+
+import android.opengl.GLES20;
+import android.view.MotionEvent;
+
+import com.rentania.mpuzzle.android.game.data.Vector2;
+import org.andengine.opengl.util.GLState;
+
+/**
+ * Scene that clips its drawing to its own rectangle and routes touches through a ScrollDetector it
+ * creates and owns.
+ */
+public abstract class TouchableScene extends kp.c implements ScrollDetector.ScrollListener{
+
+	private ScrollDetector scrollDetector;
+	protected boolean vertical;
+
+
+	public TouchableScene(float pX, float pY, float pWidth, float pHeight, boolean vertical,
+						  iq.e_2 pVertexBuffer) {
+		super(pX, pY, pWidth, pHeight, null);
+		this.vertical = vertical;
+		scrollDetector = new ScrollDetector(this);
+	}
+
+	/**
+	 * Sets the GL scissor to this scene's screen rectangle; GL counts y from the bottom, so y is
+	 * flipped against the camera height.
+	 */
+	protected void applyScissor(GLState pGLState, xo.a_2 pCamera) {
+		int height = (int) H();
+		int width = (int) S0();
+		float[] scenePosition = x(0f, 0f);
+		int scissorX = (int) scenePosition[0];
+		int scissorY = (int) (pCamera.k() - scenePosition[1] - height);
+		// axes are swapped when the camera reports a non-zero P0()
+		if (pCamera.P0() != 0f) {
+			// When P0() is non-zero, width and height trade places and both origins are taken from
+			// the other axis.
+			scissorX = (int) (pCamera.e() - height - scenePosition[1]);
+			scissorY = (int) (pCamera.getHeight() - width - scenePosition[0]);
+			width = (int) H();
+			height = (int) S0();
+		}
+		GLES20.glScissor(scissorX, scissorY, width, height);
+    }
+
+	/**
+	 * Enables scissoring before setting the box; it must be paired with endClip.
+	 */
+	protected void beginClip(GLState pGLState, xo.a_2 pCamera) {
+		pGLState.o();
+		applyScissor(pGLState, pCamera);
+    }
+
+	protected void endClip(GLState pGLState) {
+		pGLState.k();
+    }
+
+	/**
+	 * Moves current toward target by at most speed per axis, where speed is scalingFactor times
+	 * seconds. Example: factor 100, 0.1 s gives at most 10 units per axis. Null inputs are
+	 * ignored.
+	 */
+	public static void moveTowardsLimited(Vector2 current, Vector2 target, float pSecondsElapsed,
+										  float scalingFactor) {
+        if (current == null || target == null)
+            return;
+        float targetX = target.getX();
+        float targetY = target.getY();
+		float speed = scalingFactor * pSecondsElapsed;
+        if (Math.abs(targetX - current.getX()) > speed) {
+            if (targetX > current.getX()) {
+                targetX = current.getX() + speed;
+            } else {
+                targetX = current.getX() - speed;
+            }
+        }
+        if (Math.abs(targetY - current.getY()) > speed) {
+            if (targetY > current.getY()) {
+                targetY = current.getY() + speed;
+            } else {
+                targetY = current.getY() - speed;
+            }
+        }
+		current.set(targetX, targetY);
+    }
+
+	/**
+	 * Speed grows with distance. Example: distance 300 and factor 10000 give 2000 units per
+	 * second.
+	 */
+	public static void moveTowardsScaled(Vector2 current, Vector2 target, float pSecondsElapsed,
+										 float scalingFactor) {
+		float distance = ar.a_2.c(target.getX(), target.getY(), current.getX(),
+				current.getY());
+		// two thirds of 0.001 per unit of distance
+		float speed = scalingFactor * (distance * 0.00066666666f);
+		moveTowardsLimited(current, target, pSecondsElapsed, speed);
+	}
+
+	protected void onPointerReleased(int pointerId) {
+
+	}
+
+	/**
+	 * Drops the detector's state for the pointer, then notifies the subclass.
+	 */
+	public void releasePointer(int pointerId) {
+		scrollDetector.removePointer(pointerId);
+		onPointerReleased(pointerId);
+	}
+
+	@Override
+	public boolean t0(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		MotionEvent transformed = MotionEvent.obtain(event.b());
+		transformed.setLocation(pTouchAreaLocalX, pTouchAreaLocalY);
+
+		// The transformed event is never passed on; the detector gets the original event.
+		return scrollDetector.t0(event, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+
+}

@@ -1,0 +1,42 @@
+package app.shop.api;
+
+import com.rentania.mpuzzle.android.entities.Product;
+
+import packtype.Picture;
+import qk.c;
+
+import java.util.List;
+
+/**
+ * Details of one product with its pictures and image count.
+ */
+public class ProductDetailsResponse {
+
+    @c("pictures")
+    private List<Picture> pictures;
+
+    @c("images_count")
+    private int imagesCount;
+
+    @c("product")
+    private Product product;
+
+    public List<Picture> getPictures() {
+        return pictures;
+    }
+
+    public int getImagesCount() {
+        return imagesCount;
+    }
+
+    public Product getProduct() {
+        return product;
+    }
+
+    /**
+     * Does nothing; the title is not stored.
+     */
+    public void setTitle(String title) {
+
+    }
+}

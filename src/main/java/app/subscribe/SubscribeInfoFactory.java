@@ -1,0 +1,30 @@
+package app.subscribe;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionItemFactory;
+
+/**
+ * Supplies the SubscriptionItemFactory, which needs nothing but the module.
+ */
+public final class SubscribeInfoFactory implements kn.a_2<SubscriptionItemFactory> {
+  private final SubscribeModule module;
+
+  public SubscribeInfoFactory(SubscribeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SubscriptionItemFactory get() {
+    return provideInfo(module);
+  }
+
+  public static SubscribeInfoFactory create(SubscribeModule module) {
+    return new SubscribeInfoFactory(module);
+  }
+
+  /**
+   * The module's item factory passes through xm.b_2.e.
+   */
+  public static SubscriptionItemFactory provideInfo(SubscribeModule instance) {
+    return xm.b_2.e(instance.provideItemFactory());
+  }
+}

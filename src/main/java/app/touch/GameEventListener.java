@@ -1,0 +1,10 @@
+package app.touch;
+
+import event.GameEvent;
+
+/**
+ * Callback that receives game events.
+ */
+public interface GameEventListener {
+    void onEvent(GameEvent event);
+}

@@ -1,0 +1,45 @@
+package app.zenvario.di;
+
+import zenvario.ZenvaRioManager;
+import zenvario.IdCardValidator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.InfoFillingPresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.InfoFillingRouter;
+
+/**
+ * Provider for InfoFillingPresenter. Each get() builds a new presenter from fresh provider values;
+ * nothing here caches the result.
+ */
+public final class InfoFillingDialogFactory implements kn.a_2<InfoFillingPresenter> {
+    private final ZenvaRioModule module;
+    private final kn.a_2<IdCardValidator> profileProvider;
+    private final kn.a_2<ZenvaRioManager> dataProvider;
+    private final kn.a_2<InfoFillingRouter> navigatorProvider;
+
+    /**
+     * Parameter names differ from the fields they fill; the order validator, manager, router is
+     * what matters.
+     */
+    public InfoFillingDialogFactory(ZenvaRioModule infoFillingFactory, kn.a_2<IdCardValidator> profileProvider, kn.a_2<ZenvaRioManager> zenvaRioProvider, kn.a_2<InfoFillingRouter> infoFillingFormProvider) {
+        this.module = infoFillingFactory;
+        this.profileProvider = profileProvider;
+        this.dataProvider = zenvaRioProvider;
+        this.navigatorProvider = infoFillingFormProvider;
+    }
+
+    public static InfoFillingDialogFactory create(ZenvaRioModule infoFillingFactory, kn.a_2<IdCardValidator> dependencyProvider, kn.a_2<ZenvaRioManager> zenvaRioProvider, kn.a_2<InfoFillingRouter> dependencyProvider3) {
+        return new InfoFillingDialogFactory(infoFillingFactory, dependencyProvider, zenvaRioProvider, dependencyProvider3);
+    }
+
+    public static InfoFillingPresenter provideInfoFillingDialog(ZenvaRioModule infoFillingFactory, IdCardValidator idCardValidator, ZenvaRioManager zenvaRioManager, InfoFillingRouter infoFillingRouter) {
+        // The module's result passes through xm.b_2.e before it is returned, so every caller gets
+        // the value as that call hands it back.
+        return xm.b_2.e(infoFillingFactory.createInfoFillingPresenter(idCardValidator, zenvaRioManager, infoFillingRouter));
+    }
+
+    @Override
+    public InfoFillingPresenter get() {
+        // Dependencies are fetched in the order validator, manager, router, matching
+        // createInfoFillingPresenter's parameters.
+        return provideInfoFillingDialog(module, profileProvider.get(), dataProvider.get(), navigatorProvider.get());
+    }
+}

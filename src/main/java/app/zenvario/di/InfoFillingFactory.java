@@ -1,0 +1,32 @@
+package app.zenvario.di;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.InfoFillingRouter;
+
+/**
+ * Provider for InfoFillingRouter built from the module and an AppNavigator.
+ */
+public final class InfoFillingFactory implements kn.a_2<InfoFillingRouter> {
+    private final ZenvaRioModule module;
+    private final kn.a_2<AppNavigator> navigatorProvider;
+
+    public InfoFillingFactory(ZenvaRioModule module, kn.a_2<AppNavigator> navigatorProvider) {
+        this.module = module;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static InfoFillingFactory create(ZenvaRioModule infoFillingFactory, kn.a_2<AppNavigator> dependencyProvider) {
+        return new InfoFillingFactory(infoFillingFactory, dependencyProvider);
+    }
+
+    public static InfoFillingRouter provideInfoFillingForm(ZenvaRioModule infoFillingFactory, AppNavigator appNavigator) {
+        // The router from createRouter is passed through xm.b_2.e before it reaches any caller.
+        return xm.b_2.e(infoFillingFactory.createRouter(appNavigator));
+    }
+
+    @Override
+    public InfoFillingRouter get() {
+        // A new AppNavigator is asked for on each get(), so the router is rebuilt every time.
+        return provideInfoFillingForm(module, navigatorProvider.get());
+    }
+}

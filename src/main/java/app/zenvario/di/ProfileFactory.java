@@ -1,0 +1,28 @@
+package app.zenvario.di;
+
+import zenvario.IdCardValidator;
+
+/**
+ * Provider for IdCardValidator; it needs only the module, no other providers.
+ */
+public final class ProfileFactory implements kn.a_2<IdCardValidator> {
+    private final ZenvaRioModule module;
+
+    public ProfileFactory(ZenvaRioModule profileModule) {
+        this.module = profileModule;
+    }
+
+    public static ProfileFactory create(ZenvaRioModule profileModule) {
+        return new ProfileFactory(profileModule);
+    }
+
+    public static IdCardValidator provideProfile(ZenvaRioModule profileModule) {
+        // createIdCardNumberValidator runs on every call; its result goes through xm.b_2.e.
+        return xm.b_2.e(profileModule.createIdCardNumberValidator());
+    }
+
+    @Override
+    public IdCardValidator get() {
+        return provideProfile(module);
+    }
+}

@@ -1,0 +1,9 @@
+package campaign
+
+/**
+ * Declaration order matters: HIGH sorts before LOW when campaigns are ordered by priority.
+ */
+enum class CampaignPriority {
+    HIGH,
+    LOW
+}

@@ -1,0 +1,24 @@
+package campaign
+
+import com.rentania.mpuzzle.database.PackagesRepository
+import ym.b_2
+
+/**
+ * If user haven't completed a single puzzle, it is a launcher user, we apply the campaign.
+ */
+class LauncherCampaignActivator(
+    private val campaignManager: CampaignManager,
+    private val dbPackagesRepository: PackagesRepository
+) {
+    fun buildActivation(): b_2 = b_2.q { activateLauncherCampaigns() }
+
+    private fun activateLauncherCampaigns() {
+        // Only users with no completed puzzle at any difficulty count as launcher users; a
+        // LAUNCHER activation never replaces a stored LINK type.
+        if (dbPackagesRepository.completedPuzzlesCountAtAnyDifficulty == 0) {
+            campaignManager.campaigns.forEach { campaign ->
+                campaign.activate(CampaignType.LAUNCHER)
+            }
+        }
+    }
+}

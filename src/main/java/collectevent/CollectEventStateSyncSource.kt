@@ -1,0 +1,28 @@
+package collectevent
+
+import rx.AdRxObservable
+import state.CollectEventState
+
+/**
+ * Syncs collect-event state with the server; the grouped stats, group id and puzzle ids are left
+ * out when null.
+ */
+interface CollectEventStateSyncSource {
+    fun syncState(fullSync: Boolean,
+                  statsGrouped: Map<Int, Map<String, Int>>? = null,
+                  createGroupId: Int? = null,
+                  puzzleIds: List<String>? = null
+    ): AdRxObservable<CollectEventState>
+
+    /**
+     * Full sync with no extra data.
+     */
+    fun syncStateFull(): AdRxObservable<CollectEventState> =
+        syncState(fullSync = true)
+
+    /**
+     * Incremental sync with no extra data.
+     */
+    fun syncStateIncremental(): AdRxObservable<CollectEventState> =
+        syncState(fullSync = false)
+}

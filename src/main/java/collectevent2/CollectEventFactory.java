@@ -1,0 +1,123 @@
+package collectevent2;
+
+import b7.DataController;
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventSession;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage;
+import com.rentania.mpuzzle.android.collectevent.core.EventSkinCache;
+import com.rentania.mpuzzle.android.collectevent.core.EventSkinSource;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import kn.DependencyProvider;
+import collectevent.CollectEventStateSyncSource;
+import xm.Preconditions;
+import analytics.AnalyticsTracker;
+
+/**
+ * Supplies a CollectEventController built by the module from ten dependencies. Every get() asks
+ * the module again, so this class caches nothing.
+ */
+public final class CollectEventFactory implements DependencyProvider<CollectEventController> {
+    /**
+     * The module is held for the lifetime of the factory and is consulted on every get().
+     */
+    private final CollectEventModule module;
+    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final DependencyProvider<CollectEventStorage> eventProvider;
+    private final DependencyProvider<GameConfigsRepository> configProvider;
+    private final DependencyProvider<CollectEventStateSyncSource> analyticsProvider;
+    private final DependencyProvider<EventSkinSource> eventFactoryProvider;
+    private final DependencyProvider<EventSkinCache> trackerProvider;
+    private final DependencyProvider<DataController> adProvider;
+    private final DependencyProvider<AnalyticsTracker> serviceProvider;
+    private final DependencyProvider<CollectEventSession> logProvider;
+
+    /**
+     * Arguments are stored as given. A null provider only fails later, when get() dereferences it.
+     */
+    public CollectEventFactory(CollectEventModule module,
+                               DependencyProvider<PackagesRepository> databaseProvider,
+                               DependencyProvider<CollectEventStorage> eventProvider,
+                               DependencyProvider<GameConfigsRepository> configProvider,
+                               DependencyProvider<CollectEventStateSyncSource> analyticsProvider,
+                               DependencyProvider<EventSkinSource> eventFactoryProvider,
+                               DependencyProvider<EventSkinCache> trackerProvider,
+                               DependencyProvider<DataController> adProvider,
+                               DependencyProvider<AnalyticsTracker> serviceProvider,
+                               DependencyProvider<CollectEventSession> logProvider) {
+        this.module = module;
+        this.databaseProvider = databaseProvider;
+        this.eventProvider = eventProvider;
+        this.configProvider = configProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.eventFactoryProvider = eventFactoryProvider;
+        this.trackerProvider = trackerProvider;
+        this.adProvider = adProvider;
+        this.serviceProvider = serviceProvider;
+        this.logProvider = logProvider;
+    }
+
+    public static CollectEventFactory create(CollectEventModule module,
+                                             DependencyProvider<PackagesRepository> databaseProvider,
+                                             DependencyProvider<CollectEventStorage> eventProvider,
+                                             DependencyProvider<GameConfigsRepository> configProvider,
+                                             DependencyProvider<CollectEventStateSyncSource> analyticsProvider,
+                                             DependencyProvider<EventSkinSource> eventFactoryProvider,
+                                             DependencyProvider<EventSkinCache> trackerProvider,
+                                             DependencyProvider<DataController> adProvider,
+                                             DependencyProvider<AnalyticsTracker> serviceProvider,
+                                             DependencyProvider<CollectEventSession> logProvider) {
+        // Equivalent to calling the constructor with the same arguments in the same order.
+        return new CollectEventFactory(module,
+                databaseProvider,
+                eventProvider,
+                configProvider,
+                analyticsProvider,
+                eventFactoryProvider,
+                trackerProvider,
+                adProvider,
+                serviceProvider,
+                logProvider);
+    }
+
+    /**
+     * Each argument is passed to module.createCollectEvent in the same position. The result goes
+     * through Preconditions.checkNotNull before it is returned.
+     */
+    public static CollectEventController provideCollectEvent(CollectEventModule module,
+                                                             PackagesRepository databaseProvider,
+                                                             CollectEventStorage eventProvider,
+                                                             GameConfigsRepository configProvider,
+                                                             CollectEventStateSyncSource analyticsProvider,
+                                                             EventSkinSource eventFactoryProvider,
+                                                             EventSkinCache trackerProvider,
+                                                             DataController adProvider,
+                                                             AnalyticsTracker serviceProvider,
+                                                             CollectEventSession logProvider) {
+        return Preconditions.checkNotNull(module.createCollectEvent(databaseProvider,
+                eventProvider,
+                configProvider,
+                analyticsProvider,
+                eventFactoryProvider,
+                trackerProvider,
+                adProvider,
+                serviceProvider,
+                logProvider));
+    }
+
+    @Override
+    public CollectEventController get() {
+        // Every provider's get() runs on each call, in declaration order. Dependencies are
+        // therefore obtained again each time, unless a provider keeps its own instance.
+        return provideCollectEvent(module,
+                databaseProvider.get(),
+                eventProvider.get(),
+                configProvider.get(),
+                analyticsProvider.get(),
+                eventFactoryProvider.get(),
+                trackerProvider.get(),
+                adProvider.get(),
+                serviceProvider.get(),
+                logProvider.get());
+    }
+}

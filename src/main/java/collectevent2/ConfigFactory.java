@@ -1,0 +1,31 @@
+package collectevent2;
+
+import kn.DependencyProvider;
+import collectevent.CollectEventStateSyncSource;
+import xm.Preconditions;
+
+/**
+ * Supplies CollectEventStateSyncSource from module.provideRemoteCollectEventStore() on every
+ * get(), with no caching here.
+ */
+public final class ConfigFactory implements DependencyProvider<CollectEventStateSyncSource> {
+    private final CollectEventModule module;
+
+    public ConfigFactory(CollectEventModule module) {
+        this.module = module;
+    }
+
+    public static ConfigFactory create(CollectEventModule module) {
+        return new ConfigFactory(module);
+    }
+
+    public static CollectEventStateSyncSource provideConfig(CollectEventModule module) {
+        // The module's result goes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(module.provideRemoteCollectEventStore());
+    }
+
+    @Override
+    public CollectEventStateSyncSource get() {
+        return provideConfig(module);
+    }
+}

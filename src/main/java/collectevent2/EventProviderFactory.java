@@ -1,0 +1,31 @@
+package collectevent2;
+
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage;
+import kn.DependencyProvider;
+import xm.Preconditions;
+
+/**
+ * Supplies CollectEventStorage from module.provideCollectEventSettings() on every get(), with no
+ * caching here.
+ */
+public final class EventProviderFactory implements DependencyProvider<CollectEventStorage> {
+    private final CollectEventModule module;
+
+    public EventProviderFactory(CollectEventModule module) {
+        this.module = module;
+    }
+
+    public static EventProviderFactory create(CollectEventModule module) {
+        return new EventProviderFactory(module);
+    }
+
+    public static CollectEventStorage provideEventTracker(CollectEventModule module) {
+        // The module's result goes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(module.provideCollectEventSettings());
+    }
+
+    @Override
+    public CollectEventStorage get() {
+        return provideEventTracker(module);
+    }
+}

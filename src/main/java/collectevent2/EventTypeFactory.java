@@ -1,0 +1,31 @@
+package collectevent2;
+
+import com.rentania.mpuzzle.android.collectevent.core.EventSkinSource;
+import kn.DependencyProvider;
+import xm.Preconditions;
+
+/**
+ * Supplies EventSkinSource from module.provideSkinDownloader() on every get(), with no caching
+ * here.
+ */
+public final class EventTypeFactory implements DependencyProvider<EventSkinSource> {
+    private final CollectEventModule module;
+
+    public EventTypeFactory(CollectEventModule module) {
+        this.module = module;
+    }
+
+    public static EventTypeFactory create(CollectEventModule module) {
+        return new EventTypeFactory(module);
+    }
+
+    public static EventSkinSource provideEventType(CollectEventModule module) {
+        // The module's result goes through Preconditions.checkNotNull before it is returned.
+        return Preconditions.checkNotNull(module.provideSkinDownloader());
+    }
+
+    @Override
+    public EventSkinSource get() {
+        return provideEventType(module);
+    }
+}

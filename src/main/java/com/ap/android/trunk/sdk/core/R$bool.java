@@ -1,0 +1,10 @@
+package com.ap.android.trunk.sdk.core;
+
+/**
+ * Mirrors the boolean resource IDs of the shared R class under this package.
+ */
+public final class R$bool {
+    public static final int ap_acra_enable_job_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_job_service;
+    public static final int ap_acra_enable_legacy_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_legacy_service;
+    public static final int ap_isPhone = com.ap.android.trunk.sdk.R.bool.ap_isPhone;
+}

@@ -1,0 +1,8 @@
+package com.ap.android.trunk.sdk.core;
+
+/**
+ * Mirrors the shared drawable resource ID under this package.
+ */
+public final class R$drawable {
+    public static final int ap_core_color_light_blue = com.ap.android.trunk.sdk.R.drawable.ap_core_color_light_blue;
+}

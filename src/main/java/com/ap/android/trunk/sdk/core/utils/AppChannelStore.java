@@ -1,0 +1,25 @@
+package com.ap.android.trunk.sdk.core.utils;
+
+import android.content.Context;
+
+/**
+ * Persists app and channel IDs so they can be recovered when they are not set on APCore.
+ */
+public class AppChannelStore {
+    public static String getAppId(Context context) {
+        // Returns "" when none has been stored.
+        return SharedPreferencesHelper.readString(context, "appID", "");
+    }
+
+    public static void setAppId(Context context, String str) {
+        SharedPreferencesHelper.writeString(context, "appID", str);
+    }
+
+    public static void setChannelId(Context context, String str) {
+        SharedPreferencesHelper.writeString(context, "channelID", str);
+    }
+
+    public static String getChannelId(Context context) {
+        return SharedPreferencesHelper.readString(context, "channelID", "");
+    }
+}

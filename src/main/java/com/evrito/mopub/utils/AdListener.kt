@@ -1,0 +1,6 @@
+package com.evrito.mopub.utils
+
+/**
+ * Marker interface with no members.
+ */
+interface AdListener

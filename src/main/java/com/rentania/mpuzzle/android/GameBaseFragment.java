@@ -1,0 +1,39 @@
+package com.rentania.mpuzzle.android;
+
+import android.view.View;
+
+public abstract class GameBaseFragment extends LayoutGameFragment {
+  protected View root;
+  protected GameTimer mGameTrack;
+
+  public GameTimer getGameTrack() {
+    return mGameTrack;
+  }
+
+  @Override
+  public abstract cp.c onCreateEngineOptions();
+
+  @Override
+  public abstract void onCreateResources(lq.a_2.a_3 a_3Var) throws Exception;
+
+  @Override
+  public abstract void onCreateScene(lq.a_2.b_2 b_2Var) throws Exception;
+
+  @Override
+  public abstract void onPopulateScene(ip.e_2 e_2Var, lq.a_2.c cVar) throws Exception;
+
+  /**
+   * Empty by default; subclasses override it to set up their own native views.
+   */
+  protected void initNativeLayouts() {
+  }
+
+  /**
+   * Looks up views under root, so root must be assigned before any lookup or this throws a
+   * NullPointerException.
+   */
+  @Override
+  protected View findViewById(int id) {
+    return root.findViewById(id);
+  }
+}

@@ -1,0 +1,1257 @@
+package com.rentania.mpuzzle.android;
+
+import app.daily.AnalyticsGameInteractor;
+import app.daily.PermissionCallbacks;
+import app.daily.ShowTracker;
+import app.daily.TutorialInteractor;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.rentania.mpuzzle.android.activities.navigation.DialogCallbacksAdapter;
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexProvider;
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex;
+import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardSource;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImage;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.android.missions.DifficultyMission;
+import com.rentania.mpuzzle.android.missions.MissionManager;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.user.coins.LevelRules;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.CollectionUtils;
+import com.rentania.utils.PuzzleFileUtils;
+import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
+import com.rentania.utils.lanvitec.LanviTec;
+import com.evrito.mopub.advertisement.AdFormat;
+import com.evrito.mopub.advertisement.BannerOrientation;
+import com.evrito.mopub.advertisement.BannerSize;
+import com.evrito.mopub.advertisement.adapter.AdAdapter;
+import com.evrito.mopub.advertisement.listeners.AdAdapterListener;
+import com.evrito.mopub.advertisement.listeners.AdAdapterListenerStub;
+
+import achievements.AchievementManager;
+import app.level.LevelManager;
+import app.user.PuzzleAccessChecker;
+import app.user.RewardCalculator;
+import app.user.RewardValue;
+import app.files.Puzzle;
+import app.files.PuzzleRecord;
+import app.config2.ContentPackage;
+import app.config2.DownloadablePackage;
+import app.config2.PackageSource;
+import app.save.GameState;
+import app.save.PieceGroup;
+import app.puzzle.board.ConnectedPieces;
+import app.puzzle.board.PuzzleBoard;
+import app.gamearea.GameMode;
+import app.gamearea.TutorialMenuType;
+import app.imagedownload.PackDownloader;
+import app.ads.mopub.MopubAdApi;
+import app.recentimage.RecentImageProvider;
+import app.errors.RxErrorConsumer;
+import app.settings.packages.PackageStateController;
+import progress.PuzzleProgressStore;
+import app.brarotix.BonusStateController;
+import bonusevents.BonusEvent;
+import puzzle.util.AsyncPuzzleSaver;
+import puzzle.util.SaveStorage;
+import analytics.AnalyticsManager;
+import app.background.BackgroundTheme;
+import app.background.BackgroundItem;
+import game.tile.ImageRequest2;
+import difficulty.Difficulty;
+import difficulty.PuzzleLayout;
+import timer.GameTimerController;
+import device.DeviceUtils;
+
+import ym.w_2;
+import ym.x_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class GamePresenter extends ViewAttacher<GameView2> implements GamePresenter2 {
+
+    private final GameView router;
+    private AnalyticsGameInteractor statsTracker;
+    private final PermissionCallbacks popupHandler;
+    private final CollectEventController collectEventManager;
+    private final LevelManager rewardCalculator;
+    private final MissionManager missionManager;
+    private final RewardCalculator coinRewardRules;
+    private final AnalyticsManager analyticsTracker;
+    private final RandomboxTimer lifecycleHandler;
+    @Nullable
+    private bn.b_2 downloadTimeoutSubscription;
+
+    private PuzzleLayout puzzleLayout;
+
+    private int lastPieceCount;
+    private ShowTracker giftChecker;
+    private GamePreferences appPrefs;
+    private PuzzleProvider solveTracker;
+    private PackageStateController profileStats;
+    private BillingSystem billingManager;
+    private BraneDorManager braneDorManager;
+    private PuzzleStatusProvider puzzleInfoLoader;
+    private AchievementManager achievementManager;
+    private RateItManager rateItHelper;
+    private TutorialInteractor tutorialHelper;
+    private final GameTimerController timerController;
+    private AsyncPuzzleSaver puzzleImageWriter;
+    private RecentImageProvider puzzleSaver;
+    private LanviTec lanviTec;
+    private PuzzleProgressStore sessionStats;
+    private BonusStateController networkState;
+    private DownloadImagesQueue imageDownloader;
+    private PackDownloader puzzleProgressRepository;
+    private boolean isContinuing;
+    private MopubAdApi adManager;
+    private bn.a_2 disposables;
+    private OffersSettings offersManager;
+    private GameMode gameState;
+
+    private int pieceDropCount;
+    private PuzzleAccessChecker gameSettings;
+    private FinishButtonState gameFlowState;
+    private boolean puzzleLoaded;
+    private boolean interstitialAdClosed;
+    @Nullable
+    private bn.b_2 imageDownloadSubscription;
+    private final PuzzleLaunchParams gameParams;
+    private boolean hasSavedData;
+    private PackagesRepository puzzleRepository;
+    private BelviBexProvider belviBexProvider;
+
+    private Puzzle currentPuzzle;
+
+    public GamePresenter(PuzzleLaunchParams params,
+                         FinishButtonState finishFlowState,
+                         GameView router,
+                         BelviBexProvider belviBexProvider,
+                         BillingSystem billingManager,
+                         PuzzleProvider solveTracker,
+                         BraneDorManager braneDorManager,
+                         RateItManager rateItHelper,
+                         PackagesRepository puzzleRepository,
+                         PackageStateController profileStats,
+                         PuzzleProgressStore sessionStats,
+                         PackDownloader puzzleProgressRepository,
+                         RecentImageProvider puzzleSaver,
+                         DownloadImagesQueue imageDownloader,
+                         LanviTec lanviTec,
+                         MopubAdApi adManager,
+                         PuzzleAccessChecker puzzleAccessChecker,
+                         @Nullable PopupQueueState popupState,
+                         AnalyticsGameInteractor statsTracker,
+                         GamePreferences appPrefs,
+                         GameTimerController timerController,
+                         PermissionCallbacks popupHandler,
+                         CollectEventController collectEventManager,
+                         BonusStateController networkState,
+                         boolean showInterstitial,
+                         boolean autoAdsEnabled,
+                         OffersSettings offersManager,
+                         LevelManager rewardCalculator,
+                         MissionManager missionManager,
+                         GameMode gameState,
+                         AnalyticsManager analyticsTracker,
+                         RandomboxTimer lifecycleHandler,
+                         RewardCalculator coinRewardRules,
+                         PuzzleStatusProvider puzzleInfoLoader,
+                         int pieceDropCount,
+                         TutorialInteractor tutorialLoader,
+                         AsyncPuzzleSaver puzzleImageWriter,
+                         AchievementManager achievementManager,
+                         ShowTracker giftChecker) {
+        this.gameParams = params;
+        this.gameFlowState = finishFlowState;
+        this.router = router;
+        this.belviBexProvider = belviBexProvider;
+        this.billingManager = billingManager;
+        this.solveTracker = solveTracker;
+        this.braneDorManager = braneDorManager;
+        this.rateItHelper = rateItHelper;
+        this.puzzleRepository = puzzleRepository;
+        this.profileStats = profileStats;
+        this.sessionStats = sessionStats;
+        this.lanviTec = lanviTec;
+        this.puzzleProgressRepository = puzzleProgressRepository;
+        this.puzzleSaver = puzzleSaver;
+        this.imageDownloader = imageDownloader;
+        this.adManager = adManager;
+        this.timerController = timerController;
+        this.gameSettings = puzzleAccessChecker;
+        this.statsTracker = statsTracker;
+        this.appPrefs = appPrefs;
+        this.popupHandler = popupHandler;
+        this.collectEventManager = collectEventManager;
+        this.networkState = networkState;
+        this.isContinuing = showInterstitial;
+        this.rewardCalculator = rewardCalculator;
+        this.missionManager = missionManager;
+        this.analyticsTracker = analyticsTracker;
+        this.offersManager = offersManager;
+        this.gameState = gameState != null ? gameState : GameMode.GAME;
+        this.coinRewardRules = coinRewardRules;
+        this.puzzleInfoLoader = puzzleInfoLoader;
+        this.tutorialHelper = tutorialLoader;
+        this.puzzleImageWriter = puzzleImageWriter;
+        this.achievementManager = achievementManager;
+        this.giftChecker = giftChecker;
+
+        this.pieceDropCount = pieceDropCount;
+
+        router.j(popupState);
+
+        this.lifecycleHandler = lifecycleHandler;
+    }
+
+    @Override
+    public void startPuzzle(ImageRequest2 request,
+                            PuzzleBoard.LayoutType layoutType,
+                            long bestScore) {
+        // The interstitial auto-show timer restarts on a solve so that an ad does not pop over the
+        // finish flow.
+        adManager.resetInterstitialAutoShow();
+
+        // A puzzle counts as first-opened when its record holds no completion flag for this
+        // difficulty and rotation mode. This is read before the chain below, which marks the
+        // puzzle finished and would turn the flag on.
+        final boolean firstOpen = !currentPuzzle.e().r(gameParams.e(), gameParams.l());
+
+        // The order matters. The puzzle is marked finished and its save file deleted first, then
+        // the tutorial is closed, then the recent image is stored, and analytics reward tracking
+        // runs last. Each step is a Completable chained with d, so a failure stops the later steps
+        // and onPuzzleSolveComplete never runs.
+        createPuzzleCompletedCompletable()
+                .d(createTutorialCompletable())
+                .d(createPuzzleSaveCompletable())
+                .d(createRewardCompletable(request, layoutType, bestScore, firstOpen))
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .t(this::onPuzzleSolveComplete);
+    }
+
+    @Override
+    public void showMenu() {
+        if (gameParams.o() || canSkipAds()) {
+            router.d();
+        } else {
+            router.c();
+        }
+    }
+
+    @Override
+    public FinishButtonState getSceneSettings() {
+        return gameFlowState;
+    }
+
+    @Override
+    public void onViewAttached(GameView2 v) {
+        super.onViewAttached(v);
+
+        // A new composite is made on every attach because detachView disposes the old one, and a
+        // disposed composite drops anything added to it later.
+        disposables = new bn.a_2();
+        disposables.c(lifecycleHandler.d()
+                .R(this::tryShowGift));
+
+        TutorialMenuType tutorialMenuState;
+        if (gameParams.o()) {
+            tutorialMenuState = TutorialMenuType.MAIN;
+        } else {
+            tutorialMenuState = isBannerAvailable()
+                    ? TutorialMenuType.MAIN_WITH_BANNER
+                    : TutorialMenuType.MAIN_SECONDARY;
+        }
+        view.init(tutorialMenuState);
+        // The listener is added here and removed in detachView, so an interstitial close is only
+        // recorded while a view is attached.
+        adManager.addListener(adListener);
+    }
+
+    @Override
+    public void finishPuzzle() {
+        if (canShowInterstitial()) {
+            tryShowInterstitial();
+        }
+    }
+
+    @Override
+    public void restartPuzzle() {
+        router.M();
+    }
+
+    @Override
+    public void showPauseMenu() {
+        // The puzzle is loaded on a background scheduler and stored in currentPuzzle. Any other
+        // puzzle's downloaded data is then cleared before the layout is read. Results come back on
+        // the main thread and lead to initPuzzleScreen.
+        disposables.c(w_2.p(this::loadCurrentPuzzle)
+                .i(this::setCurrentPuzzle)
+                .n(this::createSetCurrentPuzzleCompletable)
+                .g(w_2.p(this::loadPuzzleInfo))
+                .E(jn.a_2.b())
+                .v(an.a_2.a())
+                .d(new BreadcrumbMaybeTransformer<>())
+                .B(this::onPuzzleInfoLoaded));
+    }
+
+    @Override
+    public void onPiecePlaced(ConnectedPieces connectedPieces) {
+        disposables.c(createMissionCompletable(DifficultyMission.MissionType.CONNECT_PIECES, connectedPieces.a())
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .s());
+    }
+
+    @Override
+    public void showLoading() {
+        // The timeout only starts while the puzzle image is still missing. Calling this twice does
+        // not start a second timer, because startDownloadTimeout skips the call while one is
+        // pending.
+        if (currentPuzzle != null && currentPuzzle.k() == null) {
+            startDownloadTimeout();
+        }
+
+        analyticsTracker.L("TooSlowDownload", true);
+    }
+
+    @Override
+    public GameMode getGameState() {
+        return gameState;
+    }
+
+    @Override
+    public PopupQueueState getState() {
+        return router.getState();
+    }
+
+    @Override
+    public void loadPuzzleSave(ImageRequest2 request, GameState gameState) {
+        // When the record has no save path for this difficulty and mode, a file is created for it
+        // and the path is written to the record before the write, so later saves reuse the same
+        // file.
+        PuzzleRecord rec = currentPuzzle.e();
+        String path = rec.q(gameParams.e(), gameParams.l());
+        File f;
+        if (path == null) {
+            f = SaveStorage.b(PuzzleFileUtils.j(currentPuzzle,
+                    gameParams.e().u(), gameParams.e().i(),
+                    gameParams.l()));
+            rec.E(gameParams.e(), gameParams.l(), f.getAbsolutePath());
+        } else {
+            f = new File(path);
+        }
+
+        puzzleImageWriter.c(f, gameState, gameParams.e());
+
+        // The old progress is read before the record is updated. onSaveProgressChanged then tells
+        // the view only when the value actually changed.
+        int oldProgress = rec.p(gameParams.e(), gameParams.l());
+        int newProgress = SaveStorage.a(gameState);
+
+        rec.D(gameParams.e(), gameParams.l(), newProgress);
+        rec.C(gameParams.e(), gameParams.l());
+
+        createSaveSettingsCompletable(rec)
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .t(() -> onSaveProgressChanged(oldProgress, newProgress));
+    }
+
+    @Override
+    public void showBanner(ViewGroup adContainer,
+                           BannerSize bannerSize,
+                           BannerOrientation bannerOrientation) {
+        adManager.showBanner(adContainer, bannerSize, bannerOrientation);
+    }
+
+    @Override
+    public void hideBanner() {
+        router.h();
+    }
+
+    @Override
+    public void setSoundEnabled(boolean enabled) {
+        switch (gameState) {
+            case GAME:
+                if (enabled) {
+                    sessionStats.g(currentPuzzle);
+                }
+                break;
+            case GAME_FINISHED:
+                // After the finish, the stats call takes the whole package rather than the puzzle.
+                sessionStats.c(currentPuzzle.s());
+                break;
+        }
+    }
+
+    @Override
+    public void onProgressChanged(int newProgress) {
+        // The timelapse is requested first so that it is built in parallel with the reward or
+        // finish flow.
+        createTimelapse();
+
+        if (hasRewardToCollect()) {
+            showRewardDialog(newProgress);
+        } else {
+            showBelviBexOrFinish();
+        }
+
+        // Everything below this point is skipped for tutorial launches, including ads, rate-it,
+        // missions and network listening.
+        if (gameParams.o()) {
+            return;
+        }
+
+        if (canSkipAds()) {
+            showPuzzleFileUrl();
+        }
+        if (rateItHelper.c()) {
+            router.k();
+        }
+        if (currentPuzzle.A()) {
+            router.o(currentPuzzle);
+        }
+        checkMissionsAndShow();
+        if (isTutorialEnabled() && giftChecker.a()) {
+            router.t(currentPuzzle, gameParams.e(), gameParams.l(), true);
+        }
+
+        // This subscription lives until detach. An immediate check follows because the stream may
+        // only report later changes.
+        disposables.c(networkState.h()
+                .R(this::onNetworkChanged));
+        if (networkState.g()) {
+            resetGameView();
+        }
+    }
+
+    @Override
+    public void onConfirmPopupResult(int requestCode, ConfirmPopupFragment.ConfirmResult result) {
+        popupHandler.onConfirmPopupResult(requestCode, result);
+    }
+
+    @Override
+    public void onFinishTrayButtonsShowed() {
+        showFinishTrayNextPuzzles();
+    }
+
+    @Override
+    public void onGameSceneStarted() {
+        if (isCollectEventActive()) {
+            router.u();
+        }
+    }
+
+    @Override
+    public void onMenuTutorialShown() {
+        tutorialHelper.J();
+    }
+
+    @Override
+    public void onPause() {
+        adManager.resetInterstitialAutoShow();
+        lifecycleHandler.e();
+    }
+
+    @Override
+    public void onPiecesDroppedInRightPlace(int count, float piecePrice, float bonusPrice) {
+        Difficulty difficulty = gameParams.e();
+
+        if (gameParams.o()) {
+            updateTutorialPieces(difficulty.k(), count);
+        }
+
+        // Tray rewards only advance when the count grows. lastPieceCount is seeded from the save
+        // in onPuzzleSaveLoaded, so restored pieces do not trigger rewards again.
+        if (LevelRules.g(difficulty) && count > lastPieceCount) {
+            int trayMinStep = LevelRules.f(difficulty);
+            int progressDelta = LevelRules.d(difficulty);
+            if (LevelRules.a(trayMinStep, progressDelta, lastPieceCount, count)
+                    && coinRewardRules.a() > 0.0F) {
+                int trayScreenNumber = LevelRules.e(difficulty, gameParams.l());
+                // Integer step index. For example, with trayMinStep 10 and count 37, the step is
+                // 3.
+                int currentStep = count / trayMinStep;
+                router.r(trayScreenNumber,
+                        getPiecesDropStep(),
+                        currentStep,
+                        progressDelta,
+                        piecePrice,
+                        bonusPrice);
+                // This drives getPiecesDropStep, which cycles through 0, 1 and 2 for each reward
+                // shown.
+                pieceDropCount++;
+            }
+            lastPieceCount = count;
+        }
+    }
+
+    @Override
+    public void onPuzzleLoaded(ImageRequest2 request,
+                               PuzzleBoard.LayoutType layoutType) {
+        puzzleLoaded = true;
+        // When the popup queue empties after a finish, the next-puzzle lookup runs again, so the
+        // finish UI is not shown while popups are queued.
+        router.v(new DialogCallbacksAdapter() {
+            @Override
+            public void onQueueEmpty() {
+                if (gameState == GameMode.GAME_FINISHED) {
+                    showBelviBexOrFinish();
+                }
+            }
+        });
+        if (isContinuing) {
+            statsTracker.b(currentPuzzle,
+                    gameParams.j(),
+                    layoutType,
+                    gameParams.e(),
+                    gameParams.l(),
+                    gameParams.m(),
+                    gameParams.n(),
+                    getCollectEventId(),
+                    request.n());
+        }
+        if (!appPrefs.m1()) {
+            appPrefs.a3();
+        }
+
+        // For a continued game this is skipped when the m flag is set. Otherwise an interstitial
+        // is tried right after loading.
+        if (canShowInterstitial() && (!gameParams.m() || !isContinuing)) {
+            tryShowInterstitial();
+        }
+    }
+
+    @Override
+    public void onPuzzleSaveLoaded(GameState gameState) {
+        // Sums the pieces from every saved group. An empty list gives 0.
+        int piecesPlaced = 0;
+        List<PieceGroup> groups = gameState.e();
+        for (PieceGroup group : groups) {
+            piecesPlaced += group.d();
+        }
+        lastPieceCount = piecesPlaced;
+    }
+
+    @Override
+    public void onResume() {
+        sessionStats.f();
+        // Checked on resume because an interstitial close only sets a flag, and the offers refresh
+        // runs once the activity returns.
+        checkInterstitialAfterAd();
+
+        lifecycleHandler.f();
+    }
+
+    @Override
+    public void onShowRotationTutorial() {
+        appPrefs.u2(false);
+    }
+
+    @Override
+    public void onShowZoomTutorial(Difficulty difficulty) {
+        appPrefs.T1(difficulty, true);
+        tutorialHelper.M();
+    }
+
+    @Override
+    public void onTutorialDragAnimationStarted() {
+        tutorialHelper.P(gameParams.o());
+    }
+
+    @Override
+    public void onTutorialHomeAnimationStarted() {
+        tutorialHelper.F();
+    }
+
+    @Override
+    public void onTutorialMenuHidden() {
+        hideTutorialMenu();
+    }
+
+    @Override
+    public void showTutorial() {
+        router.p(currentPuzzle, gameParams.e(), gameParams.l(), false);
+    }
+
+    @Override
+    public void onBackPressed() {
+        router.exit();
+        analyticsTracker.L("TooSlowDownload", false);
+    }
+
+    @Override
+    public void setTrayPage(int pieceDropCount) {
+        router.i(pieceDropCount);
+    }
+
+    @Override
+    public void setGameState(GameMode gameState) {
+        this.gameState = gameState;
+    }
+
+    @Override
+    public void showCollectEventEndPopup() {
+        router.n();
+    }
+
+    @Override
+    public int getTrayPage() {
+        return pieceDropCount;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        adManager.removeListener(adListener);
+        // The timeout and image-download subscriptions are not in the composite, so they are
+        // disposed one by one.
+        disposables.dispose();
+        disposeDownloadSubscription();
+        cancelDownloadTimeout();
+    }
+
+    @Override
+    public void restartGame() {
+        router.exit();
+    }
+
+    @Override
+    public void showFinishScreen() {
+        adManager.hideBanner();
+    }
+
+    public void initPuzzleScreen() {
+        // The puzzle can finish loading after detach. In that case nothing is shown.
+        if (!isViewAttached()) return;
+        PuzzleRecord rec = currentPuzzle.e();
+        // Saved data disables canSkipAds.
+        hasSavedData = rec.o() != null;
+        // A missing image means the puzzle still needs a download. The game scene is shown later,
+        // from onPuzzleDownloaded.
+        if (currentPuzzle.k() == null) {
+            view.showCloudDownload();
+            startDownloadTimeout();
+            disposables.c(puzzleProgressRepository.f(currentPuzzle)
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .C(this::onImageDownloaded,
+                            new RxErrorConsumer(this::onDownloadFailed)));
+        } else {
+            showGameScene2(false);
+        }
+    }
+
+    @Override
+    public void onTutorialSkipped() {
+        router.exit();
+    }
+
+    private ym.b_2 createMissionUpdateCompletable() {
+        return ym.b_2.i((completable) -> updateMissionsOnSolve(completable));
+    }
+
+    private void recordSolveAchievements() {
+        achievementManager.c(AchievementManager.AchievementType.COMPLETE_PUZZLE);
+        // Each difficulty also grants its own achievement. Other difficulties get only
+        // COMPLETE_PUZZLE.
+        switch (gameParams.e()) {
+            case ADVANCED:
+                achievementManager.c(AchievementManager.AchievementType.COMPLETE_70or71);
+                break;
+            case PROFESSIONAL:
+                achievementManager.c(AchievementManager.AchievementType.COMPLETE_140or144);
+                break;
+            case MASTER:
+                achievementManager.c(AchievementManager.AchievementType.COMPLETE_280or288);
+                break;
+            case GRANDMASTER:
+                achievementManager.c(AchievementManager.AchievementType.COMPLETE_550or630);
+                break;
+        }
+
+        ContentPackage si = currentPuzzle.s();
+        // The month-pack achievement is granted only when every puzzle in the flagged pack is
+        // finished, including the current one, which markPuzzleFinished has already flagged.
+        if (si instanceof DownloadablePackage
+                && ((DownloadablePackage) si).R()) {
+            List<Puzzle> puzzleList = si.n();
+            if (CollectionUtils.all(puzzleList,
+                    (puzzle) -> isMonthPackPuzzle(puzzle))) {
+                achievementManager.c(AchievementManager.AchievementType.COMPLETE_MONTH_PACK);
+            }
+        }
+    }
+
+    private ym.b_2 createSaveSettingsCompletable(final PuzzleRecord rec) {
+        return ym.b_2.i((completable) -> saveSettingsAndComplete(rec, completable));
+    }
+
+    private ym.b_2 createMissionCompletable(DifficultyMission.MissionType missionType,
+                                            int count) {
+        return missionManager.d(missionType,
+                count,
+                currentPuzzle,
+                gameParams.e(),
+                gameParams.l());
+    }
+
+    private void showRewardDialog(int newProgress) {
+        long bestTime = currentPuzzle.s().e();
+        long bestScore = currentPuzzle.j();
+
+        RewardSource source = gameParams.o()
+                ? RewardSource.PUZZLE_SOLVE_TUTORIAL
+                : RewardSource.PUZZLE_SOLVE;
+        boolean hasBonus = LevelRules.g(gameParams.e());
+        // The item level comes from different tables, depending on whether this difficulty grants
+        // tray bonuses.
+        int levelOfItems = hasBonus
+                ? LevelRules.e(gameParams.e(), gameParams.l())
+                : LevelRules.c(gameParams.e(), gameParams.l());
+        RewardValue baseReward = coinRewardRules.b(levelOfItems);
+
+        RewardValue bonusReward = coinRewardRules
+                .b(gameParams.o() ? 0 : rewardCalculator.s(gameParams.e(), gameParams.l()));
+        int itemMultiplier = collectEventManager.j(gameParams.e(),
+                gameParams.l(),
+                true);
+        router.x(gameParams.e(),
+                gameParams.l(),
+                baseReward.e(),
+                bonusReward.e(),
+                itemMultiplier,
+                source,
+                bestTime,
+                bestScore,
+                newProgress);
+    }
+
+    private boolean isCollectEventActive() {
+        return collectEventManager.y()
+                && collectEventManager.h() > 0
+                && isContinuing
+                && DeviceUtils.c();
+    }
+
+    private void savePuzzleState(ym.c completableEmitter) throws Exception {
+        puzzleSaver.a(currentPuzzle);
+        completableEmitter.e();
+    }
+
+    private void showPuzzleFileUrl() {
+        ContentPackage si = currentPuzzle.s();
+        String puzzleId;
+        if (si.s() == PackageSource.INTERNAL) {
+            // Puzzles from internal packages live in the app's assets, so they get the asset URL
+            // scheme. Other packages use their path as it is.
+            puzzleId = "file:///android_asset/"
+                    + si.d().toString();
+
+        } else {
+            puzzleId = si.d().toString();
+        }
+        router.z(puzzleId);
+    }
+
+    private boolean hasRewardToCollect() {
+        return coinRewardRules.a() > 0.0F;
+    }
+
+    private void showBelviBexOrFinish() {
+        w_2<List<BelviBex>> observable = getNextPuzzles();
+        if (observable == null) {
+            onPuzzleFinished(false);
+        } else {
+            disposables.c(observable
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .C(this::onNextPuzzlesLoaded,
+                            new RxErrorConsumer(this::onNextPuzzlesError)));
+        }
+    }
+
+    private boolean canSkipAds() {
+        // All conditions must hold: the package is internal or external, the puzzle is not B, the
+        // package is x, and there is no saved data.
+        return (currentPuzzle.s().s() == PackageSource.INTERNAL
+                || currentPuzzle.s().s() == PackageSource.EXTERNAL)
+                && !currentPuzzle.B()
+                && currentPuzzle.s().x()
+                && !hasSavedData;
+    }
+
+    private ym.b_2 createSetCurrentPuzzleCompletable(final Puzzle puzzle) {
+        return ym.b_2.i((completable) -> clearPreviousPuzzle(puzzle, completable));
+    }
+
+    private void cancelDownloadTimeout() {
+        bn.b_2 subscription = downloadTimeoutSubscription;
+        // Disposes only a pending timer. The field is left non-null, so startDownloadTimeout
+        // treats it as finished by checking f().
+        if (subscription != null && !subscription.f()) {
+            downloadTimeoutSubscription.dispose();
+        }
+    }
+
+    private void onPuzzleFinished(boolean replayAllowed) {
+        // This guard makes the finish UI show only once, even though the finish can be reached
+        // from both the queue-empty callback and progress changes.
+        if (!gameFlowState.f()) {
+            gameFlowState.h(true);
+            // When replay is allowed, the finish state is not flagged with g.
+            gameFlowState.g(!replayAllowed);
+            if (isViewAttached()) {
+                view.showFinishUi(replayAllowed);
+            }
+        }
+    }
+
+    private w_2<Boolean> createSolvePuzzleMissionSingle() {
+        // The solved puzzle is applied to missions first, then the SOLVE_PUZZLE count is raised,
+        // then completion is read.
+        return createMissionUpdateCompletable()
+                .d(createMissionCompletable(DifficultyMission.MissionType.SOLVE_PUZZLE, 1))
+                .g(w_2.e(this::subscribeWithMissions));
+    }
+
+    private void showGameScene2(boolean showTutorial) {
+        ((GameView2) view).showGameScene(getAvailableModes(),
+                showTutorial,
+                gameFlowState,
+                isTutorialEnabled(),
+                puzzleLayout);
+        updateLastPlayed(currentPuzzle);
+    }
+
+    private ym.b_2 createTutorialCompletable() {
+        return ym.b_2.i((completable) -> finishTutorial(completable));
+    }
+
+    private void checkMissionsAndShow() {
+        if (missionManager.t()) {
+            disposables.c(createSolvePuzzleMissionSingle()
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .B(this::showMissionCompleted));
+        } else {
+            disposables.c(missionManager.f()
+                    .w(jn.a_2.b())
+                    .r(an.a_2.a())
+                    .s());
+        }
+    }
+
+    private ym.b_2 createPuzzleSaveCompletable() {
+        return ym.b_2.i((completable) -> savePuzzleState(completable));
+    }
+
+    private ym.b_2 createRewardCompletable(final ImageRequest2 request,
+                                           final PuzzleBoard.LayoutType layoutType,
+                                           final long newScore,
+                                           final boolean firstOpen) {
+        return statsTracker.a(currentPuzzle,
+                gameParams.j(),
+                layoutType,
+                gameParams.e(),
+                newScore,
+                gameParams.l(),
+                firstOpen,
+                getCollectEventId(),
+                request.n());
+    }
+
+    private ym.b_2 createPuzzleCompletedCompletable() {
+        return ym.b_2.i((completable) -> markPuzzleFinished(completable));
+    }
+
+    private void showFinishTrayNextPuzzles() {
+        final w_2<List<BelviBex>> observable = getNextPuzzles();
+        if (observable != null) {
+            disposables.c(observable
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .B(this::showNextPuzzles));
+        }
+    }
+
+    private void createTimelapse() {
+        disposables.c(((GameView2) view).getTimelapse()
+                .V(jn.a_2.b())
+                .K(an.a_2.a())
+                .S(GamePresenter::logTimelapseCreated,
+                        new RxErrorConsumer(GamePresenter::logTimelapseError)));
+    }
+
+    // Shows the slow-download notice if the puzzle image is still missing after 15 seconds.
+    private void startDownloadTimeout() {
+        bn.b_2 subscription = downloadTimeoutSubscription;
+        // Starts a new timer only if none is pending, which stops duplicate notices.
+        if (subscription == null || subscription.f()) {
+            downloadTimeoutSubscription = ym.b_2
+                    .y(15000L, TimeUnit.MILLISECONDS, an.a_2.a())
+                    .t(this::onDownloadTimeout);
+        }
+    }
+
+    private int getPiecesDropStep() {
+        // Cycles through 0 to 2. For example, a count of 7 gives 1.
+        return pieceDropCount % 3;
+    }
+
+    private void hideTutorialMenu() {
+        if (tutorialHelper.i()) {
+            tutorialHelper.h(false);
+        }
+    }
+
+    private void subscribeImageDownloads() {
+        // Only one progress subscription exists at a time. It is cleared again only by
+        // disposeDownloadSubscription.
+        if (imageDownloadSubscription != null) return;
+        imageDownloadSubscription = imageDownloader.f()
+                .K(an.a_2.a())
+                .R(this::onImageDownloadProgress);
+    }
+
+    private String getCollectEventId() {
+        return collectEventManager.y() ? collectEventManager.b() : null;
+    }
+
+    private void tryShowInterstitial() {
+        timber.log.a_2.a("tryShowInterstitial");
+        disposables.c(adManager.m()
+                .E(jn.a_2.b())
+                .v(an.a_2.a())
+                .B(this::onInterstitialChecked));
+    }
+
+    private List<BackgroundItem> getAvailableModes() {
+        // A copy is made so that removal does not touch the enum array. Locked themes (g) are
+        // removed unless access is granted (j).
+        List<BackgroundItem> backgroundItems = new ArrayList<>(Arrays.asList(BackgroundTheme.values()));
+        if (gameSettings.j()) {
+            return backgroundItems;
+        }
+
+        Iterator<BackgroundItem> iterator = backgroundItems.iterator();
+        while (iterator.hasNext()) {
+            BackgroundItem backgroundItem = iterator.next();
+            if (backgroundItem.g()) {
+                iterator.remove();
+            }
+        }
+        return backgroundItems;
+    }
+
+    private void checkInterstitialAfterAd() {
+        if (interstitialAdClosed) {
+            disposables.c(offersManager.v()
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .B(this::onAdsRestored));
+            // The flag is reset so the offers check runs once for each closed interstitial.
+            interstitialAdClosed = false;
+        }
+    }
+
+    @Nullable
+    private w_2<List<BelviBex>> getNextPuzzles() {
+        // Returns null when no next puzzles apply. Callers treat null as "finish without replay".
+        if (currentPuzzle == null) return null;
+        if (gameParams.o()) return null;
+        PackageSource source = currentPuzzle.s().s();
+        if (source == PackageSource.SECRET_PUZZLES) return null;
+        if (source == PackageSource.COMMUNITY) {
+            return w_2.e((single) -> loadCommunityNextPuzzles(single));
+        }
+        if (currentPuzzle.B()) {
+            return belviBexProvider
+                    .a(currentPuzzle,
+                            adManager.g() && adManager.k())
+                    .m(Collections::singletonList)
+                    .w(new ArrayList<BelviBex>(0));
+        }
+
+        return belviBexProvider.c(currentPuzzle);
+    }
+
+    private void disposeDownloadSubscription() {
+        bn.b_2 subscription = imageDownloadSubscription;
+        if (subscription != null) {
+            subscription.dispose();
+            imageDownloadSubscription = null;
+        }
+    }
+
+    private void showDownloadError() {
+        router.m();
+    }
+
+    private void updateLastPlayed(Puzzle puzzle) {
+        disposables.c(puzzleRepository.L0(puzzle, new Date())
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .s());
+    }
+
+    private void updateTutorialPieces(int difficulty, int count) {
+        tutorialHelper.O(3
+                - (difficulty - count));
+    }
+
+    private Boolean isBannerAvailable() {
+        return adManager.g();
+    }
+
+    // Always disabled.
+    private boolean isTutorialEnabled() {
+        return false;
+    }
+
+    private static Boolean isMonthPackPuzzle(Puzzle puzzle) {
+        return puzzle.e().t();
+    }
+
+    private void tryShowGift(Boolean launchesCounterReached) throws Exception {
+        view.tryShowGift();
+    }
+
+    private void clearPreviousPuzzle(Puzzle puzzle, ym.c completableEmitter) throws Exception {
+        Puzzle prevPuzzle = puzzleRepository.A0();
+        // Only another puzzle's downloaded data is cleared. Reopening the same puzzle keeps it.
+        if (prevPuzzle != null && !prevPuzzle.equals(puzzle)) {
+            puzzleProgressRepository.b(prevPuzzle);
+        }
+        completableEmitter.e();
+    }
+
+    private void subscribeWithMissions(x_2<Boolean> singleEmitter) throws Exception {
+        singleEmitter.onSuccess(missionManager.z());
+    }
+
+    private void finishTutorial(ym.c completableEmitter) throws Exception {
+        if (currentPuzzle.s().s() == PackageSource.TUTORIAL) {
+            solveTracker.a(false);
+            puzzleRepository.e(currentPuzzle.s().j(), true);
+        }
+        completableEmitter.e();
+    }
+
+    private void markPuzzleFinished(ym.c completableEmitter) throws Exception {
+        PuzzleRecord rec = currentPuzzle.e();
+        String path = rec.q(gameParams.e(), gameParams.l());
+        // The save file is deleted and the path cleared before the record is marked complete and
+        // persisted, so a finished puzzle does not resume from an old save.
+        if (path != null) {
+            SaveStorage.h(path);
+        }
+
+        rec.E(gameParams.e(), gameParams.l(), null);
+        rec.w(gameParams.e(), gameParams.l(), true);
+        rec.y(new Date().getTime());
+        puzzleRepository.w(rec);
+        completableEmitter.e();
+    }
+
+    private static void logTimelapseError(Throwable throwable) {
+        timber.log.a_2.c("timelapse create error: %s", throwable.getClass().getSimpleName());
+    }
+
+    private static void logTimelapseCreated(File file) throws Exception {
+    }
+
+    private void loadCommunityNextPuzzles(x_2<List<BelviBex>> singleEmitter) throws Exception {
+        belviBexProvider.b((nextPuzzles) -> {
+            singleEmitter.onSuccess(nextPuzzles);
+        });
+    }
+
+    private void onPuzzleSolveComplete() throws Exception {
+        if (isViewAttached()) {
+            view.onPuzzleSolveHandled(currentPuzzle, canSkipAds());
+        }
+
+        // Tutorial solves skip achievements, offers and promo updates.
+        if (currentPuzzle.s().s() == PackageSource.TUTORIAL) {
+            return;
+        }
+
+        recordSolveAchievements();
+        appPrefs.a1();
+        timerController.t(true);
+        braneDorManager.y();
+        offersManager.j();
+        // Billing runs m only when there are no conversion offers.
+        if (braneDorManager.o().isEmpty()) {
+            billingManager.m();
+        }
+        lanviTec.q0();
+        if (canSkipAds()) {
+            profileStats.c();
+        }
+    }
+
+    private void onImageDownloaded(DownloadImage image) throws Exception {
+        subscribeImageDownloads();
+        imageDownloader.b(currentPuzzle.s().e(), image);
+    }
+
+    private void onDownloadFailed(Throwable throwable) {
+        router.m();
+    }
+
+    private Puzzle loadCurrentPuzzle() throws Exception {
+        return puzzleRepository.E0(gameParams.g(), gameParams.i());
+    }
+
+    private void resetGameView() {
+        router.q();
+    }
+
+    private void setCurrentPuzzle(Puzzle puzzle) throws Exception {
+        currentPuzzle = puzzle;
+    }
+
+    private PuzzleLayout loadPuzzleInfo() throws Exception {
+        return puzzleInfoLoader.a(currentPuzzle);
+    }
+
+    private void onPuzzleInfoLoaded(PuzzleLayout puzzleLayout) throws Exception {
+        this.puzzleLayout = puzzleLayout;
+        view.initPuzzleInfo(currentPuzzle);
+        this.initPuzzleScreen();
+    }
+
+    private void onSaveProgressChanged(int oldProgress, int newProgress) throws Exception {
+        if (oldProgress != newProgress && isViewAttached()) {
+            view.onProgressChange(currentPuzzle);
+        }
+    }
+
+    private void updateMissionsOnSolve(ym.c completableEmitter) throws Exception {
+        missionManager.B(currentPuzzle);
+        completableEmitter.e();
+    }
+
+    private void saveSettingsAndComplete(PuzzleRecord rec, ym.c completableEmitter) throws Exception {
+        puzzleRepository.w(rec);
+        completableEmitter.e();
+    }
+
+    private void onNetworkChanged(BonusEvent state) throws Exception {
+        if (networkState.e()) {
+            resetGameView();
+        }
+    }
+
+    private void onNextPuzzlesLoaded(List<BelviBex> belviBexList) throws Exception {
+        onPuzzleFinished(!belviBexList.isEmpty());
+    }
+
+    private void onNextPuzzlesError(Throwable throwable) {
+        onPuzzleFinished(false);
+    }
+
+    private void showMissionCompleted(Boolean completed) throws Exception {
+        if (completed) {
+            router.l();
+        }
+    }
+
+    private void showNextPuzzles(List<BelviBex> belviBexList) throws Exception {
+        if (!belviBexList.isEmpty()) {
+            router.A(belviBexList,
+                    gameParams.e(),
+                    gameParams.l());
+        }
+    }
+
+    private void onDownloadTimeout() throws Exception {
+        router.y();
+    }
+
+    private void onPuzzleDownloaded(Puzzle puzzle) throws Exception {
+        disposeDownloadSubscription();
+        cancelDownloadTimeout();
+
+        // Only the image field is copied into the current puzzle object, so other state held here
+        // is kept.
+        currentPuzzle.O(puzzle.k());
+        showGameScene2(true);
+    }
+
+    private void onImageDownloadProgress(DownloadImage progress) throws Exception {
+        // Progress events for other downloads in the shared queue are ignored.
+        if (progress.d() != currentPuzzle.j()) {
+            return;
+        }
+
+        switch (progress.b()) {
+            case IN_PROGRESS:
+                view.setDownloadProgress(progress.a());
+                break;
+            case FINISHED:
+                disposables.c(puzzleRepository.h0(progress.d())
+                        .E(jn.a_2.b())
+                        .v(an.a_2.a())
+                        .B(this::onPuzzleDownloaded));
+                break;
+            case ERROR:
+                disposeDownloadSubscription();
+                cancelDownloadTimeout();
+                showDownloadError();
+                break;
+        }
+    }
+
+    private void onInterstitialChecked(Boolean readyToShow) throws Exception {
+        if (readyToShow) {
+            router.s();
+            view.setInterstitialShown();
+        }
+    }
+
+    private void onAdsRestored(Boolean restored) throws Exception {
+        if (restored && offersManager.n()) {
+            router.w();
+        }
+    }
+
+    private boolean canShowInterstitial() {
+        // Interstitials are held back before load, during the tutorial and after the finish.
+        return puzzleLoaded
+                && !gameParams.o()
+                && gameState != GameMode.GAME_FINISHED;
+    }
+
+    private AdAdapterListener adListener = new AdAdapterListenerStub() {
+        @Override
+        public void onAdClose(AdAdapter adAdapter, boolean willReward) {
+            super.onAdClose(adAdapter, willReward);
+            if (adAdapter.getFormat() == AdFormat.INTERSTITIAL) {
+                interstitialAdClosed = true;
+            }
+        }
+    };
+}

@@ -1,0 +1,30 @@
+package com.rentania.mpuzzle.android;
+
+import java.io.File;
+import java.util.List;
+
+import app.gamearea.TutorialMenuType;
+import app.files.Puzzle;
+import app.background.BackgroundItem;
+import difficulty.PuzzleLayout;
+
+/**
+ * View side of the game screen, driven by GamePresenter2.
+ */
+public interface GameView2 {
+    void init(TutorialMenuType type);
+    void initPuzzleInfo(Puzzle puzzleInfo);
+    void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, CollectionDiscountRouter sceneSettings, boolean needDebugPanel, PuzzleLayout layoutStyle);
+    void showFinishUi(boolean isOnline);
+    void setInterstitialShown();
+
+    void tryShowGift();
+    io.reactivex.subjects.d_2<File> getTimelapse();
+    void onProgressChange(Puzzle puzzleInfo);
+
+    void onPuzzleSolveHandled(Puzzle puzzleInfo, boolean online);
+
+    void showCloudDownload();
+
+    void setDownloadProgress(float v);
+}

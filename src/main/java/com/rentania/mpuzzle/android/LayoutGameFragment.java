@@ -1,0 +1,35 @@
+package com.rentania.mpuzzle.android;
+
+import org.andengine.opengl.view.RenderSurfaceView;
+
+/**
+ * Places the AndEngine render surface inside a layout whose surface view id is given by the
+ * subclass.
+ */
+public abstract class LayoutGameFragment extends BaseGameFragment {
+  @Override
+  protected abstract int getLayoutId();
+
+  @Override
+  protected void onSetContentView() {
+    // The surface must exist in the layout before mEngine can be attached as its renderer.
+    mRenderSurfaceView = ((RenderSurfaceView) findViewById(getRenderSurfaceViewID()));
+    mRenderSurfaceView.setRenderer(mEngine, this);
+  }
+
+  protected abstract Object findViewById(int paramInt);
+
+  protected abstract int getRenderSurfaceViewID();
+
+  @Override
+  public abstract cp.c onCreateEngineOptions();
+
+  @Override
+  public abstract void onCreateResources(lq.a_2.a_3 a_3Var) throws Exception;
+
+  @Override
+  public abstract void onCreateScene(lq.a_2.b_2 b_2Var) throws Exception;
+
+  @Override
+  public abstract void onPopulateScene(ip.e_2 e_2Var, lq.a_2.c cVar) throws Exception;
+}

@@ -1,0 +1,70 @@
+package com.rentania.mpuzzle.android
+
+import com.rentania.mpuzzle.android.constansts.GamePreferences
+import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler
+import difficulty.Difficulty
+import io.reactivex.subjects.c
+import vip.VipAccountStorage
+import java.util.concurrent.TimeUnit
+
+/**
+ * Sends a tick every 300 seconds while the offer conditions hold.
+ */
+class RandomboxTimer(
+    private val vipAccountStorage: VipAccountStorage,
+    private val appSettings: GamePreferences,
+    private val gameParameters: PuzzleLaunchParams,
+    private val randomboxScheduler: RandomboxScheduler
+) {
+    /**
+     * The timer only ever emits false.
+     */
+    val stateSubject: c<Boolean> = c.f0()
+    private var disposable: bn.b_2? = null
+
+    private fun canShowOffer(): Boolean {
+        return randomboxScheduler.isEnabled()
+            && !vipAccountStorage.isVip
+            && (appSettings.rateItSolvedPuzzles >= 3 || appSettings.rateItShownCount > 5)
+            && (gameParameters.getDifficultyLevel() == Difficulty.PROFESSIONAL
+            || gameParameters.getDifficultyLevel() == Difficulty.MASTER
+            || gameParameters.getDifficultyLevel() == Difficulty.GRANDMASTER
+            || gameParameters.getDifficultyLevel() == Difficulty.DIFF_41x29)
+    }
+
+    private fun disposeTimer() {
+        // Only disposes a subscription that is still active.
+        if (disposable != null && !disposable!!.f()) {
+            disposable!!.dispose()
+        }
+    }
+
+    private fun startTimer() {
+        // Disposing first ensures only one timer runs at a time.
+        disposeTimer()
+        // Delays on a background scheduler and delivers the tick on another scheduler before
+        // calling onTimerTick.
+        disposable = ym.b_2.x(300, TimeUnit.SECONDS)
+            .w(jn.a_2.b())
+            .r(an.a_2.a())
+            .t { onTimerTick() }
+    }
+
+    private fun onTimerTick() {
+        stateSubject.c(false)
+        // Restarts itself after each tick, so the delay repeats until stop is called.
+        startTimer()
+    }
+
+    fun stop() {
+        disposeTimer()
+    }
+
+    fun start() {
+        // The conditions are checked only here, so a change after start does not stop the
+        // repeating timer.
+        if (canShowOffer()) {
+            startTimer()
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.rentania.mpuzzle.android
+
+import app.files.Puzzle
+import campaign.CampaignManager
+import campaign.CampaignType
+import com.rentania.mpuzzle.android.constansts.GamePreferences
+import com.rentania.mpuzzle.database.PackagesRepository
+import com.rentania.mpuzzle.database.RefreshTutorialTask
+import com.rentania.utils.PuzzleFileUtils
+import difficulty.Difficulty
+import game.puzzle.generator.PuzzleGenerator
+import puzzle.util.AsyncPuzzleSaver
+import puzzle.util.SaveStorage
+
+class TutorialPuzzleProvider(
+    private val packagesRepository: PackagesRepository,
+    private val campaignManager: CampaignManager,
+    private val puzzleSaver: AsyncPuzzleSaver,
+) : PuzzleProvider {
+
+    companion object {
+        private val emptyMask: Array<IntArray> = emptyArray()
+    }
+
+    override val isStarted: Boolean = false
+    override val difficultyLevel: Difficulty = Difficulty.BEGINNER
+    override val levelCount: Int = 91
+
+    override fun setTutorialShown(shown: Boolean) {
+        GamePreferences.getInstance().setNeedTutorial(shown)
+    }
+
+    @Synchronized
+    override fun ensureTutorialPuzzle() {
+        if (!canCreateTutorial()) {
+            return
+        }
+        val tutorialPuzzle = findTutorialPuzzle()
+        if (tutorialPuzzle == null) {
+            RefreshTutorialTask.getInstance().execute()
+            findTutorialPuzzle()?.let { saveTutorialPuzzle(it) }
+        }
+    }
+
+    override fun canCreateTutorial(): Boolean {
+        return GamePreferences.getInstance().needTutorial
+    }
+
+    override fun findTutorialPuzzle(): Puzzle? {
+        val tutorialCampaign = campaignManager.campaigns.firstOrNull { it.type == CampaignType.LINK }
+        val puzzleById = tutorialCampaign?.let {
+            packagesRepository.getPuzzle("tutorial", it.tutorialName)
+        }
+        return puzzleById ?: packagesRepository.getPuzzle("tutorial", "0000")
+    }
+
+    private fun saveTutorialPuzzle(puzzle: Puzzle) {
+        val gameState = PuzzleGenerator.buildFromMask(difficultyLevel, emptyMask)
+        val puzzleFile = SaveStorage.getSaveFile(
+            PuzzleFileUtils.getMaskPath(
+                puzzle,
+                difficultyLevel.width,
+                difficultyLevel.height,
+                isStarted,
+            ),
+        )
+        puzzleSaver.saveSync(puzzleFile, gameState, difficultyLevel)
+        val completion = SaveStorage.getCompletionPercent(gameState)
+        val progressRecord = puzzle.progressRecord.apply {
+            setSave(difficultyLevel, isStarted, puzzleFile.absolutePath)
+            setProgress(difficultyLevel, isStarted, completion)
+        }
+        packagesRepository.updateProgress(progressRecord)
+    }
+}

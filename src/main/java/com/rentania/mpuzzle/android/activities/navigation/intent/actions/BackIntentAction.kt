@@ -1,0 +1,17 @@
+package com.rentania.mpuzzle.android.activities.navigation.intent.actions
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
+
+/**
+ * Named back, but always navigates home.
+ */
+class BackIntentAction(
+    private val navigationListener: AppNavigator
+) : IntentAction {
+
+    override fun execute() {
+        navigationListener.openHome()
+    }
+
+    override fun isBlocking(): Boolean = true
+}

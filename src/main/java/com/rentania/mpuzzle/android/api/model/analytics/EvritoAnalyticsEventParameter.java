@@ -1,0 +1,143 @@
+package com.rentania.mpuzzle.android.api.model.analytics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import qk.a_2;
+import qk.c;
+
+/**
+ * parameter item of a event
+ */
+public class EvritoAnalyticsEventParameter implements Parcelable {
+
+	@c("name")
+	private String name;
+
+	@a_2
+	private long timestamp;
+
+	@c("string_value")
+	private String stringValue;
+
+	@c( "integer_value" )
+	private Integer integerValue;
+
+	@c( "double_value" )
+	private Double doubleValue;
+
+	@c( "bool_value" )
+	private Boolean boolValue;
+
+	public Boolean getBoolValue() {
+		return boolValue;
+	}
+
+	public Double getDoubleValue() {
+		return doubleValue;
+	}
+
+	public Integer getIntegerValue() {
+		return integerValue;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getStringValue() {
+		return stringValue;
+	}
+
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// The write order must match the Parcel constructor's read order exactly: timestamp, name,
+		// string, integer, double, bool.
+		dest.writeLong( timestamp );
+		dest.writeString( name );
+		dest.writeString( stringValue );
+		dest.writeInt( integerValue );
+		dest.writeDouble( doubleValue );
+		// The boolean is stored as an int, 1 for true and 0 for false.
+		dest.writeInt( boolValue ? 1 : 0 );
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public EvritoAnalyticsEventParameter(String name, String stringValue) {
+		this.name = name;
+		this.stringValue = stringValue;
+	}
+	
+	/**
+	 * Each typed constructor also fills stringValue, so an int 5 also keeps "5" as its string
+	 * form.
+	 */
+	public EvritoAnalyticsEventParameter(String name, int value) {
+		this.name = name;
+		this.integerValue = value;
+		this.stringValue = String.valueOf( value );
+	}
+	
+	public EvritoAnalyticsEventParameter(String name, double value) {
+		this.name = name;
+		this.doubleValue = value;
+		this.stringValue = String.valueOf( value );
+	}
+	
+	public EvritoAnalyticsEventParameter(String name, boolean value) {
+		this.name = name;
+		this.boolValue = value;
+		this.stringValue = String.valueOf( value );
+	}
+
+	// long values are kept in the double field
+	public EvritoAnalyticsEventParameter(String name, long value) {
+		this.name = name;
+		// A long is widened to double, so magnitudes above 2^53 can lose their lowest digits.
+		this.doubleValue = (double)value;
+		this.stringValue = String.valueOf( value );
+	}
+
+	public EvritoAnalyticsEventParameter(long timestamp, String name, String stringValue, Integer integerValue, Double doubleValue, Boolean boolValue) {
+		this.timestamp = timestamp;
+		this.name = name;
+		this.stringValue = stringValue;
+		this.integerValue = integerValue;
+		this.doubleValue = doubleValue;
+		this.boolValue = boolValue;
+	}
+
+	/**
+	 * Fields are read in the same order writeToParcel writes them. Changing only one side shifts
+	 * every later field.
+	 */
+	private EvritoAnalyticsEventParameter(Parcel in) {
+		timestamp = in.readLong();
+		name = in.readString();
+		stringValue = in.readString();
+		integerValue = in.readInt();
+		doubleValue = in.readDouble();
+		// Any stored int other than 1 reads back as false.
+		boolValue = in.readInt() == 1 ? true : false;
+	}
+
+	public static final Creator<EvritoAnalyticsEventParameter> CREATOR = new Creator<EvritoAnalyticsEventParameter>() {
+		@Override
+		public EvritoAnalyticsEventParameter createFromParcel(Parcel in) {
+			return new EvritoAnalyticsEventParameter( in );
+		}
+
+		@Override
+		public EvritoAnalyticsEventParameter[] newArray(int size) {
+			return new EvritoAnalyticsEventParameter[size];
+		}
+	};
+}

@@ -1,0 +1,24 @@
+package com.rentania.mpuzzle.android.api.model.legacy;
+
+import qk.c;
+
+public class ApiResponse extends BaseResponse {
+
+	@c("error")
+	private ErrorBody error;
+
+	@Override
+	public ApiError getErrorInfo() {
+		return new ApiError(error);
+		
+	}
+	
+	/**
+	 * Success means no "error" object was present. The status field is not consulted.
+	 */
+	@Override
+	public boolean isSuccess() {
+		return error == null;
+	}
+	
+}

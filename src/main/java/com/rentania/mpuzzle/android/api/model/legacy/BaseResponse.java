@@ -1,0 +1,21 @@
+package com.rentania.mpuzzle.android.api.model.legacy;
+
+import qk.c;
+
+/**
+ * Subclasses decide what success means and where the error details come from.
+ */
+public abstract class BaseResponse {
+
+	@c("status")
+	protected String status;
+
+	public String getStatus() {
+		return status;
+	}
+
+	public abstract boolean isSuccess();
+	
+	public abstract ApiError getErrorInfo();
+	
+}

@@ -1,0 +1,16 @@
+package com.rentania.mpuzzle.android.api.model.legacy;
+
+import java.util.List;
+
+import com.rentania.mpuzzle.android.social.objects.SoResponse;
+
+import qk.c;
+
+/**
+ * Holds the list of SoResponse read from the "messages" key.
+ */
+public class MessagesResponse {
+
+	@c("messages")
+	public List<SoResponse> messages;
+}

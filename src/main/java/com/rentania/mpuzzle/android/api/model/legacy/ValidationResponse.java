@@ -1,0 +1,40 @@
+package com.rentania.mpuzzle.android.api.model.legacy;
+
+import java.util.List;
+
+import qk.c;
+
+public class ValidationResponse extends BaseResponse {
+	
+	@c("returns")
+	private List<models.validation.ApiResponse> returns;
+	
+	@c("reason")
+	private app.api.error.ApiError reason;	
+	
+	@c( value =  "salt" )
+	private String salt;
+	
+	@c("location")
+	public String location;
+
+	@Override
+	public ApiError getErrorInfo() {
+		// Error details come from "reason", not from an "error" object as in ApiResponse.
+		return new ApiError(reason);
+	}
+
+	@Override
+	public boolean isSuccess() {
+		// Only the exact status "err" counts as failure. Any other value, such as "ok", counts as
+		// success.
+		return !status.equals("err");
+	}
+
+	public List<models.validation.ApiResponse> getReturns() {
+		return returns;
+	}
+
+	
+	
+}

@@ -1,0 +1,67 @@
+package com.rentania.mpuzzle.android.api.model.legacy.configs;
+
+import androidx.annotation.Nullable;
+
+import com.evrito.mopub.sdk.configuration.units.Unitset;
+
+import qk.c;
+
+public class Settings2 {
+    /**
+     * Fields marked Nullable may be absent from the server response, so check them before use.
+     */
+    @c( "event_config" )
+    @Nullable
+    private CollectEventsConfig eventConfig;
+
+    @c( "rate_prompt_android" )
+    private RateItPromptConfig ratePrompt;
+
+    /**
+     * timelapse is a primitive int, so a missing key leaves it at 0.
+     */
+    @c( "timelapse" )
+    private int timelapse;
+
+    @c( "anr_watchdog" )
+    private ANRWatchDogConfig anrWatchdog;
+
+    @c( "gap" )
+    @Nullable
+    private BannerConfig gap;
+
+    @c( "mopub_adnroid_config" )
+    @Nullable
+    private Unitset mopubConfig;
+
+    @Nullable
+    public ANRWatchDogConfig getAnrWatchdog() {
+        return anrWatchdog;
+    }
+
+    @Nullable
+    public BannerConfig getGap() {
+        return gap;
+    }
+
+    @Nullable
+    public CollectEventsConfig getEventConfig() {
+        return eventConfig;
+    }
+
+    @Nullable
+    public Unitset getMopubConfig() {
+        return mopubConfig;
+    }
+
+    /**
+     * ratePrompt is not marked Nullable, but it has no default value either.
+     */
+    public RateItPromptConfig getRatePrompt() {
+        return ratePrompt;
+    }
+
+    public int getTimelapse() {
+        return timelapse;
+    }
+}

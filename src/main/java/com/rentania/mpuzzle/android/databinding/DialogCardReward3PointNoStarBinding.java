@@ -1,0 +1,123 @@
+package com.rentania.mpuzzle.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rentania.mpuzzle.cn.R;
+
+/**
+ * Holds the views of dialog_card_reward_3_point_no_star: the root plus the coins, point and video
+ * cards, a spacer and a guideline. There is no stars card, unlike the point variant.
+ */
+public final class DialogCardReward3PointNoStarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout cardCoins;
+
+  @NonNull
+  public final ConstraintLayout cardPoint;
+
+  @NonNull
+  public final ConstraintLayout cardVideo;
+
+  @NonNull
+  public final Space centerCardSpace;
+
+  @NonNull
+  public final Guideline centerGuideline;
+
+  private DialogCardReward3PointNoStarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout cardCoins, @NonNull ConstraintLayout cardPoint,
+      @NonNull ConstraintLayout cardVideo, @NonNull Space centerCardSpace,
+      @NonNull Guideline centerGuideline) {
+    this.rootView = rootView;
+    this.cardCoins = cardCoins;
+    this.cardPoint = cardPoint;
+    this.cardVideo = cardVideo;
+    this.centerCardSpace = centerCardSpace;
+    this.centerGuideline = centerGuideline;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCardReward3PointNoStarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCardReward3PointNoStarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflate detached so the parent only supplies layout params. The view is attached below only
+    // on request, so bind always sees this root.
+    View root = inflater.inflate(R.layout.dialog_card_reward_3_point_no_star, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must not be null or this call throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCardReward3PointNoStarBinding bind(@NonNull View rootView) {
+    // The first missing child view breaks out with its id.
+    int id;
+    // The checks run in field order, and the first null lookup exits with id pointing at that
+    // view.
+    missingId: {
+      id = R.ViewIds.card_coins;
+      ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
+      if (cardCoins == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.card_point;
+      ConstraintLayout cardPoint = ViewBindings.findChildViewById(rootView, id);
+      if (cardPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.card_video;
+      ConstraintLayout cardVideo = ViewBindings.findChildViewById(rootView, id);
+      if (cardVideo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.center_card_space;
+      Space centerCardSpace = ViewBindings.findChildViewById(rootView, id);
+      if (centerCardSpace == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.center_guideline;
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (centerGuideline == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a ConstraintLayout. Any other root type throws
+      // ClassCastException here.
+      return new DialogCardReward3PointNoStarBinding((ConstraintLayout) rootView, cardCoins,
+          cardPoint, cardVideo, centerCardSpace, centerGuideline);
+    }
+    // Only reached by a break. id holds the missing view's id, which getResourceName turns into
+    // its full name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.exceptions
+
+/**
+ * Carries no message.
+ */
+class NoPackageInfoException : Exception()

@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.exceptions
+
+/**
+ * Signals a purchase the coin balance cannot cover.
+ */
+class NotEnoughCoinsException : Exception("Not enough coins")

@@ -1,0 +1,12 @@
+package com.rentania.mpuzzle.android.fragments.dialog.description;
+
+/**
+ * Sets the presenter directly on the package-private field.
+ */
+public final class DescriptionCarouselInjector
+{
+    public static void injectPresenter(DescriptionCarouselDialogFragment fragment, DescriptionPresenter presenter)
+    {
+        fragment.mPresenter = presenter;
+    }
+}

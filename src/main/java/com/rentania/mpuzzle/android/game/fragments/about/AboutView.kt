@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.game.fragments.about
+
+interface AboutView {
+    fun setFacebookVisibility(visible: Boolean)
+    fun setPrivacyPolicyVisibility(visible: Boolean)
+}

@@ -1,0 +1,40 @@
+package com.rentania.mpuzzle.android.game.fragments.daily;
+
+import com.rentania.mpuzzle.android.exceptions.NotEnoughCoinsException;
+
+import app.net.requests.IntRequest;
+import app.net.requests.Request;
+
+import api.request.ResponseCallback;
+
+import ym.x_2;
+
+/**
+ * Turns the coin sync response into success or failure of the unlock chain.
+ */
+class CoinsCheckCallback implements ResponseCallback {
+    final x_2 emitter;
+
+    CoinsCheckCallback(DailyUnlockRepositoryImpl repository, x_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(Request result) {
+            emitter.a(new ExtraUnlockError());
+    }
+
+    @Override
+    public void onSuccess(Request result) {
+        if (result instanceof IntRequest) {
+            int currentBalance = ((IntRequest) result).getData().intValue();
+            // Fewer than 100 coins fails with NotEnoughCoinsException so the caller can offer a
+            // purchase.
+            if (currentBalance >= 100) {
+                emitter.onSuccess(result);
+            } else {
+                emitter.a(new NotEnoughCoinsException());
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.rentania.mpuzzle.android.game.fragments.daily;
+
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import app.util.bundle.BundleParams;
+
+import extra.ExtraPuzzle;
+
+import app.request.params.ImageRequestParams;
+
+import app.net.requests.Request;
+
+import api.request.RequestManager;
+import api.request.ServerCommand;
+
+import update.PuzzleDataUpdate;
+
+import ym.a0_2;
+import ym.w_2;
+import ym.x_2;
+
+/**
+ * Unlocks extra images by checking and spending coins on the server, then storing the unlocked
+ * state locally.
+ */
+public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
+
+    private PackagesRepository database;
+
+    public DailyUnlockRepositoryImpl(PackagesRepository database) {
+        this.database = database;
+    }
+
+    private w_2<Request> checkCoinsObservable() {
+        return w_2.e(this::checkCoins);
+    }
+
+    private w_2<Request> purchaseWithCoins(long packageId, String dir, String image) {
+        return w_2.e(emitter -> spendCoins(dir, image, packageId, emitter));
+    }
+
+    private w_2<ExtraPuzzle> loadPackFromDb(long packageId) {
+        return w_2.e(emitter -> loadPack(packageId, emitter));
+    }
+
+    @Override
+    public boolean hasEnoughCoins() {
+        CoinsManager manager = CoinsManager.getInstance();
+        // The 100-coin threshold must match the one in CoinsCheckCallback.
+        return manager.getTotalCoins() >= 100;
+    }
+
+    @Override
+    public w_2<PuzzleDataUpdate> buyExtraImage(long packageId, String dir, String image) {
+        // Steps run in order: sync the balance, spend coins on the server, then save the extra
+        // image locally. A failure at any step stops the chain.
+        return checkCoinsObservable()
+                .m(request -> purchaseCoinsStep(packageId, dir, image, request))
+                .m(request -> unlockWithPurchase(packageId, dir, image, request));
+    }
+
+    @Override
+    public w_2<PuzzleDataUpdate> loadUnlockedPack(long packageId) {
+        return loadPackFromDb(packageId)
+                .m(this::unlockPack);
+    }
+
+    private a0_2 unlockPack(ExtraPuzzle src) throws Exception {
+        return buyExtraImage(src.getPackId(), src.getContentPackage().getPackageId(), src.getImage());
+    }
+
+    private a0_2 purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {
+        return purchaseWithCoins(packageId, dir, image);
+    }
+
+    private a0_2 unlockWithPurchase(long packageId, String dir, String image, Request request) throws Exception {
+        // Saves the unlock with extra value 2.
+        return createExtraImage(2, packageId, dir, image);
+    }
+
+    private void spendCoins(String dir, String image, long packageId, x_2 emitter) throws Exception {
+        BundleParams params = new ImageRequestParams("buy_extra_image", dir, image, packageId);
+        RequestManager.getInstance().enqueue(ServerCommand.COINS_SPEND, params.toBundle(), new PurchaseCallback(this, emitter));
+    }
+
+    private w_2<PuzzleDataUpdate> createExtraImage(int extra, long packageId, String dir, String image) {
+        return w_2.e(emitter -> saveExtraImage(extra, packageId, dir, image, emitter));
+    }
+    
+    private void saveExtraImage(int extra, long packageId, String dir, String image, x_2 emitter) throws Exception {
+        PuzzleDataUpdate d = new PuzzleDataUpdate(extra);
+        database.updateExtraPuzzle(packageId, dir, image, d);
+        emitter.onSuccess(d);
+    }
+
+    private void loadPack(long packageId, x_2 emitter) throws Exception {
+        // A missing extra puzzle fails with ExtraUnlockError instead of emitting null.
+        ExtraPuzzle src = database.findExtraPuzzle(packageId).orNull();
+        if (src != null) {
+            emitter.onSuccess(src);
+        } else {
+            emitter.a(new ExtraUnlockError());
+        }
+    }
+
+    private void checkCoins(x_2 emitter) throws Exception {
+        CoinsManager manager = CoinsManager.getInstance();
+        CoinsCheckCallback callback = new CoinsCheckCallback(this, emitter);
+        manager.sync(callback);
+    }
+}

@@ -1,0 +1,28 @@
+package com.rentania.mpuzzle.android.game.fragments.daily;
+
+import app.net.requests.Request;
+
+import api.request.ResponseCallback;
+
+import ym.x_2;
+
+/**
+ * Passes the coin spend result on, or fails the unlock with ExtraUnlockError.
+ */
+class PurchaseCallback implements ResponseCallback {
+    final x_2 emitter;
+
+    PurchaseCallback(DailyUnlockRepositoryImpl repository, x_2 emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(Request result) {
+        emitter.a(new ExtraUnlockError());
+    }
+
+    @Override
+    public void onSuccess(Request result) {
+        emitter.onSuccess(result);
+    }
+}

@@ -1,0 +1,18 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
+
+class CollectionDiscountRouterImpl(
+    private val navigationListener: AppNavigator
+) : CollectionDiscountRouter {
+
+    override fun navigateToShop() {
+        // Shop requests go to the home screen.
+        navigationListener.openHome()
+    }
+
+    override fun showError(message: String) {
+        // The error message is passed to the web view as its argument.
+        navigationListener.openWebView(message)
+    }
+}

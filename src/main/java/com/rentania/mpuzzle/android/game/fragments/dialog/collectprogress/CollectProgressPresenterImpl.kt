@@ -1,0 +1,151 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.collectprogress
+
+import com.rentania.mpuzzle.android.collectevent.core.CheckpointReward
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
+import com.rentania.mpuzzle.android.collectevent.core.progressPercent
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
+import com.rentania.mpuzzle.android.sound.AmbientMusic
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.Coordinates
+import app.errors.FilteringErrorConsumer
+import java.util.concurrent.TimeUnit
+
+class CollectProgressPresenterImpl(
+    private val eventManager: CollectEventController,
+    private val musicManager: AmbientMusic,
+    private val router: PrizeRouter
+) :
+    ViewAttacher<CollectProgressView>(),
+    CollectProgressPresenter {
+
+    companion object {
+        private const val PROGRESS_ANIMATION_DELAY = 2000L
+    }
+
+    /**
+     * Every delayed step is added here.
+     */
+    private val disposables = bn.a_2()
+    /**
+     * Set only by startProgressAnimation; collectRewards reads it, so that must run first.
+     */
+    private lateinit var openedCheckpoints: MutableList<Int>
+
+    override fun loadCollectEvent() {
+        val points = eventManager.currentPoints
+        val checkpoint = eventManager.getCheckpoint(points)
+        val progress = checkpoint.progressPercent(points)
+        ifViewAttached { view ->
+            view.showCollectEvent(
+                skin = eventManager.skin!!,
+                checkpoints = eventManager.rewards!!,
+                points = points,
+                target = eventManager.getPointsForLevel(points),
+                progress = progress
+            )
+        }
+    }
+
+    override fun getCurrentCheckpoint(): Int {
+        val points = eventManager.currentPoints
+        return eventManager.getPointsForLevel(points)
+    }
+
+    override fun startProgressAnimation() {
+        //Start animation
+        musicManager.playFile(eventManager.skin!!.sfxProgressBarAppear)
+
+        // Both ends are levels derived from points, not raw points.
+        var from = getCurrentCheckpoint()
+        val to = eventManager.getPointsForLevel(eventManager.maxPoints)
+        openedCheckpoints = mutableListOf()
+        // Every checkpoint passed since the last shown progress gets opened
+        while (from < to) {
+            from++
+            openedCheckpoints.add(from - 1)
+            eventManager.setTargetPoints(from)
+        }
+        val progress = eventManager.getCheckpoint(eventManager.maxPoints)
+            .progressPercent(eventManager.maxPoints)
+        // With no gain, the animation is skipped and rewards are collected at once with no
+        // coordinates.
+        if (eventManager.currentPoints != eventManager.maxPoints) {
+            disposables.c(
+                ym.b_2.h()
+                    .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, an.a_2.a())
+                    .t {
+                        ifViewAttached { view ->
+                            view.animateCollectEventProgressTo(
+                                eventManager.maxPoints,
+                                to,
+                                progress,
+                                openedCheckpoints
+                            )
+                        }
+                    }
+            )
+        } else {
+            collectRewards(listOf())
+        }
+    }
+
+    override fun collectRewards(checkpointCoordinates: List<Coordinates>) {
+        // Returns early without a view, so no progress is saved while the screen is gone.
+        if (!hasView()) return
+        // Saves the maximum as current progress before any reward is shown.
+        eventManager.setProgress(eventManager.maxPoints)
+        disposables.c(
+            ym.b_2.h()
+                .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, an.a_2.a())
+                .t {
+                    ifViewAttached { view -> view.hideCollectProgressView() }
+                    // Nothing is awarded, so the flow ends right after hiding.
+                    if (openedCheckpoints.isEmpty()) ifViewAttached { view ->
+                        view.onAllCollectEventViewsHidden()
+                    }
+                }
+        )
+
+        // Only the first opened checkpoint is shown as a prize.
+        if (openedCheckpoints.isNotEmpty()) {
+            disposables.c(
+                eventManager.fetchRewardsByIds(openedCheckpoints)
+                    .E(jn.a_2.b())
+                    .v(an.a_2.a())
+                    .C(
+                        { reward: CheckpointReward ->
+                            router.openPrizes(
+                                openedCheckpoints.first(),
+                                reward.prizePackages,
+                                checkpointCoordinates[openedCheckpoints.first()]
+                            )
+                        },
+                        FilteringErrorConsumer {
+                            // On a failed fetch the flow still ends as if the prizes had been
+                            // closed.
+                            onPrizesDismissed()
+                        }
+                    )
+            )
+        }
+    }
+
+    override fun playCheckpointSound(openedCheckpoints: List<Int>) {
+        eventManager.skin?.let { skin -> musicManager.playFile(skin.sfxCheckpointAchieved) }
+    }
+
+    override fun playRewardSound() =
+        musicManager.playFile(eventManager.skin!!.sfxPreAchieved)
+
+    override fun playRainbowSound() = musicManager.playSoundById(R.raw.sfx_rainbow)
+
+    /**
+     * The end popup appears only when the event is finished, before the views-hidden call.
+     */
+    override fun onPrizesDismissed() {
+        if (eventManager.isFinished) ifViewAttached { view ->
+            view.showCollectEventEndPopup()
+        }
+        ifViewAttached { view -> view.onAllCollectEventViewsHidden() }
+    }
+}

@@ -1,0 +1,64 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.confirm
+
+import android.os.Bundle
+import com.rentania.mpuzzle.android.game.fragments.dialog.PackageDeleteListener
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.ResUtils
+
+class PackageDeleteConfirmPopupFragment : ConfirmPopupFragment() {
+
+    private lateinit var packageDeleteListener: PackageDeleteListener
+
+    override fun onPositiveResult() {
+        // Throws if the fragment has no arguments; a missing id key reads as 0.
+        packageDeleteListener.onPackageDeleteConfirmed(arguments!!.getLong(PACKAGE_ID))
+    }
+
+    override fun setupResultListener() {
+        // Throws ClassCastException unless the hosting parent fragment implements
+        // PackageDeleteListener, so this dialog must be shown as a child of such a fragment.
+        packageDeleteListener = parentFragment as PackageDeleteListener
+    }
+
+    override fun needBlurBackground(): Boolean = false
+
+    override fun getDialogName(): String {
+        return "PackageDeleteConfirmPopupFragment"
+    }
+
+    companion object {
+
+        private const val PACKAGE_ID = "packageId"
+
+        /**
+         * The id is added to the bundle after build, so it travels alongside the popup texts in
+         * the same arguments.
+         */
+        fun createArguments(packageId: Long): Bundle {
+            return ConfirmPopupParamsBuilder()
+                .description(ResUtils.getInstance().getString(R.string.popup_remove_package))
+                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
+                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+                .build().apply {
+                    putLong(PACKAGE_ID, packageId)
+                }
+        }
+
+        /**
+         * Unlike createArguments, this variant adds a title with the package name and stacks the
+         * buttons vertically; both store the id under the same key.
+         */
+        fun createArgumentsWithTitle(packageName: String, packageId: Long): Bundle {
+            return ConfirmPopupParamsBuilder()
+                    .title(ResUtils.getInstance().getString(R.string.popup_remove_package_title, packageName))
+                    .description(ResUtils.getInstance().getString(R.string.delete_package_description))
+                    .positiveButton(ResUtils.getInstance().getString(R.string.delete_package))
+                    .negativeButton(ResUtils.getInstance().getString(R.string.cancel))
+                    .vertical()
+                    .build()
+                    .apply {
+                        putLong(PACKAGE_ID, packageId)
+                    }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.gift.base
+
+/**
+ * Colour of the title ribbon.
+ */
+enum class TitleRibbonType {
+    ORANGE, GREEN
+}

@@ -1,0 +1,5 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo;
+
+public interface LevelInfoNavigator {
+    void openShop();
+}

@@ -1,0 +1,69 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo;
+
+import android.graphics.Point;
+
+import device.DeviceUtils;
+import io.reactivex.subjects.a_2;
+import app.level.LevelManager;
+import rx.DisposableBag;
+
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
+import com.rentania.mpuzzle.android.user.level.LevelProgress;
+
+/**
+ * Presents level info: fills the view from level progress on attach and positions the dialog from
+ * points the subject emits.
+ */
+public class LevelInfoPresenter extends ViewAttacher<LevelInfoView> implements LevelInfoContract {
+
+    private LevelInfoNavigator navigator;
+    private LevelManager gameProgress;
+    private a_2<Point> pointSubject;
+    private DisposableBag disposables = new DisposableBag();
+
+    public LevelInfoPresenter(LevelInfoNavigator navigator, LevelManager gameProgress,
+                              a_2<Point> pointSubject) {
+        this.navigator = navigator;
+        this.gameProgress = gameProgress;
+        this.pointSubject = pointSubject;
+    }
+
+    @Override
+    public void onCloseClicked() {
+        // The shop opens only where the device reports it available; the view exits either way.
+        if (DeviceUtils.isShopAvailable()) {
+            navigator.openShop();
+        }
+
+        view.exit();
+    }
+
+    @Override
+    public void attachView(LevelInfoView viewContract) {
+        super.attachView(viewContract);
+        LevelProgress progress = gameProgress.getLevelProgress();
+        // The last flag is true when the level is at or above the value returned by getCoins.
+        view.initLevelInfoData(gameProgress.getLevelByStars(progress.getCurrentStars()),
+                gameProgress.getLevelByStars(progress.getNextStars()),
+                progress.getProgress(),
+                gameProgress.getLevel() >= gameProgress.getCoins());
+    }
+
+    @Override
+    public void onPointRequested() {
+        // Each call adds a new subscription; all of them are disposed only in detachView.
+        disposables.add(pointSubject
+                .R(this::showDialogAt));
+    }
+
+    private void showDialogAt(Point point) throws Exception {
+        view.initLevelInfoDialog(point);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Disposing after the view is detached stops later points from reaching the view.
+        disposables.dispose();
+    }
+}

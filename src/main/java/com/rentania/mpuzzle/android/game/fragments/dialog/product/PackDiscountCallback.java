@@ -1,0 +1,21 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.product;
+
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+
+import ym.x_2;
+
+// Fails the pending discount request when the billing lookup reports an error.
+class PackDiscountCallback implements BillingSystem.OnProductCallback {
+    final x_2 emitter;
+
+    PackDiscountCallback(BuyProductPresenter buyProductPresenter, x_2 e) {
+        this.emitter = e;
+    }
+
+    @Override
+    public void onResult(String error) {
+        // Any reported result is turned into an error on the emitter, so the discount stream fails
+        // and onDiscountError runs.
+        emitter.a(new Exception("onGetProductError " + error));
+    }
+}

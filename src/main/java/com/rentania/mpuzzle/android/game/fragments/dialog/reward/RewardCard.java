@@ -1,0 +1,30 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.reward;
+
+import user.RewardValue;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so RewardType and RewardValue must also be serializable for a card to serialize.
+ */
+public class RewardCard implements Serializable {
+
+    @qk.c("type")
+    private RewardType type;
+
+    @qk.c("value")
+    private RewardValue value;
+
+    public RewardCard(RewardType type, RewardValue value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public RewardType getType() {
+        return type;
+    }
+
+    public RewardValue getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe;
+
+public final class SubscribeDialogInjector {
+
+  /**
+   * Takes a SubscribeView, not a presenter type, and assigns it to the fragment's presenter field.
+   */
+  public static void injectPresenter(SubscribeDialogFragment fragment, SubscribeView presenter) {
+    fragment.presenter = presenter;
+  }
+}

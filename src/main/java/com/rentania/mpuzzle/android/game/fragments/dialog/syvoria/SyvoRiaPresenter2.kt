@@ -1,0 +1,217 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.syvoria
+
+import analytics.AnalyticsManager
+import com.rentania.mpuzzle.android.billing.BillingSystem
+import com.rentania.mpuzzle.android.billing.ProductDetails
+import com.rentania.mpuzzle.android.billing.Purchase
+import com.rentania.mpuzzle.android.billing.RequestProductsException
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.ResourceUtils
+import app.errors.FilteringErrorConsumer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the boost dialog. The card list and the purchase in progress live in the injected
+ * state rather than here, so they survive the view being detached and re-attached.
+ */
+class SyvoRiaPresenter2(
+        private val collectEventManager: CollectEventController,
+        private val billingSystem: BillingSystem,
+        private val analyticsManager: AnalyticsManager,
+        override val state: BoostDialogState
+) : ViewAttacher<SyvoRiaView>(), SyvoRiaPresenter {
+
+    private var collectedBoosts = 0
+    private val disposables = bn.a_2()
+
+    override fun attachView(view: SyvoRiaView) {
+        super.attachView(view)
+        // A close scheduled after the last boost means that, on re-attach, the dialog closes at
+        // once and neither subscribes nor loads anything.
+        if (state.isDialogCloseScheduled) {
+            this.view.close()
+            return
+        }
+        collectedBoosts = collectEventManager.progress
+        // This subscription is tied to the disposables, so it is dropped on detach. A purchase
+        // result that arrives while detached is not applied.
+        disposables.c(billingSystem.purchaseObservable
+                .R { onPurchaseResult(it) })
+
+        if (collectEventManager.skin == null) {
+            showErrorAndClose("collect event skin is null")
+        } else {
+            this.view.setTitle(collectEventManager.localization?.getPurchase()?.getText());
+            // Cards are fetched and built only once. An existing list is reused, because building
+            // again would append duplicates to the state.
+            if (state.boostList.isEmpty()) {
+                loadBoosts()
+            } else {
+                this.view?.displayBoosts(state.boostList)
+            }
+        }
+    }
+
+    override fun detachView() {
+        super.detachView()
+        disposables.d()
+    }
+
+    override fun onCardsAnimated() {
+        if (!isViewAttached) return
+        // The extra buttons appear one second after the card animation, on the main thread.
+        disposables.c(ym.b_2.h()
+                .j(1L, TimeUnit.SECONDS)
+                .r(an.a_2.a())
+                .t { showAdditionalButtonsDelayed() })
+    }
+
+    override fun playSound(tutsFileName: String? , closedByBackKey: Boolean) {
+        if (tutsFileName.isNullOrEmpty()) return
+        AnalyticsManager.getInstance().dialogClosed(tutsFileName, closedByBackKey, collectEventManager.eventName)
+    }
+
+    override fun buyBoost(boostItem: BoostItem) {
+        if (collectEventManager.active) {
+            view?.close()
+            return
+        }
+        state.purchaseInProgress = boostItem
+        // The free boost skips billing: it resets the event controller and is applied straight
+        // away. Paid ids wait for a matching purchase result.
+        if (boostItem.id == "free") {
+            collectEventManager.reset()
+            analyticsManager.bonusReceived()
+            applyBoostPurchase()
+        } else {
+            billingSystem.rejectPurchase(boostItem.id)
+        }
+    }
+
+    private fun loadBoosts() {
+        val hasFreeBoost = collectEventManager.collectedItems.contains("free")
+        // This is the number of paid cards left in the current group of three. For example,
+        // progress 4 gives 3 - 4 % 3 = 2, and progress 3 gives 3, never 0.
+        val paidBoostsNeeded = ITEMS_REQUIRED_FOR_FREE_BOOST -
+                collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
+
+        disposables.c(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
+                .E(jn.a_2.b())
+                .v(an.a_2.a())
+                .C({
+                    buildBoostItems(hasFreeBoost, paidBoostsNeeded, it)
+                }, FilteringErrorConsumer(RequestProductsException::class.java, this::onLoadError)))
+    }
+
+    private fun buildBoostItems(hasFreeBoost: Boolean, paidBoostsNeeded: Int, it: Map<String, ProductDetails>) {
+        val startCardIndex = collectedBoosts + 2
+        if (it.entries.isEmpty()) {
+            showErrorAndClose("billing entries loading error")
+            return
+        }
+        // When a free boost exists, it takes one slot of the group, so one fewer paid card is
+        // allowed.
+        val paidBoostsCountLimiter = if (hasFreeBoost) paidBoostsNeeded - 1 else paidBoostsNeeded
+        // only entries inside the index window become cards; each added card takes the next index
+        val nextCardIndex = it.entries.foldIndexed(startCardIndex) { index, cardCounter, skuEntry ->
+            if (!(index > paidBoostsCountLimiter) && index >= ITEMS_REQUIRED_FOR_FREE_BOOST - paidBoostsNeeded) {
+                state.boostList.add(BoostItem(
+                        id = skuEntry.key,
+                        price = skuEntry.value.price,
+                        previousBoostPurchased = cardCounter != startCardIndex,
+                        openBoostIndex = cardCounter,
+                        previousBoostIndex = cardCounter - 1,
+                        cardSkin = collectEventManager.skin!!.boostIcon.path,
+                        cardPreviousSkin = collectEventManager.skin!!.eventProgressbarCurrency.path,
+                        isFree = false
+                ))
+                cardCounter + 1
+            } else {
+                cardCounter
+            }
+        }
+        // The free card always goes last and takes the index after the final paid card.
+        if (hasFreeBoost) {
+            state.boostList.add(BoostItem(
+                    id = "free",
+                    price = ResourceUtils.getInstance().getString(R.string.free),
+                    previousBoostPurchased = nextCardIndex != startCardIndex,
+                    openBoostIndex = nextCardIndex,
+                    previousBoostIndex = nextCardIndex - 1,
+                    cardSkin = collectEventManager.skin!!.boostIcon.path,
+                    cardPreviousSkin = collectEventManager.skin!!.eventProgressbarCurrency.path,
+                    isFree = true
+            ))
+        }
+        view?.displayBoosts(state.boostList)
+    }
+
+    private fun onLoadError(throwable: Throwable) {
+        showErrorAndClose(throwable.message)
+    }
+
+    private fun showAdditionalButtonsDelayed() {
+        view.showAdditionalButtons()
+    }
+
+    private fun onPurchaseResult(purchase: Purchase?) {
+        onPurchaseCompleted(purchase)
+    }
+
+    private fun onPurchaseCompleted(purchase: Purchase?) {
+        state.purchaseInProgress?.let { inProgressPurchase ->
+            purchase?.takeIf { it.sku == inProgressPurchase.id }?.let {
+                applyBoostPurchase()
+            }
+        }
+    }
+
+    private fun showErrorAndClose(error: String?) {
+        timber.log.a_2.c(error)
+        view?.close()
+    }
+
+    private fun applyBoostPurchase() {
+        // The size is read before removal, so 0 means the purchased card was the only one left.
+        val remainingBoosts = state.boostList.size - 1
+        state.purchaseInProgress?.let { view?.onBoostBuyFinished(it.id) }
+        if (remainingBoosts == 0) {
+            scheduleClose()
+        } else {
+            view.moveUpCards()
+        }
+        //remove purchased item from data
+        state.purchaseInProgress?.let {
+            state.boostList.remove(it)
+        }
+        //update cards skin
+        state.boostList.forEach {
+            // Any card that pointed back to the purchased card's index is now unlocked. This step
+            // needs purchaseInProgress to be non-null, so it must be cleared only afterwards.
+            if (it.previousBoostIndex == state.purchaseInProgress!!.openBoostIndex) {
+                view.onBoostUnlocked(it.id)
+            }
+        }
+        state.purchaseInProgress = null
+    }
+
+    private fun scheduleClose() {
+        state.isDialogCloseScheduled = true
+        // The close runs 2.5 seconds after the last purchase, which gives the finish animation
+        // time to play.
+        disposables.c(ym.b_2.h()
+                .r(an.a_2.a())
+                .j(2500L, TimeUnit.MILLISECONDS)
+                .t { closeView() })
+    }
+
+    private fun closeView() {
+        view.close()
+    }
+
+    companion object {
+        private const val ITEMS_REQUIRED_FOR_FREE_BOOST = 3;
+    }
+}

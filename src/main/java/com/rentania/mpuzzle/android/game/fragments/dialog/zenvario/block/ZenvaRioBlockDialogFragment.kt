@@ -1,0 +1,90 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import evnorex.ZenvaRioBlockModule
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.ResUtils
+import app.di2.AppComponentHolder
+import javax.inject.Inject
+
+/**
+ * Confirm popup that blocks the user with a single action button and cannot be cancelled or
+ * dismissed with back.
+ */
+class ZenvaRioBlockDialogFragment : ConfirmPopupFragment() {
+
+    override val dialogName: String
+        get() = "ZenvaRioBlockDialogFragment"
+
+    @Inject
+    lateinit var presenter: ZenvaRioBlockPresenter
+
+    override fun needBlurBackground() = false
+
+    override fun setupResultListener() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must finish in onCreate, before onViewCreated uses the presenter.
+        AppComponentHolder.getInstance()
+            .getActivityComponent()
+            .plus(ZenvaRioBlockModule())
+            .inject(this)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A plain Dialog would close on back, so this subclass overrides back handling.
+        return NonDismissableBlockDialog(activity!!, theme)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with attachView in onViewCreated, so the presenter is attached only while the view
+        // exists.
+        presenter.detachView()
+    }
+
+    /**
+     * The only button is the negative one, so its result is the user's confirmation.
+     */
+    override fun onNegativeResult() {
+        super.onNegativeResult()
+        presenter.onBlockConfirmed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
+        // Setting this after the view exists also blocks touches outside the dialog from closing
+        // it.
+        isCancelable = false
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createBundle(): Bundle {
+            return ConfirmPopupParamsBuilder()
+                .title(R.string.anti_addiction_block_title)
+                .description(R.string.anti_addiction_block_description)
+                .positiveButton(null)
+                .negativeButton(
+                    ResUtils.getInstance().getString(R.string.anti_addiction_block_edit_name)
+                )
+                .build()
+        }
+    }
+
+    class NonDismissableBlockDialog(activity: FragmentActivity, theme: Int) : Dialog(activity, theme) {
+
+        /**
+         * Left empty so the back key does nothing.
+         */
+        override fun onBackPressed() {}
+    }
+}

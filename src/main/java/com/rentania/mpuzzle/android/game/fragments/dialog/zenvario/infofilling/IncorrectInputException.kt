@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling
+
+/**
+ * Marks a rejected form field. It is caught only inside submitInfo.
+ */
+class IncorrectInputException : Exception("Incorrect input")

@@ -1,0 +1,57 @@
+package com.rentania.mpuzzle.android.game.fragments.missions.list;
+
+import model.MissionItem;
+import app.lanvitec.SuperMissionItem;
+
+import com.rentania.utils.Callback2;
+
+import java.util.List;
+
+/**
+ * View contract that the missions list presenter uses to drive the adapter and its reward and
+ * focus animations.
+ */
+public interface MissionsListView2 {
+    void addMissionAdapterItem(int position, MissionItem mission);
+
+    void setIsLocked(boolean lock);
+
+    void showMissionAdapterItems(List<MissionItem> list);
+
+    void animateMissionStarsReward(MissionItem mission, float earnedStars);
+
+    void animateMissionCoinsReward(MissionItem mission);
+
+    void animateSuperMissionStarsReward(SuperMissionItem superMission, float earnedStars);
+
+    void animateSuperMissionCoinsReward(SuperMissionItem superMission);
+
+    void focusOnMission(MissionItem mission, Callback2 listener);
+
+    void moveMedalToSuperMission(Callback2 listener);
+
+    /**
+     * The event selects the removal animation in MissionsItemAnimator.
+     */
+    void removeMissionAdapterItem(MissionItem item, MissionsListEvent event);
+
+    void updateMissionAdapterItem(MissionItem oldMission, MissionItem newMission, MissionsListEvent event);
+
+    void updateMissionAdapterItem(MissionItem mission, MissionsListEvent event);
+
+    void callMissionsListPreDrawCallback(Callback2 listener);
+
+    void animateEnter();
+
+    void showError();
+
+    void setLoadingVisibility(boolean visible);
+
+    void showSuperMissionReward(SuperMissionItem mission, boolean animate);
+
+    void showMissionMedal(MissionItem mission);
+
+    void focusOnPositionForAdd(int position, Callback2 listener);
+
+    void prepareLevelUpCard();
+}

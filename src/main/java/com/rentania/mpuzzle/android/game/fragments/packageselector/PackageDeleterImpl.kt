@@ -1,0 +1,33 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector
+
+import app.config2.ContentPackage
+import packages.TypePackage
+import analytics.AnalyticsManager
+import com.rentania.mpuzzle.android.widget.ActionMode
+import com.rentania.mpuzzle.database.PackagesRepository
+import com.rentania.utils.PuzzleUtils
+import io.reactivex.subjects.c
+import ym.b_2
+
+class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageDeleter {
+    /**
+     * Created with no initial value, so subscribers only see later events.
+     */
+    override val deletionSubject: c<ActionMode> = c.f0()
+
+    /**
+     * Deferred: nothing is deleted until the returned completable is subscribed.
+     */
+    override fun deletePackage(packageInfo: ContentPackage): b_2 {
+        return b_2.i { emitter ->
+            if (packageInfo.type == TypePackage.INTERNAL) {
+                dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
+                AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)
+            } else {
+                PuzzleUtils.deletePackageInfo(packageInfo)
+            }
+            // Signals completion
+            emitter.e()
+        }
+    }
+}

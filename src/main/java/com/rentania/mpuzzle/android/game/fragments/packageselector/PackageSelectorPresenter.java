@@ -1,0 +1,2059 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.billing.ProductDetails;
+import com.rentania.mpuzzle.android.billing.ProductIds;
+import com.rentania.mpuzzle.android.billing.Purchase;
+import com.rentania.mpuzzle.android.billing.QueryPurchaseHistoryException;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.entities.Product;
+import com.rentania.mpuzzle.android.entities.ProductBundle;
+import com.rentania.mpuzzle.android.entities.ShopOffer;
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
+import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager;
+import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusTarget;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.GiftData;
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider;
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsRequestException;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorView;
+import com.rentania.mpuzzle.android.market.api.MarketApi;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadState;
+import com.rentania.mpuzzle.android.market.downloader.images.ImagesPackMerger;
+import com.rentania.mpuzzle.android.widget.ActionMode;
+import com.rentania.mpuzzle.database.DatabaseManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.BillingUtils;
+import com.rentania.utils.CollectionUtils;
+import com.rentania.utils.Consumer;
+import com.rentania.utils.FeatureFlags;
+import com.rentania.utils.Pair;
+import com.rentania.utils.PuzzleFileUtils;
+import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
+import com.rentania.utils.lanvitec.LanviTec;
+
+import app.errors.FilteringErrorConsumer;
+
+import app.download.DownloadQueue;
+import download.DownloadTask;
+import app.download.PendingDownloads;
+
+import productfilter.CategoryFilter;
+import app.product.filter.ProductFilter;
+import app.product.filter.ProductFilters;
+import productfilter.ProductIdFilter;
+
+import app.items.AppItem;
+import app.items.CategoryItem;
+import items.CompletedPacksItem;
+import app.items.DataItem;
+import items.DownloadItem;
+import app.items.Folder;
+import app.items.ListItem;
+import app.items.NewAlbumItem;
+import app.items.PuzzleItem;
+import app.items.RankedPackElement;
+import app.items.ResourceItem;
+import app.items.RootFolder;
+import app.items.StartedPackagesItem;
+import app.items.SubscribeItem;
+
+import app.config2.ContentPackage;
+import app.config2.DownloadablePackage;
+import app.config2.PackageFactory;
+import app.config2.PackageFiles;
+import app.config2.PackageSource;
+
+import app.files.Puzzle;
+
+import model.Banner;
+import app.model.content.BannerEntry;
+
+import analytics.Analytics;
+
+import app.daily.DailyPictureGate;
+import app.daily.TutorialInteractor;
+
+import app.navigation.MainNavigator;
+import app.navigation.params.DialogParams;
+
+import app.settings.packages.PackageStateController;
+
+import app.brarotix.BonusStateController;
+
+import app.imagedownload.PackDownloader;
+
+import app.level.LevelUpRepository;
+
+import app.zenvario.ZenvaRioWarning;
+
+import zenvario.ZenvaRioManager;
+
+import campaign.CampaignManager;
+
+import renralor.BonusItemState;
+
+import promo.LanviTecState;
+
+import offer.OfferSystemState;
+
+import device.DeviceUtils;
+
+import data.DataController;
+
+import subscription.SubscriptionConfig;
+
+import vip.VipAccountStorage;
+
+import cache.AchieveManager;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> implements IPackageSelectorPresenter
+{
+	private PackageSelectorHelper2 packageFactory;
+	private Subject<DownloadItem> giftPackageSubject = io.reactivex.subjects.c.f0();
+	private Subject<ContentPackage> giftPuzzleSubject = io.reactivex.subjects.c.f0();
+	private Disposable giftPackageSubscription = null;
+	private Disposable giftPuzzleSubscription = null;
+	private boolean interactive = true;
+	private boolean puzzleSolved;
+	private ShopOffer.OfferKind braneDor;
+	private DailyPictureGate featureFlags;
+	private LanviTec lanviTec;
+	private BonusStateController renraLorManager;
+	private DownloadImagesQueue imageDownloader;
+	private TutorialInteractor tutorialState;
+	private SelectableKind selectorMode = null;
+	private MainNavigator router;
+	private PurchaseManager downloadManager;
+	private DataController productCatalog;
+	private PackDownloader packageSaver;
+	private BraneDorManager braneDorManager;
+	private PendingDownloads favoriteStore;
+	private RandomboxScheduler randomboxScheduler;
+	private GamePreferences gameSettings;
+	private PackageSelectorHelper folderRepository;
+	private BillingSystem billing;
+	private AchieveManager cacheCleaner;
+	private PackageStateController tutorial;
+	private Folder currentFolder;
+	private FolderSettings folderState;
+	private LevelUpRepository preloader;
+	private AdPopupsPolicy connectionState;
+	private PackagesRepository packageRepository;
+	private SubscriptionsProvider subscriptionsSource;
+	private CollectEventController collectEvent;
+	private PackageDeleter switchModeSource;
+	private OffersSettings offerManager;
+	private ZenvaRioManager shopNotifier;
+	private CompositeDisposable compositeDisposable;
+	private CampaignManager promoLoader;
+	private FocusManager focusDialogs;
+	private VipAccountStorage premiumStatus;
+	private List<SelectableKind> availableModes;
+	private PackageSelectorPresenter2 childPresenter;
+
+	public PackageSelectorPresenter(GamePreferences gameSettings, MainNavigator router,
+			BillingSystem billing, PendingDownloads favoriteStore, DataController productCatalog,
+			PackagesRepository packageRepository, PurchaseManager downloadManager,
+			BraneDorManager braneDorManager, PackageSelectorHelper folderRepository,
+			PackageDeleter switchModeSource, PackageSelectorHelper2 packageFactory,
+			PackageStateController tutorial, AdPopupsPolicy connectionState,
+			DownloadImagesQueue imageDownloader, PackDownloader packageSaver, DailyPictureGate featureFlags,
+			VipAccountStorage premiumStatus, FocusManager focusDialogs, LanviTec lanviTec,
+			BonusStateController renraLorManager, LevelUpRepository preloader,
+			CollectEventController collectEvent, OffersSettings offerManager,
+			SubscriptionsProvider subscriptionsSource, AchieveManager cacheCleaner,
+			RandomboxScheduler randomboxScheduler, ZenvaRioManager shopNotifier,
+			CampaignManager promoLoader, TutorialInteractor tutorialState,
+			List<SelectableKind> availableModes,
+			PackageSelectorPresenter2 childPresenter)
+	{
+		this.gameSettings = gameSettings;
+		this.router = router;
+		this.billing = billing;
+		this.favoriteStore = favoriteStore;
+		this.productCatalog = productCatalog;
+		this.packageRepository = packageRepository;
+		this.lanviTec = lanviTec;
+		this.renraLorManager = renraLorManager;
+		this.downloadManager = downloadManager;
+		this.braneDorManager = braneDorManager;
+		this.folderRepository = folderRepository;
+		this.switchModeSource = switchModeSource;
+		this.packageFactory = packageFactory;
+		this.tutorial = tutorial;
+		this.connectionState = connectionState;
+		this.imageDownloader = imageDownloader;
+		this.packageSaver = packageSaver;
+		this.featureFlags = featureFlags;
+		this.premiumStatus = premiumStatus;
+		this.focusDialogs = focusDialogs;
+		this.preloader = preloader;
+		this.collectEvent = collectEvent;
+		this.offerManager = offerManager;
+		this.subscriptionsSource = subscriptionsSource;
+		this.cacheCleaner = cacheCleaner;
+		this.randomboxScheduler = randomboxScheduler;
+		this.shopNotifier = shopNotifier;
+		this.promoLoader = promoLoader;
+		this.tutorialState = tutorialState;
+		this.availableModes = availableModes;
+		this.childPresenter = childPresenter;
+	}
+
+	@Override
+	public void setLoading(boolean fullScreen)
+	{
+		// A fresh container is created on every call. detachView disposes it, so work started
+		// before this call or after detach has no live container.
+		compositeDisposable = new CompositeDisposable();
+
+		compositeDisposable.c(
+				Completable.i(this::resetTutorial)
+					.w(Schedulers.b())
+					.s());
+
+		compositeDisposable.c(
+				randomboxScheduler.observeTimer()
+					.V(Schedulers.b())
+					.K(AndroidSchedulers.a())
+					.R(
+							this::updateRandomboxTimer));
+
+		compositeDisposable.c(
+				billing.observePurchases()
+					.s(PackageSelectorPresenter::matchesPackageId)
+					.R(
+							this::onPurchaseChanged));
+
+		compositeDisposable.c(
+				lanviTec.observeState()
+					.K(AndroidSchedulers.a())
+					.R(
+							this::onShopStateChanged));
+
+		compositeDisposable.c(
+				observeShopTab()
+					.E(Schedulers.b())
+					.v(AndroidSchedulers.a())
+					.B(
+							this::updateShopTab));
+
+		compositeDisposable.c(
+				braneDorManager.observeTimer()
+					.R(
+							this::onBraneDorTimer));
+
+		compositeDisposable.c(
+				offerManager.observeOfferState()
+					.R(
+							this::onBraneDorUpdated));
+
+		view.updateFeedTab(false);
+
+		compositeDisposable.c(
+				renraLorManager.observeState()
+					.R(
+							this::updateRenraLorTab));
+
+		router.onViewAttached();
+
+		subscribeImageDownloads();
+
+		compositeDisposable.c(
+			MarketApi.getInstance().updateCatalog()
+				.r(AndroidSchedulers.a())
+				.t(
+					featureFlags::refresh));
+
+		compositeDisposable.c(
+				featureFlags.observePictureIds()
+						.K(Schedulers.b())
+						.x(this::loadPromo)
+						.K(AndroidSchedulers.a())
+						.R(
+								this::onPromoIdChanged));
+
+		renraLorManager.markSeen();
+
+		compositeDisposable.c(preloader
+				.preload()
+				.w(Schedulers.b())
+				.s());
+
+		collectEvent.refresh(false);
+		// The current active state is applied at once. The observer below only reports later
+		// changes.
+		if (collectEvent.isActive())
+			showEventButton(true);
+		compositeDisposable.c(
+				collectEvent.observeActive()
+					.V(Schedulers.b())
+					.K(AndroidSchedulers.a())
+					.R(this::showEventButton)
+		);
+
+		offerManager.init(fullScreen);
+
+		updateBraneDorTab2();
+
+		compositeDisposable.c(shopNotifier.observeWarnings()
+				.R(this::onRefreshRequested)
+		);
+
+		promoLoader.start();
+
+		subscribeModeSwitch();
+	}
+
+	@Override
+	public void setRefreshing(boolean dialog)
+	{
+		interactive = dialog;
+	}
+
+	@Override
+	public void onResume()
+	{
+		refreshPackages();
+	}
+
+	@Override
+	public void onPackagesLoaded2()
+	{
+		compositeDisposable.c(
+				renraLorManager.observeState()
+					.t()
+					.p(this::onRenraLorClicked));
+	}
+
+	@Override
+	public void detachView()
+	{
+		// The child presenter and the base class detach before the subscriptions are disposed.
+		// Until then, callbacks may still run against the view.
+		hideTutorial();
+		childPresenter.detachView();
+		super.detachView();
+		compositeDisposable.dispose();
+		puzzleSolved = false;
+		router.onViewDetached();
+	}
+
+	@Override
+	public void openPackage(long packageId)
+	{
+		DataItem dataItem = folderRepository.findPackageElement(currentFolder, packageId);
+		deletePackage(dataItem);
+	}
+
+	@Override
+	public void clearPackages()
+	{
+		DownloadTask current = DownloadQueue.getCurrent();
+		if (current == null)
+			return;
+
+		compositeDisposable.c(
+				lanviTec.observeState()
+					.t()
+					.n(AndroidSchedulers.a())
+					.p(state -> onDownloadedPackage(current, state)));
+	}
+
+	@Override
+	public void hideBraneDor()
+	{
+		if (!TextUtils.isEmpty(offerManager.getExpiredOffer()))
+		{
+			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOfferEnded);
+		}
+		else
+		{
+			braneDor = braneDorManager.getOffer();
+			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
+		}
+	}
+
+	@Override
+	public void showBraneDor()
+	{
+		ShopOffer.OfferKind offerKind = braneDor;
+		String offer = offerManager.getExpiredOffer();
+		if (!TextUtils.isEmpty(offer))
+		{
+			offerKind = ShopOffer.OfferKind.fromName(offer);
+			router.showEntityDialog(offerKind, OfferSystemState.SuperOfferEnded);
+			view.updateBraneDorTab(null, OfferSystemState.SuperOffer);
+		}
+		else
+		{
+			router.showEntityDialog(offerKind, offerManager.getOfferState());
+		}
+	}
+
+	@Override
+	public void showPackageTitle(String id)
+	{
+		PuzzleItem puzzleItem = folderRepository.findPuzzleItem(currentFolder, id);
+		onAssembledPackSelected(puzzleItem);
+	}
+
+	@Override
+	public void showToast(Integer percent, String packageId)
+	{
+		DownloadItem downloadItem = folderRepository.findDownloadItem(packageId);
+		if (downloadItem == null)
+			return;
+		downloadItem.setProgress(percent);
+	}
+
+	@Override
+	public void hideProgress()
+	{
+		refreshPackages();
+		view.updateRandomboxTimer(TimeUnit.MILLISECONDS.toSeconds(randomboxScheduler.getTimeLeft()));
+	}
+
+	@Override
+	public void attachView(PackageSelectorView view2)
+	{
+		super.attachView(view2);
+		childPresenter.attachView(view2);
+	}
+
+	@Override
+	public PopupQueueState getPopupState()
+	{
+		return router.getPopupState();
+	}
+
+	@Override
+	public void setPackageNew(long packageId, boolean isNew)
+	{
+		DataItem dataItem = (DataItem) CollectionUtils.find(currentFolder.getChildren(), e -> isDataItemWithId(packageId, e));
+		if (isNew)
+		{
+			String packageName = dataItem.getTitle();
+			if (packageSaver.hasImages(dataItem.getData()))
+				router.showPackageMenuWithImages(packageName, dataItem.getData().getId());
+			else
+				router.showPackageMenu(packageName, dataItem.getData().getId());
+		}
+		else
+		{
+			router.showPackageDeleteDialog(dataItem.getData().getId());
+		}
+	}
+
+	@Override
+	public void showTutorial()
+	{
+		view.changeVipVisibility(premiumStatus.isVip());
+	}
+
+	@Override
+	public void showErrorMessage(String reason)
+	{
+		router.showErrorMessage(reason);
+	}
+
+	@Override
+	public void hideError()
+	{
+		childPresenter.showTab(selectorMode);
+	}
+
+	@Override
+	public void openPackageUrl(String packet)
+	{
+		showPackageProgress(packet, -1L);
+	}
+
+	@Override
+	public void updatePackageItem(ListItem element)
+	{
+		if (!isAttached())
+			return;
+
+		if (element.isSelectable())
+		{
+			int position = currentFolder.getChildren().indexOf(element);
+			view.onElementSelected(position, true);
+		}
+
+		if (element instanceof NewAlbumItem)
+		{
+			router.createAlbum();
+		}
+		else if (element instanceof SubscribeItem)
+		{
+			router.openSubscription();
+		}
+		else if (element instanceof AppItem)
+		{
+			router.openLanviTec();
+			Analytics.getInstance().buttonPressed("LanviTec", "MyCollection");
+		}
+		else if (element instanceof ResourceItem)
+		{
+			router.showAdsPackageDialog(((ResourceItem) element).getResource());
+		}
+		else if (element instanceof RankedPackElement)
+		{
+			RankedPackElement ranked = (RankedPackElement) element;
+			router.showRequiredLevelupDialog(ranked.getTitle(), ranked.getRequiredLevel());
+		}
+		else if (element instanceof DataItem)
+		{
+			DataItem dataItem = (DataItem) element;
+			router.openSelectorForCategory(dataItem.getData(), dataItem.isDeletable());
+			selectElement(dataItem);
+		}
+		else if (element instanceof StartedPackagesItem)
+		{
+			Analytics.getInstance().trackEvent("StartedPuzzles");
+			router.openSelectorForCategory(null, false);
+			selectElement(null);
+		}
+		else if (element instanceof PuzzleItem)
+		{
+			onRandomboxClicked((PuzzleItem) element);
+		}
+		else if (element instanceof Folder)
+		{
+			openPackageUrl(((Folder) element).getFolderId());
+		}
+		else if (element instanceof CategoryItem)
+		{
+			router.openCategory(((CategoryItem) element).getCategory(), null);
+		}
+	}
+
+	@Override
+	public void refreshPackages()
+	{
+		if (isAttached())
+		{
+			boolean randomboxAvailable = randomboxScheduler.isReady();
+			boolean randomboxEnabled = randomboxScheduler.isEnabled();
+			view.updateRandomboxTab(randomboxAvailable, randomboxEnabled, selectorMode);
+		}
+	}
+
+	@Override
+	public void markPackageSeen(long packageId)
+	{
+		DataItem listItem = folderRepository.findPackageElement(currentFolder, packageId);
+
+		// A missing element fails fast here, before the cast and the background delete.
+		Objects.requireNonNull(listItem);
+		ContentPackage contentPackage = listItem.getData();
+		compositeDisposable.c(
+			packageSaver.deleteImages((DownloadablePackage) contentPackage)
+				.w(Schedulers.b())
+				.r(AndroidSchedulers.a())
+				.t(this::onImagesDeleted)
+		);
+	}
+
+	@Override
+	public void showPackageSource(long packageId, Puzzle puzzle)
+	{
+		compositeDisposable.c(
+			Single.p(() -> findPackageById(packageId))
+				.E(Schedulers.b())
+				.v(AndroidSchedulers.a())
+				.B(contentPackage -> onPackageUnlocked(puzzle, contentPackage)));
+	}
+
+	@Override
+	public void updateItemRange(int position, int count)
+	{
+		if (folderState != null)
+		{
+			folderState.setScrollPosition(position);
+			folderState.setScrollOffset(count);
+		}
+	}
+
+	@Override
+	public void showEmptyState()
+	{
+		router.showCollectEventDialog(PopupState.InProgress);
+	}
+
+	@Override
+	public void showNoPackages()
+	{
+		router.showNoPackages();
+	}
+
+	public void requestRefresh()
+	{
+		if (isInteractive())
+		{
+			router.showStartupPopups(puzzleSolved);
+		}
+	}
+
+	@Override
+	public void showPackageBadge(long packageId)
+	{
+		DataItem item = (DataItem) CollectionUtils.find(currentFolder.getChildren(), e -> matchesDataItemId(packageId, e));
+		router.openPackageOptions(item.getData().getId(), item.getTitle());
+	}
+
+	@Override
+	public void updatePackageState(String packet, boolean add)
+	{
+		compositeDisposable.c(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
+			.g(PackageSelectorPresenter::isVisiblePackage)
+			.t(Schedulers.b())
+			.n(AndroidSchedulers.a())
+			.r(
+				contentPackage -> onPackageLoaded(packet, contentPackage)
+				, new FilteringErrorConsumer()
+				, () -> onPackageNotFound(packet)
+			));
+	}
+
+	@Override
+	public void scrollToPackage(long order)
+	{
+		if (selectorMode == SelectableKind.PACKAGE)
+		{
+			// In package tutorial mode, the selection is cleared to 0, which means nothing is
+			// selected.
+			folderState.setSelectedId(0L);
+			view.onElementSelected(-1, false);
+		}
+		else
+		{
+			selectElementById(order);
+		}
+		showRewardedAd();
+	}
+
+	@Override
+	public void hideKeyboard()
+	{
+		puzzleSolved = true;
+	}
+
+	@Override
+	public void onPuzzleSolveAnimationFinished()
+	{
+		interactive = true;
+		requestRefresh();
+	}
+
+	@Override
+	public void scrollToTop()
+	{
+		tutorial.finish();
+		openPackageUrl("AssembledPacksFolder");
+	}
+
+	@Override
+	public void loadPackagesFromFile()
+	{
+		compositeDisposable.c(
+				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
+						.s(this::loadPackageFromFile)
+						.s(this::createPackageElement)
+						.E(Schedulers.b())
+						.v(AndroidSchedulers.a())
+						.B(this::onPackageAddedToAlbum));
+	}
+
+	@Override
+	public void onGetGift(GiftData gift)
+	{
+		if (gift.getPackage() != null)
+		{
+			scrollToPackage(gift.getPackage());
+		}
+		else
+		{
+			if (giftPackageSubscription != null)
+				giftPackageSubscription.dispose();
+			// Any earlier gift listener is disposed first, so that only the latest gift reacts to
+			// package or download events. Because subjects do not replay, only items emitted after
+			// this point are seen.
+			giftPackageSubscription = giftPackageSubject.R(downloadItem -> onGiftPackageChanged(gift, downloadItem));
+			compositeDisposable.c(giftPackageSubscription);
+			if (giftPuzzleSubscription != null)
+				giftPuzzleSubscription.dispose();
+			giftPuzzleSubscription = giftPuzzleSubject.R(contentPackage -> onGiftPuzzleChanged(gift, contentPackage));
+			compositeDisposable.c(giftPuzzleSubscription);
+		}
+	}
+
+	@Override
+	public void showPackageItem(ListItem item)
+	{
+		if (item.isDeletable())
+			switchToDeleteMode(currentFolder);
+	}
+
+	@Override
+	public void hideAlert()
+	{
+		if (!isAttached())
+			return;
+
+		if (folderRepository.getRootFolder() != null)
+			showRewardedAd();
+		view.showIndicator();
+
+		compositeDisposable.c(
+			Single.<List<ContentPackage>>e(this::loadFromDatabase)
+				.m(this::loadRootFolderWithPackages)
+				.E(Schedulers.b())
+				.v(AndroidSchedulers.a())
+				.B(this::loadPackageSelector)
+		);
+	}
+
+	@Override
+	public void showLoadingIndicator()
+	{
+		router.showLoadingIndicator();
+	}
+
+	@Override
+	public void showProgress()
+	{
+
+	}
+
+	@Override
+	public void showPackageProgress(String packageId, long packageOrder)
+	{
+		// A null id or the root id opens the root folder. An unknown folder id leaves
+		// currentFolder null, and the method returns without touching the view.
+		currentFolder = packageId == null || PackageSelectorHelper2.ROOT_FOLDER.matches(packageId) ?
+				folderRepository.getRootFolder() : folderRepository.findFolder(packageId);
+
+		if (currentFolder == null)
+		{
+			return;
+		}
+
+		folderState = folderRepository.getFolderState(currentFolder.getFolderId());
+		DataItem scroll = folderRepository.findElementById(currentFolder, packageOrder);
+		if (scroll != null)
+			updateItemRange(currentFolder.getChildren().indexOf(scroll), 0);
+		// A scroll position saved for a longer list is clamped to the last child. For example,
+		// with 5 children, a saved position of 7 becomes 4. An empty folder gives -1.
+		if (folderState.getScrollPosition() >= currentFolder.getChildren().size())
+			updateItemRange(currentFolder.getChildren().size() - 1, 0);
+		view.onFolderChanged(currentFolder, folderState, premiumStatus.isVip());
+		startCompletedPackTutorial();
+	}
+
+	@Override
+	public void updatePackageProgress(long packageId)
+	{
+		setPackageNew(packageId, true);
+	}
+
+	@Override
+	public void onRename(ContentPackage contentPackage, String newName)
+	{
+		contentPackage.setName(newName);
+		compositeDisposable.c(Completable.i(emitter -> savePackage(contentPackage, emitter))
+				.w(Schedulers.b())
+				.r(AndroidSchedulers.a())
+				.s());
+	}
+
+	@Override
+	public void cancelPackageDownload(long packageId)
+	{
+		PuzzleItem puzzleItem = (PuzzleItem) CollectionUtils.find(currentFolder.getChildren(), e -> isPuzzleItemWithId(packageId, e));
+		router.showCancelDownloadDialog(puzzleItem.getProduct().getCode());
+	}
+
+	@Override
+	public void showPackageList()
+	{
+		openPackageUrl("RootFolder");
+	}
+
+	@Override
+	public void showEmptyView()
+	{
+		if (tutorialState.isPuzzleTutorialActive())
+		{
+			selectorMode = null;
+			hideTutorial();
+			refreshPackages();
+			hideError();
+			updateSnowState();
+		}
+	}
+
+	@Override
+	public void showAlert()
+	{
+		router.showAlert();
+	}
+
+	@Override
+	public void navigateToShop()
+	{
+		if (tutorialState.isPackageTutorialActive())
+		{
+			tutorialState.setPackageTutorialActive(false);
+			view.showTutorialPuzzleSelector();
+		}
+	}
+
+	@Override
+	public void setFilter(Puzzle selectedPuzzle)
+	{
+		removeStartedPuzzle(selectedPuzzle);
+
+		if (getSelectedElement() == null)
+		{
+			selectElementAt(0);
+		}
+	}
+
+	@Override
+	public void removeStartedPuzzle(Puzzle puzzle)
+	{
+		StartedPackagesItem startedItem = folderRepository.getStartedPackagesItem();
+		if (startedItem != null && startedItem.getPuzzles().contains(puzzle))
+		{
+			startedItem.removePuzzle(puzzle);
+			if (startedItem.getPuzzles().isEmpty())
+				folderRepository.removeElement(startedItem);
+			refreshFolder();
+		}
+	}
+
+	@Override
+	public void onRandomboxTabClicked()
+	{
+		router.openRandombox();
+	}
+
+	@Override
+	public void onFocusClose()
+	{
+		tutorial.finish();
+	}
+
+	@Override
+	public void showRewardedAd()
+	{
+		folderRepository.saveState();
+	}
+
+	@Override
+	public void showPopupInQueue(int popupId, DialogParams params)
+	{
+		router.showPopupInQueue(popupId, params);
+	}
+
+	private void savePackage(ContentPackage contentPackage, CompletableEmitter completableEmitter) throws Exception
+	{
+		packageRepository.save(contentPackage);
+
+		completableEmitter.e();
+	}
+
+	private void resetTutorial(CompletableEmitter completableEmitter) throws Exception
+	{
+		tutorial.reset();
+		completableEmitter.e();
+	}
+
+	private void updateSnowState()
+	{
+		view.setSnowEnabled(FeatureFlags.isFeatureAvailable() && GamePreferences.getInstance().isSnowEnabled());
+	}
+
+	private void onRefreshRequested(ZenvaRioWarning warning) throws Exception
+	{
+		refreshPackages();
+	}
+
+	private void startCompletedPackTutorial()
+	{
+		if (tutorial.isPending())
+			focusCompletedPackTutorial(currentFolder, this::showFocusAndRefresh);
+	}
+
+	private void showPendingTutorial()
+	{
+		if (tutorial.isPending())
+			focusCompletedPackTutorial(currentFolder, this::showFocus);
+	}
+
+	private boolean canSubscribe(LanviTecState state)
+	{
+		return lanviTec.isEnabled() && state != null && state.isAvailable();
+	}
+
+	private void onPackagesLoaded3(SelectableKind selectableKind)
+	{
+		view.showContent();
+
+		if (selectableKind != null)
+			showTutorialForMode(selectableKind);
+		else
+			updateSnowState();
+
+		refreshPackages();
+		subscribeOfflineState();
+		loadPurchases();
+	}
+
+	private void scrollToPackage(ContentPackage contentPackage)
+	{
+		router.openSelectorForCategory(contentPackage, false);
+		scrollToPackage(contentPackage.getId());
+		DataItem dataItem = folderRepository.findElementById(currentFolder, contentPackage.getId());
+		if (dataItem != null)
+			view.scrollToElement(dataItem);
+	}
+
+	private ContentPackage loadPackageFromFile(File file) throws Exception
+	{
+		DownloadablePackage contentPackage = PackageFactory.createUserPackage(file);
+		packageRepository.save(contentPackage);
+		return contentPackage;
+	}
+
+	private Single<Boolean> observeShopTab()
+	{
+		return Single.r(VipAccountStorage.getInstance().isVip())
+				.s(this::isShopEmpty);
+	}
+
+	private static void emitDefaultPacks(SingleEmitter<File> singleEmitter) throws Exception
+	{
+		singleEmitter.onSuccess(PackageFiles.createUserPackageDir());
+	}
+
+	private DataItem createPackageElement(ContentPackage contentPackage) throws Exception
+	{
+		return packageFactory.createDataItem(contentPackage, this);
+	}
+
+	private void clearCache(CompletableEmitter completableEmitter) throws Exception
+	{
+		cacheCleaner.clean();
+		completableEmitter.e();
+	}
+
+	private void onConnectionChanged(Boolean isConnected) throws Exception
+	{
+		if (randomboxScheduler.isEnabled()
+				&& !gameSettings.isRandomBoxShown()
+				&& !premiumStatus.isVip()
+				&& isConnected)
+		{
+			router.openRandombox();
+		}
+		else
+			requestRefresh();
+	}
+
+	private void selectElement(ListItem listItem)
+	{
+		ContentPackage contentPackage = null;
+		boolean allow = false;
+		if (listItem instanceof DataItem)
+		{
+			DataItem dataItem = (DataItem) listItem;
+			contentPackage = dataItem.getData();
+			allow = dataItem.isDeletable();
+		}
+		notifyPackageMoved(contentPackage, allow);
+	}
+
+	private void notifyPackageMoved(ContentPackage contentPackage, boolean allow)
+	{
+		view.onPackageMoved(contentPackage, allow);
+
+		// -2 stands for the started packages item
+		long packageId = contentPackage != null ? contentPackage.getId() : -2L;
+		folderState.setSelectedId(packageId);
+	}
+
+	private void onPackageNotFound(String packageId) throws Exception
+	{
+		onPackageUpdated(packageId, null);
+	}
+
+	private void onPackageDeleted(DataItem dataItem) throws Exception
+	{
+		removePackage(dataItem);
+	}
+
+	private void onPackageLoaded(String packageId, ContentPackage contentPackage) throws Exception
+	{
+		onPackageUpdated(packageId, contentPackage);
+	}
+
+	private boolean isUserAlbumsFolder()
+	{
+		return currentFolder != null && currentFolder.getFolderId().equals("UserAlbumsFolder");
+	}
+
+	private void selectElementAt(int position)
+	{
+		// A negative index means there is nothing selectable, and it is still passed on so that
+		// the view clears its highlight.
+		int selectedIndex = currentFolder.findSelectableIndex(position);
+		if (selectedIndex >= 0)
+		{
+			view.onElementSelected(selectedIndex, false);
+			ListItem element = currentFolder.getChildren().get(selectedIndex);
+			if (element instanceof DataItem)
+				selectElement(element);
+			else if (element instanceof StartedPackagesItem)
+			{
+				selectElement(null);
+			}
+		}
+		else
+		{
+			view.onElementSelected(selectedIndex, false);
+		}
+	}
+
+	private void removePackage(DataItem dataItem)
+	{
+		// The child count is taken before removal so that the code below can tell whether one item
+		// or several were removed.
+		int itemCount = currentFolder.getChildren().size();
+
+		int position = currentFolder.getChildren().indexOf(dataItem);
+
+		Set<ListItem> changedElements = folderRepository.removeFromFolder(dataItem, currentFolder);
+
+		ContentPackage contentPackage = dataItem.getData();
+		view.onPackageDeleted(contentPackage);
+
+		boolean selectDefault = false;
+
+		if (contentPackage.getId() == folderState.getSelectedId())
+			selectDefault = true;
+
+		StartedPackagesItem startedItem = folderRepository.getStartedPackagesItem();
+		if (startedItem != null)
+		{
+			startedItem.removePackage(contentPackage);
+			if (startedItem.getPuzzles().isEmpty())
+			{
+				folderRepository.removeElement(startedItem);
+				if (folderState.getSelectedId() == -2L)
+					selectDefault = true;
+			}
+		}
+
+		if (isAssembledFolder())
+		{
+			if (!folderRepository.hasPackages(currentFolder))
+			{
+				// If the last package in the assembled folder is deleted, the folder itself is
+				// removed and the view returns to the root list. The early return skips the
+				// selection logic, which would refer to a folder that no longer exists.
+				folderRepository.removeElement(currentFolder);
+				showPackageList();
+				view.switchMode(ActionMode.NORMAL);
+				return;
+			}
+			// The assembled folder is kept padded to a fixed size. If it should hold 12 slots and
+			// 9 remain after a delete, 3 placeholders are appended so the grid keeps its shape.
+			int countChanged = packageFactory.getAssembledFolderSize() - currentFolder.getChildren().size();
+			if (countChanged > 0)
+				currentFolder.getChildren().addAll(packageFactory.createPlaceholders(countChanged));
+		}
+
+		if (!folderRepository.hasDeletableElements(currentFolder))
+			view.switchMode(ActionMode.NORMAL);
+
+		if (isAssembledFolder())
+			refreshElements(true);
+		else if (itemCount - currentFolder.getChildren().size() > 1)
+		{
+			refreshElements(true);
+			position--;
+		}
+		else
+		{
+			view.onElementDeleted(position);
+
+			if (changedElements != null)
+			{
+				for (ListItem item : changedElements)
+				view.onElementChanged(item);
+			}
+		}
+
+		// If the deleted package or the vanished started item was the selection, the neighbour at
+		// the old position is selected. Otherwise the previous selection is re-resolved, because
+		// its index may have shifted.
+		if (selectDefault)
+			selectElementAt(position);
+		else
+			selectDefaultElement();
+	}
+
+	private void selectDefaultElement()
+	{
+		int selectedPosition = getSelectedIndex();
+		view.onElementSelected(selectedPosition, false);
+		if (getSelectedElement() instanceof StartedPackagesItem)
+			selectElement(null);
+	}
+
+	private void selectElementById(long packageId)
+	{
+		ListItem listItem;
+		// Only positive ids are looked up. 0 and -2 fall back to the stored selection, then to the
+		// first selectable element.
+		if (packageId > 0)
+			listItem = folderRepository.findElementById(currentFolder, packageId);
+		else
+			listItem = getSelectedElement();
+
+		if (listItem == null)
+			listItem = folderRepository.getFirstSelectable(currentFolder);
+
+		if (listItem != null)
+		{
+			int selectedIndex = currentFolder.getChildren().indexOf(listItem);
+			ContentPackage contentPackage = null;
+			if (listItem instanceof DataItem)
+				contentPackage = ((DataItem) listItem).getData();
+			folderState.setSelectedId(contentPackage != null ? contentPackage.getId() : -2L);
+			view.onElementSelected(selectedIndex, false);
+			selectElement(listItem);
+		}
+		else
+		{
+			folderState.setSelectedId(0L);
+			view.onElementSelected(-1, false);
+		}
+	}
+
+	private void onPackageAddedToAlbum(DataItem dataItem) throws Exception
+	{
+		Folder targetFolder;
+		if (isUserAlbumsFolder())
+			targetFolder = currentFolder;
+		else
+			targetFolder = folderRepository.findFolder("UserAlbumsFolder");
+
+		if (targetFolder != null)
+		{
+			int position = folderRepository.addToFolder(dataItem, targetFolder);
+			if (isUserAlbumsFolder())
+			{
+				view.onPackageAdded(dataItem.getData());
+				view.onElementAdded(position, true);
+				view.onElementSelected(position, false);
+				selectElement(dataItem);
+			}
+		}
+	}
+
+	private void onPackageUnlocked(Puzzle puzzle, ContentPackage contentPackage) throws Exception
+	{
+		if (isUserAlbumsFolder())
+		{
+			ListItem item = folderRepository.findElementForPackage(currentFolder.getChildren(), contentPackage);
+			if (item != null)
+				view.onElementChanged(item);
+		}
+
+		removeStartedPuzzle(puzzle);
+	}
+
+	private void removeEmptyPacks()
+	{
+		Folder unlocked = folderRepository.getRootFolder();
+		if (unlocked != null)
+		{
+			int oldCount = unlocked.getChildren().size();
+			folderRepository.updateSubscription();
+			folderRepository.removeLockedPacks();
+			if (unlocked.getChildren().size() < oldCount)
+				refreshFolder();
+		}
+	}
+
+	private void switchToDeleteMode(Folder folder)
+	{
+		if (folderRepository.hasDeletableElements(folder))
+			view.switchMode(ActionMode.DELETE);
+	}
+
+	private void onGiftPackageChanged(GiftData giftData, DownloadItem packageItem) throws Exception
+	{
+		if (giftData.getProduct().getCode().equals(packageItem.getDownloadInfo().getProduct().getCode()))
+		{
+			view.scrollToElement(packageItem);
+		}
+	}
+
+	private void onGiftPuzzleChanged(GiftData giftData, ContentPackage contentPackage) throws Exception
+	{
+		if (giftData.getProduct().getCode().equals(contentPackage.getCode()))
+		{
+			scrollToPackage(contentPackage);
+		}
+	}
+
+	private void showFocus(FocusTarget target)
+	{
+		focusDialogs.getFocusTargets().add(target);
+	}
+
+	private void showFocusAndRefresh(FocusTarget target)
+	{
+		showFocus(target);
+		router.showAllSolvedMessage();
+	}
+
+	private void onImageStatusChanged(DownloadImagesPack pack) throws Exception
+	{
+		DownloadState state = pack.getDownloadState();
+		if (state == DownloadState.IN_ORDER)
+		{
+			for (ListItem pkg : currentFolder.applyStrategy())
+				view.onElementChanged(pkg);
+		}
+		else if (state == DownloadState.FINISHED)
+		{
+			DataItem update = folderRepository.findPackageElement(currentFolder, pack.getPackageId());
+			if (update != null)
+			{
+				ImagesPackMerger.mergeFinishedPack(update.getData(), pack);
+				view.onElementChanged(update);
+			}
+			for (ListItem pkg : currentFolder.applyStrategy())
+				view.onElementChanged(pkg);
+		}
+	}
+
+	private void onBraneDorUpdated(on.k_2 state) throws Exception
+	{
+		OfferSystemState offerState = (OfferSystemState) state.g();
+		Long finishDate = (Long) state.h();
+
+		// A finish date of 0 means there is no running offer, so the tab is reset to None whatever
+		// state was reported.
+		if (finishDate == 0)
+			offerState = OfferSystemState.None;
+
+		view.updateBraneDorTab(null, offerState);
+		view.updateBraneDorTimer(finishDate);
+	}
+
+	private void subscribeModeSwitch()
+	{
+		compositeDisposable.c(switchModeSource.observeActionMode()
+				.R(this::onSwitchMode));
+	}
+
+	private void loadPackageSelector(Pair<RootFolder, List<ContentPackage>> selectPair)
+	{
+		// The packages are shown whether or not a tutorial mode resolves: a value goes to the mode
+		// branch, and empty completion goes to the no-mode branch.
+		compositeDisposable.c(getModeObservable()
+				.t(Schedulers.b())
+				.n(AndroidSchedulers.a())
+				.r(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
+						new FilteringErrorConsumer(),
+						() -> showPackagesWithoutMode(selectPair)));
+
+		clearCacheAsync();
+	}
+
+	private void showPackagesWithMode(Pair<RootFolder, List<ContentPackage>> selectPair,
+			SelectableKind selectableKind) throws Exception
+	{
+		showPackages(selectPair.getFirst(), selectPair.getSecond(), selectableKind);
+	}
+
+	private void showPackagesWithoutMode(Pair<RootFolder, List<ContentPackage>> selectPair) throws Exception
+	{
+		showPackages(selectPair.getFirst(), selectPair.getSecond(), null);
+	}
+
+	private void refreshElements(boolean allow)
+	{
+		view.onElementsChanged(currentFolder.getChildren(), allow);
+		showPendingTutorial();
+	}
+
+	private void clearCacheAsync()
+	{
+		compositeDisposable.c(Completable.i(emitter ->
+				clearCache(emitter))
+				.w(Schedulers.b())
+				.s());
+	}
+
+	private void onBraneDorTimer(Long timer) throws Exception
+	{
+		// When the offer system has its own active offer, it owns the tab, and conversion timer
+		// ticks are ignored.
+		if (offerManager.isOfferActive())
+			return;
+
+		// A timer that reaches 0 shows the ended state for the offer just shown. It then waits for
+		// the next offer and clears the cached kind, so that the next tick fetches a fresh one.
+		if (timer == 0)
+		{
+			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOfferEnded);
+			subscribeBraneDor();
+			braneDor = null;
+			return;
+		}
+
+		if (braneDor == null)
+			braneDor = braneDorManager.getOffer();
+
+		view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
+		view.updateBraneDorTimer(timer);
+	}
+
+	private void onShopStateChanged(LanviTecState state) throws Exception
+	{
+		if (folderRepository.getRootFolder() != null && lanviTec.isEnabled())
+		{
+			AppItem appItem = folderRepository.getLanviTecItem();
+			// The promo item is kept only while the app is not installed and no unclaimed reward
+			// is pending. In any other state it is removed. removeElement is called even when
+			// appItem is null.
+			if (!state.isAppInstalled() && (!state.hasReward() || state.getReward().isReceived()))
+			{
+				if (appItem != null)
+					appItem.update(state);
+				else if (canSubscribe(state))
+				{
+					AppItem newItem = packageFactory.createLanviTecItem(state);
+					folderRepository.addElement(newItem);
+				}
+				refreshFolder();
+				return;
+			}
+			folderRepository.removeElement(appItem);
+			refreshFolder();
+		}
+	}
+
+	private static boolean matchesPackageId(Purchase purchase) throws Exception
+	{
+		return ProductIds.isSubscription(purchase.getSku());
+	}
+
+	private void onPurchaseChanged(Purchase purchase) throws Exception
+	{
+		removeEmptyPacks();
+	}
+
+	private ListItem getSelectedElement()
+	{
+		// When the selected id is -2, this resolves to the started-packages item instead of a data
+		// item. For id 0, findElementById is expected to return null, so the selection index
+		// becomes -1.
+		return (folderState.getSelectedId() == -2L ?
+				folderRepository.getStartedPackagesItem() : folderRepository.findElementById(currentFolder, folderState.getSelectedId()));
+	}
+
+	private int getSelectedIndex()
+	{
+		return currentFolder.getChildren().indexOf(getSelectedElement());
+	}
+
+	private void updateRandomboxTimer(Long milliseconds) throws Exception
+	{
+		view.updateRandomboxTimer(milliseconds);
+	}
+
+	private void showEventButton(boolean show)
+	{
+		if (show)
+		{
+			view.displayEventButton(collectEvent.getSkin().getIcon(), collectEvent.getSkin().getBackground(), collectEvent.getSkin().getTitle(), collectEvent.getRemainingTime());
+		}
+		else
+		{
+			view.hideEventButton();
+			if (collectEvent.isFinished())
+				router.showCollectEventDialog(PopupState.End);
+		}
+	}
+
+	private void restorePurchases()
+	{
+		List<String> restorable = gameSettings.getRestorablePurchases();
+		if (restorable == null || restorable.isEmpty())
+			return;
+
+		List<ContentPackage> packages = new ArrayList<>();
+		for (String purchasedId : restorable)
+		{
+			if (ProductIds.isPackage(purchasedId))
+				packages.add(packageRepository.findByCode(purchasedId));
+			else if (ProductIds.isBundle(purchasedId))
+			{
+				packages.addAll(getPackagesForEntity(purchasedId));
+			}
+		}
+
+		// A code with no stored package gives null from findByCode. All such nulls are dropped
+		// before deleting files.
+		packages.removeAll(Collections.singleton(null));
+
+		for (ContentPackage contentPackage : packages)
+		{
+			PuzzleFileUtils.deletePackFiles(contentPackage);
+		}
+
+		// The restore list is cleared only after every file deletion has returned. An exception
+		// part way leaves the list in place for the next load.
+		gameSettings.clearRestorablePurchases();
+	}
+
+	private boolean isAssembledFolder()
+	{
+		return currentFolder != null && currentFolder.getFolderId().equals("AssembledPacksFolder");
+	}
+
+	private void onPromoIdChanged(String promoId)
+	{
+		if (isInteractive())
+			router.openWebView(promoId);
+	}
+
+	private MaybeSource<String> loadPromo(String promoId) throws Exception
+	{
+		return Maybe.<String>c(emitter -> emitPromoIfAvailable(promoId, emitter));
+	}
+
+	private void emitPromoIfAvailable(String promoId, MaybeEmitter<String> emitter) throws Exception
+	{
+		if (featureFlags.isAvailable())
+			emitter.onSuccess(promoId);
+		else
+			emitter.e();
+	}
+
+	/**
+	 * A mode is returned only while the tutorial state reports true, and the package tutorial
+	 * takes priority over the puzzle tutorial. A null result makes the Maybe complete empty, which
+	 * leads to showPackagesWithoutMode.
+	 */
+	private SelectableKind getSelectorMode(Boolean solved) throws Exception
+	{
+		if (solved)
+		{
+			if (tutorialState.isPackageTutorialActive())
+				return SelectableKind.PACKAGE;
+			if (tutorialState.isPuzzleTutorialActive())
+				return SelectableKind.PUZZLE;
+		}
+		return null;
+	}
+
+	private boolean isInteractive()
+	{
+		// Startup popups and promo web views open only on the root folder, with no completed-pack
+		// tutorial pending, and outside a puzzle-solve animation.
+		return isPackFolder() && !tutorial.isPending() && interactive;
+	}
+
+	private Single<RootFolder> loadPackageSelection(List<ContentPackage> packages)
+	{
+		return lanviTec.observeState().u()
+				.s(state -> createPackageSelection(packages, state))
+				.s(elements -> createRootFolder(elements));
+	}
+
+	private SingleSource<Pair<RootFolder, List<ContentPackage>>> loadRootFolderWithPackages(List<ContentPackage> packages) throws Exception
+	{
+		return Single.N(loadPackageSelection(packages), Single.r(packages), Pair::new);
+	}
+
+	private void subscribeBraneDor()
+	{
+		compositeDisposable.c(
+				braneDorManager.observeOfferEnded()
+					.R(this::onOfferAvailable));
+	}
+
+	private void subscribeImageDownloads()
+	{
+		compositeDisposable.c(imageDownloader.getPackSubject()
+				.K(AndroidSchedulers.a())
+				.R(this::onImageStatusChanged));
+	}
+
+	private boolean isPackFolder()
+	{
+		return currentFolder != null && PackageSelectorHelper2.ROOT_FOLDER.matches(currentFolder.getFolderId());
+	}
+
+	private Product getCurrentEntity()
+	{
+		Map<String, String> savedEntities = favoriteStore.getAll();
+		if (savedEntities.isEmpty())
+			return null;
+
+		// Only the first pending product is shown. With several saved entries, which one comes
+		// first depends on the map's iteration order.
+		String productCode = savedEntities.keySet().iterator().next();
+		return productCatalog.findProduct(productCode);
+	}
+
+	private void loadCurrentEntity()
+	{
+		if (folderRepository.getPuzzleItem() != null)
+			return;
+
+		compositeDisposable.c(Maybe.<Product>c(this::emitPendingProduct)
+				.t(Schedulers.b())
+				.n(AndroidSchedulers.a())
+				.p(this::onPendingProductLoaded));
+	}
+
+	private void emitPendingProduct(MaybeEmitter<Product> emitter) throws Exception
+	{
+		Product product = getCurrentEntity();
+		if (product != null)
+			emitter.onSuccess(product);
+		else
+			emitter.e();
+	}
+
+	private void onPendingProductLoaded(Product product) throws Exception
+	{
+		if (!downloadManager.isDownloading(product.getCode()))
+		{
+			PuzzleItem puzzleItem = packageFactory.createPuzzleItem(product);
+			folderRepository.addElement(puzzleItem);
+		}
+		refreshFolder();
+	}
+
+	private void onRandomboxClicked(PuzzleItem item)
+	{
+		if (!DeviceUtils.isOnline())
+		{
+			router.showNoInternetDialog();
+			return;
+		}
+		// When the queue is idle, every pending product is started and the placeholder item is
+		// kept. Otherwise the item is removed, and its product is started only if it is not
+		// already downloading.
+		if (DownloadQueue.isIdle())
+		{
+			saveTrackingParams();
+			return;
+		}
+		if (!downloadManager.isDownloading(item.getProduct().getCode()))
+			saveTrackingParams();
+		folderRepository.removeElement(item);
+		refreshFolder();
+	}
+
+	private void saveTrackingParams()
+	{
+		Map<String, String> currentEntities = favoriteStore.getAll();
+		for (String packageId : currentEntities.keySet())
+		{
+			downloadManager.startDownload(billing, packageId, currentEntities.get(packageId));
+		}
+	}
+
+	private void onRenraLorClicked(BonusItemState state) throws Exception
+	{
+		renraLorManager.markSeen();
+		router.openRenraLor(state);
+	}
+
+	private void loadFromDatabase(SingleEmitter<List<ContentPackage>> emitter) throws Exception
+	{
+		DatabaseManager.getInstance().prepare();
+		// Restored purchases are applied before the package list is read, so that files deleted
+		// here are not listed as present.
+		restorePurchases();
+		emitter.onSuccess(packageRepository.getAllPackages());
+	}
+
+	private void updateRenraLorTab(BonusItemState state) throws Exception
+	{
+		view.updateRenraLorTab(renraLorManager.getTabIcon(state), state.isAvailable());
+		if (state.shouldOpen())
+			router.showRenraLor();
+	}
+
+	private void updateBraneDorTab2()
+	{
+		if (offerManager.isOfferActive())
+		{
+			view.updateBraneDorTab(null, offerManager.getTabState());
+		}
+	}
+
+	private void subscribeOfflineState()
+	{
+		compositeDisposable.c(
+			connectionState.checkConnection()
+				.B(this::onConnectionChanged)
+		);
+	}
+
+	private void onAssembledPackSelected(PuzzleItem puzzleItem)
+	{
+		folderRepository.removeFromFolder(puzzleItem, currentFolder);
+		favoriteStore.remove(puzzleItem.getProduct().getCode());
+		refreshFolder();
+
+		if (!folderRepository.hasDeletableElements(currentFolder))
+			view.switchMode(ActionMode.NORMAL);
+	}
+
+	private void refreshFolder()
+	{
+		if (isPackFolder())
+			refreshElements(false);
+	}
+
+	private void onImagesDeleted() throws Exception
+	{
+		view.onImagesDeleted();
+	}
+
+	private void onOfferAvailable(Boolean available) throws Exception
+	{
+		if (available)
+			view.updateBraneDorTab(null, OfferSystemState.None);
+	}
+
+	private Maybe<SelectableKind> getModeObservable()
+	{
+		return tutorialState.observeTutorialState()
+				.o(this::resolveSelectorMode)
+				.g(this::isModeAvailable);
+	}
+
+	private MaybeSource<SelectableKind> resolveSelectorMode(Boolean solved) throws Exception
+	{
+		return Maybe.l(() -> getSelectorMode(solved));
+	}
+
+	private boolean isModeAvailable(SelectableKind mode) throws Exception
+	{
+		return availableModes.contains(mode);
+	}
+
+	private void showPackages(RootFolder rootFolder, List<ContentPackage> orderPack, @Nullable SelectableKind selectableKind)
+	{
+		if (selectableKind != null)
+			view.prepareTutorial();
+
+		// The mode is stored before the view loads the packages, because the load callback and
+		// refreshPackages read selectorMode.
+		selectorMode = selectableKind;
+		folderRepository.setRootFolder(rootFolder);
+
+		view.onPackagesLoaded(orderPack, () -> onPackagesLoaded3(selectableKind));
+	}
+
+	private void hideTutorial()
+	{
+		view.hideTutorial();
+	}
+
+	private void updateShopTab(Boolean disabled) throws Exception
+	{
+		if (isAttached())
+			view.updateShopTab(disabled);
+	}
+
+	private Boolean isShopEmpty(Boolean isVisible) throws Exception
+	{
+		// The tab flag is true only for non-VIP users when the shop has offers. The argument
+		// passed in is the VIP status.
+		return !isVisible && !productCatalog.getShopOffers().isEmpty();
+	}
+
+	private void showTutorialForMode(SelectableKind selectableKind)
+	{
+		switch (selectableKind)
+		{
+			case PACKAGE:
+				view.showTutorialPackageSelector();
+				tutorialState.onPackageTutorialShown();
+				break;
+			case PUZZLE:
+				view.showTutorialPuzzleSelector();
+				break;
+			default:
+				break;
+		}
+	}
+
+	private void loadPurchases()
+	{
+		compositeDisposable.c(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
+				.v(AndroidSchedulers.a())
+				.E(Schedulers.b())
+				.d(new BreadcrumbMaybeTransformer<>())
+				.C(this::onPurchasesLoaded,
+					new FilteringErrorConsumer(
+						Arrays.asList(new Class[]{SubscriptionsRequestException.class, QueryPurchaseHistoryException.class}))));
+	}
+
+	private void onPurchasesLoaded(Pair<Map<String, ProductDetails>, List<Purchase>> data) throws Exception
+	{
+		ProductDetails subscriptionDetails = data.getFirst().get(ProductIds.getSubscriptionMonthlyId());
+		if (subscriptionDetails == null)
+			return;
+
+		boolean canSubscribe = BillingUtils.hasNoActiveSubscription(subscriptionDetails, data.getSecond());
+
+		SubscribeItem subscribeItem = folderRepository.getSubscribeItem();
+		if (subscribeItem != null)
+		{
+			subscribeItem.setCanSubscribe(canSubscribe);
+			refreshFolder();
+		}
+	}
+
+	private void onSwitchMode(ActionMode mode) throws Exception
+	{
+		if (mode == ActionMode.DELETE)
+		{
+			switchToDeleteMode(currentFolder);
+		}
+	}
+
+	private List<ContentPackage> getPackagesForEntity(String bundleId)
+	{
+		List<ContentPackage> packageList = new ArrayList<>();
+		ProductBundle bundle = productCatalog.findBundle(bundleId);
+		if (bundle != null && bundle.getProductCodes() != null)
+		{
+			for (String productId : bundle.getProductCodes())
+				packageList.add(packageRepository.findByCode(productId));
+		}
+		return packageList;
+	}
+
+	private ContentPackage findPackageById(long packageId) throws Exception
+	{
+		return packageRepository.findById(packageId);
+	}
+
+	private void emitPackage(boolean add, String packageCode, MaybeEmitter<ContentPackage> emitter) throws Exception
+	{
+		if (add)
+			emitter.onSuccess(packageRepository.findByCode(packageCode));
+		else
+			emitter.e();
+	}
+
+	private static boolean isVisiblePackage(ContentPackage contentPackage) throws Exception
+	{
+		// Only downloadable packages flagged as hidden are filtered out; every other package
+		// passes.
+		return !(contentPackage instanceof DownloadablePackage) || !((DownloadablePackage) contentPackage).isHidden();
+	}
+
+	private static Boolean isPuzzleItemWithId(long packageId, ListItem element)
+	{
+		return element instanceof PuzzleItem && ((PuzzleItem) element).getProduct().getId().longValue() == packageId;
+	}
+
+	private static Boolean isDataItemWithId(long packageId, ListItem element)
+	{
+		return element instanceof DataItem && ((DataItem) element).getData().getId() == packageId;
+	}
+
+	private static Boolean matchesDataItemId(long packageId, ListItem element)
+	{
+		if (element instanceof DataItem)
+		{
+			return ((DataItem) element).getData().getId() == packageId;
+		}
+		return Boolean.FALSE;
+	}
+
+	private void deletePackage(DataItem dataItem)
+	{
+		compositeDisposable.c(Completable.i(emitter -> deletePackageFiles(dataItem, emitter))
+				.w(Schedulers.b())
+				.r(AndroidSchedulers.a())
+				.t(() -> onPackageDeleted(dataItem)));
+	}
+
+	private void deletePackageFiles(DataItem dataItem, CompletableEmitter completableEmitter) throws Exception
+	{
+		ContentPackage contentPackage = dataItem.getData();
+		// Built-in packages are only flagged as removed in the database. Other sources have their
+		// files deleted.
+		if (contentPackage.getSource() == PackageSource.INTERNAL)
+		{
+			packageRepository.setRemoved(contentPackage.getCode(), true);
+			Analytics.getInstance().packageDeleted(contentPackage.getCode());
+		}
+		else
+		{
+			PuzzleFileUtils.deletePackFiles(contentPackage);
+		}
+		completableEmitter.e();
+	}
+
+	private List<ListItem> createBannerElements()
+	{
+		List<ListItem> elements = new ArrayList<>();
+		for (BannerEntry entry : productCatalog.getBanners())
+		{
+			Banner.Type type = Banner.Type.fromName(entry.type);
+			ProductFilter filter = null;
+			if (type == Banner.Type.CATEGORY)
+			{
+				CategoryFilter categoryFilter = new CategoryFilter(entry.category);
+				filter = ProductFilters.of(ProductFilters.all(), categoryFilter);
+			}
+			else if (type == Banner.Type.PRODUCT)
+			{
+				filter = ProductFilters.of(new ProductIdFilter(entry.product), ProductFilters.all());
+			}
+			// A banner is shown only when its filter matches at least one product. Unknown banner
+			// types get no filter and are skipped.
+			if (filter != null && productCatalog.findProducts(filter).size() > 0)
+			{
+				ListItem element = packageFactory.createBannerElement(entry);
+				if (element != null)
+					elements.add(element);
+			}
+		}
+		return elements;
+	}
+
+	private static int compareByDateDesc(Puzzle first, Puzzle second)
+	{
+		return second.getLastPlayed().compareTo(first.getLastPlayed());
+	}
+
+	private void focusCompletedPackTutorial(Folder folder, Consumer<FocusTarget> callback)
+	{
+		CompletedPacksItem completedPacksItem = folderRepository.getCompletedPacksItem();
+		if (completedPacksItem != null)
+		{
+			int position = folder.getChildren().indexOf(completedPacksItem);
+			view.focusCompletedPacksTutorial(position, callback);
+		}
+	}
+
+	private List<ListItem> createPackageSelection(List<ContentPackage> packages, LanviTecState state) throws Exception
+	{
+		List<ListItem> elements = packageFactory.createElements(packages, this, collectEvent);
+
+		boolean hasDataItems = false;
+		Iterator<ListItem> iterator = elements.iterator();
+		while (iterator.hasNext())
+		{
+			if (iterator.next() instanceof DataItem)
+			{
+				hasDataItems = true;
+				break;
+			}
+		}
+
+		List<Puzzle> startedPuzzles = packageRepository.getStartedPuzzles(packages);
+		if (!startedPuzzles.isEmpty())
+		{
+			// Started puzzles are sorted most recently played first.
+			Collections.sort(startedPuzzles, PackageSelectorPresenter::compareByDateDesc);
+			elements.add(packageFactory.createStartedPackagesItem(startedPuzzles));
+		}
+
+		boolean isVip = VipAccountStorage.getInstance().isVip();
+		if (!isVip && SubscriptionConfig.getInstance().isSubscriptionEnabled())
+			elements.add(packageFactory.createSubscribeItem());
+
+		// Banners are added only online, and for VIP users only when they own no data items yet.
+		if (DeviceUtils.isOnline() && (!isVip || !hasDataItems))
+			elements.addAll(createBannerElements());
+
+		Product product = getCurrentEntity();
+		if (product != null && !downloadManager.isDownloading(product.getCode()))
+			elements.add(packageFactory.createPuzzleItem(product));
+
+		DownloadTask task = DownloadQueue.getCurrent();
+		if (task != null)
+		{
+			DownloadItem downloadItem = packageFactory.createDownloadItem(task);
+			if (downloadItem != null)
+				elements.add(downloadItem);
+		}
+
+		if (canSubscribe(state))
+			elements.add(packageFactory.createLanviTecItem(state));
+
+		return elements;
+	}
+
+	private RootFolder createRootFolder(List<ListItem> elements) throws Exception
+	{
+		return packageFactory.createRootFolder(elements, premiumStatus.isVip());
+	}
+
+	private void onPackageUpdated(String packageId, ContentPackage contentPackage)
+	{
+		if (folderRepository.getRootFolder() == null)
+		{
+			return;
+		}
+
+		DownloadItem loadingItem = folderRepository.findDownloadItem(packageId);
+		folderRepository.removeElement(loadingItem);
+
+		// The DataItem is created only when the package is new to the list. A package that already
+		// has an element, or a null package (removal or not found), just refreshes the folder and
+		// returns early.
+		if (contentPackage != null && folderRepository.findDataItemByCode(packageId) == null)
+		{
+			view.onPackageAdded(contentPackage);
+		}
+		else
+		{
+			refreshFolder();
+			if (contentPackage != null)
+				view.onPackageAdded(contentPackage);
+			loadCurrentEntity();
+			return;
+		}
+		// This is only reached when contentPackage is non-null, since the null case returned
+		// above.
+		DataItem packageItem = packageFactory.createDataItem(contentPackage, this);
+
+		Folder targetFolder;
+		if (contentPackage.isAssembled())
+		{
+			targetFolder = folderRepository.findFolder("AssembledPacksFolder");
+			// If the assembled folder does not exist yet, a detached empty one is built here. The
+			// item is added to it but it is not registered in the root, so the focus branch below
+			// will not match it.
+			if (targetFolder == null)
+				targetFolder = packageFactory.createAssembledFolder(Collections.emptyList());
+		}
+		else
+			targetFolder = folderRepository.getRootFolder();
+
+		int position = folderRepository.addToFolder(packageItem, targetFolder);
+		if (isPackFolder() || (contentPackage.isAssembled() && isAssembledFolder()))
+		{
+			int focusedPosition = getSelectedIndex();
+			// With no current selection (index -1), the insertion position becomes the focus. In
+			// that case the new package is announced as the selected one below.
+			focusedPosition = (focusedPosition >= 0 ? focusedPosition : position);
+			boolean isFocusing = currentFolder.getFolderId().equals(targetFolder.getFolderId());
+
+			// Focus follows the new item only when it landed in the folder on screen, at or before
+			// the current selection. In that case the selected item has been pushed down one slot,
+			// and the highlight must be re-applied.
+			isFocusing = isFocusing && (focusedPosition < 0 || position <= focusedPosition);
+
+			if (isPackFolder() && VipAccountStorage.getInstance().isVip())
+			{
+				folderRepository.removeLockedPacks();
+			}
+
+			refreshElements(isFocusing);
+
+			if (isFocusing)
+			{
+				view.onElementSelected(focusedPosition, false);
+				if (position == focusedPosition)
+					notifyPackageMoved(contentPackage, false);
+			}
+		}
+		loadCurrentEntity();
+		// Gift listeners wait on this subject to scroll to the gifted package once it appears. It
+		// is emitted last so that the element is already in the folder.
+		giftPuzzleSubject.c(contentPackage);
+	}
+
+	private void onDownloadedPackage(DownloadTask downloadTask, LanviTecState state) throws Exception
+	{
+		DownloadItem playedItem = folderRepository.findDownloadItem(downloadTask.getProductCode());
+
+		if (playedItem == null)
+		{
+			DownloadItem packageItem = packageFactory.createDownloadItem(downloadTask);
+			if (packageItem != null)
+			{
+				folderRepository.addElement(packageItem);
+				// This is emitted only when a new download item was actually added, so that a
+				// pending gift can scroll to it.
+				giftPackageSubject.c(packageItem);
+			}
+		}
+
+		if (!state.isAppInstalled() && state.getPromoApp().getProductCode().equals(downloadTask.getProductCode()))
+		{
+			AppItem appItem = folderRepository.getLanviTecItem();
+			folderRepository.removeElement(appItem);
+		}
+
+		PuzzleItem puzzleItem = folderRepository.getPuzzleItem();
+		if (puzzleItem != null && puzzleItem.getProduct().getCode().equals(downloadTask.getProductCode()))
+			folderRepository.removeElement(puzzleItem);
+
+		refreshFolder();
+	}
+
+}

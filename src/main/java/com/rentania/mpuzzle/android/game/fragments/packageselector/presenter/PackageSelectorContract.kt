@@ -1,0 +1,16 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
+
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPuzzleSelectorView
+
+/**
+ * Actions a SolvedPuzzleSelectorView passes to its presenter; a package delete has a request and a
+ * separate confirm step.
+ */
+interface PackageSelectorContract : ViewAttachable<SolvedPuzzleSelectorView> {
+    fun onStartRequested()
+    fun onPackageDeleteRequested(packageId: Long)
+    fun onPackageDeleteConfirmed(packageId: Long)
+    fun onPuzzlesDeleteConfirmed(packageId: Long)
+    fun onBackPressed()
+    fun onDataRefresh()
+}

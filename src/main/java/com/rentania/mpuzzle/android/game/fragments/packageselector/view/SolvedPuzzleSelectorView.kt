@@ -1,0 +1,10 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector.view
+
+import ui.menu.items.MenuItem
+
+interface SolvedPuzzleSelectorView : PackageSelectorView2<MenuItem> {
+    /**
+     * Passing null means no solved puzzle is marked.
+     */
+    fun setSolvedPuzzleId(solvedPuzzleId: Long?)
+}

@@ -1,0 +1,77 @@
+package com.rentania.mpuzzle.android.game.fragments.product;
+
+import bn.a_2;
+import bn.b_2;
+
+import com.rentania.mpuzzle.android.entities.Product;
+import com.rentania.mpuzzle.android.game.fragments.dialog.product.ProductLoadCallback;
+import com.rentania.mpuzzle.android.market.api.PurchaseManager;
+
+import data.DataController;
+import app.errors.RxErrorConsumer;
+
+import ym.p_2;
+import ym.q_2;
+
+public class ProductLoaderImpl implements ProductLoader
+{
+    private PurchaseManager marketApi;
+    private a_2 disposables;
+    private DataController productRepository;
+
+    public ProductLoaderImpl(PurchaseManager marketApi, DataController productRepository)
+    {
+        this.marketApi = marketApi;
+        this.disposables = new a_2();
+        this.productRepository = productRepository;
+    }
+
+    @Override
+    public void loadProduct(String productId, final ProductLoadCallback callback)
+    {
+        // Same load rule as the presenter: a missing or incomplete product is requested from the
+        // market.
+        b_2 loadRequest = p_2.<Product>k(emitter -> loadProductOrFail(productId, emitter))
+                .V(jn.a_2.b())
+                .K(an.a_2.a())
+                .S(product -> deliverProduct(callback, product),
+                        new RxErrorConsumer(throwable -> onLoadError(productId, callback, throwable)));
+
+        disposables.c(loadRequest);
+    }
+
+    private void loadProductOrFail(String productId, q_2 emitter) throws Exception
+    {
+        Product product = productRepository.getProduct(productId);
+        // Local data counts as complete only when the picture list size equals the declared
+        // picture count.
+        if(product == null || product.getPictures().size() != product.getPictureCount())
+            emitter.a(new ProductException(product));
+        else
+        {
+            emitter.c(product);
+            emitter.e();
+        }
+    }
+
+    private static void deliverProduct(ProductLoadCallback callback, Product product) throws Exception
+    {
+        callback.onProductLoaded(product);
+    }
+
+    private void onLoadError(String productId, final ProductLoadCallback callback, Throwable throwable)
+    {
+        // Errors other than ProductException never reach the callback, so it gets neither a
+        // product nor an error.
+        if(throwable instanceof ProductException)
+            marketApi.requestProductIfMissing(productId, ((ProductException) throwable).getProduct(), new ProductInfoCallbackAdapter(this, callback));
+    }
+
+    @Override
+    public void dispose()
+    {
+        // Disposing cancels pending loads, but a market request already started can still call
+        // back afterwards.
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,34 @@
+package com.rentania.mpuzzle.android.game.fragments.renralor.collect
+
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
+import renralor.BonusState
+import app.brarotix.BonusStateController
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+class RenraLorCollectPresenterImpl(
+        private val renraLorManager: BonusStateController
+) : ViewAttacher<RenraLorCollectView>(), RenraLorCollectPresenter {
+
+    private val disposables = CompositeDisposable()
+
+    override fun attachView(view: RenraLorCollectView) {
+        super.attachView(view)
+        // Updates are moved to the main thread because showProgress touches a ProgressBar.
+        disposables.add(renraLorManager.bonusUpdates
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state: BonusState -> this.view.showProgress(state.progress) }
+        )
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // A disposed CompositeDisposable drops anything added later, so a second attachView on
+        // this instance would never receive updates.
+        disposables.dispose()
+    }
+
+    override fun exit() {
+        view.closeWindow()
+    }
+}

@@ -1,0 +1,13 @@
+package com.rentania.mpuzzle.android.game.fragments.shop.category;
+
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView2;
+
+public interface ShopCategoryView extends ShopListView2<ShopListDataView> {
+
+    /**
+     * Opens the product at index within the given tab, also passing the tab's title.
+     */
+    void showProduct(int index, String entryId, String entryTitle, ShopCategoryTab category, String categoryTitle);
+
+}

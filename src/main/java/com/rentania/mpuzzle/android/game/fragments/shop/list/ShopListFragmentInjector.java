@@ -1,0 +1,11 @@
+package com.rentania.mpuzzle.android.game.fragments.shop.list;
+
+public final class ShopListFragmentInjector {
+    /**
+     * Sets the fragment's presenter field directly, so that field must stay visible to this
+     * package.
+     */
+    public static void injectListPresenter(ShopListFragment instance, ShopSearchView listPresenter) {
+        instance.mListPresenter = listPresenter;
+    }
+}

@@ -1,0 +1,11 @@
+package com.rentania.mpuzzle.android.game.fragments.shop.list;
+
+import app.conversion.ui.BraneDorView;
+
+/**
+ * Search screen contract, which adds conversion offer handling.
+ */
+public interface ShopSearchView extends ShopListView2<ShopListFullView>, BraneDorView<ShopListFullView> {
+	void onSearch(String p_query);
+
+}

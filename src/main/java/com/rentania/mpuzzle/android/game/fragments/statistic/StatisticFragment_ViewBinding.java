@@ -1,0 +1,94 @@
+package com.rentania.mpuzzle.android.game.fragments.statistic;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.rentania.mpuzzle.cn.R;
+
+/**
+ * Binds the fragment's view fields and click handlers from the inflated layout, and clears them
+ * again in unbind(). It implements butterknife's Unbinder.
+ */
+public class StatisticFragment_ViewBinding implements Unbinder {
+  private StatisticFragment target;
+
+  private View magicPuzzlesIdView;
+
+  private View fbLoginView;
+
+  @UiThread
+  public StatisticFragment_ViewBinding(final StatisticFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mScroll = d.c.d(source, R.ViewIds.scroll, "field 'mScroll'", ScrollView.class);
+    target.mSocialInfo = d.c.d(source, R.ViewIds.social_info, "field 'mSocialInfo'", FrameLayout.class);
+    target.mFbLoginLayout = d.c.d(source, R.ViewIds.fbLoginLayout, "field 'mFbLoginLayout'", LinearLayout.class);
+    target.mFbInfoLayout = d.c.d(source, R.ViewIds.fbInfoLayout, "field 'mFbInfoLayout'", RelativeLayout.class);
+    // The magic_puzzles_id view fills a field and also takes a long-click handler. It is looked up
+    // once and then cast, so the same instance is used for both.
+    view = d.c.c(source, R.ViewIds.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView' and method 'onMagicPuzzleIdLongClick'");
+    target.mMagicPuzzlesIdTextView = d.c.a(view, R.ViewIds.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView'", TextView.class);
+    magicPuzzlesIdView = view;
+    // The return value of the target's handler decides whether the long click counts as consumed.
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View v) {
+        return target.onMagicPuzzleIdLongClick();
+      }
+    });
+    target.mFbProfileName = d.c.d(source, R.ViewIds.fb_profile_name, "field 'mFbProfileName'", TextView.class);
+    target.mAvatar = d.c.d(source, R.ViewIds.avatar, "field 'mAvatar'", ImageView.class);
+    target.mFbLoginDescription = d.c.d(source, R.ViewIds.fb_login_description, "field 'mFbLoginDescription'", TextView.class);
+    target.mStatisticPlayedTime = d.c.d(source, R.ViewIds.statistic_played_time, "field 'mStatisticPlayedTime'", TextView.class);
+    target.mStatisticTotalCompletedPuzzles = d.c.d(source, R.ViewIds.statistic_total_completed_puzzles, "field 'mStatisticTotalCompletedPuzzles'", TextView.class);
+    target.mLoading = d.c.d(source, R.ViewIds.loading, "field 'mLoading'", FrameLayout.class);
+    // fb_login only takes a click handler; no fragment field holds it.
+    view = d.c.c(source, R.ViewIds.fb_login, "method 'onFbLoginClick'");
+    fbLoginView = view;
+    view.setOnClickListener(new d.b_2() {
+      @Override
+      public void b(View v) {
+        target.onFbLoginClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind() throws, because target is already null after the first call.
+    StatisticFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mScroll = null;
+    target.mSocialInfo = null;
+    target.mFbLoginLayout = null;
+    target.mFbInfoLayout = null;
+    target.mMagicPuzzlesIdTextView = null;
+    target.mFbProfileName = null;
+    target.mAvatar = null;
+    target.mFbLoginDescription = null;
+    target.mStatisticPlayedTime = null;
+    target.mStatisticTotalCompletedPuzzles = null;
+    target.mLoading = null;
+
+    // Listeners are cleared so the views no longer refer to the fragment through the anonymous
+    // classes.
+    magicPuzzlesIdView.setOnLongClickListener(null);
+    magicPuzzlesIdView = null;
+    fbLoginView.setOnClickListener(null);
+    fbLoginView = null;
+  }
+}

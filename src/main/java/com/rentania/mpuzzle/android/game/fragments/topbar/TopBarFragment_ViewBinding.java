@@ -1,0 +1,108 @@
+package com.rentania.mpuzzle.android.game.fragments.topbar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.rentania.mpuzzle.cn.R;
+
+import d.b_2;
+import d.c;
+
+/**
+ * Binds the top bar's views and click handlers onto a TopBarFragment; unbind() undoes both and may
+ * run only once.
+ */
+public class TopBarFragment_ViewBinding implements Unbinder {
+  private TopBarFragment target;
+
+  private View missionsView;
+
+  private View notificationsView;
+
+  private View renraLorView;
+
+  @UiThread
+  public TopBarFragment_ViewBinding(final TopBarFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // The missions root is kept as a plain View so unbind() can detach its click listener after
+    // the typed field is cleared.
+    view = c.c(source, R.id.missions, "field 'mMissions' and method 'onMissionsClick'");
+    target.mMissions = c.a(view, R.id.missions, "field 'mMissions'", FrameLayout.class);
+    missionsView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onMissionsClick();
+      }
+    });
+    // The attention badges and collection-name views get fields only, no click handlers, so
+    // nothing of theirs is kept for unbind().
+    target.mCompletedMissionsAttention = c.d(source, R.id.completed_missions_attention, "field 'mCompletedMissionsAttention'", ImageView.class);
+    view = c.c(source, R.id.notifications, "field 'mNotifications' and method 'onNotificationsClick'");
+    target.mNotifications = c.a(view, R.id.notifications, "field 'mNotifications'", FrameLayout.class);
+    notificationsView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onNotificationsClick();
+      }
+    });
+    target.mUnreadNotificationsAttention = c.d(source, R.id.unread_notifications_attention, "field 'mUnreadNotificationsAttention'", ImageView.class);
+    view = c.c(source, R.id.cross_bonus, "field 'mRenraLor' and method 'onRenraLorClick'");
+    target.mRenraLor = c.a(view, R.id.cross_bonus, "field 'mRenraLor'", FrameLayout.class);
+    renraLorView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onRenraLorClick();
+      }
+    });
+    target.mCollectedRenraLorAttention = c.d(source, R.id.collected_bonus_attention, "field 'mCollectedRenraLorAttention'", ImageView.class);
+    target.mPackagesCollectionNameContainer = c.d(source, R.id.topbar_collection_name, "field 'mPackagesCollectionNameContainer'", ViewGroup.class);
+    target.mPackagesCollectionName = c.d(source, R.id.collection_name, "field 'mPackagesCollectionName'", TextView.class);
+    target.mCollectionNameDecorLeft = c.d(source, R.id.decor_left, "field 'mCollectionNameDecorLeft'", ImageView.class);
+    target.mCollectionNameDecorRight = c.d(source, R.id.decor_right, "field 'mCollectionNameDecorRight'", ImageView.class);
+    target.mSettingsRoot = c.d(source, R.id.settings_root, "field 'mSettingsRoot'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopBarFragment target = this.target;
+    // A second unbind() throws, because target has already been nulled by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMissions = null;
+    target.mCompletedMissionsAttention = null;
+    target.mNotifications = null;
+    target.mUnreadNotificationsAttention = null;
+    target.mRenraLor = null;
+    target.mCollectedRenraLorAttention = null;
+    target.mPackagesCollectionNameContainer = null;
+    target.mPackagesCollectionName = null;
+    target.mCollectionNameDecorLeft = null;
+    target.mCollectionNameDecorRight = null;
+    target.mSettingsRoot = null;
+
+    // Listeners are removed after the fields are cleared; the anonymous listeners capture target,
+    // so leaving them set would keep the fragment reachable from the views.
+    missionsView.setOnClickListener(null);
+    missionsView = null;
+    notificationsView.setOnClickListener(null);
+    notificationsView = null;
+    renraLorView.setOnClickListener(null);
+    renraLorView = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.rentania.mpuzzle.android.game.sprite.menu
+
+import ep.IEntity
+import org.andengine.util.modifier.IModifier
+
+/**
+ * Makes an entity invisible when its modifier finishes; used after a reflex fades out.
+ */
+internal val HideButtonCallback = { _: IModifier<IEntity>, item: IEntity ->
+    item.isVisible = false
+}

@@ -1,0 +1,111 @@
+package com.rentania.mpuzzle.android.game.sprite.menu;
+
+import app.scene.ConfigurableScene;
+
+import modifier.EntityModifier;
+
+import game.scene.R;
+
+import ui.BaseMenu;
+
+import vbo.VboManager;
+
+import org.andengine.util.modifier.IModifier;
+
+import entity.SceneEntity;
+
+import input.TouchEvent;
+
+import sprite.Sprite;
+
+import texture.TextureOptions;
+
+/**
+ * Base for sliding menu panels; subclasses supply the show and hide animations, and shown tracks
+ * the finished state.
+ */
+public abstract class MenuPanel extends BaseMenu {
+	protected ConfigurableScene resources;
+	protected BaseMenu content;
+	
+	protected boolean shown;
+
+	public MenuPanel(final float left, final float top, final float width, final float height,
+					 ConfigurableScene resources, VboManager vbManager) {
+		super(left, top, width, height, vbManager);
+
+		this.resources = resources;
+		setColor(0,0,0,0);
+
+		Sprite bg = resources.createSprite(R.drawable.game_menu_panel_bg, (int)getWidth(), (int)getHeight(), TextureOptions.NEAREST);
+		attachChild(bg);
+
+		float leftOffset = resources.getDimen(R.dimen.game_menu_panel_shadow_left);
+		float rightOffset = resources.getDimen(R.dimen.game_menu_panel_shadow_right);
+		float bottomOffset = resources.getDimen(R.dimen.game_menu_panel_shadow_bottom);
+
+		// The content is inset by the shadow sizes so children stay off the shadow drawn by the
+		// background sprite.
+		content = new BaseMenu(leftOffset, 0, getWidth() - leftOffset - rightOffset, getHeight() - bottomOffset, getVertexBufferObjectManager());
+		content.setColor(0, 0, 0, 0);
+		attachChild(content);
+	}
+	
+	private void runAnimation(EntityModifier modifier, final boolean finalState) {
+		// Clears any running animation so show and hide cannot run at the same time.
+		clearEntityModifiers();
+		modifier.add(new IModifier.IModifierListener<SceneEntity>() {
+			
+			@Override
+			public void onModifierStarted(IModifier<SceneEntity> pModifier, SceneEntity pItem) {
+			}
+			
+			@Override
+			public void onModifierFinished(IModifier<SceneEntity> pModifier, SceneEntity pItem) {
+				// shown changes only when the animation ends, so while a show is still running,
+				// hide does nothing.
+				shown = finalState;
+			}
+		});
+		registerEntityModifier(modifier);
+	}
+	
+	protected abstract EntityModifier createHideModifier();
+	
+	public void hide() {
+		hideWithCallback(null);
+	}
+	
+	protected abstract EntityModifier createShowModifier();
+	
+	public void hideWithCallback(IModifier.IModifierListener<SceneEntity> callback) {
+		if(!shown) {
+			return;
+		}
+
+		EntityModifier modifier = createHideModifier();
+		if(callback != null) {
+			// The callback is called only when the hide actually runs; if the panel is already
+			// hidden it is never called.
+			modifier.add(callback);
+		}
+
+		runAnimation(modifier, false);
+	}
+
+    public boolean isShown() {
+        return shown;
+    }
+	
+	public void show() {
+		if(shown) return;
+		runAnimation(createShowModifier(), true);
+	}
+	
+	@Override
+	public boolean onTouchArea(TouchEvent sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+		// A hidden panel takes no touches; a shown one takes every touch inside it, so none go
+		// through to what lies behind it.
+		return  shown && contains(sceneTouchEvent.getX(), sceneTouchEvent.getY());
+	}
+}

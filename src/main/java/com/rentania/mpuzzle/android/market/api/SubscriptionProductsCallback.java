@@ -1,0 +1,37 @@
+package com.rentania.mpuzzle.android.market.api;
+
+import java.util.List;
+
+import api.request.ResponseCallback;
+
+import app.net.requests.Request;
+import app.net.requests.StringListRequest;
+
+import ym.x_2;
+
+/**
+ * Completes the emitter with the string list from the request's data when the request is a
+ * StringListRequest.
+ */
+class SubscriptionProductsCallback implements ResponseCallback {
+    final x_2<List<String>> callback;
+
+    SubscriptionProductsCallback(PurchaseManager manager, x_2<List<String>> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Request request) {
+        // The f() check means the error is only sent when f() returns false.
+        if (!callback.f()) {
+            callback.a(new SubscriptionProductsRequestException());
+        }
+    }
+
+    @Override
+    public void onFailure(Request request) {
+        if (request instanceof StringListRequest) {
+            callback.onSuccess(((StringListRequest) request).getData());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.market.downloader;
+
+public enum PackType {
+
+    REGULAR, DAILY;
+}

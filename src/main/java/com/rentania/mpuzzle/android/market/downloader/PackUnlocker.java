@@ -1,0 +1,58 @@
+package com.rentania.mpuzzle.android.market.downloader;
+
+import app.config2.ContentPackage;
+import app.config2.DownloadablePackage;
+
+import app.user.PuzzleAccessChecker;
+
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.mpuzzle.database.UnlockResult;
+
+import ym.w_2;
+import ym.x_2;
+
+public class PackUnlocker {
+    private PackagesRepository database;
+
+    public PackUnlocker(PackagesRepository database) {
+        this.database = database;
+    }
+
+    /**
+     * Every path ends in exactly one onSuccess. Only an exception thrown by the repository or
+     * checker ends the stream with an error.
+     */
+    private void tryUnlock(final String packId, x_2 emitter) throws Exception {
+        ContentPackage contentPackage = database.getPackage(packId);
+
+        if (contentPackage != null) {
+            if (PuzzleAccessChecker.getInstance().canUnlockBySubscription(contentPackage)) {
+                // The package is looked up again inside revokeExternalPack. Only downloadable
+                // packages are disabled; other types are left untouched.
+                revokeExternalPack(packId);
+                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_UNLOCKED);
+            } else {
+                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_ALREADY_UNCLOCKED_OR_NOT_EXTERNAL);
+            }
+        } else {
+            emitter.onSuccess(UnlockResult.PACK_NOT_EXIST);
+        }
+    }
+
+    private void revokeExternalPack(String packId) {
+        ContentPackage expansionPack = database.getPackage(packId);
+        if (expansionPack instanceof DownloadablePackage) {
+            database.setPackageEnabled(expansionPack, false);
+        }
+    }
+
+    /**
+     * The work runs on the scheduler given to E and is observed on the one given to v, so
+     * tryUnlock never runs on the caller's thread.
+     */
+    public w_2<UnlockResult> unlockPack(final String packId) {
+        return w_2.e(emitter -> tryUnlock(packId, emitter))
+                .E(jn.a_2.b())
+                .v(an.a_2.a());
+    }
+}

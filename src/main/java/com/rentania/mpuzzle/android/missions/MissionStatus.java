@@ -1,0 +1,6 @@
+package com.rentania.mpuzzle.android.missions;
+
+public enum MissionStatus {
+    IN_PROGRESS,
+    COMPLETED
+}

@@ -1,0 +1,37 @@
+package com.rentania.mpuzzle.android.missions;
+
+import androidx.annotation.Nullable;
+
+import com.rentania.utils.Pair;
+
+import difficulty.PuzzleDifficulty;
+
+import java.util.List;
+
+import app.missions.Mission;
+
+import ym.p_2;
+import ym.w_2;
+
+public interface MissionStorage {
+    /**
+     * The two flags come from preferences via MissionManager, and storage filters by them.
+     */
+    List<DifficultyMission> getMatchingMissions(DifficultyMission.ActionType type, PuzzleDifficulty puzzle, boolean isFinished, boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);
+    Mission getMissionOfType(MissionType type);
+    void saveMission(Mission mission);
+    void updateMission(Mission mission);
+    void saveDailyMission(DailyMission dailyMission);
+    w_2<Boolean> observeFlag();
+    p_2<Integer> observeCounter();
+    @Nullable
+    Mission getLatestMission();
+    List<Mission> getActiveMissions(boolean isHideSuper, boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);
+    List<Mission> getMissions(boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);
+    /**
+     * A list of pairs from which MissionManager.restartMission takes the first one, so one pair
+     * per input mission is expected.
+     */
+    List<Pair<Mission, Mission>> restartMissions(List<? extends Mission> missions) throws RestartMissionException;
+    boolean isDailyAvailable();
+}

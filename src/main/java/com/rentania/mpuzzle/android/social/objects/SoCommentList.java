@@ -1,0 +1,15 @@
+package com.rentania.mpuzzle.android.social.objects;
+
+import java.util.ArrayList;
+
+/**
+ * JSON wrapper holding a list of comments.
+ */
+public class SoCommentList {
+	@qk.c("comments")
+	private ArrayList<SoComment> comments;
+
+	public ArrayList<SoComment> getComments() {
+		return comments;
+	}
+}

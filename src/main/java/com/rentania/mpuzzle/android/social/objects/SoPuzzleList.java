@@ -1,0 +1,18 @@
+package com.rentania.mpuzzle.android.social.objects;
+
+import java.util.List;
+
+public class SoPuzzleList {
+
+	/**
+	 * Accepts any of three JSON keys for the same list.
+	 */
+	@qk.c(value = "puzzless", alternate = { "my_puzzles", "world_line_puzzles" })
+	private List<SoPuzzle> puzzles;
+	@qk.c("full_length")
+	private Integer fullLength;
+
+	public List<SoPuzzle> getPuzzles() {
+		return puzzles;
+	}
+}

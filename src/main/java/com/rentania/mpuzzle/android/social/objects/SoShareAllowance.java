@@ -1,0 +1,37 @@
+package com.rentania.mpuzzle.android.social.objects;
+
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.utils.ResourceUtils;
+
+public class SoShareAllowance {
+	@qk.c("can_user_share")
+	public Boolean canUserShare;
+	@qk.c("code")
+	public Integer code;
+	@qk.c("desc")
+	public String desc;
+
+	public SoShareAllowance() {
+	}
+
+	/**
+	 * Known codes replace the server description with a local string; other codes keep desc.
+	 */
+	public String getShareMessage() {
+		String message = desc;
+		// A missing code throws a NullPointerException when it is unboxed here.
+		switch (code) {
+			case 1 : {
+				message = ResourceUtils.getInstance().getString(R.string.feed_share_limit_reached_message);
+				break;
+			}
+			case 2 : {
+				message = ResourceUtils.getInstance().getString(R.string.feed_share_banned_message);
+				break;
+			}
+			default :
+				break;
+		}
+		return message;
+	}
+}

@@ -1,0 +1,47 @@
+package com.rentania.mpuzzle.android.social.objects;
+
+/**
+ * User info sent with comments and likes; the platform defaults to "android".
+ */
+public class SoUserInfo {
+	@qk.c("country")
+	public String country;
+	@qk.c("name")
+	public String name;
+	@qk.c("platform")
+	String platform = "android";
+	/**
+	 * Being transient, the coordinates are excluded from serialization despite their annotations.
+	 */
+	@qk.c("latitude")
+	public transient Float latitude = 0f;
+	@qk.c("longitude")
+	public transient Float longitude = 0f;
+
+	public SoUserInfo() {
+	}
+
+	public String getCountry() {
+		return country;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getPlatform() {
+		return platform;
+	}
+
+	public SoUserInfo(String country, String name) {
+		this.country = country;
+		this.name = name;
+	}
+
+	public SoUserInfo(String country, String name, String platform) {
+		this(country, name);
+		this.platform = platform;
+		// Reset to zero, which matches the field defaults.
+		this.latitude = this.longitude = 0f;
+	}
+}

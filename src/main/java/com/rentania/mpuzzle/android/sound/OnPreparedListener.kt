@@ -1,0 +1,10 @@
+package com.rentania.mpuzzle.android.sound
+
+import android.media.MediaPlayer
+
+/**
+ * Called once the player has prepared the track, before playback begins.
+ */
+interface OnPreparedListener {
+    fun onPrepared(mediaPlayer: MediaPlayer)
+}

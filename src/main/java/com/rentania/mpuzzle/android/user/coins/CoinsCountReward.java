@@ -1,0 +1,24 @@
+package com.rentania.mpuzzle.android.user.coins;
+
+import serialization.SerializedName;
+
+/**
+ * Fixed coin amount, used for mission, cross-promo and checkpoint operations.
+ */
+public class CoinsCountReward extends CoinOperationDetails 
+{
+	@SerializedName("coinsCount")
+	private int coinsCount;
+
+	public CoinsCountReward(int coinsCount, float ratio)
+	{
+		super(ratio);
+		this.coinsCount = coinsCount;
+	}
+
+	@Override
+	public int computeCoins()
+	{
+		return coinsCount;
+	}
+}

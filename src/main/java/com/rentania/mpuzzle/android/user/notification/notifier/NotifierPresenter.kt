@@ -1,0 +1,38 @@
+package com.rentania.mpuzzle.android.user.notification.notifier
+
+import analytics.AnalyticsManager
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
+import disposables.DisposableBag
+import app.download.DownloadNotifier
+import localnotification.GameTimerController
+import localnotification.LocalNotificationLogger
+import localnotification.LocalNotificationRescheduleInteractor
+import notificationbuilder.LocalNotificationBuilderFactory
+import notifycheck.NotifyCheckStrategyFactory
+
+class NotifierPresenter(
+    private val notifyCheckStrategyFactory: NotifyCheckStrategyFactory,
+    private val localNotificationBuilderFactory: LocalNotificationBuilderFactory,
+    private val localNotificationRescheduleInteractor: LocalNotificationRescheduleInteractor,
+    private val notificationSettings: GameTimerController,
+    private val localNotificationLogger: LocalNotificationLogger,
+    evritoAnalyticsManager: AnalyticsManager,
+    private val notificationProvider: DownloadNotifier
+) : ViewAttacher<NotifierContract>(), NotifierView {
+
+    private val disposables = DisposableBag()
+
+    override fun attachView(view: NotifierContract) {
+        super.attachView(view)
+        // An indeterminate notification stays visible for as long as a view is attached.
+        notificationProvider.showIndeterminate("")
+    }
+
+    override fun detachView() {
+        super.detachView()
+        // Subscriptions are disposed on detach so none outlive the view; the notification is then
+        // removed.
+        disposables.dispose()
+        notificationProvider.hideNotification()
+    }
+}

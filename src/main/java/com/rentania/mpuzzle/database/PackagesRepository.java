@@ -1,0 +1,203 @@
+package com.rentania.mpuzzle.database;
+
+import androidx.annotation.Nullable;
+
+import com.rentania.mpuzzle.android.api.model.legacy.MasksResponse;
+import com.rentania.mpuzzle.android.missions.MissionType;
+import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
+import com.rentania.utils.Pair;
+
+import difficulty.Difficulty;
+import extras.ExtraPuzzle;
+import filters.PuzzleDataUpdate;
+import filters.PuzzleFilter;
+import app.level.LevelProduct;
+import app.missions.Mission;
+import app.config2.ContentPackage;
+import app.config2.DownloadablePackage;
+import app.config2.PackageSource;
+import app.files.Puzzle;
+import app.files.PuzzleData;
+import app.files.PuzzleRecord;
+import reactive.AdRxObservable;
+import reactive.Completable;
+import reactive.ObservableFactory;
+import app.user.RewardCalculator;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Storage for packages, puzzles, completeness records, social puzzles, missions and related data.
+ * PackagesLoader and PuzzleCompletenessDao use countPackagesBySource, savePackages and
+ * updatePackage for first-start setup.
+ */
+public interface PackagesRepository {
+	AdRxObservable<Puzzle> observePuzzle(long idInfo);
+
+	void updatePuzzle(Puzzle puzzle);
+
+	/**
+	 * The list is raw, so callers must cast its elements.
+	 */
+	List getPackagesBySources(PackageSource... sources);
+
+	@Nullable
+	ContentPackage getPackageByName(String name);
+
+	ContentPackage getPackageById(long id);
+
+	List<ContentPackage> getPackages();
+
+	ContentPackage getCurrentPackage();
+
+	ArrayList<SoPuzzle> getSocialPuzzles();
+
+	/**
+	 * Every filter argument may be null. The result is null when no puzzle matches.
+	 */
+	@Nullable
+	Puzzle queryPuzzle(int where, @Nullable List<PackageSource> pakageTypes, @Nullable Clause whereClause, @Nullable SqlCondition sqlCondition, @Nullable Condition puzzleCondition);
+
+	int countFilteredPuzzles(Condition condition, PuzzleFilter puzzleFilter);
+
+	void setPackageFlag(String name, boolean flag);
+
+	List<ContentPackage> getAllPackages();
+
+	@Nullable
+	Puzzle getLastPuzzle();
+
+	ContentPackage getDefaultPackage();
+
+	void removePuzzle(Puzzle puzzle);
+
+	@Nullable
+	Puzzle getSelectedPuzzle();
+
+	Puzzle findPuzzleByName(String scenePuzzleName, String scenePkgName);
+
+	void updatePuzzleData(long idSr, String modeTypes, String date, PuzzleDataUpdate puzzleDataUpdate);
+
+	List<ExtraPuzzle> getExtraPuzzles();
+
+	long getPuzzleIdByName(String puzzleName);
+
+	int getPuzzleCount();
+
+	long insertPuzzle(Puzzle puzzle);
+
+	void updatePackage(ContentPackage cPkg);
+
+	Puzzle findPuzzleById(long selectedId);
+
+	Puzzle getPuzzleById(long selectedId);
+
+	void savePackages(List<ContentPackage> packages);
+
+	int getPuzzleCountInPackage(long packageId);
+
+	Puzzle getPuzzleByPackage(long packageId, long complexity);
+
+	int countPuzzlesByFilter(@Nullable PuzzleFilter filter);
+
+	List<String> getPackageNames(PackageSource packageSource);
+
+	SoPuzzle getSocialPuzzle(String friendlyId);
+
+	void addSocialPuzzles(List<SoPuzzle> socialPuzzles);
+
+	void removeSocialPuzzles(List<SoPuzzle> socialPuzzles);
+
+	void replaceSocialPuzzles(List<SoPuzzle> socialPuzzles);
+
+	long[] insertMissions(List<Mission> missions);
+
+	long insertMission(Mission mission);
+
+	List<Mission> getMissions(RewardCalculator rewardCalculator);
+
+	List<Mission> getActiveMissions(boolean informAboutCompleted, RewardCalculator rewardCalculator);
+
+	Mission getMission(MissionType missionType, RewardCalculator rewardCalculator);
+
+	boolean updateMissions(List<Pair<Mission, Mission>> missions);
+
+	HashMap<String, ContentPackage> getPackagesByType(int type);
+
+	void removePackage(ContentPackage cPkg);
+
+	ArrayList<PuzzleData> getPuzzleData(Difficulty complexity, boolean rotation);
+
+	ArrayList<PuzzleData> getAllPuzzleData(boolean rotation);
+
+
+	/**
+	 * Takes the sources as varargs, so it can be called with none.
+	 */
+	int countCompletedBySource(PackageSource... sources);
+
+	List<ContentPackage> getPackagesBySource(PackageSource source, boolean filterDownloadables);
+
+	Completable updatePuzzleDate(Puzzle puzzle, Date date);
+
+	PuzzleRecord getPuzzleRecord(long puzzleInfoId);
+
+	void updateDownloadState(DownloadablePackage pack, boolean includeSounds);
+
+	void updatePackageState(ContentPackage pack, boolean force);
+
+	ObservableFactory<ContentPackage> observePackage(final String packageName);
+
+	ObservableFactory<ContentPackage> observePackageById(long packageId);
+
+	void savePackageExtras(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
+
+	int countPackagesByType(final int state);
+
+	int countSources(PackageSource... sources);
+
+	/**
+	 * PackagesLoader calls this with INTERNAL alone. A result of 0 starts loading from assets.
+	 */
+	int countPackagesBySource(PackageSource... sources);
+
+	int countPuzzlesBySources(PackageSource... sources);
+
+	void deletePuzzle(long puzzleInfoId);
+
+	void saveMasks(ArrayList<MasksResponse.MaskData> masks);
+
+	List<ExtraPuzzle> getExtraPuzzles(ContentPackage selectedPackage);
+
+	void updatePuzzleProgress(Puzzle puzzle, int progress);
+
+	/**
+	 * Saves many records in one call, where savePuzzleRecord saves one.
+	 */
+	void savePuzzleRecords(List<PuzzleRecord> extraRecords);
+
+	void saveExtraPuzzles(List<ExtraPuzzle> extraPuzzles);
+
+	boolean hasPackage(String name);
+
+	void savePuzzleRecord(PuzzleRecord puzzle);
+
+	int countCompletedPackages(PackageSource... source);
+
+	void insertPuzzleData(PuzzleData pc);
+
+	boolean hasPuzzle(long puzzleInfoId);
+
+	void saveLevelProducts(List<LevelProduct> products);
+
+	int countPuzzlesByCondition(Condition condition, PackageSource... sources);
+
+	List<Puzzle> getPuzzlesForPackages(List<ContentPackage> packages);
+
+	int countPuzzlesByComplexity(int completeness);
+
+	int getPackageCount();
+}

@@ -1,0 +1,8 @@
+package com.rentania.utils;
+
+/**
+ * No-argument, no-result callback.
+ */
+public interface Callback2 {
+    void call();
+}

@@ -1,0 +1,159 @@
+package com.rentania.utils;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import androidx.annotation.Nullable;
+import androidx.core.util.AtomicFile;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.FilenameFilter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+
+import timber.log.Timber;
+
+public class FileUtils {
+
+
+    /**
+     * listFiles returns null for a missing path or a non-directory, and the loop would then throw.
+     */
+    public static void clearDirectory(File path) {
+        for (File file : path.listFiles()) {
+            deleteFile(file);
+        }
+    }
+
+    public static boolean deleteFile(File file) {
+        return org.andengine.util.a_2.b(file);
+    }
+
+    public static void clearDirectoryFiltered(File path, FilenameFilter filter) {
+        for (File file : path.listFiles(filter)) {
+            deleteFile(file);
+        }
+    }
+
+    /**
+     * A missing file is skipped, and a failed delete is ignored.
+     */
+    public static void deleteFilePath(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    public static File getSkinsDir() {
+        Context context = ResourceUtils.getInstance().getContext();
+        return context.getDir("skins", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Returns false when listing throws IOException; an existing name is matched exactly.
+     */
+    public static boolean assetExists(String path, String name) {
+        try {
+            AssetManager assets = ResourceUtils.getInstance().getContext().getAssets();
+            String[] list = assets.list(path);
+            List<String> stringList = Arrays.asList(list);
+            return stringList.contains(name);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public static InputStream openAsset(String path) throws IOException {
+        AssetManager assets = ResourceUtils.getInstance().getContext().getAssets();
+        return assets.open(path);
+    }
+
+    @Nullable
+    public static String readAsset(String path) {
+        try {
+            return readStream(openAsset(path));
+        } catch (IOException e) {
+            Timber.e(e, "Error read %s", path);
+            return null;
+        }
+    }
+
+    public static String readAtomicFile(File file) throws IOException {
+        try (FileInputStream stream = new AtomicFile(file).openRead()) {
+            return readStream(stream);
+        }
+    }
+
+    public static String readFile(File file) throws IOException {
+        try (FileInputStream stream = new FileInputStream(file)) {
+            return readStream(stream);
+        }
+    }
+
+    /**
+     * Closes the stream. Every line, the last one included, ends with "\n", and the bytes are
+     * decoded with the default charset.
+     */
+    public static String readStream(InputStream stream) throws IOException {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
+            StringBuilder b = new StringBuilder();
+
+            String line;
+            while ((line = reader.readLine()) != null) {
+                b.append(line);
+                b.append("\n");
+            }
+
+            return b.toString();
+        }
+    }
+
+    public static String formatFileSize(long sizeBytes)
+    {
+        if (sizeBytes <= 0L) {
+            return "0";
+        }
+        String[] units = new String[]{"B", "kB", "MB", "GB", "TB"};
+        // Picks the largest 1024 power not above the size. For 1536 bytes the power is 1, which
+        // gives "1.5 kB". Sizes of 1024 TB and up would pass the end of units.
+        int power = (int) (Math.log10(sizeBytes) / Math.log10(1024));
+        DecimalFormat format = new DecimalFormat("#,##0.#");
+        double size = (double) sizeBytes / Math.pow(1024, power);
+        return format.format(size) + " " + units[power];
+    }
+
+    public static void writeAtomicFile(File file, String value) throws IOException {
+        AtomicFile atomicFile = null;
+        FileOutputStream fos = null;
+        try {
+            atomicFile = new AtomicFile(file);
+            fos = atomicFile.startWrite();
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos));
+            writer.write(value);
+            writer.flush();
+            atomicFile.finishWrite(fos);
+        } catch (IOException e) {
+            // If the AtomicFile constructor throws, atomicFile is still null here. failWrite
+            // discards the partial write so the old file stays intact.
+            atomicFile.failWrite(fos);
+            throw e;
+        }
+    }
+
+    public static void writeFile(File file, String contents) throws IOException {
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(contents);
+        }
+    }
+}

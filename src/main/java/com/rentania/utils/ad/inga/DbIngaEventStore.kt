@@ -1,0 +1,27 @@
+package com.rentania.utils.ad.inga
+
+import com.rentania.mpuzzle.database.InGaEventStore
+import ym.w_2
+
+internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEventStore {
+
+    /**
+     * Wrapping in w_2.p defers the repository query until the result is subscribed to.
+     */
+    override fun getUnsyncedEvents(limit: Int): w_2<List<IngaEvent>> =
+            w_2.p { dbIngaRepository.unsyncedEvents(limit) }
+
+    override fun countUnsynced(limit: Int): Int = dbIngaRepository.countUnsyncedEvents(limit)
+
+    override fun insert(ingaEvent: IngaEvent) {
+        dbIngaRepository.storeEvent(ingaEvent)
+    }
+
+    /**
+     * Update is done by deleting the event, so an event passed here is removed rather than
+     * rewritten.
+     */
+    override fun update(ingaEvent: IngaEvent) {
+        dbIngaRepository.deleteEvent(ingaEvent)
+    }
+}

@@ -1,0 +1,40 @@
+package com.rentania.utils.ad.inga
+
+import com.rentania.mpuzzle.android.api.services.AdService
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import timber.log.Timber
+import ym.w_2
+
+internal class IngaApiClient(url: String) : IngaApi {
+
+    /**
+     * Built lazily so the Retrofit client is created on first use, with the url passed to the
+     * constructor as base.
+     */
+    val service: AdService by lazy {
+        Retrofit.Builder()
+                .addConverterFactory(wr.a_2.f())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(url)
+                .client(l9.a_2.d().b())
+                .build()
+                .create(AdService::class.java)
+    }
+
+    override fun getGeo(): w_2<IngaCountryResult> {
+        Timber.d("geoip request");
+        return service.geoIpInfo
+    }
+
+    override fun pushEvents(packet: IngaParcel): w_2<Boolean> {
+        Timber.d("push inga packet:  $packet");
+        // The response has no body; only the HTTP status counts, mapped to true for a success code
+        // and false otherwise.
+        return service.pushEvents(packet).s { response: Response<Void> ->
+            Timber.d("push inga result:  $response")
+            response.isSuccessful
+        }
+    }
+}

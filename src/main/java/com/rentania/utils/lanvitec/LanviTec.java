@@ -1,0 +1,556 @@
+package com.rentania.utils.lanvitec;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.ads.mopub.MopubAdApi;
+import analytics.AnalyticsTracker;
+import bn.a_2;
+import app.errors.FilteringErrorConsumer;
+import app.errors.RxErrorConsumer;
+import app.level.LevelManager;
+
+import promo.ActionsResponse;
+import promo.LanviTecAction;
+import promo.LanviTecActionData;
+import promo.ResponseWrapper;
+
+import com.rentania.utils.breadcrumbs.BreadcrumbFlowableTransformer;
+import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
+import com.rentania.utils.breadcrumbs.BreadcrumbSingleTransformer;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import packtype.LanviTecModel;
+
+import server.time.ServerTime;
+
+import ym.j_2;
+import ym.n_2;
+import ym.p_2;
+import ym.w_2;
+import ym.x_2;
+
+/**
+ * Coordinates cross-promo state: stateSubject holds the current model, starting as an empty
+ * LanviTecModel, and all subscriptions go into disposables for cleanup on destroy.
+ */
+public class LanviTec {
+
+	//region fields
+
+	private final io.reactivex.subjects.a_2<LanviTecModel> stateSubject;
+	private LanviTecDataSource dataSource;
+	private LevelManager progressProvider;
+	private MopubAdApi settings;
+	/**
+	 * Starts false and nothing here sets it, so tryLoadPromo returns early until it is enabled.
+	 */
+	private Boolean enabled = false;
+	private a_2 disposables;
+
+	private List<LanviTecActionData> promos = new ArrayList<>();
+
+	//endregion
+
+	//region setup
+
+	public LanviTec(LanviTecDataSource dataSource,
+					  MopubAdApi settingsRepository,
+					  LevelManager progressRepository) {
+
+		this.dataSource = dataSource;
+		this.disposables = new a_2();
+		this.stateSubject = io.reactivex.subjects.a_2.g0(new LanviTecModel());
+		this.settings = settingsRepository;
+		this.progressProvider = progressRepository;
+	}
+
+	public void bindToLifecycle(LifecycleOwner lifecycleOwner) {
+
+		lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {
+			@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+			void onDestroy() {
+
+				// Disposes every subscription added so far, so no callback reaches this object
+				// after the owner is destroyed.
+				disposables.d();
+			}
+
+			@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+			void onResume() {
+
+				final Map<String, Integer> promoCounts = dataSource.getPromoCounts();
+				for (Map.Entry<String, Integer> entry : promoCounts.entrySet()) {
+
+					// A load starts once at most per resume, when any stored count is zero or
+					// more; an empty map never loads.
+					if (entry.getValue() >= 0) {
+
+						tryLoadPromo();
+
+						return;
+					}
+				}
+			}
+		});
+	}
+
+	//endregion
+
+	//region data flow
+
+	public p_2<LanviTecModel> getStateObservable() {
+
+		return stateSubject;
+	}
+
+	public boolean hasEnoughProgress() {
+
+		// Requires at least ten stars before any promo is requested.
+		return this.progressProvider.getStars() >= 10.0f;
+	}
+
+	public void markPromoDismissed(String actionId) {
+
+		this.dataSource.markDismissed(actionId);
+	}
+
+	public void onPromoEvent(String actionId, boolean completed) {
+
+		// nop
+	}
+
+	public void refreshPromoData() {
+
+		this.disposables.c(
+				this.stateSubject
+						.t()
+						.h(LanviTec::deferPromoData)
+						.b(new BreadcrumbFlowableTransformer<>())
+						.p(this::recordPromoShown)
+		);
+	}
+
+	public void refreshCounts() {
+
+		this.disposables.c(
+				loadCachedCounts()
+						.s(this::incrementCounts)
+						.E(jn.a_2.b())
+						.v(an.a_2.a())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.B(this::requestPromos)
+		);
+	}
+
+	private void tryLoadPromo() {
+
+		// Both gates are checked before any network work is subscribed.
+		if (!this.enabled) {
+
+			return;
+		}
+
+		if (!hasEnoughProgress()) {
+
+			return;
+		}
+
+		this.disposables.c(
+				this.dataSource.getCachedCounts()
+						.E(jn.a_2.b())
+						.v(an.a_2.a())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.C(
+								this::onPromoListLoaded,
+								new FilteringErrorConsumer(this::onPromoListError)
+						)
+		);
+	}
+
+	public void prefetchPromos() {
+
+		this.disposables.c(
+				this.stateSubject
+						.t()
+						.e(LanviTec::trackPromoLoaded)
+						.j(this::requestInstallState)
+						.E(jn.a_2.b())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.A()
+		);
+	}
+
+	public void checkPromoInstallation() {
+
+		this.disposables.c(
+				this.stateSubject
+						.t()
+						.e(LanviTec::trackPromoRequested)
+						.j(this::requestLaunchState)
+						.E(jn.a_2.b())
+						.v(an.a_2.a())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.B(this::onInstallResponse)
+		);
+	}
+
+	public void checkPromoReward() {
+
+		this.disposables.c(
+				this.stateSubject
+						.t()
+						.j(this::requestRewardState)
+						.E(jn.a_2.b())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.B(this::onPromoClaimed)
+		);
+	}
+
+	//endregion
+
+	//region events
+
+	private void onPromoListLoaded(ActionsResponse response) throws Exception {
+
+		if (response.partnerActions != null) {
+
+			this.promos = response.partnerActions;
+
+			// Counts are synced before the pack loads so stored progress matches the new partner
+			// list.
+			syncCounts();
+
+			List<LanviTecAction> extendedActions = response.extendedActions;
+			if (extendedActions != null && !extendedActions.isEmpty()) {
+
+				// Only the first extended action is used; an empty or null list clears the cached
+				// promo instead.
+				loadPromoPack(extendedActions.get(0));
+			} else {
+
+				resetPromoData();
+			}
+		} else {
+
+			resetPromoData();
+		}
+	}
+
+	private void onPromoListError(Throwable t) {
+
+		// A failed list load still rearms the expiry timer for whatever model is current.
+		scheduleExpiryCheck();
+	}
+
+	private void onPromoReady(LanviTecModel model) throws Exception {
+
+		if (model.mPackageIcon != null) {
+
+			prefetchImage(model.mPackageIcon, null);
+		}
+
+		// Saved before publishing so the stored popup state is consistent when observers react.
+		this.dataSource.saveState(model);
+
+		this.stateSubject.c(model);
+
+		scheduleExpiryCheck();
+	}
+
+	private void onPromoReadyError(Throwable t) {
+
+		this.stateSubject.c(new LanviTecModel());
+	}
+
+	private void onTimerFinished(Long t) throws Exception {
+
+		this.stateSubject.c(new LanviTecModel());
+	}
+
+	private void onInstallResponse(ResponseWrapper response) throws Exception {
+
+		this.dataSource.resetState();
+
+		this.stateSubject.c(new LanviTecModel());
+	}
+
+	private void onPromoClaimed(ResponseWrapper response) throws Exception {
+
+		// Only a zero response code reloads promos after a claim.
+		if (response.getCode() == 0) {
+
+			tryLoadPromo();
+		}
+	}
+
+	//endregion
+
+	//region responses
+
+	private void requestPromos(final Map<String, Integer> counts) {
+
+		this.disposables.c(
+				p_2.C(this.promos)
+						.s(data -> containsPromo(counts, data))
+						.z(data -> requestPromoCount(counts, data))
+						.V(jn.a_2.b())
+						.i(new BreadcrumbSingleTransformer<>())
+						.Q()
+		);
+	}
+
+	private w_2<Map<String, Integer>> loadCachedCounts() {
+
+		return w_2.e(this::emitCachedCounts);
+	}
+
+	//endregion
+
+	//region streams
+
+	private void syncCounts() {
+
+		this.disposables.c(
+				p_2.C(this.promos)
+						.c0(LanviTec::getPromoId, LanviTec::getPromoLimit)
+						.P(
+								loadCachedCounts(),
+								this::mergeCounts
+						)
+						.E(jn.a_2.b())
+						.v(an.a_2.a())
+						.d(new BreadcrumbMaybeTransformer<>())
+						.B(this::requestPromos)
+		);
+	}
+
+	private void loadPromoPack(LanviTecAction action) {
+
+		this.disposables.c(
+				this.dataSource.loadPromoPack(action)
+						.V(jn.a_2.b())
+						.K(an.a_2.a())
+						.i(new BreadcrumbSingleTransformer<>())
+						.S(
+								this::onPromoReady,
+								new RxErrorConsumer(this::onPromoReadyError)
+						)
+		);
+	}
+
+	private void emitCachedCounts(x_2<Map<String, Integer>> sub) throws Exception {
+
+		sub.onSuccess(this.dataSource.getPromoCounts());
+	}
+
+	//endregion
+
+	//region actions
+
+	private void resetPromoData() {
+
+		this.dataSource.clearCache();
+		this.dataSource.resetState();
+
+		this.stateSubject.c(new LanviTecModel());
+	}
+
+	private void prefetchImage(String url, @Nullable Runnable onSuccess) {
+
+		Callback callback = onSuccess != null ? new Callback.EmptyCallback() {
+
+			@Override
+			public void onSuccess() {
+
+				onSuccess.run();
+			}
+		} : new Callback.EmptyCallback();
+
+		Picasso.get().load(url).fetch(callback);
+	}
+
+	private void scheduleExpiryCheck() {
+
+		this.disposables.c(
+				this.stateSubject.t()
+						.m(LanviTec::computeRemainingTime)
+						.g(LanviTec::isTimeRemaining)
+						.h(LanviTec::timerForRemaining)
+						.b(new BreadcrumbFlowableTransformer<>())
+						.p(this::onTimerFinished)
+		);
+	}
+
+	private Map incrementCounts(Map<String, Integer> model) throws Exception {
+
+		// Each call adds 10 and caps at 100: 95 becomes 100, 40 becomes 50. The map is changed in
+		// place and saved.
+		final int stepValue = 10;
+
+		for (String id : model.keySet()) {
+
+			int current = model.get(id);
+			model.put(id, Math.min(100, current + stepValue));
+		}
+
+		this.dataSource.saveCounts(model);
+
+		return model;
+	}
+
+	//endregion
+
+	//region filters
+
+	private static boolean containsPromo(Map model,
+										 LanviTecActionData data) throws Exception {
+
+		return model.containsKey(data.actionId);
+	}
+
+
+	private static n_2 timerForRemaining(Long time) throws Exception {
+
+		return j_2.v(
+				time,
+				TimeUnit.SECONDS,
+				an.a_2.a()
+		);
+	}
+
+	private static boolean isTimeRemaining(Long time) throws Exception {
+
+		// A finish time already past gives zero or less and schedules no timer, so an expired
+		// model is not cleared here.
+		return time > 0;
+	}
+
+	private static Long computeRemainingTime(LanviTecModel model) throws Exception {
+
+		// Seconds left: finish time 1000 at server time 940 gives a 60 second timer.
+		return model.mFinishTime - ServerTime.getServerTimeSeconds();
+	}
+
+	private static n_2 deferPromoData(LanviTecModel model) throws Exception {
+
+		return j_2.l(model::getAction);
+	}
+
+	//endregion
+
+	//region maps
+
+	private ym.a0_2 requestPromoCount(final Map counts,
+									  LanviTecActionData data) throws Exception {
+
+		return this.dataSource.fetchPromoInfo(
+				data.actionId,
+				(int) counts.get(data.actionId)
+		);
+	}
+
+	private ym.a0_2 requestInstallState(final LanviTecModel model) throws Exception {
+
+		// An empty model short-circuits with a default response so downstream handlers still run.
+		if (model.isEmpty()) {
+
+			return w_2.r(new ResponseWrapper());
+		}
+
+		return this.dataSource.fetchInstallInfo(model.getAction().getActionId());
+	}
+
+	private ym.a0_2 requestLaunchState(final LanviTecModel model) throws Exception {
+
+		if (model.isEmpty()) {
+
+			return w_2.r(new ResponseWrapper());
+		}
+
+		return this.dataSource.fetchLaunchInfo(model.getAction().getActionId());
+	}
+
+	private ym.a0_2 requestRewardState(final LanviTecModel model) throws Exception {
+
+		if (model.isEmpty()) {
+
+			return w_2.r(new ResponseWrapper());
+		}
+
+		return this.dataSource.fetchRewardInfo(model.getAction().getActionId());
+	}
+
+	private Map mergeCounts(Map limits, Map store) throws Exception {
+
+		// remove outdated entries
+		for (Object key : new ArrayList<>(store.keySet())) {
+
+			if (!limits.containsKey(key)) {
+
+				store.remove(key);
+			}
+		}
+
+		// add missing entries
+		for (Object key : limits.keySet()) {
+
+			if (!store.containsKey(key)) {
+
+				// New entries take the limit, with negative values clamped to 0; existing stored
+				// counts are kept as they are.
+				store.put(key, Math.max(0, (int) limits.get(key)));
+			}
+		}
+
+		this.dataSource.saveCounts(store);
+
+		return store;
+	}
+
+	//endregion
+
+	//region custom operations
+
+	private static void trackPromoLoaded(LanviTecModel model) throws Exception {
+
+		if (!model.isEmpty()) {
+
+			AnalyticsTracker.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
+		}
+	}
+
+	private static void trackPromoRequested(LanviTecModel model) throws Exception {
+
+		if (!model.isEmpty()) {
+
+			AnalyticsTracker.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
+		}
+	}
+
+	private static String getPromoId(LanviTecActionData data) throws Exception {
+
+		return data.actionId;
+	}
+
+	private static Integer getPromoLimit(LanviTecActionData data) throws Exception {
+
+		return data.progress;
+	}
+
+	private void recordPromoShown(LanviTecAction action) throws Exception {
+
+		this.dataSource.recordShown(action);
+	}
+
+	//endregion
+}

@@ -1,0 +1,20 @@
+package com.rentania.utils.notifications;
+
+import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
+import com.rentania.mpuzzle.android.entities.PromoItem;
+
+import java.util.List;
+
+import json.SerializedName;
+
+/**
+ * Server reply for the message list; the notifications sit under the "data" field.
+ */
+public class NotificationResponse extends ApiResponse {
+    @SerializedName("data")
+    private List<PromoItem> notifications;
+
+    public List<PromoItem> getNotifications() {
+        return notifications;
+    }
+}

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * Marker interface with no members; implementers carry the type parameter only for typing.
+ */
+interface Tagged<T>

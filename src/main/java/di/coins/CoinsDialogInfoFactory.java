@@ -1,0 +1,41 @@
+package di.coins;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsRouter;
+
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Provider that builds a BuyCoinsRouter from the module and an AppNavigator provider.
+ */
+public final class CoinsDialogInfoFactory implements a_2<BuyCoinsRouter> {
+    private final CoinsDialogModule module;
+    private final a_2<AppNavigator> navigationProvider;
+
+    public CoinsDialogInfoFactory(CoinsDialogModule coinsdialogm, a_2<AppNavigator> dependencyProvider) {
+        this.module = coinsdialogm;
+        this.navigationProvider = dependencyProvider;
+    }
+
+    /**
+     * Static factory method that behaves exactly like the constructor.
+     */
+    public static CoinsDialogInfoFactory create(CoinsDialogModule coinsdialogm, a_2<AppNavigator> dependencyProvider) {
+        return new CoinsDialogInfoFactory(coinsdialogm, dependencyProvider);
+    }
+
+    /**
+     * The module builds the router. The result is passed through b_2.e before it is returned.
+     */
+    public static BuyCoinsRouter provideCoinsDialogState(CoinsDialogModule coinsdialogm, AppNavigator navigation) {
+        return b_2.e(coinsdialogm.provideBuyCoinsRouter(navigation));
+    }
+
+    @Override
+    public BuyCoinsRouter get() {
+        // Fetches the navigator on each call, so each router gets whatever the navigator provider
+        // returns at that moment.
+        return provideCoinsDialogState(this.module, this.navigationProvider.get());
+    }
+}

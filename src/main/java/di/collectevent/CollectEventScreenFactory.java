@@ -1,0 +1,52 @@
+package di.collectevent;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventRouter;
+
+import account.VipAccountStorage;
+import checks.NullChecks;
+import di.DependencyProvider;
+
+/**
+ * Provides the CollectEventRouter from the module using navigation, VIP storage, popup params and
+ * daily routing providers.
+ */
+public final class CollectEventScreenFactory implements DependencyProvider<CollectEventRouter> {
+    private final CollectEventDialogModule module;
+    private final DependencyProvider<AppNavigator> navigation;
+    /**
+     * Despite its name this field supplies VipAccountStorage, not a router.
+     */
+    private final DependencyProvider<VipAccountStorage> router;
+    private final DependencyProvider<PopupParamsFactory> navigationDelegate;
+    private final DependencyProvider<DailyRouter> dailyRewards;
+
+    public CollectEventScreenFactory(CollectEventDialogModule collectEventDialogModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<PopupParamsFactory> dependencyProvider3, DependencyProvider<DailyRouter> dependencyProvider4) {
+        this.module = collectEventDialogModule;
+        this.navigation = dependencyProvider;
+        this.router = dependencyProvider2;
+        this.navigationDelegate = dependencyProvider3;
+        this.dailyRewards = dependencyProvider4;
+    }
+
+    public static CollectEventScreenFactory create(CollectEventDialogModule collectEventDialogModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<PopupParamsFactory> dependencyProvider3, DependencyProvider<DailyRouter> dependencyProvider4) {
+        return new CollectEventScreenFactory(collectEventDialogModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
+    }
+
+    /**
+     * A null router from the module is rejected by NullChecks.requireProvided instead of being
+     * returned.
+     */
+    public static CollectEventRouter provide(CollectEventDialogModule collectEventDialogModule, AppNavigator appNavigator, VipAccountStorage vipAccountStorage, PopupParamsFactory popupParamsFactory, DailyRouter dailyRouter) {
+        return NullChecks.requireProvided(collectEventDialogModule.createCollectEventRouter(appNavigator, vipAccountStorage, popupParamsFactory, dailyRouter));
+    }
+
+    @Override // di.DependencyProvider
+    public CollectEventRouter get() {
+        // Each call resolves all four providers again, so scoping of the results depends on those
+        // providers.
+        return provide(this.module, this.navigation.get(), this.router.get(), this.navigationDelegate.get(), this.dailyRewards.get());
+    }
+}

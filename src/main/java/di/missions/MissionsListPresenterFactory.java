@@ -1,0 +1,89 @@
+package di.missions;
+
+import com.rentania.mpuzzle.android.PuzzleFactory;
+import com.rentania.mpuzzle.android.billing.BillingSystem;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView3;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.missions.MissionManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.lanvitec.LanviTec;
+
+import checks.NullChecks;
+import data.DataController;
+import di.DependencyProvider;
+import app.level.LevelManager;
+import app.level.LevelUpRepository;
+import puzzle.util.AsyncPuzzleSaver;
+
+/**
+ * Provides MissionsListView3, the presenter built by createMissionsPresenter, from thirteen
+ * upstream providers.
+ */
+public final class MissionsListPresenterFactory implements DependencyProvider<MissionsListView3> {
+    private final MissionsListModule module;
+    private final DependencyProvider<BillingSystem> billing;
+    /**
+     * Holds the provider of MissionsListView, which the router factory produces; the presenter
+     * therefore depends on that router.
+     */
+    private final DependencyProvider<MissionsListView> missionsList;
+    /**
+     * Field names are unrelated to their types (analytics supplies DataController, rewards
+     * supplies AsyncPuzzleSaver); go by the type parameter.
+     */
+    private final DependencyProvider<DataController> analytics;
+    private final DependencyProvider<PackagesRepository> database;
+    private final DependencyProvider<PuzzleFactory> activity;
+    private final DependencyProvider<MissionPackageResolver> missionsCache;
+    private final DependencyProvider<PurchaseManager> downloader;
+    private final DependencyProvider<LanviTec> lanviTec;
+    private final DependencyProvider<GamePreferences> constants;
+    private final DependencyProvider<LevelManager> resources;
+    private final DependencyProvider<LevelUpRepository> preferences;
+    private final DependencyProvider<MissionManager> missionsManager;
+    private final DependencyProvider<AsyncPuzzleSaver> rewards;
+
+    /**
+     * Parameter order is the binding order: dependencyProvider1 to 13 map one to one onto the
+     * fields below and then onto provide arguments.
+     */
+    public MissionsListPresenterFactory(MissionsListModule missionsListModule, DependencyProvider<BillingSystem> dependencyProvider, DependencyProvider<MissionsListView> dependencyProvider2, DependencyProvider<DataController> dependencyProvider3, DependencyProvider<PackagesRepository> dependencyProvider4, DependencyProvider<PuzzleFactory> dependencyProvider5, DependencyProvider<MissionPackageResolver> dependencyProvider6, DependencyProvider<PurchaseManager> dependencyProvider7, DependencyProvider<LanviTec> dependencyProvider8, DependencyProvider<GamePreferences> dependencyProvider9, DependencyProvider<LevelManager> dependencyProvider10, DependencyProvider<LevelUpRepository> dependencyProvider11, DependencyProvider<MissionManager> dependencyProvider12, DependencyProvider<AsyncPuzzleSaver> dependencyProvider13) {
+        this.module = missionsListModule;
+        this.billing = dependencyProvider;
+        this.missionsList = dependencyProvider2;
+        this.analytics = dependencyProvider3;
+        this.database = dependencyProvider4;
+        this.activity = dependencyProvider5;
+        this.missionsCache = dependencyProvider6;
+        this.downloader = dependencyProvider7;
+        this.lanviTec = dependencyProvider8;
+        this.constants = dependencyProvider9;
+        this.resources = dependencyProvider10;
+        this.preferences = dependencyProvider11;
+        this.missionsManager = dependencyProvider12;
+        this.rewards = dependencyProvider13;
+    }
+
+    public static MissionsListPresenterFactory create(MissionsListModule missionsListModule, DependencyProvider<BillingSystem> dependencyProvider, DependencyProvider<MissionsListView> dependencyProvider2, DependencyProvider<DataController> dependencyProvider3, DependencyProvider<PackagesRepository> dependencyProvider4, DependencyProvider<PuzzleFactory> dependencyProvider5, DependencyProvider<MissionPackageResolver> dependencyProvider6, DependencyProvider<PurchaseManager> dependencyProvider7, DependencyProvider<LanviTec> dependencyProvider8, DependencyProvider<GamePreferences> dependencyProvider9, DependencyProvider<LevelManager> dependencyProvider10, DependencyProvider<LevelUpRepository> dependencyProvider11, DependencyProvider<MissionManager> dependencyProvider12, DependencyProvider<AsyncPuzzleSaver> dependencyProvider13) {
+        return new MissionsListPresenterFactory(missionsListModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13);
+    }
+
+    /**
+     * Builds the presenter from resolved dependencies; the module must not return null, or
+     * NullChecks.requireProvided rejects it.
+     */
+    public static MissionsListView3 provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListView missionsListView, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
+        return NullChecks.requireProvided(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
+    }
+
+    @Override // di.DependencyProvider
+    public MissionsListView3 get() {
+        // Arguments follow createMissionsPresenter's order exactly; two dependencies of distinct
+        // types cannot be swapped without a compile error, but the module's use of each relies on
+        // this order.
+        return provide(this.module, this.billing.get(), this.missionsList.get(), this.analytics.get(), this.database.get(), this.activity.get(), this.missionsCache.get(), this.downloader.get(), this.lanviTec.get(), this.constants.get(), this.resources.get(), this.preferences.get(), this.missionsManager.get(), this.rewards.get());
+    }
+}

@@ -1,0 +1,40 @@
+package di.randombox;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.GuessCardPresenter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
+
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Provider that builds a GuessCardPresenter from the module and a RandomboxScheduler provider.
+ */
+public final class RandomboxDialogFactory implements a_2<GuessCardPresenter> {
+    private final GuessCardModule module;
+    private final a_2<RandomboxScheduler> schedulerProvider;
+
+    public RandomboxDialogFactory(GuessCardModule guesscardm, a_2<RandomboxScheduler> dependencyProvider) {
+        this.module = guesscardm;
+        this.schedulerProvider = dependencyProvider;
+    }
+
+    /**
+     * Static factory method that behaves exactly like the constructor.
+     */
+    public static RandomboxDialogFactory create(GuessCardModule guesscardm, a_2<RandomboxScheduler> dependencyProvider) {
+        return new RandomboxDialogFactory(guesscardm, dependencyProvider);
+    }
+
+    /**
+     * The module builds the presenter. The result is passed through b_2.e before it is returned.
+     */
+    public static GuessCardPresenter provideRandomboxDialog(GuessCardModule guesscardm, RandomboxScheduler scheduler) {
+        return b_2.e(guesscardm.provideGuessCardPresenter(scheduler));
+    }
+
+    @Override
+    public GuessCardPresenter get() {
+        // Fetches the scheduler on each call and hands it to the module.
+        return provideRandomboxDialog(this.module, this.schedulerProvider.get());
+    }
+}

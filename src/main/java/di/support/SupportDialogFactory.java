@@ -1,0 +1,33 @@
+package di.support;
+
+import com.rentania.mpuzzle.android.game.fragments.support.SupportPresenter;
+
+import kn.a_2;
+import xm.b_2;
+
+/**
+ * Provider that builds a SupportPresenter from the module alone, with no other dependencies.
+ */
+public final class SupportDialogFactory implements a_2<SupportPresenter> {
+    private final SupportModule module;
+
+    public SupportDialogFactory(SupportModule supportm) {
+        this.module = supportm;
+    }
+
+    public static SupportDialogFactory create(SupportModule supportm) {
+        return new SupportDialogFactory(supportm);
+    }
+
+    /**
+     * The module's result is passed through b_2.e before it is returned.
+     */
+    public static SupportPresenter provideSupportFragment(SupportModule supportm) {
+        return b_2.e(supportm.provideSupportPresenter());
+    }
+
+    @Override
+    public SupportPresenter get() {
+        return provideSupportFragment(this.module);
+    }
+}

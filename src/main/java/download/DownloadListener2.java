@@ -1,0 +1,10 @@
+package download;
+
+/**
+ * Called on the main thread through the downloader's handler.
+ */
+public interface DownloadListener2 {
+    void onProgressChanged(Downloader downloader);
+
+    void onStateChanged(Downloader downloader);
+}

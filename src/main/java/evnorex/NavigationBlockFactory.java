@@ -1,0 +1,37 @@
+package evnorex;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockRouter;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds an ZenvaRioBlockRouter from the module and an AppNavigator taken from
+ * navigationProvider on each get call.
+ */
+public final class NavigationBlockFactory implements di.DependencyProvider<ZenvaRioBlockRouter> {
+    private final ZenvaRioBlockModule module;
+    private final di.DependencyProvider<AppNavigator> navigationProvider;
+
+    public NavigationBlockFactory(ZenvaRioBlockModule module,
+                                  di.DependencyProvider<AppNavigator> navigationProvider) {
+        this.module = module;
+        this.navigationProvider = navigationProvider;
+    }
+
+    @Override
+    public ZenvaRioBlockRouter get() {
+        return provideBlockDialog(module, navigationProvider.get());
+    }
+
+    public static NavigationBlockFactory create(ZenvaRioBlockModule module,
+                                                di.DependencyProvider<AppNavigator> navigationProvider) {
+        return new NavigationBlockFactory(module, navigationProvider);
+    }
+
+    public static ZenvaRioBlockRouter provideBlockDialog(ZenvaRioBlockModule instance,
+                                                              AppNavigator navigator) {
+        // A null router from the module is rejected here, so consumers never receive null.
+        return ProvisionChecks.checkNotNull(instance.provideZenvaRioBlockRouter(navigator));
+    }
+}

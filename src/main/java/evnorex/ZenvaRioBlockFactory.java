@@ -1,0 +1,40 @@
+package evnorex;
+
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockPresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockRouter;
+
+import diutil.ProvisionChecks;
+
+/**
+ * Builds an ZenvaRioBlockPresenter from the module, asking dialogProvider for a fresh router
+ * on every get call.
+ */
+public final class ZenvaRioBlockFactory implements di.DependencyProvider<ZenvaRioBlockPresenter> {
+    private final ZenvaRioBlockModule block;
+    private final di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider;
+
+    public ZenvaRioBlockFactory(ZenvaRioBlockModule block,
+                                     di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider) {
+
+        this.block = block;
+        this.dialogProvider = dialogProvider;
+    }
+
+    @Override
+    public ZenvaRioBlockPresenter get() {
+        // The router is fetched per call, so whether presenters share one router depends on how
+        // dialogProvider is scoped.
+        return provideBlock(block, dialogProvider.get());
+    }
+
+    public static ZenvaRioBlockFactory create(ZenvaRioBlockModule block,
+                                                   di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider) {
+        return new ZenvaRioBlockFactory(block, dialogProvider);
+    }
+
+    public static ZenvaRioBlockPresenter provideBlock(ZenvaRioBlockModule instance,
+                                                           ZenvaRioBlockRouter dialog) {
+        // Fails here instead of handing a null presenter to whatever depends on this binding.
+        return ProvisionChecks.checkNotNull(instance.provideZenvaRioBlockPresenter(dialog));
+    }
+}

@@ -1,0 +1,203 @@
+package notifications.presenter;
+
+import com.rentania.mpuzzle.android.entities.PromoItem;
+import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
+import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
+import com.rentania.utils.notifications.GameNotificationManager;
+
+import social2.SocialSession;
+import feed.SocialNavigator;
+
+import java.util.List;
+
+/**
+ * Every subscription goes into a disposable set that is created in attachView and disposed in
+ * detachView.
+ */
+public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.android.game.fragments.notifications.view.NotificationsView> implements NotificationsView {
+
+    private bn.a_2 disposables;
+    private GameNotificationManager notificationsManager;
+    private SocialNavigator socialManager;
+    private SocialSession authManager;
+
+    public NotificationsPresenter(
+            GameNotificationManager notificationsManager,
+            SocialNavigator socialManager,
+            SocialSession authManager) {
+        this.notificationsManager = notificationsManager;
+        this.socialManager = socialManager;
+        this.authManager = authManager;
+    }
+
+    @Override
+    public void attachView(com.rentania.mpuzzle.android.game.fragments.notifications.view.NotificationsView notificationsView) {
+        super.attachView(notificationsView);
+        // A new set on each attach, because the previous one is disposed on detach and cannot be
+        // reused.
+        disposables = new bn.a_2();
+        subscribeToNotifications();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Stops all pending work so that no callback touches the view after it has been detached.
+        disposables.dispose();
+    }
+
+    private void subscribeToNotifications() {
+        bn.b_2 disposable = notificationsManager.observeNotifications()
+                .R(notifications -> view.onNotificationsAdded(notifications));
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void removeNotification(PromoItem promoItem) {
+        // Removal runs off the main thread (jn.a_2.b) and the view is updated on an.a_2.a.
+        bn.b_2 disposable = ym.p_2.<PromoItem>k(emitter -> {
+            PromoItem removedItem = notificationsManager.removeNotification(promoItem);
+            emitter.c(removedItem);
+            emitter.e();
+        })
+                .V(jn.a_2.b())
+                .K(an.a_2.a())
+                .R(removedItem -> view.onNotificationRemoved(removedItem));
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void clearNotifications() {
+        // After cancelAll completes, the list is reloaded so the view shows the cleared state.
+        bn.b_2 disposable = ym.b_2.i(emitter -> {
+            notificationsManager.cancelAll();
+            emitter.e();
+        })
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .t(this::loadNotifications);
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void loadNotifications() {
+        bn.b_2 disposable = ym.p_2.<List<PromoItem>>k(emitter -> {
+            List<PromoItem> notifications = notificationsManager.getNotifications();
+            emitter.c(notifications);
+            emitter.e();
+        })
+                .V(jn.a_2.b())
+                .K(an.a_2.a())
+                .R(notifications -> {
+                    // The enabled state is refreshed on the main thread before the loaded list is
+                    // shown.
+                    notificationsManager.refreshEnabledState();
+                    view.showNotifications(notifications);
+                });
+        disposables.c(disposable);
+    }
+
+    @Override
+    public void dismissNotifications() {
+        notificationsManager.refreshEnabledState();
+    }
+
+    @Override
+    public void onNotificationClicked(PromoItem promoItem) {
+        // Highlighted items act at once; any other item is first updated in storage and then
+        // handled.
+        if (promoItem.getHighlighted()) {
+            performNotificationAction(promoItem);
+        } else {
+            loadNotificationDetails(promoItem);
+        }
+    }
+
+    private void loadNotificationDetails(PromoItem promoItem) {
+        bn.b_2 disposable = ym.b_2.i(emitter -> {
+            notificationsManager.updateNotification(promoItem);
+            emitter.e();
+        })
+                .w(jn.a_2.b())
+                .r(an.a_2.a())
+                .t(() -> handleNotificationAction(promoItem))
+                ;
+        disposables.c(disposable);
+    }
+
+    private void handleNotificationAction(PromoItem promoItem) {
+        performNotificationAction(promoItem);
+    }
+
+    /**
+     * Cases that end in return either close the view later themselves (the puzzle dialog) or keep
+     * it open; cases that end in break close it right away; unknown types do nothing.
+     */
+    private void performNotificationAction(PromoItem promoItem) {
+        PromoItem.PromoType promoType = promoItem.getPromoType();
+        switch (promoType) {
+            case SO_LIKE_WAS_ADDED:
+            case SO_COMMENT_WAS_ADDED: {
+                showNotificationDialog(promoItem, false);
+                return;
+            }
+            case SO_BEST_WEEK: {
+                socialManager.showBestWeekFeed();
+                break;
+            }
+            case SO_FRIEND_SHARE_PUZZLE: {
+                showNotificationDialog(promoItem, true);
+                return;
+            }
+            case SO_LOGIN_FB: {
+                authManager.clearCache();
+                break;
+            }
+            case SO_YOUR_FRIEND_JOINED_APP: {
+                socialManager.showFriendsFeed();
+                break;
+            }
+            case SO_YOUR_PUZZLE_BECAME_WORLD_BEST: {
+                socialManager.showBestFeed();
+                break;
+            }
+            case DISCOUNT: {
+                socialManager.showNotifications();
+                break;
+            }
+            case TEXT: {
+                // Text-only items are just marked as viewed, and the screen stays open.
+                view.onNotificationViewed(promoItem);
+                return;
+            }
+            case PACK: {
+                socialManager.openLink(promoItem.getProductCode(), "InGameMessage");
+                break;
+            }
+            case URL: {
+                socialManager.openProfile(promoItem.getLink());
+                break;
+            }
+            default:
+                return;
+        }
+        view.close();
+    }
+
+    private void showNotificationDialog(PromoItem promoItem, boolean showLiked) {
+        // The puzzle is resolved in the background; the detail screen opens and the view closes
+        // only once it arrives.
+        bn.b_2 disposable = ym.p_2.<SoPuzzle>k(emitter -> {
+            final SoPuzzle soPuzzle = notificationsManager.toSoPuzzle(promoItem);
+            emitter.c(soPuzzle);
+            emitter.e();
+        })
+                .V(jn.a_2.b())
+                .K(an.a_2.a())
+                .R(puzzle -> {
+                    socialManager.showPuzzleDetail(puzzle, showLiked);
+                    view.close();
+                });
+        disposables.c(disposable);
+    }
+}

@@ -1,0 +1,13 @@
+package observable;
+
+import functions.Function0;
+
+public final class Observables extends ObservableBase {
+
+    /**
+     * Delegates to ObservableFactory, which receives the function untouched.
+     */
+    public static <T> Lazy<T> create(Function0<? extends T> function0) {
+        return ObservableFactory.create(function0);
+    }
+}

@@ -1,0 +1,69 @@
+package obviria
+
+import app.data.DataController
+import com.rentania.mpuzzle.android.entities.Product
+import com.rentania.mpuzzle.android.exceptions.product.ProductGiftException
+import shop.ShopApiClient
+import ym.w_2
+import ym.x_2
+
+class ObviRiaRepositoryImpl(
+        private val dataController: DataController,
+        private val shopClient: ShopApiClient,
+        private val obviRiaCache: ObviRiaCache
+) : ObviRiaRepository {
+
+    /**
+     * Any failing code, including a non-free product, fails the whole list; an empty code list
+     * yields an empty list.
+     */
+    override fun getGiftProducts(productCodes: List<String>): w_2<List<Product>> {
+        // Merges the single lookups and collects them into one list
+        return w_2.t(productCodes.map { getObviRiaSingle(it) })
+                .l()
+    }
+
+    override fun getObviRiaSingle(productCode: String): w_2<Product> {
+        // Falls back from cache to database to server on error, then keeps only free products
+        return getObviRiaFromCache(productCode)
+                .x(getObviRiaFromDB(productCode))
+                .x(getObviRiaFromServer(productCode))
+                .m { filterObviRia(it) }
+    }
+
+    /**
+     * Fails unless the cache holds this exact code, which triggers the database fallback.
+     */
+    private fun getObviRiaFromCache(productCode: String) =
+            obviRiaCache.getObviRiaSingle(productCode)
+
+    private fun getObviRiaFromDB(productCode: String): w_2<Product> =
+            dataController.getProductSingle(productCode)
+
+    /**
+     * A product fetched from the server is written through dataController, so later lookups can
+     * find it in the database.
+     */
+    private fun getObviRiaFromServer(productCode: String): w_2<Product> =
+            shopClient.observeProduct(productCode)
+                    .m {
+                        // Stores the loaded product before passing it on
+                        w_2.e { emitter: x_2<Product> ->
+                            dataController.addProduct(it)
+                            // Emitted only after addProduct returns, so the store happens before
+                            // downstream sees the product.
+                            emitter.onSuccess(it)
+                        }
+                    }.v(jn.a_2.b())
+
+    /**
+     * Applied after all fallbacks, so a non-free product from any source fails with
+     * ProductGiftException.
+     */
+    private fun filterObviRia(product: Product): w_2<Product> {
+        return w_2.e { emitter ->
+            if (product.isFree()) emitter.onSuccess(product)
+            else emitter.a(ProductGiftException(product))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package params;
+
+import app.request.params.BaseRequestParams;
+
+/**
+ * Request parameters that carry only the gaid GET value.
+ */
+public class GaidParams extends BaseRequestParams {
+
+    public GaidParams(String str) {
+        addGet("gaid", str);
+    }
+}

@@ -1,0 +1,26 @@
+package params
+
+import app.request.params.BaseRequestParams
+
+class ProductEventBuilder : BaseRequestParams() {
+
+    fun setPlatform(platform: String): ProductEventBuilder {
+        addParam("platform", platform)
+        return this
+    }
+
+    fun setProductCode(productCode: String): ProductEventBuilder {
+        addParam("product_code", productCode)
+        return this
+    }
+
+    /**
+     * The brief flag is always sent as 1. This builder has no call that sets another value.
+     */
+    fun setBrief(): ProductEventBuilder {
+        addParam("brief", 1)
+        return this
+    }
+
+    companion object
+}

@@ -1,0 +1,97 @@
+package promo;
+
+import java.io.Serializable;
+
+import qk.c;
+
+/**
+ * One cross-promo action as the server sends it; Serializable so it can be passed between
+ * components.
+ */
+public class LanviTecAction implements Serializable {
+
+	@c("action_id")
+	private String mActionId;
+
+	@c("progress")
+	private int mProgress;
+
+	@c("app_path")
+	private String mAppPath;
+
+	@c("partner_app")
+	private String mPartnerApp;
+
+	@c("start_condition")
+	private String mStartCondition;
+
+	@c("complete_condition")
+	private String mCompleteCondition;
+
+	@c("time_to_finish")
+	private int mTimeToFinish;
+
+	@c("time_to_start")
+	private int mTimeToStart;
+
+	@c("app")
+	private String mApp;
+
+	@c("app_icon")
+	private String mAppIcon;
+
+	@c("congratulation")
+	private String mCongratulation;
+
+	public String getActionId() {
+		return mActionId;
+	}
+
+	public String getAppPath() {
+		return mAppPath;
+	}
+
+	public String getPartnerApp() {
+		return mPartnerApp;
+	}
+
+	public String getStartCondition() {
+		return mStartCondition;
+	}
+
+	/**
+	 * An action counts as complete at a progress of 100 or more, for example 120.
+	 */
+	public boolean isCompleted() {
+		return mProgress >= 100;
+	}
+
+	/**
+	 * Any progress other than 0 counts as started, even a negative value.
+	 */
+	public boolean isStarted() {
+		return mProgress != 0;
+	}
+
+	public int getTimeToFinish() {
+		return mTimeToFinish;
+	}
+
+	/**
+	 * Zero or a negative value means no finish time limit.
+	 */
+	public boolean hasTimeToFinish() {
+		return mTimeToFinish > 0;
+	}
+
+	public int getTimeToStart() {
+		return mTimeToStart;
+	}
+
+	/**
+	 * Zero or a negative value means no start delay.
+	 */
+	public boolean hasTimeToStart() {
+		return mTimeToStart > 0;
+	}
+}

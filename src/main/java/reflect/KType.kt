@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * A type, such as the return type of a [KCallable].
+ */
+interface KType : KAnnotated

@@ -1,0 +1,13 @@
+package render;
+
+import entity.Text;
+
+import vbo.BufferObject;
+
+/**
+ * A buffer object that both lays out a Text's glyph quads and recolors them.
+ */
+public interface TextBatchHandler extends BufferObject {
+	public void buildVertices(Text text);
+	public void setColor(Text text);
+}

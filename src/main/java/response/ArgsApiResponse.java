@@ -1,0 +1,22 @@
+package response;
+
+import com.rentania.mpuzzle.android.api.model.legacy.GdprStatusResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+/**
+ * Adds the "args" object read after the base fields; getText gives null when args is absent.
+ */
+public class ArgsApiResponse extends ApiResponse {
+
+	private GdprStatusResponse args;
+
+	public ArgsApiResponse(Gson json, JsonObject data) {
+		super(json, data);
+		args = json.fromJson(data.w("args"), GdprStatusResponse.class);
+	}
+
+	public String getText(){
+		return args != null ? args.gdprStatus : null;
+	}
+}

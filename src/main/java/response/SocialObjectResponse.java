@@ -1,0 +1,24 @@
+package response;
+
+import com.rentania.mpuzzle.android.social.objects.SoShareAllowance;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+/**
+ * Reads "return" a second time as a share allowance, independent of the base class's message
+ * parsing.
+ */
+public class SocialObjectResponse extends ApiResponse
+{
+	SoShareAllowance result;
+
+	public SocialObjectResponse(Gson json, JsonObject data)
+	{
+		super(json, data);
+		result = json.fromJson(data.w("return"), SoShareAllowance.class);
+	}
+
+	public SoShareAllowance getReturn() {
+		return result;
+	}
+}

@@ -1,0 +1,25 @@
+package rewarddialog;
+
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectprogress.CollectProgressPresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectprogress.PrizeRouter;
+import com.rentania.mpuzzle.android.sound.SoundController;
+import provision.DependencyProvider;
+import checks.ProvidedChecks;
+
+/**
+ * Exposes only the static provide method; it declares no get override, so instances cannot supply
+ * a presenter.
+ */
+public final class CollectProgressPresenterFactory implements DependencyProvider<CollectProgressPresenter> {
+
+    /**
+     * Routes creation through the module and checks the result with checkProvided before returning
+     * it.
+     */
+    public static CollectProgressPresenter provideCollectProgressPresenter(RewardDialogModule module,
+                                                                           CollectEventController collectEventController,
+                                                                           SoundController soundController, PrizeRouter prizeRouter) {
+        return ProvidedChecks.checkProvided(module.createCollectProgressPresenter(collectEventController, soundController, prizeRouter));
+    }
+}

@@ -1,0 +1,40 @@
+package rewarddialog;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+import provision.DependencyProvider;
+import checks.ProvidedChecks;
+
+/**
+ * Provider for the CoinsCounter. The module backs it with a RewardDialog sized by its slot count.
+ */
+public final class OffersNavigatorFactory implements DependencyProvider<CoinsCounter> {
+
+    private final RewardDialogModule module;
+    private final DependencyProvider<MainActivity> activityProvider;
+
+    public OffersNavigatorFactory(
+            RewardDialogModule module,
+            DependencyProvider<MainActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
+    public static OffersNavigatorFactory create(RewardDialogModule module,
+                                                DependencyProvider<MainActivity> activityProvider) {
+        return new OffersNavigatorFactory(module, activityProvider);
+    }
+
+    /**
+     * Static provide form; it checks the created RewardDialog through checkProvided.
+     */
+    public static CoinsCounter provideOffersNavigator(RewardDialogModule module, MainActivity activity) {
+        return ProvidedChecks.checkProvided(module.createOffersNavigator(activity));
+    }
+
+    @Override
+    public CoinsCounter get() {
+        // Builds a new RewardDialog on every call, using the activity current at that time.
+        return provideOffersNavigator(module, activityProvider.get());
+    }
+}

@@ -1,0 +1,110 @@
+package rewarddialog;
+
+import app.brarotix.BonusStateController;
+import app.level.LevelUpRepository;
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
+import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardRewardSoundListener;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardView;
+import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
+import com.rentania.mpuzzle.android.sound.SoundController;
+import provision.DependencyProvider;
+import checks.ProvidedChecks;
+
+/**
+ * Provider for the reward dialog presenter. It holds one provider per collaborator and resolves
+ * them all lazily in get.
+ */
+public final class RewardDialogPresenterFactory implements DependencyProvider<RewardView> {
+
+    private final RewardDialogModule module;
+    private final DependencyProvider<RewardInteractor> interactorProvider;
+    private final DependencyProvider<CardFactory> cardFactoryProvider;
+    private final DependencyProvider<CoinsCounter> coinsCounterProvider;
+    private final DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider;
+    private final DependencyProvider<BonusStateController> bonusStateControllerProvider;
+    private final DependencyProvider<RewardDialogRouter> routerProvider;
+    private final DependencyProvider<CollectEventController> collectEventControllerProvider;
+    private final DependencyProvider<SoundController> soundControllerProvider;
+    /**
+     * Resolved and passed down on each get, although the module does not forward it to the
+     * presenter.
+     */
+    private final DependencyProvider<OffersSettings> offersSettingsProvider;
+    private final DependencyProvider<LevelUpRepository> levelUpRepositoryProvider;
+
+    public RewardDialogPresenterFactory(
+            RewardDialogModule module,
+            DependencyProvider<RewardInteractor> interactorProvider,
+            DependencyProvider<CardFactory> cardFactoryProvider,
+            DependencyProvider<CoinsCounter> coinsCounterProvider,
+            DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider,
+            DependencyProvider<BonusStateController> bonusStateControllerProvider,
+            DependencyProvider<RewardDialogRouter> routerProvider,
+            DependencyProvider<CollectEventController> collectEventControllerProvider,
+            DependencyProvider<SoundController> soundControllerProvider,
+            DependencyProvider<OffersSettings> offersSettingsProvider,
+            DependencyProvider<LevelUpRepository> levelUpRepositoryProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.cardFactoryProvider = cardFactoryProvider;
+        this.coinsCounterProvider = coinsCounterProvider;
+        this.cardRewardSoundListenerProvider = cardRewardSoundListenerProvider;
+        this.bonusStateControllerProvider = bonusStateControllerProvider;
+        this.routerProvider = routerProvider;
+        this.collectEventControllerProvider = collectEventControllerProvider;
+        this.soundControllerProvider = soundControllerProvider;
+        this.offersSettingsProvider = offersSettingsProvider;
+        this.levelUpRepositoryProvider = levelUpRepositoryProvider;
+    }
+
+    /**
+     * Static factory; the argument order must match the constructor because every parameter shares
+     * a generic provider type and swaps would still compile.
+     */
+    public static RewardDialogPresenterFactory create(RewardDialogModule module,
+            DependencyProvider<RewardInteractor> interactorProvider,
+            DependencyProvider<CardFactory> cardFactoryProvider,
+            DependencyProvider<CoinsCounter> coinsCounterProvider,
+            DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider,
+            DependencyProvider<BonusStateController> bonusStateControllerProvider,
+            DependencyProvider<RewardDialogRouter> routerProvider,
+            DependencyProvider<CollectEventController> collectEventControllerProvider,
+            DependencyProvider<SoundController> soundControllerProvider,
+            DependencyProvider<OffersSettings> offersSettingsProvider,
+            DependencyProvider<LevelUpRepository> levelUpRepositoryProvider) {
+        return new RewardDialogPresenterFactory(module, interactorProvider, cardFactoryProvider, coinsCounterProvider,
+                cardRewardSoundListenerProvider, bonusStateControllerProvider, routerProvider, collectEventControllerProvider,
+                soundControllerProvider, offersSettingsProvider, levelUpRepositoryProvider);
+    }
+
+    /**
+     * Static provide with already resolved dependencies. The argument order mirrors
+     * createRewardDialogPresenter, and many parameter types are interfaces, so a swap may still
+     * compile.
+     */
+    public static RewardView provideRewardDialogPresenter(RewardDialogModule module, RewardInteractor rewardInteractor,
+                                                          CardFactory cardFactory, CoinsCounter coinsCounter,
+                                                          CardRewardSoundListener cardRewardSoundListener,
+                                                          BonusStateController bonusStateController, RewardDialogRouter router,
+                                                          CollectEventController collectEventController,
+                                                          SoundController soundController, OffersSettings offersSettings,
+                                                          LevelUpRepository levelUpRepository) {
+        return ProvidedChecks.checkProvided(module.createRewardDialogPresenter(rewardInteractor, cardFactory, coinsCounter, cardRewardSoundListener,
+                bonusStateController, router, collectEventController, soundController, offersSettings,
+                levelUpRepository));
+    }
+
+    @Override
+    public RewardView get() {
+        // Every provider is resolved on each call, including the interactor and card factory, so
+        // collaborators are new per get unless their providers cache.
+        return provideRewardDialogPresenter(module, interactorProvider.get(), cardFactoryProvider.get(), coinsCounterProvider.get(),
+                cardRewardSoundListenerProvider.get(), bonusStateControllerProvider.get(), routerProvider.get(),
+                collectEventControllerProvider.get(), soundControllerProvider.get(), offersSettingsProvider.get(),
+                levelUpRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package rewarddialog;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
+import provision.DependencyProvider;
+import checks.ProvidedChecks;
+
+/**
+ * Provider for the dialog router. The parent fragment comes from the module, and the navigator and
+ * activity come from the providers.
+ */
+public final class RewardRouterFactory implements DependencyProvider<RewardDialogRouter> {
+
+    private final RewardDialogModule module;
+    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final DependencyProvider<MainActivity> activityProvider;
+
+    public RewardRouterFactory(
+            RewardDialogModule module,
+            DependencyProvider<AppNavigator> navigationProvider,
+            DependencyProvider<MainActivity> activityProvider) {
+        this.module = module;
+        this.navigationProvider = navigationProvider;
+        this.activityProvider = activityProvider;
+    }
+
+    public static RewardRouterFactory create(RewardDialogModule module,
+                                             DependencyProvider<AppNavigator> navigationProvider,
+                                             DependencyProvider<MainActivity> activityProvider) {
+        return new RewardRouterFactory(module, navigationProvider, activityProvider);
+    }
+
+    /**
+     * Static provide form; the result is passed through checkProvided.
+     */
+    public static RewardDialogRouter provideRewardRouter(RewardDialogModule module, AppNavigator appNavigator, MainActivity activity) {
+        return ProvidedChecks.checkProvided(module.createRewardRouter(appNavigator, activity));
+    }
+
+    @Override
+    public RewardDialogRouter get() {
+        // Resolves the navigator and activity on each call, so the router uses whichever activity
+        // the provider currently returns.
+        return provideRewardRouter(module, navigationProvider.get(), activityProvider.get());
+    }
+}

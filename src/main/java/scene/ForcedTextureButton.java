@@ -1,0 +1,37 @@
+package scene;
+
+import region.Drawable2;
+import region.TextureRegion;
+import vbo.VboManager;
+
+/**
+ * Button that can be made to show its active texture permanently.
+ */
+public class ForcedTextureButton extends StatefulButton {
+
+    /**
+     * When set, getDrawable returns activeTexture even if it is null, without the null check used
+     * for the pressed state.
+     */
+    boolean forceTexture = false;
+
+    public ForcedTextureButton(float pX, float pY, TextureRegion activeTexture, TextureRegion normalTexture,
+                               VboManager pVertexBufferObjectManager) {
+        super(pX, pY, activeTexture, normalTexture, pVertexBufferObjectManager);
+    }
+
+    @Override
+    public Drawable2 getDrawable() {
+        // Force the use of the active texture
+        if (forceTexture) {
+            return activeTexture;
+        }
+
+        // Return the active texture when pressed
+        if ((activeTexture != null) && (this.getState() == 1)) {
+            return activeTexture;
+        }
+        return super.getDrawable();
+    }
+
+}

@@ -1,0 +1,24 @@
+package scene;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Click handling whose sound and action always run on the main thread, whatever thread delivers
+ * the click.
+ */
+public abstract class MainThreadClickable extends ClickAction {
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    protected void onClick(final StatefulButton button) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Calls the base onClick from the posted task, so performAction runs later than
+                // the event that caused it.
+                MainThreadClickable.super.onClick(button);
+            }
+        });
+    }
+}

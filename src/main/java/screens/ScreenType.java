@@ -1,0 +1,12 @@
+package screens;
+
+/**
+ * Screens that this program can identify by type.
+ */
+public enum ScreenType {
+    DescriptionDialog,
+    FeedDetail,
+    FeedDownloads,
+    DoubleCard365,
+    PuzzleSelector
+}

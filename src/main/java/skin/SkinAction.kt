@@ -1,0 +1,8 @@
+package skin
+
+import j7.Callback2
+
+/**
+ * A skin action takes no input, so execute is called with a null Void.
+ */
+interface SkinAction : Callback2<Void>

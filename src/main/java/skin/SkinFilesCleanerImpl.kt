@@ -1,0 +1,37 @@
+package skin
+
+import com.rentania.utils.FileUtils
+import java.io.File
+import ym.b_2
+import ym.c
+
+class SkinFilesCleanerImpl(
+        private val skinRepository: SkinRepository
+) : SkinFilesCleaner {
+
+    private fun deleteSkinFiles(emitter: c) {
+        // With no saved skin, or a saved skin without a directory, nothing is deleted but the
+        // emitter still completes.
+        skinRepository.get()?.run {
+            dir?.let { skinDir ->
+                val directories = FileUtils.getSkinsBaseDir().listFiles { file ->
+                    isNotSkinDir(skinDir, file)
+                }
+                directories?.forEach { FileUtils.deleteDirectory(it) }
+            }
+        }
+        emitter.e()
+    }
+
+    /**
+     * Paths are compared by absolute path, so the current skin's directory is kept even when given
+     * in relative form.
+     */
+    private fun isNotSkinDir(skinDir: File, file: File) = file.absolutePath != skinDir.absolutePath
+
+    override fun cleanSkinFiles(): b_2 {
+        return b_2.i { emitter ->
+            deleteSkinFiles(emitter)
+        }
+    }
+}

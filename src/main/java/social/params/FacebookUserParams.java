@@ -1,0 +1,33 @@
+package social.params;
+
+import app.request.params.BaseRequestParams;
+
+/**
+ * Every request starts with network "facebook"; the other fields are set only when their builder
+ * is called.
+ */
+public class FacebookUserParams extends BaseRequestParams {
+    public static String identifierKey = "identifier";
+    public static String userIdKey = "user_id";
+    public static String srcKey = "src";
+
+    public FacebookUserParams() {
+        // This key is a literal, not one of the static key fields.
+        put("network", "facebook");
+    }
+
+    public FacebookUserParams withIdentifier(String identifier) {
+        put(identifierKey, identifier);
+        return this;
+    }
+
+    public FacebookUserParams withSrc(String src) {
+        put(srcKey, src);
+        return this;
+    }
+
+    public FacebookUserParams withUserId(String userId) {
+        put(userIdKey, userId);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package transform;
+
+public interface StringTransformer {
+    String transform(String str);
+}

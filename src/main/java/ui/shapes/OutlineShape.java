@@ -1,0 +1,36 @@
+package ui.shapes;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import cq.c;
+
+/**
+ * A decorator that draws a rectangular outline of the given color and stroke width along the edges.
+ */
+public class OutlineShape extends dq.a_2 {
+
+    private int color;
+    private float strokeWidth;
+    public OutlineShape(c s, int color, float lineWidth) {
+        super(s);
+        this.color = color;
+        this.strokeWidth = lineWidth;
+    }
+
+    @Override
+    protected void d(Canvas canvas) {
+        Paint p = new Paint();
+        p.setColor(color);
+        p.setStrokeWidth(strokeWidth);
+        p.setStyle(Paint.Style.STROKE);
+
+        // The rectangle is inset by half the stroke width so the whole line stays inside the
+        // bounds. A width of 4 puts the edges at 2 and at size minus 2.
+        canvas.drawRect(strokeWidth / 2f,
+                strokeWidth / 2f,
+                l() - strokeWidth / 2f,
+                i() - strokeWidth / 2f,
+                p);
+    }
+}

@@ -1,0 +1,143 @@
+package ui.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+
+import game.scene.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import wp.b_2;
+import wp.c;
+
+import zp.e_2;
+import zp.f_2;
+
+/**
+ * Text style read from a style resource, plus the set of characters to prepare for rendering.
+ */
+public class TextStyle {
+    private static final f_2 defaultFlag = f_2.g;
+    private static final Map<Integer, TextStyle> cache = new HashMap<>();
+
+    private zp.a_2 layout;
+    private wp.a_2 renderer;
+
+    private Typeface typeface = Typeface.SANS_SERIF;
+    private float textSize = 12f;
+    private boolean smooth = true;
+    private int color = 0xFFFFFFFF;
+
+    private Map<Character, Boolean> usedChars = new HashMap<>();
+
+    public static wp.a_2 createTextRenderer(c ctx, zp.a_2 layout, Typeface typeface, float textSize, boolean smooth, int color){
+        return b_2.a(ctx, layout, typeface, textSize, smooth, color);
+    }
+
+    public static wp.a_2 createCharRenderer(c ctx, e_2 manager, int width, int height, Typeface typeface, float textSize, int color){
+        return b_2.c(ctx, manager, width, height, defaultFlag, typeface, textSize, color);
+    }
+
+    /**
+     * The cache is filled with s, which is null here, so the lookup never hits and a new style is
+     * loaded each call.
+     */
+    public static TextStyle getInstance(Context context, int resId){
+        TextStyle s = cache.get(resId);
+        if (s != null){
+            return s;
+        }
+        TextStyle style = new TextStyle();
+        style.loadStyle(context, resId);
+        cache.put(resId, s);
+        return style;
+    }
+
+    /**
+     * Preloads only characters registered through addCharacters.
+     */
+    public wp.a_2 buildRenderer(zp.a_2 layout, c ctx){
+        renderer = createTextRenderer(ctx, layout, typeface, textSize, smooth, color);
+        char[] unicodes = new char[usedChars.size()];
+        int i = 0;
+        for(Character ch : usedChars.keySet()){
+            unicodes[i] = ch;
+            ++i;
+        }
+
+        renderer.l(unicodes);
+        return renderer;
+    }
+
+    /**
+     * Width allows charCount+10 cells of textSize+1 pixels, capped at 1024.
+     */
+    public zp.a_2 createLayout(e_2 manager) {
+        final int charCount = usedChars.size();
+
+        // Calculate layout size
+        int layoutWidth = ar.a_2.f((charCount + 10) * (textSize + 1));
+        if (layoutWidth > 1024) {
+            layoutWidth = 1024;
+        }
+        int colWidth = Math.round(layoutWidth / (textSize + 1) - 1);
+
+        // Operator precedence makes the ternary wrap the whole sum, so the row factor is always 0
+        // or 2.
+        int layoutHeight = ar.a_2.f(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
+
+        layout = new bq.a_2(manager, layoutWidth, layoutHeight, defaultFlag);
+        return layout;
+    }
+
+    public wp.a_2 getRenderer() {
+        return renderer;
+    }
+
+    /**
+     * An asset font name overrides typeface and textStyle attributes; otherwise textStyle is
+     * applied on top of typeface.
+     */
+    public void loadStyle(Context context, int resId){
+        TypedArray a = context.obtainStyledAttributes(resId, R.styleable.GameTextView);
+
+        textSize = a.getDimension(R.styleable.GameTextView_android_textSize, textSize);
+        color = a.getColor(R.styleable.GameTextView_android_textColor, color);
+
+        TypedArray typefaceAttrs = context.obtainStyledAttributes(resId, R.styleable.TypefaceView);
+        String fontName = typefaceAttrs.getString(R.styleable.TypefaceView_fontName);
+        if (fontName != null){
+            typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+        }
+        else {
+            Typeface tf = typeface;
+            int typefaceNameRes = R.styleable.GameTextView_android_typeface;
+            if (a.hasValue(typefaceNameRes)){
+                tf = Typeface.defaultFromStyle(a.getInt(typefaceNameRes, 0));
+            }
+            int textStyleRes = R.styleable.GameTextView_android_textStyle;
+            if (a.hasValue(textStyleRes)){
+                tf = Typeface.create(tf, a.getInt(textStyleRes, 0));
+            }
+            typeface = tf;
+        }
+
+        typefaceAttrs.recycle();
+        a.recycle();
+    }
+
+    /**
+     * Duplicates collapse, since characters are map keys.
+     */
+    public void addCharacters(String characters){
+        char[] chars = new char[characters.length()];
+        characters.getChars(0, characters.length(), chars, 0);
+
+        for(int i = 0; i < chars.length; ++i){
+            char ch = chars[i];
+            usedChars.put(ch, true);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package widget;
+
+/**
+ * Touchable element that keeps a press state and notifies its listener only on a release that
+ * stays inside its bounds.
+ */
+public abstract class StateView extends gp.b_2 {
+
+    public interface StateListener {
+        void onChanged(ep.a_2 event);
+    }
+
+    private StateListener listener;
+
+    // 0 = released, 1 = pressed inside, 2 = pressed but moved outside
+    protected int state = 0;
+
+    public StateView(float x, float y, float width, float height, iq.e_2 vboManager) {
+        super(x, y, width, height, vboManager);
+    }
+
+    private int getState() {
+        return state;
+    }
+
+    private void notifyListener() {
+        if (listener != null) {
+            listener.onChanged(this);
+        }
+    }
+
+    @Override
+    public void E0(float pDirtySeconds) {
+        for (int i = 0; i < getChildCount(); i++) {
+            T0(i).E0(pDirtySeconds);
+        }
+    }
+
+    /**
+     * Keeps claiming touches while pressed, so a drag that leaves the bounds still reaches t0.
+     */
+    @Override
+    public boolean d(float pX, float pY) {
+        return getState() != 0 || super.d(pX, pY);
+    }
+
+    /**
+     * Visible only if every ancestor up to the root is visible.
+     */
+    public boolean isVisibleInHierarchy() {
+        ep.b_2 item = this;
+        while (item != null) {
+            if (!item.isVisible()) {
+                return false;
+            } else {
+                item = item.getParent();
+            }
+        }
+        return true;
+    }
+
+    public abstract void onStateApplied();
+
+    public void setStateListener(StateListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Every assignment triggers onStateApplied, even when the state does not change.
+     */
+    public void setState(int state) {
+        this.state = state;
+        onStateApplied();
+    }
+
+    @Override
+    public boolean t0(tp.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (!isVisibleInHierarchy()) {
+            return false;
+        }
+        // Hit test against the real bounds, skipping the override that always matches while
+        // pressed.
+        boolean onArea = super.d(pSceneTouchEvent.d(), pSceneTouchEvent.e());
+        // Event code 2 while pressed: switches between state 1 and state 2 as the pointer crosses
+        // the edge.
+        if (pSceneTouchEvent.a() == 2 && getState() != 0) {
+            if (onArea) {
+                setState(1);
+            } else {
+                setState(2);
+            }
+            return true;
+        } else if (pSceneTouchEvent.a() == 0) {
+            setState(1);
+            return true;
+        } else if (pSceneTouchEvent.a() == 1 && getState() != 0) {
+            if (getState() == 1) {
+                notifyListener();
+            }
+            setState(0);
+            return true;
+        } else if (getState() != 0) {
+            setState(0);
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package zenvario
+
+import app.zenvario.ZenvaRioWarning
+
+/**
+ * Drives intro, warnings and blocks from the stored state and the tracked play time.
+ */
+interface ZenvaRioManager {
+    fun refresh()
+    fun register(userInfo: ZenvaRioUserInfo)
+    val stateEvents: io.reactivex.subjects.d_2<ZenvaRioState>
+    val warningEvents: io.reactivex.subjects.d_2<ZenvaRioWarning>
+    val blockEvents: io.reactivex.subjects.d_2<BlockType>
+    /**
+     * Latest warning whose play time is already reached, or null before any is reached or with no
+     * session.
+     */
+    val currentWarning: ZenvaRioWarning?
+    fun onPause()
+    fun onResume()
+}

@@ -1,0 +1,144 @@
+package zenvario
+
+import app.zenvario.ZenvaRioWarning
+import app.zenvario.ZenvaRioWarningsProvider
+import app.playtime.PlaySession
+import app.playtime.PlayTimeTracker
+import com.rentania.utils.CalendarUtils
+import com.rentania.utils.DateUtils2
+import io.reactivex.subjects.c
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+class ZenvaRioManagerImpl(
+        private val prefs: ZenvaRioPrefs,
+        private val zenvaRioWarningFactory: ZenvaRioWarningsProvider,
+        private val zenvaRioTracker: PlayTimeTracker,
+        private val zenvaRioLogger: ZenvaRioLogger
+) : ZenvaRioManager {
+
+    private val isActive: Boolean
+        get() = true
+    private var warningTimer: bn.b_2? = null
+
+    private val stateSubject = c.f0<ZenvaRioState>()
+    private val warningSubject = c.f0<ZenvaRioWarning>()
+    private val blockSubject = c.f0<BlockType>()
+
+    override val stateEvents: c<ZenvaRioState>
+        get() = stateSubject
+
+    override val warningEvents: c<ZenvaRioWarning>
+        get() = warningSubject
+
+    override val blockEvents: io.reactivex.subjects.d_2<BlockType>
+        get() = blockSubject
+
+    override val currentWarning: ZenvaRioWarning?
+        get() {
+            val track = zenvaRioTracker.session ?: return null
+            val warnings = zenvaRioWarningFactory.getWarnings()
+            // Picks the last match, so warnings are expected in ascending playTime order.
+            return warnings.lastOrNull { track.totalTime >= it.playTime }
+        }
+
+    override fun refresh() {
+        zenvaRioTracker.renewSession()
+        val state = prefs.state
+        // Any state other than INTRO or REGISTERED does nothing here.
+        when (state) {
+            ZenvaRioState.INTRO -> publishIntro()
+            ZenvaRioState.REGISTERED -> checkWarnings()
+        }
+    }
+
+    override fun register(userInfo: ZenvaRioUserInfo) {
+        prefs.userInfo = userInfo
+        // Starts a new session from now, so earlier play time does not count after registering.
+        zenvaRioTracker.session = PlaySession(System.currentTimeMillis())
+        zenvaRioTracker.start()
+        prefs.state = ZenvaRioState.REGISTERED
+        refresh()
+    }
+
+    override fun onPause() {
+        if (isActive) zenvaRioTracker.stop()
+    }
+
+    override fun onResume() {
+        if (isActive) {
+            zenvaRioTracker.start()
+            refresh()
+        }
+    }
+
+    private fun checkWarnings() {
+        scheduleNextWarning()
+        checkAdult()
+    }
+
+    private fun checkAdult() {
+        // Only reached in REGISTERED state, which register sets after storing userInfo.
+        val userInfo = prefs.userInfo!!
+        val age = CalendarUtils.yearsBetween(DateUtils2.toCalendar(userInfo.birthDate), Calendar.getInstance())
+        // yearsBetween counts whole years, so a player turning 18 today is no longer blocked.
+        if (age <= 17) publishBlock(BlockType.NON_ADULT)
+    }
+
+    private fun scheduleNextWarning() {
+        val track = zenvaRioTracker.session ?: return
+        val timePlayed = track.totalTime
+        val warnings = zenvaRioWarningFactory.getWarnings()
+        val warning = findWarning(timePlayed, warnings)
+        // Before the first trigger, wait until playTime; afterwards, repeat every repeatInterval.
+        val bestTime = if (timePlayed < warning.playTime) {
+            warning.playTime
+        } else {
+            warning.repeatInterval
+        }
+        // Past the first trigger, time is counted within the current repeat cycle
+        val time = if (timePlayed < warning.playTime) timePlayed else (timePlayed - warning.playTime) % bestTime
+        scheduleWarning(warning, bestTime - time)
+    }
+
+    private fun scheduleWarning(warning: ZenvaRioWarning, delay: Long) {
+        zenvaRioLogger.logDelayedWarning(warning, delay)
+        // Only one warning timer lives at a time; rescheduling cancels the pending one.
+        warningTimer?.dispose()
+        // Fires once after the delay, then waits one second before scheduling the next warning
+        // from fresh play time.
+        warningTimer = ym.b_2.y(delay, TimeUnit.MILLISECONDS, an.a_2.a())
+                .m {
+                    warningEvents.c(warning)
+                    zenvaRioLogger.logWarning(warning)
+                }
+                .j(1, TimeUnit.SECONDS)
+                .t { scheduleNextWarning() }
+    }
+
+    // Earliest warning not reached yet, or its predecessor while a repeat of that one still fits before it
+    private fun findWarning(timePlayed: Long, warnings: List<ZenvaRioWarning>): ZenvaRioWarning {
+        return warnings.foldRightIndexed<ZenvaRioWarning, ZenvaRioWarning?>(null) { index, warning, chosen ->
+            if (timePlayed < warning.playTime) {
+                val prev = warnings.getOrNull(index - 1)
+                // A repeatInterval of 0 means the previous warning does not repeat, so the next
+                // one is chosen.
+                if (prev == null || prev.repeatInterval == 0L || timePlayed > warning.playTime - prev.repeatInterval) warning
+                else prev
+            } else {
+                chosen
+            }
+        } ?: warnings.last()
+    }
+
+    private fun publishBlock(blockType: BlockType) {
+        blockEvents.c(blockType)
+        zenvaRioLogger.logBlock(blockType)
+    }
+
+    private fun publishIntro() {
+        stateEvents.c(ZenvaRioState.INTRO)
+        zenvaRioLogger.logIntro()
+    }
+
+}
