@@ -3,26 +3,26 @@ package about;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.about.AboutRouter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import policy.PolicyRouter;
 
 /**
  * Supplies the AboutRouter by asking the module to build it from the policy router and the main
  * activity.
  */
-public final class AboutFragmentFactory implements DependencyProvider<AboutRouter> {
+public final class AboutFragmentFactory implements Provider<AboutRouter> {
     private final AboutModule module;
-    private final DependencyProvider<PolicyRouter> dataProvider;
-    private final DependencyProvider<MainActivity> activityProvider;
+    private final Provider<PolicyRouter> dataProvider;
+    private final Provider<MainActivity> activityProvider;
 
-    public AboutFragmentFactory(AboutModule module, DependencyProvider<PolicyRouter> dataProvider, DependencyProvider<MainActivity> activityProvider) {
+    public AboutFragmentFactory(AboutModule module, Provider<PolicyRouter> dataProvider, Provider<MainActivity> activityProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static AboutFragmentFactory create(AboutModule module, DependencyProvider<PolicyRouter> dataProvider, DependencyProvider<MainActivity> activityProvider) {
+    public static AboutFragmentFactory create(AboutModule module, Provider<PolicyRouter> dataProvider, Provider<MainActivity> activityProvider) {
         return new AboutFragmentFactory(module, dataProvider, activityProvider);
     }
 
@@ -31,7 +31,7 @@ public final class AboutFragmentFactory implements DependencyProvider<AboutRoute
      * caller.
      */
     public static AboutRouter provideAboutFragment(AboutModule module, PolicyRouter router, MainActivity activity) {
-        return ProvisionChecks.checkProvided(module.createRouter(router, activity));
+        return Preconditions.checkNotNullFromProvides(module.createRouter(router, activity));
     }
 
     @Override

@@ -5,25 +5,25 @@ import app.daily.Condition;
 import com.rentania.mpuzzle.android.game.fragments.about.AboutPresenter;
 import com.rentania.mpuzzle.android.game.fragments.about.AboutRouter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an AboutPresenter built by the module from the router and condition providers, resolved
  * afresh on every call.
  */
-public final class AboutPresenterFactory implements DependencyProvider<AboutPresenter> {
+public final class AboutPresenterFactory implements Provider<AboutPresenter> {
     private final AboutModule module;
-    private final DependencyProvider<AboutRouter> fragmentProvider;
-    private final DependencyProvider<Condition> modelProvider;
+    private final Provider<AboutRouter> fragmentProvider;
+    private final Provider<Condition> modelProvider;
 
-    public AboutPresenterFactory(AboutModule module, DependencyProvider<AboutRouter> fragmentProvider, DependencyProvider<Condition> modelProvider) {
+    public AboutPresenterFactory(AboutModule module, Provider<AboutRouter> fragmentProvider, Provider<Condition> modelProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.modelProvider = modelProvider;
     }
 
-    public static AboutPresenterFactory create(AboutModule module, DependencyProvider<AboutRouter> fragmentProvider, DependencyProvider<Condition> modelProvider) {
+    public static AboutPresenterFactory create(AboutModule module, Provider<AboutRouter> fragmentProvider, Provider<Condition> modelProvider) {
         return new AboutPresenterFactory(module, fragmentProvider, modelProvider);
     }
 
@@ -32,7 +32,7 @@ public final class AboutPresenterFactory implements DependencyProvider<AboutPres
      * result passes through ProvisionChecks.checkProvided before it is returned.
      */
     public static AboutPresenter provideAboutPresenter(AboutModule module, AboutRouter router, Condition condition) {
-        return ProvisionChecks.checkProvided(module.createPresenter(router, condition));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(router, condition));
     }
 
     @Override

@@ -42,13 +42,13 @@ import com.rentania.utils.OaidHelper;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
 import difficulty.Difficulty;
-import rxschedulers.BackgroundSchedulers;
-import rxandroid.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import extrapuzzles.PuzzleDataUpdate;
 import ads.InterstitialPlacement;
-import rx.AdRxObservable;
-import rx.CompletableStream;
-import rx.CompletableStreamEmitter;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,10 +161,10 @@ public class AnalyticsTracker {
      * 60-second throttle.
      */
     private void scheduleSend(AnalyticsEvent event, boolean syncImmediated) {
-        CompletableStream.create(
+        Completable.create(
                 emitterter -> storeEvent(event, emitterter))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> syncEvents(syncImmediated));
     }
 
@@ -173,10 +173,10 @@ public class AnalyticsTracker {
      * pendingEvents on the io scheduler.
      */
     final void onEventsSent(SequenceId sid) {
-        CompletableStream.create(
+        Completable.create(
                 emitterter -> removeAndSendBatch(sid, emitterter))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -193,7 +193,7 @@ public class AnalyticsTracker {
      * An unknown sid is a no-op. Storage rows are deleted before the in-flight entry is dropped,
      * so no pass of sendPending() in between can pick up the same events again.
      */
-    private void removeAndSendBatch(SequenceId sid, CompletableStreamEmitter emitterter) throws Exception {
+    private void removeAndSendBatch(SequenceId sid, CompletableEmitter emitterter) throws Exception {
         synchronized (pendingEvents) {
             final List<AnalyticsEvent> events = pendingEvents.get(sid);
             if (events != null) {
@@ -207,7 +207,7 @@ public class AnalyticsTracker {
      * Completion is what triggers the follow-up sync in scheduleSend(). If insertEvent throws,
      * completion never happens and the stream ends with that error.
      */
-    private void storeEvent(AnalyticsEvent event, CompletableStreamEmitter emitterter) throws Exception {
+    private void storeEvent(AnalyticsEvent event, CompletableEmitter emitterter) throws Exception {
         eventStorage.insertEvent(event);
         emitterter.onComplete();
     }
@@ -221,7 +221,7 @@ public class AnalyticsTracker {
      * holds the map lock throughout, so two concurrent calls cannot put the same event into two
      * requests.
      */
-    private void sendPending(CompletableStreamEmitter emitterter) throws Exception {
+    private void sendPending(CompletableEmitter emitterter) throws Exception {
         synchronized (pendingEvents) {
             // Events without user ids stay in storage until loadPending() re-signs them.
             List<AnalyticsEvent> pending = CollectionUtils.filter(eventStorage.getAllEvents(), AnalyticsEvent::hasUserIds);
@@ -278,8 +278,8 @@ public class AnalyticsTracker {
     /**
      * Deferred: sendPending() runs only when subscribed, on the scheduler chosen by the caller.
      */
-    private CompletableStream sendPendingAsync() {
-        return CompletableStream.create(
+    private Completable sendPendingAsync() {
+        return Completable.create(
                 emitterter -> sendPending(emitterter)
         );
     }
@@ -287,8 +287,8 @@ public class AnalyticsTracker {
     /**
      * Deferred: loadPending() runs on each subscription.
      */
-    private AdRxObservable<List<AnalyticsEvent>> loadPendingAsync() {
-        return AdRxObservable.fromCallable(() -> loadPending());
+    private Single<List<AnalyticsEvent>> loadPendingAsync() {
+        return Single.fromCallable(() -> loadPending());
     }
 
     /**
@@ -770,8 +770,8 @@ public class AnalyticsTracker {
         String signature = DeviceKeyStore.getInstance(context).getSignature();
         if (userId != null && signature != null && !userId.isEmpty() && !signature.isEmpty()) {
             loadPendingAsync()
-                    .subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(new BreadcrumbMaybeTransformer<>())
                     .subscribe(list -> onPendingLoaded(list));
         }
@@ -998,8 +998,8 @@ public class AnalyticsTracker {
         // Without a connection nothing is sent and lastSyncTime stays unchanged, so the next
         // online call is not delayed.
         if (ConnectionUtils.isConnected() && (forceSend || enoughSec)) {
-            sendPendingAsync().subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+            sendPendingAsync().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> noOp(), new FilteringErrorConsumer(EvritoAnalyticsSyncException.class));
             // Set on every attempt, forced ones included, so a forced send also restarts the
             // 60-second window.

@@ -4,7 +4,7 @@ import api.request.ResponseCallback;
 import com.rentania.mpuzzle.android.exceptions.EvritoAnalyticsSyncException;
 import app.net.requests.EmptyResponse;
 import app.net.requests.Request;
-import rx.CompletableStreamEmitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Carries the tracker and the stream emitter for one sendPending() batch. It ends that stream when
@@ -12,9 +12,9 @@ import rx.CompletableStreamEmitter;
  */
 class SyncCallback implements ResponseCallback {
     final AnalyticsTracker tracker;
-    final CompletableStreamEmitter emitter;
+    final CompletableEmitter emitter;
 
-    SyncCallback(AnalyticsTracker tracker, CompletableStreamEmitter emitter) {
+    SyncCallback(AnalyticsTracker tracker, CompletableEmitter emitter) {
         this.tracker = tracker;
         this.emitter = emitter;
     }

@@ -3,7 +3,7 @@ package auth
 import androidx.annotation.RestrictTo
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
-import com.facebook.internal.l0_2
+import com.facebook.internal.Utility
 import java.io.ObjectStreamException
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ class AuthenticationToken(
      *
      * @return The raw access token associated with this AuthenticationToken.
      */
-    val accessTokenString: String? = if (l0_2.U(accessToken)) null else accessToken
+    val accessTokenString: String? = if (Utility.U(accessToken)) null else accessToken
 
     /**
      * Creates a pair from the given access token and the application id configured in the SDK.
@@ -47,8 +47,8 @@ class AuthenticationToken(
         }
 
         return (
-                l0_2.a(other.accessTokenString, this.accessTokenString) &&
-                        l0_2.a(other.applicationId, this.applicationId)
+                Utility.a(other.accessTokenString, this.accessTokenString) &&
+                        Utility.a(other.applicationId, this.applicationId)
                 )
     }
 

@@ -98,8 +98,8 @@ class CampaignManager(
 
         obviRiaInteractor
             .getGiftProducts(notDownloadedPackages)
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .B {
                 // Each returned product is queued as a free purchase; when finished, it is
                 // recorded through the download subscription.

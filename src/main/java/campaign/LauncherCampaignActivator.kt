@@ -1,7 +1,7 @@
 package campaign
 
 import com.rentania.mpuzzle.database.PackagesRepository
-import ym.b_2
+import io.reactivex.Completable
 
 /**
  * If user haven't completed a single puzzle, it is a launcher user, we apply the campaign.
@@ -10,7 +10,7 @@ class LauncherCampaignActivator(
     private val campaignManager: CampaignManager,
     private val dbPackagesRepository: PackagesRepository
 ) {
-    fun buildActivation(): b_2 = b_2.q { activateLauncherCampaigns() }
+    fun buildActivation(): Completable = Completable.q { activateLauncherCampaigns() }
 
     private fun activateLauncherCampaigns() {
         // Only users with no completed puzzle at any difficulty count as launcher users; a

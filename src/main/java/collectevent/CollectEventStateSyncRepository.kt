@@ -10,8 +10,8 @@ import app.request.params.RequestParams
 import app.net.requests.ErrorRequest
 import app.net.requests.PlayerDataResponse
 import app.net.requests.Request
-import rx.AdRxObservable
-import rx.SingleEmitter2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Sends collect-event sync requests through the shared request manager.
@@ -23,7 +23,7 @@ class CollectEventStateSyncRepository : CollectEventStateSyncSource {
     /**
      * Completes the emitter from the request callback.
      */
-    private fun sendSyncRequest(paramsBuilder: RequestParams, emitter: SingleEmitter2<CollectEventState>) {
+    private fun sendSyncRequest(paramsBuilder: RequestParams, emitter: SingleEmitter<CollectEventState>) {
         RequestManager.getInstance().enqueue(
                 ServerCommand.SYNC_COLLECT_EVENT_STATS,
                 paramsBuilder.build(),
@@ -47,7 +47,7 @@ class CollectEventStateSyncRepository : CollectEventStateSyncSource {
                            statsGrouped: Map<Int, Map<String, Int>>?,
                            createGroupId: Int?,
                            puzzleIds: List<String>?
-    ): AdRxObservable<CollectEventState> {
+    ): Single<CollectEventState> {
         val paramsBuilder = RequestParams()
         statsGrouped?.let { paramsBuilder.setStatsJson(gson.toJson(it)) }
         // Zero or negative group ids are dropped; for example, 0 sends no count.
@@ -57,6 +57,6 @@ class CollectEventStateSyncRepository : CollectEventStateSyncSource {
         paramsBuilder.setFullSync(fullSync)
         // The request is sent once per subscription, so each subscriber triggers its own sync
         // call.
-        return AdRxObservable.create { emitter -> sendSyncRequest(paramsBuilder, emitter) }
+        return Single.create { emitter -> sendSyncRequest(paramsBuilder, emitter) }
     }
 }

@@ -1,6 +1,6 @@
 package collectevent
 
-import rx.AdRxObservable
+import io.reactivex.Single
 import state.CollectEventState
 
 /**
@@ -12,17 +12,17 @@ interface CollectEventStateSyncSource {
                   statsGrouped: Map<Int, Map<String, Int>>? = null,
                   createGroupId: Int? = null,
                   puzzleIds: List<String>? = null
-    ): AdRxObservable<CollectEventState>
+    ): Single<CollectEventState>
 
     /**
      * Full sync with no extra data.
      */
-    fun syncStateFull(): AdRxObservable<CollectEventState> =
+    fun syncStateFull(): Single<CollectEventState> =
         syncState(fullSync = true)
 
     /**
      * Incremental sync with no extra data.
      */
-    fun syncStateIncremental(): AdRxObservable<CollectEventState> =
+    fun syncStateIncremental(): Single<CollectEventState> =
         syncState(fullSync = false)
 }

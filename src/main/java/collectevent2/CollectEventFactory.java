@@ -8,43 +8,43 @@ import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage;
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinCache;
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinSource;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import kn.DependencyProvider;
+import javax.inject.Provider;
 import collectevent.CollectEventStateSyncSource;
-import xm.Preconditions;
+import dagger.internal.Preconditions;
 import analytics.AnalyticsTracker;
 
 /**
  * Supplies a CollectEventController built by the module from ten dependencies. Every get() asks
  * the module again, so this class caches nothing.
  */
-public final class CollectEventFactory implements DependencyProvider<CollectEventController> {
+public final class CollectEventFactory implements Provider<CollectEventController> {
     /**
      * The module is held for the lifetime of the factory and is consulted on every get().
      */
     private final CollectEventModule module;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<CollectEventStorage> eventProvider;
-    private final DependencyProvider<GameConfigsRepository> configProvider;
-    private final DependencyProvider<CollectEventStateSyncSource> analyticsProvider;
-    private final DependencyProvider<EventSkinSource> eventFactoryProvider;
-    private final DependencyProvider<EventSkinCache> trackerProvider;
-    private final DependencyProvider<DataController> adProvider;
-    private final DependencyProvider<AnalyticsTracker> serviceProvider;
-    private final DependencyProvider<CollectEventSession> logProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<CollectEventStorage> eventProvider;
+    private final Provider<GameConfigsRepository> configProvider;
+    private final Provider<CollectEventStateSyncSource> analyticsProvider;
+    private final Provider<EventSkinSource> eventFactoryProvider;
+    private final Provider<EventSkinCache> trackerProvider;
+    private final Provider<DataController> adProvider;
+    private final Provider<AnalyticsTracker> serviceProvider;
+    private final Provider<CollectEventSession> logProvider;
 
     /**
      * Arguments are stored as given. A null provider only fails later, when get() dereferences it.
      */
     public CollectEventFactory(CollectEventModule module,
-                               DependencyProvider<PackagesRepository> databaseProvider,
-                               DependencyProvider<CollectEventStorage> eventProvider,
-                               DependencyProvider<GameConfigsRepository> configProvider,
-                               DependencyProvider<CollectEventStateSyncSource> analyticsProvider,
-                               DependencyProvider<EventSkinSource> eventFactoryProvider,
-                               DependencyProvider<EventSkinCache> trackerProvider,
-                               DependencyProvider<DataController> adProvider,
-                               DependencyProvider<AnalyticsTracker> serviceProvider,
-                               DependencyProvider<CollectEventSession> logProvider) {
+                               Provider<PackagesRepository> databaseProvider,
+                               Provider<CollectEventStorage> eventProvider,
+                               Provider<GameConfigsRepository> configProvider,
+                               Provider<CollectEventStateSyncSource> analyticsProvider,
+                               Provider<EventSkinSource> eventFactoryProvider,
+                               Provider<EventSkinCache> trackerProvider,
+                               Provider<DataController> adProvider,
+                               Provider<AnalyticsTracker> serviceProvider,
+                               Provider<CollectEventSession> logProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.eventProvider = eventProvider;
@@ -58,15 +58,15 @@ public final class CollectEventFactory implements DependencyProvider<CollectEven
     }
 
     public static CollectEventFactory create(CollectEventModule module,
-                                             DependencyProvider<PackagesRepository> databaseProvider,
-                                             DependencyProvider<CollectEventStorage> eventProvider,
-                                             DependencyProvider<GameConfigsRepository> configProvider,
-                                             DependencyProvider<CollectEventStateSyncSource> analyticsProvider,
-                                             DependencyProvider<EventSkinSource> eventFactoryProvider,
-                                             DependencyProvider<EventSkinCache> trackerProvider,
-                                             DependencyProvider<DataController> adProvider,
-                                             DependencyProvider<AnalyticsTracker> serviceProvider,
-                                             DependencyProvider<CollectEventSession> logProvider) {
+                                             Provider<PackagesRepository> databaseProvider,
+                                             Provider<CollectEventStorage> eventProvider,
+                                             Provider<GameConfigsRepository> configProvider,
+                                             Provider<CollectEventStateSyncSource> analyticsProvider,
+                                             Provider<EventSkinSource> eventFactoryProvider,
+                                             Provider<EventSkinCache> trackerProvider,
+                                             Provider<DataController> adProvider,
+                                             Provider<AnalyticsTracker> serviceProvider,
+                                             Provider<CollectEventSession> logProvider) {
         // Equivalent to calling the constructor with the same arguments in the same order.
         return new CollectEventFactory(module,
                 databaseProvider,

@@ -1,14 +1,14 @@
 package collectevent2;
 
-import kn.DependencyProvider;
+import javax.inject.Provider;
 import collectevent.CollectEventStateSyncSource;
-import xm.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CollectEventStateSyncSource from module.provideRemoteCollectEventStore() on every
  * get(), with no caching here.
  */
-public final class ConfigFactory implements DependencyProvider<CollectEventStateSyncSource> {
+public final class ConfigFactory implements Provider<CollectEventStateSyncSource> {
     private final CollectEventModule module;
 
     public ConfigFactory(CollectEventModule module) {

@@ -1,14 +1,14 @@
 package collectevent2;
 
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage;
-import kn.DependencyProvider;
-import xm.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CollectEventStorage from module.provideCollectEventSettings() on every get(), with no
  * caching here.
  */
-public final class EventProviderFactory implements DependencyProvider<CollectEventStorage> {
+public final class EventProviderFactory implements Provider<CollectEventStorage> {
     private final CollectEventModule module;
 
     public EventProviderFactory(CollectEventModule module) {

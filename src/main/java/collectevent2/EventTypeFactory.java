@@ -1,14 +1,14 @@
 package collectevent2;
 
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinSource;
-import kn.DependencyProvider;
-import xm.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EventSkinSource from module.provideSkinDownloader() on every get(), with no caching
  * here.
  */
-public final class EventTypeFactory implements DependencyProvider<EventSkinSource> {
+public final class EventTypeFactory implements Provider<EventSkinSource> {
     private final CollectEventModule module;
 
     public EventTypeFactory(CollectEventModule module) {

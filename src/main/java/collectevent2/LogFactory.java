@@ -2,25 +2,25 @@ package collectevent2;
 
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventSession;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage;
-import kn.DependencyProvider;
-import xm.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CollectEventSession from module.provideStateManager() on every get(), with no caching
  * here.
  */
-public final class LogFactory implements DependencyProvider<CollectEventSession> {
+public final class LogFactory implements Provider<CollectEventSession> {
     private final CollectEventModule module;
-    private final DependencyProvider<CollectEventStorage> provider;
+    private final Provider<CollectEventStorage> provider;
 
     public LogFactory(CollectEventModule module,
-                      DependencyProvider<CollectEventStorage> provider) {
+                      Provider<CollectEventStorage> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     public static LogFactory create(CollectEventModule module,
-                                    DependencyProvider<CollectEventStorage> provider) {
+                                    Provider<CollectEventStorage> provider) {
         return new LogFactory(module, provider);
     }
 

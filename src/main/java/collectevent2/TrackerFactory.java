@@ -2,25 +2,25 @@ package collectevent2;
 
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinCache;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import kn.DependencyProvider;
-import xm.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies EventSkinCache from module.provideSkinRepository() on every get(), with no caching
  * here.
  */
-public final class TrackerFactory implements DependencyProvider<EventSkinCache> {
+public final class TrackerFactory implements Provider<EventSkinCache> {
     private final CollectEventModule module;
-    private final DependencyProvider<GamePreferences> constantsProvider;
+    private final Provider<GamePreferences> constantsProvider;
 
     public TrackerFactory(CollectEventModule module,
-                          DependencyProvider<GamePreferences> constantsProvider) {
+                          Provider<GamePreferences> constantsProvider) {
         this.module = module;
         this.constantsProvider = constantsProvider;
     }
 
     public static TrackerFactory create(CollectEventModule module,
-                                        DependencyProvider<GamePreferences> constantsProvider) {
+                                        Provider<GamePreferences> constantsProvider) {
         return new TrackerFactory(module, constantsProvider);
     }
 

@@ -1,10 +1,10 @@
 package di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import login.ApiConfig;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class ProvideApiConfigFactory implements DependencyProvider {
+public final class ProvideApiConfigFactory implements Provider {
    private final DependencyModule module;
 
    public ProvideApiConfigFactory(DependencyModule module) {
@@ -16,7 +16,7 @@ public final class ProvideApiConfigFactory implements DependencyProvider {
    }
 
    public static ApiConfig provideApiConfig(DependencyModule module) {
-	  return NullChecks.requireProvided(module.createApiConfig());
+	  return Preconditions.checkNotNullFromProvides(module.createApiConfig());
    }
 
    @Override

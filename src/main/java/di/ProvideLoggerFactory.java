@@ -1,10 +1,10 @@
 package di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import digest.ApiLogger;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class ProvideLoggerFactory implements DependencyProvider {
+public final class ProvideLoggerFactory implements Provider {
    private final DependencyModule module;
 
    public ProvideLoggerFactory(DependencyModule module) {
@@ -16,7 +16,7 @@ public final class ProvideLoggerFactory implements DependencyProvider {
    }
 
    public static ApiLogger provideLogger(DependencyModule module) {
-	   return NullChecks.requireProvided(module.createLogger());
+	   return Preconditions.checkNotNullFromProvides(module.createLogger());
    }
 
    @Override

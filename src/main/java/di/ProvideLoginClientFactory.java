@@ -1,31 +1,31 @@
 package di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import digest.ApiLogger;
 import login.ApiConfig;
 import login.LoginClient;
 import login.LoginRepository;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class ProvideLoginClientFactory implements DependencyProvider {
+public final class ProvideLoginClientFactory implements Provider {
    private final DependencyModule module;
-   private final DependencyProvider<ApiConfig> apiConfigProvider;
-   private final DependencyProvider<LoginRepository> repositoryProvider;
-   private final DependencyProvider<ApiLogger> loggerProvider;
+   private final Provider<ApiConfig> apiConfigProvider;
+   private final Provider<LoginRepository> repositoryProvider;
+   private final Provider<ApiLogger> loggerProvider;
 
-   public ProvideLoginClientFactory(DependencyModule module, DependencyProvider<ApiConfig> apiConfigProvider, DependencyProvider<LoginRepository> repositoryProvider, DependencyProvider<ApiLogger> loggerProvider) {
+   public ProvideLoginClientFactory(DependencyModule module, Provider<ApiConfig> apiConfigProvider, Provider<LoginRepository> repositoryProvider, Provider<ApiLogger> loggerProvider) {
       this.module = module;
       this.apiConfigProvider = apiConfigProvider;
       this.repositoryProvider = repositoryProvider;
       this.loggerProvider = loggerProvider;
    }
 
-   public static ProvideLoginClientFactory create(DependencyModule module, DependencyProvider<ApiConfig> apiConfigProvider, DependencyProvider<LoginRepository> repositoryProvider, DependencyProvider<ApiLogger> loggerProvider) {
+   public static ProvideLoginClientFactory create(DependencyModule module, Provider<ApiConfig> apiConfigProvider, Provider<LoginRepository> repositoryProvider, Provider<ApiLogger> loggerProvider) {
       return new ProvideLoginClientFactory(module, apiConfigProvider, repositoryProvider, loggerProvider);
    }
 
    public static LoginClient provideLoginClient(DependencyModule module, ApiConfig apiConfig, LoginRepository repository, ApiLogger logger) {
-      return NullChecks.requireProvided(module.createLoginClient(apiConfig, repository, logger));
+      return Preconditions.checkNotNullFromProvides(module.createLoginClient(apiConfig, repository, logger));
    }
 
    @Override

@@ -1,28 +1,28 @@
 package di;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.LoginController;
 import login.LoginClient;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import social2.SocialSession;
 
-public final class ProvideLoginControllerFactory implements DependencyProvider {
+public final class ProvideLoginControllerFactory implements Provider {
    private final DependencyModule module;
-   private final DependencyProvider<LoginClient> clientProvider;
-   private final DependencyProvider<SocialSession> sessionProvider;
+   private final Provider<LoginClient> clientProvider;
+   private final Provider<SocialSession> sessionProvider;
 
-   public ProvideLoginControllerFactory(DependencyModule module, DependencyProvider<LoginClient> clientProvider, DependencyProvider<SocialSession> sessionProvider) {
+   public ProvideLoginControllerFactory(DependencyModule module, Provider<LoginClient> clientProvider, Provider<SocialSession> sessionProvider) {
       this.module = module;
       this.clientProvider = clientProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static ProvideLoginControllerFactory create(DependencyModule module, DependencyProvider<LoginClient> clientProvider, DependencyProvider<SocialSession> sessionProvider) {
+   public static ProvideLoginControllerFactory create(DependencyModule module, Provider<LoginClient> clientProvider, Provider<SocialSession> sessionProvider) {
       return new ProvideLoginControllerFactory(module, clientProvider, sessionProvider);
    }
 
    public static LoginController provideLoginController(DependencyModule module, LoginClient client, SocialSession session) {
-      return NullChecks.requireProvided(module.createApiService(client, session));
+      return Preconditions.checkNotNullFromProvides(module.createApiService(client, session));
    }
 
    @Override

@@ -2,31 +2,31 @@ package di;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import login.LoginRepository;
-import provider.DependencyProvider;
+import javax.inject.Provider;
 import social2.SocialSession;
 
-public final class ProvideLoginRepositoryFactory implements DependencyProvider {
+public final class ProvideLoginRepositoryFactory implements Provider {
    private final DependencyModule module;
-   private final DependencyProvider<Context> contextProvider;
-   private final DependencyProvider<GamePreferences> preferencesProvider;
-   private final DependencyProvider<SocialSession> sessionProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<GamePreferences> preferencesProvider;
+   private final Provider<SocialSession> sessionProvider;
 
-   public ProvideLoginRepositoryFactory(DependencyModule module, DependencyProvider<Context> contextProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<SocialSession> sessionProvider) {
+   public ProvideLoginRepositoryFactory(DependencyModule module, Provider<Context> contextProvider, Provider<GamePreferences> preferencesProvider, Provider<SocialSession> sessionProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
       this.preferencesProvider = preferencesProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static ProvideLoginRepositoryFactory create(DependencyModule module, DependencyProvider<Context> contextProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<SocialSession> sessionProvider) {
+   public static ProvideLoginRepositoryFactory create(DependencyModule module, Provider<Context> contextProvider, Provider<GamePreferences> preferencesProvider, Provider<SocialSession> sessionProvider) {
       return new ProvideLoginRepositoryFactory(module, contextProvider, preferencesProvider, sessionProvider);
    }
 
    public static LoginRepository provideLoginRepository(DependencyModule module, Context context, GamePreferences preferences, SocialSession session) {
-      return NullChecks.requireProvided(module.createRepository(context, preferences, session));
+      return Preconditions.checkNotNullFromProvides(module.createRepository(context, preferences, session));
    }
 
    @Override

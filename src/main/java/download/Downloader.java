@@ -174,7 +174,7 @@ public abstract class Downloader {
                     postProcess();
                 } catch (Exception e) {
                     CrashLogger.logException(e);
-                    Timber.k(e, "Downloader");
+                    Timber.e(e, "Downloader");
                 }
             }
         }).start();

@@ -3,7 +3,7 @@ package evnorex;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockRouter;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an ZenvaRioBlockRouter from the module and an AppNavigator taken from
@@ -32,6 +32,6 @@ public final class NavigationBlockFactory implements di.DependencyProvider<Zenva
     public static ZenvaRioBlockRouter provideBlockDialog(ZenvaRioBlockModule instance,
                                                               AppNavigator navigator) {
         // A null router from the module is rejected here, so consumers never receive null.
-        return ProvisionChecks.checkNotNull(instance.provideZenvaRioBlockRouter(navigator));
+        return Preconditions.checkNotNull(instance.provideZenvaRioBlockRouter(navigator));
     }
 }

@@ -3,7 +3,7 @@ package evnorex;
 import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockPresenter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockRouter;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an ZenvaRioBlockPresenter from the module, asking dialogProvider for a fresh router
@@ -35,6 +35,6 @@ public final class ZenvaRioBlockFactory implements di.DependencyProvider<ZenvaRi
     public static ZenvaRioBlockPresenter provideBlock(ZenvaRioBlockModule instance,
                                                            ZenvaRioBlockRouter dialog) {
         // Fails here instead of handing a null presenter to whatever depends on this binding.
-        return ProvisionChecks.checkNotNull(instance.provideZenvaRioBlockPresenter(dialog));
+        return Preconditions.checkNotNull(instance.provideZenvaRioBlockPresenter(dialog));
     }
 }

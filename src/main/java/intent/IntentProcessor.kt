@@ -2,12 +2,12 @@ package intent
 
 import android.content.Intent
 import app.deeplink.DeepLinkIntentResult
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Turns an Intent into a deferred deep link result.
  */
 interface IntentProcessor {
 
-    fun process(intent: Intent): j_2<DeepLinkIntentResult>
+    fun process(intent: Intent): Maybe<DeepLinkIntentResult>
 }

@@ -2,7 +2,7 @@ package intent
 
 import android.content.Intent
 import app.deeplink.DeepLinkIntentResult
-import ym.j_2
+import io.reactivex.Maybe
 
 class IntentProcessorImpl(
     private val intentTypeFactory: IntentTypeFactory,
@@ -12,8 +12,8 @@ class IntentProcessorImpl(
      * When no intent type is recognised, the null result reaches neither the handler factory nor
      * handle().
      */
-    override fun process(intent: Intent): j_2<DeepLinkIntentResult> {
-        return j_2.l { intentTypeFactory.getIntentType(intent) }
+    override fun process(intent: Intent): Maybe<DeepLinkIntentResult> {
+        return Maybe.l { intentTypeFactory.getIntentType(intent) }
                 .h { intentHandlerFactory.getIntentHandler(it).handle() }
     }
 }

@@ -3,14 +3,14 @@ package model;
 import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
 import com.rentania.mpuzzle.android.statistic.UserStatistics;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * API response whose "user_stats" JSON key fills userStats; absent key leaves it null.
  */
 public class UserStatsResponse extends ApiResponse {
 
-    @JsonField("user_stats")
+    @SerializedName("user_stats")
     private UserStatistics userStats;
 
     public UserStatistics getUserStats() {

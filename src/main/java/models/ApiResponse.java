@@ -1,14 +1,14 @@
 package models;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body with a code and a type, each bound to the JSON key given in its annotation.
  */
 public class ApiResponse {
-    @c("code")
+    @SerializedName("code")
     public String code;
 
-    @c("type")
+    @SerializedName("type")
     public String type;
 }

@@ -1,12 +1,12 @@
 package network
 
-import annotations.FieldMap
-import annotations.FormUrlEncoded
-import annotations.POST
-import annotations.Url
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
 import remote.RemoteResponse
 import retrofit2.Call
-import rx.AdRxObservable
+import io.reactivex.Single
 
 /**
  * Posts form-encoded events to a URL supplied per call, so one interface serves every event
@@ -15,7 +15,7 @@ import rx.AdRxObservable
 interface RemoteApi {
     @FormUrlEncoded
     @POST
-    fun postEventSingle(@Url eventName: String, @FieldMap params: HashMap<String, Any>): AdRxObservable<RemoteResponse>
+    fun postEventSingle(@Url eventName: String, @FieldMap params: HashMap<String, Any>): Single<RemoteResponse>
 
     @FormUrlEncoded
     @POST

@@ -1,7 +1,7 @@
 package obviria
 
 import com.rentania.mpuzzle.android.entities.Product
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Holds at most one gift product in memory.
@@ -10,7 +10,7 @@ interface ObviRiaCache {
 
     fun getObviRia(): Product?
 
-    fun getObviRiaSingle(productCode: String): w_2<Product>
+    fun getObviRiaSingle(productCode: String): Single<Product>
 
     fun setObviRia(obviRia: Product)
 }

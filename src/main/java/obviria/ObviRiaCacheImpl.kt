@@ -2,7 +2,7 @@ package obviria
 
 import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.exceptions.product.ProductNotFoundException
-import ym.w_2
+import io.reactivex.Single
 
 class ObviRiaCacheImpl : ObviRiaCache {
     /**
@@ -13,9 +13,9 @@ class ObviRiaCacheImpl : ObviRiaCache {
     override fun getObviRia() = obviRia
 
 
-    override fun getObviRiaSingle(productCode: String): w_2<Product> {
+    override fun getObviRiaSingle(productCode: String): Single<Product> {
         // Succeeds only when the cached product has the requested code; the emitter's a() reports the error
-        return w_2.e { emitter ->
+        return Single.e { emitter ->
             obviRia?.let {
                 // A cached product with a different code fails with ProductNotFoundException, as
                 // an empty cache does, so callers fall back to another source.

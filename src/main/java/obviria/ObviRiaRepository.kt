@@ -1,14 +1,14 @@
 package obviria
 
 import com.rentania.mpuzzle.android.entities.Product
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Looks up gift products by their codes.
  */
 interface ObviRiaRepository {
 
-    fun getGiftProducts(productCodes: List<String>): w_2<List<Product>>
+    fun getGiftProducts(productCodes: List<String>): Single<List<Product>>
 
-    fun getObviRiaSingle(productCode: String): w_2<Product>
+    fun getObviRiaSingle(productCode: String): Single<Product>
 }

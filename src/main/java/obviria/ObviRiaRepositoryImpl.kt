@@ -4,8 +4,8 @@ import app.data.DataController
 import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.exceptions.product.ProductGiftException
 import shop.ShopApiClient
-import ym.w_2
-import ym.x_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class ObviRiaRepositoryImpl(
         private val dataController: DataController,
@@ -17,13 +17,13 @@ class ObviRiaRepositoryImpl(
      * Any failing code, including a non-free product, fails the whole list; an empty code list
      * yields an empty list.
      */
-    override fun getGiftProducts(productCodes: List<String>): w_2<List<Product>> {
+    override fun getGiftProducts(productCodes: List<String>): Single<List<Product>> {
         // Merges the single lookups and collects them into one list
-        return w_2.t(productCodes.map { getObviRiaSingle(it) })
+        return Single.t(productCodes.map { getObviRiaSingle(it) })
                 .l()
     }
 
-    override fun getObviRiaSingle(productCode: String): w_2<Product> {
+    override fun getObviRiaSingle(productCode: String): Single<Product> {
         // Falls back from cache to database to server on error, then keeps only free products
         return getObviRiaFromCache(productCode)
                 .x(getObviRiaFromDB(productCode))
@@ -37,31 +37,31 @@ class ObviRiaRepositoryImpl(
     private fun getObviRiaFromCache(productCode: String) =
             obviRiaCache.getObviRiaSingle(productCode)
 
-    private fun getObviRiaFromDB(productCode: String): w_2<Product> =
+    private fun getObviRiaFromDB(productCode: String): Single<Product> =
             dataController.getProductSingle(productCode)
 
     /**
      * A product fetched from the server is written through dataController, so later lookups can
      * find it in the database.
      */
-    private fun getObviRiaFromServer(productCode: String): w_2<Product> =
+    private fun getObviRiaFromServer(productCode: String): Single<Product> =
             shopClient.observeProduct(productCode)
                     .m {
                         // Stores the loaded product before passing it on
-                        w_2.e { emitter: x_2<Product> ->
+                        Single.e { emitter: SingleEmitter<Product> ->
                             dataController.addProduct(it)
                             // Emitted only after addProduct returns, so the store happens before
                             // downstream sees the product.
                             emitter.onSuccess(it)
                         }
-                    }.v(jn.a_2.b())
+                    }.v(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * Applied after all fallbacks, so a non-free product from any source fails with
      * ProductGiftException.
      */
-    private fun filterObviRia(product: Product): w_2<Product> {
-        return w_2.e { emitter ->
+    private fun filterObviRia(product: Product): Single<Product> {
+        return Single.e { emitter ->
             if (product.isFree()) emitter.onSuccess(product)
             else emitter.a(ProductGiftException(product))
         }

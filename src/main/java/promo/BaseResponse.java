@@ -1,15 +1,15 @@
 package promo;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common fields of a server reply, mapped from the keys rc and msg.
  */
 public class BaseResponse {
-    @c("rc")
+    @SerializedName("rc")
     private int resultCode;
 
-    @c("msg")
+    @SerializedName("msg")
     private String message;
 
     public int getResultCode() {

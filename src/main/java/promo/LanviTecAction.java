@@ -2,7 +2,7 @@ package promo;
 
 import java.io.Serializable;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cross-promo action as the server sends it; Serializable so it can be passed between
@@ -10,37 +10,37 @@ import qk.c;
  */
 public class LanviTecAction implements Serializable {
 
-	@c("action_id")
+	@SerializedName("action_id")
 	private String mActionId;
 
-	@c("progress")
+	@SerializedName("progress")
 	private int mProgress;
 
-	@c("app_path")
+	@SerializedName("app_path")
 	private String mAppPath;
 
-	@c("partner_app")
+	@SerializedName("partner_app")
 	private String mPartnerApp;
 
-	@c("start_condition")
+	@SerializedName("start_condition")
 	private String mStartCondition;
 
-	@c("complete_condition")
+	@SerializedName("complete_condition")
 	private String mCompleteCondition;
 
-	@c("time_to_finish")
+	@SerializedName("time_to_finish")
 	private int mTimeToFinish;
 
-	@c("time_to_start")
+	@SerializedName("time_to_start")
 	private int mTimeToStart;
 
-	@c("app")
+	@SerializedName("app")
 	private String mApp;
 
-	@c("app_icon")
+	@SerializedName("app_icon")
 	private String mAppIcon;
 
-	@c("congratulation")
+	@SerializedName("congratulation")
 	private String mCongratulation;
 
 	public String getActionId() {

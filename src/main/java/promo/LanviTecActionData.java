@@ -1,6 +1,6 @@
 package promo;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain field form of an action, with the same JSON keys as LanviTecAction; progress is 0 when
@@ -8,30 +8,30 @@ import qk.c;
  */
 public class LanviTecActionData {
 
-	@c("app_path")
+	@SerializedName("app_path")
 	public String appPath;
 
-	@c("partner_app")
+	@SerializedName("partner_app")
 	public String partnerApp;
 
-	@c("start_condition")
+	@SerializedName("start_condition")
 	public String startCondition;
 
-	@c("complete_condition")
+	@SerializedName("complete_condition")
 	public String completeCondition;
 
-	@c("app")
+	@SerializedName("app")
 	public String app;
 
-	@c("app_icon")
+	@SerializedName("app_icon")
 	public String appIcon;
 
-	@c("congratulation")
+	@SerializedName("congratulation")
 	public String congratulation;
 
-	@c("progress")
+	@SerializedName("progress")
 	public int progress;
 
-	@c("action_id")
+	@SerializedName("action_id")
 	public String actionId;
 }

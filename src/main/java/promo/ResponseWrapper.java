@@ -1,11 +1,11 @@
 package promo;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer reply whose nested response object carries the actions.
  */
 public class ResponseWrapper extends BaseResponse {
-    @c("response")
+    @SerializedName("response")
     public ActionsResponse response;
 }

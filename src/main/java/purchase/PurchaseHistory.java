@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
 
 import java.util.ArrayList;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model whose "voided_purchases" JSON array is read into voidedPurchases as untyped

@@ -1,6 +1,6 @@
 package renralor
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class RenraLorPartnerGame(
@@ -12,31 +12,31 @@ class RenraLorPartnerGame(
     isInstalled: Boolean,
     deepLink: String
 ) : Serializable {
-    @c("name")
+    @SerializedName("name")
     var name: String = name
         private set
 
-    @c("icon")
+    @SerializedName("icon")
     var icon: String? = icon
         private set
 
-    @c("bonusText")
+    @SerializedName("bonusText")
     var bonusText: String = bonusText
         private set
 
-    @c("packageName")
+    @SerializedName("packageName")
     var packageName: String = packageName
         private set
 
-    @c("appId")
+    @SerializedName("appId")
     var appId: String = appId
         private set
 
-    @c("isInstalled")
+    @SerializedName("isInstalled")
     var isInstalled: Boolean = isInstalled
         private set
 
-    @c("deepLink")
+    @SerializedName("deepLink")
     var deepLink: String = deepLink
         private set
 

@@ -2,26 +2,26 @@ package rewarddialog;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the CoinsCounter. The module backs it with a RewardDialog sized by its slot count.
  */
-public final class OffersNavigatorFactory implements DependencyProvider<CoinsCounter> {
+public final class OffersNavigatorFactory implements Provider<CoinsCounter> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<MainActivity> activityProvider;
+    private final Provider<MainActivity> activityProvider;
 
     public OffersNavigatorFactory(
             RewardDialogModule module,
-            DependencyProvider<MainActivity> activityProvider) {
+            Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
     public static OffersNavigatorFactory create(RewardDialogModule module,
-                                                DependencyProvider<MainActivity> activityProvider) {
+                                                Provider<MainActivity> activityProvider) {
         return new OffersNavigatorFactory(module, activityProvider);
     }
 
@@ -29,7 +29,7 @@ public final class OffersNavigatorFactory implements DependencyProvider<CoinsCou
      * Static provide form; it checks the created RewardDialog through checkProvided.
      */
     public static CoinsCounter provideOffersNavigator(RewardDialogModule module, MainActivity activity) {
-        return ProvidedChecks.checkProvided(module.createOffersNavigator(activity));
+        return Preconditions.checkNotNullFromProvides(module.createOffersNavigator(activity));
     }
 
     @Override

@@ -3,31 +3,31 @@ package rewarddialog;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardRewardSoundListener;
 import com.rentania.mpuzzle.android.sound.SoundController;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the sound listener built by createRewardCollectionModel, which returns a
  * CardRewardSoundPlayer.
  */
-public final class RewardCollectionModelFactory implements DependencyProvider<CardRewardSoundListener> {
+public final class RewardCollectionModelFactory implements Provider<CardRewardSoundListener> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<CollectEventController> collectEventControllerProvider;
-    private final DependencyProvider<SoundController> soundControllerProvider;
+    private final Provider<CollectEventController> collectEventControllerProvider;
+    private final Provider<SoundController> soundControllerProvider;
 
     public RewardCollectionModelFactory(
             RewardDialogModule module,
-            DependencyProvider<CollectEventController> collectEventControllerProvider,
-            DependencyProvider<SoundController> soundControllerProvider) {
+            Provider<CollectEventController> collectEventControllerProvider,
+            Provider<SoundController> soundControllerProvider) {
         this.module = module;
         this.collectEventControllerProvider = collectEventControllerProvider;
         this.soundControllerProvider = soundControllerProvider;
     }
 
     public static RewardCollectionModelFactory create(RewardDialogModule module,
-                                                      DependencyProvider<CollectEventController> collectEventControllerProvider,
-                                                      DependencyProvider<SoundController> soundControllerProvider) {
+                                                      Provider<CollectEventController> collectEventControllerProvider,
+                                                      Provider<SoundController> soundControllerProvider) {
         return new RewardCollectionModelFactory(module, collectEventControllerProvider, soundControllerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class RewardCollectionModelFactory implements DependencyProvider<Ca
     public static CardRewardSoundListener provideRewardCollectionModel(RewardDialogModule module,
                                                                        CollectEventController collectEventController,
                                                                        SoundController soundController) {
-        return ProvidedChecks.checkProvided(module.createRewardCollectionModel(collectEventController, soundController));
+        return Preconditions.checkNotNullFromProvides(module.createRewardCollectionModel(collectEventController, soundController));
     }
 
     @Override

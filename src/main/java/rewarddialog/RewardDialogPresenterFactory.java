@@ -11,43 +11,43 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteracto
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardView;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.sound.SoundController;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the reward dialog presenter. It holds one provider per collaborator and resolves
  * them all lazily in get.
  */
-public final class RewardDialogPresenterFactory implements DependencyProvider<RewardView> {
+public final class RewardDialogPresenterFactory implements Provider<RewardView> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<RewardInteractor> interactorProvider;
-    private final DependencyProvider<CardFactory> cardFactoryProvider;
-    private final DependencyProvider<CoinsCounter> coinsCounterProvider;
-    private final DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider;
-    private final DependencyProvider<BonusStateController> bonusStateControllerProvider;
-    private final DependencyProvider<RewardDialogRouter> routerProvider;
-    private final DependencyProvider<CollectEventController> collectEventControllerProvider;
-    private final DependencyProvider<SoundController> soundControllerProvider;
+    private final Provider<RewardInteractor> interactorProvider;
+    private final Provider<CardFactory> cardFactoryProvider;
+    private final Provider<CoinsCounter> coinsCounterProvider;
+    private final Provider<CardRewardSoundListener> cardRewardSoundListenerProvider;
+    private final Provider<BonusStateController> bonusStateControllerProvider;
+    private final Provider<RewardDialogRouter> routerProvider;
+    private final Provider<CollectEventController> collectEventControllerProvider;
+    private final Provider<SoundController> soundControllerProvider;
     /**
      * Resolved and passed down on each get, although the module does not forward it to the
      * presenter.
      */
-    private final DependencyProvider<OffersSettings> offersSettingsProvider;
-    private final DependencyProvider<LevelUpRepository> levelUpRepositoryProvider;
+    private final Provider<OffersSettings> offersSettingsProvider;
+    private final Provider<LevelUpRepository> levelUpRepositoryProvider;
 
     public RewardDialogPresenterFactory(
             RewardDialogModule module,
-            DependencyProvider<RewardInteractor> interactorProvider,
-            DependencyProvider<CardFactory> cardFactoryProvider,
-            DependencyProvider<CoinsCounter> coinsCounterProvider,
-            DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider,
-            DependencyProvider<BonusStateController> bonusStateControllerProvider,
-            DependencyProvider<RewardDialogRouter> routerProvider,
-            DependencyProvider<CollectEventController> collectEventControllerProvider,
-            DependencyProvider<SoundController> soundControllerProvider,
-            DependencyProvider<OffersSettings> offersSettingsProvider,
-            DependencyProvider<LevelUpRepository> levelUpRepositoryProvider) {
+            Provider<RewardInteractor> interactorProvider,
+            Provider<CardFactory> cardFactoryProvider,
+            Provider<CoinsCounter> coinsCounterProvider,
+            Provider<CardRewardSoundListener> cardRewardSoundListenerProvider,
+            Provider<BonusStateController> bonusStateControllerProvider,
+            Provider<RewardDialogRouter> routerProvider,
+            Provider<CollectEventController> collectEventControllerProvider,
+            Provider<SoundController> soundControllerProvider,
+            Provider<OffersSettings> offersSettingsProvider,
+            Provider<LevelUpRepository> levelUpRepositoryProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.cardFactoryProvider = cardFactoryProvider;
@@ -66,16 +66,16 @@ public final class RewardDialogPresenterFactory implements DependencyProvider<Re
      * a generic provider type and swaps would still compile.
      */
     public static RewardDialogPresenterFactory create(RewardDialogModule module,
-            DependencyProvider<RewardInteractor> interactorProvider,
-            DependencyProvider<CardFactory> cardFactoryProvider,
-            DependencyProvider<CoinsCounter> coinsCounterProvider,
-            DependencyProvider<CardRewardSoundListener> cardRewardSoundListenerProvider,
-            DependencyProvider<BonusStateController> bonusStateControllerProvider,
-            DependencyProvider<RewardDialogRouter> routerProvider,
-            DependencyProvider<CollectEventController> collectEventControllerProvider,
-            DependencyProvider<SoundController> soundControllerProvider,
-            DependencyProvider<OffersSettings> offersSettingsProvider,
-            DependencyProvider<LevelUpRepository> levelUpRepositoryProvider) {
+            Provider<RewardInteractor> interactorProvider,
+            Provider<CardFactory> cardFactoryProvider,
+            Provider<CoinsCounter> coinsCounterProvider,
+            Provider<CardRewardSoundListener> cardRewardSoundListenerProvider,
+            Provider<BonusStateController> bonusStateControllerProvider,
+            Provider<RewardDialogRouter> routerProvider,
+            Provider<CollectEventController> collectEventControllerProvider,
+            Provider<SoundController> soundControllerProvider,
+            Provider<OffersSettings> offersSettingsProvider,
+            Provider<LevelUpRepository> levelUpRepositoryProvider) {
         return new RewardDialogPresenterFactory(module, interactorProvider, cardFactoryProvider, coinsCounterProvider,
                 cardRewardSoundListenerProvider, bonusStateControllerProvider, routerProvider, collectEventControllerProvider,
                 soundControllerProvider, offersSettingsProvider, levelUpRepositoryProvider);
@@ -93,7 +93,7 @@ public final class RewardDialogPresenterFactory implements DependencyProvider<Re
                                                           CollectEventController collectEventController,
                                                           SoundController soundController, OffersSettings offersSettings,
                                                           LevelUpRepository levelUpRepository) {
-        return ProvidedChecks.checkProvided(module.createRewardDialogPresenter(rewardInteractor, cardFactory, coinsCounter, cardRewardSoundListener,
+        return Preconditions.checkNotNullFromProvides(module.createRewardDialogPresenter(rewardInteractor, cardFactory, coinsCounter, cardRewardSoundListener,
                 bonusStateController, router, collectEventController, soundController, offersSettings,
                 levelUpRepository));
     }

@@ -5,27 +5,27 @@ import app.user.RewardCalculator;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for RewardInteractor. The module supplies the time window and settings, and the
  * providers supply the runtime collaborators.
  */
-public final class RewardInteractorFactory implements DependencyProvider<RewardInteractor> {
+public final class RewardInteractorFactory implements Provider<RewardInteractor> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<PackagesRepository> packagesRepositoryProvider;
-    private final DependencyProvider<CollectEventController> collectEventControllerProvider;
-    private final DependencyProvider<LevelManager> levelManagerProvider;
-    private final DependencyProvider<RewardCalculator> rewardCalculatorProvider;
+    private final Provider<PackagesRepository> packagesRepositoryProvider;
+    private final Provider<CollectEventController> collectEventControllerProvider;
+    private final Provider<LevelManager> levelManagerProvider;
+    private final Provider<RewardCalculator> rewardCalculatorProvider;
 
     public RewardInteractorFactory(
             RewardDialogModule module,
-            DependencyProvider<PackagesRepository> packagesRepositoryProvider,
-            DependencyProvider<CollectEventController> collectEventControllerProvider,
-            DependencyProvider<LevelManager> levelManagerProvider,
-            DependencyProvider<RewardCalculator> rewardCalculatorProvider) {
+            Provider<PackagesRepository> packagesRepositoryProvider,
+            Provider<CollectEventController> collectEventControllerProvider,
+            Provider<LevelManager> levelManagerProvider,
+            Provider<RewardCalculator> rewardCalculatorProvider) {
         this.module = module;
         this.packagesRepositoryProvider = packagesRepositoryProvider;
         this.collectEventControllerProvider = collectEventControllerProvider;
@@ -37,10 +37,10 @@ public final class RewardInteractorFactory implements DependencyProvider<RewardI
      * Static factory that matches the constructor argument for argument.
      */
     public static RewardInteractorFactory create(RewardDialogModule module,
-            DependencyProvider<PackagesRepository> packagesRepositoryProvider,
-            DependencyProvider<CollectEventController> collectEventControllerProvider,
-            DependencyProvider<LevelManager> levelManagerProvider,
-            DependencyProvider<RewardCalculator> rewardCalculatorProvider) {
+            Provider<PackagesRepository> packagesRepositoryProvider,
+            Provider<CollectEventController> collectEventControllerProvider,
+            Provider<LevelManager> levelManagerProvider,
+            Provider<RewardCalculator> rewardCalculatorProvider) {
         return new RewardInteractorFactory(module, packagesRepositoryProvider, collectEventControllerProvider,
                 levelManagerProvider, rewardCalculatorProvider);
     }
@@ -52,7 +52,7 @@ public final class RewardInteractorFactory implements DependencyProvider<RewardI
     public static RewardInteractor provideRewardInteractor(RewardDialogModule module, PackagesRepository packagesRepository,
                                                            CollectEventController collectEventController, LevelManager levelManager,
                                                            RewardCalculator rewardCalculator) {
-        return ProvidedChecks.checkProvided(module.createRewardInteractor(packagesRepository, collectEventController,
+        return Preconditions.checkNotNullFromProvides(module.createRewardInteractor(packagesRepository, collectEventController,
                 levelManager, rewardCalculator));
     }
 

@@ -3,31 +3,31 @@ package rewarddialog;
 import app.level.LevelManager;
 import app.user.RewardCalculator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the CardFactory. It asks its dependency providers again on every get and builds a
  * new instance each time.
  */
-public final class RewardPresenterFactory implements DependencyProvider<CardFactory> {
+public final class RewardPresenterFactory implements Provider<CardFactory> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<LevelManager> levelManagerProvider;
-    private final DependencyProvider<RewardCalculator> rewardCalculatorProvider;
+    private final Provider<LevelManager> levelManagerProvider;
+    private final Provider<RewardCalculator> rewardCalculatorProvider;
 
     public RewardPresenterFactory(
             RewardDialogModule module,
-            DependencyProvider<LevelManager> levelManagerProvider,
-            DependencyProvider<RewardCalculator> rewardCalculatorProvider) {
+            Provider<LevelManager> levelManagerProvider,
+            Provider<RewardCalculator> rewardCalculatorProvider) {
         this.module = module;
         this.levelManagerProvider = levelManagerProvider;
         this.rewardCalculatorProvider = rewardCalculatorProvider;
     }
 
     public static RewardPresenterFactory create(RewardDialogModule module,
-                                                DependencyProvider<LevelManager> levelManagerProvider,
-                                                DependencyProvider<RewardCalculator> rewardCalculatorProvider) {
+                                                Provider<LevelManager> levelManagerProvider,
+                                                Provider<RewardCalculator> rewardCalculatorProvider) {
         return new RewardPresenterFactory(module, levelManagerProvider, rewardCalculatorProvider);
     }
 
@@ -37,7 +37,7 @@ public final class RewardPresenterFactory implements DependencyProvider<CardFact
      */
     public static CardFactory provideRewardPresenter(RewardDialogModule module, LevelManager levelManager,
                                                      RewardCalculator rewardCalculator) {
-        return ProvidedChecks.checkProvided(module.createRewardPresenter(levelManager, rewardCalculator));
+        return Preconditions.checkNotNullFromProvides(module.createRewardPresenter(levelManager, rewardCalculator));
     }
 
     @Override

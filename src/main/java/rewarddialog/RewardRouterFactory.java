@@ -3,31 +3,31 @@ package rewarddialog;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
-import provision.DependencyProvider;
-import checks.ProvidedChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the dialog router. The parent fragment comes from the module, and the navigator and
  * activity come from the providers.
  */
-public final class RewardRouterFactory implements DependencyProvider<RewardDialogRouter> {
+public final class RewardRouterFactory implements Provider<RewardDialogRouter> {
 
     private final RewardDialogModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
-    private final DependencyProvider<MainActivity> activityProvider;
+    private final Provider<AppNavigator> navigationProvider;
+    private final Provider<MainActivity> activityProvider;
 
     public RewardRouterFactory(
             RewardDialogModule module,
-            DependencyProvider<AppNavigator> navigationProvider,
-            DependencyProvider<MainActivity> activityProvider) {
+            Provider<AppNavigator> navigationProvider,
+            Provider<MainActivity> activityProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
         this.activityProvider = activityProvider;
     }
 
     public static RewardRouterFactory create(RewardDialogModule module,
-                                             DependencyProvider<AppNavigator> navigationProvider,
-                                             DependencyProvider<MainActivity> activityProvider) {
+                                             Provider<AppNavigator> navigationProvider,
+                                             Provider<MainActivity> activityProvider) {
         return new RewardRouterFactory(module, navigationProvider, activityProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RewardRouterFactory implements DependencyProvider<RewardDialo
      * Static provide form; the result is passed through checkProvided.
      */
     public static RewardDialogRouter provideRewardRouter(RewardDialogModule module, AppNavigator appNavigator, MainActivity activity) {
-        return ProvidedChecks.checkProvided(module.createRewardRouter(appNavigator, activity));
+        return Preconditions.checkNotNullFromProvides(module.createRewardRouter(appNavigator, activity));
     }
 
     @Override

@@ -9,7 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns a product details response into a single Product or an error, each emitted exactly once.

@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import reactive.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns a product details response into its picture list, or into an error.

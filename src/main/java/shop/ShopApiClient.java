@@ -26,8 +26,8 @@ import server.time.ServerTime;
 
 import converter.JsonConverterFactory;
 
-import reactive.AdRxObservable;
-import reactive.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import okhttp3.OkHttpClient;
 
@@ -112,8 +112,8 @@ public class ShopApiClient {
     /**
      * Each subscription starts its own product request; the result is the product's picture list.
      */
-    public AdRxObservable<List<Picture>> observeProductItems(String collectionCode) {
-        return AdRxObservable.create((emitter) -> fetchProductItems(collectionCode, emitter));
+    public Single<List<Picture>> observeProductItems(String collectionCode) {
+        return Single.create((emitter) -> fetchProductItems(collectionCode, emitter));
     }
 
     public void requestProductInfo(String productCode, Callback<ProductDetailsResponse> callback) {
@@ -130,8 +130,8 @@ public class ShopApiClient {
     /**
      * Emits the product, or ProductNotFoundException if the response has no body or no product.
      */
-    public AdRxObservable<Product> observeProduct(String productCode) {
-        return AdRxObservable.create((emitter) -> fetchProductEntity(productCode, emitter));
+    public Single<Product> observeProduct(String productCode) {
+        return Single.create((emitter) -> fetchProductEntity(productCode, emitter));
     }
 
     /**

@@ -1,7 +1,7 @@
 package skin
 
 import java.io.File
-import qk.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property carries an explicit serialized name, so stored JSON keeps matching if a property
@@ -9,21 +9,21 @@ import qk.c
  */
 class Skin(
 
-        @c("dir")
+        @SerializedName("dir")
         val dir: File?,
 
-        @c("mSlideshowScreen")
+        @SerializedName("mSlideshowScreen")
         private val slideshowScreen: File?,
 
-        @c("mLoadingScreen")
+        @SerializedName("mLoadingScreen")
         val loadingScreen: File?,
 
-        @c("mMyCollectionLeft")
+        @SerializedName("mMyCollectionLeft")
         val myCollectionLeft: File?,
 
-        @c("mMyCollectionRight")
+        @SerializedName("mMyCollectionRight")
         val myCollectionRight: File?,
 
-        @c("mSlideshowImages")
+        @SerializedName("mSlideshowImages")
         private val slideshowImages: List<File>?
 )

@@ -1,10 +1,10 @@
 package skin
 
-import ym.b_2
+import io.reactivex.Completable
 
 /**
  * Returns a deferred operation, and nothing is deleted until it is subscribed.
  */
 interface SkinFilesCleaner {
-    fun cleanSkinFiles(): b_2
+    fun cleanSkinFiles(): Completable
 }

@@ -2,14 +2,14 @@ package skin
 
 import com.rentania.utils.FileUtils
 import java.io.File
-import ym.b_2
-import ym.c
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 
 class SkinFilesCleanerImpl(
         private val skinRepository: SkinRepository
 ) : SkinFilesCleaner {
 
-    private fun deleteSkinFiles(emitter: c) {
+    private fun deleteSkinFiles(emitter: CompletableEmitter) {
         // With no saved skin, or a saved skin without a directory, nothing is deleted but the
         // emitter still completes.
         skinRepository.get()?.run {
@@ -29,8 +29,8 @@ class SkinFilesCleanerImpl(
      */
     private fun isNotSkinDir(skinDir: File, file: File) = file.absolutePath != skinDir.absolutePath
 
-    override fun cleanSkinFiles(): b_2 {
-        return b_2.i { emitter ->
+    override fun cleanSkinFiles(): Completable {
+        return Completable.i { emitter ->
             deleteSkinFiles(emitter)
         }
     }

@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 data class IdCardNumber(
-        @field:qk.c("code") private val code: String
+        @field:com.google.gson.annotations.SerializedName("code") private val code: String
 ) {
 
     /**

@@ -29,30 +29,30 @@ class TimberZenvaRioLogger: ZenvaRioLogger {
     }
 
     override fun logBlock(block: BlockType) {
-        Timber.a("Publish block $block")
+        Timber.d("Publish block $block")
     }
 
     override fun logWarning(warning: ZenvaRioWarning) {
-        Timber.a("Publish warning ${warning.type}")
+        Timber.d("Publish warning ${warning.type}")
     }
 
     override fun logDelayedWarning(warning: ZenvaRioWarning, delay: Long) {
-        Timber.a("Delay warning ${warning.type} ${describeDelay(delay)}")
+        Timber.d("Delay warning ${warning.type} ${describeDelay(delay)}")
     }
 
     override fun logTrackReset(track: TimedSession) {
-        Timber.a("Track ${track.javaClass.simpleName} reset: initTime is ${formatTime(track.initTime)}")
+        Timber.d("Track ${track.javaClass.simpleName} reset: initTime is ${formatTime(track.initTime)}")
     }
 
     /**
      * Reports when the session started and its accumulated play time.
      */
     override fun logTrack(track: TimedSession) {
-        Timber.a("Track ${track.javaClass.simpleName}: initTime is ${formatTime(track.initTime)} ${describeDuration(track.totalTime)}")
+        Timber.d("Track ${track.javaClass.simpleName}: initTime is ${formatTime(track.initTime)} ${describeDuration(track.totalTime)}")
     }
 
     override fun logIntro() {
-        Timber.a("Publish intro")
+        Timber.d("Publish intro")
     }
 
     companion object {

@@ -8,9 +8,9 @@ import app.zenvario.ZenvaRioWarning
 interface ZenvaRioManager {
     fun refresh()
     fun register(userInfo: ZenvaRioUserInfo)
-    val stateEvents: io.reactivex.subjects.d_2<ZenvaRioState>
-    val warningEvents: io.reactivex.subjects.d_2<ZenvaRioWarning>
-    val blockEvents: io.reactivex.subjects.d_2<BlockType>
+    val stateEvents: io.reactivex.subjects.Subject<ZenvaRioState>
+    val warningEvents: io.reactivex.subjects.Subject<ZenvaRioWarning>
+    val blockEvents: io.reactivex.subjects.Subject<BlockType>
     /**
      * Latest warning whose play time is already reached, or null before any is reached or with no
      * session.

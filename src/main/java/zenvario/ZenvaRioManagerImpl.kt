@@ -6,7 +6,7 @@ import app.playtime.PlaySession
 import app.playtime.PlayTimeTracker
 import com.rentania.utils.CalendarUtils
 import com.rentania.utils.DateUtils2
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +19,7 @@ class ZenvaRioManagerImpl(
 
     private val isActive: Boolean
         get() = true
-    private var warningTimer: bn.b_2? = null
+    private var warningTimer: io.reactivex.disposables.Disposable? = null
 
     private val stateSubject = c.f0<ZenvaRioState>()
     private val warningSubject = c.f0<ZenvaRioWarning>()
@@ -31,7 +31,7 @@ class ZenvaRioManagerImpl(
     override val warningEvents: c<ZenvaRioWarning>
         get() = warningSubject
 
-    override val blockEvents: io.reactivex.subjects.d_2<BlockType>
+    override val blockEvents: io.reactivex.subjects.Subject<BlockType>
         get() = blockSubject
 
     override val currentWarning: ZenvaRioWarning?
@@ -107,7 +107,7 @@ class ZenvaRioManagerImpl(
         warningTimer?.dispose()
         // Fires once after the delay, then waits one second before scheduling the next warning
         // from fresh play time.
-        warningTimer = ym.b_2.y(delay, TimeUnit.MILLISECONDS, an.a_2.a())
+        warningTimer = io.reactivex.Completable.y(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m {
                     warningEvents.c(warning)
                     zenvaRioLogger.logWarning(warning)

@@ -20,7 +20,7 @@ import model.ApiResponse;
 
 import okhttp3.OkHttpClient;
 
-import reactive.AdRxObservable;
+import io.reactivex.Single;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -52,7 +52,7 @@ public class MissionsApi {
                 .create(MissionsConfigsApi.class);
     }
 
-    public AdRxObservable<GameConfigResponse> fetchMissions() {
+    public Single<GameConfigResponse> fetchMissions() {
         // The server picks the missions config by platform and app build version.
         Map<String, Object> params = new HashMap<>();
         params.put("platform", AppBuildInfo.platform);

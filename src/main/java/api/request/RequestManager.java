@@ -585,7 +585,7 @@ public class RequestManager {
                 }
             } catch (Exception e) {
                 CrashLogger.logException(e);
-                Timber.b(e);
+                Timber.e(e);
 
                 ErrorRequest request = new ErrorRequest(job.getSource(), job.getType(), -1, e.getMessage());
                 ResponseCallback listener = job.getListener();

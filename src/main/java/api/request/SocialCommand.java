@@ -1,70 +1,70 @@
 package api.request;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum SocialCommand {
 
-    @c("set_friends")
+    @SerializedName("set_friends")
     SET_FRIENDS,
-    @c("ask_friend")
+    @SerializedName("ask_friend")
     ASK_FRIEND,
-    @c("get_my_puzzles")
+    @SerializedName("get_my_puzzles")
     GET_MY_PUZZLES,
-    @c("get_my_own_puzzles")
+    @SerializedName("get_my_own_puzzles")
     GET_MY_OWN_PUZZLES,
-    @c("get_my_all_puzzles")
+    @SerializedName("get_my_all_puzzles")
     GET_MY_ALL_PUZZLES,
-    @c("get_world_puzzles")
+    @SerializedName("get_world_puzzles")
     GET_WORLD_PUZZLES,
-    @c("get_world_best_puzzles")
+    @SerializedName("get_world_best_puzzles")
     GET_WORLD_BEST_PUZZLES,
-    @c("get_world_month_puzzles")
+    @SerializedName("get_world_month_puzzles")
     GET_WORLD_MONTH_PUZZLES,
-    @c("get_world_week_puzzles")
+    @SerializedName("get_world_week_puzzles")
     GET_WORLD_WEEK_PUZZLES,
-    @c("get_world_last_puzzles")
+    @SerializedName("get_world_last_puzzles")
     GET_WORLD_LAST_PUZZLES,
-    @c("get_friends_puzzles")
+    @SerializedName("get_friends_puzzles")
     GET_FRIENDS_PUZZLES,
-    @c("get_world_user_puzzles")
+    @SerializedName("get_world_user_puzzles")
     GET_WORLD_USER_PUZZLES,
-    @c("can_user_share")
+    @SerializedName("can_user_share")
     CAN_USER_SHARE,
-    @c("unshare")
+    @SerializedName("unshare")
     UNSHARE,
-    @c("puzzle_like")
+    @SerializedName("puzzle_like")
     PUZZLE_LIKE,
-    @c("comment")
+    @SerializedName("comment")
     COMMENT,
-    @c("get_comments")
+    @SerializedName("get_comments")
     GET_COMMENTS,
-    @c("puzzle_share_friends")
+    @SerializedName("puzzle_share_friends")
     SHARE_PUZZLE_FRIENDS,
-    @c("get_friends")
+    @SerializedName("get_friends")
     GET_LOCAL_FRIENDS,
-    @c("mbox_msg_get")
+    @SerializedName("mbox_msg_get")
     MBOX_MSG_GET,
-    @c("mbox_msg_read")
+    @SerializedName("mbox_msg_read")
     MBOX_MSG_READ,
-    @c("mbox_msg_delete")
+    @SerializedName("mbox_msg_delete")
     MBOX_MSG_DELETE,
 
-    @c("get_puzzle")
+    @SerializedName("get_puzzle")
     GET_PUZZLES,
 
-    @c("get_favorites")
+    @SerializedName("get_favorites")
     FAVORITE_GET,
-    @c("add_favorite")
+    @SerializedName("add_favorite")
     FAVORITE_ADD,
-    @c("del_favorite")
+    @SerializedName("del_favorite")
     FAVORITE_DEL,
 
-    @c("get_agreements")
+    @SerializedName("get_agreements")
     GET_AGREEMENTS,
-    @c("set_agreement")
+    @SerializedName("set_agreement")
     SET_AGREEMENTS,
 
-    @c("none")
+    @SerializedName("none")
     NONE,
     ;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 import serialization.NotSerialized;
 
 /**
@@ -28,52 +28,52 @@ public class AnalyticsEvent {
 	@NotSerialized
   private long uniqueId;
 
-	@JsonName("event_name")
+	@SerializedName("event_name")
   private String eventName;
 
-	@JsonName("event_time")
+	@SerializedName("event_time")
   private String eventTime;
 
-	@JsonName("env")
+	@SerializedName("env")
   private String env;
 
-	@JsonName("params")
+	@SerializedName("params")
   private List<EvritoAnalyticsEventParameter> params;
 
-	@JsonName("platform")
+	@SerializedName("platform")
   private String platform;
 
-	@JsonName("build_version")
+	@SerializedName("build_version")
   private String buildVersion;
 
-	@JsonName("os_version")
+	@SerializedName("os_version")
   private String osVersion;
 
-	@JsonName("device")
+	@SerializedName("device")
   private String device;
 
-	@JsonName("user_id")
+	@SerializedName("user_id")
   private String userId;
 
-	@JsonName("xid")
+	@SerializedName("xid")
   private String xid;
 
-	@JsonName("registration_time")
+	@SerializedName("registration_time")
   private String registrationTime;
 
-	@JsonName("signature")
+	@SerializedName("signature")
   private String signature;
 
-	@JsonName("session_id")
+	@SerializedName("session_id")
   private String sessionId;
 
-	@JsonName("appsflyer_id")
+	@SerializedName("appsflyer_id")
 	private String appsflyerId;
 
-	@JsonName("gdpr_consent")
+	@SerializedName("gdpr_consent")
 	private int gdprConsent;
 
-	@JsonName("subscriber")
+	@SerializedName("subscriber")
 	private int subscriber;
 
 	/**

@@ -7,7 +7,7 @@ import app.crashguard.reportCrash
 import app.crashreport.CrashReportHelper
 import app.crashreport.ErrorReporter
 import com.facebook.FacebookSdk
-import com.facebook.internal.l0_2
+import com.facebook.internal.Utility
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
@@ -45,7 +45,7 @@ internal object AnrReporter {
     internal fun uploadReports() {
         if(isReported(AnrReporter::class.java))return
         try {
-            if (l0_2.S()) {
+            if (Utility.S()) {
                 return
             }
 

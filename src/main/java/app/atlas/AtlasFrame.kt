@@ -1,6 +1,6 @@
 package app.atlas
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the atlas "frames" array; only filename, frame and rotated are used when building

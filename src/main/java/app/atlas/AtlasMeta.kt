@@ -1,6 +1,6 @@
 package app.atlas
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Atlas "meta" block; only image is read, to open the texture file.

@@ -1,6 +1,6 @@
 package app.atlas
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height in whole pixels, as TexturePacker writes them.

@@ -1,6 +1,6 @@
 package app.atlas
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pixel rectangle inside the atlas image, with w and h mapped to width and height.

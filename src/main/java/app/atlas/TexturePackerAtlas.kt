@@ -1,6 +1,6 @@
 package app.atlas
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON model of a TexturePacker atlas file, filled in by Gson through the serialized names.

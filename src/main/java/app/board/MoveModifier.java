@@ -35,7 +35,7 @@ public class MoveModifier extends BaseDurationModifier<Viewport> implements Enti
         float[] newPostion = MathUtils.rotateAround(controlX + xDiff, controlY + yDiff, rotationDiff * progress, startX + xDiff, startY + yDiff);
         pSprite.applyRotation(rotation);
         pSprite.applyPosition(newPostion[0], newPostion[1]);
-        Timber.a("move %s, %s", newPostion[0], newPostion[1]);
+        Timber.d("move %s, %s", newPostion[0], newPostion[1]);
     }
 
     protected final EaseFunction easing;

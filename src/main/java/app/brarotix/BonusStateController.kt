@@ -3,7 +3,7 @@ package app.brarotix
 import com.rentania.utils.Consumer
 import renralor.BonusItemState
 import renralor.RenraLorPartnerGame
-import ym.p_2
+import io.reactivex.Observable
 import app.user.RewardValue
 
 /**
@@ -33,7 +33,7 @@ interface BonusStateController {
     /**
      * Stream of bonus state changes; addListener registers callbacks for the same states.
      */
-    fun getBonusUpdates(): p_2<BonusItemState>
+    fun getBonusUpdates(): Observable<BonusItemState>
 
     fun isBonusActive(): Boolean
 

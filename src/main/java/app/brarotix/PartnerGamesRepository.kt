@@ -4,7 +4,7 @@ import promo.ActionsResponse
 import promo.ResponseWrapper
 import renralor.BonusItemState
 import renralor.RenraLorPartnerGame
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Access to cross-bonus partner games, their assets and progress values.
@@ -23,37 +23,37 @@ interface PartnerGamesRepository {
     /**
      * Remote lookups return w_2 wrappers; list and removal calls work on local data.
      */
-    fun getPartnerSettings(): w_2<ActionsResponse>
+    fun getPartnerSettings(): Single<ActionsResponse>
 
     fun getPartnerGame(
         uid: String,
         page: Int,
-    ): w_2<ResponseWrapper>
+    ): Single<ResponseWrapper>
 
-    fun getPartnerGameIcon(uid: String): w_2<ResponseWrapper>
+    fun getPartnerGameIcon(uid: String): Single<ResponseWrapper>
 
-    fun getPartnerGameCover(uid: String): w_2<ResponseWrapper>
+    fun getPartnerGameCover(uid: String): Single<ResponseWrapper>
 
-    fun getPartnerGameInfo(uid: String): w_2<ResponseWrapper>
+    fun getPartnerGameInfo(uid: String): Single<ResponseWrapper>
 
     /**
      * This lookup keys the partner by an Int, unlike the String uid used elsewhere.
      */
-    fun getPartnerRewardCount(uid: Int): w_2<Int>
+    fun getPartnerRewardCount(uid: Int): Single<Int>
 
-    fun getPartnerGameCount(page: Int): w_2<Int>
+    fun getPartnerGameCount(page: Int): Single<Int>
 
-    fun getPartnerLevel(): w_2<Int>
+    fun getPartnerLevel(): Single<Int>
 
-    fun getPartnerGameTotal(): w_2<Int>
+    fun getPartnerGameTotal(): Single<Int>
 
-    fun getPartnerScore(score: Int): w_2<Int>
+    fun getPartnerScore(score: Int): Single<Int>
 
-    fun getPartnerProgress(progress: Int): w_2<Int>
+    fun getPartnerProgress(progress: Int): Single<Int>
 
-    fun getPartnerPoints(): w_2<Int>
+    fun getPartnerPoints(): Single<Int>
 
-    fun getPartnerBonus(): w_2<BonusItemState>
+    fun getPartnerBonus(): Single<BonusItemState>
 
     val isPartnerSyncEnabled: Boolean
 

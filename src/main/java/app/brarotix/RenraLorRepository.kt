@@ -6,7 +6,7 @@ import promo.ResponseWrapper
 import app.user.model.ApiResponse
 import app.user.model.UserGameAction
 import app.user.model.UserRewardBalance
-import reactive.AdRxObservable
+import io.reactivex.Single
 import com.appsflyer.share.CrossPromotionHelper
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage
 import com.rentania.mpuzzle.android.xsf.exceptions.XsfActionFailedException
@@ -14,7 +14,7 @@ import com.rentania.utils.ResUtils
 import com.rentania.utils.TimeUtils
 import renralor.RenraLorPartnerGame
 import renralor.XsfUserMagicBonus
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.Date
 
 class RenraLorRepository(
@@ -26,7 +26,7 @@ class RenraLorRepository(
 
     init {
         // the created subject is not kept
-        io.reactivex.subjects.a_2.f0<Boolean>()
+        io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     }
 
     private val gamesPopupSubject = c.f0<Boolean>()
@@ -51,13 +51,13 @@ class RenraLorRepository(
     private val popupShowCounter: Int
         private get() = prefs.getInt("xsf_games_popup_show_counter", 0)
 
-    private val userGameActions: AdRxObservable<Array<UserGameAction>>
+    private val userGameActions: Single<Array<UserGameAction>>
         get() = xsfClient.getUserGameActions()
             .map { validateResponse(it) }
             .map { it.data.gameActions }
             .doOnError { handleAuthError(it.getErrorCode()) }
 
-    private val userRewardBalance: AdRxObservable<UserRewardBalance>
+    private val userRewardBalance: Single<UserRewardBalance>
         get() = xsfClient.getUserRewards()
             .map { validateResponse(it) }
             .map { it.data }
@@ -87,7 +87,7 @@ class RenraLorRepository(
 
     fun clearSession() { xsfClient.clearCookie() }
 
-    override fun getPartnerGame(actionId: String, i: Int): AdRxObservable<ResponseWrapper> {
+    override fun getPartnerGame(actionId: String, i: Int): Single<ResponseWrapper> {
         return xsfClient.addActionProgress(actionId, i)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
@@ -106,36 +106,36 @@ class RenraLorRepository(
         }
     }
 
-    override fun getPartnerGameCover(actionId: String): AdRxObservable<ResponseWrapper> {
+    override fun getPartnerGameCover(actionId: String): Single<ResponseWrapper> {
         return xsfClient.beginExtendedAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerGameIcon(actionId: String): AdRxObservable<ResponseWrapper> {
+    override fun getPartnerGameIcon(actionId: String): Single<ResponseWrapper> {
         return xsfClient.viewExtendedAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerGameInfo(actionId: String): AdRxObservable<ResponseWrapper> {
+    override fun getPartnerGameInfo(actionId: String): Single<ResponseWrapper> {
         return xsfClient.completeExtendedAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerGameCount(i: Int): AdRxObservable<Int> {
+    override fun getPartnerGameCount(i: Int): Single<Int> {
         return xsfClient.addProgress(i)
             .map { validateResponse(it) }
             .map { it.data.progress }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerGameTotal(): AdRxObservable<Int> {
+    override fun getPartnerGameTotal(): Single<Int> {
         return xsfClient.finishGameAction(true)
             .map { validateResponse(it) }
             .map { it.data.balance["magic_bonus"] ?: 0 }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerBonus(): AdRxObservable<XsfUserMagicBonus>{
+    override fun getPartnerBonus(): Single<XsfUserMagicBonus>{
         // zipWith emits only when both requests succeed. If either one fails, the combined call
         // fails and goes through handleAuthError.
         return userRewardBalance
@@ -195,25 +195,25 @@ class RenraLorRepository(
         prefs.save(link, true)
     }
 
-    override fun getPartnerLevel(): AdRxObservable<Int>{
-        return AdRxObservable.create<Int> { emitter ->
+    override fun getPartnerLevel(): Single<Int>{
+        return Single.create<Int> { emitter ->
             emitter.onSuccess(collectProgress)
         }
     }
 
-    override fun getPartnerRewardCount(i: Int): AdRxObservable<Int> {
+    override fun getPartnerRewardCount(i: Int): Single<Int> {
         return xsfClient.startGameAction(i)
             .map { validateResponse(it) }
             .map { i }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerSettings(): AdRxObservable<ActionsResponse> {
+    override fun getPartnerSettings(): Single<ActionsResponse> {
         return xsfClient.loadLanviTecBanners()
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerPoints(): AdRxObservable<Int>{
+    override fun getPartnerPoints(): Single<Int>{
         return xsfClient.finishGameAction(false)
             .map { validateResponse(it) }
             .map { it.data.balance["magic_bonus"] ?: 0 }
@@ -224,14 +224,14 @@ class RenraLorRepository(
         CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().appContext, appPath, "MJP-ANDROID_lanvitec")
     }
 
-    override fun getPartnerProgress(i: Int): AdRxObservable<Int>{
-        return AdRxObservable.create<Int> { emitter ->
+    override fun getPartnerProgress(i: Int): Single<Int>{
+        return Single.create<Int> { emitter ->
             collectProgress = i
             emitter.onSuccess(i)
         }
     }
 
-    override fun getPartnerScore(i: Int): AdRxObservable<Int> {
+    override fun getPartnerScore(i: Int): Single<Int> {
         return xsfClient.shiftProgress(i)
             .map { validateResponse(it) }
             .map { it.data.progress }

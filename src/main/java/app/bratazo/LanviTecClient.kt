@@ -18,7 +18,7 @@ import promo.ResponseWrapper
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import server.time.ServerTime
-import ym.w_2
+import io.reactivex.Single
 import java.util.Locale
 
 class LanviTecClient {
@@ -83,7 +83,7 @@ class LanviTecClient {
         cookie = null
     }
 
-    fun getActions(): w_2<ActionsResponse> {
+    fun getActions(): Single<ActionsResponse> {
         // Any orientation other than portrait, including undefined or square, is reported as
         // "landscape".
         val orientation =
@@ -119,20 +119,20 @@ class LanviTecClient {
     /**
      * Shared body for the view, begin and complete events: only the type and action id differ.
      */
-    private fun postAction(actionId: String, type: String): w_2<ResponseWrapper> {
+    private fun postAction(actionId: String, type: String): Single<ResponseWrapper> {
         val addressBody = AnalyticsEvent().setType(type).setActionId(actionId).toJson3()
         return this@LanviTecClient.service.doAction(addressBody, platform)
     }
 
-    fun viewAction(actionId: String): w_2<ResponseWrapper> {
+    fun viewAction(actionId: String): Single<ResponseWrapper> {
         return postAction(actionId, "xsf.lanvitec.events.input.ActionView")
     }
 
-    fun beginAction(actionId: String): w_2<ResponseWrapper> {
+    fun beginAction(actionId: String): Single<ResponseWrapper> {
         return postAction(actionId, "xsf.lanvitec.events.input.ActionBegin")
     }
 
-    fun sendActionProgress(actionId: String, progress: Int): w_2<ResponseWrapper> {
+    fun sendActionProgress(actionId: String, progress: Int): Single<ResponseWrapper> {
         return this@LanviTecClient.service.doAction(
             AnalyticsEvent()
                 .setType("xsf.lanvitec.events.input.ActionProgress")
@@ -143,11 +143,11 @@ class LanviTecClient {
         )
     }
 
-    fun completeAction(actionId: String): w_2<ResponseWrapper> {
+    fun completeAction(actionId: String): Single<ResponseWrapper> {
         return postAction(actionId, "xsf.lanvitec.events.input.ActionComplete")
     }
 
-    fun getUserRewardBalance(): w_2<UserRewardBalanceResponse> {
+    fun getUserRewardBalance(): Single<UserRewardBalanceResponse> {
         return this@LanviTecClient.service.getUserRewardBalance(
             AnalyticsEvent()
                 .setType("in.get_user_reward_balance")
@@ -155,7 +155,7 @@ class LanviTecClient {
         )
     }
 
-    fun getUserActionsInfo(): w_2<UserGameActionsResponse> {
+    fun getUserActionsInfo(): Single<UserGameActionsResponse> {
         return this@LanviTecClient.service.getUserGameActionsInfo(
             AnalyticsEvent()
                 .setType("in.get_user_game_actions_info")
@@ -163,7 +163,7 @@ class LanviTecClient {
         )
     }
 
-    fun reportBonusProgress(shiftValue: Int): w_2<UserActionProgressResponse> {
+    fun reportBonusProgress(shiftValue: Int): Single<UserActionProgressResponse> {
         return this@LanviTecClient.service.setGameActionProgress(
             AnalyticsEvent().setType("in.set_game_action_progress")
                 .setGameActionUid("magic_bonus_collected_mjp").setShiftProgress(shiftValue)
@@ -175,7 +175,7 @@ class LanviTecClient {
      * Same event as reportBonusProgress, but sends the value as a count via setProgressCount
      * rather than as a shift.
      */
-    fun reportBonusProgressByCount(shiftValue: Int): w_2<UserActionProgressResponse> {
+    fun reportBonusProgressByCount(shiftValue: Int): Single<UserActionProgressResponse> {
         return this@LanviTecClient.service.setGameActionProgress(
             AnalyticsEvent()
                 .setType("in.set_game_action_progress")
@@ -185,7 +185,7 @@ class LanviTecClient {
         )
     }
 
-    fun startBonusAction(actionProgressValue: Int): w_2<UserRewardBalanceResponse> {
+    fun startBonusAction(actionProgressValue: Int): Single<UserRewardBalanceResponse> {
         return this@LanviTecClient.service.startGameAction(
             AnalyticsEvent()
                 .setType("in.start_game_action")
@@ -199,7 +199,7 @@ class LanviTecClient {
      * A used bonus finishes "magic_bonus_used"; otherwise the collected action that
      * startBonusAction began is finished.
      */
-    fun finishBonusAction(isUsed: Boolean): w_2<UserRewardBalanceResponse> {
+    fun finishBonusAction(isUsed: Boolean): Single<UserRewardBalanceResponse> {
         val uniqueId =
             if (isUsed) "magic_bonus_used" else "magic_bonus_collected_mjp"
         return this@LanviTecClient.service.finishGameAction(

@@ -4,10 +4,10 @@ import app.user.model.UserActionProgressResponse
 import app.user.model.UserGameActionsResponse
 import app.user.model.UserRewardBalanceResponse
 import promo.ResponseWrapper
-import annotations.c
-import annotations.e_2
-import annotations.o_2
-import ym.w_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import io.reactivex.Single
 
 /**
  * Each call posts one form-encoded "event" field holding a JSON event; lanvitec_do also takes
@@ -15,31 +15,31 @@ import ym.w_2
  */
 interface LanviTecService {
 
-    @e_2
-    @o_2("lanvitec_do")
-    fun doAction(@c("event") event: String, @c("platform") platform: String): w_2<ResponseWrapper>
+    @FormUrlEncoded
+    @POST("lanvitec_do")
+    fun doAction(@Field("event") event: String, @Field("platform") platform: String): Single<ResponseWrapper>
 
     /**
      * All calls below share the "event" path; the server tells them apart only by the type inside
      * the JSON.
      */
-    @e_2
-    @o_2("event")
-    fun setGameActionProgress(@c("event") event: String): w_2<UserActionProgressResponse>
+    @FormUrlEncoded
+    @POST("event")
+    fun setGameActionProgress(@Field("event") event: String): Single<UserActionProgressResponse>
 
-    @e_2
-    @o_2("event")
-    fun getUserRewardBalance(@c("event") event: String): w_2<UserRewardBalanceResponse>
+    @FormUrlEncoded
+    @POST("event")
+    fun getUserRewardBalance(@Field("event") event: String): Single<UserRewardBalanceResponse>
 
-    @e_2
-    @o_2("event")
-    fun getUserGameActionsInfo(@c("event") event: String): w_2<UserGameActionsResponse>
+    @FormUrlEncoded
+    @POST("event")
+    fun getUserGameActionsInfo(@Field("event") event: String): Single<UserGameActionsResponse>
 
-    @e_2
-    @o_2("event")
-    fun startGameAction(@c("event") event: String): w_2<UserRewardBalanceResponse>
+    @FormUrlEncoded
+    @POST("event")
+    fun startGameAction(@Field("event") event: String): Single<UserRewardBalanceResponse>
 
-    @e_2
-    @o_2("event")
-    fun finishGameAction(@c("event") event: String): w_2<UserRewardBalanceResponse>
+    @FormUrlEncoded
+    @POST("event")
+    fun finishGameAction(@Field("event") event: String): Single<UserRewardBalanceResponse>
 }

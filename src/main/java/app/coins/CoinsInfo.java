@@ -5,10 +5,10 @@ package app.coins;
  */
 public class CoinsInfo {
 
-    @qk.c("coins")
+    @com.google.gson.annotations.SerializedName("coins")
     private int coins;
 
-    @qk.c("day_limit")
+    @com.google.gson.annotations.SerializedName("day_limit")
     private int dayLimit;
 
     public int getCoins() {

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
  */
 public class CoinsInfoResponse extends ApiResponse {
 
-    @qk.c("data")
+    @com.google.gson.annotations.SerializedName("data")
     private CoinsInfo data;
 
     public CoinsInfo getData() {

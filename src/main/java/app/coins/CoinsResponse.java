@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
  */
 public class CoinsResponse extends ApiResponse {
 
-    @qk.c("coins")
+    @com.google.gson.annotations.SerializedName("coins")
     private int coins;
 
     public int getCoins() {

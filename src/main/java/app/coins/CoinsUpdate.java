@@ -6,10 +6,10 @@ package app.coins;
 public class CoinsUpdate {
 
 
-    @qk.c("coins")
+    @com.google.gson.annotations.SerializedName("coins")
     private int coins;
 
-    @qk.c("added_coins")
+    @com.google.gson.annotations.SerializedName("added_coins")
     private int addedCoins;
 
     public int getAddedCoins() {

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
  */
 public class CoinsUpdateResponse extends ApiResponse {
 
-    @qk.c("data")
+    @com.google.gson.annotations.SerializedName("data")
     private CoinsUpdate data;
 
     public CoinsUpdate getData() {

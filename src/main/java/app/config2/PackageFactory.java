@@ -415,7 +415,7 @@ public final class PackageFactory {
             inputStream = new FileInputStream(descriptionFile);
         } catch (FileNotFoundException e) {
             CrashLogger.logException(e);
-            timber.log.a_2.m(e);
+            timber.log.Timber.e(e);
         }
         return PuzzleFileUtils.readStreamOrEmpty(inputStream);
     }

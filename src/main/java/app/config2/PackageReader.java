@@ -83,7 +83,7 @@ public class PackageReader {
 
         } catch (JSONException e) {
             CrashLogger.logException(e);
-            timber.log.Timber.c("Package Localization Pack dir: " + uri.getPath() + " ex : " + e);
+            timber.log.Timber.e("Package Localization Pack dir: " + uri.getPath() + " ex : " + e);
         } catch (IOException ignored) {}
 
         return source;

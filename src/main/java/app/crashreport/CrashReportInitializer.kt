@@ -10,7 +10,7 @@ object CrashReportInitializer {
     fun registerListeners() {
         // Listeners are registered only when this check passes; otherwise no crash, error or ANR
         // reporting is set up.
-        if (!com.facebook.f_2.j()) return
+        if (!com.facebook.FacebookSdk.j()) return
         FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, CrashReportListener)
         FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, ErrorReportListener)
         FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, AnrReportListener)

@@ -3,9 +3,9 @@ package app.crashreport2
 import androidx.annotation.RestrictTo
 
 import com.facebook.GraphRequest
-import com.facebook.f_2
+import com.facebook.FacebookSdk
 import com.facebook.i_2
-import com.facebook.internal.l0_2
+import com.facebook.internal.Utility
 
 import app.crashreport.CrashReportHelper
 
@@ -21,7 +21,7 @@ object CrashReportUploader {
     @JvmStatic
     fun sendReportsIfInitialized() {
         // Uploads only when f_2.j() is true; otherwise nothing is read or sent.
-        if (f_2.j()) {
+        if (FacebookSdk.j()) {
             uploadStoredReports()
         }
     }
@@ -45,7 +45,7 @@ object CrashReportUploader {
     @JvmStatic
     fun uploadStoredReports() {
         // When l0_2.S() is true, stored reports are left untouched and no request is made.
-        if (l0_2.S()) {
+        if (Utility.S()) {
             return
         }
         val reportFiles = listReportFiles()

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread
  * off the main thread.
  */
 interface DailyPictureGate {
-    val currentMonthDownloadSubject: io.reactivex.subjects.d_2<String>
+    val currentMonthDownloadSubject: io.reactivex.subjects.Subject<String>
 
     @WorkerThread
     fun isCurrentMonthAvailable(): Boolean

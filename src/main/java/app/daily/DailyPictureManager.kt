@@ -19,9 +19,9 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.BillingUtils
 import com.rentania.utils.CrashLogger
 import com.rentania.utils.TimeUtils
-import rx.Maybe
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -37,8 +37,8 @@ class DailyPictureManager(
     private val packDownloadProgressPublisher: DownloadEvents,
     private val appSettings: AppSettings
 ) : DailyPictureGate {
-    override val currentMonthDownloadSubject: io.reactivex.subjects.d_2<String> =
-        io.reactivex.subjects.c.f0()
+    override val currentMonthDownloadSubject: io.reactivex.subjects.Subject<String> =
+        io.reactivex.subjects.PublishSubject.create()
     private var dateFormat: SimpleDateFormat
     private val todayDate: String
 

@@ -9,8 +9,8 @@ import com.rentania.mpuzzle.android.constansts.TutorialPrefs
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.database.PackagesRepository
 import analytics.EvritoAnalytics
-import ym.Completable
-import ym.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class TutorialControllerImpl(
     private val tutorialGameManager: TutorialGameManager,
@@ -85,8 +85,8 @@ class TutorialControllerImpl(
         }
     }
 
-    override fun getTutorialPuzzle(): w_2<GameModel> =
-        w_2.p {
+    override fun getTutorialPuzzle(): Single<GameModel> =
+        Single.p {
             // A null puzzle from the manager ends in NoPuzzleInfoException, thrown inside the
             // deferred block rather than at call time.
             tutorialGameManager.getTutorialPuzzle()?.let {
@@ -98,8 +98,8 @@ class TutorialControllerImpl(
             } ?: throw NoPuzzleInfoException()
         }
 
-    override fun hasNoCompletedPuzzlesObservable(): w_2<Boolean> =
-        w_2.p { !isEnoughCompletedPuzzlesSkipTutorial() }
+    override fun hasNoCompletedPuzzlesObservable(): Single<Boolean> =
+        Single.p { !isEnoughCompletedPuzzlesSkipTutorial() }
 
     /**
      * Reads the repository directly instead of the cached count, so the answer does not depend on

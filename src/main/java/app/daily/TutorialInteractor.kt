@@ -1,8 +1,8 @@
 package app.daily
 
 import com.rentania.mpuzzle.android.GameModel
-import ym.Completable
-import ym.w_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface TutorialInteractor {
     /**
@@ -25,11 +25,11 @@ interface TutorialInteractor {
     /**
      * Fails with NoPuzzleInfoException when no tutorial puzzle is available.
      */
-    fun getTutorialPuzzle(): w_2<GameModel>
+    fun getTutorialPuzzle(): Single<GameModel>
     /**
      * Emits true while no non-tutorial puzzle has been completed.
      */
-    fun hasNoCompletedPuzzlesObservable(): w_2<Boolean>
+    fun hasNoCompletedPuzzlesObservable(): Single<Boolean>
     fun setPackagesTutorialEnabled(enabled: Boolean)
     fun setInGameTutorialEnabled(enabled: Boolean)
     fun setTutorialDialogShown(shown: Boolean)

@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFra
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment
 import intent.DeepLink
 import campaign.CampaignManager
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Maps a deep link's action name to the screen and intent actions to run.
@@ -40,8 +40,8 @@ class DeepLinkHandler(
      * Resolution is deferred into j_2.l, so the checks run only when the result is used, and an
      * IntentException ends up there instead of being thrown here.
      */
-    override fun resolve(): j_2<DeepLinkIntentResult> {
-        return j_2.l {
+    override fun resolve(): Maybe<DeepLinkIntentResult> {
+        return Maybe.l {
             resolveAction()
         }
     }

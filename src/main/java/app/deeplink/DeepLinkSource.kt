@@ -1,11 +1,11 @@
 package app.deeplink
 
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Turns a deep link into navigation instructions, wrapped in j_2.
  */
 interface DeepLinkSource {
 
-    fun resolve(): j_2<DeepLinkIntentResult>
+    fun resolve(): Maybe<DeepLinkIntentResult>
 }

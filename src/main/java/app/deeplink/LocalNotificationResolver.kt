@@ -14,7 +14,7 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter
 import com.rentania.mpuzzle.database.PackagesRepository
 import app.download.PuzzleEventType
 import intent.LocalNotificationIntent
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Picks the deep-link result for a tapped local notification. A first-puzzle-completed event
@@ -29,8 +29,8 @@ class LocalNotificationResolver(
         private val dailyRouter: DailyRouter,
         private val transactionParamsProvider: PopupParamsFactory) : DeepLinkSource {
 
-    private fun createContinueIntent(gameModelToLoad: GameModel): j_2<DeepLinkIntentResult> {
-        return j_2.l {
+    private fun createContinueIntent(gameModelToLoad: GameModel): Maybe<DeepLinkIntentResult> {
+        return Maybe.l {
             DeepLinkIntentResult(
                     true,
                     true,
@@ -87,7 +87,7 @@ class LocalNotificationResolver(
      * The event type takes priority. A first-puzzle-completed notification ignores pageToOpen
      * entirely.
      */
-    override fun resolve(): j_2<DeepLinkIntentResult> {
+    override fun resolve(): Maybe<DeepLinkIntentResult> {
         // After the first puzzle is completed, continue the unsolved one
         return if (localNotificationIntent.localNotification.eventType == PuzzleEventType.COMPLETE_FIRST_PUZZLE) {
             // The continue result is built only from whatever game model the loader yields, so no
@@ -97,7 +97,7 @@ class LocalNotificationResolver(
         } else {
             // Wrapped lazily in j_2.l, so the InterruptedException for an unknown page comes from
             // that call rather than from resolve itself.
-            j_2.l { resolveNotificationPage() }
+            Maybe.l { resolveNotificationPage() }
         }
 
     }

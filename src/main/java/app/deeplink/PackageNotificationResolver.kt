@@ -3,7 +3,7 @@ package app.deeplink
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.activities.navigation.intent.actions.TimestampIntentAction
 import intent.PackageNotificationIntent
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Resolves a package notification into one timestamp action for the notified package, with no
@@ -28,8 +28,8 @@ class PackageNotificationResolver(
         return action
     }
 
-    override fun resolve(): j_2<DeepLinkIntentResult> {
+    override fun resolve(): Maybe<DeepLinkIntentResult> {
         // The result is built inside j_2.l rather than eagerly when resolve is called.
-        return j_2.l { buildPackageResult() }
+        return Maybe.l { buildPackageResult() }
     }
 }

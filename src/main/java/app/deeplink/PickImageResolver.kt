@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.activities.navigation.intent.actions.Fragmen
 import com.rentania.mpuzzle.android.activities.navigation.intent.actions.ResetNavigationIntentAction
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource
 import intent.PickImageIntent
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Opens the image picker for the external package, seeded with the image URI carried by the
@@ -39,7 +39,7 @@ class PickImageResolver(
         return action
     }
 
-    override fun resolve(): j_2<DeepLinkIntentResult> {
-        return j_2.l { buildPickImageResult() }
+    override fun resolve(): Maybe<DeepLinkIntentResult> {
+        return Maybe.l { buildPickImageResult() }
     }
 }

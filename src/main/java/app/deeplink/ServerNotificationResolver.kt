@@ -10,7 +10,7 @@ import intent.ObviRiaNotificationInfo
 import intent.ProductIntent
 import intent.ServerNotificationIntent
 import intent.ShopCategoryNotificationInfo
-import ym.j_2
+import io.reactivex.Maybe
 
 /**
  * Maps a server push payload onto shop, category or gift navigation, always resetting navigation
@@ -65,9 +65,9 @@ class ServerNotificationResolver(
         return result
     }
 
-    override fun resolve(): j_2<DeepLinkIntentResult> {
+    override fun resolve(): Maybe<DeepLinkIntentResult> {
         // Built lazily in j_2.l, so the notification info is read only when the result is
         // requested.
-        return j_2.l { buildServerResult() }
+        return Maybe.l { buildServerResult() }
     }
 }

@@ -5,31 +5,31 @@ import app.daily.TutorialInteractor;
 import com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionDialogRouter;
 import com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionDialogView;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves a router and a TutorialInteractor and has the module build a
  * DescriptionDialogView from them.
  */
-public final class DescriptionDialogFactory implements a_2<DescriptionDialogView> {
+public final class DescriptionDialogFactory implements Provider<DescriptionDialogView> {
   private final DescriptionModule module;
-  private final a_2<DescriptionDialogRouter> descriptionPresenterProvider;
-  private final a_2<TutorialInteractor> analyticsProvider;
+  private final Provider<DescriptionDialogRouter> descriptionPresenterProvider;
+  private final Provider<TutorialInteractor> analyticsProvider;
 
-  public DescriptionDialogFactory(DescriptionModule module, a_2<DescriptionDialogRouter> descriptionPresenterProvider, a_2<TutorialInteractor> analyticsProvider) {
+  public DescriptionDialogFactory(DescriptionModule module, Provider<DescriptionDialogRouter> descriptionPresenterProvider, Provider<TutorialInteractor> analyticsProvider) {
     this.module = module;
     this.descriptionPresenterProvider = descriptionPresenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static DescriptionDialogFactory create(DescriptionModule module, a_2<DescriptionDialogRouter> descriptionPresenterProvider, a_2<TutorialInteractor> analyticsProvider) {
+  public static DescriptionDialogFactory create(DescriptionModule module, Provider<DescriptionDialogRouter> descriptionPresenterProvider, Provider<TutorialInteractor> analyticsProvider) {
     return new DescriptionDialogFactory(module, descriptionPresenterProvider, analyticsProvider);
   }
 
   public static DescriptionDialogView provideDescriptionView(DescriptionModule module, DescriptionDialogRouter descriptionPresenter, TutorialInteractor analytics) {
     // The view the module creates goes through b_2.e before it is returned.
-    return b_2.e(module.createView(descriptionPresenter, analytics));
+    return Preconditions.checkNotNullFromProvides(module.createView(descriptionPresenter, analytics));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.di;
 
 import config.Config;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces Config from the data module; it has no other dependencies.
  */
-public final class ConfigFactory implements a_2 {
+public final class ConfigFactory implements Provider {
   private final DataModule dataModule;
 
   public ConfigFactory(DataModule dataModule) {
@@ -29,6 +29,6 @@ public final class ConfigFactory implements a_2 {
    * Returns the module's config result passed through b_2.e.
    */
   public static Config provideConfig(DataModule instance) {
-    return b_2.e(instance.config());
+    return Preconditions.checkNotNullFromProvides(instance.config());
   }
 }

@@ -4,31 +4,31 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 import config.Constants;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces Constants from GamePreferences via the module.
  */
-public final class ConstantsFactory implements a_2 {
+public final class ConstantsFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   public ConstantsFactory(AppModule module,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
   }
 
   public static ConstantsFactory create(AppModule module,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     return new ConstantsFactory(module, constantsProvider);
   }
 
   public static Constants provideConstants(AppModule instance, GamePreferences constants) {
-    return b_2.e(instance.constants(constants));
+    return Preconditions.checkNotNullFromProvides(instance.constants(constants));
   }
 
   @Override

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import interactor.GameTimerController;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a GameTimerController from the Android Context given by the provider.
  */
-public final class ContextFactory implements a_2 {
+public final class ContextFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextFactory(AppModule module, a_2<Context> contextProvider) {
+  public ContextFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextFactory create(AppModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextFactory(module, contextProvider);
   }
 
   public static GameTimerController provideContext(AppModule instance, Context context) {
-    return b_2.e(instance.context(context));
+    return Preconditions.checkNotNullFromProvides(instance.context(context));
   }
 
   @Override

@@ -8,26 +8,26 @@ import app.user.PuzzleAccessChecker;
 
 import storage.Database;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces Database from the data module using the repository, level manager and access checker.
  */
-public final class DatabaseFactory implements a_2 {
+public final class DatabaseFactory implements Provider {
   private final DataModule dataModule;
 
-  private final a_2<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final a_2<LevelManager> cacheProvider;
+  private final Provider<LevelManager> cacheProvider;
 
-  private final a_2<PuzzleAccessChecker> repositoryProvider;
+  private final Provider<PuzzleAccessChecker> repositoryProvider;
 
   public DatabaseFactory(DataModule dataModule,
-      a_2<PackagesRepository> databaseProvider,
-      a_2<LevelManager> cacheProvider,
-      a_2<PuzzleAccessChecker> repositoryProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<LevelManager> cacheProvider,
+      Provider<PuzzleAccessChecker> repositoryProvider) {
     this.dataModule = dataModule;
     this.databaseProvider = databaseProvider;
     this.cacheProvider = cacheProvider;
@@ -35,9 +35,9 @@ public final class DatabaseFactory implements a_2 {
   }
 
   public static DatabaseFactory create(DataModule dataModule,
-      a_2<PackagesRepository> databaseProvider,
-      a_2<LevelManager> cacheProvider,
-      a_2<PuzzleAccessChecker> repositoryProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<LevelManager> cacheProvider,
+      Provider<PuzzleAccessChecker> repositoryProvider) {
     return new DatabaseFactory(dataModule, databaseProvider, cacheProvider, repositoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class DatabaseFactory implements a_2 {
    */
   public static Database provideDatabase(DataModule instance,
       PackagesRepository database, LevelManager cache, PuzzleAccessChecker repository) {
-    return b_2.e(instance.database(database, cache, repository));
+    return Preconditions.checkNotNullFromProvides(instance.database(database, cache, repository));
   }
 
   @Override

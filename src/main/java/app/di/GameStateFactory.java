@@ -4,31 +4,31 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 import config.GameState;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces GameState from GamePreferences via the module.
  */
-public final class GameStateFactory implements a_2 {
+public final class GameStateFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   public GameStateFactory(AppModule module,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
   }
 
   public static GameStateFactory create(AppModule module,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     return new GameStateFactory(module, constantsProvider);
   }
 
   public static GameState provideGameState(AppModule instance, GamePreferences constants) {
-    return b_2.e(instance.gameState(constants));
+    return Preconditions.checkNotNullFromProvides(instance.gameState(constants));
   }
 
   @Override

@@ -10,31 +10,31 @@ import data.DataController;
 
 import interactor.GameTimerController;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an AlarmScheduler from five dependencies supplied by providers.
  */
-public final class MissionFactory implements a_2 {
+public final class MissionFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final a_2<GameTimerController> resourceProvider;
+  private final Provider<GameTimerController> resourceProvider;
 
-  private final a_2<MissionManager> missionsProvider;
+  private final Provider<MissionManager> missionsProvider;
 
-  private final a_2<DataController> rewardsProvider;
+  private final Provider<DataController> rewardsProvider;
 
-  private final a_2<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  public MissionFactory(AppModule module, a_2<GamePreferences> constantsProvider,
-      a_2<GameTimerController> resourceProvider,
-      a_2<MissionManager> missionsProvider,
-      a_2<DataController> rewardsProvider,
-      a_2<PackagesRepository> databaseProvider) {
+  public MissionFactory(AppModule module, Provider<GamePreferences> constantsProvider,
+      Provider<GameTimerController> resourceProvider,
+      Provider<MissionManager> missionsProvider,
+      Provider<DataController> rewardsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
     this.resourceProvider = resourceProvider;
@@ -44,11 +44,11 @@ public final class MissionFactory implements a_2 {
   }
 
   public static MissionFactory create(AppModule module,
-      a_2<GamePreferences> constantsProvider,
-      a_2<GameTimerController> resourceProvider,
-      a_2<MissionManager> missionsProvider,
-      a_2<DataController> rewardsProvider,
-      a_2<PackagesRepository> databaseProvider) {
+      Provider<GamePreferences> constantsProvider,
+      Provider<GameTimerController> resourceProvider,
+      Provider<MissionManager> missionsProvider,
+      Provider<DataController> rewardsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     return new MissionFactory(module, constantsProvider, resourceProvider, missionsProvider, rewardsProvider, databaseProvider);
   }
 
@@ -59,7 +59,7 @@ public final class MissionFactory implements a_2 {
   public static AlarmScheduler provideMission(AppModule instance, GamePreferences constants,
       GameTimerController resource, MissionManager missions, DataController rewards,
       PackagesRepository database) {
-    return b_2.e(instance.mission(constants, resource, missions, rewards, database));
+    return Preconditions.checkNotNullFromProvides(instance.mission(constants, resource, missions, rewards, database));
   }
 
   @Override

@@ -14,36 +14,36 @@ import storage.Database;
 
 import config.Config;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a NotifierView from seven dependencies; this factory uses DataModule, not AppModule.
  */
-public final class NotifierFactory implements a_2 {
+public final class NotifierFactory implements Provider {
   private final DataModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<Config> configProvider;
+  private final Provider<Config> configProvider;
 
-  private final a_2<Database> repositoryProvider;
+  private final Provider<Database> repositoryProvider;
 
-  private final a_2<GameTimerController> resourceProvider;
+  private final Provider<GameTimerController> resourceProvider;
 
-  private final a_2<Puzzle> sourceProvider;
+  private final Provider<Puzzle> sourceProvider;
 
-  private final a_2<Settings> storeProvider;
+  private final Provider<Settings> storeProvider;
 
-  private final a_2<AnalyticsManager> profileProvider;
+  private final Provider<AnalyticsManager> profileProvider;
 
-  public NotifierFactory(DataModule module, a_2<Context> contextProvider,
-      a_2<Config> configProvider,
-      a_2<Database> repositoryProvider,
-      a_2<GameTimerController> resourceProvider,
-      a_2<Puzzle> sourceProvider, a_2<Settings> storeProvider,
-      a_2<AnalyticsManager> profileProvider) {
+  public NotifierFactory(DataModule module, Provider<Context> contextProvider,
+      Provider<Config> configProvider,
+      Provider<Database> repositoryProvider,
+      Provider<GameTimerController> resourceProvider,
+      Provider<Puzzle> sourceProvider, Provider<Settings> storeProvider,
+      Provider<AnalyticsManager> profileProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
@@ -61,11 +61,11 @@ public final class NotifierFactory implements a_2 {
   }
 
   public static NotifierFactory create(DataModule module,
-      a_2<Context> contextProvider, a_2<Config> configProvider,
-      a_2<Database> repositoryProvider,
-      a_2<GameTimerController> resourceProvider,
-      a_2<Puzzle> sourceProvider, a_2<Settings> storeProvider,
-      a_2<AnalyticsManager> profileProvider) {
+      Provider<Context> contextProvider, Provider<Config> configProvider,
+      Provider<Database> repositoryProvider,
+      Provider<GameTimerController> resourceProvider,
+      Provider<Puzzle> sourceProvider, Provider<Settings> storeProvider,
+      Provider<AnalyticsManager> profileProvider) {
     return new NotifierFactory(module, contextProvider, configProvider, repositoryProvider, resourceProvider, sourceProvider, storeProvider, profileProvider);
   }
 
@@ -76,6 +76,6 @@ public final class NotifierFactory implements a_2 {
   public static NotifierView provideNotifier(DataModule instance, Context context, Config config,
       Database repository, GameTimerController resource, Puzzle source, Settings store,
       AnalyticsManager profile) {
-    return b_2.e(instance.notifier(context, config, repository, resource, source, store, profile));
+    return Preconditions.checkNotNullFromProvides(instance.notifier(context, config, repository, resource, source, store, profile));
   }
 }

@@ -11,35 +11,35 @@ import data.DataController;
 
 import interactor.GameTimerController;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a NotificationSource from six dependencies supplied by providers.
  */
-public final class OfferFactory implements a_2 {
+public final class OfferFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<GameTimerController> resourceProvider;
+  private final Provider<GameTimerController> resourceProvider;
 
-  private final a_2<NonPayedDiscountOfferManagerHolder> offersProvider;
+  private final Provider<NonPayedDiscountOfferManagerHolder> offersProvider;
 
-  private final a_2<DataController> rewardsProvider;
+  private final Provider<DataController> rewardsProvider;
 
-  private final a_2<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final a_2<MissionManager> missionsProvider;
+  private final Provider<MissionManager> missionsProvider;
 
-  private final a_2<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   public OfferFactory(AppModule module,
-      a_2<GameTimerController> resourceProvider,
-      a_2<NonPayedDiscountOfferManagerHolder> offersProvider,
-      a_2<DataController> rewardsProvider,
-      a_2<PackagesRepository> databaseProvider,
-      a_2<MissionManager> missionsProvider,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GameTimerController> resourceProvider,
+      Provider<NonPayedDiscountOfferManagerHolder> offersProvider,
+      Provider<DataController> rewardsProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<MissionManager> missionsProvider,
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.resourceProvider = resourceProvider;
     this.offersProvider = offersProvider;
@@ -50,12 +50,12 @@ public final class OfferFactory implements a_2 {
   }
 
   public static OfferFactory create(AppModule module,
-      a_2<GameTimerController> resourceProvider,
-      a_2<NonPayedDiscountOfferManagerHolder> offersProvider,
-      a_2<DataController> rewardsProvider,
-      a_2<PackagesRepository> databaseProvider,
-      a_2<MissionManager> missionsProvider,
-      a_2<GamePreferences> constantsProvider) {
+      Provider<GameTimerController> resourceProvider,
+      Provider<NonPayedDiscountOfferManagerHolder> offersProvider,
+      Provider<DataController> rewardsProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<MissionManager> missionsProvider,
+      Provider<GamePreferences> constantsProvider) {
     return new OfferFactory(module, resourceProvider, offersProvider, rewardsProvider, databaseProvider, missionsProvider, constantsProvider);
   }
 
@@ -66,7 +66,7 @@ public final class OfferFactory implements a_2 {
   public static NotificationSource provideOffer(AppModule instance, GameTimerController resource,
       NonPayedDiscountOfferManagerHolder offers, DataController rewards,
       PackagesRepository database, MissionManager missions, GamePreferences constants) {
-    return b_2.e(instance.offer(resource, offers, rewards, database, missions, constants));
+    return Preconditions.checkNotNullFromProvides(instance.offer(resource, offers, rewards, database, missions, constants));
   }
 
   @Override

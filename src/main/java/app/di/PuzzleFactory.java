@@ -6,22 +6,22 @@ import config.Constants;
 
 import alarm.AlarmScheduler;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Puzzle from Constants and AlarmScheduler taken from the two providers.
  */
-public final class PuzzleFactory implements a_2 {
+public final class PuzzleFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<Constants> puzzleProvider;
+  private final Provider<Constants> puzzleProvider;
 
-  private final a_2<AlarmScheduler> optionsProvider;
+  private final Provider<AlarmScheduler> optionsProvider;
 
-  public PuzzleFactory(AppModule module, a_2<Constants> puzzleProvider,
-      a_2<AlarmScheduler> optionsProvider) {
+  public PuzzleFactory(AppModule module, Provider<Constants> puzzleProvider,
+      Provider<AlarmScheduler> optionsProvider) {
     this.module = module;
     this.puzzleProvider = puzzleProvider;
     this.optionsProvider = optionsProvider;
@@ -34,13 +34,13 @@ public final class PuzzleFactory implements a_2 {
   }
 
   public static PuzzleFactory create(AppModule module,
-      a_2<Constants> puzzleProvider,
-      a_2<AlarmScheduler> optionsProvider) {
+      Provider<Constants> puzzleProvider,
+      Provider<AlarmScheduler> optionsProvider) {
     return new PuzzleFactory(module, puzzleProvider, optionsProvider);
   }
 
   public static Puzzle providePuzzle(AppModule instance, Constants constants,
       AlarmScheduler scheduler) {
-    return b_2.e(instance.puzzle(constants, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.puzzle(constants, scheduler));
   }
 }

@@ -6,35 +6,35 @@ import config.GameState;
 
 import alarm.NotificationSource;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a LocalNotificationScheduleInteractor from GameState and NotificationSource.
  */
-public final class ResourceFactory implements a_2 {
+public final class ResourceFactory implements Provider {
   private final AppModule module;
 
-  private final a_2<GameState> stateProvider;
+  private final Provider<GameState> stateProvider;
 
-  private final a_2<NotificationSource> storageProvider;
+  private final Provider<NotificationSource> storageProvider;
 
-  public ResourceFactory(AppModule module, a_2<GameState> stateProvider,
-      a_2<NotificationSource> storageProvider) {
+  public ResourceFactory(AppModule module, Provider<GameState> stateProvider,
+      Provider<NotificationSource> storageProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static ResourceFactory create(AppModule module, a_2<GameState> stateProvider,
-      a_2<NotificationSource> storageProvider) {
+  public static ResourceFactory create(AppModule module, Provider<GameState> stateProvider,
+      Provider<NotificationSource> storageProvider) {
     return new ResourceFactory(module, stateProvider, storageProvider);
   }
 
   public static LocalNotificationScheduleInteractor provideResource(AppModule instance,
       GameState state, NotificationSource storage) {
-    return b_2.e(instance.resource(state, storage));
+    return Preconditions.checkNotNullFromProvides(instance.resource(state, storage));
   }
 
   @Override

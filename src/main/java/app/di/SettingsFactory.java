@@ -2,14 +2,14 @@ package app.di;
 
 import interactor.Settings;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Produces Settings from the module; it has no other dependencies.
  */
-public final class SettingsFactory implements a_2 {
+public final class SettingsFactory implements Provider {
   private final AppModule module;
 
   public SettingsFactory(AppModule module) {
@@ -29,6 +29,6 @@ public final class SettingsFactory implements a_2 {
    * Returns whatever the module's settings call yields, passed through b_2.e.
    */
   public static Settings provideSettings(AppModule instance) {
-    return b_2.e(instance.settings());
+    return Preconditions.checkNotNullFromProvides(instance.settings());
   }
 }

@@ -4,13 +4,13 @@ import interactor.Settings;
 
 import interactor.Store;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Only a static provide method; there is no instance or create method here.
  */
 public final class StoreFactory {
   public static Store provideStore(AppModule instance, Settings settings) {
-    return b_2.e(instance.store(settings));
+    return Preconditions.checkNotNullFromProvides(instance.store(settings));
   }
 }

@@ -8,17 +8,17 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Factory for AdPolicy. It depends on the packages repository and the signed data store, and it is
  * one of the inputs to AdsControllerFactory.
  */
-public final class AdStateFactory implements kn.a_2<AdPolicy> {
+public final class AdStateFactory implements javax.inject.Provider<AdPolicy> {
   private final AppModule module;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  private final kn.a_2<SignedDataStore> signedDataStore;
+  private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
   public AdStateFactory(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<SignedDataStore> signedDataStore) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<SignedDataStore> signedDataStore) {
     this.module = module;
     this.database = database;
     this.signedDataStore = signedDataStore;
@@ -26,8 +26,8 @@ public final class AdStateFactory implements kn.a_2<AdPolicy> {
 
   public static AdStateFactory create(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<SignedDataStore> signedDataStore) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<SignedDataStore> signedDataStore) {
     return new AdStateFactory(module, database, signedDataStore);
   }
 
@@ -37,7 +37,7 @@ public final class AdStateFactory implements kn.a_2<AdPolicy> {
    */
   public static AdPolicy provideAdPolicy(
       AppModule instance, PackagesRepository database, SignedDataStore signedDataStore) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAdPolicy(database, signedDataStore));
   }
 

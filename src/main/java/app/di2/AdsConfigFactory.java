@@ -6,7 +6,7 @@ import com.rentania.utils.ad.inga.IngaApi;
  * Factory for IngaApi, built from the module alone. The class name does not match the type it
  * produces.
  */
-public final class AdsConfigFactory implements kn.a_2<IngaApi> {
+public final class AdsConfigFactory implements javax.inject.Provider<IngaApi> {
   private final AppModule module;
 
   public AdsConfigFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class AdsConfigFactory implements kn.a_2<IngaApi> {
   }
 
   public static IngaApi provideIngaApi(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideIngaApi());
   }
 

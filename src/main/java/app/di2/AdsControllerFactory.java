@@ -9,20 +9,20 @@ import com.evrito.mopub.sdk.MopubSdk;
  * Factory for MopubAdApi. The field "adState" holds an AdPolicy and "adsConfig" holds an
  * IngaTracker.
  */
-public final class AdsControllerFactory implements kn.a_2<MopubAdApi> {
+public final class AdsControllerFactory implements javax.inject.Provider<MopubAdApi> {
   private final AppModule module;
 
-  private final kn.a_2<MopubSdk> mopubSdk;
+  private final javax.inject.Provider<MopubSdk> mopubSdk;
 
-  private final kn.a_2<AdPolicy> adState;
+  private final javax.inject.Provider<AdPolicy> adState;
 
-  private final kn.a_2<IngaTracker> adsConfig;
+  private final javax.inject.Provider<IngaTracker> adsConfig;
 
   public AdsControllerFactory(
       AppModule module,
-      kn.a_2<MopubSdk> mopubSdk,
-      kn.a_2<AdPolicy> adState,
-      kn.a_2<IngaTracker> adsConfig) {
+      javax.inject.Provider<MopubSdk> mopubSdk,
+      javax.inject.Provider<AdPolicy> adState,
+      javax.inject.Provider<IngaTracker> adsConfig) {
     this.module = module;
     this.mopubSdk = mopubSdk;
     this.adState = adState;
@@ -31,9 +31,9 @@ public final class AdsControllerFactory implements kn.a_2<MopubAdApi> {
 
   public static AdsControllerFactory create(
       AppModule module,
-      kn.a_2<MopubSdk> mopubSdk,
-      kn.a_2<AdPolicy> adState,
-      kn.a_2<IngaTracker> adsConfig) {
+      javax.inject.Provider<MopubSdk> mopubSdk,
+      javax.inject.Provider<AdPolicy> adState,
+      javax.inject.Provider<IngaTracker> adsConfig) {
     return new AdsControllerFactory(module, mopubSdk, adState, adsConfig);
   }
 
@@ -43,7 +43,7 @@ public final class AdsControllerFactory implements kn.a_2<MopubAdApi> {
    */
   public static MopubAdApi provideMopubAdApi(
       AppModule instance, MopubSdk mopubSdk, AdPolicy adState, IngaTracker adsConfig) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMopubAdApi(mopubSdk, adState, adsConfig));
   }
 

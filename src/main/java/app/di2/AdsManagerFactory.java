@@ -6,33 +6,33 @@ import com.rentania.utils.ad.inga.IngaApi;
 import com.rentania.utils.ad.inga.IngaEventStore;
 import com.rentania.utils.ad.inga.IngaTracker;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves the context, the event store and the API, then has the module build an
  * IngaTracker from them.
  */
-public final class AdsManagerFactory implements a_2<IngaTracker> {
+public final class AdsManagerFactory implements Provider<IngaTracker> {
   private final AppModule module;
-  private final a_2<Context> contextProvider;
-  private final a_2<IngaEventStore> adsConfigProvider;
-  private final a_2<IngaApi> adsListenerProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<IngaEventStore> adsConfigProvider;
+  private final Provider<IngaApi> adsListenerProvider;
 
-  public AdsManagerFactory(AppModule module, a_2<Context> contextProvider, a_2<IngaEventStore> adsConfigProvider, a_2<IngaApi> adsListenerProvider) {
+  public AdsManagerFactory(AppModule module, Provider<Context> contextProvider, Provider<IngaEventStore> adsConfigProvider, Provider<IngaApi> adsListenerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.adsConfigProvider = adsConfigProvider;
     this.adsListenerProvider = adsListenerProvider;
   }
 
-  public static AdsManagerFactory create(AppModule module, a_2<Context> contextProvider, a_2<IngaEventStore> adsConfigProvider, a_2<IngaApi> adsListenerProvider) {
+  public static AdsManagerFactory create(AppModule module, Provider<Context> contextProvider, Provider<IngaEventStore> adsConfigProvider, Provider<IngaApi> adsListenerProvider) {
     return new AdsManagerFactory(module, contextProvider, adsConfigProvider, adsListenerProvider);
   }
 
   public static IngaTracker provideAdsManager(AppModule module, Context context, IngaEventStore adsConfig, IngaApi adsListener) {
     // The tracker the module builds goes through b_2.e before it is returned.
-    return b_2.e(module.provideInga(context, adsConfig, adsListener));
+    return Preconditions.checkNotNullFromProvides(module.provideInga(context, adsConfig, adsListener));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.evrito.mopub.sdk.MopubSdk;
 /**
  * Factory for MopubSdk. It needs only the module and takes no providers.
  */
-public final class AdsSdkFactory implements kn.a_2<MopubSdk> {
+public final class AdsSdkFactory implements javax.inject.Provider<MopubSdk> {
   private final AppModule module;
 
   public AdsSdkFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class AdsSdkFactory implements kn.a_2<MopubSdk> {
   }
 
   public static MopubSdk provideMopubSdk(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMopubSdk());
   }
 

@@ -6,7 +6,7 @@ import social2.SocialSession;
  * Factory for SocialSession, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class AnalyticsFactory implements kn.a_2<SocialSession> {
+public final class AnalyticsFactory implements javax.inject.Provider<SocialSession> {
   private final AppModule module;
 
   public AnalyticsFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class AnalyticsFactory implements kn.a_2<SocialSession> {
   }
 
   public static SocialSession provideSocialSession(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideSocialSession());
   }
 

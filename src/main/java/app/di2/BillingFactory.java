@@ -6,7 +6,7 @@ import app.user.PuzzleAccessChecker;
  * Factory for PuzzleAccessChecker, built from the module alone. It is the input that
  * DownloadFactory holds as "resource".
  */
-public final class BillingFactory implements kn.a_2<PuzzleAccessChecker> {
+public final class BillingFactory implements javax.inject.Provider<PuzzleAccessChecker> {
   private final AppModule module;
 
   public BillingFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class BillingFactory implements kn.a_2<PuzzleAccessChecker> {
   }
 
   public static PuzzleAccessChecker providePuzzleAccessChecker(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.providePuzzleAccessChecker());
   }
 

@@ -7,18 +7,18 @@ import data.DataController;
  * Factory for BraneDorManager. The field "gallery" holds a DataController, so the name does
  * not match its type.
  */
-public final class BraneDorFactory implements kn.a_2<BraneDorManager> {
+public final class BraneDorFactory implements javax.inject.Provider<BraneDorManager> {
   private final AppModule module;
 
-  private final kn.a_2<DataController> gallery;
+  private final javax.inject.Provider<DataController> gallery;
 
-  public BraneDorFactory(AppModule module, kn.a_2<DataController> gallery
+  public BraneDorFactory(AppModule module, javax.inject.Provider<DataController> gallery
   ) {
     this.module = module;
     this.gallery = gallery;
   }
 
-  public static BraneDorFactory create(AppModule module, kn.a_2<DataController> gallery
+  public static BraneDorFactory create(AppModule module, javax.inject.Provider<DataController> gallery
   ) {
     return new BraneDorFactory(module, gallery);
   }
@@ -28,7 +28,7 @@ public final class BraneDorFactory implements kn.a_2<BraneDorManager> {
    */
   public static BraneDorManager provideBraneDor(AppModule instance, DataController gallery
   ) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideBraneDor(gallery));
   }
 

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 /**
  * Factory for CoinsManager, built from the module alone.
  */
-public final class CoinsFactory implements kn.a_2<CoinsManager> {
+public final class CoinsFactory implements javax.inject.Provider<CoinsManager> {
   private final AppModule module;
 
   public CoinsFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class CoinsFactory implements kn.a_2<CoinsManager> {
   }
 
   public static CoinsManager provideCoinsManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideCoinsManager());
   }
 

@@ -6,17 +6,17 @@ import com.rentania.utils.ad.inga.IngaTracker;
 /**
  * Factory for GameConfigsRepository. It takes an IngaTracker provider, held in the field "ads".
  */
-public final class ConfigsFactory implements kn.a_2<GameConfigsRepository> {
+public final class ConfigsFactory implements javax.inject.Provider<GameConfigsRepository> {
   private final AppModule module;
 
-  private final kn.a_2<IngaTracker> ads;
+  private final javax.inject.Provider<IngaTracker> ads;
 
-  public ConfigsFactory(AppModule module, kn.a_2<IngaTracker> ads) {
+  public ConfigsFactory(AppModule module, javax.inject.Provider<IngaTracker> ads) {
     this.module = module;
     this.ads = ads;
   }
 
-  public static ConfigsFactory create(AppModule module, kn.a_2<IngaTracker> ads) {
+  public static ConfigsFactory create(AppModule module, javax.inject.Provider<IngaTracker> ads) {
     return new ConfigsFactory(module, ads);
   }
 
@@ -24,7 +24,7 @@ public final class ConfigsFactory implements kn.a_2<GameConfigsRepository> {
    * The tracker is passed unchanged to AppModule.provideConfigs.
    */
   public static GameConfigsRepository provideConfigs(AppModule instance, IngaTracker ads) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideConfigs(ads));
   }
 

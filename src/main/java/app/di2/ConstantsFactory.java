@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
  * Factory for GamePreferences, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class ConstantsFactory implements kn.a_2<GamePreferences> {
+public final class ConstantsFactory implements javax.inject.Provider<GamePreferences> {
   private final AppModule module;
 
   public ConstantsFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ConstantsFactory implements kn.a_2<GamePreferences> {
   }
 
   public static GamePreferences provideConstantsManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideConstantsManager());
   }
 

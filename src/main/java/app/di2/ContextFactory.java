@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Factory for Context. It is the input to DatabaseFactory and GalleryFactory.
  */
-public final class ContextFactory implements kn.a_2<Context> {
+public final class ContextFactory implements javax.inject.Provider<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class ContextFactory implements kn.a_2<Context> {
   }
 
   public static Context provideContext(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideContext());
   }
 

@@ -7,22 +7,22 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Factory for PackagesRepository. It needs a Context provider, and several other factories in this
  * package take this repository as an input.
  */
-public final class DatabaseFactory implements kn.a_2<PackagesRepository> {
+public final class DatabaseFactory implements javax.inject.Provider<PackagesRepository> {
   private final AppModule module;
 
-  private final kn.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public DatabaseFactory(AppModule module, kn.a_2<Context> context) {
+  public DatabaseFactory(AppModule module, javax.inject.Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
 
-  public static DatabaseFactory create(AppModule module, kn.a_2<Context> context) {
+  public static DatabaseFactory create(AppModule module, javax.inject.Provider<Context> context) {
     return new DatabaseFactory(module, context);
   }
 
   public static PackagesRepository provideGameDatabase(AppModule instance, Context context) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideGameDatabase(context));
   }
 

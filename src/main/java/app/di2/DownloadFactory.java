@@ -9,20 +9,20 @@ import app.user.PuzzleAccessChecker;
  * Factory for PackDownloader. The field "resource" holds a PuzzleAccessChecker and "shop" holds a
  * ShopApiClient.
  */
-public final class DownloadFactory implements kn.a_2<PackDownloader> {
+public final class DownloadFactory implements javax.inject.Provider<PackDownloader> {
   private final AppModule module;
 
-  private final kn.a_2<ShopApiClient> shop;
+  private final javax.inject.Provider<ShopApiClient> shop;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  private final kn.a_2<PuzzleAccessChecker> resource;
+  private final javax.inject.Provider<PuzzleAccessChecker> resource;
 
   public DownloadFactory(
       AppModule module,
-      kn.a_2<ShopApiClient> shop,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<PuzzleAccessChecker> resource) {
+      javax.inject.Provider<ShopApiClient> shop,
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<PuzzleAccessChecker> resource) {
     this.module = module;
     this.shop = shop;
     this.database = database;
@@ -31,9 +31,9 @@ public final class DownloadFactory implements kn.a_2<PackDownloader> {
 
   public static DownloadFactory create(
       AppModule module,
-      kn.a_2<ShopApiClient> shop,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<PuzzleAccessChecker> resource) {
+      javax.inject.Provider<ShopApiClient> shop,
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<PuzzleAccessChecker> resource) {
     return new DownloadFactory(module, shop, database, resource);
   }
 
@@ -44,7 +44,7 @@ public final class DownloadFactory implements kn.a_2<PackDownloader> {
   public static PackDownloader providePackDownloader(
       AppModule instance, ShopApiClient shop, PackagesRepository database,
       PuzzleAccessChecker resource) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.providePackDownloader(shop, database, resource));
   }
 

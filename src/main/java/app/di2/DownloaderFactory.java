@@ -9,20 +9,20 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Factory for PurchaseManager. The field "gallery" holds a DataController and "shop" holds a
  * SignedDataStore.
  */
-public final class DownloaderFactory implements kn.a_2<PurchaseManager> {
+public final class DownloaderFactory implements javax.inject.Provider<PurchaseManager> {
   private final AppModule module;
 
-  private final kn.a_2<DataController> gallery;
+  private final javax.inject.Provider<DataController> gallery;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  private final kn.a_2<SignedDataStore> shop;
+  private final javax.inject.Provider<SignedDataStore> shop;
 
   public DownloaderFactory(
       AppModule module,
-      kn.a_2<DataController> gallery,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<SignedDataStore> shop) {
+      javax.inject.Provider<DataController> gallery,
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<SignedDataStore> shop) {
     this.module = module;
     this.gallery = gallery;
     this.database = database;
@@ -31,9 +31,9 @@ public final class DownloaderFactory implements kn.a_2<PurchaseManager> {
 
   public static DownloaderFactory create(
       AppModule module,
-      kn.a_2<DataController> gallery,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<SignedDataStore> shop) {
+      javax.inject.Provider<DataController> gallery,
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<SignedDataStore> shop) {
     return new DownloaderFactory(module, gallery, database, shop);
   }
 
@@ -44,7 +44,7 @@ public final class DownloaderFactory implements kn.a_2<PurchaseManager> {
   public static PurchaseManager provideDownloader(
       AppModule instance, DataController gallery, PackagesRepository database,
       SignedDataStore shop) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideDownloader(gallery, database, shop));
   }
 

@@ -7,22 +7,22 @@ import data.DataController;
  * Factory for DataController, built from a Context provider. The class name and the method name do
  * not match the type.
  */
-public final class GalleryFactory implements kn.a_2<DataController> {
+public final class GalleryFactory implements javax.inject.Provider<DataController> {
   private final AppModule module;
 
-  private final kn.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public GalleryFactory(AppModule module, kn.a_2<Context> context) {
+  public GalleryFactory(AppModule module, javax.inject.Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
 
-  public static GalleryFactory create(AppModule module, kn.a_2<Context> context) {
+  public static GalleryFactory create(AppModule module, javax.inject.Provider<Context> context) {
     return new GalleryFactory(module, context);
   }
 
   public static DataController provideMarketApi(AppModule instance, Context context) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMarketApi(context));
   }
 

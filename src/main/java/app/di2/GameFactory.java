@@ -9,20 +9,20 @@ import puzzle.util.AsyncPuzzleSaver;
  * Factory for PuzzleProvider. The field "levels" holds a CampaignManager and "resource" holds an
  * AsyncPuzzleSaver.
  */
-public final class GameFactory implements kn.a_2<PuzzleProvider> {
+public final class GameFactory implements javax.inject.Provider<PuzzleProvider> {
   private final AppModule module;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  private final kn.a_2<CampaignManager> levels;
+  private final javax.inject.Provider<CampaignManager> levels;
 
-  private final kn.a_2<AsyncPuzzleSaver> resource;
+  private final javax.inject.Provider<AsyncPuzzleSaver> resource;
 
   public GameFactory(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<CampaignManager> levels,
-      kn.a_2<AsyncPuzzleSaver> resource) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<CampaignManager> levels,
+      javax.inject.Provider<AsyncPuzzleSaver> resource) {
     this.module = module;
     this.database = database;
     this.levels = levels;
@@ -31,9 +31,9 @@ public final class GameFactory implements kn.a_2<PuzzleProvider> {
 
   public static GameFactory create(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<CampaignManager> levels,
-      kn.a_2<AsyncPuzzleSaver> resource) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<CampaignManager> levels,
+      javax.inject.Provider<AsyncPuzzleSaver> resource) {
     return new GameFactory(module, database, levels, resource);
   }
 
@@ -44,7 +44,7 @@ public final class GameFactory implements kn.a_2<PuzzleProvider> {
   public static PuzzleProvider providePuzzleProvider(
       AppModule instance, PackagesRepository database, CampaignManager levels,
       AsyncPuzzleSaver resource) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.providePuzzleProvider(database, levels, resource));
   }
 

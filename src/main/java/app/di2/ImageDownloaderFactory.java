@@ -7,17 +7,17 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 /**
  * Factory for DownloadImagesQueue. It depends on CloudDownloader and the packages repository.
  */
-public final class ImageDownloaderFactory implements kn.a_2<DownloadImagesQueue> {
+public final class ImageDownloaderFactory implements javax.inject.Provider<DownloadImagesQueue> {
   private final AppModule module;
 
-  private final kn.a_2<CloudDownloader> cloudDownloader;
+  private final javax.inject.Provider<CloudDownloader> cloudDownloader;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
   public ImageDownloaderFactory(
       AppModule module,
-      kn.a_2<CloudDownloader> cloudDownloader,
-      kn.a_2<PackagesRepository> database) {
+      javax.inject.Provider<CloudDownloader> cloudDownloader,
+      javax.inject.Provider<PackagesRepository> database) {
     this.module = module;
     this.cloudDownloader = cloudDownloader;
     this.database = database;
@@ -25,8 +25,8 @@ public final class ImageDownloaderFactory implements kn.a_2<DownloadImagesQueue>
 
   public static ImageDownloaderFactory create(
       AppModule module,
-      kn.a_2<CloudDownloader> cloudDownloader,
-      kn.a_2<PackagesRepository> database) {
+      javax.inject.Provider<CloudDownloader> cloudDownloader,
+      javax.inject.Provider<PackagesRepository> database) {
     return new ImageDownloaderFactory(module, cloudDownloader, database);
   }
 
@@ -36,7 +36,7 @@ public final class ImageDownloaderFactory implements kn.a_2<DownloadImagesQueue>
    */
   public static DownloadImagesQueue provideImageDownloader(
       AppModule instance, CloudDownloader cloudDownloader, PackagesRepository database) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideImageDownloader(cloudDownloader, database));
   }
 

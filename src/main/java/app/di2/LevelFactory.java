@@ -7,17 +7,17 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Factory for CloudDownloader, built from the packages repository. The class name does not match
  * the type it produces.
  */
-public final class LevelFactory implements kn.a_2<CloudDownloader> {
+public final class LevelFactory implements javax.inject.Provider<CloudDownloader> {
   private final AppModule module;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  public LevelFactory(AppModule module, kn.a_2<PackagesRepository> database) {
+  public LevelFactory(AppModule module, javax.inject.Provider<PackagesRepository> database) {
     this.module = module;
     this.database = database;
   }
 
-  public static LevelFactory create(AppModule module, kn.a_2<PackagesRepository> database) {
+  public static LevelFactory create(AppModule module, javax.inject.Provider<PackagesRepository> database) {
     return new LevelFactory(module, database);
   }
 
@@ -26,7 +26,7 @@ public final class LevelFactory implements kn.a_2<CloudDownloader> {
    */
   public static CloudDownloader provideCloudDownloader(
       AppModule instance, PackagesRepository database) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideCloudDownloader(database));
   }
 

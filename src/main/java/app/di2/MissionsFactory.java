@@ -11,23 +11,23 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * until get() is called. The field names do not match the types they carry: "analytics" holds
  * LevelManager, "profile" holds CloudDownloader and "store" holds RewardCalculator.
  */
-public final class MissionsFactory implements kn.a_2<MissionStorage> {
+public final class MissionsFactory implements javax.inject.Provider<MissionStorage> {
   private final AppModule module;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  private final kn.a_2<LevelManager> analytics;
+  private final javax.inject.Provider<LevelManager> analytics;
 
-  private final kn.a_2<CloudDownloader> profile;
+  private final javax.inject.Provider<CloudDownloader> profile;
 
-  private final kn.a_2<RewardCalculator> store;
+  private final javax.inject.Provider<RewardCalculator> store;
 
   public MissionsFactory(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<LevelManager> analytics,
-      kn.a_2<CloudDownloader> profile,
-      kn.a_2<RewardCalculator> store) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<LevelManager> analytics,
+      javax.inject.Provider<CloudDownloader> profile,
+      javax.inject.Provider<RewardCalculator> store) {
     this.module = module;
     this.database = database;
     this.analytics = analytics;
@@ -37,10 +37,10 @@ public final class MissionsFactory implements kn.a_2<MissionStorage> {
 
   public static MissionsFactory create(
       AppModule module,
-      kn.a_2<PackagesRepository> database,
-      kn.a_2<LevelManager> analytics,
-      kn.a_2<CloudDownloader> profile,
-      kn.a_2<RewardCalculator> store) {
+      javax.inject.Provider<PackagesRepository> database,
+      javax.inject.Provider<LevelManager> analytics,
+      javax.inject.Provider<CloudDownloader> profile,
+      javax.inject.Provider<RewardCalculator> store) {
     return new MissionsFactory(module, database, analytics, profile, store);
   }
 
@@ -54,7 +54,7 @@ public final class MissionsFactory implements kn.a_2<MissionStorage> {
       LevelManager analytics,
       CloudDownloader profile,
       RewardCalculator store) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMissionsRepo(database, analytics, profile, store));
   }
 

@@ -6,7 +6,7 @@ import com.rentania.utils.music.MusicRepository;
  * Factory for MusicRepository, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class MusicPlayerFactory implements kn.a_2<MusicRepository> {
+public final class MusicPlayerFactory implements javax.inject.Provider<MusicRepository> {
   private final AppModule module;
 
   public MusicPlayerFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class MusicPlayerFactory implements kn.a_2<MusicRepository> {
   }
 
   public static MusicRepository provideMusicPlayer(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideMusicPlayer());
   }
 

@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferM
  * Factory for NonPayedDiscountOfferManagerHolder, built from the module with no other inputs. The
  * class name does not match the type it produces.
  */
-public final class OffersPresenterFactory implements kn.a_2<NonPayedDiscountOfferManagerHolder> {
+public final class OffersPresenterFactory implements javax.inject.Provider<NonPayedDiscountOfferManagerHolder> {
   private final AppModule module;
 
   public OffersPresenterFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class OffersPresenterFactory implements kn.a_2<NonPayedDiscountOffe
   }
 
   public static NonPayedDiscountOfferManagerHolder provideOffersPresenter(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideOffersPresenter());
   }
 

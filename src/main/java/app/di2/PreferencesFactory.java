@@ -6,7 +6,7 @@ import api.request.RequestManager;
  * Factory for RequestManager, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class PreferencesFactory implements kn.a_2<RequestManager> {
+public final class PreferencesFactory implements javax.inject.Provider<RequestManager> {
   private final AppModule module;
 
   public PreferencesFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class PreferencesFactory implements kn.a_2<RequestManager> {
   }
 
   public static RequestManager provideRequestManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideRequestManager());
   }
 

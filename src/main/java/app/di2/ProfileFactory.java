@@ -6,7 +6,7 @@ import app.daily.Condition;
  * Factory for Condition, built from the module alone. The class name does not match the type it
  * produces.
  */
-public final class ProfileFactory implements kn.a_2<Condition> {
+public final class ProfileFactory implements javax.inject.Provider<Condition> {
   private final AppModule module;
 
   public ProfileFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ProfileFactory implements kn.a_2<Condition> {
   }
 
   public static Condition provideCondition(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideCondition());
   }
 

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.drabera.SignedDataStore;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs only the module, so each get() asks it again for a SignedDataStore.
  */
-public final class ProfileServiceFactory implements a_2<SignedDataStore> {
+public final class ProfileServiceFactory implements Provider<SignedDataStore> {
   private final AppModule module;
 
   public ProfileServiceFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class ProfileServiceFactory implements a_2<SignedDataStore> {
 
   public static SignedDataStore provideProfileService(AppModule module) {
     // The module's result goes through b_2.e before it is returned.
-    return b_2.e(module.provideSignedDataStore());
+    return Preconditions.checkNotNullFromProvides(module.provideSignedDataStore());
   }
 
   @Override

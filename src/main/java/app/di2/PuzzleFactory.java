@@ -9,7 +9,7 @@ import skin.SkinRepository;
  */
 public final class PuzzleFactory  {
   public static SkinFilesCleaner create(AppModule module, SkinRepository skinRepository) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         module.provideSkinFilesCleaner(skinRepository));
   }
 }

@@ -6,7 +6,7 @@ import skin.SkinRepository;
  * Factory for SkinRepository, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class PuzzleRepositoryFactory implements kn.a_2<SkinRepository> {
+public final class PuzzleRepositoryFactory implements javax.inject.Provider<SkinRepository> {
   private final AppModule module;
 
   public PuzzleRepositoryFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class PuzzleRepositoryFactory implements kn.a_2<SkinRepository> {
   }
 
   public static SkinRepository provideSkinRepository(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideSkinRepository());
   }
 

@@ -6,7 +6,7 @@ import behaviour.BehaviourManager;
  * Factory for BehaviourManager, built from the module alone. The class name does not match the
  * type it produces.
  */
-public final class ResourceFactory implements kn.a_2<BehaviourManager> {
+public final class ResourceFactory implements javax.inject.Provider<BehaviourManager> {
   private final AppModule module;
 
   public ResourceFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ResourceFactory implements kn.a_2<BehaviourManager> {
   }
 
   public static BehaviourManager provideBehaviourManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideBehaviourManager());
   }
 

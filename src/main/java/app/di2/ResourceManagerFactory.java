@@ -6,7 +6,7 @@ import puzzle.util.AsyncPuzzleSaver;
  * Factory for AsyncPuzzleSaver, built from the module alone. The class name does not match the
  * type it produces.
  */
-public final class ResourceManagerFactory implements kn.a_2<AsyncPuzzleSaver> {
+public final class ResourceManagerFactory implements javax.inject.Provider<AsyncPuzzleSaver> {
   private final AppModule module;
 
   public ResourceManagerFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ResourceManagerFactory implements kn.a_2<AsyncPuzzleSaver> {
   }
 
   public static AsyncPuzzleSaver provideAsyncPuzzleSaver(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAsyncPuzzleSaver());
   }
 

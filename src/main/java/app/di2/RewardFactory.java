@@ -7,17 +7,17 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Factory for AnalyticsStorage, built from the packages repository. The class name does not match
  * the type it produces.
  */
-public final class RewardFactory implements kn.a_2<AnalyticsStorage> {
+public final class RewardFactory implements javax.inject.Provider<AnalyticsStorage> {
   private final AppModule module;
 
-  private final kn.a_2<PackagesRepository> database;
+  private final javax.inject.Provider<PackagesRepository> database;
 
-  public RewardFactory(AppModule module, kn.a_2<PackagesRepository> database) {
+  public RewardFactory(AppModule module, javax.inject.Provider<PackagesRepository> database) {
     this.module = module;
     this.database = database;
   }
 
-  public static RewardFactory create(AppModule module, kn.a_2<PackagesRepository> database) {
+  public static RewardFactory create(AppModule module, javax.inject.Provider<PackagesRepository> database) {
     return new RewardFactory(module, database);
   }
 
@@ -25,7 +25,7 @@ public final class RewardFactory implements kn.a_2<AnalyticsStorage> {
    * The repository is passed unchanged to AppModule.provideAnalyticsStorage.
    */
   public static AnalyticsStorage provideAnalyticsStorage(AppModule instance, PackagesRepository database) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideAnalyticsStorage(database));
   }
 

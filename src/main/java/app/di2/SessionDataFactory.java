@@ -3,35 +3,35 @@ package app.di2;
 import data.DataController;
 import obviria.ObviRiaCache;
 import obviria.ObviRiaRepository;
-import kn.a_2;
+import javax.inject.Provider;
 import shop.ShopApiClient;
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh ObviRiaRepository from the three providers; any reuse across calls
  * depends on the module or the wrapping provider, not on this class.
  */
-public final class SessionDataFactory implements a_2<ObviRiaRepository> {
+public final class SessionDataFactory implements Provider<ObviRiaRepository> {
   private final AppModule module;
-  private final a_2<DataController> sessionProvider;
-  private final a_2<ShopApiClient> profileProvider;
-  private final a_2<ObviRiaCache> configProvider;
+  private final Provider<DataController> sessionProvider;
+  private final Provider<ShopApiClient> profileProvider;
+  private final Provider<ObviRiaCache> configProvider;
 
-  public SessionDataFactory(AppModule module, a_2<DataController> sessionProvider, a_2<ShopApiClient> profileProvider, a_2<ObviRiaCache> configProvider) {
+  public SessionDataFactory(AppModule module, Provider<DataController> sessionProvider, Provider<ShopApiClient> profileProvider, Provider<ObviRiaCache> configProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.profileProvider = profileProvider;
     this.configProvider = configProvider;
   }
 
-  public static SessionDataFactory create(AppModule module, a_2<DataController> sessionProvider, a_2<ShopApiClient> profileProvider, a_2<ObviRiaCache> configProvider) {
+  public static SessionDataFactory create(AppModule module, Provider<DataController> sessionProvider, Provider<ShopApiClient> profileProvider, Provider<ObviRiaCache> configProvider) {
     return new SessionDataFactory(module, sessionProvider, profileProvider, configProvider);
   }
 
   public static ObviRiaRepository provideSession(AppModule module, DataController sessionManager, ShopApiClient profileManager, ObviRiaCache configManager) {
     // The module's result is passed through b_2.e before it is returned, so callers only ever see
     // what that check lets through.
-    return b_2.e(module.provideObviRiaRepository(sessionManager, profileManager, configManager));
+    return Preconditions.checkNotNullFromProvides(module.provideObviRiaRepository(sessionManager, profileManager, configManager));
   }
 
   @Override

@@ -6,7 +6,7 @@ import shop.ShopApiClient;
  * Factory for ShopApiClient, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class SessionFactory implements kn.a_2<ShopApiClient> {
+public final class SessionFactory implements javax.inject.Provider<ShopApiClient> {
   private final AppModule module;
 
   public SessionFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class SessionFactory implements kn.a_2<ShopApiClient> {
   }
 
   public static ShopApiClient provideShopApiClient(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideShopApiClient());
   }
 

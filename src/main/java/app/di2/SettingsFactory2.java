@@ -9,20 +9,20 @@ import app.user.PurchaseKeyStore;
  * Factory for PuzzleUnlockPolicy. The field "billing" holds a PurchaseKeyStore and "ads" holds a
  * MopubAdApi, so go by the type rather than the name.
  */
-public final class SettingsFactory2 implements kn.a_2<PuzzleUnlockPolicy> {
+public final class SettingsFactory2 implements javax.inject.Provider<PuzzleUnlockPolicy> {
   private final AppModule module;
 
-  private final kn.a_2<SignedDataStore> signedDataStore;
+  private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
-  private final kn.a_2<PurchaseKeyStore> billing;
+  private final javax.inject.Provider<PurchaseKeyStore> billing;
 
-  private final kn.a_2<MopubAdApi> ads;
+  private final javax.inject.Provider<MopubAdApi> ads;
 
   public SettingsFactory2(
       AppModule module,
-      kn.a_2<SignedDataStore> signedDataStore,
-      kn.a_2<PurchaseKeyStore> billing,
-      kn.a_2<MopubAdApi> ads) {
+      javax.inject.Provider<SignedDataStore> signedDataStore,
+      javax.inject.Provider<PurchaseKeyStore> billing,
+      javax.inject.Provider<MopubAdApi> ads) {
     this.module = module;
     this.signedDataStore = signedDataStore;
     this.billing = billing;
@@ -31,9 +31,9 @@ public final class SettingsFactory2 implements kn.a_2<PuzzleUnlockPolicy> {
 
   public static SettingsFactory2 create(
       AppModule module,
-      kn.a_2<SignedDataStore> signedDataStore,
-      kn.a_2<PurchaseKeyStore> billing,
-      kn.a_2<MopubAdApi> ads) {
+      javax.inject.Provider<SignedDataStore> signedDataStore,
+      javax.inject.Provider<PurchaseKeyStore> billing,
+      javax.inject.Provider<MopubAdApi> ads) {
     return new SettingsFactory2(module, signedDataStore, billing, ads);
   }
 
@@ -44,7 +44,7 @@ public final class SettingsFactory2 implements kn.a_2<PuzzleUnlockPolicy> {
   public static PuzzleUnlockPolicy providePuzzleUnlockPolicy(
       AppModule instance, SignedDataStore signedDataStore, PurchaseKeyStore billing,
       MopubAdApi ads) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.providePuzzleUnlockPolicy(signedDataStore, billing, ads));
   }
 

@@ -6,7 +6,7 @@ import app.user.FavoritesManager;
  * Factory for FavoritesManager, built from the module alone. The class name does not match the
  * type it produces.
  */
-public final class ShopFactory implements kn.a_2<FavoritesManager> {
+public final class ShopFactory implements javax.inject.Provider<FavoritesManager> {
   private final AppModule module;
 
   public ShopFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ShopFactory implements kn.a_2<FavoritesManager> {
   }
 
   public static FavoritesManager provideFavoritesManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideFavoritesManager());
   }
 

@@ -1,13 +1,13 @@
 package app.di2;
 
-import kn.a_2;
+import javax.inject.Provider;
 import vip.VipAccountStorage;
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs only the module, so each get() just asks it for a VipAccountStorage.
  */
-public final class ShopServiceFactory implements a_2<VipAccountStorage> {
+public final class ShopServiceFactory implements Provider<VipAccountStorage> {
   private final AppModule module;
 
   public ShopServiceFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class ShopServiceFactory implements a_2<VipAccountStorage> {
 
   public static VipAccountStorage provideShopService(AppModule module) {
     // The module's result goes through b_2.e before it is returned.
-    return b_2.e(module.provideVipAccountStorage());
+    return Preconditions.checkNotNullFromProvides(module.provideVipAccountStorage());
   }
 
   @Override

@@ -6,7 +6,7 @@ import obviria.ObviRiaCache;
  * Factory for ObviRiaCache, built from the module alone. The class name does not match the
  * type it produces.
  */
-public final class SocialFactory implements kn.a_2<ObviRiaCache> {
+public final class SocialFactory implements javax.inject.Provider<ObviRiaCache> {
   private final AppModule module;
 
   public SocialFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class SocialFactory implements kn.a_2<ObviRiaCache> {
   }
 
   public static ObviRiaCache provideObviRiaCache(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideObviRiaCache());
   }
 

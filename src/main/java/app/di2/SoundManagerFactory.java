@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.sound.SoundController;
  * Factory for SoundController, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class SoundManagerFactory implements kn.a_2<SoundController> {
+public final class SoundManagerFactory implements javax.inject.Provider<SoundController> {
   private final AppModule module;
 
   public SoundManagerFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class SoundManagerFactory implements kn.a_2<SoundController> {
   }
 
   public static SoundController provideSoundManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideSoundManager());
   }
 

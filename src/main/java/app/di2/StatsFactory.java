@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.user.stats.StatsManager;
 /**
  * Factory for StatsManager, built from the module alone.
  */
-public final class StatsFactory implements kn.a_2<StatsManager> {
+public final class StatsFactory implements javax.inject.Provider<StatsManager> {
   private final AppModule module;
 
   public StatsFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class StatsFactory implements kn.a_2<StatsManager> {
   }
 
   public static StatsManager provideStatsManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideStatsManager());
   }
 

@@ -7,17 +7,17 @@ import session.SessionManager;
  * Factory for RewardCalculator, built from a SessionManager provider. The class name does not
  * match the type it produces.
  */
-public final class StoreFactory implements kn.a_2<RewardCalculator> {
+public final class StoreFactory implements javax.inject.Provider<RewardCalculator> {
   private final AppModule module;
 
-  private final kn.a_2<SessionManager> session;
+  private final javax.inject.Provider<SessionManager> session;
 
-  public StoreFactory(AppModule module, kn.a_2<SessionManager> session) {
+  public StoreFactory(AppModule module, javax.inject.Provider<SessionManager> session) {
     this.module = module;
     this.session = session;
   }
 
-  public static StoreFactory create(AppModule module, kn.a_2<SessionManager> session) {
+  public static StoreFactory create(AppModule module, javax.inject.Provider<SessionManager> session) {
     return new StoreFactory(module, session);
   }
 
@@ -26,7 +26,7 @@ public final class StoreFactory implements kn.a_2<RewardCalculator> {
    */
   public static RewardCalculator provideRewardCalculator(
       AppModule instance, SessionManager session) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideRewardCalculator(session));
   }
 

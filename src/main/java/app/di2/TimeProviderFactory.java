@@ -6,7 +6,7 @@ import app.download.DownloadEvents;
  * Factory for DownloadEvents, built from the module alone. The class name does not match the type
  * it produces.
  */
-public final class TimeProviderFactory implements kn.a_2<DownloadEvents> {
+public final class TimeProviderFactory implements javax.inject.Provider<DownloadEvents> {
   private final AppModule module;
 
   public TimeProviderFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class TimeProviderFactory implements kn.a_2<DownloadEvents> {
   }
 
   public static DownloadEvents provideDownloadEvents(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideDownloadEvents());
   }
 

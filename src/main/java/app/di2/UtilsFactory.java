@@ -5,7 +5,7 @@ import com.rentania.utils.UtilsManager;
 /**
  * Factory for UtilsManager, built from the module alone.
  */
-public final class UtilsFactory implements kn.a_2<UtilsManager> {
+public final class UtilsFactory implements javax.inject.Provider<UtilsManager> {
   private final AppModule module;
 
   public UtilsFactory(AppModule module) {
@@ -17,7 +17,7 @@ public final class UtilsFactory implements kn.a_2<UtilsManager> {
   }
 
   public static UtilsManager provideUtilsManager(AppModule instance) {
-    return xm.b_2.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideUtilsManager());
   }
 

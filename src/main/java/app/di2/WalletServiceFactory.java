@@ -1,13 +1,13 @@
 package app.di2;
 
 import analytics.AppAnalytics;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * This factory needs only the module, so each get() asks it again for an AppAnalytics.
  */
-public final class WalletServiceFactory implements a_2<AppAnalytics> {
+public final class WalletServiceFactory implements Provider<AppAnalytics> {
   private final AppModule module;
 
   public WalletServiceFactory(AppModule module) {
@@ -20,7 +20,7 @@ public final class WalletServiceFactory implements a_2<AppAnalytics> {
 
   public static AppAnalytics provideWalletService(AppModule module) {
     // The module's result goes through b_2.e before it is returned.
-    return b_2.e(module.provideAnalytics());
+    return Preconditions.checkNotNullFromProvides(module.provideAnalytics());
   }
 
   @Override

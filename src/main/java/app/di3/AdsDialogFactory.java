@@ -9,19 +9,19 @@ import data.DataController;
  * Builds the ads popup repository from three separate sources. selectorProvider supplies the
  * AdPopupsPolicy that PackageSelectorFactory produces.
  */
-public final class AdsDialogFactory implements kn.a_2<AdsPopupRepository> {
+public final class AdsDialogFactory implements javax.inject.Provider<AdsPopupRepository> {
   private final MainActivityModule module;
 
-  private final kn.a_2<DataController> managerProvider;
+  private final javax.inject.Provider<DataController> managerProvider;
 
-  private final kn.a_2<AdPopupsPolicy> selectorProvider;
+  private final javax.inject.Provider<AdPopupsPolicy> selectorProvider;
 
-  private final kn.a_2<ShopApiClient> adsSettingsProvider;
+  private final javax.inject.Provider<ShopApiClient> adsSettingsProvider;
 
   public AdsDialogFactory(MainActivityModule module,
-      kn.a_2<DataController> managerProvider,
-      kn.a_2<AdPopupsPolicy> selectorProvider,
-      kn.a_2<ShopApiClient> adsSettingsProvider) {
+      javax.inject.Provider<DataController> managerProvider,
+      javax.inject.Provider<AdPopupsPolicy> selectorProvider,
+      javax.inject.Provider<ShopApiClient> adsSettingsProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
     this.selectorProvider = selectorProvider;
@@ -29,9 +29,9 @@ public final class AdsDialogFactory implements kn.a_2<AdsPopupRepository> {
   }
 
   public static AdsDialogFactory create(MainActivityModule module,
-      kn.a_2<DataController> managerProvider,
-      kn.a_2<AdPopupsPolicy> selectorProvider,
-      kn.a_2<ShopApiClient> adsSettingsProvider) {
+      javax.inject.Provider<DataController> managerProvider,
+      javax.inject.Provider<AdPopupsPolicy> selectorProvider,
+      javax.inject.Provider<ShopApiClient> adsSettingsProvider) {
     return new AdsDialogFactory(module, managerProvider, selectorProvider, adsSettingsProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AdsDialogFactory implements kn.a_2<AdsPopupRepository> {
    */
   public static AdsPopupRepository provideAdsDialog(MainActivityModule module,
       DataController manager, AdPopupsPolicy source, ShopApiClient adsSettings) {
-    return xm.b_2.e(module.provideAdsDialog(manager, source, adsSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdsDialog(manager, source, adsSettings));
   }
 
   @Override

@@ -7,24 +7,24 @@ import data.DataController;
 /**
  * Builds the big offer manager from an OfferSettings source and a DataController source.
  */
-public final class BigOfferFactory implements kn.a_2<BigOfferManager> {
+public final class BigOfferFactory implements javax.inject.Provider<BigOfferManager> {
   private final MainActivityModule module;
 
-  private final kn.a_2<OfferSettings> bigOfferSourceProvider;
+  private final javax.inject.Provider<OfferSettings> bigOfferSourceProvider;
 
-  private final kn.a_2<DataController> managerProvider;
+  private final javax.inject.Provider<DataController> managerProvider;
 
   public BigOfferFactory(MainActivityModule module,
-      kn.a_2<OfferSettings> bigOfferSourceProvider,
-      kn.a_2<DataController> managerProvider) {
+      javax.inject.Provider<OfferSettings> bigOfferSourceProvider,
+      javax.inject.Provider<DataController> managerProvider) {
     this.module = module;
     this.bigOfferSourceProvider = bigOfferSourceProvider;
     this.managerProvider = managerProvider;
   }
 
   public static BigOfferFactory create(MainActivityModule module,
-      kn.a_2<OfferSettings> bigOfferSourceProvider,
-      kn.a_2<DataController> managerProvider) {
+      javax.inject.Provider<OfferSettings> bigOfferSourceProvider,
+      javax.inject.Provider<DataController> managerProvider) {
     return new BigOfferFactory(module, bigOfferSourceProvider, managerProvider);
   }
 
@@ -33,7 +33,7 @@ public final class BigOfferFactory implements kn.a_2<BigOfferManager> {
    */
   public static BigOfferManager provideBigOffer(MainActivityModule module, OfferSettings source,
       DataController dataController) {
-    return xm.b_2.e(module.provideBigOffer(source, dataController));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBigOffer(source, dataController));
   }
 
   @Override

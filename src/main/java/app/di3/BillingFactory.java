@@ -16,19 +16,19 @@ import app.drabera.SignedDataStore;
  * an AppNavigator source while ResultActivityFactory and SubscribeDialogFactory take a
  * BillingSystem source, which links these types in the graph.
  */
-public final class BillingFactory implements kn.a_2<BillingSystem> {
+public final class BillingFactory implements javax.inject.Provider<BillingSystem> {
     private final MainActivityModule component;
-    private final kn.a_2<AppNavigator> appNavigator;
-    private final kn.a_2<ConversionOfferRepository> braneDorRepository;
-    private final kn.a_2<PurchaseManager> purchaseManager;
-    private final kn.a_2<BraneDorManager> braneDorManager;
-    private final kn.a_2<MopubAdApi> mopubAdApi;
-    private final kn.a_2<CollectEventController> collectEventController;
-    private final kn.a_2<BigOfferManager> bigOfferManager;
-    private final kn.a_2<OffersSettings> offersSettings;
-    private final kn.a_2<SignedDataStore> signedDataStore;
+    private final javax.inject.Provider<AppNavigator> appNavigator;
+    private final javax.inject.Provider<ConversionOfferRepository> braneDorRepository;
+    private final javax.inject.Provider<PurchaseManager> purchaseManager;
+    private final javax.inject.Provider<BraneDorManager> braneDorManager;
+    private final javax.inject.Provider<MopubAdApi> mopubAdApi;
+    private final javax.inject.Provider<CollectEventController> collectEventController;
+    private final javax.inject.Provider<BigOfferManager> bigOfferManager;
+    private final javax.inject.Provider<OffersSettings> offersSettings;
+    private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
-    public BillingFactory(MainActivityModule component, kn.a_2<AppNavigator> appNavigator, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<PurchaseManager> purchaseManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<MopubAdApi> mopubAdApi, kn.a_2<CollectEventController> collectEventController, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersSettings> offersSettings, kn.a_2<SignedDataStore> signedDataStore) {
+    public BillingFactory(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
         this.component = component;
         this.appNavigator = appNavigator;
         this.braneDorRepository = braneDorRepository;
@@ -41,7 +41,7 @@ public final class BillingFactory implements kn.a_2<BillingSystem> {
         this.signedDataStore = signedDataStore;
     }
 
-    public static BillingFactory create(MainActivityModule component, kn.a_2<AppNavigator> appNavigator, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<PurchaseManager> purchaseManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<MopubAdApi> mopubAdApi, kn.a_2<CollectEventController> collectEventController, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersSettings> offersSettings, kn.a_2<SignedDataStore> signedDataStore) {
+    public static BillingFactory create(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
         return new BillingFactory(component, appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore);
     }
 
@@ -50,7 +50,7 @@ public final class BillingFactory implements kn.a_2<BillingSystem> {
      * needs the module signature changed too.
      */
     public static BillingSystem provideBilling(MainActivityModule instance, AppNavigator appNavigator, ConversionOfferRepository braneDorRepository, PurchaseManager purchaseManager, BraneDorManager braneDorManager, MopubAdApi mopubAdApi, CollectEventController collectEventController, BigOfferManager bigOfferManager, OffersSettings offersSettings, SignedDataStore signedDataStore) {
-        return xm.b_2.e(instance.provideBillingManager(appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBillingManager(appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore));
     }
 
     /**

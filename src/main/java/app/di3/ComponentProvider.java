@@ -1,15 +1,15 @@
 package app.di3;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import intent.IntentTypeFactory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Hands out the module's IntentTypeFactory, fetched on every get().
  */
-public final class ComponentProvider implements DependencyProvider {
+public final class ComponentProvider implements Provider {
   private final MainActivityModule module;
 
   public ComponentProvider(MainActivityModule module) {
@@ -29,7 +29,7 @@ public final class ComponentProvider implements DependencyProvider {
    * Fails fast if provideTutorialSource returns null instead of passing null to dependents.
    */
   public static IntentTypeFactory provide(MainActivityModule instance) {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideTutorialSource());
   }
 }

@@ -3,31 +3,31 @@ package app.di3;
 import app.settings.packages.PackageStateController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PackageStateController built by module.provideEventRewards from preferences and the
  * packages repository.
  */
-public final class ConstantsDatabaseFactory implements DependencyProvider<PackageStateController> {
+public final class ConstantsDatabaseFactory implements Provider<PackageStateController> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public ConstantsDatabaseFactory(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<GamePreferences> constantsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static ConstantsDatabaseFactory create(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<GamePreferences> constantsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     return new ConstantsDatabaseFactory(module, constantsProvider, databaseProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ConstantsDatabaseFactory implements DependencyProvider<Packag
    */
   public static PackageStateController provide(MainActivityModule module,
       GamePreferences gamePreferences, PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideEventRewards(gamePreferences, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideEventRewards(gamePreferences, packagesRepository));
   }
 
   @Override

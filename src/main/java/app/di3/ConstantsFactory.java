@@ -1,26 +1,26 @@
 package app.di3;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import provision.DependencyProvider;
+import javax.inject.Provider;
 import progress.PuzzleProgressStore;
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PuzzleProgressStore from module.provideCollectEventSource, given GamePreferences.
  */
-public final class ConstantsFactory implements DependencyProvider<PuzzleProgressStore> {
+public final class ConstantsFactory implements Provider<PuzzleProgressStore> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   public ConstantsFactory(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
   }
 
   public static ConstantsFactory create(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     return new ConstantsFactory(module, constantsProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ConstantsFactory implements DependencyProvider<PuzzleProgress
    */
   public static PuzzleProgressStore provide(MainActivityModule module,
       GamePreferences gamePreferences) {
-    return ProvisionChecks.requireProvided(module.provideCollectEventSource(gamePreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideCollectEventSource(gamePreferences));
   }
 
   @Override

@@ -2,25 +2,25 @@ package app.di3;
 
 import android.content.Context;
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TutorialPrefs from module.provideConstantsStorage, given a Context.
  */
-public final class ConstantsHolderFactory implements DependencyProvider<TutorialPrefs> {
+public final class ConstantsHolderFactory implements Provider<TutorialPrefs> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ConstantsHolderFactory(MainActivityModule module,
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ConstantsHolderFactory create(MainActivityModule module,
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ConstantsHolderFactory(module, contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ConstantsHolderFactory implements DependencyProvider<Tutorial
    * Callers already holding a Context can use this without a provider.
    */
   public static TutorialPrefs provide(MainActivityModule module, Context context) {
-    return ProvisionChecks.requireProvided(module.provideConstantsStorage(context));
+    return Preconditions.checkNotNullFromProvides(module.provideConstantsStorage(context));
   }
 
   @Override

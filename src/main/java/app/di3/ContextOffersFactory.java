@@ -6,21 +6,21 @@ import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
 /**
  * Supplies OfferSettings from MainActivityModule.provideBigOfferSource using a Context source.
  */
-public final class ContextOffersFactory implements kn.a_2<OfferSettings> {
+public final class ContextOffersFactory implements javax.inject.Provider<OfferSettings> {
     private final MainActivityModule component;
-    private final kn.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public ContextOffersFactory(MainActivityModule component, kn.a_2<Context> context) {
+    public ContextOffersFactory(MainActivityModule component, javax.inject.Provider<Context> context) {
         this.component = component;
         this.context = context;
     }
 
-    public static ContextOffersFactory create(MainActivityModule component, kn.a_2<Context> context) {
+    public static ContextOffersFactory create(MainActivityModule component, javax.inject.Provider<Context> context) {
         return new ContextOffersFactory(component, context);
     }
 
     public static OfferSettings provideBigOffers(MainActivityModule instance, Context context) {
-        return xm.b_2.e(instance.provideBigOfferSource(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBigOfferSource(context));
     }
 
     /**

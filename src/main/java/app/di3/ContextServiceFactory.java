@@ -2,25 +2,25 @@ package app.di3;
 
 import android.content.Context;
 import app.recentimage.RecentImageProvider;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RecentImageProvider from module.provideEventLogger, given a Context.
  */
-public final class ContextServiceFactory implements DependencyProvider<RecentImageProvider> {
+public final class ContextServiceFactory implements Provider<RecentImageProvider> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ContextServiceFactory(MainActivityModule module,
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static ContextServiceFactory create(MainActivityModule module,
-      DependencyProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextServiceFactory(module, contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ContextServiceFactory implements DependencyProvider<RecentIma
    * Callers with a Context at hand can use this directly, without a provider.
    */
   public static RecentImageProvider provide(MainActivityModule module, Context context) {
-    return ProvisionChecks.requireProvided(module.provideEventLogger(context));
+    return Preconditions.checkNotNullFromProvides(module.provideEventLogger(context));
   }
 
   @Override

@@ -2,26 +2,26 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DailyUnlockRepository from module.provideDailyRepository, given the packages
  * repository.
  */
-public final class DailyDataFactory implements DependencyProvider<DailyUnlockRepository> {
+public final class DailyDataFactory implements Provider<DailyUnlockRepository> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public DailyDataFactory(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static DailyDataFactory create(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<PackagesRepository> databaseProvider) {
     return new DailyDataFactory(module, databaseProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DailyDataFactory implements DependencyProvider<DailyUnlockRep
    */
   public static DailyUnlockRepository provide(MainActivityModule module,
       PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideDailyRepository(packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideDailyRepository(packagesRepository));
   }
 
   @Override

@@ -3,31 +3,31 @@ package app.di3;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DailyPackManager built by module.provideDailyPackageLoader from the repository and
  * image download queue.
  */
-public final class DailyFactory implements DependencyProvider<DailyPackManager> {
+public final class DailyFactory implements Provider<DailyPackManager> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<DownloadImagesQueue> imagesProvider;
+  private final Provider<DownloadImagesQueue> imagesProvider;
 
   public DailyFactory(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<DownloadImagesQueue> imagesProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<DownloadImagesQueue> imagesProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.imagesProvider = imagesProvider;
   }
 
   public static DailyFactory create(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<DownloadImagesQueue> imagesProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<DownloadImagesQueue> imagesProvider) {
     return new DailyFactory(module, databaseProvider, imagesProvider);
   }
 
@@ -36,7 +36,7 @@ public final class DailyFactory implements DependencyProvider<DailyPackManager> 
    */
   public static DailyPackManager provide(MainActivityModule module,
       PackagesRepository packagesRepository, DownloadImagesQueue downloadImagesQueue) {
-    return ProvisionChecks.requireProvided(module.provideDailyPackageLoader(packagesRepository, downloadImagesQueue));
+    return Preconditions.checkNotNullFromProvides(module.provideDailyPackageLoader(packagesRepository, downloadImagesQueue));
   }
 
   @Override

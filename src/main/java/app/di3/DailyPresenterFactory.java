@@ -3,31 +3,31 @@ package app.di3;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DailyRouter from module.provideGlobalDailyRouter, given a navigator and the packages
  * repository.
  */
-public final class DailyPresenterFactory implements DependencyProvider<DailyRouter> {
+public final class DailyPresenterFactory implements Provider<DailyRouter> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public DailyPresenterFactory(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static DailyPresenterFactory create(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<PackagesRepository> databaseProvider) {
     return new DailyPresenterFactory(module, navigationProvider, databaseProvider);
   }
 
@@ -36,7 +36,7 @@ public final class DailyPresenterFactory implements DependencyProvider<DailyRout
    */
   public static DailyRouter provide(MainActivityModule module, AppNavigator appNavigator,
       PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideGlobalDailyRouter(appNavigator, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGlobalDailyRouter(appNavigator, packagesRepository));
   }
 
   @Override

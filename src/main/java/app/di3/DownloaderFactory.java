@@ -6,34 +6,34 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DailyPictureGate by passing five dependencies to module.provideCoinsTask.
  */
-public final class DownloaderFactory implements DependencyProvider<DailyPictureGate> {
+public final class DownloaderFactory implements Provider<DailyPictureGate> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
+  private final Provider<PurchaseManager> downloaderProvider;
 
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<BillingSystem> billingProvider;
 
-  private final DependencyProvider<DownloadEvents> accountProvider;
+  private final Provider<DownloadEvents> accountProvider;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   /**
    * The constructor only stores the providers; none is queried until get().
    */
   public DownloaderFactory(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PurchaseManager> downloaderProvider,
-      DependencyProvider<BillingSystem> billingProvider,
-      DependencyProvider<DownloadEvents> accountProvider,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PurchaseManager> downloaderProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<DownloadEvents> accountProvider,
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
     this.downloaderProvider = downloaderProvider;
@@ -43,11 +43,11 @@ public final class DownloaderFactory implements DependencyProvider<DailyPictureG
   }
 
   public static DownloaderFactory create(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PurchaseManager> downloaderProvider,
-      DependencyProvider<BillingSystem> billingProvider,
-      DependencyProvider<DownloadEvents> accountProvider,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PurchaseManager> downloaderProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<DownloadEvents> accountProvider,
+      Provider<GamePreferences> constantsProvider) {
     return new DownloaderFactory(module, databaseProvider, downloaderProvider, billingProvider, accountProvider, constantsProvider);
   }
 
@@ -60,7 +60,7 @@ public final class DownloaderFactory implements DependencyProvider<DailyPictureG
       PackagesRepository packagesRepository, PurchaseManager purchaseManager,
       BillingSystem billingSystem, DownloadEvents downloadEvents,
       GamePreferences gamePreferences) {
-    return ProvisionChecks.requireProvided(module.provideCoinsTask(packagesRepository, purchaseManager, billingSystem, downloadEvents, gamePreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideCoinsTask(packagesRepository, purchaseManager, billingSystem, downloadEvents, gamePreferences));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di3;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FocusManager from module.provideFocusDialog with no extra dependencies.
  */
-public final class FocusDialogFactory implements DependencyProvider<FocusManager> {
+public final class FocusDialogFactory implements Provider<FocusManager> {
   private final MainActivityModule module;
 
   public FocusDialogFactory(MainActivityModule module) {
@@ -19,7 +19,7 @@ public final class FocusDialogFactory implements DependencyProvider<FocusManager
   }
 
   public static FocusManager provide(MainActivityModule module) {
-    return ProvisionChecks.requireProvided(module.provideFocusDialog());
+    return Preconditions.checkNotNullFromProvides(module.provideFocusDialog());
   }
 
   @Override

@@ -8,23 +8,23 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
  * Builds the level-up product loader through the module, taking billing and downloader from their
  * sources.
  */
-public final class LevelUpDialogFactory implements kn.a_2<LevelUpProductLoader> {
+public final class LevelUpDialogFactory implements javax.inject.Provider<LevelUpProductLoader> {
   private final MainActivityModule module;
 
-  private final kn.a_2<BillingSystem> billingProvider;
+  private final javax.inject.Provider<BillingSystem> billingProvider;
 
-  private final kn.a_2<PurchaseManager> downloaderProvider;
+  private final javax.inject.Provider<PurchaseManager> downloaderProvider;
 
-  public LevelUpDialogFactory(MainActivityModule module, kn.a_2<BillingSystem> billingProvider,
-      kn.a_2<PurchaseManager> downloaderProvider) {
+  public LevelUpDialogFactory(MainActivityModule module, javax.inject.Provider<BillingSystem> billingProvider,
+      javax.inject.Provider<PurchaseManager> downloaderProvider) {
     this.module = module;
     this.billingProvider = billingProvider;
     this.downloaderProvider = downloaderProvider;
   }
 
   public static LevelUpDialogFactory create(MainActivityModule module,
-      kn.a_2<BillingSystem> billingProvider,
-      kn.a_2<PurchaseManager> downloaderProvider) {
+      javax.inject.Provider<BillingSystem> billingProvider,
+      javax.inject.Provider<PurchaseManager> downloaderProvider) {
     return new LevelUpDialogFactory(module, billingProvider, downloaderProvider);
   }
 
@@ -34,7 +34,7 @@ public final class LevelUpDialogFactory implements kn.a_2<LevelUpProductLoader> 
    */
   public static LevelUpProductLoader provideLevelUpDialog(MainActivityModule module,
       BillingSystem billingManager, PurchaseManager downloader) {
-    return xm.b_2.e(module.provideLevelUpDialog(billingManager, downloader));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLevelUpDialog(billingManager, downloader));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.activities.LifecycleLogger;
 /**
  * Wraps provideLifecycleLogger. It has no dependencies beyond the module.
  */
-public final class LifecycleLoggerFactory implements kn.a_2<LifecycleLogger> {
+public final class LifecycleLoggerFactory implements javax.inject.Provider<LifecycleLogger> {
   private final MainActivityModule module;
 
   public LifecycleLoggerFactory(MainActivityModule module) {
@@ -17,7 +17,7 @@ public final class LifecycleLoggerFactory implements kn.a_2<LifecycleLogger> {
   }
 
   public static LifecycleLogger provideLifecycleLogger(MainActivityModule module) {
-    return xm.b_2.e(module.provideLifecycleLogger());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLifecycleLogger());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 /**
  * Exposes the activity held by the module.
  */
-public final class MainActivityFactory implements kn.a_2<MainActivity> {
+public final class MainActivityFactory implements javax.inject.Provider<MainActivity> {
   private final MainActivityModule module;
 
   public MainActivityFactory(MainActivityModule module) {
@@ -17,7 +17,7 @@ public final class MainActivityFactory implements kn.a_2<MainActivity> {
   }
 
   public static MainActivity provideActivity(MainActivityModule module) {
-    return xm.b_2.e(module.provideActivity());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActivity());
   }
 
   @Override

@@ -6,21 +6,21 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 /**
  * Supplies NavigationActions from MainActivityModule.provideAppHandler, built on an AppNavigator.
  */
-public final class MainMenuFactory implements kn.a_2<NavigationActions> {
+public final class MainMenuFactory implements javax.inject.Provider<NavigationActions> {
     private final MainActivityModule component;
-    private final kn.a_2<AppNavigator> appNavigator;
+    private final javax.inject.Provider<AppNavigator> appNavigator;
 
-    public MainMenuFactory(MainActivityModule component, kn.a_2<AppNavigator> appNavigator) {
+    public MainMenuFactory(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator) {
         this.component = component;
         this.appNavigator = appNavigator;
     }
 
-    public static MainMenuFactory create(MainActivityModule component, kn.a_2<AppNavigator> appNavigator) {
+    public static MainMenuFactory create(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator) {
         return new MainMenuFactory(component, appNavigator);
     }
 
     public static NavigationActions provideMainMenu(MainActivityModule instance, AppNavigator appNavigator) {
-        return xm.b_2.e(instance.provideAppHandler(appNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppHandler(appNavigator));
     }
 
     /**

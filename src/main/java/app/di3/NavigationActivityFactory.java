@@ -10,14 +10,14 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
  * Supplies the MainRouter from MainActivityModule.provideActivityRouter, which needs the activity,
  * navigator, text provider and daily router.
  */
-public final class NavigationActivityFactory implements kn.a_2<MainRouter> {
+public final class NavigationActivityFactory implements javax.inject.Provider<MainRouter> {
     private final MainActivityModule component;
-    private final kn.a_2<MainActivity> activity;
-    private final kn.a_2<AppNavigator> appNavigator;
-    private final kn.a_2<ZenvaRioTextProvider> zenvaRioTextProvider;
-    private final kn.a_2<DailyRouter> dailyRouter;
+    private final javax.inject.Provider<MainActivity> activity;
+    private final javax.inject.Provider<AppNavigator> appNavigator;
+    private final javax.inject.Provider<ZenvaRioTextProvider> zenvaRioTextProvider;
+    private final javax.inject.Provider<DailyRouter> dailyRouter;
 
-    public NavigationActivityFactory(MainActivityModule component, kn.a_2<MainActivity> activity, kn.a_2<AppNavigator> appNavigator, kn.a_2<ZenvaRioTextProvider> zenvaRioTextProvider, kn.a_2<DailyRouter> dailyRouter) {
+    public NavigationActivityFactory(MainActivityModule component, javax.inject.Provider<MainActivity> activity, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ZenvaRioTextProvider> zenvaRioTextProvider, javax.inject.Provider<DailyRouter> dailyRouter) {
         this.component = component;
         this.activity = activity;
         this.appNavigator = appNavigator;
@@ -25,7 +25,7 @@ public final class NavigationActivityFactory implements kn.a_2<MainRouter> {
         this.dailyRouter = dailyRouter;
     }
 
-    public static NavigationActivityFactory create(MainActivityModule component, kn.a_2<MainActivity> activity, kn.a_2<AppNavigator> appNavigator, kn.a_2<ZenvaRioTextProvider> zenvaRioTextProvider, kn.a_2<DailyRouter> dailyRouter) {
+    public static NavigationActivityFactory create(MainActivityModule component, javax.inject.Provider<MainActivity> activity, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ZenvaRioTextProvider> zenvaRioTextProvider, javax.inject.Provider<DailyRouter> dailyRouter) {
         return new NavigationActivityFactory(component, activity, appNavigator, zenvaRioTextProvider, dailyRouter);
     }
 
@@ -34,7 +34,7 @@ public final class NavigationActivityFactory implements kn.a_2<MainRouter> {
      * xm.b_2.e before it is returned.
      */
     public static MainRouter provideActivityNavigation(MainActivityModule instance, MainActivity activity, AppNavigator appNavigator, ZenvaRioTextProvider zenvaRioTextProvider, DailyRouter dailyRouter) {
-        return xm.b_2.e(instance.provideActivityRouter(activity, appNavigator, zenvaRioTextProvider, dailyRouter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityRouter(activity, appNavigator, zenvaRioTextProvider, dailyRouter));
     }
 
     /**

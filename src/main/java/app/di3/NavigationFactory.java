@@ -10,14 +10,14 @@ import app.ads.mopub.MopubAdApi;
  * Supplies AppNavigator from MainActivityModule.provideNavigationListener. BillingFactory and
  * MainMenuFactory both consume an AppNavigator source of this type.
  */
-public final class NavigationFactory implements kn.a_2<AppNavigator> {
+public final class NavigationFactory implements javax.inject.Provider<AppNavigator> {
     private final MainActivityModule component;
-    private final kn.a_2<FragmentNavigator> fragmentNavigator;
-    private final kn.a_2<PackagesRepository> packagesRepository;
-    private final kn.a_2<PopupParamsFactory> popupParamsFactory;
-    private final kn.a_2<MopubAdApi> mopubAdApi;
+    private final javax.inject.Provider<FragmentNavigator> fragmentNavigator;
+    private final javax.inject.Provider<PackagesRepository> packagesRepository;
+    private final javax.inject.Provider<PopupParamsFactory> popupParamsFactory;
+    private final javax.inject.Provider<MopubAdApi> mopubAdApi;
 
-    public NavigationFactory(MainActivityModule component, kn.a_2<FragmentNavigator> fragmentNavigator, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<PopupParamsFactory> popupParamsFactory, kn.a_2<MopubAdApi> mopubAdApi) {
+    public NavigationFactory(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi) {
         this.component = component;
         this.fragmentNavigator = fragmentNavigator;
         this.packagesRepository = packagesRepository;
@@ -25,7 +25,7 @@ public final class NavigationFactory implements kn.a_2<AppNavigator> {
         this.mopubAdApi = mopubAdApi;
     }
 
-    public static NavigationFactory create(MainActivityModule component, kn.a_2<FragmentNavigator> fragmentNavigator, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<PopupParamsFactory> popupParamsFactory, kn.a_2<MopubAdApi> mopubAdApi) {
+    public static NavigationFactory create(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi) {
         return new NavigationFactory(component, fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi);
     }
 
@@ -34,7 +34,7 @@ public final class NavigationFactory implements kn.a_2<AppNavigator> {
      * params, ad API.
      */
     public static AppNavigator provideNavigation(MainActivityModule instance, FragmentNavigator fragmentNavigator, PackagesRepository packagesRepository, PopupParamsFactory popupParamsFactory, MopubAdApi mopubAdApi) {
-        return xm.b_2.e(instance.provideNavigationListener(fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationListener(fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi));
     }
 
     /**

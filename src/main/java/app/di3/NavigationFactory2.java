@@ -2,25 +2,25 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import policy.PolicyRouter;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PolicyRouter from module.provideRouterHelper, given an AppNavigator.
  */
-public final class NavigationFactory2 implements DependencyProvider<PolicyRouter> {
+public final class NavigationFactory2 implements Provider<PolicyRouter> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
   public NavigationFactory2(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
   }
 
   public static NavigationFactory2 create(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     return new NavigationFactory2(module, navigationProvider);
   }
 
@@ -28,7 +28,7 @@ public final class NavigationFactory2 implements DependencyProvider<PolicyRouter
    * Usable directly when an AppNavigator is already at hand, skipping the provider.
    */
   public static PolicyRouter provide(MainActivityModule module, AppNavigator appNavigator) {
-    return ProvisionChecks.requireProvided(module.provideRouterHelper(appNavigator));
+    return Preconditions.checkNotNullFromProvides(module.provideRouterHelper(appNavigator));
   }
 
   @Override

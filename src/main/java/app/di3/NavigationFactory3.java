@@ -1,13 +1,13 @@
 package app.di3;
 
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PopupParamsFactory from module.provideNavigationHistory with no extra inputs.
  */
-public final class NavigationFactory3 implements DependencyProvider<PopupParamsFactory> {
+public final class NavigationFactory3 implements Provider<PopupParamsFactory> {
   private final MainActivityModule module;
 
   public NavigationFactory3(MainActivityModule module) {
@@ -19,7 +19,7 @@ public final class NavigationFactory3 implements DependencyProvider<PopupParamsF
   }
 
   public static PopupParamsFactory provide(MainActivityModule module) {
-    return ProvisionChecks.requireProvided(module.provideNavigationHistory());
+    return Preconditions.checkNotNullFromProvides(module.provideNavigationHistory());
   }
 
   @Override

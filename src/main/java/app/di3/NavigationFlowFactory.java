@@ -2,25 +2,25 @@ package app.di3;
 
 import app.brarotix.BonusListener;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a BonusListener from module.provideHudController, given an AppNavigator.
  */
-public final class NavigationFlowFactory implements DependencyProvider<BonusListener> {
+public final class NavigationFlowFactory implements Provider<BonusListener> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
   public NavigationFlowFactory(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
   }
 
   public static NavigationFlowFactory create(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     return new NavigationFlowFactory(module, navigationProvider);
   }
 
@@ -28,7 +28,7 @@ public final class NavigationFlowFactory implements DependencyProvider<BonusList
    * The module result goes through ProvisionChecks.requireProvided before it reaches the caller.
    */
   public static BonusListener provide(MainActivityModule module, AppNavigator appNavigator) {
-    return ProvisionChecks.requireProvided(module.provideHudController(appNavigator));
+    return Preconditions.checkNotNullFromProvides(module.provideHudController(appNavigator));
   }
 
   @Override

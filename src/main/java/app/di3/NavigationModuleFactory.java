@@ -1,13 +1,13 @@
 package app.di3;
 
 import com.rentania.mpuzzle.android.activities.navigation.FragmentNavigator;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FragmentNavigator from module.provideNavigationContainer with no extra inputs.
  */
-public final class NavigationModuleFactory implements DependencyProvider<FragmentNavigator> {
+public final class NavigationModuleFactory implements Provider<FragmentNavigator> {
   private final MainActivityModule module;
 
   public NavigationModuleFactory(MainActivityModule module) {
@@ -19,7 +19,7 @@ public final class NavigationModuleFactory implements DependencyProvider<Fragmen
   }
 
   public static FragmentNavigator provide(MainActivityModule module) {
-    return ProvisionChecks.requireProvided(module.provideNavigationContainer());
+    return Preconditions.checkNotNullFromProvides(module.provideNavigationContainer());
   }
 
   @Override

@@ -3,30 +3,30 @@ package app.di3;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
-import provision.DependencyProvider;
+import javax.inject.Provider;
 import vip.VipAccountStorage;
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PuzzleLaunchCallback via module.provideSubscriptionRouter from a navigator, VIP
  * account storage and DailyRouter.
  */
-public final class NavigationPresenterFactory implements DependencyProvider<PuzzleLaunchCallback> {
+public final class NavigationPresenterFactory implements Provider<PuzzleLaunchCallback> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
-  private final DependencyProvider<VipAccountStorage> vipAccountProvider;
+  private final Provider<VipAccountStorage> vipAccountProvider;
 
-  private final DependencyProvider<DailyRouter> dailyProvider;
+  private final Provider<DailyRouter> dailyProvider;
 
   /**
    * Only stores the three providers; none is queried here.
    */
   public NavigationPresenterFactory(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<VipAccountStorage> vipAccountProvider,
-      DependencyProvider<DailyRouter> dailyProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<VipAccountStorage> vipAccountProvider,
+      Provider<DailyRouter> dailyProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.vipAccountProvider = vipAccountProvider;
@@ -34,9 +34,9 @@ public final class NavigationPresenterFactory implements DependencyProvider<Puzz
   }
 
   public static NavigationPresenterFactory create(MainActivityModule module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<VipAccountStorage> vipAccountProvider,
-      DependencyProvider<DailyRouter> dailyProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<VipAccountStorage> vipAccountProvider,
+      Provider<DailyRouter> dailyProvider) {
     return new NavigationPresenterFactory(module, navigationProvider, vipAccountProvider, dailyProvider);
   }
 
@@ -45,7 +45,7 @@ public final class NavigationPresenterFactory implements DependencyProvider<Puzz
    */
   public static PuzzleLaunchCallback provide(MainActivityModule module,
       AppNavigator appNavigator, VipAccountStorage vipAccountStorage, DailyRouter dailyRouter) {
-    return ProvisionChecks.requireProvided(module.provideSubscriptionRouter(appNavigator, vipAccountStorage, dailyRouter));
+    return Preconditions.checkNotNullFromProvides(module.provideSubscriptionRouter(appNavigator, vipAccountStorage, dailyRouter));
   }
 
   @Override

@@ -2,25 +2,25 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.activities.navigation.FragmentNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PopupQueue from module.providePopupQueue, given a FragmentNavigator.
  */
-public final class NavigationRouterFactory implements DependencyProvider<PopupQueue> {
+public final class NavigationRouterFactory implements Provider<PopupQueue> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<FragmentNavigator> navigationProvider;
+  private final Provider<FragmentNavigator> navigationProvider;
 
   public NavigationRouterFactory(MainActivityModule module,
-      DependencyProvider<FragmentNavigator> navigationProvider) {
+      Provider<FragmentNavigator> navigationProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
   }
 
   public static NavigationRouterFactory create(MainActivityModule module,
-      DependencyProvider<FragmentNavigator> navigationProvider) {
+      Provider<FragmentNavigator> navigationProvider) {
     return new NavigationRouterFactory(module, navigationProvider);
   }
 
@@ -29,7 +29,7 @@ public final class NavigationRouterFactory implements DependencyProvider<PopupQu
    */
   public static PopupQueue provide(MainActivityModule module,
       FragmentNavigator fragmentNavigator) {
-    return ProvisionChecks.requireProvided(module.providePopupQueue(fragmentNavigator));
+    return Preconditions.checkNotNullFromProvides(module.providePopupQueue(fragmentNavigator));
   }
 
   @Override

@@ -3,31 +3,31 @@ package app.di3;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.notifications.GameNotificationManager;
 import com.rentania.utils.notifications.NotificationStorage;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a GameNotificationManager from module.provideNotificationManager, given notification
  * storage and the packages repository.
  */
-public final class NotificationFactory implements DependencyProvider<GameNotificationManager> {
+public final class NotificationFactory implements Provider<GameNotificationManager> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<NotificationStorage> notificationsProvider;
+  private final Provider<NotificationStorage> notificationsProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public NotificationFactory(MainActivityModule module,
-      DependencyProvider<NotificationStorage> notificationsProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<NotificationStorage> notificationsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.notificationsProvider = notificationsProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static NotificationFactory create(MainActivityModule module,
-      DependencyProvider<NotificationStorage> notificationsProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<NotificationStorage> notificationsProvider,
+      Provider<PackagesRepository> databaseProvider) {
     return new NotificationFactory(module, notificationsProvider, databaseProvider);
   }
 
@@ -36,7 +36,7 @@ public final class NotificationFactory implements DependencyProvider<GameNotific
    */
   public static GameNotificationManager provide(MainActivityModule module,
       NotificationStorage notificationStorage, PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideNotificationManager(notificationStorage, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideNotificationManager(notificationStorage, packagesRepository));
   }
 
   @Override

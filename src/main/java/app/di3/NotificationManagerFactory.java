@@ -2,25 +2,25 @@ package app.di3;
 
 import data.DataController;
 import com.rentania.utils.notifications.NotificationStorage;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NotificationStorage from module.provideNotificationPrefs, given a DataController.
  */
-public final class NotificationManagerFactory implements DependencyProvider<NotificationStorage> {
+public final class NotificationManagerFactory implements Provider<NotificationStorage> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<DataController> dataControllerProvider;
+  private final Provider<DataController> dataControllerProvider;
 
   public NotificationManagerFactory(MainActivityModule module,
-      DependencyProvider<DataController> dataControllerProvider) {
+      Provider<DataController> dataControllerProvider) {
     this.module = module;
     this.dataControllerProvider = dataControllerProvider;
   }
 
   public static NotificationManagerFactory create(MainActivityModule module,
-      DependencyProvider<DataController> dataControllerProvider) {
+      Provider<DataController> dataControllerProvider) {
     return new NotificationManagerFactory(module, dataControllerProvider);
   }
 
@@ -28,7 +28,7 @@ public final class NotificationManagerFactory implements DependencyProvider<Noti
    * Static so a DataController in hand can be used directly.
    */
   public static NotificationStorage provide(MainActivityModule module, DataController dataController) {
-    return ProvisionChecks.requireProvided(module.provideNotificationPrefs(dataController));
+    return Preconditions.checkNotNullFromProvides(module.provideNotificationPrefs(dataController));
   }
 
   @Override

@@ -8,18 +8,18 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Supplies OffersManager from MainActivityModule.provideOffersStorage, built from packages and
  * offer settings.
  */
-public final class OffersFactory implements kn.a_2<OffersManager> {
+public final class OffersFactory implements javax.inject.Provider<OffersManager> {
     private final MainActivityModule component;
-    private final kn.a_2<PackagesRepository> packagesRepository;
-    private final kn.a_2<OfferSettings> offerSettings;
+    private final javax.inject.Provider<PackagesRepository> packagesRepository;
+    private final javax.inject.Provider<OfferSettings> offerSettings;
 
-    public OffersFactory(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<OfferSettings> offerSettings) {
+    public OffersFactory(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<OfferSettings> offerSettings) {
         this.component = component;
         this.packagesRepository = packagesRepository;
         this.offerSettings = offerSettings;
     }
 
-    public static OffersFactory create(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<OfferSettings> offerSettings) {
+    public static OffersFactory create(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<OfferSettings> offerSettings) {
         return new OffersFactory(component, packagesRepository, offerSettings);
     }
 
@@ -27,7 +27,7 @@ public final class OffersFactory implements kn.a_2<OffersManager> {
      * Same inputs as OffersListFactory, but a different module method and result type.
      */
     public static OffersManager provideOffers(MainActivityModule instance, PackagesRepository packagesRepository, OfferSettings offerSettings) {
-        return xm.b_2.e(instance.provideOffersStorage(packagesRepository, offerSettings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOffersStorage(packagesRepository, offerSettings));
     }
 
     /**

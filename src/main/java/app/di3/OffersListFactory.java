@@ -7,18 +7,18 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 /**
  * Supplies NonPayedDiscountOfferManager via MainActivityModule.provideOfferProvider.
  */
-public final class OffersListFactory implements kn.a_2<NonPayedDiscountOfferManager> {
+public final class OffersListFactory implements javax.inject.Provider<NonPayedDiscountOfferManager> {
     private final MainActivityModule component;
-    private final kn.a_2<PackagesRepository> packagesRepository;
-    private final kn.a_2<OfferSettings> offerSettings;
+    private final javax.inject.Provider<PackagesRepository> packagesRepository;
+    private final javax.inject.Provider<OfferSettings> offerSettings;
 
-    public OffersListFactory(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<OfferSettings> offerSettings) {
+    public OffersListFactory(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<OfferSettings> offerSettings) {
         this.component = component;
         this.packagesRepository = packagesRepository;
         this.offerSettings = offerSettings;
     }
 
-    public static OffersListFactory create(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<OfferSettings> offerSettings) {
+    public static OffersListFactory create(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<OfferSettings> offerSettings) {
         return new OffersListFactory(component, packagesRepository, offerSettings);
     }
 
@@ -27,7 +27,7 @@ public final class OffersListFactory implements kn.a_2<NonPayedDiscountOfferMana
      * changes.
      */
     public static NonPayedDiscountOfferManager provideOffersList(MainActivityModule instance, PackagesRepository packagesRepository, OfferSettings offerSettings) {
-        return xm.b_2.e(instance.provideOfferProvider(packagesRepository, offerSettings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfferProvider(packagesRepository, offerSettings));
     }
 
     /**

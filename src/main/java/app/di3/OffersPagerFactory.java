@@ -15,23 +15,23 @@ import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
  * Supplies OffersSettings from MainActivityModule.provideOffersManager. It pulls in the outputs of
  * OffersFactory, OffersListFactory and ContextOffersFactory as inputs.
  */
-public final class OffersPagerFactory implements kn.a_2<OffersSettings> {
+public final class OffersPagerFactory implements javax.inject.Provider<OffersSettings> {
     private final MainActivityModule component;
     /**
      * OffersSettings is also consumed by BillingFactory and ResultActivityFactory, so this build
      * runs wherever those are built.
      */
-    private final kn.a_2<GamePreferences> gamePreferences;
-    private final kn.a_2<OfferSettings> offerSettings;
-    private final kn.a_2<BigOfferManager> bigOfferManager;
-    private final kn.a_2<OffersManager> offersManager;
-    private final kn.a_2<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager;
-    private final kn.a_2<BraneDorManager> braneDorManager;
-    private final kn.a_2<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder;
-    private final kn.a_2<ConversionOfferRepository> braneDorRepository;
-    private final kn.a_2<SignedDataStore> signedDataStore;
+    private final javax.inject.Provider<GamePreferences> gamePreferences;
+    private final javax.inject.Provider<OfferSettings> offerSettings;
+    private final javax.inject.Provider<BigOfferManager> bigOfferManager;
+    private final javax.inject.Provider<OffersManager> offersManager;
+    private final javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager;
+    private final javax.inject.Provider<BraneDorManager> braneDorManager;
+    private final javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder;
+    private final javax.inject.Provider<ConversionOfferRepository> braneDorRepository;
+    private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
-    public OffersPagerFactory(MainActivityModule component, kn.a_2<GamePreferences> gamePreferences, kn.a_2<OfferSettings> offerSettings, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersManager> offersManager, kn.a_2<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<SignedDataStore> signedDataStore) {
+    public OffersPagerFactory(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
         this.component = component;
         this.gamePreferences = gamePreferences;
         this.offerSettings = offerSettings;
@@ -44,7 +44,7 @@ public final class OffersPagerFactory implements kn.a_2<OffersSettings> {
         this.signedDataStore = signedDataStore;
     }
 
-    public static OffersPagerFactory create(MainActivityModule component, kn.a_2<GamePreferences> gamePreferences, kn.a_2<OfferSettings> offerSettings, kn.a_2<BigOfferManager> bigOfferManager, kn.a_2<OffersManager> offersManager, kn.a_2<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, kn.a_2<BraneDorManager> braneDorManager, kn.a_2<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, kn.a_2<ConversionOfferRepository> braneDorRepository, kn.a_2<SignedDataStore> signedDataStore) {
+    public static OffersPagerFactory create(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
         return new OffersPagerFactory(component, gamePreferences, offerSettings, bigOfferManager, offersManager, nonPayedDiscountOfferManager, braneDorManager, nonPayedDiscountOfferManagerHolder, braneDorRepository, signedDataStore);
     }
 
@@ -53,7 +53,7 @@ public final class OffersPagerFactory implements kn.a_2<OffersSettings> {
      * but keep the order aligned with the module.
      */
     public static OffersSettings provideOffersPager(MainActivityModule instance, GamePreferences gamePreferences, OfferSettings offerSettings, BigOfferManager bigOfferManager, OffersManager offersManager, NonPayedDiscountOfferManager nonPayedDiscountOfferManager, BraneDorManager braneDorManager, NonPayedDiscountOfferManagerHolder nonPayedDiscountOfferManagerHolder, ConversionOfferRepository braneDorRepository, SignedDataStore signedDataStore) {
-        return xm.b_2.e(instance.provideOffersManager(gamePreferences, offerSettings, bigOfferManager, offersManager, nonPayedDiscountOfferManager, braneDorManager, nonPayedDiscountOfferManagerHolder, braneDorRepository, signedDataStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOffersManager(gamePreferences, offerSettings, bigOfferManager, offersManager, nonPayedDiscountOfferManager, braneDorManager, nonPayedDiscountOfferManagerHolder, braneDorRepository, signedDataStore));
     }
 
     /**

@@ -7,17 +7,17 @@ import com.rentania.mpuzzle.database.PackagesRepository;
  * Builds an AdPopupsPolicy from the module, taking the repository from the supplied source each
  * time.
  */
-public final class PackageSelectorFactory implements kn.a_2<AdPopupsPolicy> {
+public final class PackageSelectorFactory implements javax.inject.Provider<AdPopupsPolicy> {
   private final MainActivityModule module;
 
-  private final kn.a_2<PackagesRepository> databaseProvider;
+  private final javax.inject.Provider<PackagesRepository> databaseProvider;
 
-  public PackageSelectorFactory(MainActivityModule module, kn.a_2<PackagesRepository> databaseProvider) {
+  public PackageSelectorFactory(MainActivityModule module, javax.inject.Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static PackageSelectorFactory create(MainActivityModule module, kn.a_2<PackagesRepository> databaseProvider) {
+  public static PackageSelectorFactory create(MainActivityModule module, javax.inject.Provider<PackagesRepository> databaseProvider) {
     return new PackageSelectorFactory(module, databaseProvider);
   }
 
@@ -25,7 +25,7 @@ public final class PackageSelectorFactory implements kn.a_2<AdPopupsPolicy> {
    * Static form for callers that already hold a PackagesRepository.
    */
   public static AdPopupsPolicy providePackageSelector(MainActivityModule module, PackagesRepository database) {
-    return xm.b_2.e(module.provideSelectorDataSource(database));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSelectorDataSource(database));
   }
 
   @Override

@@ -2,26 +2,26 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PackageDeleter by passing a PackagesRepository to module.provideSelectorSource; this
  * class keeps no cached instance.
  */
-public final class PackageSelectorFactory2 implements DependencyProvider<PackageDeleter> {
+public final class PackageSelectorFactory2 implements Provider<PackageDeleter> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public PackageSelectorFactory2(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
   public static PackageSelectorFactory2 create(MainActivityModule module,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<PackagesRepository> databaseProvider) {
     return new PackageSelectorFactory2(module, databaseProvider);
   }
 
@@ -30,7 +30,7 @@ public final class PackageSelectorFactory2 implements DependencyProvider<Package
    */
   public static PackageDeleter provide(MainActivityModule module,
       PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideSelectorSource(packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideSelectorSource(packagesRepository));
   }
 
   @Override

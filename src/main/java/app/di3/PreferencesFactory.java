@@ -2,25 +2,25 @@ package app.di3;
 
 import app.daily.ShowTracker;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ShowTracker from module.provideConfigProvider, given GamePreferences.
  */
-public final class PreferencesFactory implements DependencyProvider<ShowTracker> {
+public final class PreferencesFactory implements Provider<ShowTracker> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
   public PreferencesFactory(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
   }
 
   public static PreferencesFactory create(MainActivityModule module,
-      DependencyProvider<GamePreferences> constantsProvider) {
+      Provider<GamePreferences> constantsProvider) {
     return new PreferencesFactory(module, constantsProvider);
   }
 
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements DependencyProvider<ShowTracker>
    */
   public static ShowTracker provide(MainActivityModule module,
       GamePreferences gamePreferences) {
-    return ProvisionChecks.requireProvided(module.provideConfigProvider(gamePreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideConfigProvider(gamePreferences));
   }
 
   @Override

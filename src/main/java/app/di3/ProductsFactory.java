@@ -6,34 +6,34 @@ import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import analytics.AnalyticsTracker;
 import app.daily.TutorialInteractor;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a TutorialInteractor by passing five dependencies to module.provideRewardManager.
  */
-public final class ProductsFactory implements DependencyProvider<TutorialInteractor> {
+public final class ProductsFactory implements Provider<TutorialInteractor> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<TutorialGameManager> tutorialGameProvider;
+  private final Provider<TutorialGameManager> tutorialGameProvider;
 
-  private final DependencyProvider<PuzzleFactory> puzzleFactoryProvider;
+  private final Provider<PuzzleFactory> puzzleFactoryProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<TutorialPrefs> constantsProvider;
+  private final Provider<TutorialPrefs> constantsProvider;
 
-  private final DependencyProvider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
 
   /**
    * The constructor stores the providers only; lookups happen in get().
    */
   public ProductsFactory(MainActivityModule module,
-      DependencyProvider<TutorialGameManager> tutorialGameProvider,
-      DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<TutorialPrefs> constantsProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<PuzzleFactory> puzzleFactoryProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<TutorialPrefs> constantsProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.tutorialGameProvider = tutorialGameProvider;
     this.puzzleFactoryProvider = puzzleFactoryProvider;
@@ -43,11 +43,11 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
   }
 
   public static ProductsFactory create(MainActivityModule module,
-      DependencyProvider<TutorialGameManager> tutorialGameProvider,
-      DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<TutorialPrefs> constantsProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<PuzzleFactory> puzzleFactoryProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<TutorialPrefs> constantsProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
     return new ProductsFactory(module, tutorialGameProvider, puzzleFactoryProvider, databaseProvider, constantsProvider, analyticsProvider);
   }
 
@@ -59,7 +59,7 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
       TutorialGameManager tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
       AnalyticsTracker analyticsTracker) {
-    return ProvisionChecks.requireProvided(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
   }
 
   @Override

@@ -2,25 +2,25 @@ package app.di3;
 
 import app.user.RewardCalculator;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RandomboxScheduler from module.provideRandomboxScheduler, given a RewardCalculator.
  */
-public final class RandomboxSchedulerFactory implements DependencyProvider<RandomboxScheduler> {
+public final class RandomboxSchedulerFactory implements Provider<RandomboxScheduler> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<RewardCalculator> schedulerProvider;
+  private final Provider<RewardCalculator> schedulerProvider;
 
   public RandomboxSchedulerFactory(MainActivityModule module,
-      DependencyProvider<RewardCalculator> schedulerProvider) {
+      Provider<RewardCalculator> schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static RandomboxSchedulerFactory create(MainActivityModule module,
-      DependencyProvider<RewardCalculator> schedulerProvider) {
+      Provider<RewardCalculator> schedulerProvider) {
     return new RandomboxSchedulerFactory(module, schedulerProvider);
   }
 
@@ -29,7 +29,7 @@ public final class RandomboxSchedulerFactory implements DependencyProvider<Rando
    */
   public static RandomboxScheduler provide(MainActivityModule module,
       RewardCalculator rewardCalculator) {
-    return ProvisionChecks.requireProvided(module.provideRandomboxScheduler(rewardCalculator));
+    return Preconditions.checkNotNullFromProvides(module.provideRandomboxScheduler(rewardCalculator));
   }
 
   @Override

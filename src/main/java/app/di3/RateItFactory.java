@@ -2,25 +2,25 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a RateItManager from module.provideRateItDialog, given a GameConfigsRepository.
  */
-public final class RateItFactory implements DependencyProvider<RateItManager> {
+public final class RateItFactory implements Provider<RateItManager> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<GameConfigsRepository> configProvider;
+  private final Provider<GameConfigsRepository> configProvider;
 
   public RateItFactory(MainActivityModule module,
-      DependencyProvider<GameConfigsRepository> configProvider) {
+      Provider<GameConfigsRepository> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }
 
   public static RateItFactory create(MainActivityModule module,
-      DependencyProvider<GameConfigsRepository> configProvider) {
+      Provider<GameConfigsRepository> configProvider) {
     return new RateItFactory(module, configProvider);
   }
 
@@ -29,7 +29,7 @@ public final class RateItFactory implements DependencyProvider<RateItManager> {
    */
   public static RateItManager provide(MainActivityModule module,
       GameConfigsRepository gameConfigsRepository) {
-    return ProvisionChecks.requireProvided(module.provideRateItDialog(gameConfigsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideRateItDialog(gameConfigsRepository));
   }
 
   @Override

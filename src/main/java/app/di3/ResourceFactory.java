@@ -3,31 +3,31 @@ package app.di3;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import data.DataController;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PuzzleFactory from module.provideProfileStore, given a DataController and the
  * packages repository.
  */
-public final class ResourceFactory implements DependencyProvider<PuzzleFactory> {
+public final class ResourceFactory implements Provider<PuzzleFactory> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<DataController> dataControllerProvider;
+  private final Provider<DataController> dataControllerProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public ResourceFactory(MainActivityModule module,
-      DependencyProvider<DataController> dataControllerProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<DataController> dataControllerProvider,
+      Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.dataControllerProvider = dataControllerProvider;
     this.databaseProvider = databaseProvider;
   }
 
   public static ResourceFactory create(MainActivityModule module,
-      DependencyProvider<DataController> dataControllerProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {
+      Provider<DataController> dataControllerProvider,
+      Provider<PackagesRepository> databaseProvider) {
     return new ResourceFactory(module, dataControllerProvider, databaseProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ResourceFactory implements DependencyProvider<PuzzleFactory> 
    */
   public static PuzzleFactory provide(MainActivityModule module, DataController dataController,
       PackagesRepository packagesRepository) {
-    return ProvisionChecks.requireProvided(module.provideProfileStore(dataController, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileStore(dataController, packagesRepository));
   }
 
   @Override

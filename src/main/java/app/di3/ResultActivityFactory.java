@@ -26,39 +26,39 @@ import progress.PuzzleProgressStore;
  * Supplies a MainPresenterApi built by MainActivityModule.provideMainPresenter from twenty
  * dependency sources held in fields.
  */
-public final class ResultActivityFactory implements kn.a_2<MainPresenterApi> {
+public final class ResultActivityFactory implements javax.inject.Provider<MainPresenterApi> {
     /**
      * The module instance that does the actual construction. Every get() call goes through this
      * same instance.
      */
     private final MainActivityModule component;
-    private final kn.a_2<PackagesRepository> packagesRepository;
-    private final kn.a_2<PuzzleFactory> puzzleFactory;
-    private final kn.a_2<MainRouter> mainRouter;
-    private final kn.a_2<PuzzleLaunchCallback> puzzleLaunchCallback;
-    private final kn.a_2<PuzzleProgressStore> puzzleProgressStore;
-    private final kn.a_2<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor;
-    private final kn.a_2<CollectEventController> collectEventController;
-    private final kn.a_2<OffersSettings> offersSettings;
-    private final kn.a_2<BillingSystem> billingSystem;
-    private final kn.a_2<GamePreferences> gamePreferences;
-    private final kn.a_2<GameConfigsRepository> gameConfigsRepository;
-    private final kn.a_2<GameNotificationManager> gameNotificationManager;
-    private final kn.a_2<BehaviourManager> behaviourManager;
-    private final kn.a_2<LevelManager> levelManager;
-    private final kn.a_2<FavoritesManager> favoritesManager;
-    private final kn.a_2<CoinsManager> coinsManager;
-    private final kn.a_2<StatsManager> statsManager;
-    private final kn.a_2<LoginController> loginController;
-    private final kn.a_2<ZenvaRioManager> zenvaRioManager;
-    private final kn.a_2<TutorialInteractor> tutorialInteractor;
+    private final javax.inject.Provider<PackagesRepository> packagesRepository;
+    private final javax.inject.Provider<PuzzleFactory> puzzleFactory;
+    private final javax.inject.Provider<MainRouter> mainRouter;
+    private final javax.inject.Provider<PuzzleLaunchCallback> puzzleLaunchCallback;
+    private final javax.inject.Provider<PuzzleProgressStore> puzzleProgressStore;
+    private final javax.inject.Provider<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor;
+    private final javax.inject.Provider<CollectEventController> collectEventController;
+    private final javax.inject.Provider<OffersSettings> offersSettings;
+    private final javax.inject.Provider<BillingSystem> billingSystem;
+    private final javax.inject.Provider<GamePreferences> gamePreferences;
+    private final javax.inject.Provider<GameConfigsRepository> gameConfigsRepository;
+    private final javax.inject.Provider<GameNotificationManager> gameNotificationManager;
+    private final javax.inject.Provider<BehaviourManager> behaviourManager;
+    private final javax.inject.Provider<LevelManager> levelManager;
+    private final javax.inject.Provider<FavoritesManager> favoritesManager;
+    private final javax.inject.Provider<CoinsManager> coinsManager;
+    private final javax.inject.Provider<StatsManager> statsManager;
+    private final javax.inject.Provider<LoginController> loginController;
+    private final javax.inject.Provider<ZenvaRioManager> zenvaRioManager;
+    private final javax.inject.Provider<TutorialInteractor> tutorialInteractor;
 
     /**
      * The parameter order must match the order used by create, provideResultActivity and
      * provideMainPresenter. Many neighbouring parameters share no type, so a swap fails to
      * compile, but a future pair of equal types would not.
      */
-    public ResultActivityFactory(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<PuzzleFactory> puzzleFactory, kn.a_2<MainRouter> mainRouter, kn.a_2<PuzzleLaunchCallback> puzzleLaunchCallback, kn.a_2<PuzzleProgressStore> puzzleProgressStore, kn.a_2<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor, kn.a_2<CollectEventController> collectEventController, kn.a_2<OffersSettings> offersSettings, kn.a_2<BillingSystem> billingSystem, kn.a_2<GamePreferences> gamePreferences, kn.a_2<GameConfigsRepository> gameConfigsRepository, kn.a_2<GameNotificationManager> gameNotificationManager, kn.a_2<BehaviourManager> behaviourManager, kn.a_2<LevelManager> levelManager, kn.a_2<FavoritesManager> favoritesManager, kn.a_2<CoinsManager> coinsManager, kn.a_2<StatsManager> statsManager, kn.a_2<LoginController> loginController, kn.a_2<ZenvaRioManager> zenvaRioManager, kn.a_2<TutorialInteractor> tutorialInteractor) {
+    public ResultActivityFactory(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PuzzleFactory> puzzleFactory, javax.inject.Provider<MainRouter> mainRouter, javax.inject.Provider<PuzzleLaunchCallback> puzzleLaunchCallback, javax.inject.Provider<PuzzleProgressStore> puzzleProgressStore, javax.inject.Provider<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<BillingSystem> billingSystem, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<GameConfigsRepository> gameConfigsRepository, javax.inject.Provider<GameNotificationManager> gameNotificationManager, javax.inject.Provider<BehaviourManager> behaviourManager, javax.inject.Provider<LevelManager> levelManager, javax.inject.Provider<FavoritesManager> favoritesManager, javax.inject.Provider<CoinsManager> coinsManager, javax.inject.Provider<StatsManager> statsManager, javax.inject.Provider<LoginController> loginController, javax.inject.Provider<ZenvaRioManager> zenvaRioManager, javax.inject.Provider<TutorialInteractor> tutorialInteractor) {
         this.component = component;
         this.packagesRepository = packagesRepository;
         this.puzzleFactory = puzzleFactory;
@@ -85,7 +85,7 @@ public final class ResultActivityFactory implements kn.a_2<MainPresenterApi> {
     /**
      * Static entry point that only forwards to the constructor, with the same argument order.
      */
-    public static ResultActivityFactory create(MainActivityModule component, kn.a_2<PackagesRepository> packagesRepository, kn.a_2<PuzzleFactory> puzzleFactory, kn.a_2<MainRouter> mainRouter, kn.a_2<PuzzleLaunchCallback> puzzleLaunchCallback, kn.a_2<PuzzleProgressStore> puzzleProgressStore, kn.a_2<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor, kn.a_2<CollectEventController> collectEventController, kn.a_2<OffersSettings> offersSettings, kn.a_2<BillingSystem> billingSystem, kn.a_2<GamePreferences> gamePreferences, kn.a_2<GameConfigsRepository> gameConfigsRepository, kn.a_2<GameNotificationManager> gameNotificationManager, kn.a_2<BehaviourManager> behaviourManager, kn.a_2<LevelManager> levelManager, kn.a_2<FavoritesManager> favoritesManager, kn.a_2<CoinsManager> coinsManager, kn.a_2<StatsManager> statsManager, kn.a_2<LoginController> loginController, kn.a_2<ZenvaRioManager> zenvaRioManager, kn.a_2<TutorialInteractor> tutorialInteractor) {
+    public static ResultActivityFactory create(MainActivityModule component, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PuzzleFactory> puzzleFactory, javax.inject.Provider<MainRouter> mainRouter, javax.inject.Provider<PuzzleLaunchCallback> puzzleLaunchCallback, javax.inject.Provider<PuzzleProgressStore> puzzleProgressStore, javax.inject.Provider<LocalNotificationScheduleInteractor> localNotificationScheduleInteractor, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<BillingSystem> billingSystem, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<GameConfigsRepository> gameConfigsRepository, javax.inject.Provider<GameNotificationManager> gameNotificationManager, javax.inject.Provider<BehaviourManager> behaviourManager, javax.inject.Provider<LevelManager> levelManager, javax.inject.Provider<FavoritesManager> favoritesManager, javax.inject.Provider<CoinsManager> coinsManager, javax.inject.Provider<StatsManager> statsManager, javax.inject.Provider<LoginController> loginController, javax.inject.Provider<ZenvaRioManager> zenvaRioManager, javax.inject.Provider<TutorialInteractor> tutorialInteractor) {
         return new ResultActivityFactory(component, packagesRepository, puzzleFactory, mainRouter, puzzleLaunchCallback, puzzleProgressStore, localNotificationScheduleInteractor, collectEventController, offersSettings, billingSystem, gamePreferences, gameConfigsRepository, gameNotificationManager, behaviourManager, levelManager, favoritesManager, coinsManager, statsManager, loginController, zenvaRioManager, tutorialInteractor);
     }
 
@@ -94,7 +94,7 @@ public final class ResultActivityFactory implements kn.a_2<MainPresenterApi> {
      * the field sources. The module's result is passed through xm.b_2.e before it is returned.
      */
     public static MainPresenterApi provideResultActivity(MainActivityModule instance, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MainRouter mainRouter, PuzzleLaunchCallback puzzleLaunchCallback, PuzzleProgressStore puzzleProgressStore, LocalNotificationScheduleInteractor localNotificationScheduleInteractor, CollectEventController collectEventController, OffersSettings offersSettings, BillingSystem billingSystem, GamePreferences gamePreferences, GameConfigsRepository gameConfigsRepository, GameNotificationManager gameNotificationManager, BehaviourManager behaviourManager, LevelManager levelManager, FavoritesManager favoritesManager, CoinsManager coinsManager, StatsManager statsManager, LoginController loginController, ZenvaRioManager zenvaRioManager, TutorialInteractor tutorialInteractor) {
-        return xm.b_2.e(instance.provideMainPresenter(packagesRepository, puzzleFactory, mainRouter, puzzleLaunchCallback, puzzleProgressStore, localNotificationScheduleInteractor, collectEventController, offersSettings, billingSystem, gamePreferences, gameConfigsRepository, gameNotificationManager, behaviourManager, levelManager, favoritesManager, coinsManager, statsManager, loginController, zenvaRioManager, tutorialInteractor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(packagesRepository, puzzleFactory, mainRouter, puzzleLaunchCallback, puzzleProgressStore, localNotificationScheduleInteractor, collectEventController, offersSettings, billingSystem, gamePreferences, gameConfigsRepository, gameNotificationManager, behaviourManager, levelManager, favoritesManager, coinsManager, statsManager, loginController, zenvaRioManager, tutorialInteractor));
     }
 
     /**

@@ -9,27 +9,27 @@ import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import intent.IntentHandlerFactory;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object made by MainActivityModule.provideTutorialController from nine providers,
  * resolving them afresh on every get() call.
  */
-public final class ScreenPresenterFactory implements DependencyProvider {
+public final class ScreenPresenterFactory implements Provider {
 
     private final MainActivityModule component;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<PuzzleFactory> resourcesProvider;
-    private final DependencyProvider<AppNavigator> navigationProvider;
-    private final DependencyProvider<PuzzleLaunchCallback> settingsProvider;
-    private final DependencyProvider<CollectEventController> collectEventProvider;
-    private final DependencyProvider<CampaignManager> statisticsProvider;
-    private final DependencyProvider<DailyRouter> dialogProvider;
-    private final DependencyProvider<PopupParamsFactory> navigationDialogProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<PuzzleFactory> resourcesProvider;
+    private final Provider<AppNavigator> navigationProvider;
+    private final Provider<PuzzleLaunchCallback> settingsProvider;
+    private final Provider<CollectEventController> collectEventProvider;
+    private final Provider<CampaignManager> statisticsProvider;
+    private final Provider<DailyRouter> dialogProvider;
+    private final Provider<PopupParamsFactory> navigationDialogProvider;
 
-    public ScreenPresenterFactory(MainActivityModule component, DependencyProvider<PackagesRepository> databaseProvider,
-                                  DependencyProvider<PuzzleFactory> resourcesProvider, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<PuzzleLaunchCallback> settingsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<CampaignManager> statisticsProvider, DependencyProvider<DailyRouter> dialogProvider, DependencyProvider<PopupParamsFactory> navigationDialogProvider) {
+    public ScreenPresenterFactory(MainActivityModule component, Provider<PackagesRepository> databaseProvider,
+                                  Provider<PuzzleFactory> resourcesProvider, Provider<AppNavigator> navigationProvider, Provider<PuzzleLaunchCallback> settingsProvider, Provider<CollectEventController> collectEventProvider, Provider<CampaignManager> statisticsProvider, Provider<DailyRouter> dialogProvider, Provider<PopupParamsFactory> navigationDialogProvider) {
         this.component = component;
         this.databaseProvider = databaseProvider;
         this.resourcesProvider = resourcesProvider;
@@ -44,8 +44,8 @@ public final class ScreenPresenterFactory implements DependencyProvider {
     /**
      * Static entry point; equivalent to calling the constructor directly.
      */
-    public static ScreenPresenterFactory create(MainActivityModule component, DependencyProvider<PackagesRepository> databaseProvider,
-                                                DependencyProvider<PuzzleFactory> resourcesProvider, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<PuzzleLaunchCallback> settingsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<CampaignManager> statisticsProvider, DependencyProvider<DailyRouter> dialogProvider, DependencyProvider<PopupParamsFactory> navigationDialogProvider) {
+    public static ScreenPresenterFactory create(MainActivityModule component, Provider<PackagesRepository> databaseProvider,
+                                                Provider<PuzzleFactory> resourcesProvider, Provider<AppNavigator> navigationProvider, Provider<PuzzleLaunchCallback> settingsProvider, Provider<CollectEventController> collectEventProvider, Provider<CampaignManager> statisticsProvider, Provider<DailyRouter> dialogProvider, Provider<PopupParamsFactory> navigationDialogProvider) {
         return new ScreenPresenterFactory(component, databaseProvider, resourcesProvider, navigationProvider, settingsProvider, collectEventProvider, statisticsProvider, dialogProvider, navigationDialogProvider);
     }
 

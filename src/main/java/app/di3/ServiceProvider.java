@@ -1,6 +1,6 @@
 package app.di3;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpProductLoader;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
@@ -11,34 +11,34 @@ import data.DataController;
 import app.level.LevelManager;
 import app.level.LevelUpRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LevelUpRepository from the module and five dependency providers.
  */
-public final class ServiceProvider implements DependencyProvider {
+public final class ServiceProvider implements Provider {
   private final MainActivityModule module;
 
   /**
    * Each dependency is held as a provider and resolved only when get() runs, not at construction.
    */
-  private final DependencyProvider<LevelManager> levelManagerProvider;
+  private final Provider<LevelManager> levelManagerProvider;
 
-  private final DependencyProvider<DataController> dataControllerProvider;
+  private final Provider<DataController> dataControllerProvider;
 
-  private final DependencyProvider<PackagesRepository> packagesRepositoryProvider;
+  private final Provider<PackagesRepository> packagesRepositoryProvider;
 
-  private final DependencyProvider<PurchaseManager> purchaseManagerProvider;
+  private final Provider<PurchaseManager> purchaseManagerProvider;
 
-  private final DependencyProvider<LevelUpProductLoader> levelUpProductLoaderProvider;
+  private final Provider<LevelUpProductLoader> levelUpProductLoaderProvider;
 
   public ServiceProvider(
       MainActivityModule module,
-      DependencyProvider<LevelManager> levelManagerProvider,
-      DependencyProvider<DataController> dataControllerProvider,
-      DependencyProvider<PackagesRepository> packagesRepositoryProvider,
-      DependencyProvider<PurchaseManager> purchaseManagerProvider,
-      DependencyProvider<LevelUpProductLoader> levelUpProductLoaderProvider) {
+      Provider<LevelManager> levelManagerProvider,
+      Provider<DataController> dataControllerProvider,
+      Provider<PackagesRepository> packagesRepositoryProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<LevelUpProductLoader> levelUpProductLoaderProvider) {
     this.module = module;
     this.levelManagerProvider = levelManagerProvider;
     this.dataControllerProvider = dataControllerProvider;
@@ -65,11 +65,11 @@ public final class ServiceProvider implements DependencyProvider {
    */
   public static ServiceProvider create(
       MainActivityModule module,
-      DependencyProvider<LevelManager> levelManagerProvider,
-      DependencyProvider<DataController> dataControllerProvider,
-      DependencyProvider<PackagesRepository> packagesRepositoryProvider,
-      DependencyProvider<PurchaseManager> purchaseManagerProvider,
-      DependencyProvider<LevelUpProductLoader> levelUpProductLoaderProvider) {
+      Provider<LevelManager> levelManagerProvider,
+      Provider<DataController> dataControllerProvider,
+      Provider<PackagesRepository> packagesRepositoryProvider,
+      Provider<PurchaseManager> purchaseManagerProvider,
+      Provider<LevelUpProductLoader> levelUpProductLoaderProvider) {
     return new ServiceProvider(module, levelManagerProvider, dataControllerProvider, packagesRepositoryProvider, purchaseManagerProvider, levelUpProductLoaderProvider);
   }
 
@@ -84,7 +84,7 @@ public final class ServiceProvider implements DependencyProvider {
       PurchaseManager purchaseManager,
       LevelUpProductLoader levelUpProductLoader) {
     // A null from provideLevelUpRewards fails here rather than later at the point of use.
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         instance.provideLevelUpRewards(
             levelManager, dataController, packagesRepository, purchaseManager, levelUpProductLoader));
   }

@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider;
  * Supplies ComingSoonProvider from MainActivityModule.provideShopList, which takes no
  * dependencies.
  */
-public final class ShopListFactory implements kn.a_2<ComingSoonProvider> {
+public final class ShopListFactory implements javax.inject.Provider<ComingSoonProvider> {
     private final MainActivityModule component;
 
     public ShopListFactory(MainActivityModule component) {
@@ -18,7 +18,7 @@ public final class ShopListFactory implements kn.a_2<ComingSoonProvider> {
     }
 
     public static ComingSoonProvider provideShopList(MainActivityModule instance) {
-        return xm.b_2.e(instance.provideShopList());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShopList());
     }
 
     /**

@@ -2,25 +2,25 @@ package app.di3;
 
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ShopListFactory from module.provideShopList, given a ComingSoonProvider.
  */
-public final class ShopListFactory2 implements DependencyProvider<ShopListFactory> {
+public final class ShopListFactory2 implements Provider<ShopListFactory> {
   private final MainActivityModule module;
 
-  private final DependencyProvider<ComingSoonProvider> shopListProvider;
+  private final Provider<ComingSoonProvider> shopListProvider;
 
   public ShopListFactory2(MainActivityModule module,
-        DependencyProvider<ComingSoonProvider> shopListProvider) {
+        Provider<ComingSoonProvider> shopListProvider) {
     this.module = module;
     this.shopListProvider = shopListProvider;
   }
 
   public static ShopListFactory2 create(MainActivityModule module,
-          DependencyProvider<ComingSoonProvider> shopListProvider) {
+          Provider<ComingSoonProvider> shopListProvider) {
     return new ShopListFactory2(module, shopListProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ShopListFactory2 implements DependencyProvider<ShopListFactor
    */
   public static ShopListFactory provide(MainActivityModule module,
       ComingSoonProvider comingSoonProvider) {
-    return ProvisionChecks.requireProvided(module.provideShopList(comingSoonProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideShopList(comingSoonProvider));
   }
 
   @Override

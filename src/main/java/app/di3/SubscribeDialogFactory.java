@@ -7,21 +7,21 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.Subscription
  * Supplies SubscriptionsProvider through MainActivityModule.provideSubscribeDialog, with
  * BillingSystem as its only input.
  */
-public final class SubscribeDialogFactory implements kn.a_2<SubscriptionsProvider> {
+public final class SubscribeDialogFactory implements javax.inject.Provider<SubscriptionsProvider> {
     private final MainActivityModule component;
-    private final kn.a_2<BillingSystem> billingSystem;
+    private final javax.inject.Provider<BillingSystem> billingSystem;
 
-    public SubscribeDialogFactory(MainActivityModule component, kn.a_2<BillingSystem> billingSystem) {
+    public SubscribeDialogFactory(MainActivityModule component, javax.inject.Provider<BillingSystem> billingSystem) {
         this.component = component;
         this.billingSystem = billingSystem;
     }
 
-    public static SubscribeDialogFactory create(MainActivityModule component, kn.a_2<BillingSystem> billingSystem) {
+    public static SubscribeDialogFactory create(MainActivityModule component, javax.inject.Provider<BillingSystem> billingSystem) {
         return new SubscribeDialogFactory(component, billingSystem);
     }
 
     public static SubscriptionsProvider provideSubscribeDialog(MainActivityModule instance, BillingSystem billingSystem) {
-        return xm.b_2.e(instance.provideSubscribeDialog(billingSystem));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSubscribeDialog(billingSystem));
     }
 
     /**

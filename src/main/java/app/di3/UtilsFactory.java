@@ -5,7 +5,7 @@ import com.rentania.utils.FeatureFlags;
 /**
  * Supplies FeatureFlags from MainActivityModule.provideDefaultValues, which takes no dependencies.
  */
-public final class UtilsFactory implements kn.a_2<FeatureFlags> {
+public final class UtilsFactory implements javax.inject.Provider<FeatureFlags> {
     private final MainActivityModule component;
 
     public UtilsFactory(MainActivityModule component) {
@@ -17,7 +17,7 @@ public final class UtilsFactory implements kn.a_2<FeatureFlags> {
     }
 
     public static FeatureFlags provideUtils(MainActivityModule instance) {
-        return xm.b_2.e(instance.provideDefaultValues());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultValues());
     }
 
     /**

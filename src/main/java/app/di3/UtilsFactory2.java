@@ -1,13 +1,13 @@
 package app.di3;
 
 import com.rentania.utils.DeviceIdSupplier;
-import provision.DependencyProvider;
-import checks.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a DeviceIdSupplier from module.provideTimeProvider; it needs no other dependency.
  */
-public final class UtilsFactory2 implements DependencyProvider<DeviceIdSupplier> {
+public final class UtilsFactory2 implements Provider<DeviceIdSupplier> {
   private final MainActivityModule module;
 
   public UtilsFactory2(MainActivityModule module) {
@@ -19,7 +19,7 @@ public final class UtilsFactory2 implements DependencyProvider<DeviceIdSupplier>
   }
 
   public static DeviceIdSupplier provide(MainActivityModule module) {
-    return ProvisionChecks.requireProvided(module.provideTimeProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideTimeProvider());
   }
 
   @Override

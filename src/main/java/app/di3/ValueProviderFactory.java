@@ -3,28 +3,28 @@ package app.di3;
 import intent.IntentHandlerFactory;
 import intent.IntentProcessor;
 import intent.IntentTypeFactory;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object made by MainActivityModule.provideTutorialScenario from a type factory and a
  * handler factory.
  */
-public final class ValueProviderFactory implements DependencyProvider {
+public final class ValueProviderFactory implements Provider {
 
     private final MainActivityModule component;
-    private final DependencyProvider<IntentTypeFactory> valueProvider;
-    private final DependencyProvider<IntentHandlerFactory> puzzleProvider;
+    private final Provider<IntentTypeFactory> valueProvider;
+    private final Provider<IntentHandlerFactory> puzzleProvider;
 
-    public ValueProviderFactory(MainActivityModule component, DependencyProvider<IntentTypeFactory> valueProvider,
-                                DependencyProvider<IntentHandlerFactory> puzzleProvider) {
+    public ValueProviderFactory(MainActivityModule component, Provider<IntentTypeFactory> valueProvider,
+                                Provider<IntentHandlerFactory> puzzleProvider) {
         this.component = component;
         this.valueProvider = valueProvider;
         this.puzzleProvider = puzzleProvider;
     }
 
-    public static ValueProviderFactory create(MainActivityModule component, DependencyProvider<IntentTypeFactory> valueProvider,
-                                              DependencyProvider<IntentHandlerFactory> puzzleProvider) {
+    public static ValueProviderFactory create(MainActivityModule component, Provider<IntentTypeFactory> valueProvider,
+                                              Provider<IntentHandlerFactory> puzzleProvider) {
         return new ValueProviderFactory(component, valueProvider, puzzleProvider);
     }
 

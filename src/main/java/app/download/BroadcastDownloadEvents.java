@@ -5,8 +5,8 @@ import broadcast.BroadcastManager;
 
 import android.content.Intent;
 
-import io.reactivex.subjects.c;
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Sends events as broadcasts; only finish is also pushed to the subject returned by getEvents.
@@ -33,7 +33,7 @@ public class BroadcastDownloadEvents implements DownloadEvents {
     }
 
     @Override
-    public d_2<DownloadEvent> getEvents() {
+    public Subject<DownloadEvent> getEvents() {
         return subject;
     }
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import io.reactivex.subjects.d_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Delivers download lifecycle events to listeners.
@@ -10,7 +10,7 @@ public interface DownloadEvents {
 
     void sendFinish(String mItemId);
 
-    d_2<DownloadEvent> getEvents();
+    Subject<DownloadEvent> getEvents();
 
     void sendPrepareEnded(DownloadItem item);
 

@@ -7,11 +7,11 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.IntroRou
  * Builds an IntroPresenter from the module, asking the router provider for a fresh router on every
  * get().
  */
-public final class ZenvaRioInfoFactory implements kn.a_2<IntroPresenter> {
+public final class ZenvaRioInfoFactory implements javax.inject.Provider<IntroPresenter> {
   private final IntroModule module;
-  private final kn.a_2<IntroRouter> infoProvider;
+  private final javax.inject.Provider<IntroRouter> infoProvider;
 
-  public ZenvaRioInfoFactory(IntroModule module, kn.a_2<IntroRouter> infoProvider) {
+  public ZenvaRioInfoFactory(IntroModule module, javax.inject.Provider<IntroRouter> infoProvider) {
     this.module = module;
     this.infoProvider = infoProvider;
   }
@@ -22,7 +22,7 @@ public final class ZenvaRioInfoFactory implements kn.a_2<IntroPresenter> {
   }
 
   public static ZenvaRioInfoFactory create(IntroModule module,
-                                                kn.a_2<IntroRouter> infoProvider) {
+                                                javax.inject.Provider<IntroRouter> infoProvider) {
     return new ZenvaRioInfoFactory(module, infoProvider);
   }
 
@@ -31,6 +31,6 @@ public final class ZenvaRioInfoFactory implements kn.a_2<IntroPresenter> {
    * is used as given.
    */
   public static IntroPresenter provideInfo(IntroModule instance, IntroRouter infoRouter) {
-    return xm.b_2.e(instance.providePresenter(infoRouter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(infoRouter));
   }
 }

@@ -7,12 +7,12 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.IntroRou
  * Builds an IntroRouter from the module, pulling an AppNavigator from its provider each time get()
  * is called.
  */
-public final class ZenvaRioInfoFromNavFactory implements kn.a_2<IntroRouter> {
+public final class ZenvaRioInfoFromNavFactory implements javax.inject.Provider<IntroRouter> {
   private final IntroModule module;
-  private final kn.a_2<AppNavigator> navProvider;
+  private final javax.inject.Provider<AppNavigator> navProvider;
 
   public ZenvaRioInfoFromNavFactory(IntroModule module,
-                                         kn.a_2<AppNavigator> navProvider) {
+                                         javax.inject.Provider<AppNavigator> navProvider) {
     this.module = module;
     this.navProvider = navProvider;
   }
@@ -23,7 +23,7 @@ public final class ZenvaRioInfoFromNavFactory implements kn.a_2<IntroRouter> {
   }
 
   public static ZenvaRioInfoFromNavFactory create(IntroModule module,
-                                                       kn.a_2<AppNavigator> navProvider) {
+                                                       javax.inject.Provider<AppNavigator> navProvider) {
     return new ZenvaRioInfoFromNavFactory(module, navProvider);
   }
 
@@ -31,6 +31,6 @@ public final class ZenvaRioInfoFromNavFactory implements kn.a_2<IntroRouter> {
    * The router the module returns goes through xm.b_2.e before it reaches the caller.
    */
   public static IntroRouter provideInfo(IntroModule instance, AppNavigator router) {
-    return xm.b_2.e(instance.provideRouter(router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(router));
   }
 }

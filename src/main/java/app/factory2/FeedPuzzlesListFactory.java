@@ -2,24 +2,24 @@ package app.factory2;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.puzzles.FeedRouter;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FeedRouter created by FeedPuzzlesModule from the current AppNavigator; the class
  * name does not match the router type it returns.
  */
-public final class FeedPuzzlesListFactory implements DependencyProvider<FeedRouter> {
+public final class FeedPuzzlesListFactory implements Provider<FeedRouter> {
 
     private final FeedPuzzlesModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public FeedPuzzlesListFactory(FeedPuzzlesModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public FeedPuzzlesListFactory(FeedPuzzlesModule module, Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
 
-    public static FeedPuzzlesListFactory create(FeedPuzzlesModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public static FeedPuzzlesListFactory create(FeedPuzzlesModule module, Provider<AppNavigator> navigationProvider) {
         return new FeedPuzzlesListFactory(module, navigationProvider);
     }
 

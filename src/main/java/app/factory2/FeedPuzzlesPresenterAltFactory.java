@@ -6,23 +6,23 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import app.drabera.SignedDataStore;
 import app.social.puzzles.PuzzleListLoader2;
 import social2.SocialSession;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Same presenter type as FeedPuzzlesPresenterFactory but built through UserPuzzlesModule, so that
  * module's own loader and router implementations end up in the presenter.
  */
-public final class FeedPuzzlesPresenterAltFactory implements DependencyProvider<FeedPuzzlesPresenter> {
+public final class FeedPuzzlesPresenterAltFactory implements Provider<FeedPuzzlesPresenter> {
 
     private final UserPuzzlesModule module;
-    private final DependencyProvider<FeedRouter> puzzlesProvider;
-    private final DependencyProvider<PuzzleListLoader2> dataProvider;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<SocialSession> networkProvider;
-    private final DependencyProvider<SignedDataStore> settingsProvider;
+    private final Provider<FeedRouter> puzzlesProvider;
+    private final Provider<PuzzleListLoader2> dataProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<SocialSession> networkProvider;
+    private final Provider<SignedDataStore> settingsProvider;
 
-    public FeedPuzzlesPresenterAltFactory(UserPuzzlesModule module, DependencyProvider<FeedRouter> puzzlesProvider, DependencyProvider<PuzzleListLoader2> dataProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<SocialSession> networkProvider, DependencyProvider<SignedDataStore> settingsProvider) {
+    public FeedPuzzlesPresenterAltFactory(UserPuzzlesModule module, Provider<FeedRouter> puzzlesProvider, Provider<PuzzleListLoader2> dataProvider, Provider<PackagesRepository> databaseProvider, Provider<SocialSession> networkProvider, Provider<SignedDataStore> settingsProvider) {
         this.module = module;
         this.puzzlesProvider = puzzlesProvider;
         this.dataProvider = dataProvider;
@@ -31,7 +31,7 @@ public final class FeedPuzzlesPresenterAltFactory implements DependencyProvider<
         this.settingsProvider = settingsProvider;
     }
 
-    public static FeedPuzzlesPresenterAltFactory create(UserPuzzlesModule module, DependencyProvider<FeedRouter> puzzlesProvider, DependencyProvider<PuzzleListLoader2> dataProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<SocialSession> networkProvider, DependencyProvider<SignedDataStore> settingsProvider) {
+    public static FeedPuzzlesPresenterAltFactory create(UserPuzzlesModule module, Provider<FeedRouter> puzzlesProvider, Provider<PuzzleListLoader2> dataProvider, Provider<PackagesRepository> databaseProvider, Provider<SocialSession> networkProvider, Provider<SignedDataStore> settingsProvider) {
         return new FeedPuzzlesPresenterAltFactory(module, puzzlesProvider, dataProvider, databaseProvider, networkProvider, settingsProvider);
     }
 

@@ -6,24 +6,24 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import app.drabera.SignedDataStore;
 import app.social.puzzles.PuzzleListLoader2;
 import social2.SocialSession;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles the feed presenter from five providers through FeedPuzzlesModule;
  * FeedPuzzlesPresenterAltFactory does the same through UserPuzzlesModule, so which loader and
  * router reach the presenter depends on which module's graph is used.
  */
-public final class FeedPuzzlesPresenterFactory implements DependencyProvider<FeedPuzzlesPresenter> {
+public final class FeedPuzzlesPresenterFactory implements Provider<FeedPuzzlesPresenter> {
 
     private final FeedPuzzlesModule module;
-    private final DependencyProvider<FeedRouter> puzzlesProvider;
-    private final DependencyProvider<PuzzleListLoader2> dataProvider;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<SocialSession> networkProvider;
-    private final DependencyProvider<SignedDataStore> settingsProvider;
+    private final Provider<FeedRouter> puzzlesProvider;
+    private final Provider<PuzzleListLoader2> dataProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<SocialSession> networkProvider;
+    private final Provider<SignedDataStore> settingsProvider;
 
-    public FeedPuzzlesPresenterFactory(FeedPuzzlesModule module, DependencyProvider<FeedRouter> puzzlesProvider, DependencyProvider<PuzzleListLoader2> dataProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<SocialSession> networkProvider, DependencyProvider<SignedDataStore> settingsProvider) {
+    public FeedPuzzlesPresenterFactory(FeedPuzzlesModule module, Provider<FeedRouter> puzzlesProvider, Provider<PuzzleListLoader2> dataProvider, Provider<PackagesRepository> databaseProvider, Provider<SocialSession> networkProvider, Provider<SignedDataStore> settingsProvider) {
         this.module = module;
         this.puzzlesProvider = puzzlesProvider;
         this.dataProvider = dataProvider;
@@ -32,7 +32,7 @@ public final class FeedPuzzlesPresenterFactory implements DependencyProvider<Fee
         this.settingsProvider = settingsProvider;
     }
 
-    public static FeedPuzzlesPresenterFactory create(FeedPuzzlesModule module, DependencyProvider<FeedRouter> puzzlesProvider, DependencyProvider<PuzzleListLoader2> dataProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<SocialSession> networkProvider, DependencyProvider<SignedDataStore> settingsProvider) {
+    public static FeedPuzzlesPresenterFactory create(FeedPuzzlesModule module, Provider<FeedRouter> puzzlesProvider, Provider<PuzzleListLoader2> dataProvider, Provider<PackagesRepository> databaseProvider, Provider<SocialSession> networkProvider, Provider<SignedDataStore> settingsProvider) {
         return new FeedPuzzlesPresenterFactory(module, puzzlesProvider, dataProvider, databaseProvider, networkProvider, settingsProvider);
     }
 

@@ -2,24 +2,24 @@ package app.factory2;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.puzzles.FeedRouter;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FeedRouter from UserPuzzlesModule for the current AppNavigator, the user puzzles
  * counterpart of FeedPuzzlesListFactory.
  */
-public final class FeedPuzzlesViewFactory implements DependencyProvider<FeedRouter> {
+public final class FeedPuzzlesViewFactory implements Provider<FeedRouter> {
 
     private final UserPuzzlesModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public FeedPuzzlesViewFactory(UserPuzzlesModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public FeedPuzzlesViewFactory(UserPuzzlesModule module, Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
 
-    public static FeedPuzzlesViewFactory create(UserPuzzlesModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public static FeedPuzzlesViewFactory create(UserPuzzlesModule module, Provider<AppNavigator> navigationProvider) {
         return new FeedPuzzlesViewFactory(module, navigationProvider);
     }
 

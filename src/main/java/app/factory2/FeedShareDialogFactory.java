@@ -2,24 +2,24 @@ package app.factory2;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.FeedShareRouter;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FeedShareRouter created by FeedShareModule from the current AppNavigator for the
  * share presenter.
  */
-public final class FeedShareDialogFactory implements DependencyProvider<FeedShareRouter> {
+public final class FeedShareDialogFactory implements Provider<FeedShareRouter> {
 
     private final FeedShareModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public FeedShareDialogFactory(FeedShareModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public FeedShareDialogFactory(FeedShareModule module, Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
 
-    public static FeedShareDialogFactory create(FeedShareModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public static FeedShareDialogFactory create(FeedShareModule module, Provider<AppNavigator> navigationProvider) {
         return new FeedShareDialogFactory(module, navigationProvider);
     }
 

@@ -2,24 +2,24 @@ package app.factory2;
 
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.FeedSharePresenter;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.FeedShareRouter;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the feed share presenter, wiring it to whatever FeedShareRouter the share provider
  * returns.
  */
-public final class FeedShareFactory implements DependencyProvider<FeedSharePresenter> {
+public final class FeedShareFactory implements Provider<FeedSharePresenter> {
 
     private final FeedShareModule module;
-    private final DependencyProvider<FeedShareRouter> shareProvider;
+    private final Provider<FeedShareRouter> shareProvider;
 
-    public FeedShareFactory(FeedShareModule module, DependencyProvider<FeedShareRouter> shareProvider) {
+    public FeedShareFactory(FeedShareModule module, Provider<FeedShareRouter> shareProvider) {
         this.module = module;
         this.shareProvider = shareProvider;
     }
 
-    public static FeedShareFactory create(FeedShareModule module, DependencyProvider<FeedShareRouter> shareProvider) {
+    public static FeedShareFactory create(FeedShareModule module, Provider<FeedShareRouter> shareProvider) {
         return new FeedShareFactory(module, shareProvider);
     }
 

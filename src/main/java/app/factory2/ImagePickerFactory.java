@@ -2,24 +2,24 @@ package app.factory2;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.ImagePickerRouter;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies an ImagePickerRouter built by the module from a freshly fetched AppNavigator; nothing
  * is cached, so each get() asks the module again.
  */
-public final class ImagePickerFactory implements DependencyProvider<ImagePickerRouter> {
+public final class ImagePickerFactory implements Provider<ImagePickerRouter> {
 
     private final ImagePickerModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public ImagePickerFactory(ImagePickerModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public ImagePickerFactory(ImagePickerModule module, Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
 
-    public static ImagePickerFactory create(ImagePickerModule module, DependencyProvider<AppNavigator> navigationProvider) {
+    public static ImagePickerFactory create(ImagePickerModule module, Provider<AppNavigator> navigationProvider) {
         return new ImagePickerFactory(module, navigationProvider);
     }
 

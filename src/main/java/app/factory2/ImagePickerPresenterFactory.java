@@ -3,26 +3,26 @@ package app.factory2;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.ImagePickerRouter;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.ImagePickerView;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the type name, this yields the presenter the module creates from the packages repository
  * and the image picker router.
  */
-public final class ImagePickerPresenterFactory implements DependencyProvider<ImagePickerView> {
+public final class ImagePickerPresenterFactory implements Provider<ImagePickerView> {
 
     private final ImagePickerModule module;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<ImagePickerRouter> imagePickerProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<ImagePickerRouter> imagePickerProvider;
 
-    public ImagePickerPresenterFactory(ImagePickerModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<ImagePickerRouter> imagePickerProvider) {
+    public ImagePickerPresenterFactory(ImagePickerModule module, Provider<PackagesRepository> databaseProvider, Provider<ImagePickerRouter> imagePickerProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.imagePickerProvider = imagePickerProvider;
     }
 
-    public static ImagePickerPresenterFactory create(ImagePickerModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<ImagePickerRouter> imagePickerProvider) {
+    public static ImagePickerPresenterFactory create(ImagePickerModule module, Provider<PackagesRepository> databaseProvider, Provider<ImagePickerRouter> imagePickerProvider) {
         return new ImagePickerPresenterFactory(module, databaseProvider, imagePickerProvider);
     }
 

@@ -3,26 +3,26 @@ package app.factory2;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import app.social.puzzles.PuzzleListLoader2;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the feed PuzzleListLoader2 from the activity and packages repository through
  * FeedPuzzlesModule, unlike ManagerFactory, which builds one from the social session.
  */
-public final class MainActivityDependencyFactory implements DependencyProvider<PuzzleListLoader2> {
+public final class MainActivityDependencyFactory implements Provider<PuzzleListLoader2> {
 
     private final FeedPuzzlesModule module;
-    private final DependencyProvider<MainActivity> activityProvider;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final Provider<MainActivity> activityProvider;
+    private final Provider<PackagesRepository> databaseProvider;
 
-    public MainActivityDependencyFactory(FeedPuzzlesModule module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider) {
+    public MainActivityDependencyFactory(FeedPuzzlesModule module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static MainActivityDependencyFactory create(FeedPuzzlesModule module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider) {
+    public static MainActivityDependencyFactory create(FeedPuzzlesModule module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider) {
         return new MainActivityDependencyFactory(module, activityProvider, databaseProvider);
     }
 

@@ -3,26 +3,26 @@ package app.factory2;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import app.social.puzzles.PuzzleListLoader2;
 import social2.SocialSession;
-import inject.DependencyProvider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PuzzleListLoader2 from the social session and packages repository via
  * UserPuzzlesModule; FeedPuzzlesModule builds its loader from the activity instead.
  */
-public final class ManagerFactory implements DependencyProvider<PuzzleListLoader2> {
+public final class ManagerFactory implements Provider<PuzzleListLoader2> {
 
     private final UserPuzzlesModule module;
-    private final DependencyProvider<SocialSession> networkProvider;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
+    private final Provider<SocialSession> networkProvider;
+    private final Provider<PackagesRepository> databaseProvider;
 
-    public ManagerFactory(UserPuzzlesModule module, DependencyProvider<SocialSession> networkProvider, DependencyProvider<PackagesRepository> databaseProvider) {
+    public ManagerFactory(UserPuzzlesModule module, Provider<SocialSession> networkProvider, Provider<PackagesRepository> databaseProvider) {
         this.module = module;
         this.networkProvider = networkProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static ManagerFactory create(UserPuzzlesModule module, DependencyProvider<SocialSession> networkProvider, DependencyProvider<PackagesRepository> databaseProvider) {
+    public static ManagerFactory create(UserPuzzlesModule module, Provider<SocialSession> networkProvider, Provider<PackagesRepository> databaseProvider) {
         return new ManagerFactory(module, networkProvider, databaseProvider);
     }
 

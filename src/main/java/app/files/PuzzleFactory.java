@@ -60,7 +60,7 @@ public class PuzzleFactory {
                 puzzle.setName(PuzzleFileUtils.readStreamOrEmpty(context.getAssets().open(namePath)));
             } catch (IOException e) {
                 CrashLogger.logException(e);
-                timber.log.Timber.m(e);
+                timber.log.Timber.e(e);
             }
         }
         return puzzle;

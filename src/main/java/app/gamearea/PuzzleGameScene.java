@@ -917,7 +917,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (menuScene.isOpened()) {
             menuScene.refresh();
         } else {
-            Timber.c("GameArea Child scene already exist");
+            Timber.e("GameArea Child scene already exist");
         }
     }
 

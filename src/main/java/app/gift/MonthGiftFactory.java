@@ -10,15 +10,15 @@ import app.daily.DailyPictureGate;
  * Builds a GiftMonthPresenter; every get() pulls the repository, router and DailyPictureGate from
  * their providers in that order.
  */
-public final class MonthGiftFactory implements kn.a_2<GiftMonthPresenter> {
+public final class MonthGiftFactory implements javax.inject.Provider<GiftMonthPresenter> {
   private final GiftModule module;
-  private final kn.a_2<PackagesRepository> dbProvider;
-  private final kn.a_2<GiftMonthRouter> giftProvider;
-  private final kn.a_2<DailyPictureGate> profileProvider;
+  private final javax.inject.Provider<PackagesRepository> dbProvider;
+  private final javax.inject.Provider<GiftMonthRouter> giftProvider;
+  private final javax.inject.Provider<DailyPictureGate> profileProvider;
 
-  public MonthGiftFactory(GiftModule module, kn.a_2<PackagesRepository> dbProvider,
-      kn.a_2<GiftMonthRouter> giftProvider,
-      kn.a_2<DailyPictureGate> profileProvider) {
+  public MonthGiftFactory(GiftModule module, javax.inject.Provider<PackagesRepository> dbProvider,
+      javax.inject.Provider<GiftMonthRouter> giftProvider,
+      javax.inject.Provider<DailyPictureGate> profileProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
     this.giftProvider = giftProvider;
@@ -31,9 +31,9 @@ public final class MonthGiftFactory implements kn.a_2<GiftMonthPresenter> {
   }
 
   public static MonthGiftFactory create(GiftModule module,
-      kn.a_2<PackagesRepository> dbProvider,
-      kn.a_2<GiftMonthRouter> giftProvider,
-      kn.a_2<DailyPictureGate> profileProvider) {
+      javax.inject.Provider<PackagesRepository> dbProvider,
+      javax.inject.Provider<GiftMonthRouter> giftProvider,
+      javax.inject.Provider<DailyPictureGate> profileProvider) {
     return new MonthGiftFactory(module, dbProvider, giftProvider, profileProvider);
   }
 
@@ -44,6 +44,6 @@ public final class MonthGiftFactory implements kn.a_2<GiftMonthPresenter> {
   public static GiftMonthPresenter provideGift(GiftModule instance,
       PackagesRepository packagesRepository, GiftMonthRouter giftRouter,
       DailyPictureGate totdProfileRepository) {
-    return xm.b_2.e(instance.providePresenter(packagesRepository, giftRouter, totdProfileRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(packagesRepository, giftRouter, totdProfileRepository));
   }
 }

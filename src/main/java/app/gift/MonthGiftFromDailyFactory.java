@@ -6,12 +6,12 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthRo
 /**
  * Builds a GiftMonthRouter from the module, taking a DailyRouter from its provider on each get().
  */
-public final class MonthGiftFromDailyFactory implements kn.a_2<GiftMonthRouter> {
+public final class MonthGiftFromDailyFactory implements javax.inject.Provider<GiftMonthRouter> {
   private final GiftModule module;
-  private final kn.a_2<DailyRouter> dailyProvider;
+  private final javax.inject.Provider<DailyRouter> dailyProvider;
 
   public MonthGiftFromDailyFactory(GiftModule module,
-      kn.a_2<DailyRouter> dailyProvider) {
+      javax.inject.Provider<DailyRouter> dailyProvider) {
     this.module = module;
     this.dailyProvider = dailyProvider;
   }
@@ -22,7 +22,7 @@ public final class MonthGiftFromDailyFactory implements kn.a_2<GiftMonthRouter> 
   }
 
   public static MonthGiftFromDailyFactory create(GiftModule module,
-      kn.a_2<DailyRouter> dailyProvider) {
+      javax.inject.Provider<DailyRouter> dailyProvider) {
     return new MonthGiftFromDailyFactory(module, dailyProvider);
   }
 
@@ -31,6 +31,6 @@ public final class MonthGiftFromDailyFactory implements kn.a_2<GiftMonthRouter> 
    * xm.b_2.e.
    */
   public static GiftMonthRouter provideGift(GiftModule instance, DailyRouter navigator) {
-    return xm.b_2.e(instance.provideRouter(navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(navigator));
   }
 }

@@ -35,7 +35,7 @@ public class ScalingBitmapWrapper extends BaseBitmapSource implements BitmapSour
     public Bitmap loadBitmap(Bitmap.Config config) {
         Bitmap bitmap = source.loadBitmap(config);
         if (bitmap == null) {
-            Timber.c("Bitmap hasn't loaded");
+            Timber.e("Bitmap hasn't loaded");
             // A blank bitmap of the target size stands in for a failed load, so callers never get
             // null.
             return Bitmap.createBitmap(getWidth(), getHeight(), config);

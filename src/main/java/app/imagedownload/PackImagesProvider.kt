@@ -5,8 +5,8 @@ import app.config2.DownloadablePackage
 import app.files.Puzzle
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImage
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack
-import ym.Completable
-import ym.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Finds, downloads and removes puzzle images for content packages.

@@ -12,14 +12,14 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.FileUtils
 import com.rentania.utils.PuzzleUtils
 import com.rentania.utils.UriUtils
-import jn.Schedulers
+import io.reactivex.schedulers.Schedulers
 import packtype.Picture
 import pictures.PictureInfo
 import shop.ShopApiClient
 import java.io.File
-import ym.Completable
-import ym.Single
-import ym.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class PackImagesProviderImpl(
     private val shopClient: ShopApiClient,

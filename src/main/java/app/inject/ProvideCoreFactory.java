@@ -4,29 +4,29 @@ import app.brarotix.PartnerGamesCache;
 import app.brarotix.PartnerGamesRepository;
 import app.bratazo.LanviTecClient;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of PartnerGamesRepository, built from a cross-promo client and a partner games cache.
  */
-public final class ProvideCoreFactory implements a_2<PartnerGamesRepository> {
+public final class ProvideCoreFactory implements Provider<PartnerGamesRepository> {
     private final AppSettings module;
 
-    private final a_2<LanviTecClient> cacheProvider;
+    private final Provider<LanviTecClient> cacheProvider;
 
-    private final a_2<PartnerGamesCache> sessionProvider;
+    private final Provider<PartnerGamesCache> sessionProvider;
 
     public ProvideCoreFactory(
-            AppSettings module, a_2<LanviTecClient> cacheProvider, a_2<PartnerGamesCache> sessionProvider) {
+            AppSettings module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static ProvideCoreFactory create(
-            AppSettings module, a_2<LanviTecClient> cacheProvider, a_2<PartnerGamesCache> sessionProvider) {
+            AppSettings module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
         return new ProvideCoreFactory(module, cacheProvider, sessionProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ProvideCoreFactory implements a_2<PartnerGamesRepository> {
      */
     public static PartnerGamesRepository provideInstance(
             AppSettings module, LanviTecClient cacheProvider, PartnerGamesCache sessionProvider) {
-        return b_2.e(module.partnerGamesRepository(cacheProvider, sessionProvider));
+        return Preconditions.checkNotNullFromProvides(module.partnerGamesRepository(cacheProvider, sessionProvider));
     }
 
     @Override

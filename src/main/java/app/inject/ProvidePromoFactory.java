@@ -6,24 +6,24 @@ import app.level.LevelManager;
 import com.rentania.utils.lanvitec.LanviTec;
 import com.rentania.utils.lanvitec.LanviTecDataSource;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of LanviTec, built from a data source, the Mopub ad API and the level manager.
  */
-public final class ProvidePromoFactory implements a_2<LanviTec> {
+public final class ProvidePromoFactory implements Provider<LanviTec> {
     private final AppSettings module;
 
-    private final a_2<LanviTecDataSource> promoProvider;
+    private final Provider<LanviTecDataSource> promoProvider;
 
-    private final a_2<MopubAdApi> tokenProvider;
+    private final Provider<MopubAdApi> tokenProvider;
 
-    private final a_2<LevelManager> settingsProvider;
+    private final Provider<LevelManager> settingsProvider;
 
     public ProvidePromoFactory(
-            AppSettings module, a_2<LanviTecDataSource> promoProvider, a_2<MopubAdApi> tokenProvider, a_2<LevelManager> settingsProvider) {
+            AppSettings module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
         this.module = module;
         this.promoProvider = promoProvider;
         this.tokenProvider = tokenProvider;
@@ -31,7 +31,7 @@ public final class ProvidePromoFactory implements a_2<LanviTec> {
     }
 
     public static ProvidePromoFactory create(
-            AppSettings module, a_2<LanviTecDataSource> promoProvider, a_2<MopubAdApi> tokenProvider, a_2<LevelManager> settingsProvider) {
+            AppSettings module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
         return new ProvidePromoFactory(module, promoProvider, tokenProvider, settingsProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ProvidePromoFactory implements a_2<LanviTec> {
      */
     public static LanviTec provideInstance(
             AppSettings module, LanviTecDataSource promoProvider, MopubAdApi tokenProvider, LevelManager settingsProvider) {
-        return b_2.e(module.lanviTec(promoProvider, tokenProvider, settingsProvider));
+        return Preconditions.checkNotNullFromProvides(module.lanviTec(promoProvider, tokenProvider, settingsProvider));
     }
 
     @Override

@@ -5,25 +5,25 @@ import app.brarotix.PartnerGamesRepository;
 import app.level.LevelManager;
 import app.user.RewardCalculator;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of BonusStateController, built from a repository, a level manager and a reward
  * calculator.
  */
-public final class ProvideRequestFactory implements a_2<BonusStateController> {
+public final class ProvideRequestFactory implements Provider<BonusStateController> {
     private final AppSettings module;
 
-    private final a_2<PartnerGamesRepository> sessionProvider;
+    private final Provider<PartnerGamesRepository> sessionProvider;
 
-    private final a_2<LevelManager> settingsProvider;
+    private final Provider<LevelManager> settingsProvider;
 
-    private final a_2<RewardCalculator> databaseProvider;
+    private final Provider<RewardCalculator> databaseProvider;
 
     public ProvideRequestFactory(
-            AppSettings module, a_2<PartnerGamesRepository> sessionProvider, a_2<LevelManager> settingsProvider, a_2<RewardCalculator> databaseProvider) {
+            AppSettings module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
@@ -31,7 +31,7 @@ public final class ProvideRequestFactory implements a_2<BonusStateController> {
     }
 
     public static ProvideRequestFactory create(
-            AppSettings module, a_2<PartnerGamesRepository> sessionProvider, a_2<LevelManager> settingsProvider, a_2<RewardCalculator> databaseProvider) {
+            AppSettings module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
         return new ProvideRequestFactory(module, sessionProvider, settingsProvider, databaseProvider);
     }
 
@@ -41,7 +41,7 @@ public final class ProvideRequestFactory implements a_2<BonusStateController> {
      */
     public static BonusStateController provideInstance(
             AppSettings module, PartnerGamesRepository sessionProvider, LevelManager settingsProvider, RewardCalculator databaseProvider) {
-        return b_2.e(module.bonusStateController(sessionProvider, settingsProvider, databaseProvider));
+        return Preconditions.checkNotNullFromProvides(module.bonusStateController(sessionProvider, settingsProvider, databaseProvider));
     }
 
     @Override

@@ -2,15 +2,15 @@ package app.inject;
 
 import app.brarotix.PartnerGamesCache;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the PartnerGamesCache built by the module; every get() call goes back to the module,
  * so any reuse of one instance is up to the module.
  */
-public final class ProvideSessionFactory implements a_2<PartnerGamesCache> {
+public final class ProvideSessionFactory implements Provider<PartnerGamesCache> {
     private final AppSettings module;
 
     public ProvideSessionFactory(AppSettings module) {
@@ -25,7 +25,7 @@ public final class ProvideSessionFactory implements a_2<PartnerGamesCache> {
      * The module's result is passed through b_2.e before it is returned.
      */
     public static PartnerGamesCache provideInstance(AppSettings module) {
-        return b_2.e(module.partnerGamesCache());
+        return Preconditions.checkNotNullFromProvides(module.partnerGamesCache());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.inject;
 
 import app.bratazo.LanviTecClient;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of LanviTecClient with no dependencies besides the module itself.
  */
-public final class ProvideStoreFactory implements a_2<LanviTecClient> {
+public final class ProvideStoreFactory implements Provider<LanviTecClient> {
     private final AppSettings module;
 
     public ProvideStoreFactory(AppSettings module) {
@@ -24,7 +24,7 @@ public final class ProvideStoreFactory implements a_2<LanviTecClient> {
      * Each call asks the module again; the result passes through b_2.e.
      */
     public static LanviTecClient provideInstance(AppSettings module) {
-        return b_2.e(module.lanviTecClient());
+        return Preconditions.checkNotNullFromProvides(module.lanviTecClient());
     }
 
     @Override

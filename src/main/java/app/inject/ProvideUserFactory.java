@@ -6,29 +6,29 @@ import data.DataController;
 
 import com.rentania.utils.lanvitec.LanviTecDataSource;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of LanviTecDataSource, built from a DataController and the partner games repository.
  */
-public final class ProvideUserFactory implements a_2<LanviTecDataSource> {
+public final class ProvideUserFactory implements Provider<LanviTecDataSource> {
     private final AppSettings module;
 
-    private final a_2<DataController> userProvider;
+    private final Provider<DataController> userProvider;
 
-    private final a_2<PartnerGamesRepository> sessionProvider;
+    private final Provider<PartnerGamesRepository> sessionProvider;
 
     public ProvideUserFactory(
-            AppSettings module, a_2<DataController> userProvider, a_2<PartnerGamesRepository> sessionProvider) {
+            AppSettings module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static ProvideUserFactory create(
-            AppSettings module, a_2<DataController> userProvider, a_2<PartnerGamesRepository> sessionProvider) {
+            AppSettings module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         return new ProvideUserFactory(module, userProvider, sessionProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ProvideUserFactory implements a_2<LanviTecDataSource> {
      */
     public static LanviTecDataSource provideInstance(
             AppSettings module, DataController userProvider, PartnerGamesRepository sessionProvider) {
-        return b_2.e(module.lanviTecDataSource(userProvider, sessionProvider));
+        return Preconditions.checkNotNullFromProvides(module.lanviTecDataSource(userProvider, sessionProvider));
     }
 
     @Override

@@ -5,33 +5,33 @@ import app.daily.PermissionCallbacks;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the permission callbacks by asking the share dialog factory for a storage permission
  * requester bound to the activity and navigator.
  */
-public final class NavigatorProvider implements DependencyProvider<PermissionCallbacks> {
+public final class NavigatorProvider implements Provider<PermissionCallbacks> {
     private final ShareDialogFactory factory;
-    private final DependencyProvider<MainActivity> activityProvider;
-    private final DependencyProvider<AppNavigator> navigatorProvider;
+    private final Provider<MainActivity> activityProvider;
+    private final Provider<AppNavigator> navigatorProvider;
 
-    public NavigatorProvider(ShareDialogFactory factory, DependencyProvider<MainActivity> activityProvider, DependencyProvider<AppNavigator> navigatorProvider) {
+    public NavigatorProvider(ShareDialogFactory factory, Provider<MainActivity> activityProvider, Provider<AppNavigator> navigatorProvider) {
         this.factory = factory;
         this.activityProvider = activityProvider;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static NavigatorProvider create(ShareDialogFactory factory, DependencyProvider<MainActivity> activityProvider, DependencyProvider<AppNavigator> navigatorProvider) {
+    public static NavigatorProvider create(ShareDialogFactory factory, Provider<MainActivity> activityProvider, Provider<AppNavigator> navigatorProvider) {
         return new NavigatorProvider(factory, activityProvider, navigatorProvider);
     }
 
     public static PermissionCallbacks provide(ShareDialogFactory factory, MainActivity activity, AppNavigator navigator) {
         // The factory's result goes through requireProvided, so a missing requester is reported
         // here rather than handed on to the presenter.
-        return ProvisionChecks.requireProvided(factory.createStoragePermissionRequester(activity, navigator));
+        return Preconditions.checkNotNullFromProvides(factory.createStoragePermissionRequester(activity, navigator));
     }
 
     @Override

@@ -7,25 +7,25 @@ import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsReposito
 import com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogPresenter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the share dialog presenter from five injected dependencies; the static provide lets
  * callers pass instances they already hold.
  */
-public final class ShareDialogProvider implements DependencyProvider<ShareDialogPresenter> {
+public final class ShareDialogProvider implements Provider<ShareDialogPresenter> {
     private final ShareDialogFactory factory;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<AnalyticsTracker> socialProvider;
-    private final DependencyProvider<PermissionCallbacks> settingsProvider;
-    private final DependencyProvider<GameConfigsRepository> legacyConfigProvider;
-    private final DependencyProvider<ShowTracker> dataProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<AnalyticsTracker> socialProvider;
+    private final Provider<PermissionCallbacks> settingsProvider;
+    private final Provider<GameConfigsRepository> legacyConfigProvider;
+    private final Provider<ShowTracker> dataProvider;
 
-    public ShareDialogProvider(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+    public ShareDialogProvider(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsTracker> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
         this.factory = factory;
         this.databaseProvider = databaseProvider;
         this.socialProvider = socialProvider;
@@ -34,14 +34,14 @@ public final class ShareDialogProvider implements DependencyProvider<ShareDialog
         this.dataProvider = dataProvider;
     }
 
-    public static ShareDialogProvider create(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+    public static ShareDialogProvider create(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsTracker> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
         return new ShareDialogProvider(factory, databaseProvider, socialProvider, settingsProvider, legacyConfigProvider, dataProvider);
     }
 
     public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsTracker analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
         // The argument order must match createSharePresenter: packages, analytics, permission
         // callbacks, legacy configs, show tracker.
-        return ProvisionChecks.requireProvided(factory.createSharePresenter(packages, analytics, settings, legacyConfig, data));
+        return Preconditions.checkNotNullFromProvides(factory.createSharePresenter(packages, analytics, settings, legacyConfig, data));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.jalterio
 
-import app.rx.Observable
+import io.reactivex.Observable
 import java.io.File
 
 /**

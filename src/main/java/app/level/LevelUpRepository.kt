@@ -1,7 +1,7 @@
 package app.level
 
-import ym.Completable
-import ym.Maybe
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Level-up lookups return empty when no level-up is due or the level has no reward.

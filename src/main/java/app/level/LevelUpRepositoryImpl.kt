@@ -1,14 +1,14 @@
 package app.level
 
-import an.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpProductLoader
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.database.PackagesRepository
 import data.DataController
-import ym.Completable
-import ym.CompletableEmitter
-import ym.Maybe
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Maybe
 
 /**
  * Finds pending level-ups and starts the download of the product tied to the next one.

@@ -80,7 +80,7 @@ public abstract class Mission {
 	}
 	public void increaseProgress(int amount) {
 		progress += amount;
-		Timber.a("Mission " + lastProgressTime + " progress increased. Current amount is " + progress);
+		Timber.d("Mission " + lastProgressTime + " progress increased. Current amount is " + progress);
 		
 		// Completion is sticky: lowering progress later does not clear it, only setCompleted does.
 		if (progress >= target) {

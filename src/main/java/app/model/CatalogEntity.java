@@ -85,15 +85,15 @@ public class CatalogEntity extends ContentEntry {
 
   private transient DaoSession daoSession;
   private transient Long productCache, categoryCache;
-  @qk.c("created_at")
+  @com.google.gson.annotations.SerializedName("created_at")
   public String createdAt;
-  @qk.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   public String id;
-  @qk.c("image_url")
+  @com.google.gson.annotations.SerializedName("image_url")
   public String imageUrl;
-  @qk.c("link")
+  @com.google.gson.annotations.SerializedName("link")
   public String link;
-  @qk.c("type")
+  @com.google.gson.annotations.SerializedName("type")
   public String type;
   public Long entityId;
 
@@ -102,7 +102,7 @@ public class CatalogEntity extends ContentEntry {
   }
 
   private ProductBundle categoryRef;
-  @qk.c("weight")
+  @com.google.gson.annotations.SerializedName("weight")
   public int weight;
   public Long sortOrder;
 

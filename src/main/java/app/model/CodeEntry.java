@@ -4,8 +4,8 @@ package app.model;
  * JSON pair of a numeric id and a code, either of which may be null.
  */
 public class CodeEntry {
-  @qk.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   public Long id;
-  @qk.c("code")
+  @com.google.gson.annotations.SerializedName("code")
   public String code;
 }

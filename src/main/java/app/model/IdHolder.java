@@ -4,6 +4,6 @@ package app.model;
  * JSON holder for a numeric id that stays null when the field is absent.
  */
 public class IdHolder {
-  @qk.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   public Long id;
 }

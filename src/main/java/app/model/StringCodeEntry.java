@@ -4,8 +4,8 @@ package app.model;
  * Like CodeEntry, but the id is read as a string.
  */
 public class StringCodeEntry {
-  @qk.c("id")
+  @com.google.gson.annotations.SerializedName("id")
   public String id;
-  @qk.c("code")
+  @com.google.gson.annotations.SerializedName("code")
   public String code;
 }

@@ -2,25 +2,25 @@ package app.norretra;
 
 import app.brarotix.BonusStateController;
 import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Creates instance of presenter's abstraction for Choose game feature of cross promo.
  */
-public final class ChooseGameFactory implements a_2<RenraLorChooseGamePresenter> {
+public final class ChooseGameFactory implements Provider<RenraLorChooseGamePresenter> {
 
     private final RenraLorChooseGameModule module;
-    private final a_2<BonusStateController> userProvider;
+    private final Provider<BonusStateController> userProvider;
 
     public ChooseGameFactory(RenraLorChooseGameModule module,
-                             a_2<BonusStateController> userProvider) {
+                             Provider<BonusStateController> userProvider) {
         this.module = module;
         this.userProvider = userProvider;
     }
 
     public static ChooseGameFactory create(RenraLorChooseGameModule module,
-                                           a_2<BonusStateController> userProvider) {
+                                           Provider<BonusStateController> userProvider) {
         return new ChooseGameFactory(module, userProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ChooseGameFactory implements a_2<RenraLorChooseGamePresenter>
      */
     public static RenraLorChooseGamePresenter provideChooseGame(RenraLorChooseGameModule module,
                                                                   BonusStateController bonusStateController) {
-        return b_2.e(module.provideChooseGame(bonusStateController));
+        return Preconditions.checkNotNullFromProvides(module.provideChooseGame(bonusStateController));
     }
 
     @Override

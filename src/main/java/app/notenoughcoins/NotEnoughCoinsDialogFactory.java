@@ -3,25 +3,25 @@ package app.notenoughcoins;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsRouter;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a router built from the current navigator on every get call; nothing is cached between
  * calls.
  */
-public final class NotEnoughCoinsDialogFactory implements DependencyProvider<NotEnoughCoinsRouter> {
+public final class NotEnoughCoinsDialogFactory implements Provider<NotEnoughCoinsRouter> {
 
     private final NotEnoughCoinsModule module;
-    private final DependencyProvider<AppNavigator> provider;
+    private final Provider<AppNavigator> provider;
 
-    public NotEnoughCoinsDialogFactory(NotEnoughCoinsModule module, DependencyProvider<AppNavigator> provider) {
+    public NotEnoughCoinsDialogFactory(NotEnoughCoinsModule module, Provider<AppNavigator> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static NotEnoughCoinsDialogFactory create(NotEnoughCoinsModule module, DependencyProvider<AppNavigator> provider) {
+    public static NotEnoughCoinsDialogFactory create(NotEnoughCoinsModule module, Provider<AppNavigator> provider) {
         return new NotEnoughCoinsDialogFactory(module, provider);
     }
 

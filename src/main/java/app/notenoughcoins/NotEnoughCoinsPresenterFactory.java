@@ -6,30 +6,30 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxSche
 
 import zenvario.ZenvaRioManager;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter per get call from a router, scheduler and manager, each fetched from its
  * provider at that moment.
  */
-public final class NotEnoughCoinsPresenterFactory implements DependencyProvider<NotEnoughCoinsPresenter> {
+public final class NotEnoughCoinsPresenterFactory implements Provider<NotEnoughCoinsPresenter> {
 
     private final NotEnoughCoinsModule module;
-    private final DependencyProvider<NotEnoughCoinsRouter> provider;
-    private final DependencyProvider<RandomboxScheduler> scheduler;
-    private final DependencyProvider<ZenvaRioManager> coinsProvider;
+    private final Provider<NotEnoughCoinsRouter> provider;
+    private final Provider<RandomboxScheduler> scheduler;
+    private final Provider<ZenvaRioManager> coinsProvider;
 
 
-    public NotEnoughCoinsPresenterFactory(NotEnoughCoinsModule module, DependencyProvider<NotEnoughCoinsRouter> provider, DependencyProvider<RandomboxScheduler> scheduler, DependencyProvider<ZenvaRioManager> coinsProvider) {
+    public NotEnoughCoinsPresenterFactory(NotEnoughCoinsModule module, Provider<NotEnoughCoinsRouter> provider, Provider<RandomboxScheduler> scheduler, Provider<ZenvaRioManager> coinsProvider) {
         this.module = module;
         this.provider = provider;
         this.scheduler = scheduler;
         this.coinsProvider = coinsProvider;
     }
 
-    public static NotEnoughCoinsPresenterFactory create(NotEnoughCoinsModule module, DependencyProvider<NotEnoughCoinsRouter> provider, DependencyProvider<RandomboxScheduler> scheduler, DependencyProvider<ZenvaRioManager> coinsProvider) {
+    public static NotEnoughCoinsPresenterFactory create(NotEnoughCoinsModule module, Provider<NotEnoughCoinsRouter> provider, Provider<RandomboxScheduler> scheduler, Provider<ZenvaRioManager> coinsProvider) {
         return new NotEnoughCoinsPresenterFactory(module, provider, scheduler, coinsProvider);
     }
 

@@ -46,7 +46,7 @@ class RecentImageStore(private val context: Context): RecentImageProvider {
             outputStream.close()
         } catch (e: IOException) {
             // Unlike copyFromFile, this does not create the directory or delete an existing file.
-            Timber.c("Failed to copy asset file: " + path + " %s", e)
+            Timber.e("Failed to copy asset file: " + path + " %s", e)
         }
     }
 

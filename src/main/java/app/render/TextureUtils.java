@@ -18,6 +18,6 @@ public class TextureUtils {
     public static void deleteTextures(int[] textures) {
         // Only the first id is logged, so an empty array would throw after the delete.
         GLES20.glDeleteTextures(textures.length, textures, 0);
-        Timber.a("OpenGL deleteTexture %s",textures[0]);
+        Timber.d("OpenGL deleteTexture %s",textures[0]);
     }
 }

@@ -2,26 +2,26 @@ package app.renralor;
 
 import app.brarotix.BonusStateController;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectPresenter;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter per get call, taking a fresh controller from the provider each time.
  */
-public final class CollectBonusFactory implements DependencyProvider<RenraLorCollectPresenter> {
+public final class CollectBonusFactory implements Provider<RenraLorCollectPresenter> {
 
     private final RenraLorCollectModule module;
-    private final DependencyProvider<BonusStateController> provider;
+    private final Provider<BonusStateController> provider;
 
-    public CollectBonusFactory(RenraLorCollectModule module, DependencyProvider<BonusStateController> provider) {
+    public CollectBonusFactory(RenraLorCollectModule module, Provider<BonusStateController> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CollectBonusFactory create(RenraLorCollectModule module, DependencyProvider<BonusStateController> provider) {
+    public static CollectBonusFactory create(RenraLorCollectModule module, Provider<BonusStateController> provider) {
         return new CollectBonusFactory(module, provider);
     }
 

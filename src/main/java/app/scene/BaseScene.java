@@ -142,7 +142,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      * manager.
      */
     protected void unloadTextures(final Texture... array) {
-        Timber.a("- Unload Textures %s", array.length);
+        Timber.d("- Unload Textures %s", array.length);
         for (final Texture textures : array) {
             this.loadedTextures.remove(textures);
             this.engine.u().e(textures);
@@ -242,7 +242,7 @@ public abstract class BaseScene extends Scene implements Pausable {
                 this.loadedTextures.add(entity);
             }
         }
-        Timber.a("+ Load Textures %s", array.length);
+        Timber.d("+ Load Textures %s", array.length);
         for (final Texture texture : array) {
             this.engine.u().a(texture);
         }

@@ -153,13 +153,13 @@ public class ScrollDetector implements ip.d_2 {
 		case MotionEvent.ACTION_DOWN:
                 return handleDown(event, pTouchAreaLocalX, pTouchAreaLocalY);
 		case MotionEvent.ACTION_UP:
-			Timber.f("ScrollDetector On up");
+			Timber.i("ScrollDetector On up");
                 return handleUp(event, pTouchAreaLocalX, pTouchAreaLocalY);
 		case MotionEvent.ACTION_CANCEL:
-			Timber.f("ScrollDetector On cancel");
+			Timber.i("ScrollDetector On cancel");
 			return handleUp(event, pTouchAreaLocalX, pTouchAreaLocalY);
 		case MotionEvent.ACTION_OUTSIDE:
-			Timber.f("ScrollDetector On outside");
+			Timber.i("ScrollDetector On outside");
 			return handleUp(event, pTouchAreaLocalX, pTouchAreaLocalY);
 		case MotionEvent.ACTION_MOVE:
                 return handleMove(event, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -285,7 +285,7 @@ public class ScrollableScene extends TouchableScene {
 
 	@Override
 	public boolean onFling(tp.a_2 down, tp.a_2 up, float velocityX, float velocityY) {
-        Timber.a("onFling (%s,%s)", velocityX, velocityY);
+        Timber.d("onFling (%s,%s)", velocityX, velocityY);
 		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
 		// shown resets it.
 		releasePointer(up.c());
@@ -302,7 +302,7 @@ public class ScrollableScene extends TouchableScene {
 	@Override
 	public boolean onScroll(tp.a_2 pDownSceneTouchEvent, tp.a_2 pCurrentSceneTouchEvent,
 			float pDistanceX, float pDistanceY) {
-		Timber.a("onScroll");
+		Timber.d("onScroll");
 		scrollBy(pDistanceX, pDistanceY, true);
 		return true;
 	}

@@ -2,7 +2,7 @@ package app.schedule;
 
 import java.util.Date;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deserialized holder for a task's timing window; fields are filled by name from the serialized

@@ -11,20 +11,20 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.Subscription
  * Builds a SubscribeView from five providers plus the module; each get() calls every provider
  * once, in field order.
  */
-public final class SubscribeDialogFactory implements kn.a_2<SubscribeView> {
+public final class SubscribeDialogFactory implements javax.inject.Provider<SubscribeView> {
   private final SubscribeModule module;
-  private final kn.a_2<BillingSystem> billingProvider;
-  private final kn.a_2<SubscriptionsProvider> productProvider;
-  private final kn.a_2<SubscriptionItemFactory> priceProvider;
-  private final kn.a_2<GamePreferences> constantsProvider;
-  private final kn.a_2<SubscribeRouter> navProvider;
+  private final javax.inject.Provider<BillingSystem> billingProvider;
+  private final javax.inject.Provider<SubscriptionsProvider> productProvider;
+  private final javax.inject.Provider<SubscriptionItemFactory> priceProvider;
+  private final javax.inject.Provider<GamePreferences> constantsProvider;
+  private final javax.inject.Provider<SubscribeRouter> navProvider;
 
   public SubscribeDialogFactory(SubscribeModule module,
-      kn.a_2<BillingSystem> billingProvider,
-      kn.a_2<SubscriptionsProvider> productProvider,
-      kn.a_2<SubscriptionItemFactory> priceProvider,
-      kn.a_2<GamePreferences> constantsProvider,
-      kn.a_2<SubscribeRouter> navProvider) {
+      javax.inject.Provider<BillingSystem> billingProvider,
+      javax.inject.Provider<SubscriptionsProvider> productProvider,
+      javax.inject.Provider<SubscriptionItemFactory> priceProvider,
+      javax.inject.Provider<GamePreferences> constantsProvider,
+      javax.inject.Provider<SubscribeRouter> navProvider) {
     this.module = module;
     this.billingProvider = billingProvider;
     this.productProvider = productProvider;
@@ -41,11 +41,11 @@ public final class SubscribeDialogFactory implements kn.a_2<SubscribeView> {
   }
 
   public static SubscribeDialogFactory create(SubscribeModule module,
-      kn.a_2<BillingSystem> billingProvider,
-      kn.a_2<SubscriptionsProvider> productProvider,
-      kn.a_2<SubscriptionItemFactory> priceProvider,
-      kn.a_2<GamePreferences> constantsProvider,
-      kn.a_2<SubscribeRouter> navProvider) {
+      javax.inject.Provider<BillingSystem> billingProvider,
+      javax.inject.Provider<SubscriptionsProvider> productProvider,
+      javax.inject.Provider<SubscriptionItemFactory> priceProvider,
+      javax.inject.Provider<GamePreferences> constantsProvider,
+      javax.inject.Provider<SubscribeRouter> navProvider) {
     return new SubscribeDialogFactory(module, billingProvider, productProvider, priceProvider, constantsProvider, navProvider);
   }
 
@@ -56,6 +56,6 @@ public final class SubscribeDialogFactory implements kn.a_2<SubscribeView> {
   public static SubscribeView provideDialog(SubscribeModule instance, BillingSystem billingSystem,
       SubscriptionsProvider subscriptionsProvider, SubscriptionItemFactory priceModel,
       GamePreferences settingsConstants, SubscribeRouter subscribeRouter) {
-    return xm.b_2.e(instance.provideView(billingSystem, subscriptionsProvider, priceModel, settingsConstants, subscribeRouter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(billingSystem, subscriptionsProvider, priceModel, settingsConstants, subscribeRouter));
   }
 }

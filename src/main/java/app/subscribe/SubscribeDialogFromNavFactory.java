@@ -6,12 +6,12 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeRou
 /**
  * Builds a SubscribeRouter from the module and an AppNavigator pulled on each get().
  */
-public final class SubscribeDialogFromNavFactory implements kn.a_2<SubscribeRouter> {
+public final class SubscribeDialogFromNavFactory implements javax.inject.Provider<SubscribeRouter> {
   private final SubscribeModule module;
-  private final kn.a_2<AppNavigator> navProvider;
+  private final javax.inject.Provider<AppNavigator> navProvider;
 
   public SubscribeDialogFromNavFactory(SubscribeModule module,
-      kn.a_2<AppNavigator> navProvider) {
+      javax.inject.Provider<AppNavigator> navProvider) {
     this.module = module;
     this.navProvider = navProvider;
   }
@@ -22,7 +22,7 @@ public final class SubscribeDialogFromNavFactory implements kn.a_2<SubscribeRout
   }
 
   public static SubscribeDialogFromNavFactory create(SubscribeModule module,
-      kn.a_2<AppNavigator> navProvider) {
+      javax.inject.Provider<AppNavigator> navProvider) {
     return new SubscribeDialogFromNavFactory(module, navProvider);
   }
 
@@ -30,6 +30,6 @@ public final class SubscribeDialogFromNavFactory implements kn.a_2<SubscribeRout
    * The router from the module passes through xm.b_2.e before return.
    */
   public static SubscribeRouter provideDialog(SubscribeModule instance, AppNavigator appNavigator) {
-    return xm.b_2.e(instance.provideRouter(appNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(appNavigator));
   }
 }

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.Subscription
 /**
  * Supplies the SubscriptionItemFactory, which needs nothing but the module.
  */
-public final class SubscribeInfoFactory implements kn.a_2<SubscriptionItemFactory> {
+public final class SubscribeInfoFactory implements javax.inject.Provider<SubscriptionItemFactory> {
   private final SubscribeModule module;
 
   public SubscribeInfoFactory(SubscribeModule module) {
@@ -25,6 +25,6 @@ public final class SubscribeInfoFactory implements kn.a_2<SubscriptionItemFactor
    * The module's item factory passes through xm.b_2.e.
    */
   public static SubscriptionItemFactory provideInfo(SubscribeModule instance) {
-    return xm.b_2.e(instance.provideItemFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideItemFactory());
   }
 }

@@ -32,7 +32,7 @@ public class PlistLoader {
                 plistLoader = new PlistLoader(inputStream, file);
             } catch (IOException e) {
                 CrashLogger.logException(e);
-                Timber.m(e);
+                Timber.e(e);
             }
         }
         return plistLoader;

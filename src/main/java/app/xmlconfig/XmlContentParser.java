@@ -42,7 +42,7 @@ public final class XmlContentParser {
             // Rethrown wrapped so callers still see the failure after it is logged.
             throw new SAXException(e);
 		} catch (ParserConfigurationException e) {
-			Timber.m(e);
+			Timber.e(e);
 		}
 
 	}
@@ -80,11 +80,11 @@ public final class XmlContentParser {
 			// Skipped when an exception is thrown, leaving the parser open.
 			parser.close();
 		} catch (SAXException e) {
-			Timber.m(e);
+			Timber.e(e);
 		} catch (XmlPullParserException e) {
-			Timber.m(e);
+			Timber.e(e);
 		} catch (IOException e) {
-			Timber.m(e);
+			Timber.e(e);
 		}
 	}
 

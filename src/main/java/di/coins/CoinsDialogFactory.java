@@ -7,24 +7,24 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsPresente
 import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsRouter;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a BuyCoinsPresenter from the module and four dependency providers.
  */
-public final class CoinsDialogFactory implements a_2<BuyCoinsPresenter> {
+public final class CoinsDialogFactory implements Provider<BuyCoinsPresenter> {
     private final CoinsDialogModule create;
-    private final a_2<BuyCoinsRouter> coinsDialogProvider;
-    private final a_2<BillingSystem> billingManagerProvider;
-    private final a_2<OffersSettings> offersProvider;
-    private final a_2<RewardCalculator> dataProvider;
+    private final Provider<BuyCoinsRouter> coinsDialogProvider;
+    private final Provider<BillingSystem> billingManagerProvider;
+    private final Provider<OffersSettings> offersProvider;
+    private final Provider<RewardCalculator> dataProvider;
 
     /**
      * Keeps only the providers. Dependencies are fetched on each get() call, not when the factory
      * is built.
      */
-    public CoinsDialogFactory(CoinsDialogModule coinsdialogm, a_2<BuyCoinsRouter> dependencyProvider, a_2<BillingSystem> dependencyProvider2, a_2<OffersSettings> dependencyProvider3, a_2<RewardCalculator> dependencyProvider4) {
+    public CoinsDialogFactory(CoinsDialogModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
         this.create = coinsdialogm;
         this.coinsDialogProvider = dependencyProvider;
         this.billingManagerProvider = dependencyProvider2;
@@ -35,7 +35,7 @@ public final class CoinsDialogFactory implements a_2<BuyCoinsPresenter> {
     /**
      * Static factory method that behaves exactly like the constructor.
      */
-    public static CoinsDialogFactory create(CoinsDialogModule coinsdialogm, a_2<BuyCoinsRouter> dependencyProvider, a_2<BillingSystem> dependencyProvider2, a_2<OffersSettings> dependencyProvider3, a_2<RewardCalculator> dependencyProvider4) {
+    public static CoinsDialogFactory create(CoinsDialogModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
         return new CoinsDialogFactory(coinsdialogm, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
@@ -43,7 +43,7 @@ public final class CoinsDialogFactory implements a_2<BuyCoinsPresenter> {
      * The module builds the presenter. The result is passed through b_2.e before it is returned.
      */
     public static BuyCoinsPresenter provideCoinsDialog(CoinsDialogModule coinsdialogm, BuyCoinsRouter coinsDialog, BillingSystem billingManager, OffersSettings offersHelper, RewardCalculator dataManager) {
-        return b_2.e(coinsdialogm.provideBuyCoinsPresenter(coinsDialog, billingManager, offersHelper, dataManager));
+        return Preconditions.checkNotNullFromProvides(coinsdialogm.provideBuyCoinsPresenter(coinsDialog, billingManager, offersHelper, dataManager));
     }
 
     @Override

@@ -3,17 +3,17 @@ package di.coins;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsRouter;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a BuyCoinsRouter from the module and an AppNavigator provider.
  */
-public final class CoinsDialogInfoFactory implements a_2<BuyCoinsRouter> {
+public final class CoinsDialogInfoFactory implements Provider<BuyCoinsRouter> {
     private final CoinsDialogModule module;
-    private final a_2<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public CoinsDialogInfoFactory(CoinsDialogModule coinsdialogm, a_2<AppNavigator> dependencyProvider) {
+    public CoinsDialogInfoFactory(CoinsDialogModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
         this.module = coinsdialogm;
         this.navigationProvider = dependencyProvider;
     }
@@ -21,7 +21,7 @@ public final class CoinsDialogInfoFactory implements a_2<BuyCoinsRouter> {
     /**
      * Static factory method that behaves exactly like the constructor.
      */
-    public static CoinsDialogInfoFactory create(CoinsDialogModule coinsdialogm, a_2<AppNavigator> dependencyProvider) {
+    public static CoinsDialogInfoFactory create(CoinsDialogModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
         return new CoinsDialogInfoFactory(coinsdialogm, dependencyProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CoinsDialogInfoFactory implements a_2<BuyCoinsRouter> {
      * The module builds the router. The result is passed through b_2.e before it is returned.
      */
     public static BuyCoinsRouter provideCoinsDialogState(CoinsDialogModule coinsdialogm, AppNavigator navigation) {
-        return b_2.e(coinsdialogm.provideBuyCoinsRouter(navigation));
+        return Preconditions.checkNotNullFromProvides(coinsdialogm.provideBuyCoinsRouter(navigation));
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEv
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import checks.NullChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.level.LevelManager;
 import app.user.PuzzleAccessChecker;
 
@@ -16,21 +16,21 @@ import app.user.PuzzleAccessChecker;
  * Provides a CollectEventPresenter built by the module from seven upstream providers, which are
  * resolved afresh on every get().
  */
-public final class CollectEventDialogFactory implements DependencyProvider<CollectEventPresenter> {
+public final class CollectEventDialogFactory implements Provider<CollectEventPresenter> {
     private final CollectEventDialogModule module;
-    private final DependencyProvider<CollectEventController> collectEventCore;
-    private final DependencyProvider<SoundController> soundManager;
-    private final DependencyProvider<CollectEventRouter> dialog;
-    private final DependencyProvider<PuzzleFactory> activity;
-    private final DependencyProvider<PackagesRepository> database;
-    private final DependencyProvider<PuzzleAccessChecker> settings;
-    private final DependencyProvider<LevelManager> imageLoader;
+    private final Provider<CollectEventController> collectEventCore;
+    private final Provider<SoundController> soundManager;
+    private final Provider<CollectEventRouter> dialog;
+    private final Provider<PuzzleFactory> activity;
+    private final Provider<PackagesRepository> database;
+    private final Provider<PuzzleAccessChecker> settings;
+    private final Provider<LevelManager> imageLoader;
 
     /**
      * Field names do not match the provided types (dialog holds the router, activity the
      * PuzzleFactory); the argument order here is what binds each provider to its field.
      */
-    public CollectEventDialogFactory(CollectEventDialogModule collectEventDialogModule, DependencyProvider<CollectEventController> dependencyProvider, DependencyProvider<SoundController> dependencyProvider2, DependencyProvider<CollectEventRouter> dependencyProvider3, DependencyProvider<PuzzleFactory> dependencyProvider4, DependencyProvider<PackagesRepository> dependencyProvider5, DependencyProvider<PuzzleAccessChecker> dependencyProvider6, DependencyProvider<LevelManager> dependencyProvider7) {
+    public CollectEventDialogFactory(CollectEventDialogModule collectEventDialogModule, Provider<CollectEventController> dependencyProvider, Provider<SoundController> dependencyProvider2, Provider<CollectEventRouter> dependencyProvider3, Provider<PuzzleFactory> dependencyProvider4, Provider<PackagesRepository> dependencyProvider5, Provider<PuzzleAccessChecker> dependencyProvider6, Provider<LevelManager> dependencyProvider7) {
         this.module = collectEventDialogModule;
         this.collectEventCore = dependencyProvider;
         this.soundManager = dependencyProvider2;
@@ -41,7 +41,7 @@ public final class CollectEventDialogFactory implements DependencyProvider<Colle
         this.imageLoader = dependencyProvider7;
     }
 
-    public static CollectEventDialogFactory create(CollectEventDialogModule collectEventDialogModule, DependencyProvider<CollectEventController> dependencyProvider, DependencyProvider<SoundController> dependencyProvider2, DependencyProvider<CollectEventRouter> dependencyProvider3, DependencyProvider<PuzzleFactory> dependencyProvider4, DependencyProvider<PackagesRepository> dependencyProvider5, DependencyProvider<PuzzleAccessChecker> dependencyProvider6, DependencyProvider<LevelManager> dependencyProvider7) {
+    public static CollectEventDialogFactory create(CollectEventDialogModule collectEventDialogModule, Provider<CollectEventController> dependencyProvider, Provider<SoundController> dependencyProvider2, Provider<CollectEventRouter> dependencyProvider3, Provider<PuzzleFactory> dependencyProvider4, Provider<PackagesRepository> dependencyProvider5, Provider<PuzzleAccessChecker> dependencyProvider6, Provider<LevelManager> dependencyProvider7) {
         return new CollectEventDialogFactory(collectEventDialogModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7);
     }
 
@@ -50,7 +50,7 @@ public final class CollectEventDialogFactory implements DependencyProvider<Colle
      * rejected by NullChecks.requireProvided rather than handed on.
      */
     public static CollectEventPresenter provide(CollectEventDialogModule collectEventDialogModule, CollectEventController collectEventController, SoundController soundController, CollectEventRouter collectEventRouter, PuzzleFactory puzzleFactory, PackagesRepository packagesRepository, PuzzleAccessChecker puzzleAccessChecker, LevelManager levelManager) {
-        return NullChecks.requireProvided(collectEventDialogModule.createCollectEventPresenter(collectEventController, soundController, collectEventRouter, puzzleFactory, packagesRepository, puzzleAccessChecker, levelManager));
+        return Preconditions.checkNotNullFromProvides(collectEventDialogModule.createCollectEventPresenter(collectEventController, soundController, collectEventRouter, puzzleFactory, packagesRepository, puzzleAccessChecker, levelManager));
     }
 
     @Override // di.DependencyProvider

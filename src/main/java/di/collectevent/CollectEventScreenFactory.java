@@ -6,24 +6,24 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventRouter;
 
 import account.VipAccountStorage;
-import checks.NullChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the CollectEventRouter from the module using navigation, VIP storage, popup params and
  * daily routing providers.
  */
-public final class CollectEventScreenFactory implements DependencyProvider<CollectEventRouter> {
+public final class CollectEventScreenFactory implements Provider<CollectEventRouter> {
     private final CollectEventDialogModule module;
-    private final DependencyProvider<AppNavigator> navigation;
+    private final Provider<AppNavigator> navigation;
     /**
      * Despite its name this field supplies VipAccountStorage, not a router.
      */
-    private final DependencyProvider<VipAccountStorage> router;
-    private final DependencyProvider<PopupParamsFactory> navigationDelegate;
-    private final DependencyProvider<DailyRouter> dailyRewards;
+    private final Provider<VipAccountStorage> router;
+    private final Provider<PopupParamsFactory> navigationDelegate;
+    private final Provider<DailyRouter> dailyRewards;
 
-    public CollectEventScreenFactory(CollectEventDialogModule collectEventDialogModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<PopupParamsFactory> dependencyProvider3, DependencyProvider<DailyRouter> dependencyProvider4) {
+    public CollectEventScreenFactory(CollectEventDialogModule collectEventDialogModule, Provider<AppNavigator> dependencyProvider, Provider<VipAccountStorage> dependencyProvider2, Provider<PopupParamsFactory> dependencyProvider3, Provider<DailyRouter> dependencyProvider4) {
         this.module = collectEventDialogModule;
         this.navigation = dependencyProvider;
         this.router = dependencyProvider2;
@@ -31,7 +31,7 @@ public final class CollectEventScreenFactory implements DependencyProvider<Colle
         this.dailyRewards = dependencyProvider4;
     }
 
-    public static CollectEventScreenFactory create(CollectEventDialogModule collectEventDialogModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<PopupParamsFactory> dependencyProvider3, DependencyProvider<DailyRouter> dependencyProvider4) {
+    public static CollectEventScreenFactory create(CollectEventDialogModule collectEventDialogModule, Provider<AppNavigator> dependencyProvider, Provider<VipAccountStorage> dependencyProvider2, Provider<PopupParamsFactory> dependencyProvider3, Provider<DailyRouter> dependencyProvider4) {
         return new CollectEventScreenFactory(collectEventDialogModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
@@ -40,7 +40,7 @@ public final class CollectEventScreenFactory implements DependencyProvider<Colle
      * returned.
      */
     public static CollectEventRouter provide(CollectEventDialogModule collectEventDialogModule, AppNavigator appNavigator, VipAccountStorage vipAccountStorage, PopupParamsFactory popupParamsFactory, DailyRouter dailyRouter) {
-        return NullChecks.requireProvided(collectEventDialogModule.createCollectEventRouter(appNavigator, vipAccountStorage, popupParamsFactory, dailyRouter));
+        return Preconditions.checkNotNullFromProvides(collectEventDialogModule.createCollectEventRouter(appNavigator, vipAccountStorage, popupParamsFactory, dailyRouter));
     }
 
     @Override // di.DependencyProvider

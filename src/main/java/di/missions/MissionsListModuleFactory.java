@@ -5,37 +5,37 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
 
 import account.VipAccountStorage;
-import checks.NullChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides MissionsListView, returned by createMissionsRouter, from navigation, VIP storage and
  * daily routing providers.
  */
-public final class MissionsListModuleFactory implements DependencyProvider<MissionsListView> {
+public final class MissionsListModuleFactory implements Provider<MissionsListView> {
     private final MissionsListModule module;
-    private final DependencyProvider<AppNavigator> navigation;
+    private final Provider<AppNavigator> navigation;
     /**
      * This field supplies VipAccountStorage despite its name.
      */
-    private final DependencyProvider<VipAccountStorage> router;
-    private final DependencyProvider<DailyRouter> dailyRewards;
+    private final Provider<VipAccountStorage> router;
+    private final Provider<DailyRouter> dailyRewards;
 
-    public MissionsListModuleFactory(MissionsListModule missionsListModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<DailyRouter> dependencyProvider3) {
+    public MissionsListModuleFactory(MissionsListModule missionsListModule, Provider<AppNavigator> dependencyProvider, Provider<VipAccountStorage> dependencyProvider2, Provider<DailyRouter> dependencyProvider3) {
         this.module = missionsListModule;
         this.navigation = dependencyProvider;
         this.router = dependencyProvider2;
         this.dailyRewards = dependencyProvider3;
     }
 
-    public static MissionsListModuleFactory create(MissionsListModule missionsListModule, DependencyProvider<AppNavigator> dependencyProvider, DependencyProvider<VipAccountStorage> dependencyProvider2, DependencyProvider<DailyRouter> dependencyProvider3) {
+    public static MissionsListModuleFactory create(MissionsListModule missionsListModule, Provider<AppNavigator> dependencyProvider, Provider<VipAccountStorage> dependencyProvider2, Provider<DailyRouter> dependencyProvider3) {
         return new MissionsListModuleFactory(missionsListModule, dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
     public static MissionsListView provide(MissionsListModule missionsListModule, AppNavigator appNavigator, VipAccountStorage vipAccountStorage, DailyRouter dailyRouter) {
         // A null from the module is rejected by NullChecks.requireProvided instead of being
         // returned.
-        return NullChecks.requireProvided(missionsListModule.createMissionsRouter(appNavigator, vipAccountStorage, dailyRouter));
+        return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsRouter(appNavigator, vipAccountStorage, dailyRouter));
     }
 
     @Override // di.DependencyProvider

@@ -11,9 +11,9 @@ import com.rentania.mpuzzle.android.missions.MissionManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import data.DataController;
-import di.DependencyProvider;
+import javax.inject.Provider;
 import app.level.LevelManager;
 import app.level.LevelUpRepository;
 import puzzle.util.AsyncPuzzleSaver;
@@ -22,35 +22,35 @@ import puzzle.util.AsyncPuzzleSaver;
  * Provides MissionsListView3, the presenter built by createMissionsPresenter, from thirteen
  * upstream providers.
  */
-public final class MissionsListPresenterFactory implements DependencyProvider<MissionsListView3> {
+public final class MissionsListPresenterFactory implements Provider<MissionsListView3> {
     private final MissionsListModule module;
-    private final DependencyProvider<BillingSystem> billing;
+    private final Provider<BillingSystem> billing;
     /**
      * Holds the provider of MissionsListView, which the router factory produces; the presenter
      * therefore depends on that router.
      */
-    private final DependencyProvider<MissionsListView> missionsList;
+    private final Provider<MissionsListView> missionsList;
     /**
      * Field names are unrelated to their types (analytics supplies DataController, rewards
      * supplies AsyncPuzzleSaver); go by the type parameter.
      */
-    private final DependencyProvider<DataController> analytics;
-    private final DependencyProvider<PackagesRepository> database;
-    private final DependencyProvider<PuzzleFactory> activity;
-    private final DependencyProvider<MissionPackageResolver> missionsCache;
-    private final DependencyProvider<PurchaseManager> downloader;
-    private final DependencyProvider<LanviTec> lanviTec;
-    private final DependencyProvider<GamePreferences> constants;
-    private final DependencyProvider<LevelManager> resources;
-    private final DependencyProvider<LevelUpRepository> preferences;
-    private final DependencyProvider<MissionManager> missionsManager;
-    private final DependencyProvider<AsyncPuzzleSaver> rewards;
+    private final Provider<DataController> analytics;
+    private final Provider<PackagesRepository> database;
+    private final Provider<PuzzleFactory> activity;
+    private final Provider<MissionPackageResolver> missionsCache;
+    private final Provider<PurchaseManager> downloader;
+    private final Provider<LanviTec> lanviTec;
+    private final Provider<GamePreferences> constants;
+    private final Provider<LevelManager> resources;
+    private final Provider<LevelUpRepository> preferences;
+    private final Provider<MissionManager> missionsManager;
+    private final Provider<AsyncPuzzleSaver> rewards;
 
     /**
      * Parameter order is the binding order: dependencyProvider1 to 13 map one to one onto the
      * fields below and then onto provide arguments.
      */
-    public MissionsListPresenterFactory(MissionsListModule missionsListModule, DependencyProvider<BillingSystem> dependencyProvider, DependencyProvider<MissionsListView> dependencyProvider2, DependencyProvider<DataController> dependencyProvider3, DependencyProvider<PackagesRepository> dependencyProvider4, DependencyProvider<PuzzleFactory> dependencyProvider5, DependencyProvider<MissionPackageResolver> dependencyProvider6, DependencyProvider<PurchaseManager> dependencyProvider7, DependencyProvider<LanviTec> dependencyProvider8, DependencyProvider<GamePreferences> dependencyProvider9, DependencyProvider<LevelManager> dependencyProvider10, DependencyProvider<LevelUpRepository> dependencyProvider11, DependencyProvider<MissionManager> dependencyProvider12, DependencyProvider<AsyncPuzzleSaver> dependencyProvider13) {
+    public MissionsListPresenterFactory(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListView> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
         this.module = missionsListModule;
         this.billing = dependencyProvider;
         this.missionsList = dependencyProvider2;
@@ -67,7 +67,7 @@ public final class MissionsListPresenterFactory implements DependencyProvider<Mi
         this.rewards = dependencyProvider13;
     }
 
-    public static MissionsListPresenterFactory create(MissionsListModule missionsListModule, DependencyProvider<BillingSystem> dependencyProvider, DependencyProvider<MissionsListView> dependencyProvider2, DependencyProvider<DataController> dependencyProvider3, DependencyProvider<PackagesRepository> dependencyProvider4, DependencyProvider<PuzzleFactory> dependencyProvider5, DependencyProvider<MissionPackageResolver> dependencyProvider6, DependencyProvider<PurchaseManager> dependencyProvider7, DependencyProvider<LanviTec> dependencyProvider8, DependencyProvider<GamePreferences> dependencyProvider9, DependencyProvider<LevelManager> dependencyProvider10, DependencyProvider<LevelUpRepository> dependencyProvider11, DependencyProvider<MissionManager> dependencyProvider12, DependencyProvider<AsyncPuzzleSaver> dependencyProvider13) {
+    public static MissionsListPresenterFactory create(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListView> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
         return new MissionsListPresenterFactory(missionsListModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13);
     }
 
@@ -76,7 +76,7 @@ public final class MissionsListPresenterFactory implements DependencyProvider<Mi
      * NullChecks.requireProvided rejects it.
      */
     public static MissionsListView3 provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListView missionsListView, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
-        return NullChecks.requireProvided(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
+        return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
     }
 
     @Override // di.DependencyProvider

@@ -3,17 +3,17 @@ package di.randombox;
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.GuessCardPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a GuessCardPresenter from the module and a RandomboxScheduler provider.
  */
-public final class RandomboxDialogFactory implements a_2<GuessCardPresenter> {
+public final class RandomboxDialogFactory implements Provider<GuessCardPresenter> {
     private final GuessCardModule module;
-    private final a_2<RandomboxScheduler> schedulerProvider;
+    private final Provider<RandomboxScheduler> schedulerProvider;
 
-    public RandomboxDialogFactory(GuessCardModule guesscardm, a_2<RandomboxScheduler> dependencyProvider) {
+    public RandomboxDialogFactory(GuessCardModule guesscardm, Provider<RandomboxScheduler> dependencyProvider) {
         this.module = guesscardm;
         this.schedulerProvider = dependencyProvider;
     }
@@ -21,7 +21,7 @@ public final class RandomboxDialogFactory implements a_2<GuessCardPresenter> {
     /**
      * Static factory method that behaves exactly like the constructor.
      */
-    public static RandomboxDialogFactory create(GuessCardModule guesscardm, a_2<RandomboxScheduler> dependencyProvider) {
+    public static RandomboxDialogFactory create(GuessCardModule guesscardm, Provider<RandomboxScheduler> dependencyProvider) {
         return new RandomboxDialogFactory(guesscardm, dependencyProvider);
     }
 
@@ -29,7 +29,7 @@ public final class RandomboxDialogFactory implements a_2<GuessCardPresenter> {
      * The module builds the presenter. The result is passed through b_2.e before it is returned.
      */
     public static GuessCardPresenter provideRandomboxDialog(GuessCardModule guesscardm, RandomboxScheduler scheduler) {
-        return b_2.e(guesscardm.provideGuessCardPresenter(scheduler));
+        return Preconditions.checkNotNullFromProvides(guesscardm.provideGuessCardPresenter(scheduler));
     }
 
     @Override

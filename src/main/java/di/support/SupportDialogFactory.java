@@ -2,13 +2,13 @@ package di.support;
 
 import com.rentania.mpuzzle.android.game.fragments.support.SupportPresenter;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a SupportPresenter from the module alone, with no other dependencies.
  */
-public final class SupportDialogFactory implements a_2<SupportPresenter> {
+public final class SupportDialogFactory implements Provider<SupportPresenter> {
     private final SupportModule module;
 
     public SupportDialogFactory(SupportModule supportm) {
@@ -23,7 +23,7 @@ public final class SupportDialogFactory implements a_2<SupportPresenter> {
      * The module's result is passed through b_2.e before it is returned.
      */
     public static SupportPresenter provideSupportFragment(SupportModule supportm) {
-        return b_2.e(supportm.provideSupportPresenter());
+        return Preconditions.checkNotNullFromProvides(supportm.provideSupportPresenter());
     }
 
     @Override

@@ -101,7 +101,7 @@ public class TextureUtils {
         final int shaderId = GLES20.glCreateShader(type);
 
         if (shaderId == 0) {
-            Timber.c("Could not create new shader.");
+            Timber.e("Could not create new shader.");
 
             return 0;
         }
@@ -112,7 +112,7 @@ public class TextureUtils {
         GLES20.glGetShaderiv(shaderId, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
 
         if (compileStatus[0] == 0) {
-            Timber.c("Compilation of shader failed.");
+            Timber.e("Compilation of shader failed.");
             GLES20.glDeleteShader(shaderId);
 
             return 0;
@@ -314,7 +314,7 @@ public class TextureUtils {
         // A program that fails to link is deleted before 0 is returned.
         if (linkStatus[0] == 0) {
             GLES20.glDeleteProgram(programId);
-            Timber.c("Linking of program failed.");
+            Timber.e("Linking of program failed.");
 
             return 0;
         }
@@ -353,7 +353,7 @@ public class TextureUtils {
                     GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
 
-            Timber.a("OpenGL loadTexture %s", textureHandle[0]);
+            Timber.d("OpenGL loadTexture %s", textureHandle[0]);
 
             return textureHandle[0];
         }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.android.game.fragments.notifications.view.NotificationsView> implements NotificationsView {
 
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private GameNotificationManager notificationsManager;
     private SocialNavigator socialManager;
     private SocialSession authManager;
@@ -35,7 +35,7 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
         super.attachView(notificationsView);
         // A new set on each attach, because the previous one is disposed on detach and cannot be
         // reused.
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         subscribeToNotifications();
     }
 
@@ -47,7 +47,7 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     }
 
     private void subscribeToNotifications() {
-        bn.b_2 disposable = notificationsManager.observeNotifications()
+        io.reactivex.disposables.Disposable disposable = notificationsManager.observeNotifications()
                 .R(notifications -> view.onNotificationsAdded(notifications));
         disposables.c(disposable);
     }
@@ -55,13 +55,13 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     @Override
     public void removeNotification(PromoItem promoItem) {
         // Removal runs off the main thread (jn.a_2.b) and the view is updated on an.a_2.a.
-        bn.b_2 disposable = ym.p_2.<PromoItem>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<PromoItem>k(emitter -> {
             PromoItem removedItem = notificationsManager.removeNotification(promoItem);
             emitter.c(removedItem);
             emitter.e();
         })
-                .V(jn.a_2.b())
-                .K(an.a_2.a())
+                .V(io.reactivex.schedulers.Schedulers.io())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(removedItem -> view.onNotificationRemoved(removedItem));
         disposables.c(disposable);
     }
@@ -69,25 +69,25 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     @Override
     public void clearNotifications() {
         // After cancelAll completes, the list is reloaded so the view shows the cleared state.
-        bn.b_2 disposable = ym.b_2.i(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.i(emitter -> {
             notificationsManager.cancelAll();
             emitter.e();
         })
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::loadNotifications);
         disposables.c(disposable);
     }
 
     @Override
     public void loadNotifications() {
-        bn.b_2 disposable = ym.p_2.<List<PromoItem>>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<List<PromoItem>>k(emitter -> {
             List<PromoItem> notifications = notificationsManager.getNotifications();
             emitter.c(notifications);
             emitter.e();
         })
-                .V(jn.a_2.b())
-                .K(an.a_2.a())
+                .V(io.reactivex.schedulers.Schedulers.io())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(notifications -> {
                     // The enabled state is refreshed on the main thread before the loaded list is
                     // shown.
@@ -114,12 +114,12 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     }
 
     private void loadNotificationDetails(PromoItem promoItem) {
-        bn.b_2 disposable = ym.b_2.i(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.i(emitter -> {
             notificationsManager.updateNotification(promoItem);
             emitter.e();
         })
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(() -> handleNotificationAction(promoItem))
                 ;
         disposables.c(disposable);
@@ -187,13 +187,13 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     private void showNotificationDialog(PromoItem promoItem, boolean showLiked) {
         // The puzzle is resolved in the background; the detail screen opens and the view closes
         // only once it arrives.
-        bn.b_2 disposable = ym.p_2.<SoPuzzle>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<SoPuzzle>k(emitter -> {
             final SoPuzzle soPuzzle = notificationsManager.toSoPuzzle(promoItem);
             emitter.c(soPuzzle);
             emitter.e();
         })
-                .V(jn.a_2.b())
-                .K(an.a_2.a())
+                .V(io.reactivex.schedulers.Schedulers.io())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(puzzle -> {
                     socialManager.showPuzzleDetail(puzzle, showLiked);
                     view.close();

@@ -41,7 +41,7 @@ public class AsyncPuzzleSaver {
      * Runs on the caller's thread and can overlap a queued background save.
      */
     public void saveSync(File file, GameState data, Difficulty difficulty) {
-        Timber.a("savePuzzleSync");
+        Timber.d("savePuzzleSync");
         SaveStorage.writeSave(file, data, difficulty);
     }
 }

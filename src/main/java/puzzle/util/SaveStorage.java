@@ -7,7 +7,7 @@ import com.rentania.utils.ResourceUtils;
 
 import java.io.File;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.save.GameState;
 import save.GroupRecord;
@@ -20,7 +20,7 @@ public class SaveStorage {
      */
     public static int getCompletionPercent(GameState data) {
         // Total pieces held inside groups.
-        int piecesInGroups = l_2.h0(l_2.Z(data.getGroups(), GroupRecord::getCount));
+        int piecesInGroups = CollectionsKt.h0(CollectionsKt.Z(data.getGroups(), GroupRecord::getCount));
         int regularPiecesCount = data.getPieceCount() - piecesInGroups;
         // Number of separate clusters left: loose pieces plus groups.
         int groupsCount = regularPiecesCount + data.getGroupCount();

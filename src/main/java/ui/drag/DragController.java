@@ -56,7 +56,7 @@ public class DragController implements zo.c {
 				piece.release(localX, localY, false, pointerId);
 			}
 
-			Timber.a("startDrag %s", piece);
+			Timber.d("startDrag %s", piece);
 
 			activePieces.put(pointerId, piece);
 			piece.beginDrag(localX, localY);
@@ -174,19 +174,19 @@ public class DragController implements zo.c {
 
 		switch (event.a()) {
 			case MotionEvent.ACTION_DOWN:
-				Timber.a("onTouch is down (%s,%s)", screenX, screenY);
+				Timber.d("onTouch is down (%s,%s)", screenX, screenY);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				Timber.a("onTouch is move (%s,%s)", screenX, screenY);
+				Timber.d("onTouch is move (%s,%s)", screenX, screenY);
 				break;
 			case MotionEvent.ACTION_UP:
-				Timber.a("onTouch is up (%s,%s)", screenX, screenY);
+				Timber.d("onTouch is up (%s,%s)", screenX, screenY);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				Timber.a("onTouch is cancel (%s,%s)", screenX, screenY);
+				Timber.d("onTouch is cancel (%s,%s)", screenX, screenY);
 				break;
 			case MotionEvent.ACTION_OUTSIDE:
-				Timber.a("onTouch is outside (%s,%s)", screenX, screenY);
+				Timber.d("onTouch is outside (%s,%s)", screenX, screenY);
 				break;
 		}
 

@@ -27,7 +27,7 @@ import placement.RewardInfo
 import placement.RewardedPlacement
 import social.NoOpAnalytics
 import timber.log.Timber
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Forwards ad calls to the SDK and policy calls to settings. It also keeps per-show state (reward
@@ -55,7 +55,7 @@ class MopubAdManager(
 
     override fun isAdTryLimitReached(): Boolean = settings.isAdTryLimitReached()
 
-    override fun observeCanShowInterstitial(): w_2<Boolean> = settings.observeCanShowInterstitial()
+    override fun observeCanShowInterstitial(): Single<Boolean> = settings.observeCanShowInterstitial()
 
     override fun canShowInterstitial(interval: Boolean): Boolean = settings.canShowInterstitial(interval)
 
@@ -81,7 +81,7 @@ class MopubAdManager(
         configuration: Configuration,
         bannerOrientation: BannerOrientation
     ) {
-        Timber.f("[MOPUB] biddingInitialize $configuration")
+        Timber.i("[MOPUB] biddingInitialize $configuration")
         // Registers before initializing so SDK callbacks fired during initialization are not
         // missed.
         sdk.addListener(this)

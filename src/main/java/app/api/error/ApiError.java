@@ -1,19 +1,19 @@
 package app.api.error;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiError {
 
-	@c("err_code")
+	@SerializedName("err_code")
 	private int errorCode;
 
-	@c("err_msg")
+	@SerializedName("err_msg")
 	private String errorMessage;
 
-	@c("network")
+	@SerializedName("network")
 	private String network;
 
-	@c("server")
+	@SerializedName("server")
 	private String server;
 
 	public int getErrorCode() {

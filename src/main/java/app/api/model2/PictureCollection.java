@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ValidationResponse;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server response holding a list of pictures.
@@ -13,11 +13,11 @@ public class PictureCollection extends ValidationResponse
 {
 	public class Picture
 	{
-		@JsonKey("id")
+		@SerializedName("id")
 		private String pictureId;
-		@JsonKey("description")
+		@SerializedName("description")
 		private String description;
-		@JsonKey("url")
+		@SerializedName("url")
 		private String url;
 
 		public String getUrl() {
@@ -25,7 +25,7 @@ public class PictureCollection extends ValidationResponse
 		}
 	}
 
-	@JsonKey("pictures")
+	@SerializedName("pictures")
 	private List<Picture> mPictures;
 
 	/**

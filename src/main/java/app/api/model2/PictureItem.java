@@ -2,31 +2,31 @@ package app.api.model2;
 
 import com.rentania.mpuzzle.android.api.model.legacy.ValidationResponse;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server response model for one picture; fields are bound by their JSON key names.
  */
 public class PictureItem extends ValidationResponse {
 
-	@JsonKey("id")
+	@SerializedName("id")
 	private Long pictureId;
-	@JsonKey("method")
+	@SerializedName("method")
 	private String method;
-	@JsonKey("link")
+	@SerializedName("link")
 	private String link;
-	@JsonKey("icon_big")
+	@SerializedName("icon_big")
 	private String iconBig;
-	@JsonKey("icon_medium")
+	@SerializedName("icon_medium")
 	private String iconMedium;
-	@JsonKey("icon_small")
+	@SerializedName("icon_small")
 	private String iconSmall;
-	@JsonKey("base_url")
+	@SerializedName("base_url")
 	private String baseUrl;
 
 	/**
 	 * The only field with public access; the rest have no accessors in this class.
 	 */
-	@JsonKey("identifier")
+	@SerializedName("identifier")
 	public String identifier;
 }

@@ -5,25 +5,25 @@ import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BasePresenter;
 
-import checks.ProvidesChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider of the BasePresenter made by BelviBexDialogFactory.createRouter, resolving its three
  * dependencies on each get().
  */
-public final class BelviBexDialogFactory2 implements DependencyProvider<BasePresenter> {
+public final class BelviBexDialogFactory2 implements Provider<BasePresenter> {
   private final BelviBexDialogFactory module;
 
-  private final DependencyProvider<AppNavigator> navigatorProvider;
+  private final Provider<AppNavigator> navigatorProvider;
 
-  private final DependencyProvider<PuzzleLaunchCallback> gameProvider;
+  private final Provider<PuzzleLaunchCallback> gameProvider;
 
-  private final DependencyProvider<NavigationActions> mainProvider;
+  private final Provider<NavigationActions> mainProvider;
 
   public BelviBexDialogFactory2(BelviBexDialogFactory module,
-      DependencyProvider<AppNavigator> navigatorProvider, DependencyProvider<PuzzleLaunchCallback> gameProvider,
-      DependencyProvider<NavigationActions> mainProvider) {
+      Provider<AppNavigator> navigatorProvider, Provider<PuzzleLaunchCallback> gameProvider,
+      Provider<NavigationActions> mainProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.gameProvider = gameProvider;
@@ -31,8 +31,8 @@ public final class BelviBexDialogFactory2 implements DependencyProvider<BasePres
   }
 
   public static BelviBexDialogFactory2 create(BelviBexDialogFactory module,
-      DependencyProvider<AppNavigator> navigatorProvider, DependencyProvider<PuzzleLaunchCallback> gameProvider,
-      DependencyProvider<NavigationActions> mainProvider) {
+      Provider<AppNavigator> navigatorProvider, Provider<PuzzleLaunchCallback> gameProvider,
+      Provider<NavigationActions> mainProvider) {
     return new BelviBexDialogFactory2(module, navigatorProvider, gameProvider, mainProvider);
   }
 
@@ -42,7 +42,7 @@ public final class BelviBexDialogFactory2 implements DependencyProvider<BasePres
    */
   public static BasePresenter provideBelviBexDialog(BelviBexDialogFactory instance,
       AppNavigator navigator, PuzzleLaunchCallback game, NavigationActions main) {
-    return ProvidesChecks.requireProvided(instance.createRouter(navigator, game, main));
+    return Preconditions.checkNotNullFromProvides(instance.createRouter(navigator, game, main));
   }
 
   @Override

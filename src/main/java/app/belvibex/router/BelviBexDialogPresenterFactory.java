@@ -8,32 +8,32 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 
 import app.drabera.SignedDataStore;
 import app.imagedownload.PackDownloader;
-import checks.ProvidesChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider of BelviBexPresenter; one of its inputs is the BasePresenter from
  * BelviBexDialogFactory2.
  */
-public final class BelviBexDialogPresenterFactory implements DependencyProvider<BelviBexPresenter> {
+public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPresenter> {
   private final BelviBexDialogFactory module;
 
-  private final DependencyProvider<BasePresenter> belviBexProvider;
+  private final Provider<BasePresenter> belviBexProvider;
 
-  private final DependencyProvider<PuzzleFactory> resultsProvider;
+  private final Provider<PuzzleFactory> resultsProvider;
 
-  private final DependencyProvider<DailyUnlockRepository> dailyProvider;
+  private final Provider<DailyUnlockRepository> dailyProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<PackDownloader> statisticsProvider;
+  private final Provider<PackDownloader> statisticsProvider;
 
-  private final DependencyProvider<SignedDataStore> productsProvider;
+  private final Provider<SignedDataStore> productsProvider;
 
   public BelviBexDialogPresenterFactory(BelviBexDialogFactory module,
-      DependencyProvider<BasePresenter> belviBexProvider, DependencyProvider<PuzzleFactory> resultsProvider,
-      DependencyProvider<DailyUnlockRepository> dailyProvider, DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PackDownloader> statisticsProvider, DependencyProvider<SignedDataStore> productsProvider) {
+      Provider<BasePresenter> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
+      Provider<DailyUnlockRepository> dailyProvider, Provider<PackagesRepository> databaseProvider,
+      Provider<PackDownloader> statisticsProvider, Provider<SignedDataStore> productsProvider) {
     this.module = module;
     this.belviBexProvider = belviBexProvider;
     this.resultsProvider = resultsProvider;
@@ -47,9 +47,9 @@ public final class BelviBexDialogPresenterFactory implements DependencyProvider<
    * Only stores the providers; no dependency is resolved until get().
    */
   public static BelviBexDialogPresenterFactory create(BelviBexDialogFactory module,
-      DependencyProvider<BasePresenter> belviBexProvider, DependencyProvider<PuzzleFactory> resultsProvider,
-      DependencyProvider<DailyUnlockRepository> dailyProvider, DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PackDownloader> statisticsProvider, DependencyProvider<SignedDataStore> productsProvider) {
+      Provider<BasePresenter> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
+      Provider<DailyUnlockRepository> dailyProvider, Provider<PackagesRepository> databaseProvider,
+      Provider<PackDownloader> statisticsProvider, Provider<SignedDataStore> productsProvider) {
     return new BelviBexDialogPresenterFactory(module, belviBexProvider, resultsProvider, dailyProvider, databaseProvider, statisticsProvider, productsProvider);
   }
 
@@ -61,7 +61,7 @@ public final class BelviBexDialogPresenterFactory implements DependencyProvider<
       BasePresenter belviBexDialogPresenter, PuzzleFactory puzzleFactory,
       DailyUnlockRepository dailyUnlockRepository, PackagesRepository database,
       PackDownloader statistics, SignedDataStore products) {
-    return ProvidesChecks.requireProvided(instance.createPresenter(belviBexDialogPresenter, puzzleFactory, dailyUnlockRepository, database, statistics, products));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(belviBexDialogPresenter, puzzleFactory, dailyUnlockRepository, database, statistics, products));
   }
 
   @Override

@@ -5,29 +5,29 @@ import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.branedor.DescriptionCarouselView;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
 
-import checks.ProvidesChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import storage.DataController;
 
 /**
  * Provider that builds a DescriptionCarouselView by pulling each dependency from its own provider
  * on every get().
  */
-public final class BraneDorFactory implements DependencyProvider<DescriptionCarouselView> {
+public final class BraneDorFactory implements Provider<DescriptionCarouselView> {
   private final BraneDorPresenterFactory module;
 
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<BillingSystem> billingProvider;
 
-  private final DependencyProvider<DataController> storageProvider;
+  private final Provider<DataController> storageProvider;
 
-  private final DependencyProvider<BraneDorManager> braneDorManagerProvider;
+  private final Provider<BraneDorManager> braneDorManagerProvider;
 
-  private final DependencyProvider<BigOfferManager> bigOffersProvider;
+  private final Provider<BigOfferManager> bigOffersProvider;
 
   public BraneDorFactory(BraneDorPresenterFactory module,
-      DependencyProvider<BillingSystem> billingProvider, DependencyProvider<DataController> storageProvider,
-      DependencyProvider<BraneDorManager> braneDorManagerProvider,
-      DependencyProvider<BigOfferManager> bigOffersProvider) {
+      Provider<BillingSystem> billingProvider, Provider<DataController> storageProvider,
+      Provider<BraneDorManager> braneDorManagerProvider,
+      Provider<BigOfferManager> bigOffersProvider) {
     this.module = module;
     this.billingProvider = billingProvider;
     this.storageProvider = storageProvider;
@@ -39,9 +39,9 @@ public final class BraneDorFactory implements DependencyProvider<DescriptionCaro
    * Plain factory method; stores the providers and resolves nothing until get() is called.
    */
   public static BraneDorFactory create(BraneDorPresenterFactory module,
-      DependencyProvider<BillingSystem> billingProvider, DependencyProvider<DataController> storageProvider,
-      DependencyProvider<BraneDorManager> braneDorManagerProvider,
-      DependencyProvider<BigOfferManager> bigOffersProvider) {
+      Provider<BillingSystem> billingProvider, Provider<DataController> storageProvider,
+      Provider<BraneDorManager> braneDorManagerProvider,
+      Provider<BigOfferManager> bigOffersProvider) {
     return new BraneDorFactory(module, billingProvider, storageProvider, braneDorManagerProvider, bigOffersProvider);
   }
 
@@ -52,7 +52,7 @@ public final class BraneDorFactory implements DependencyProvider<DescriptionCaro
   public static DescriptionCarouselView provideBraneDor(
       BraneDorPresenterFactory instance, BillingSystem billingSystem, DataController storage,
       BraneDorManager braneDorManager, BigOfferManager bigOfferManager) {
-    return ProvidesChecks.requireProvided(instance.createPresenter(billingSystem, storage, braneDorManager, bigOfferManager));
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter(billingSystem, storage, braneDorManager, bigOfferManager));
   }
 
   @Override

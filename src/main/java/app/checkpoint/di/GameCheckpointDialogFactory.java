@@ -12,20 +12,20 @@ import vip.VipAccountStorage;
  * Provider for CheckpointPresenter with six dependencies. Field names do not match the types they
  * hold, so go by the generic types.
  */
-public final class GameCheckpointDialogFactory implements kn.a_2<CheckpointPresenter> {
+public final class GameCheckpointDialogFactory implements javax.inject.Provider<CheckpointPresenter> {
     private final GameCheckpointModule module;
-    private final kn.a_2<MopubAdApi> dataProvider;
-    private final kn.a_2<CoinsCounter> fragmentProvider;
-    private final kn.a_2<CoinsManager> coinsProvider;
-    private final kn.a_2<VipAccountStorage> settingsProvider;
-    private final kn.a_2<SignedDataStore> timerProvider;
-    private final kn.a_2<RewardCalculator> imageProvider;
+    private final javax.inject.Provider<MopubAdApi> dataProvider;
+    private final javax.inject.Provider<CoinsCounter> fragmentProvider;
+    private final javax.inject.Provider<CoinsManager> coinsProvider;
+    private final javax.inject.Provider<VipAccountStorage> settingsProvider;
+    private final javax.inject.Provider<SignedDataStore> timerProvider;
+    private final javax.inject.Provider<RewardCalculator> imageProvider;
 
     /**
      * Argument order must match the field types: ad API, coins counter, coins manager, VIP
      * storage, signed store, reward calculator.
      */
-    public GameCheckpointDialogFactory(GameCheckpointModule module, kn.a_2<MopubAdApi> dataProvider, kn.a_2<CoinsCounter> fragmentProvider, kn.a_2<CoinsManager> coinsProvider, kn.a_2<VipAccountStorage> settingsProvider, kn.a_2<SignedDataStore> timerProvider, kn.a_2<RewardCalculator> imageProvider) {
+    public GameCheckpointDialogFactory(GameCheckpointModule module, javax.inject.Provider<MopubAdApi> dataProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider, javax.inject.Provider<VipAccountStorage> settingsProvider, javax.inject.Provider<SignedDataStore> timerProvider, javax.inject.Provider<RewardCalculator> imageProvider) {
         this.module = module;
         this.dataProvider = dataProvider;
         this.fragmentProvider = fragmentProvider;
@@ -35,14 +35,14 @@ public final class GameCheckpointDialogFactory implements kn.a_2<CheckpointPrese
         this.imageProvider = imageProvider;
     }
 
-    public static GameCheckpointDialogFactory create(GameCheckpointModule gameCheckpointModule, kn.a_2<MopubAdApi> mopubAdProvider, kn.a_2<CoinsCounter> rewardPresenterProvider, kn.a_2<CoinsManager> coinsProvider, kn.a_2<VipAccountStorage> settingsProvider, kn.a_2<SignedDataStore> timerViewProvider, kn.a_2<RewardCalculator> imageViewProvider) {
+    public static GameCheckpointDialogFactory create(GameCheckpointModule gameCheckpointModule, javax.inject.Provider<MopubAdApi> mopubAdProvider, javax.inject.Provider<CoinsCounter> rewardPresenterProvider, javax.inject.Provider<CoinsManager> coinsProvider, javax.inject.Provider<VipAccountStorage> settingsProvider, javax.inject.Provider<SignedDataStore> timerViewProvider, javax.inject.Provider<RewardCalculator> imageViewProvider) {
         return new GameCheckpointDialogFactory(gameCheckpointModule, mopubAdProvider, rewardPresenterProvider, coinsProvider, settingsProvider, timerViewProvider, imageViewProvider);
     }
 
     public static CheckpointPresenter provideGameCheckpointDialog(GameCheckpointModule gameCheckpointModule, MopubAdApi mopubAdApi, CoinsCounter coinsCounter, CoinsManager coinsMgr, VipAccountStorage vipManager, SignedDataStore timerView, RewardCalculator imageView) {
         // createPresenter takes the six dependencies in the same order as this method's
         // parameters; the result goes through xm.b_2.e.
-        return xm.b_2.e(gameCheckpointModule.createPresenter(mopubAdApi, coinsCounter, coinsMgr, vipManager, timerView, imageView));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gameCheckpointModule.createPresenter(mopubAdApi, coinsCounter, coinsMgr, vipManager, timerView, imageView));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 /**
  * Provider for CoinsCounter, built only from the module.
  */
-public final class GameFragmentFactory implements kn.a_2<CoinsCounter> {
+public final class GameFragmentFactory implements javax.inject.Provider<CoinsCounter> {
     private final GameCheckpointModule module;
 
     public GameFragmentFactory(GameCheckpointModule gameCheckpointModule) {
@@ -18,7 +18,7 @@ public final class GameFragmentFactory implements kn.a_2<CoinsCounter> {
 
     public static CoinsCounter provideGameFragment(GameCheckpointModule gameCheckpointModule) {
         // The counter comes from createRewardPresenter and is passed through xm.b_2.e.
-        return xm.b_2.e(gameCheckpointModule.createRewardPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(gameCheckpointModule.createRewardPresenter());
     }
 
     @Override

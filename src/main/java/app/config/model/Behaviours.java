@@ -5,7 +5,7 @@ package app.config.model;
  * written.
  */
 public class Behaviours {
-    @qk.c("LockDailyPuzzles")
+    @com.google.gson.annotations.SerializedName("LockDailyPuzzles")
     private ConfigVariant lockDailyPuzzles;
 
     public ConfigVariant getLockDailyPuzzles() {

@@ -4,6 +4,6 @@ package app.config.model;
  * Holds one server-sent variant name under the JSON key "variant".
  */
 public class ConfigVariant {
-    @qk.c("variant")
+    @com.google.gson.annotations.SerializedName("variant")
     public String variant;
 }

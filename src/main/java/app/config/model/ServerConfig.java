@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
  * Server config response; behaviours is null when the JSON has no "behaviours" key.
  */
 public class ServerConfig extends ApiResponse {
-    @qk.c("behaviours")
+    @com.google.gson.annotations.SerializedName("behaviours")
     private Behaviours behaviours;
 
     public Behaviours getBehaviours() {

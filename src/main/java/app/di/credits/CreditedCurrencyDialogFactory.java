@@ -1,26 +1,26 @@
 package app.di.credits;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyPresenter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyRouter;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a CreditedCurrencyPresenter from the module, resolving the counter, router and coins
  * manager fresh on each get call.
  */
-public final class CreditedCurrencyDialogFactory implements DependencyProvider<CreditedCurrencyPresenter> {
+public final class CreditedCurrencyDialogFactory implements Provider<CreditedCurrencyPresenter> {
   private final CreditedCurrencyModule module;
-  private final DependencyProvider<CoinsCounter> fragmentProvider;
-  private final DependencyProvider<CreditedCurrencyRouter> dialogProvider;
-  private final DependencyProvider<CoinsManager> coinsProvider;
+  private final Provider<CoinsCounter> fragmentProvider;
+  private final Provider<CreditedCurrencyRouter> dialogProvider;
+  private final Provider<CoinsManager> coinsProvider;
 
   public CreditedCurrencyDialogFactory(CreditedCurrencyModule module,
-      DependencyProvider<CoinsCounter> fragmentProvider,
-      DependencyProvider<CreditedCurrencyRouter> dialogProvider,
-      DependencyProvider<CoinsManager> coinsProvider) {
+      Provider<CoinsCounter> fragmentProvider,
+      Provider<CreditedCurrencyRouter> dialogProvider,
+      Provider<CoinsManager> coinsProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.dialogProvider = dialogProvider;
@@ -34,9 +34,9 @@ public final class CreditedCurrencyDialogFactory implements DependencyProvider<C
   }
 
   public static CreditedCurrencyDialogFactory create(CreditedCurrencyModule module,
-      DependencyProvider<CoinsCounter> fragmentProvider,
-      DependencyProvider<CreditedCurrencyRouter> dialogProvider,
-      DependencyProvider<CoinsManager> coinsProvider) {
+      Provider<CoinsCounter> fragmentProvider,
+      Provider<CreditedCurrencyRouter> dialogProvider,
+      Provider<CoinsManager> coinsProvider) {
     return new CreditedCurrencyDialogFactory(module, fragmentProvider, dialogProvider, coinsProvider);
   }
 
@@ -46,6 +46,6 @@ public final class CreditedCurrencyDialogFactory implements DependencyProvider<C
    */
   public static CreditedCurrencyPresenter provideDialog(CreditedCurrencyModule instance,
       CoinsCounter fragment, CreditedCurrencyRouter router, CoinsManager coinsManager) {
-    return NullChecks.checkNotNull(instance.providePresenter(fragment, router, coinsManager));
+    return Preconditions.checkNotNull(instance.providePresenter(fragment, router, coinsManager));
   }
 }

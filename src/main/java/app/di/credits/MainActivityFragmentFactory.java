@@ -1,19 +1,19 @@
 package app.di.credits;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the CoinsCounter that the module builds from the MainActivity.
  */
-public final class MainActivityFragmentFactory implements DependencyProvider<CoinsCounter> {
+public final class MainActivityFragmentFactory implements Provider<CoinsCounter> {
   private final CreditedCurrencyModule module;
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
   public MainActivityFragmentFactory(CreditedCurrencyModule module,
-      DependencyProvider<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -24,7 +24,7 @@ public final class MainActivityFragmentFactory implements DependencyProvider<Coi
   }
 
   public static MainActivityFragmentFactory create(CreditedCurrencyModule module,
-      DependencyProvider<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     return new MainActivityFragmentFactory(module, activityProvider);
   }
 
@@ -33,6 +33,6 @@ public final class MainActivityFragmentFactory implements DependencyProvider<Coi
    */
   public static CoinsCounter provideFragment(CreditedCurrencyModule instance,
       MainActivity activity) {
-    return NullChecks.checkNotNull(instance.provideCoinsCounter(activity));
+    return Preconditions.checkNotNull(instance.provideCoinsCounter(activity));
   }
 }

@@ -1,19 +1,19 @@
 package app.di.credits;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyRouter;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Provides a CreditedCurrencyRouter from the module, built around the current AppNavigator.
  */
-public final class NavigationDialogFactory implements DependencyProvider<CreditedCurrencyRouter> {
+public final class NavigationDialogFactory implements Provider<CreditedCurrencyRouter> {
   private final CreditedCurrencyModule module;
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
   public NavigationDialogFactory(CreditedCurrencyModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
   }
@@ -24,7 +24,7 @@ public final class NavigationDialogFactory implements DependencyProvider<Credite
   }
 
   public static NavigationDialogFactory create(CreditedCurrencyModule module,
-      DependencyProvider<AppNavigator> navigationProvider) {
+      Provider<AppNavigator> navigationProvider) {
     return new NavigationDialogFactory(module, navigationProvider);
   }
 
@@ -33,6 +33,6 @@ public final class NavigationDialogFactory implements DependencyProvider<Credite
    */
   public static CreditedCurrencyRouter provideDialog(CreditedCurrencyModule instance,
       AppNavigator appNavigator) {
-    return NullChecks.checkNotNull(instance.provideRouter(appNavigator));
+    return Preconditions.checkNotNull(instance.provideRouter(appNavigator));
   }
 }

@@ -9,20 +9,20 @@ import app.download.DownloadEvents;
 /**
  * Supplies the PackDownloader, built from a context, an installer and download events.
  */
-public final class CacheManagerFactory implements kn.a_2<PackDownloader> {
+public final class CacheManagerFactory implements javax.inject.Provider<PackDownloader> {
     private final PackDownloadModule module;
-    private final kn.a_2<Context> contextProvider;
-    private final kn.a_2<PackInstaller> storeProvider;
-    private final kn.a_2<DownloadEvents> settingsProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PackInstaller> storeProvider;
+    private final javax.inject.Provider<DownloadEvents> settingsProvider;
 
-    public CacheManagerFactory(PackDownloadModule module, kn.a_2<Context> contextProvider, kn.a_2<PackInstaller> storeProvider, kn.a_2<DownloadEvents> settingsProvider) {
+    public CacheManagerFactory(PackDownloadModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PackInstaller> storeProvider, javax.inject.Provider<DownloadEvents> settingsProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storeProvider = storeProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static CacheManagerFactory create(PackDownloadModule module, kn.a_2<Context> contextProvider, kn.a_2<PackInstaller> storeProvider, kn.a_2<DownloadEvents> settingsProvider) {
+    public static CacheManagerFactory create(PackDownloadModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PackInstaller> storeProvider, javax.inject.Provider<DownloadEvents> settingsProvider) {
         return new CacheManagerFactory(module, contextProvider, storeProvider, settingsProvider);
     }
 
@@ -30,7 +30,7 @@ public final class CacheManagerFactory implements kn.a_2<PackDownloader> {
      * Arguments are passed in the order context, store, settings, matching providePackDownloader.
      */
     public static PackDownloader provideCacheManager(PackDownloadModule module, Context context, PackInstaller store, DownloadEvents settings) {
-        return xm.b_2.e(module.providePackDownloader(context, store, settings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePackDownloader(context, store, settings));
     }
 
     @Override

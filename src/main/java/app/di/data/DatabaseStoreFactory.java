@@ -7,16 +7,16 @@ import app.download.PackInstaller;
 /**
  * Supplies the PackInstaller from the module, built over the packages repository.
  */
-public final class DatabaseStoreFactory implements kn.a_2<PackInstaller> {
+public final class DatabaseStoreFactory implements javax.inject.Provider<PackInstaller> {
     private final PackDownloadModule module;
-    private final kn.a_2<PackagesRepository> databaseProvider;
+    private final javax.inject.Provider<PackagesRepository> databaseProvider;
 
-    public DatabaseStoreFactory(PackDownloadModule module, kn.a_2<PackagesRepository> databaseProvider) {
+    public DatabaseStoreFactory(PackDownloadModule module, javax.inject.Provider<PackagesRepository> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
 
-    public static DatabaseStoreFactory create(PackDownloadModule module, kn.a_2<PackagesRepository> databaseProvider) {
+    public static DatabaseStoreFactory create(PackDownloadModule module, javax.inject.Provider<PackagesRepository> databaseProvider) {
         return new DatabaseStoreFactory(module, databaseProvider);
     }
 
@@ -24,7 +24,7 @@ public final class DatabaseStoreFactory implements kn.a_2<PackInstaller> {
      * The repository is handed to providePackDownloadSaver, and the result goes through xm.b_2.e.
      */
     public static PackInstaller provideStore(PackDownloadModule module, PackagesRepository database) {
-        return xm.b_2.e(module.providePackDownloadSaver(database));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePackDownloadSaver(database));
     }
 
     @Override

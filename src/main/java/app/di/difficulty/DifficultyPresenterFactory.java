@@ -4,25 +4,25 @@ import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Despite its name this supplies the DifficultySelectionRouter, built by the module from the
  * navigator and the puzzle launch callback.
  */
-public final class DifficultyPresenterFactory implements DependencyProvider<DifficultySelectionRouter> {
+public final class DifficultyPresenterFactory implements Provider<DifficultySelectionRouter> {
     private final DifficultySelectionModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
-    private final DependencyProvider<PuzzleLaunchCallback> activityProvider;
+    private final Provider<AppNavigator> navigationProvider;
+    private final Provider<PuzzleLaunchCallback> activityProvider;
 
-    public DifficultyPresenterFactory(DifficultySelectionModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<PuzzleLaunchCallback> activityProvider) {
+    public DifficultyPresenterFactory(DifficultySelectionModule module, Provider<AppNavigator> navigationProvider, Provider<PuzzleLaunchCallback> activityProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static DifficultyPresenterFactory create(DifficultySelectionModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<PuzzleLaunchCallback> activityProvider) {
+    public static DifficultyPresenterFactory create(DifficultySelectionModule module, Provider<AppNavigator> navigationProvider, Provider<PuzzleLaunchCallback> activityProvider) {
         return new DifficultyPresenterFactory(module, navigationProvider, activityProvider);
     }
 
@@ -30,7 +30,7 @@ public final class DifficultyPresenterFactory implements DependencyProvider<Diff
      * The module's router goes through ProvisionChecks.checkProvided before it is returned.
      */
     public static DifficultySelectionRouter providePresenter(DifficultySelectionModule module, AppNavigator navigation, PuzzleLaunchCallback activity) {
-        return ProvisionChecks.checkProvided(module.createRouter(navigation, activity));
+        return Preconditions.checkNotNullFromProvides(module.createRouter(navigation, activity));
     }
 
     @Override

@@ -11,29 +11,29 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.Di
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the difficulty selection presenter from the router and seven service providers, all
  * passed on to the module in a fixed order.
  */
-public final class DifficultySelectionFactory implements DependencyProvider<DifficultySelectionPresenter> {
+public final class DifficultySelectionFactory implements Provider<DifficultySelectionPresenter> {
     private final DifficultySelectionModule module;
-    private final DependencyProvider<DifficultySelectionRouter> dialogProvider;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<PuzzleFactory> reviewProvider;
-    private final DependencyProvider<MopubAdApi> analyticsProvider;
-    private final DependencyProvider<CollectEventController> collectEventProvider;
-    private final DependencyProvider<LevelManager> eventTrackerProvider;
-    private final DependencyProvider<RewardCalculator> rewardEventProvider;
-    private final DependencyProvider<TutorialInteractor> settingsProvider;
+    private final Provider<DifficultySelectionRouter> dialogProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<PuzzleFactory> reviewProvider;
+    private final Provider<MopubAdApi> analyticsProvider;
+    private final Provider<CollectEventController> collectEventProvider;
+    private final Provider<LevelManager> eventTrackerProvider;
+    private final Provider<RewardCalculator> rewardEventProvider;
+    private final Provider<TutorialInteractor> settingsProvider;
 
     /**
      * Field names do not match the provided types; each provider is stored as given and matched to
      * its parameter by position.
      */
-    public DifficultySelectionFactory(DifficultySelectionModule module, DependencyProvider<DifficultySelectionRouter> dialogProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleFactory> reviewProvider, DependencyProvider<MopubAdApi> analyticsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<LevelManager> eventTrackerProvider, DependencyProvider<RewardCalculator> rewardEventProvider, DependencyProvider<TutorialInteractor> settingsProvider) {
+    public DifficultySelectionFactory(DifficultySelectionModule module, Provider<DifficultySelectionRouter> dialogProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleFactory> reviewProvider, Provider<MopubAdApi> analyticsProvider, Provider<CollectEventController> collectEventProvider, Provider<LevelManager> eventTrackerProvider, Provider<RewardCalculator> rewardEventProvider, Provider<TutorialInteractor> settingsProvider) {
         this.module = module;
         this.dialogProvider = dialogProvider;
         this.databaseProvider = databaseProvider;
@@ -45,7 +45,7 @@ public final class DifficultySelectionFactory implements DependencyProvider<Diff
         this.settingsProvider = settingsProvider;
     }
 
-    public static DifficultySelectionFactory create(DifficultySelectionModule module, DependencyProvider<DifficultySelectionRouter> dialogProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleFactory> reviewProvider, DependencyProvider<MopubAdApi> analyticsProvider, DependencyProvider<CollectEventController> collectEventProvider, DependencyProvider<LevelManager> eventTrackerProvider, DependencyProvider<RewardCalculator> rewardEventProvider, DependencyProvider<TutorialInteractor> settingsProvider) {
+    public static DifficultySelectionFactory create(DifficultySelectionModule module, Provider<DifficultySelectionRouter> dialogProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleFactory> reviewProvider, Provider<MopubAdApi> analyticsProvider, Provider<CollectEventController> collectEventProvider, Provider<LevelManager> eventTrackerProvider, Provider<RewardCalculator> rewardEventProvider, Provider<TutorialInteractor> settingsProvider) {
         return new DifficultySelectionFactory(module, dialogProvider, databaseProvider, reviewProvider, analyticsProvider, collectEventProvider, eventTrackerProvider, rewardEventProvider, settingsProvider);
     }
 
@@ -55,7 +55,7 @@ public final class DifficultySelectionFactory implements DependencyProvider<Diff
      * here. The result passes through ProvisionChecks.checkProvided.
      */
     public static DifficultySelectionPresenter provideDifficultySelection(DifficultySelectionModule module, DifficultySelectionRouter dialog, PackagesRepository database, PuzzleFactory reviewModel, MopubAdApi analytics, CollectEventController collectEventController, LevelManager eventTracker, RewardCalculator rewardEventTracker, TutorialInteractor dailyGamesController) {
-        return ProvisionChecks.checkProvided(module.createPresenter(dialog, database, reviewModel, analytics, collectEventController, eventTracker, rewardEventTracker, dailyGamesController));
+        return Preconditions.checkNotNullFromProvides(module.createPresenter(dialog, database, reviewModel, analytics, collectEventController, eventTracker, rewardEventTracker, dailyGamesController));
     }
 
     @Override

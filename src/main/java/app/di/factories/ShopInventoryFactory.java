@@ -5,25 +5,25 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShopView from the module, using the activity, the packages repository, the purchase
  * manager and billing.
  */
-public final class ShopInventoryFactory implements DependencyProvider<ShopView> {
+public final class ShopInventoryFactory implements Provider<ShopView> {
   private final ShopListModule module;
 
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
+  private final Provider<PurchaseManager> downloaderProvider;
 
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<BillingSystem> billingProvider;
 
-  public ShopInventoryFactory(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider) {
+  public ShopInventoryFactory(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.databaseProvider = databaseProvider;
@@ -34,7 +34,7 @@ public final class ShopInventoryFactory implements DependencyProvider<ShopView> 
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static ShopInventoryFactory create(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider) {
+  public static ShopInventoryFactory create(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
     return new ShopInventoryFactory(module, activityProvider, databaseProvider, downloaderProvider, billingProvider);
   }
 

@@ -2,19 +2,19 @@ package app.di.factories;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShopListStatus by asking the module's createForceUpdateProvider for the activity; each
  * get call builds a new instance.
  */
-public final class ShopListPresenterFactory implements DependencyProvider<ShopListStatus> {
+public final class ShopListPresenterFactory implements Provider<ShopListStatus> {
   private final ShopListModule module;
 
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
-  public ShopListPresenterFactory(ShopListModule  module, DependencyProvider<MainActivity> activityProvider) {
+  public ShopListPresenterFactory(ShopListModule  module, Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class ShopListPresenterFactory implements DependencyProvider<ShopLi
    * Static factory that matches the constructor, so wiring code can build this without calling
    * new.
    */
-  public static ShopListPresenterFactory create(ShopListModule  module, DependencyProvider<MainActivity> activityProvider) {
+  public static ShopListPresenterFactory create(ShopListModule  module, Provider<MainActivity> activityProvider) {
     return new ShopListPresenterFactory(module, activityProvider);
   }
 

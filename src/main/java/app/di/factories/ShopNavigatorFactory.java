@@ -6,31 +6,31 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShopListView from the navigator, activity, repository, LevelManager and DailyRouter
  * through the module.
  */
-public final class ShopNavigatorFactory implements DependencyProvider<ShopListView> {
+public final class ShopNavigatorFactory implements Provider<ShopListView> {
   private final ShopListModule module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<LevelManager> eventsProvider;
+  private final Provider<LevelManager> eventsProvider;
 
-  private final DependencyProvider<DailyRouter> dailyProvider;
+  private final Provider<DailyRouter> dailyProvider;
 
   /**
    * The constructor order differs from ShopScreenFactory: the navigator comes before the activity,
    * so callers must follow this signature.
    */
-  public ShopNavigatorFactory(ShopListModule  module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> eventsProvider, DependencyProvider<DailyRouter> dailyProvider) {
+  public ShopNavigatorFactory(ShopListModule  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.activityProvider = activityProvider;
@@ -39,7 +39,7 @@ public final class ShopNavigatorFactory implements DependencyProvider<ShopListVi
     this.dailyProvider = dailyProvider;
   }
 
-  public static ShopNavigatorFactory create(ShopListModule  module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> eventsProvider, DependencyProvider<DailyRouter> dailyProvider) {
+  public static ShopNavigatorFactory create(ShopListModule  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
     return new ShopNavigatorFactory(module, navigationProvider, activityProvider, databaseProvider, eventsProvider, dailyProvider);
   }
 

@@ -3,26 +3,26 @@ package app.di.factories;
 import data.DataController;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataSource;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShopListDataSource from a DataController and OffersSettings through the module.
  */
-public final class ShopProductsFactory implements DependencyProvider<ShopListDataSource> {
+public final class ShopProductsFactory implements Provider<ShopListDataSource> {
   private final ShopListModule module;
 
-  private final DependencyProvider<DataController> resourcesProvider;
+  private final Provider<DataController> resourcesProvider;
 
-  private final DependencyProvider<OffersSettings> offersProvider;
+  private final Provider<OffersSettings> offersProvider;
 
-  public ShopProductsFactory(ShopListModule  module, DependencyProvider<DataController> resourcesProvider, DependencyProvider<OffersSettings> offersProvider) {
+  public ShopProductsFactory(ShopListModule  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
     this.offersProvider = offersProvider;
   }
 
-  public static ShopProductsFactory create(ShopListModule  module, DependencyProvider<DataController> resourcesProvider, DependencyProvider<OffersSettings> offersProvider) {
+  public static ShopProductsFactory create(ShopListModule  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
     return new ShopProductsFactory(module, resourcesProvider, offersProvider);
   }
 

@@ -3,31 +3,31 @@ package app.di.factories;
 import app.ads.mopub.MopubAdApi;
 import app.user.PuzzleAccessChecker;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import shop.ShopConstants;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShopConstants from GamePreferences, the ad API and the access checker through the
  * module.
  */
-public final class ShopResourcesFactory implements DependencyProvider<ShopConstants> {
+public final class ShopResourcesFactory implements Provider<ShopConstants> {
   private final ShopListModule module;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final DependencyProvider<MopubAdApi> settingsProvider;
+  private final Provider<MopubAdApi> settingsProvider;
 
-  private final DependencyProvider<PuzzleAccessChecker> storageProvider;
+  private final Provider<PuzzleAccessChecker> storageProvider;
 
-  public ShopResourcesFactory(ShopListModule  module, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<MopubAdApi> settingsProvider, DependencyProvider<PuzzleAccessChecker> storageProvider) {
+  public ShopResourcesFactory(ShopListModule  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
     this.settingsProvider = settingsProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static ShopResourcesFactory create(ShopListModule  module, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<MopubAdApi> settingsProvider, DependencyProvider<PuzzleAccessChecker> storageProvider) {
+  public static ShopResourcesFactory create(ShopListModule  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
     return new ShopResourcesFactory(module, constantsProvider, settingsProvider, storageProvider);
   }
 

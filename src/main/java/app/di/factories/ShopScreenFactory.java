@@ -11,46 +11,46 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import shop.ShopConstants;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ShopSearchView from the module and twelve dependencies; each get call resolves every
  * provider again, so nothing is cached here.
  */
-public final class ShopScreenFactory implements DependencyProvider<ShopSearchView> {
+public final class ShopScreenFactory implements Provider<ShopSearchView> {
   private final ShopListModule module;
 
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
-  private final DependencyProvider<ShopListDataSource> productsProvider;
+  private final Provider<ShopListDataSource> productsProvider;
 
-  private final DependencyProvider<ShopListView> navigationProvider;
+  private final Provider<ShopListView> navigationProvider;
 
-  private final DependencyProvider<ShopView> inventoryProvider;
+  private final Provider<ShopView> inventoryProvider;
 
-  private final DependencyProvider<ShopListStatus> listPresenterProvider;
+  private final Provider<ShopListStatus> listPresenterProvider;
 
-  private final DependencyProvider<ShopConstants> resourcesProvider;
+  private final Provider<ShopConstants> resourcesProvider;
 
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
+  private final Provider<PurchaseManager> downloaderProvider;
 
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<BillingSystem> billingProvider;
 
-  private final DependencyProvider<BraneDorManager> braneDorProvider;
+  private final Provider<BraneDorManager> braneDorProvider;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final DependencyProvider<OffersSettings> offersProvider;
+  private final Provider<OffersSettings> offersProvider;
 
-  private final DependencyProvider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider;
+  private final Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider;
 
   /**
    * The order of parameters must match provideShopScreen and the module call, because many of them
    * share provider types and a swap would still compile.
    */
-  public ShopScreenFactory(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<ShopListDataSource> productsProvider, DependencyProvider<ShopListView> navigationProvider, DependencyProvider<ShopView> inventoryProvider, DependencyProvider<ShopListStatus> listPresenterProvider, DependencyProvider<ShopConstants> resourcesProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<BraneDorManager> braneDorProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<OffersSettings> offersProvider, DependencyProvider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public ShopScreenFactory(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.productsProvider = productsProvider;
@@ -69,7 +69,7 @@ public final class ShopScreenFactory implements DependencyProvider<ShopSearchVie
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static ShopScreenFactory create(ShopListModule  module, DependencyProvider<MainActivity> activityProvider, DependencyProvider<ShopListDataSource> productsProvider, DependencyProvider<ShopListView> navigationProvider, DependencyProvider<ShopView> inventoryProvider, DependencyProvider<ShopListStatus> listPresenterProvider, DependencyProvider<ShopConstants> resourcesProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<BraneDorManager> braneDorProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<OffersSettings> offersProvider, DependencyProvider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public static ShopScreenFactory create(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     return new ShopScreenFactory(module, activityProvider, productsProvider, navigationProvider, inventoryProvider, listPresenterProvider, resourcesProvider, downloaderProvider, billingProvider, braneDorProvider, constantsProvider, offersProvider, rewardsProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
@@ -10,26 +10,26 @@ import com.rentania.mpuzzle.android.sound.SoundController;
 
 import obviria.ObviRiaRepository;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a CollectPrizesPresenter through CollectPrizesFactory, pulling each
  * dependency from its own provider.
  */
-public final class CollectPrizesProviderFactory implements DependencyProvider<CollectPrizesPresenter> {
+public final class CollectPrizesProviderFactory implements Provider<CollectPrizesPresenter> {
   private final CollectPrizesFactory module;
-  private final DependencyProvider<ObviRiaRepository> dataSource;
-  private final DependencyProvider<CollectEventController> collectEventManager;
-  private final DependencyProvider<BillingSystem> billingManager;
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
-  private final DependencyProvider<SoundController> soundManager;
+  private final Provider<ObviRiaRepository> dataSource;
+  private final Provider<CollectEventController> collectEventManager;
+  private final Provider<BillingSystem> billingManager;
+  private final Provider<PurchaseManager> downloaderProvider;
+  private final Provider<SoundController> soundManager;
 
   public CollectPrizesProviderFactory(CollectPrizesFactory module,
-      DependencyProvider<ObviRiaRepository> dataSource,
-      DependencyProvider<CollectEventController> collectEventManager,
-      DependencyProvider<BillingSystem> billingManager,
-      DependencyProvider<PurchaseManager> downloaderProvider,
-      DependencyProvider<SoundController> soundManager) {
+      Provider<ObviRiaRepository> dataSource,
+      Provider<CollectEventController> collectEventManager,
+      Provider<BillingSystem> billingManager,
+      Provider<PurchaseManager> downloaderProvider,
+      Provider<SoundController> soundManager) {
     this.module = module;
     this.dataSource = dataSource;
     this.collectEventManager = collectEventManager;
@@ -51,11 +51,11 @@ public final class CollectPrizesProviderFactory implements DependencyProvider<Co
    * Static creator, equivalent to calling the constructor.
    */
   public static CollectPrizesProviderFactory createProvider(CollectPrizesFactory module,
-      DependencyProvider<ObviRiaRepository> dataSource,
-      DependencyProvider<CollectEventController> collectEventManager,
-      DependencyProvider<BillingSystem> billingManager,
-      DependencyProvider<PurchaseManager> downloaderProvider,
-      DependencyProvider<SoundController> soundManager) {
+      Provider<ObviRiaRepository> dataSource,
+      Provider<CollectEventController> collectEventManager,
+      Provider<BillingSystem> billingManager,
+      Provider<PurchaseManager> downloaderProvider,
+      Provider<SoundController> soundManager) {
     return new CollectPrizesProviderFactory(module, dataSource, collectEventManager, billingManager, downloaderProvider, soundManager);
   }
 
@@ -69,6 +69,6 @@ public final class CollectPrizesProviderFactory implements DependencyProvider<Co
       PurchaseManager downloaderProvider,
       SoundController soundManager) {
     // checkProvided guards against the module returning null for a provision.
-    return ProvisionChecks.checkProvided(instance.create(dataSource, collectEventManager, billingManager, downloaderProvider, soundManager));
+    return Preconditions.checkNotNullFromProvides(instance.create(dataSource, collectEventManager, billingManager, downloaderProvider, soundManager));
   }
 }

@@ -17,36 +17,36 @@ import com.rentania.mpuzzle.android.game.fragments.qa.QaNavigator;
 import com.rentania.mpuzzle.android.game.fragments.qa.QaPresenter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a QaPresenter from fourteen dependencies. The field and parameter names do not match
  * their types, for example qaPresenterProvider holds a QaNavigator, so go by the types when
  * wiring.
  */
-public final class OffersPresenterFactory implements a_2<QaPresenter> {
+public final class OffersPresenterFactory implements Provider<QaPresenter> {
   private final QaModule module;
-  private final a_2<BillingSystem> billingProvider;
-  private final a_2<QaNavigator> qaPresenterProvider;
-  private final a_2<BraneDorManager> braneDorProvider;
-  private final a_2<AchieveManager> analyticsProvider;
-  private final a_2<SocialSession> rewardsProvider;
-  private final a_2<CollectEventController> collectEventProvider;
-  private final a_2<PackagesRepository> databaseProvider;
-  private final a_2<BonusStateController> gameProvider;
-  private final a_2<LevelManager> promoProvider;
-  private final a_2<OffersSettings> offersProvider;
-  private final a_2<SignedDataStore> shopProvider;
-  private final a_2<PlayTimeTracker> purchaseProvider;
-  private final a_2<ZenvaRioLogger> settingsProvider;
-  private final a_2<MopubAdApi> storeProvider;
+  private final Provider<BillingSystem> billingProvider;
+  private final Provider<QaNavigator> qaPresenterProvider;
+  private final Provider<BraneDorManager> braneDorProvider;
+  private final Provider<AchieveManager> analyticsProvider;
+  private final Provider<SocialSession> rewardsProvider;
+  private final Provider<CollectEventController> collectEventProvider;
+  private final Provider<PackagesRepository> databaseProvider;
+  private final Provider<BonusStateController> gameProvider;
+  private final Provider<LevelManager> promoProvider;
+  private final Provider<OffersSettings> offersProvider;
+  private final Provider<SignedDataStore> shopProvider;
+  private final Provider<PlayTimeTracker> purchaseProvider;
+  private final Provider<ZenvaRioLogger> settingsProvider;
+  private final Provider<MopubAdApi> storeProvider;
 
   /**
    * The parameters are all positional and several are different provider types, so a reordering
    * here has to be mirrored in create, in provideOffersPresenter and in get.
    */
-  public OffersPresenterFactory(QaModule module, a_2<BillingSystem> billingProvider, a_2<QaNavigator> qaPresenterProvider, a_2<BraneDorManager> braneDorProvider, a_2<AchieveManager> analyticsProvider, a_2<SocialSession> rewardsProvider, a_2<CollectEventController> collectEventProvider, a_2<PackagesRepository> databaseProvider, a_2<BonusStateController> gameProvider, a_2<LevelManager> promoProvider, a_2<OffersSettings> offersProvider, a_2<SignedDataStore> shopProvider, a_2<PlayTimeTracker> purchaseProvider, a_2<ZenvaRioLogger> settingsProvider, a_2<MopubAdApi> storeProvider) {
+  public OffersPresenterFactory(QaModule module, Provider<BillingSystem> billingProvider, Provider<QaNavigator> qaPresenterProvider, Provider<BraneDorManager> braneDorProvider, Provider<AchieveManager> analyticsProvider, Provider<SocialSession> rewardsProvider, Provider<CollectEventController> collectEventProvider, Provider<PackagesRepository> databaseProvider, Provider<BonusStateController> gameProvider, Provider<LevelManager> promoProvider, Provider<OffersSettings> offersProvider, Provider<SignedDataStore> shopProvider, Provider<PlayTimeTracker> purchaseProvider, Provider<ZenvaRioLogger> settingsProvider, Provider<MopubAdApi> storeProvider) {
     this.module = module;
     this.billingProvider = billingProvider;
     this.qaPresenterProvider = qaPresenterProvider;
@@ -64,7 +64,7 @@ public final class OffersPresenterFactory implements a_2<QaPresenter> {
     this.storeProvider = storeProvider;
   }
 
-  public static OffersPresenterFactory create(QaModule module, a_2<BillingSystem> billingProvider, a_2<QaNavigator> qaPresenterProvider, a_2<BraneDorManager> braneDorProvider, a_2<AchieveManager> analyticsProvider, a_2<SocialSession> rewardsProvider, a_2<CollectEventController> collectEventProvider, a_2<PackagesRepository> databaseProvider, a_2<BonusStateController> gameProvider, a_2<LevelManager> promoProvider, a_2<OffersSettings> offersProvider, a_2<SignedDataStore> shopProvider, a_2<PlayTimeTracker> purchaseProvider, a_2<ZenvaRioLogger> settingsProvider, a_2<MopubAdApi> storeProvider) {
+  public static OffersPresenterFactory create(QaModule module, Provider<BillingSystem> billingProvider, Provider<QaNavigator> qaPresenterProvider, Provider<BraneDorManager> braneDorProvider, Provider<AchieveManager> analyticsProvider, Provider<SocialSession> rewardsProvider, Provider<CollectEventController> collectEventProvider, Provider<PackagesRepository> databaseProvider, Provider<BonusStateController> gameProvider, Provider<LevelManager> promoProvider, Provider<OffersSettings> offersProvider, Provider<SignedDataStore> shopProvider, Provider<PlayTimeTracker> purchaseProvider, Provider<ZenvaRioLogger> settingsProvider, Provider<MopubAdApi> storeProvider) {
     return new OffersPresenterFactory(module, billingProvider, qaPresenterProvider, braneDorProvider, analyticsProvider, rewardsProvider, collectEventProvider, databaseProvider, gameProvider, promoProvider, offersProvider, shopProvider, purchaseProvider, settingsProvider, storeProvider);
   }
 
@@ -75,7 +75,7 @@ public final class OffersPresenterFactory implements a_2<QaPresenter> {
    */
   public static QaPresenter provideOffersPresenter(QaModule module, BillingSystem billing, QaNavigator offersPresenter, BraneDorManager braneDorManager, AchieveManager analyticsManager, SocialSession rewardsManager, CollectEventController collectEventController, PackagesRepository database, BonusStateController gameController, LevelManager promotionManager, OffersSettings settings, SignedDataStore shopService, PlayTimeTracker purchaseManager, ZenvaRioLogger settingsStore, MopubAdApi storeController) {
     // The presenter the module creates goes through b_2.e before it is returned.
-    return b_2.e(module.createPresenter(billing, offersPresenter, braneDorManager, analyticsManager, rewardsManager, collectEventController, database, gameController, promotionManager, settings, shopService, purchaseManager, settingsStore, storeController));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(billing, offersPresenter, braneDorManager, analyticsManager, rewardsManager, collectEventController, database, gameController, promotionManager, settings, shopService, purchaseManager, settingsStore, storeController));
   }
 
   @Override

@@ -3,29 +3,29 @@ package app.di.game;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.qa.QaNavigator;
 
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves an AppNavigator and has the module build the QaNavigator that
  * OffersPresenterFactory passes to its presenter.
  */
-public final class QaPresenterFactory implements a_2<QaNavigator> {
+public final class QaPresenterFactory implements Provider<QaNavigator> {
   private final QaModule module;
-  private final a_2<AppNavigator> fragmentProvider;
+  private final Provider<AppNavigator> fragmentProvider;
 
-  public QaPresenterFactory(QaModule module, a_2<AppNavigator> fragmentProvider) {
+  public QaPresenterFactory(QaModule module, Provider<AppNavigator> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static QaPresenterFactory create(QaModule module, a_2<AppNavigator> fragmentProvider) {
+  public static QaPresenterFactory create(QaModule module, Provider<AppNavigator> fragmentProvider) {
     return new QaPresenterFactory(module, fragmentProvider);
   }
 
   public static QaNavigator provideQaPresenter(QaModule module, AppNavigator fragment) {
     // The router the module creates goes through b_2.e before it is returned.
-    return b_2.e(module.createRouter(fragment));
+    return Preconditions.checkNotNullFromProvides(module.createRouter(fragment));
   }
 
   @Override

@@ -8,15 +8,15 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.BelviBexPresen
  * Provider for the next-puzzle presenter: each get() pulls fresh dependencies from the two
  * providers and asks the billing system to build a new presenter.
  */
-public final class LevelUpDialogProvider implements kn.a_2<BelviBexPresenter> {
+public final class LevelUpDialogProvider implements javax.inject.Provider<BelviBexPresenter> {
 
 	private final BillingSystem billingSystem;
-	private final kn.a_2<CoinsCounter> dialogPresenterProvider;
-	private final kn.a_2<LevelManager> cacheProvider;
+	private final javax.inject.Provider<CoinsCounter> dialogPresenterProvider;
+	private final javax.inject.Provider<LevelManager> cacheProvider;
 
 	public LevelUpDialogProvider(BillingSystem billingSystem,
-			kn.a_2<CoinsCounter> dialogPresenterProvider,
-			kn.a_2<LevelManager> cacheProvider
+			javax.inject.Provider<CoinsCounter> dialogPresenterProvider,
+			javax.inject.Provider<LevelManager> cacheProvider
 	) {
 		this.billingSystem = billingSystem;
 		this.dialogPresenterProvider = dialogPresenterProvider;
@@ -24,8 +24,8 @@ public final class LevelUpDialogProvider implements kn.a_2<BelviBexPresenter> {
 	}
 
 	public static LevelUpDialogProvider create(BillingSystem billingSystem,
-			kn.a_2<CoinsCounter> dialogPresenterProvider,
-			kn.a_2<LevelManager> cacheProvider
+			javax.inject.Provider<CoinsCounter> dialogPresenterProvider,
+			javax.inject.Provider<LevelManager> cacheProvider
 	) {
 		return new LevelUpDialogProvider(billingSystem, dialogPresenterProvider, cacheProvider);
 	}
@@ -35,7 +35,7 @@ public final class LevelUpDialogProvider implements kn.a_2<BelviBexPresenter> {
 	 * through xm.b_2.e before it is returned.
 	 */
 	public static BelviBexPresenter provideLevelUpDialog(BillingSystem billingSystem, CoinsCounter dialogPresenter, LevelManager cache) {
-		return xm.b_2.e(
+		return dagger.internal.Preconditions.checkNotNullFromProvides(
 				billingSystem.createLevelUpDialog(dialogPresenter, cache));
 	}
 

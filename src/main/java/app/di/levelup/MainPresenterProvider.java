@@ -6,17 +6,17 @@ import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 /**
  * Provider for the coins counter, built by the billing system from the current main activity.
  */
-public final class MainPresenterProvider implements kn.a_2<CoinsCounter> {
+public final class MainPresenterProvider implements javax.inject.Provider<CoinsCounter> {
 
 	private final BillingSystem billingSystem;
-	private final kn.a_2<MainActivity> activityProvider;
+	private final javax.inject.Provider<MainActivity> activityProvider;
 
-	public MainPresenterProvider(BillingSystem billingSystem, kn.a_2<MainActivity> activityProvider) {
+	public MainPresenterProvider(BillingSystem billingSystem, javax.inject.Provider<MainActivity> activityProvider) {
 		this.billingSystem = billingSystem;
 		this.activityProvider = activityProvider;
 	}
 
-	public static MainPresenterProvider create(BillingSystem billingSystem, kn.a_2<MainActivity> activityProvider) {
+	public static MainPresenterProvider create(BillingSystem billingSystem, javax.inject.Provider<MainActivity> activityProvider) {
 		return new MainPresenterProvider(billingSystem, activityProvider);
 	}
 
@@ -24,7 +24,7 @@ public final class MainPresenterProvider implements kn.a_2<CoinsCounter> {
 	 * Shared by get() and direct callers; the created presenter passes through xm.b_2.e.
 	 */
 	public static CoinsCounter provideMainPresenter(BillingSystem billingSystem, MainActivity activity) {
-		return xm.b_2.e(
+		return dagger.internal.Preconditions.checkNotNullFromProvides(
 				billingSystem.createMainPresenter(activity));
 	}
 

@@ -3,28 +3,28 @@ package app.di.main;
 import app.daily.DailyPictureGate;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PackageSelectorPresenter2 from the daily picture gate and the daily pack manager.
  */
-public final class DailyFactory implements a_2<PackageSelectorPresenter2> {
+public final class DailyFactory implements Provider<PackageSelectorPresenter2> {
     private final PackageSelectorServiceModule module;
-    private final a_2<DailyPictureGate> dailyProvider;
-    private final a_2<DailyPackManager> dailyScreenProvider;
+    private final Provider<DailyPictureGate> dailyProvider;
+    private final Provider<DailyPackManager> dailyScreenProvider;
 
     public DailyFactory(PackageSelectorServiceModule module,
-                        a_2<DailyPictureGate> dailyProvider,
-                        a_2<DailyPackManager> dailyScreenProvider) {
+                        Provider<DailyPictureGate> dailyProvider,
+                        Provider<DailyPackManager> dailyScreenProvider) {
         this.module = module;
         this.dailyProvider = dailyProvider;
         this.dailyScreenProvider = dailyScreenProvider;
     }
 
     public static DailyFactory create(PackageSelectorServiceModule module,
-                                      a_2<DailyPictureGate> dailyProvider,
-                                      a_2<DailyPackManager> dailyScreenProvider) {
+                                      Provider<DailyPictureGate> dailyProvider,
+                                      Provider<DailyPackManager> dailyScreenProvider) {
         return new DailyFactory(module, dailyProvider, dailyScreenProvider);
     }
 
@@ -35,7 +35,7 @@ public final class DailyFactory implements a_2<PackageSelectorPresenter2> {
     public static PackageSelectorPresenter2 provideDaily(PackageSelectorServiceModule module,
                                                          DailyPictureGate dailyPictureGate,
                                                           DailyPackManager dailyPackManager) {
-        return b_2.e(module.provideNavigationTabsDailyPresenter(dailyPictureGate, dailyPackManager));
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationTabsDailyPresenter(dailyPictureGate, dailyPackManager));
     }
 
     @Override

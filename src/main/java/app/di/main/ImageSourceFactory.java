@@ -4,24 +4,24 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelect
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import app.level.LevelManager;
 import campaign.CampaignManager;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PackageSelectorHelper2 through providePackageElementsFactory. The field names do not
  * match the types they provide: settingsProvider yields a LevelManager and prefsProvider yields a
  * CampaignManager.
  */
-public final class ImageSourceFactory implements a_2<PackageSelectorHelper2> {
+public final class ImageSourceFactory implements Provider<PackageSelectorHelper2> {
     private final PackageSelectorServiceModule module;
-    private final a_2<DownloadImagesQueue> imageDownloaderProvider;
-    private final a_2<LevelManager> settingsProvider;
-    private final a_2<CampaignManager> prefsProvider;
+    private final Provider<DownloadImagesQueue> imageDownloaderProvider;
+    private final Provider<LevelManager> settingsProvider;
+    private final Provider<CampaignManager> prefsProvider;
 
     public ImageSourceFactory(PackageSelectorServiceModule module,
-                              a_2<DownloadImagesQueue> imageDownloaderProvider,
-                              a_2<LevelManager> settingsProvider,
-                              a_2<CampaignManager> prefsProvider) {
+                              Provider<DownloadImagesQueue> imageDownloaderProvider,
+                              Provider<LevelManager> settingsProvider,
+                              Provider<CampaignManager> prefsProvider) {
         this.module = module;
         this.imageDownloaderProvider = imageDownloaderProvider;
         this.settingsProvider = settingsProvider;
@@ -29,9 +29,9 @@ public final class ImageSourceFactory implements a_2<PackageSelectorHelper2> {
     }
 
     public static ImageSourceFactory create(PackageSelectorServiceModule module,
-                                            a_2<DownloadImagesQueue> imageDownloaderProvider,
-                                            a_2<LevelManager> settingsProvider,
-                                            a_2<CampaignManager> prefsProvider) {
+                                            Provider<DownloadImagesQueue> imageDownloaderProvider,
+                                            Provider<LevelManager> settingsProvider,
+                                            Provider<CampaignManager> prefsProvider) {
         return new ImageSourceFactory(module, imageDownloaderProvider, settingsProvider, prefsProvider);
     }
 
@@ -43,7 +43,7 @@ public final class ImageSourceFactory implements a_2<PackageSelectorHelper2> {
                                                             DownloadImagesQueue downloadImagesQueue,
                                                             LevelManager levelManager,
                                                             CampaignManager campaignManager) {
-        return b_2.e(module.providePackageElementsFactory(
+        return Preconditions.checkNotNullFromProvides(module.providePackageElementsFactory(
                 downloadImagesQueue, levelManager, campaignManager));
     }
 

@@ -5,25 +5,25 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds MainNavigator through provideHomeRouter. It needs a PopupController, which in this
  * package comes from SelectorFactory, and a DailyRouter.
  */
-public final class NavigationBarFactory implements a_2<MainNavigator> {
+public final class NavigationBarFactory implements Provider<MainNavigator> {
     private final PackageSelectorServiceModule module;
-    private final a_2<AppNavigator> navigatorProvider;
-    private final a_2<PopupController> selectorProvider;
-    private final a_2<PopupParamsFactory> dispatcherProvider;
-    private final a_2<DailyRouter> dailyProvider;
+    private final Provider<AppNavigator> navigatorProvider;
+    private final Provider<PopupController> selectorProvider;
+    private final Provider<PopupParamsFactory> dispatcherProvider;
+    private final Provider<DailyRouter> dailyProvider;
 
     public NavigationBarFactory(PackageSelectorServiceModule module,
-                                a_2<AppNavigator> navigatorProvider,
-                                a_2<PopupController> selectorProvider,
-                                a_2<PopupParamsFactory> dispatcherProvider,
-                                a_2<DailyRouter> dailyProvider) {
+                                Provider<AppNavigator> navigatorProvider,
+                                Provider<PopupController> selectorProvider,
+                                Provider<PopupParamsFactory> dispatcherProvider,
+                                Provider<DailyRouter> dailyProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.selectorProvider = selectorProvider;
@@ -32,10 +32,10 @@ public final class NavigationBarFactory implements a_2<MainNavigator> {
     }
 
     public static NavigationBarFactory create(PackageSelectorServiceModule module,
-                                              a_2<AppNavigator> navigatorProvider,
-                                              a_2<PopupController> selectorProvider,
-                                              a_2<PopupParamsFactory> dispatcherProvider,
-                                              a_2<DailyRouter> dailyProvider) {
+                                              Provider<AppNavigator> navigatorProvider,
+                                              Provider<PopupController> selectorProvider,
+                                              Provider<PopupParamsFactory> dispatcherProvider,
+                                              Provider<DailyRouter> dailyProvider) {
         return new NavigationBarFactory(module, navigatorProvider, selectorProvider, dispatcherProvider, dailyProvider);
     }
 
@@ -48,7 +48,7 @@ public final class NavigationBarFactory implements a_2<MainNavigator> {
                                                      PopupController popupController,
                                                      PopupParamsFactory popupParamsFactory,
                                                      DailyRouter dailyRouter) {
-        return b_2.e(module.provideHomeRouter(appNavigator, popupController,
+        return Preconditions.checkNotNullFromProvides(module.provideHomeRouter(appNavigator, popupController,
                 popupParamsFactory, dailyRouter));
     }
 

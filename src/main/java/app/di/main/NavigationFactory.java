@@ -4,29 +4,29 @@ import com.rentania.mpuzzle.android.NavigationActions;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController;
 import app.navigation.PackageNavigator;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackageNavigator from module.provideCoinsRouter. This is the navigator that both
  * package-selector factories receive through their gameProvider.
  */
-public final class NavigationFactory implements DependencyProvider<PackageNavigator> {
+public final class NavigationFactory implements Provider<PackageNavigator> {
   private final SoundManager module;
 
-  private final DependencyProvider<AppNavigator> navigationProvider;
+  private final Provider<AppNavigator> navigationProvider;
 
-  private final DependencyProvider<NavigationActions> activityProvider;
+  private final Provider<NavigationActions> activityProvider;
 
-  private final DependencyProvider<PopupController> selectorProvider;
+  private final Provider<PopupController> selectorProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get().
    */
   public NavigationFactory(SoundManager module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<NavigationActions> activityProvider,
-      DependencyProvider<PopupController> selectorProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<NavigationActions> activityProvider,
+      Provider<PopupController> selectorProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.activityProvider = activityProvider;
@@ -34,9 +34,9 @@ public final class NavigationFactory implements DependencyProvider<PackageNaviga
   }
 
   public static NavigationFactory create(SoundManager module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<NavigationActions> activityProvider,
-      DependencyProvider<PopupController> selectorProvider) {
+      Provider<AppNavigator> navigationProvider,
+      Provider<NavigationActions> activityProvider,
+      Provider<PopupController> selectorProvider) {
     return new NavigationFactory(module, navigationProvider, activityProvider, selectorProvider);
   }
 

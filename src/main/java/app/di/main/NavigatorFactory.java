@@ -2,25 +2,25 @@ package app.di.main;
 
 import app.navigation.Navigator;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Creates instance of application screen router.
  */
-public final class NavigatorFactory implements a_2<Navigator> {
+public final class NavigatorFactory implements Provider<Navigator> {
 
     private final PackageSelectorFragmentModule module;
-    private final a_2<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
     public NavigatorFactory(PackageSelectorFragmentModule module,
-                            a_2<AppNavigator> navigationProvider) {
+                            Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
 
     public static NavigatorFactory create(PackageSelectorFragmentModule module,
-                                          a_2<AppNavigator> navigationProvider) {
+                                          Provider<AppNavigator> navigationProvider) {
         return new NavigatorFactory(module, navigationProvider);
     }
 
@@ -30,7 +30,7 @@ public final class NavigatorFactory implements a_2<Navigator> {
      */
     public static Navigator provideNavigator(PackageSelectorFragmentModule module,
                                              AppNavigator appNavigator) {
-        return b_2.e(module.provideNavigationRouter(appNavigator));
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationRouter(appNavigator));
     }
 
     @Override

@@ -2,26 +2,26 @@ package app.di.main;
 
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory;
 import app.user.PuzzleAccessChecker;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the PackageElementsFactory built by module.createListPuzzleItemsFactory. Each get()
  * calls the module again.
  */
-public final class PackageSelectorModelFactory implements DependencyProvider<PackageElementsFactory> {
+public final class PackageSelectorModelFactory implements Provider<PackageElementsFactory> {
   private final SoundManager module;
 
-  private final DependencyProvider<PuzzleAccessChecker> cacheProvider;
+  private final Provider<PuzzleAccessChecker> cacheProvider;
 
   public PackageSelectorModelFactory(SoundManager module,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider) {
+      Provider<PuzzleAccessChecker> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
 
   public static PackageSelectorModelFactory create(SoundManager module,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider) {
+      Provider<PuzzleAccessChecker> cacheProvider) {
     return new PackageSelectorModelFactory(module, cacheProvider);
   }
 

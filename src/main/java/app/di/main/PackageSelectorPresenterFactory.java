@@ -10,64 +10,64 @@ import app.daily.TutorialInteractor;
 import app.imagedownload.PackDownloader;
 import app.navigation.PackageNavigator;
 import app.user.PuzzleAccessChecker;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import progress.PuzzleProgressStore;
 import vip.VipAccountStorage;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a carousel presenter built by the module. Each get() call asks every provider again and
  * calls the module again, so whether the result or its dependencies are shared depends on the
  * providers and the module.
  */
-public final class PackageSelectorPresenterFactory implements DependencyProvider<PackageSelectorPresenterInterface> {
+public final class PackageSelectorPresenterFactory implements Provider<PackageSelectorPresenterInterface> {
   /**
    * Object whose provideCarouselPresenter builds the presenter. It is held directly, not through a
    * provider, so the same instance serves every get().
    */
   private final SoundManager module;
 
-  private final DependencyProvider<PackageNavigator> gameProvider;
+  private final Provider<PackageNavigator> gameProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<PuzzleAccessChecker> cacheProvider;
+  private final Provider<PuzzleAccessChecker> cacheProvider;
 
-  private final DependencyProvider<PuzzleProgressStore> analyticsProvider;
+  private final Provider<PuzzleProgressStore> analyticsProvider;
 
-  private final DependencyProvider<CarouselItemsBuilder> packageSelectorProvider;
+  private final Provider<CarouselItemsBuilder> packageSelectorProvider;
 
-  private final DependencyProvider<DownloadImagesQueue> downloaderProvider;
+  private final Provider<DownloadImagesQueue> downloaderProvider;
 
-  private final DependencyProvider<VipAccountStorage> resourceProvider;
+  private final Provider<VipAccountStorage> resourceProvider;
 
-  private final DependencyProvider<PackDownloader> settingsProvider;
+  private final Provider<PackDownloader> settingsProvider;
 
-  private final DependencyProvider<MopubAdApi> billingProvider;
+  private final Provider<MopubAdApi> billingProvider;
 
-  private final DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider;
+  private final Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final DependencyProvider<TutorialInteractor> statsProvider;
+  private final Provider<TutorialInteractor> statsProvider;
 
   /**
    * Only stores the providers. Nothing is resolved here, so construction order between factories
    * does not matter.
    */
   public PackageSelectorPresenterFactory(SoundManager module,
-      DependencyProvider<PackageNavigator> gameProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider,
-      DependencyProvider<PuzzleProgressStore> analyticsProvider,
-      DependencyProvider<CarouselItemsBuilder> packageSelectorProvider,
-      DependencyProvider<DownloadImagesQueue> downloaderProvider,
-      DependencyProvider<VipAccountStorage> resourceProvider,
-      DependencyProvider<PackDownloader> settingsProvider,
-      DependencyProvider<MopubAdApi> billingProvider,
-      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<TutorialInteractor> statsProvider) {
+      Provider<PackageNavigator> gameProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PuzzleAccessChecker> cacheProvider,
+      Provider<PuzzleProgressStore> analyticsProvider,
+      Provider<CarouselItemsBuilder> packageSelectorProvider,
+      Provider<DownloadImagesQueue> downloaderProvider,
+      Provider<VipAccountStorage> resourceProvider,
+      Provider<PackDownloader> settingsProvider,
+      Provider<MopubAdApi> billingProvider,
+      Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      Provider<GamePreferences> constantsProvider,
+      Provider<TutorialInteractor> statsProvider) {
     this.module = module;
     this.gameProvider = gameProvider;
     this.databaseProvider = databaseProvider;
@@ -87,18 +87,18 @@ public final class PackageSelectorPresenterFactory implements DependencyProvider
    * Static entry point, equivalent to the constructor.
    */
   public static PackageSelectorPresenterFactory create(SoundManager module,
-      DependencyProvider<PackageNavigator> gameProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider,
-      DependencyProvider<PuzzleProgressStore> analyticsProvider,
-      DependencyProvider<CarouselItemsBuilder> packageSelectorProvider,
-      DependencyProvider<DownloadImagesQueue> downloaderProvider,
-      DependencyProvider<VipAccountStorage> resourceProvider,
-      DependencyProvider<PackDownloader> settingsProvider,
-      DependencyProvider<MopubAdApi> billingProvider,
-      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<TutorialInteractor> statsProvider) {
+      Provider<PackageNavigator> gameProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PuzzleAccessChecker> cacheProvider,
+      Provider<PuzzleProgressStore> analyticsProvider,
+      Provider<CarouselItemsBuilder> packageSelectorProvider,
+      Provider<DownloadImagesQueue> downloaderProvider,
+      Provider<VipAccountStorage> resourceProvider,
+      Provider<PackDownloader> settingsProvider,
+      Provider<MopubAdApi> billingProvider,
+      Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      Provider<GamePreferences> constantsProvider,
+      Provider<TutorialInteractor> statsProvider) {
     return new PackageSelectorPresenterFactory(module, gameProvider, databaseProvider, cacheProvider, analyticsProvider, packageSelectorProvider, downloaderProvider, resourceProvider, settingsProvider, billingProvider, tutorialProvider, constantsProvider, statsProvider);
   }
 

@@ -13,72 +13,72 @@ import app.imagedownload.PackDownloader;
 import app.navigation.NavigationRouter;
 import app.navigation.PackageNavigator;
 import app.user.PuzzleAccessChecker;
-import inject.DependencyProvider;
+import javax.inject.Provider;
 import progress.PuzzleProgressStore;
 import vip.VipAccountStorage;
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the list contract from module.provideListPuzzlePresenter. It needs the same
  * dependencies as the carousel presenter plus the model, collect-event controller, router and
  * deleter.
  */
-public final class PackageSelectorViewFactory implements DependencyProvider<PackageSelectorContract> {
+public final class PackageSelectorViewFactory implements Provider<PackageSelectorContract> {
   private final SoundManager module;
 
-  private final DependencyProvider<PackageNavigator> gameProvider;
+  private final Provider<PackageNavigator> gameProvider;
 
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
-  private final DependencyProvider<PuzzleAccessChecker> cacheProvider;
+  private final Provider<PuzzleAccessChecker> cacheProvider;
 
-  private final DependencyProvider<PuzzleProgressStore> analyticsProvider;
+  private final Provider<PuzzleProgressStore> analyticsProvider;
 
   /**
    * This is the output of PackageSelectorModelFactory, so building a view also builds a model
    * through that provider.
    */
-  private final DependencyProvider<PackageElementsFactory> modelProvider;
+  private final Provider<PackageElementsFactory> modelProvider;
 
-  private final DependencyProvider<DownloadImagesQueue> downloaderProvider;
+  private final Provider<DownloadImagesQueue> downloaderProvider;
 
-  private final DependencyProvider<VipAccountStorage> resourceProvider;
+  private final Provider<VipAccountStorage> resourceProvider;
 
-  private final DependencyProvider<PackDownloader> settingsProvider;
+  private final Provider<PackDownloader> settingsProvider;
 
-  private final DependencyProvider<MopubAdApi> billingProvider;
+  private final Provider<MopubAdApi> billingProvider;
 
-  private final DependencyProvider<CollectEventController> collectEventProvider;
+  private final Provider<CollectEventController> collectEventProvider;
 
-  private final DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider;
+  private final Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider;
 
-  private final DependencyProvider<GamePreferences> constantsProvider;
+  private final Provider<GamePreferences> constantsProvider;
 
-  private final DependencyProvider<TutorialInteractor> statsProvider;
+  private final Provider<TutorialInteractor> statsProvider;
 
-  private final DependencyProvider<NavigationRouter> gameFlowProvider;
+  private final Provider<NavigationRouter> gameFlowProvider;
 
-  private final DependencyProvider<PackageDeleter> viewProvider;
+  private final Provider<PackageDeleter> viewProvider;
 
   /**
    * Only stores the sixteen providers. None is called until get().
    */
   public PackageSelectorViewFactory(SoundManager module,
-      DependencyProvider<PackageNavigator> gameProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider,
-      DependencyProvider<PuzzleProgressStore> analyticsProvider,
-      DependencyProvider<PackageElementsFactory> modelProvider,
-      DependencyProvider<DownloadImagesQueue> downloaderProvider,
-      DependencyProvider<VipAccountStorage> resourceProvider,
-      DependencyProvider<PackDownloader> settingsProvider,
-      DependencyProvider<MopubAdApi> billingProvider,
-      DependencyProvider<CollectEventController> collectEventProvider,
-      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<TutorialInteractor> statsProvider,
-      DependencyProvider<NavigationRouter> gameFlowProvider,
-      DependencyProvider<PackageDeleter> viewProvider) {
+      Provider<PackageNavigator> gameProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PuzzleAccessChecker> cacheProvider,
+      Provider<PuzzleProgressStore> analyticsProvider,
+      Provider<PackageElementsFactory> modelProvider,
+      Provider<DownloadImagesQueue> downloaderProvider,
+      Provider<VipAccountStorage> resourceProvider,
+      Provider<PackDownloader> settingsProvider,
+      Provider<MopubAdApi> billingProvider,
+      Provider<CollectEventController> collectEventProvider,
+      Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      Provider<GamePreferences> constantsProvider,
+      Provider<TutorialInteractor> statsProvider,
+      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleter> viewProvider) {
     this.module = module;
     this.gameProvider = gameProvider;
     this.databaseProvider = databaseProvider;
@@ -101,21 +101,21 @@ public final class PackageSelectorViewFactory implements DependencyProvider<Pack
    * Static entry point, equivalent to the constructor.
    */
   public static PackageSelectorViewFactory create(SoundManager module,
-      DependencyProvider<PackageNavigator> gameProvider,
-      DependencyProvider<PackagesRepository> databaseProvider,
-      DependencyProvider<PuzzleAccessChecker> cacheProvider,
-      DependencyProvider<PuzzleProgressStore> analyticsProvider,
-      DependencyProvider<PackageElementsFactory> modelProvider,
-      DependencyProvider<DownloadImagesQueue> downloaderProvider,
-      DependencyProvider<VipAccountStorage> resourceProvider,
-      DependencyProvider<PackDownloader> settingsProvider,
-      DependencyProvider<MopubAdApi> billingProvider,
-      DependencyProvider<CollectEventController> collectEventProvider,
-      DependencyProvider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
-      DependencyProvider<GamePreferences> constantsProvider,
-      DependencyProvider<TutorialInteractor> statsProvider,
-      DependencyProvider<NavigationRouter> gameFlowProvider,
-      DependencyProvider<PackageDeleter> viewProvider) {
+      Provider<PackageNavigator> gameProvider,
+      Provider<PackagesRepository> databaseProvider,
+      Provider<PuzzleAccessChecker> cacheProvider,
+      Provider<PuzzleProgressStore> analyticsProvider,
+      Provider<PackageElementsFactory> modelProvider,
+      Provider<DownloadImagesQueue> downloaderProvider,
+      Provider<VipAccountStorage> resourceProvider,
+      Provider<PackDownloader> settingsProvider,
+      Provider<MopubAdApi> billingProvider,
+      Provider<CollectEventController> collectEventProvider,
+      Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
+      Provider<GamePreferences> constantsProvider,
+      Provider<TutorialInteractor> statsProvider,
+      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleter> viewProvider) {
     return new PackageSelectorViewFactory(module, gameProvider, databaseProvider, cacheProvider, analyticsProvider, modelProvider, downloaderProvider, resourceProvider, settingsProvider, billingProvider, collectEventProvider, tutorialProvider, constantsProvider, statsProvider, gameFlowProvider, viewProvider);
   }
 

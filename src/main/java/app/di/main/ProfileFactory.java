@@ -1,13 +1,13 @@
 package app.di.main;
 
 import app.download.PendingDownloads;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PendingDownloads from PackageSelectorServiceModule; it has no dependencies of its own.
  */
-public final class ProfileFactory implements a_2<PendingDownloads> {
+public final class ProfileFactory implements Provider<PendingDownloads> {
     private final PackageSelectorServiceModule module;
 
     public ProfileFactory(PackageSelectorServiceModule module) {
@@ -21,7 +21,7 @@ public final class ProfileFactory implements a_2<PendingDownloads> {
     public static PendingDownloads provideProfile(PackageSelectorServiceModule module) {
         // Each call asks the module again; whether the same instance comes back depends on the
         // module.
-        return b_2.e(module.provideFailedDownloadsProvider());
+        return Preconditions.checkNotNullFromProvides(module.provideFailedDownloadsProvider());
     }
 
     @Override

@@ -14,48 +14,48 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxSche
 import com.rentania.mpuzzle.android.missions.MissionManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PopupController through PackageSelectorFragmentModule from thirteen provided
  * dependencies plus the module itself.
  */
-public final class SelectorFactory implements a_2<PopupController> {
+public final class SelectorFactory implements Provider<PopupController> {
 
     private final PackageSelectorFragmentModule module;
-    private final a_2<MainActivity> activityProvider;
-    private final a_2<BraneDorManager> conversionOffersProvider;
-    private final a_2<LanviTec> lanviTecProvider;
-    private final a_2<BonusStateController> profileProvider;
-    private final a_2<PackagesRepository> databaseProvider;
-    private final a_2<PopupQueue> navigationProvider;
-    private final a_2<PopupParamsFactory> navigationDispatcherProvider;
-    private final a_2<DailyPictureGate> dailyProvider;
-    private final a_2<CollectEventController> collectEventProvider;
-    private final a_2<OffersSettings> offersProvider;
-    private final a_2<AdsPopupRepository> adsDialogProvider;
-    private final a_2<MissionManager> missionsProvider;
-    private final a_2<RandomboxScheduler> randomboxProvider;
+    private final Provider<MainActivity> activityProvider;
+    private final Provider<BraneDorManager> conversionOffersProvider;
+    private final Provider<LanviTec> lanviTecProvider;
+    private final Provider<BonusStateController> profileProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<PopupQueue> navigationProvider;
+    private final Provider<PopupParamsFactory> navigationDispatcherProvider;
+    private final Provider<DailyPictureGate> dailyProvider;
+    private final Provider<CollectEventController> collectEventProvider;
+    private final Provider<OffersSettings> offersProvider;
+    private final Provider<AdsPopupRepository> adsDialogProvider;
+    private final Provider<MissionManager> missionsProvider;
+    private final Provider<RandomboxScheduler> randomboxProvider;
 
     /**
      * Only stores the providers; none is queried until get(), so construction has no side effects
      * on the dependencies.
      */
     public SelectorFactory(PackageSelectorFragmentModule module,
-                           a_2<MainActivity> activityProvider,
-                           a_2<BraneDorManager> conversionOffersProvider,
-                           a_2<LanviTec> lanviTecProvider,
-                           a_2<BonusStateController> profileProvider,
-                           a_2<PackagesRepository> databaseProvider,
-                           a_2<PopupQueue> navigationProvider,
-                           a_2<PopupParamsFactory> navigationDispatcherProvider,
-                           a_2<DailyPictureGate> dailyProvider,
-                           a_2<CollectEventController> collectEventProvider,
-                           a_2<OffersSettings> offersProvider,
-                           a_2<AdsPopupRepository> adsDialogProvider,
-                           a_2<MissionManager> missionsProvider,
-                           a_2<RandomboxScheduler> randomboxProvider){
+                           Provider<MainActivity> activityProvider,
+                           Provider<BraneDorManager> conversionOffersProvider,
+                           Provider<LanviTec> lanviTecProvider,
+                           Provider<BonusStateController> profileProvider,
+                           Provider<PackagesRepository> databaseProvider,
+                           Provider<PopupQueue> navigationProvider,
+                           Provider<PopupParamsFactory> navigationDispatcherProvider,
+                           Provider<DailyPictureGate> dailyProvider,
+                           Provider<CollectEventController> collectEventProvider,
+                           Provider<OffersSettings> offersProvider,
+                           Provider<AdsPopupRepository> adsDialogProvider,
+                           Provider<MissionManager> missionsProvider,
+                           Provider<RandomboxScheduler> randomboxProvider){
         this.module = module;
         this.activityProvider = activityProvider;
         this.conversionOffersProvider = conversionOffersProvider;
@@ -73,19 +73,19 @@ public final class SelectorFactory implements a_2<PopupController> {
     }
 
     public static SelectorFactory create(PackageSelectorFragmentModule module,
-                                         a_2<MainActivity> activityProvider,
-                                         a_2<BraneDorManager> conversionOffersProvider,
-                                         a_2<LanviTec> lanviTecProvider,
-                                         a_2<BonusStateController> profileProvider,
-                                         a_2<PackagesRepository> databaseProvider,
-                                         a_2<PopupQueue> navigationProvider,
-                                         a_2<PopupParamsFactory> navigationDispatcherProvider,
-                                         a_2<DailyPictureGate> dailyProvider,
-                                         a_2<CollectEventController> collectEventProvider,
-                                         a_2<OffersSettings> offersProvider,
-                                         a_2<AdsPopupRepository> adsDialogProvider,
-                                         a_2<MissionManager> missionsProvider,
-                                         a_2<RandomboxScheduler> randomboxProvider){
+                                         Provider<MainActivity> activityProvider,
+                                         Provider<BraneDorManager> conversionOffersProvider,
+                                         Provider<LanviTec> lanviTecProvider,
+                                         Provider<BonusStateController> profileProvider,
+                                         Provider<PackagesRepository> databaseProvider,
+                                         Provider<PopupQueue> navigationProvider,
+                                         Provider<PopupParamsFactory> navigationDispatcherProvider,
+                                         Provider<DailyPictureGate> dailyProvider,
+                                         Provider<CollectEventController> collectEventProvider,
+                                         Provider<OffersSettings> offersProvider,
+                                         Provider<AdsPopupRepository> adsDialogProvider,
+                                         Provider<MissionManager> missionsProvider,
+                                         Provider<RandomboxScheduler> randomboxProvider){
         return new SelectorFactory(module, activityProvider, conversionOffersProvider,
                 lanviTecProvider, profileProvider, databaseProvider, navigationProvider,
                 navigationDispatcherProvider, dailyProvider, collectEventProvider, offersProvider,
@@ -113,7 +113,7 @@ public final class SelectorFactory implements a_2<PopupController> {
                                                   MissionManager missionsProvider,
                                                   RandomboxScheduler randomboxProvider){
         // The module's result passes through b_2.e before it is returned.
-        return b_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePackageSelectorHelper(activity, conversionOffersProvider,
                 lanviTecProvider, profileProvider, databaseProvider, navigationProvider,
                 navigationDispatcherProvider, dailyProvider, collectEventProvider, offersProvider,

@@ -28,10 +28,10 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
-import kn.a_2;
+import javax.inject.Provider;
 import app.achieve.AchieveManager;
 import app.vip.VipAccountStorage;
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PackageSelectorView through providePackageSelectorPresenter from twenty-nine provided
@@ -39,72 +39,72 @@ import xm.b_2;
  * MainNavigator, analyticsProvider yields PackDownloader and currencyProvider yields
  * AchieveManager. Go by the type parameter, not the name.
  */
-public final class SelectorModuleFactory implements a_2<PackageSelectorView> {
+public final class SelectorModuleFactory implements Provider<PackageSelectorView> {
     private final PackageSelectorServiceModule module;
-    private final a_2<DataController> levelsProvider;
-    private final a_2<PackagesRepository> databaseProvider;
-    private final a_2<PurchaseManager> downloaderProvider;
-    private final a_2<BraneDorManager> braneDorManagerProvider;
-    private final a_2<BillingSystem> billingProvider;
-    private final a_2<MainNavigator> purchaseProvider;
-    private final a_2<PendingDownloads> profileProvider;
-    private final a_2<PackageSelectorHelper> presenterProvider;
-    private final a_2<PuzzleSelectorFragment2> viewProvider;
-    private final a_2<PackageSelectorHelper2> interactorProvider;
-    private final a_2<PackageStateController> promoProvider;
-    private final a_2<AdPopupsPolicy> itemProvider;
-    private final a_2<DownloadImagesQueue> imageDownloaderProvider;
-    private final a_2<PackDownloader> analyticsProvider;
-    private final a_2<DailyPictureGate> dailyProvider;
-    private final a_2<VipAccountStorage> shopProvider;
-    private final a_2<FocusManager> focusDialogProvider;
-    private final a_2<LanviTec> lanviTecProvider;
-    private final a_2<BonusStateController> userProvider;
-    private final a_2<LevelUpRepository> skinProvider;
-    private final a_2<CollectEventController> collectEventProvider;
-    private final a_2<OffersSettings> offersProvider;
-    private final a_2<SubscriptionsProvider> subscribeProvider;
-    private final a_2<AchieveManager> currencyProvider;
-    private final a_2<RandomboxScheduler> randomboxProvider;
-    private final a_2<ZenvaRioManager> tasksProvider;
-    private final a_2<CampaignManager> prefsProvider;
-    private final a_2<TutorialInteractor> dailyTaskProvider;
-    private final a_2<PackageSelectorPresenter2> selectorProvider;
+    private final Provider<DataController> levelsProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<PurchaseManager> downloaderProvider;
+    private final Provider<BraneDorManager> braneDorManagerProvider;
+    private final Provider<BillingSystem> billingProvider;
+    private final Provider<MainNavigator> purchaseProvider;
+    private final Provider<PendingDownloads> profileProvider;
+    private final Provider<PackageSelectorHelper> presenterProvider;
+    private final Provider<PuzzleSelectorFragment2> viewProvider;
+    private final Provider<PackageSelectorHelper2> interactorProvider;
+    private final Provider<PackageStateController> promoProvider;
+    private final Provider<AdPopupsPolicy> itemProvider;
+    private final Provider<DownloadImagesQueue> imageDownloaderProvider;
+    private final Provider<PackDownloader> analyticsProvider;
+    private final Provider<DailyPictureGate> dailyProvider;
+    private final Provider<VipAccountStorage> shopProvider;
+    private final Provider<FocusManager> focusDialogProvider;
+    private final Provider<LanviTec> lanviTecProvider;
+    private final Provider<BonusStateController> userProvider;
+    private final Provider<LevelUpRepository> skinProvider;
+    private final Provider<CollectEventController> collectEventProvider;
+    private final Provider<OffersSettings> offersProvider;
+    private final Provider<SubscriptionsProvider> subscribeProvider;
+    private final Provider<AchieveManager> currencyProvider;
+    private final Provider<RandomboxScheduler> randomboxProvider;
+    private final Provider<ZenvaRioManager> tasksProvider;
+    private final Provider<CampaignManager> prefsProvider;
+    private final Provider<TutorialInteractor> dailyTaskProvider;
+    private final Provider<PackageSelectorPresenter2> selectorProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get(), so dependencies that are built
      * later in the graph can still be passed in here.
      */
     public SelectorModuleFactory(PackageSelectorServiceModule module,
-                                 a_2<DataController> levelsProvider,
-                                 a_2<PackagesRepository> databaseProvider,
-                                 a_2<PurchaseManager> downloaderProvider,
-                                 a_2<BraneDorManager> braneDorManagerProvider,
-                                 a_2<BillingSystem> billingProvider,
-                                 a_2<MainNavigator> purchaseProvider,
-                                 a_2<PendingDownloads> profileProvider,
-                                 a_2<PackageSelectorHelper> presenterProvider,
-                                 a_2<PuzzleSelectorFragment2> viewProvider,
-                                 a_2<PackageSelectorHelper2> interactorProvider,
-                                 a_2<PackageStateController> promoProvider,
-                                 a_2<AdPopupsPolicy> itemProvider,
-                                 a_2<DownloadImagesQueue> imageDownloaderProvider,
-                                 a_2<PackDownloader> analyticsProvider,
-                                 a_2<DailyPictureGate> dailyProvider,
-                                 a_2<VipAccountStorage> shopProvider,
-                                 a_2<FocusManager> focusDialogProvider,
-                                 a_2<LanviTec> lanviTecProvider,
-                                 a_2<BonusStateController> userProvider,
-                                 a_2<LevelUpRepository> skinProvider,
-                                 a_2<CollectEventController> collectEventProvider,
-                                 a_2<OffersSettings> offersProvider,
-                                 a_2<SubscriptionsProvider> subscribeProvider,
-                                 a_2<AchieveManager> currencyProvider,
-                                 a_2<RandomboxScheduler> randomboxProvider,
-                                 a_2<ZenvaRioManager> tasksProvider,
-                                 a_2<CampaignManager> prefsProvider,
-                                 a_2<TutorialInteractor> dailyTaskProvider,
-                                 a_2<PackageSelectorPresenter2> selectorProvider) {
+                                 Provider<DataController> levelsProvider,
+                                 Provider<PackagesRepository> databaseProvider,
+                                 Provider<PurchaseManager> downloaderProvider,
+                                 Provider<BraneDorManager> braneDorManagerProvider,
+                                 Provider<BillingSystem> billingProvider,
+                                 Provider<MainNavigator> purchaseProvider,
+                                 Provider<PendingDownloads> profileProvider,
+                                 Provider<PackageSelectorHelper> presenterProvider,
+                                 Provider<PuzzleSelectorFragment2> viewProvider,
+                                 Provider<PackageSelectorHelper2> interactorProvider,
+                                 Provider<PackageStateController> promoProvider,
+                                 Provider<AdPopupsPolicy> itemProvider,
+                                 Provider<DownloadImagesQueue> imageDownloaderProvider,
+                                 Provider<PackDownloader> analyticsProvider,
+                                 Provider<DailyPictureGate> dailyProvider,
+                                 Provider<VipAccountStorage> shopProvider,
+                                 Provider<FocusManager> focusDialogProvider,
+                                 Provider<LanviTec> lanviTecProvider,
+                                 Provider<BonusStateController> userProvider,
+                                 Provider<LevelUpRepository> skinProvider,
+                                 Provider<CollectEventController> collectEventProvider,
+                                 Provider<OffersSettings> offersProvider,
+                                 Provider<SubscriptionsProvider> subscribeProvider,
+                                 Provider<AchieveManager> currencyProvider,
+                                 Provider<RandomboxScheduler> randomboxProvider,
+                                 Provider<ZenvaRioManager> tasksProvider,
+                                 Provider<CampaignManager> prefsProvider,
+                                 Provider<TutorialInteractor> dailyTaskProvider,
+                                 Provider<PackageSelectorPresenter2> selectorProvider) {
         this.module = module;
         this.levelsProvider = levelsProvider;
         this.databaseProvider = databaseProvider;
@@ -142,35 +142,35 @@ public final class SelectorModuleFactory implements a_2<PackageSelectorView> {
      * in step, because many adjacent parameters differ only by type.
      */
     public static SelectorModuleFactory create(PackageSelectorServiceModule module,
-                                               a_2<DataController> levelsProvider,
-                                               a_2<PackagesRepository> databaseProvider,
-                                               a_2<PurchaseManager> downloaderProvider,
-                                               a_2<BraneDorManager> braneDorManagerProvider,
-                                               a_2<BillingSystem> billingProvider,
-                                               a_2<MainNavigator> purchaseProvider,
-                                               a_2<PendingDownloads> profileProvider,
-                                               a_2<PackageSelectorHelper> presenterProvider,
-                                               a_2<PuzzleSelectorFragment2> viewProvider,
-                                               a_2<PackageSelectorHelper2> interactorProvider,
-                                               a_2<PackageStateController> promoProvider,
-                                               a_2<AdPopupsPolicy> itemProvider,
-                                               a_2<DownloadImagesQueue> imageDownloaderProvider,
-                                               a_2<PackDownloader> analyticsProvider,
-                                               a_2<DailyPictureGate> dailyProvider,
-                                               a_2<VipAccountStorage> shopProvider,
-                                               a_2<FocusManager> focusDialogProvider,
-                                               a_2<LanviTec> lanviTecProvider,
-                                               a_2<BonusStateController> userProvider,
-                                               a_2<LevelUpRepository> skinProvider,
-                                               a_2<CollectEventController> collectEventProvider,
-                                               a_2<OffersSettings> offersProvider,
-                                               a_2<SubscriptionsProvider> subscribeProvider,
-                                               a_2<AchieveManager> currencyProvider,
-                                               a_2<RandomboxScheduler> randomboxProvider,
-                                               a_2<ZenvaRioManager> tasksProvider,
-                                               a_2<CampaignManager> prefsProvider,
-                                               a_2<TutorialInteractor> dailyTaskProvider,
-                                               a_2<PackageSelectorPresenter2> selectorProvider) {
+                                               Provider<DataController> levelsProvider,
+                                               Provider<PackagesRepository> databaseProvider,
+                                               Provider<PurchaseManager> downloaderProvider,
+                                               Provider<BraneDorManager> braneDorManagerProvider,
+                                               Provider<BillingSystem> billingProvider,
+                                               Provider<MainNavigator> purchaseProvider,
+                                               Provider<PendingDownloads> profileProvider,
+                                               Provider<PackageSelectorHelper> presenterProvider,
+                                               Provider<PuzzleSelectorFragment2> viewProvider,
+                                               Provider<PackageSelectorHelper2> interactorProvider,
+                                               Provider<PackageStateController> promoProvider,
+                                               Provider<AdPopupsPolicy> itemProvider,
+                                               Provider<DownloadImagesQueue> imageDownloaderProvider,
+                                               Provider<PackDownloader> analyticsProvider,
+                                               Provider<DailyPictureGate> dailyProvider,
+                                               Provider<VipAccountStorage> shopProvider,
+                                               Provider<FocusManager> focusDialogProvider,
+                                               Provider<LanviTec> lanviTecProvider,
+                                               Provider<BonusStateController> userProvider,
+                                               Provider<LevelUpRepository> skinProvider,
+                                               Provider<CollectEventController> collectEventProvider,
+                                               Provider<OffersSettings> offersProvider,
+                                               Provider<SubscriptionsProvider> subscribeProvider,
+                                               Provider<AchieveManager> currencyProvider,
+                                               Provider<RandomboxScheduler> randomboxProvider,
+                                               Provider<ZenvaRioManager> tasksProvider,
+                                               Provider<CampaignManager> prefsProvider,
+                                               Provider<TutorialInteractor> dailyTaskProvider,
+                                               Provider<PackageSelectorPresenter2> selectorProvider) {
         return new SelectorModuleFactory(module, levelsProvider, databaseProvider, downloaderProvider,
                 braneDorManagerProvider, billingProvider, purchaseProvider, profileProvider,
                 presenterProvider, viewProvider, interactorProvider, promoProvider, itemProvider,
@@ -216,7 +216,7 @@ public final class SelectorModuleFactory implements a_2<PackageSelectorView> {
                                                             CampaignManager campaignManager,
                                                             TutorialInteractor tutorialInteractor,
                                                             PackageSelectorPresenter2 packageSelectorPresenter2) {
-        return b_2.e(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePackageSelectorPresenter(
                         dataController,
                         packagesRepository,

@@ -1,14 +1,14 @@
 package app.di.main;
 
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PackageSelectorHelper from providePackagesFolderManager; it takes no dependencies
  * beyond the module.
  */
-public final class SelectorPresenterFactory implements a_2<PackageSelectorHelper> {
+public final class SelectorPresenterFactory implements Provider<PackageSelectorHelper> {
     private final PackageSelectorServiceModule module;
 
     public SelectorPresenterFactory(PackageSelectorServiceModule module) {
@@ -22,7 +22,7 @@ public final class SelectorPresenterFactory implements a_2<PackageSelectorHelper
     public static PackageSelectorHelper providePresenter(PackageSelectorServiceModule module) {
         // Each call goes back to the module, and the result passes through b_2.e before it is
         // returned.
-        return b_2.e(module.providePackagesFolderManager());
+        return Preconditions.checkNotNullFromProvides(module.providePackagesFolderManager());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.di.main;
 
 import com.rentania.mpuzzle.android.game.fragments.packageselector.CarouselItemsBuilder;
-import kn.a_2;
-import xm.b_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Creates instance of class which generates pack icons for carousel on Select screen.
  */
-public final class SelectorViewFactory implements a_2<CarouselItemsBuilder> {
+public final class SelectorViewFactory implements Provider<CarouselItemsBuilder> {
 
     private final PackageSelectorCarouselModule module;
 
@@ -24,7 +24,7 @@ public final class SelectorViewFactory implements a_2<CarouselItemsBuilder> {
      * through b_2.e.
      */
     public static CarouselItemsBuilder provideSelectorView(PackageSelectorCarouselModule module) {
-        return b_2.e(module.createCarouselPuzzleIconsFactory());
+        return Preconditions.checkNotNullFromProvides(module.createCarouselPuzzleIconsFactory());
     }
 
     @Override

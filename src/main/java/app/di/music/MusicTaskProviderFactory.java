@@ -2,24 +2,24 @@ package app.di.music;
 
 import callbacks.Callback2;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.utils.music.MusicRepository;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Provider for the music task callback built by MusicLoaderFactory.
  */
-public final class MusicTaskProviderFactory implements DependencyProvider<Callback2<Void>> {
+public final class MusicTaskProviderFactory implements Provider<Callback2<Void>> {
   private final MusicLoaderFactory module;
-  private final DependencyProvider<MusicRepository> musicManager;
-  private final DependencyProvider<SoundController> soundManager;
+  private final Provider<MusicRepository> musicManager;
+  private final Provider<SoundController> soundManager;
 
   public MusicTaskProviderFactory(MusicLoaderFactory module,
-      DependencyProvider<MusicRepository> musicManager,
-      DependencyProvider<SoundController> soundManager) {
+      Provider<MusicRepository> musicManager,
+      Provider<SoundController> soundManager) {
     this.module = module;
     this.musicManager = musicManager;
     this.soundManager = soundManager;
@@ -35,8 +35,8 @@ public final class MusicTaskProviderFactory implements DependencyProvider<Callba
   }
 
   public static MusicTaskProviderFactory createProvider(MusicLoaderFactory module,
-      DependencyProvider<MusicRepository> musicManager,
-      DependencyProvider<SoundController> soundManager) {
+      Provider<MusicRepository> musicManager,
+      Provider<SoundController> soundManager) {
     return new MusicTaskProviderFactory(module, musicManager, soundManager);
   }
 
@@ -45,6 +45,6 @@ public final class MusicTaskProviderFactory implements DependencyProvider<Callba
    */
   public static Callback2<Void> provideMusicTask(MusicLoaderFactory instance,
       MusicRepository musicManager, SoundController soundManager) {
-    return ProvisionChecks.checkProvided(instance.create(musicManager, soundManager));
+    return Preconditions.checkNotNullFromProvides(instance.create(musicManager, soundManager));
   }
 }

@@ -1,26 +1,26 @@
 package app.di.offers;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.dialog.noadspack.NoAdsPackPresenter;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
-import providers.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a NoAdsPackPresenter from the module, resolving settings, offers manager and billing
  * system on each get call.
  */
-public final class OffersDialogFactory implements DependencyProvider<NoAdsPackPresenter> {
+public final class OffersDialogFactory implements Provider<NoAdsPackPresenter> {
   private final OffersModule module;
-  private final DependencyProvider<OffersSettings> offersProvider;
-  private final DependencyProvider<OffersManager> presenterProvider;
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<OffersSettings> offersProvider;
+  private final Provider<OffersManager> presenterProvider;
+  private final Provider<BillingSystem> billingProvider;
 
   public OffersDialogFactory(OffersModule module,
-      DependencyProvider<OffersSettings> offersProvider,
-      DependencyProvider<OffersManager> presenterProvider,
-      DependencyProvider<BillingSystem> billingProvider) {
+      Provider<OffersSettings> offersProvider,
+      Provider<OffersManager> presenterProvider,
+      Provider<BillingSystem> billingProvider) {
     this.module = module;
     this.offersProvider = offersProvider;
     this.presenterProvider = presenterProvider;
@@ -35,9 +35,9 @@ public final class OffersDialogFactory implements DependencyProvider<NoAdsPackPr
   }
 
   public static OffersDialogFactory create(OffersModule module,
-      DependencyProvider<OffersSettings> offersProvider,
-      DependencyProvider<OffersManager> presenterProvider,
-      DependencyProvider<BillingSystem> billingProvider) {
+      Provider<OffersSettings> offersProvider,
+      Provider<OffersManager> presenterProvider,
+      Provider<BillingSystem> billingProvider) {
     return new OffersDialogFactory(module, offersProvider, presenterProvider, billingProvider);
   }
 
@@ -46,6 +46,6 @@ public final class OffersDialogFactory implements DependencyProvider<NoAdsPackPr
    */
   public static NoAdsPackPresenter provideDialog(OffersModule instance, OffersSettings offersSettings,
       OffersManager presenter, BillingSystem billing) {
-    return NullChecks.checkNotNull(instance.providePresenter(offersSettings, presenter, billing));
+    return Preconditions.checkNotNull(instance.providePresenter(offersSettings, presenter, billing));
   }
 }

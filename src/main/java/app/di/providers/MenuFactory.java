@@ -7,18 +7,18 @@ import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuRouter;
 /**
  * Builds the TopBarMenuRouter that MenuPresenterFactory receives through its menuProvider.
  */
-public final class MenuFactory implements kn.a_2<TopBarMenuRouter> {
+public final class MenuFactory implements javax.inject.Provider<TopBarMenuRouter> {
   private final TopBarMenuModule module;
-  private final kn.a_2<AppNavigator> navigatorProvider;
-  private final kn.a_2<MainActivity> activityProvider;
+  private final javax.inject.Provider<AppNavigator> navigatorProvider;
+  private final javax.inject.Provider<MainActivity> activityProvider;
 
-  public MenuFactory(TopBarMenuModule module, kn.a_2<AppNavigator> navigatorProvider, kn.a_2<MainActivity> activityProvider) {
+  public MenuFactory(TopBarMenuModule module, javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<MainActivity> activityProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static MenuFactory create(TopBarMenuModule module, kn.a_2<AppNavigator> navigatorProvider, kn.a_2<MainActivity> activityProvider) {
+  public static MenuFactory create(TopBarMenuModule module, javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<MainActivity> activityProvider) {
     return new MenuFactory(module, navigatorProvider, activityProvider);
   }
 
@@ -26,7 +26,7 @@ public final class MenuFactory implements kn.a_2<TopBarMenuRouter> {
    * Static so the router can be built from an already resolved navigator and activity.
    */
   public static TopBarMenuRouter provide(TopBarMenuModule module, AppNavigator navigator, MainActivity activity) {
-    return xm.b_2.e(module.createTopBarMenuRouter(navigator, activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTopBarMenuRouter(navigator, activity));
   }
 
   @Override

@@ -14,20 +14,20 @@ import com.rentania.utils.FeatureFlags;
  * Builds a TopBarMenuPresenter each time get() is called; the module decides what the presenter is
  * made of, and this class only wires the providers into it.
  */
-public final class MenuPresenterFactory implements kn.a_2<TopBarMenuPresenter> {
+public final class MenuPresenterFactory implements javax.inject.Provider<TopBarMenuPresenter> {
   private final TopBarMenuModule module;
-  private final kn.a_2<TopBarMenuRouter> menuProvider;
-  private final kn.a_2<FeatureFlags> infoProvider;
-  private final kn.a_2<GamePreferences> constantsProvider;
-  private final kn.a_2<SoundController> soundProvider;
-  private final kn.a_2<AchieveManager> missionsProvider;
-  private final kn.a_2<OffersSettings> offersProvider;
-  private final kn.a_2<PackageDeleter> packageSelectorProvider;
+  private final javax.inject.Provider<TopBarMenuRouter> menuProvider;
+  private final javax.inject.Provider<FeatureFlags> infoProvider;
+  private final javax.inject.Provider<GamePreferences> constantsProvider;
+  private final javax.inject.Provider<SoundController> soundProvider;
+  private final javax.inject.Provider<AchieveManager> missionsProvider;
+  private final javax.inject.Provider<OffersSettings> offersProvider;
+  private final javax.inject.Provider<PackageDeleter> packageSelectorProvider;
 
   /**
    * Each provider is kept and queried lazily, so nothing is resolved until get() runs.
    */
-  public MenuPresenterFactory(TopBarMenuModule module, kn.a_2<TopBarMenuRouter> menuProvider, kn.a_2<FeatureFlags> infoProvider, kn.a_2<GamePreferences> constantsProvider, kn.a_2<SoundController> soundProvider, kn.a_2<AchieveManager> missionsProvider, kn.a_2<OffersSettings> offersProvider, kn.a_2<PackageDeleter> packageSelectorProvider) {
+  public MenuPresenterFactory(TopBarMenuModule module, javax.inject.Provider<TopBarMenuRouter> menuProvider, javax.inject.Provider<FeatureFlags> infoProvider, javax.inject.Provider<GamePreferences> constantsProvider, javax.inject.Provider<SoundController> soundProvider, javax.inject.Provider<AchieveManager> missionsProvider, javax.inject.Provider<OffersSettings> offersProvider, javax.inject.Provider<PackageDeleter> packageSelectorProvider) {
     this.module = module;
     this.menuProvider = menuProvider;
     this.infoProvider = infoProvider;
@@ -38,7 +38,7 @@ public final class MenuPresenterFactory implements kn.a_2<TopBarMenuPresenter> {
     this.packageSelectorProvider = packageSelectorProvider;
   }
 
-  public static MenuPresenterFactory create(TopBarMenuModule module, kn.a_2<TopBarMenuRouter> menuProvider, kn.a_2<FeatureFlags> infoProvider, kn.a_2<GamePreferences> constantsProvider, kn.a_2<SoundController> soundProvider, kn.a_2<AchieveManager> missionsProvider, kn.a_2<OffersSettings> offersProvider, kn.a_2<PackageDeleter> packageSelectorProvider) {
+  public static MenuPresenterFactory create(TopBarMenuModule module, javax.inject.Provider<TopBarMenuRouter> menuProvider, javax.inject.Provider<FeatureFlags> infoProvider, javax.inject.Provider<GamePreferences> constantsProvider, javax.inject.Provider<SoundController> soundProvider, javax.inject.Provider<AchieveManager> missionsProvider, javax.inject.Provider<OffersSettings> offersProvider, javax.inject.Provider<PackageDeleter> packageSelectorProvider) {
     return new MenuPresenterFactory(module, menuProvider, infoProvider, constantsProvider, soundProvider, missionsProvider, offersProvider, packageSelectorProvider);
   }
 
@@ -48,7 +48,7 @@ public final class MenuPresenterFactory implements kn.a_2<TopBarMenuPresenter> {
    */
   public static TopBarMenuPresenter provide(TopBarMenuModule module, TopBarMenuRouter router, FeatureFlags infoPanel, GamePreferences preferences, SoundController sound, AchieveManager missionsManager, OffersSettings offersSettings, PackageDeleter packageDeleter) {
     // The module's result is passed through xm.b_2.e before it is returned.
-    return xm.b_2.e(module.createTopBarMenuPresenter(router, infoPanel, preferences, sound, missionsManager, offersSettings, packageDeleter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTopBarMenuPresenter(router, infoPanel, preferences, sound, missionsManager, offersSettings, packageDeleter));
   }
 
   @Override

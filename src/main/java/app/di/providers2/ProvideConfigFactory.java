@@ -6,7 +6,7 @@ import zenvario.ZenvaRioLogger;
  * Supplies the component's anti-addiction logger; each get() asks the component again, so any
  * sharing of one instance depends on the component.
  */
-public final class ProvideConfigFactory implements kn.a_2<ZenvaRioLogger> {
+public final class ProvideConfigFactory implements javax.inject.Provider<ZenvaRioLogger> {
   private final AppComponent component;
 
   public ProvideConfigFactory(AppComponent component) {
@@ -18,7 +18,7 @@ public final class ProvideConfigFactory implements kn.a_2<ZenvaRioLogger> {
   }
 
   public static ZenvaRioLogger provide(AppComponent component) {
-    return xm.b_2.e(component.zenvaRioLogger());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioLogger());
   }
 
   @Override

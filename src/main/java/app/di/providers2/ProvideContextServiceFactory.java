@@ -7,19 +7,19 @@ import zenvario.ZenvaRioPrefs;
 /**
  * Supplies anti-addiction prefs built from an Android Context taken from the context provider.
  */
-public final class ProvideContextServiceFactory implements kn.a_2<ZenvaRioPrefs> {
+public final class ProvideContextServiceFactory implements javax.inject.Provider<ZenvaRioPrefs> {
   private final AppComponent component;
 
-  private final kn.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public ProvideContextServiceFactory(AppComponent component,
-      kn.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
   public static ProvideContextServiceFactory create(AppComponent component,
-      kn.a_2<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     return new ProvideContextServiceFactory(component, contextProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ProvideContextServiceFactory implements kn.a_2<ZenvaRioPrefs>
    * it.
    */
   public static ZenvaRioPrefs provide(AppComponent component, Context context) {
-    return xm.b_2.e(component.zenvaRioPrefs(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioPrefs(context));
   }
 
   @Override

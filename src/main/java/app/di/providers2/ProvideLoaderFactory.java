@@ -6,7 +6,7 @@ import app.zenvario.ZenvaRioWarningsProvider;
  * Supplies the anti-addiction warnings provider straight from the component, with no dependencies
  * of its own.
  */
-public final class ProvideLoaderFactory implements kn.a_2<ZenvaRioWarningsProvider> {
+public final class ProvideLoaderFactory implements javax.inject.Provider<ZenvaRioWarningsProvider> {
   private final AppComponent component;
 
   public ProvideLoaderFactory(AppComponent component) {
@@ -18,7 +18,7 @@ public final class ProvideLoaderFactory implements kn.a_2<ZenvaRioWarningsProvid
   }
 
   public static ZenvaRioWarningsProvider provide(AppComponent component) {
-    return xm.b_2.e(component.warningsProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.warningsProvider());
   }
 
   @Override

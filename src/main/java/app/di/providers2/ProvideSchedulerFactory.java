@@ -6,7 +6,7 @@ import app.zenvario.ZenvaRioTextProvider;
  * Supplies the anti-addiction text provider straight from the component, with no dependencies of
  * its own.
  */
-public final class ProvideSchedulerFactory implements kn.a_2<ZenvaRioTextProvider> {
+public final class ProvideSchedulerFactory implements javax.inject.Provider<ZenvaRioTextProvider> {
   private final AppComponent component;
 
   public ProvideSchedulerFactory(AppComponent component) {
@@ -18,7 +18,7 @@ public final class ProvideSchedulerFactory implements kn.a_2<ZenvaRioTextProvide
   }
 
   public static ZenvaRioTextProvider provide(AppComponent component) {
-    return xm.b_2.e(component.textProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.textProvider());
   }
 
   @Override

@@ -11,23 +11,23 @@ import app.playtime.PlayTimeTracker;
  * Builds the anti-addiction manager from prefs, warnings, play-time tracker and logger, pulled
  * from their own providers on each get().
  */
-public final class ProvideSessionFactory implements kn.a_2<ZenvaRioManager> {
+public final class ProvideSessionFactory implements javax.inject.Provider<ZenvaRioManager> {
   private final AppComponent component;
 
-  private final kn.a_2<ZenvaRioPrefs> hostProvider;
+  private final javax.inject.Provider<ZenvaRioPrefs> hostProvider;
 
-  private final kn.a_2<ZenvaRioWarningsProvider> storageProvider;
+  private final javax.inject.Provider<ZenvaRioWarningsProvider> storageProvider;
 
-  private final kn.a_2<PlayTimeTracker> cacheProvider;
+  private final javax.inject.Provider<PlayTimeTracker> cacheProvider;
 
-  private final kn.a_2<ZenvaRioLogger> configProvider;
+  private final javax.inject.Provider<ZenvaRioLogger> configProvider;
 
   public ProvideSessionFactory(
       AppComponent component,
-      kn.a_2<ZenvaRioPrefs> hostProvider,
-      kn.a_2<ZenvaRioWarningsProvider> storageProvider,
-      kn.a_2<PlayTimeTracker> cacheProvider,
-      kn.a_2<ZenvaRioLogger> configProvider) {
+      javax.inject.Provider<ZenvaRioPrefs> hostProvider,
+      javax.inject.Provider<ZenvaRioWarningsProvider> storageProvider,
+      javax.inject.Provider<PlayTimeTracker> cacheProvider,
+      javax.inject.Provider<ZenvaRioLogger> configProvider) {
     this.component = component;
     this.hostProvider = hostProvider;
     this.storageProvider = storageProvider;
@@ -37,10 +37,10 @@ public final class ProvideSessionFactory implements kn.a_2<ZenvaRioManager> {
 
   public static ProvideSessionFactory create(
       AppComponent component,
-      kn.a_2<ZenvaRioPrefs> hostProvider,
-      kn.a_2<ZenvaRioWarningsProvider> storageProvider,
-      kn.a_2<PlayTimeTracker> cacheProvider,
-      kn.a_2<ZenvaRioLogger> configProvider) {
+      javax.inject.Provider<ZenvaRioPrefs> hostProvider,
+      javax.inject.Provider<ZenvaRioWarningsProvider> storageProvider,
+      javax.inject.Provider<PlayTimeTracker> cacheProvider,
+      javax.inject.Provider<ZenvaRioLogger> configProvider) {
     return new ProvideSessionFactory(component, hostProvider, storageProvider, cacheProvider, configProvider);
   }
 
@@ -54,7 +54,7 @@ public final class ProvideSessionFactory implements kn.a_2<ZenvaRioManager> {
       ZenvaRioWarningsProvider storage,
       PlayTimeTracker cache,
       ZenvaRioLogger config) {
-    return xm.b_2.e(component.zenvaRioManager(host, storage, cache, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioManager(host, storage, cache, config));
   }
 
   @Override

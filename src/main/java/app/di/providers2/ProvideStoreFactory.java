@@ -8,24 +8,24 @@ import app.playtime.PlayTimeTracker;
 /**
  * Supplies the play-time tracker, which needs the anti-addiction prefs and the logger.
  */
-public final class ProvideStoreFactory implements kn.a_2<PlayTimeTracker> {
+public final class ProvideStoreFactory implements javax.inject.Provider<PlayTimeTracker> {
   private final AppComponent component;
 
-  private final kn.a_2<ZenvaRioPrefs> hostProvider;
+  private final javax.inject.Provider<ZenvaRioPrefs> hostProvider;
 
-  private final kn.a_2<ZenvaRioLogger> configProvider;
+  private final javax.inject.Provider<ZenvaRioLogger> configProvider;
 
   public ProvideStoreFactory(AppComponent component,
-      kn.a_2<ZenvaRioPrefs> hostProvider,
-      kn.a_2<ZenvaRioLogger> configProvider) {
+      javax.inject.Provider<ZenvaRioPrefs> hostProvider,
+      javax.inject.Provider<ZenvaRioLogger> configProvider) {
     this.component = component;
     this.hostProvider = hostProvider;
     this.configProvider = configProvider;
   }
 
   public static ProvideStoreFactory create(AppComponent component,
-      kn.a_2<ZenvaRioPrefs> hostProvider,
-      kn.a_2<ZenvaRioLogger> configProvider) {
+      javax.inject.Provider<ZenvaRioPrefs> hostProvider,
+      javax.inject.Provider<ZenvaRioLogger> configProvider) {
     return new ProvideStoreFactory(component, hostProvider, configProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ProvideStoreFactory implements kn.a_2<PlayTimeTracker> {
    */
   public static PlayTimeTracker provide(AppComponent component, ZenvaRioPrefs host,
       ZenvaRioLogger config) {
-    return xm.b_2.e(component.playTimeTracker(host, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.playTimeTracker(host, config));
   }
 
   @Override

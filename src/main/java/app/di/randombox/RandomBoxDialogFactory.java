@@ -14,33 +14,33 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteracto
 import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the random box presenter from eleven providers, several of which are themselves
  * factories over the same module, so one get can build the reward interactor, card factory,
  * limiter, coins counter and router as new objects.
  */
-public final class RandomBoxDialogFactory implements DependencyProvider<RandomBoxPresenter> {
+public final class RandomBoxDialogFactory implements Provider<RandomBoxPresenter> {
     private final RandomBoxModule module;
-    private final DependencyProvider<RewardInteractor> rewardPresenterProvider;
-    private final DependencyProvider<RandomBoxLimiter> randomBoxModelProvider;
-    private final DependencyProvider<CardFactory> rewardControllerProvider;
-    private final DependencyProvider<CoinsCounter> fragmentProvider;
-    private final DependencyProvider<GamePreferences> constantsProvider;
-    private final DependencyProvider<AdPopupsPolicy> packageSelectorProvider;
-    private final DependencyProvider<LevelManager> gameProvider;
-    private final DependencyProvider<LevelUpRepository> profileProvider;
-    private final DependencyProvider<RewardDialogRouter> rewardDialogProvider;
-    private final DependencyProvider<RewardCalculator> eventProvider;
-    private final DependencyProvider<RandomboxScheduler> schedulerProvider;
+    private final Provider<RewardInteractor> rewardPresenterProvider;
+    private final Provider<RandomBoxLimiter> randomBoxModelProvider;
+    private final Provider<CardFactory> rewardControllerProvider;
+    private final Provider<CoinsCounter> fragmentProvider;
+    private final Provider<GamePreferences> constantsProvider;
+    private final Provider<AdPopupsPolicy> packageSelectorProvider;
+    private final Provider<LevelManager> gameProvider;
+    private final Provider<LevelUpRepository> profileProvider;
+    private final Provider<RewardDialogRouter> rewardDialogProvider;
+    private final Provider<RewardCalculator> eventProvider;
+    private final Provider<RandomboxScheduler> schedulerProvider;
 
     /**
      * Each provider is stored unchanged; field names follow the module's parameter names, not the
      * provided types.
      */
-    public RandomBoxDialogFactory(RandomBoxModule module, DependencyProvider<RewardInteractor> rewardPresenterProvider, DependencyProvider<RandomBoxLimiter> randomBoxModelProvider, DependencyProvider<CardFactory> rewardControllerProvider, DependencyProvider<CoinsCounter> fragmentProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<AdPopupsPolicy> packageSelectorProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<LevelUpRepository> profileProvider, DependencyProvider<RewardDialogRouter> rewardDialogProvider, DependencyProvider<RewardCalculator> eventProvider, DependencyProvider<RandomboxScheduler> schedulerProvider) {
+    public RandomBoxDialogFactory(RandomBoxModule module, Provider<RewardInteractor> rewardPresenterProvider, Provider<RandomBoxLimiter> randomBoxModelProvider, Provider<CardFactory> rewardControllerProvider, Provider<CoinsCounter> fragmentProvider, Provider<GamePreferences> constantsProvider, Provider<AdPopupsPolicy> packageSelectorProvider, Provider<LevelManager> gameProvider, Provider<LevelUpRepository> profileProvider, Provider<RewardDialogRouter> rewardDialogProvider, Provider<RewardCalculator> eventProvider, Provider<RandomboxScheduler> schedulerProvider) {
         this.module = module;
         this.rewardPresenterProvider = rewardPresenterProvider;
         this.randomBoxModelProvider = randomBoxModelProvider;
@@ -55,7 +55,7 @@ public final class RandomBoxDialogFactory implements DependencyProvider<RandomBo
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static RandomBoxDialogFactory create(RandomBoxModule module, DependencyProvider<RewardInteractor> rewardPresenterProvider, DependencyProvider<RandomBoxLimiter> randomBoxModelProvider, DependencyProvider<CardFactory> rewardControllerProvider, DependencyProvider<CoinsCounter> fragmentProvider, DependencyProvider<GamePreferences> constantsProvider, DependencyProvider<AdPopupsPolicy> packageSelectorProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<LevelUpRepository> profileProvider, DependencyProvider<RewardDialogRouter> rewardDialogProvider, DependencyProvider<RewardCalculator> eventProvider, DependencyProvider<RandomboxScheduler> schedulerProvider) {
+    public static RandomBoxDialogFactory create(RandomBoxModule module, Provider<RewardInteractor> rewardPresenterProvider, Provider<RandomBoxLimiter> randomBoxModelProvider, Provider<CardFactory> rewardControllerProvider, Provider<CoinsCounter> fragmentProvider, Provider<GamePreferences> constantsProvider, Provider<AdPopupsPolicy> packageSelectorProvider, Provider<LevelManager> gameProvider, Provider<LevelUpRepository> profileProvider, Provider<RewardDialogRouter> rewardDialogProvider, Provider<RewardCalculator> eventProvider, Provider<RandomboxScheduler> schedulerProvider) {
         return new RandomBoxDialogFactory(module, rewardPresenterProvider, randomBoxModelProvider, rewardControllerProvider, fragmentProvider, constantsProvider, packageSelectorProvider, gameProvider, profileProvider, rewardDialogProvider, eventProvider, schedulerProvider);
     }
 
@@ -65,7 +65,7 @@ public final class RandomBoxDialogFactory implements DependencyProvider<RandomBo
      * RandomboxPresenter2. The result passes through ProvisionChecks.checkProvided.
      */
     public static RandomBoxPresenter provideRandomBoxDialog(RandomBoxModule module, RewardInteractor rewardPresenter, RandomBoxLimiter model, CardFactory rewardController, CoinsCounter fragment, GamePreferences constants, AdPopupsPolicy packageSelector, LevelManager game, LevelUpRepository profile, RewardDialogRouter rewardDialog, RewardCalculator eventTracker, RandomboxScheduler scheduler) {
-        return ProvisionChecks.checkProvided(module.provideRandomBoxDialog(rewardPresenter, model, rewardController, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler));
+        return Preconditions.checkNotNullFromProvides(module.provideRandomBoxDialog(rewardPresenter, model, rewardController, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler));
     }
 
     @Override

@@ -3,22 +3,22 @@ package app.di.randombox;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CoinsCounter from the module using the main activity provider.
  */
-public final class RandomBoxFragmentFactory implements DependencyProvider<CoinsCounter> {
+public final class RandomBoxFragmentFactory implements Provider<CoinsCounter> {
     private final RandomBoxModule module;
-    private final DependencyProvider<MainActivity> activityProvider;
+    private final Provider<MainActivity> activityProvider;
 
-    public RandomBoxFragmentFactory(RandomBoxModule module, DependencyProvider<MainActivity> activityProvider) {
+    public RandomBoxFragmentFactory(RandomBoxModule module, Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static RandomBoxFragmentFactory create(RandomBoxModule module, DependencyProvider<MainActivity> activityProvider) {
+    public static RandomBoxFragmentFactory create(RandomBoxModule module, Provider<MainActivity> activityProvider) {
         return new RandomBoxFragmentFactory(module, activityProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RandomBoxFragmentFactory implements DependencyProvider<CoinsC
      * given directly.
      */
     public static CoinsCounter provideRandomBoxFragment(RandomBoxModule module, MainActivity activity) {
-        return ProvisionChecks.checkProvided(module.provideRandomBoxFragment(activity));
+        return Preconditions.checkNotNullFromProvides(module.provideRandomBoxFragment(activity));
     }
 
     @Override

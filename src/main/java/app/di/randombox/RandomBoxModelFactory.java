@@ -2,14 +2,14 @@ package app.di.randombox;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxLimiter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the RandomBoxLimiter; it needs only the module, since the limiter takes no
  * dependencies.
  */
-public final class RandomBoxModelFactory implements DependencyProvider<RandomBoxLimiter> {
+public final class RandomBoxModelFactory implements Provider<RandomBoxLimiter> {
     private final RandomBoxModule module;
 
     public RandomBoxModelFactory(RandomBoxModule module) {
@@ -24,7 +24,7 @@ public final class RandomBoxModelFactory implements DependencyProvider<RandomBox
      * The module's limiter is passed through ProvisionChecks.checkProvided before it is returned.
      */
     public static RandomBoxLimiter provideRandomBoxModel(RandomBoxModule module) {
-        return ProvisionChecks.checkProvided(module.provideRandomBoxModel());
+        return Preconditions.checkNotNullFromProvides(module.provideRandomBoxModel());
     }
 
     @Override

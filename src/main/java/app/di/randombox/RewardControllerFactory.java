@@ -5,25 +5,25 @@ import app.user.RewardCalculator;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CardFactory by calling the module with the level manager and reward calculator
  * providers.
  */
-public final class RewardControllerFactory implements DependencyProvider<CardFactory> {
+public final class RewardControllerFactory implements Provider<CardFactory> {
     private final RandomBoxModule module;
-    private final DependencyProvider<LevelManager> gameProvider;
-    private final DependencyProvider<RewardCalculator> settingsProvider;
+    private final Provider<LevelManager> gameProvider;
+    private final Provider<RewardCalculator> settingsProvider;
 
-    public RewardControllerFactory(RandomBoxModule module, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+    public RewardControllerFactory(RandomBoxModule module, Provider<LevelManager> gameProvider, Provider<RewardCalculator> settingsProvider) {
         this.module = module;
         this.gameProvider = gameProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static RewardControllerFactory create(RandomBoxModule module, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+    public static RewardControllerFactory create(RandomBoxModule module, Provider<LevelManager> gameProvider, Provider<RewardCalculator> settingsProvider) {
         return new RewardControllerFactory(module, gameProvider, settingsProvider);
     }
 
@@ -32,7 +32,7 @@ public final class RewardControllerFactory implements DependencyProvider<CardFac
      * for callers that already hold both dependencies.
      */
     public static CardFactory provideRewardController(RandomBoxModule module, LevelManager game, RewardCalculator settings) {
-        return ProvisionChecks.checkProvided(module.provideRewardController(game, settings));
+        return Preconditions.checkNotNullFromProvides(module.provideRewardController(game, settings));
     }
 
     @Override

@@ -4,25 +4,25 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the reward dialog router; the fragment it routes from is held by the module, so only
  * the navigator and activity come from providers.
  */
-public final class RewardDialogFactory implements DependencyProvider<RewardDialogRouter> {
+public final class RewardDialogFactory implements Provider<RewardDialogRouter> {
     private final RandomBoxModule module;
-    private final DependencyProvider<AppNavigator> navigationProvider;
-    private final DependencyProvider<MainActivity> activityProvider;
+    private final Provider<AppNavigator> navigationProvider;
+    private final Provider<MainActivity> activityProvider;
 
-    public RewardDialogFactory(RandomBoxModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider) {
+    public RewardDialogFactory(RandomBoxModule module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
         this.activityProvider = activityProvider;
     }
 
-    public static RewardDialogFactory create(RandomBoxModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<MainActivity> activityProvider) {
+    public static RewardDialogFactory create(RandomBoxModule module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider) {
         return new RewardDialogFactory(module, navigationProvider, activityProvider);
     }
 
@@ -30,7 +30,7 @@ public final class RewardDialogFactory implements DependencyProvider<RewardDialo
      * The module's router is passed through ProvisionChecks.checkProvided before it is returned.
      */
     public static RewardDialogRouter provideRewardDialog(RandomBoxModule module, AppNavigator navigationManager, MainActivity activity) {
-        return ProvisionChecks.checkProvided(module.provideRewardDialog(navigationManager, activity));
+        return Preconditions.checkNotNullFromProvides(module.provideRewardDialog(navigationManager, activity));
     }
 
     @Override

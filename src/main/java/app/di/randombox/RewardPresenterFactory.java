@@ -6,27 +6,27 @@ import app.user.RewardCalculator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import checks.ProvisionChecks;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the RewardInteractor from the packages repository, level manager and reward calculator
  * providers.
  */
-public final class RewardPresenterFactory implements DependencyProvider<RewardInteractor> {
+public final class RewardPresenterFactory implements Provider<RewardInteractor> {
     private final RandomBoxModule module;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<LevelManager> gameProvider;
-    private final DependencyProvider<RewardCalculator> settingsProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<LevelManager> gameProvider;
+    private final Provider<RewardCalculator> settingsProvider;
 
-    public RewardPresenterFactory(RandomBoxModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+    public RewardPresenterFactory(RandomBoxModule module, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> gameProvider, Provider<RewardCalculator> settingsProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.gameProvider = gameProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static RewardPresenterFactory create(RandomBoxModule module, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<LevelManager> gameProvider, DependencyProvider<RewardCalculator> settingsProvider) {
+    public static RewardPresenterFactory create(RandomBoxModule module, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> gameProvider, Provider<RewardCalculator> settingsProvider) {
         return new RewardPresenterFactory(module, databaseProvider, gameProvider, settingsProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RewardPresenterFactory implements DependencyProvider<RewardIn
      * then reward calculator. The result passes through ProvisionChecks.checkProvided.
      */
     public static RewardInteractor provideRewardPresenter(RandomBoxModule module, PackagesRepository db, LevelManager game, RewardCalculator settings) {
-        return ProvisionChecks.checkProvided(module.provideRewardPresenter(db, game, settings));
+        return Preconditions.checkNotNullFromProvides(module.provideRewardPresenter(db, game, settings));
     }
 
     @Override

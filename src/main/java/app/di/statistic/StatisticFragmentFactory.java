@@ -10,17 +10,17 @@ import app.level.LevelManager;
  * Provider for StatisticContract. Field names do not describe their types; follow the generic
  * parameters.
  */
-public final class StatisticFragmentFactory implements kn.a_2<StatisticContract> {
+public final class StatisticFragmentFactory implements javax.inject.Provider<StatisticContract> {
     private final StatisticModule module;
-    private final kn.a_2<BillingSystem> billingProvider;
-    private final kn.a_2<SocialSession> statisticsProvider;
-    private final kn.a_2<DataController> preferencesProvider;
-    private final kn.a_2<LevelManager> resourcesProvider;
+    private final javax.inject.Provider<BillingSystem> billingProvider;
+    private final javax.inject.Provider<SocialSession> statisticsProvider;
+    private final javax.inject.Provider<DataController> preferencesProvider;
+    private final javax.inject.Provider<LevelManager> resourcesProvider;
 
     /**
      * Order is billing, social session, data controller, level manager, matching createPresenter.
      */
-    public StatisticFragmentFactory(StatisticModule module, kn.a_2<BillingSystem> billingProvider, kn.a_2<SocialSession> statisticsProvider, kn.a_2<DataController> preferencesProvider, kn.a_2<LevelManager> resourcesProvider) {
+    public StatisticFragmentFactory(StatisticModule module, javax.inject.Provider<BillingSystem> billingProvider, javax.inject.Provider<SocialSession> statisticsProvider, javax.inject.Provider<DataController> preferencesProvider, javax.inject.Provider<LevelManager> resourcesProvider) {
         this.module = module;
         this.billingProvider = billingProvider;
         this.statisticsProvider = statisticsProvider;
@@ -28,13 +28,13 @@ public final class StatisticFragmentFactory implements kn.a_2<StatisticContract>
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static StatisticFragmentFactory create(StatisticModule statisticModule, kn.a_2<BillingSystem> billingSystemProvider, kn.a_2<SocialSession> dependencyProvider2, kn.a_2<DataController> dependencyProvider3, kn.a_2<LevelManager> levelManagerProvider) {
+    public static StatisticFragmentFactory create(StatisticModule statisticModule, javax.inject.Provider<BillingSystem> billingSystemProvider, javax.inject.Provider<SocialSession> dependencyProvider2, javax.inject.Provider<DataController> dependencyProvider3, javax.inject.Provider<LevelManager> levelManagerProvider) {
         return new StatisticFragmentFactory(statisticModule, billingSystemProvider, dependencyProvider2, dependencyProvider3, levelManagerProvider);
     }
 
     public static StatisticContract provideStatisticFragment(StatisticModule statisticModule, BillingSystem billingSystem, SocialSession socialSession, DataController dataController, LevelManager levelManager) {
         // The presenter from the module goes through xm.b_2.e before it is returned.
-        return xm.b_2.e(statisticModule.createPresenter(billingSystem, socialSession, dataController, levelManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(statisticModule.createPresenter(billingSystem, socialSession, dataController, levelManager));
     }
 
     @Override

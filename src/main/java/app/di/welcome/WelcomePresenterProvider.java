@@ -16,36 +16,36 @@ import policy.PolicyRouter;
  * Provider for the welcome presenter. Field names do not match their types (statsProvider yields a
  * PolicyRouter, socialProvider a PuzzleProvider, and so on); go by the type, not the name.
  */
-public final class WelcomePresenterProvider implements kn.a_2<WelcomePresenter> {
+public final class WelcomePresenterProvider implements javax.inject.Provider<WelcomePresenter> {
 
 	private final WelcomeModule welcomeModule;
 
-	private final kn.a_2<WelcomeRouter> welcomeViewProvider;
-	private final kn.a_2<PolicyRouter> statsProvider;
-	private final kn.a_2<Condition> profileProvider;
-	private final kn.a_2<TutorialInteractor> playerProvider;
-	private final kn.a_2<PuzzleProvider> socialProvider;
-	private final kn.a_2<RecentImageProvider> settingsProvider;
-	private final kn.a_2<AppAnalytics> bannerProvider;
-	private final kn.a_2<GamePreferences> constantsProvider;
-	private final kn.a_2<SocialSession> analyticsProvider;
-	private final kn.a_2<CampaignManager> resourcesProvider;
+	private final javax.inject.Provider<WelcomeRouter> welcomeViewProvider;
+	private final javax.inject.Provider<PolicyRouter> statsProvider;
+	private final javax.inject.Provider<Condition> profileProvider;
+	private final javax.inject.Provider<TutorialInteractor> playerProvider;
+	private final javax.inject.Provider<PuzzleProvider> socialProvider;
+	private final javax.inject.Provider<RecentImageProvider> settingsProvider;
+	private final javax.inject.Provider<AppAnalytics> bannerProvider;
+	private final javax.inject.Provider<GamePreferences> constantsProvider;
+	private final javax.inject.Provider<SocialSession> analyticsProvider;
+	private final javax.inject.Provider<CampaignManager> resourcesProvider;
 
 	/**
 	 * Argument order here must match create() and the order of get() calls below, since several
 	 * parameters share the kn.a_2 shape and a swap would only fail on type.
 	 */
 	public WelcomePresenterProvider(WelcomeModule welcomeModule,
-			kn.a_2<WelcomeRouter> welcomeViewProvider,
-			kn.a_2<PolicyRouter> statsProvider,
-			kn.a_2<Condition> profileProvider,
-			kn.a_2<TutorialInteractor> playerProvider,
-			kn.a_2<PuzzleProvider> socialProvider,
-			kn.a_2<RecentImageProvider> settingsProvider,
-			kn.a_2<AppAnalytics> bannerProvider,
-			kn.a_2<GamePreferences> constantsProvider,
-			kn.a_2<SocialSession> analyticsProvider,
-			kn.a_2<CampaignManager> resourcesProvider
+			javax.inject.Provider<WelcomeRouter> welcomeViewProvider,
+			javax.inject.Provider<PolicyRouter> statsProvider,
+			javax.inject.Provider<Condition> profileProvider,
+			javax.inject.Provider<TutorialInteractor> playerProvider,
+			javax.inject.Provider<PuzzleProvider> socialProvider,
+			javax.inject.Provider<RecentImageProvider> settingsProvider,
+			javax.inject.Provider<AppAnalytics> bannerProvider,
+			javax.inject.Provider<GamePreferences> constantsProvider,
+			javax.inject.Provider<SocialSession> analyticsProvider,
+			javax.inject.Provider<CampaignManager> resourcesProvider
 	) {
 		this.welcomeModule = welcomeModule;
 		this.welcomeViewProvider = welcomeViewProvider;
@@ -61,16 +61,16 @@ public final class WelcomePresenterProvider implements kn.a_2<WelcomePresenter> 
 	}
 
 	public static WelcomePresenterProvider create(WelcomeModule welcomeModule,
-			kn.a_2<WelcomeRouter> welcomeViewProvider,
-			kn.a_2<PolicyRouter> statsProvider,
-			kn.a_2<Condition> profileProvider,
-			kn.a_2<TutorialInteractor> playerProvider,
-			kn.a_2<PuzzleProvider> socialProvider,
-			kn.a_2<RecentImageProvider> settingsProvider,
-			kn.a_2<AppAnalytics> bannerProvider,
-			kn.a_2<GamePreferences> constantsProvider,
-			kn.a_2<SocialSession> analyticsProvider,
-			kn.a_2<CampaignManager> resourcesProvider
+			javax.inject.Provider<WelcomeRouter> welcomeViewProvider,
+			javax.inject.Provider<PolicyRouter> statsProvider,
+			javax.inject.Provider<Condition> profileProvider,
+			javax.inject.Provider<TutorialInteractor> playerProvider,
+			javax.inject.Provider<PuzzleProvider> socialProvider,
+			javax.inject.Provider<RecentImageProvider> settingsProvider,
+			javax.inject.Provider<AppAnalytics> bannerProvider,
+			javax.inject.Provider<GamePreferences> constantsProvider,
+			javax.inject.Provider<SocialSession> analyticsProvider,
+			javax.inject.Provider<CampaignManager> resourcesProvider
 	) {
 		return new WelcomePresenterProvider(welcomeModule,
                 welcomeViewProvider,
@@ -101,7 +101,7 @@ public final class WelcomePresenterProvider implements kn.a_2<WelcomePresenter> 
 			SocialSession socialSession,
 			CampaignManager campaignManager
 	) {
-		return xm.b_2.e(
+		return dagger.internal.Preconditions.checkNotNullFromProvides(
 				welcomeModule.createWelcomePresenter(welcomeView, policyRouter, condition, tutorialInteractor, puzzleProvider, recentImageProvider, appAnalytics, gamePreferences, socialSession, campaignManager)
         );
 	}

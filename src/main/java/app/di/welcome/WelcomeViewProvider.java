@@ -8,19 +8,19 @@ import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeRouter;
  * Provider for the welcome router, built by the welcome module from the navigator and the main
  * activity.
  */
-public final class WelcomeViewProvider implements kn.a_2<WelcomeRouter> {
+public final class WelcomeViewProvider implements javax.inject.Provider<WelcomeRouter> {
 
 	private final WelcomeModule welcomeModule;
-	private final kn.a_2<AppNavigator> navigationProvider;
-	private final kn.a_2<MainActivity> activityProvider;
+	private final javax.inject.Provider<AppNavigator> navigationProvider;
+	private final javax.inject.Provider<MainActivity> activityProvider;
 
-	public WelcomeViewProvider(WelcomeModule welcomeModule, kn.a_2<AppNavigator> navigationProvider, kn.a_2<MainActivity> activityProvider) {
+	public WelcomeViewProvider(WelcomeModule welcomeModule, javax.inject.Provider<AppNavigator> navigationProvider, javax.inject.Provider<MainActivity> activityProvider) {
 		this.welcomeModule = welcomeModule;
 		this.navigationProvider = navigationProvider;
 		this.activityProvider = activityProvider;
 	}
 
-	public static WelcomeViewProvider create(WelcomeModule welcomeModule, kn.a_2<AppNavigator> navigationProvider, kn.a_2<MainActivity> activityProvider) {
+	public static WelcomeViewProvider create(WelcomeModule welcomeModule, javax.inject.Provider<AppNavigator> navigationProvider, javax.inject.Provider<MainActivity> activityProvider) {
 		return new WelcomeViewProvider(welcomeModule, navigationProvider, activityProvider);
 	}
 
@@ -28,7 +28,7 @@ public final class WelcomeViewProvider implements kn.a_2<WelcomeRouter> {
 	 * Navigator comes before activity in createWelcomeView; the result passes through xm.b_2.e.
 	 */
 	public static WelcomeRouter provideWelcomeView(WelcomeModule welcomeModule, AppNavigator navigation, MainActivity activity) {
-		return xm.b_2.e(
+		return dagger.internal.Preconditions.checkNotNullFromProvides(
 				welcomeModule.createWelcomeView(navigation, activity));
 	}
 

@@ -6,19 +6,19 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusPresenter;
 /**
  * Supplies the focus dialog presenter, built by the dialog module around a focus manager.
  */
-public final class ProvideFocusDialogFactory implements kn.a_2<FocusPresenter> {
+public final class ProvideFocusDialogFactory implements javax.inject.Provider<FocusPresenter> {
   private final DialogModule module;
 
-  private final kn.a_2<FocusManager> focusProvider;
+  private final javax.inject.Provider<FocusManager> focusProvider;
 
   public ProvideFocusDialogFactory(DialogModule module,
-      kn.a_2<FocusManager> focusProvider) {
+      javax.inject.Provider<FocusManager> focusProvider) {
     this.module = module;
     this.focusProvider = focusProvider;
   }
 
   public static ProvideFocusDialogFactory create(DialogModule module,
-      kn.a_2<FocusManager> focusProvider) {
+      javax.inject.Provider<FocusManager> focusProvider) {
     return new ProvideFocusDialogFactory(module, focusProvider);
   }
 
@@ -26,7 +26,7 @@ public final class ProvideFocusDialogFactory implements kn.a_2<FocusPresenter> {
    * The focus manager is resolved by the caller, so the module only wires it into the presenter.
    */
   public static FocusPresenter provide(DialogModule module, FocusManager focusManager) {
-    return xm.b_2.e(module.focusPresenter(focusManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.focusPresenter(focusManager));
   }
 
   @Override

@@ -20,22 +20,22 @@ import vip.VipAccountStorage;
  * Factory for the daily view; it holds fourteen dependency providers plus the module and resolves
  * them only when get() runs.
  */
-public final class DailyFragmentProvider implements kn.a_2<DailyView2> {
+public final class DailyFragmentProvider implements javax.inject.Provider<DailyView2> {
     private final DailyModule module;
-    private final kn.a_2<DailyPackManager> dailyFragmentSource;
-    private final kn.a_2<DataController> dataController;
-    private final kn.a_2<DailyNavigator> dailyNavigator;
-    private final kn.a_2<DownloadImagesQueue> downloadImagesQueue;
-    private final kn.a_2<PackDownloader> packDownloader;
-    private final kn.a_2<VipAccountStorage> vipAccountStorage;
-    private final kn.a_2<DailyPictureGate> dailyPictureGate;
-    private final kn.a_2<PackagesRepository> packagesRepository;
-    private final kn.a_2<PurchaseManager> purchaseManager;
-    private final kn.a_2<BillingSystem> billingSystem;
-    private final kn.a_2<GamePreferences> gamePreferences;
-    private final kn.a_2<CoinsManager> coinsManager;
-    private final kn.a_2<LevelManager> levelManager;
-    private final kn.a_2<BehaviourManager> behaviourManager;
+    private final javax.inject.Provider<DailyPackManager> dailyFragmentSource;
+    private final javax.inject.Provider<DataController> dataController;
+    private final javax.inject.Provider<DailyNavigator> dailyNavigator;
+    private final javax.inject.Provider<DownloadImagesQueue> downloadImagesQueue;
+    private final javax.inject.Provider<PackDownloader> packDownloader;
+    private final javax.inject.Provider<VipAccountStorage> vipAccountStorage;
+    private final javax.inject.Provider<DailyPictureGate> dailyPictureGate;
+    private final javax.inject.Provider<PackagesRepository> packagesRepository;
+    private final javax.inject.Provider<PurchaseManager> purchaseManager;
+    private final javax.inject.Provider<BillingSystem> billingSystem;
+    private final javax.inject.Provider<GamePreferences> gamePreferences;
+    private final javax.inject.Provider<CoinsManager> coinsManager;
+    private final javax.inject.Provider<LevelManager> levelManager;
+    private final javax.inject.Provider<BehaviourManager> behaviourManager;
 
     /**
      * The order of these parameters must match create, provideDailyFragment and the module call;
@@ -43,20 +43,20 @@ public final class DailyFragmentProvider implements kn.a_2<DailyView2> {
      * compile only if types agree, so keep the order aligned.
      */
     public DailyFragmentProvider(DailyModule module,
-                                 kn.a_2<DailyPackManager> dailyFragmentSource,
-                                 kn.a_2<DataController> dataController,
-                                 kn.a_2<DailyNavigator> dailyNavigator,
-                                 kn.a_2<DownloadImagesQueue> downloadImagesQueue,
-                                 kn.a_2<PackDownloader> packDownloader,
-                                 kn.a_2<VipAccountStorage> vipAccountStorage,
-                                 kn.a_2<DailyPictureGate> dailyPictureGate,
-                                 kn.a_2<PackagesRepository> packagesRepository,
-                                 kn.a_2<PurchaseManager> purchaseManager,
-                                 kn.a_2<BillingSystem> billingSystem,
-                                 kn.a_2<GamePreferences> gamePreferences,
-                                 kn.a_2<CoinsManager> coinsManager,
-                                 kn.a_2<LevelManager> levelManager,
-                                 kn.a_2<BehaviourManager> behaviourManager) {
+                                 javax.inject.Provider<DailyPackManager> dailyFragmentSource,
+                                 javax.inject.Provider<DataController> dataController,
+                                 javax.inject.Provider<DailyNavigator> dailyNavigator,
+                                 javax.inject.Provider<DownloadImagesQueue> downloadImagesQueue,
+                                 javax.inject.Provider<PackDownloader> packDownloader,
+                                 javax.inject.Provider<VipAccountStorage> vipAccountStorage,
+                                 javax.inject.Provider<DailyPictureGate> dailyPictureGate,
+                                 javax.inject.Provider<PackagesRepository> packagesRepository,
+                                 javax.inject.Provider<PurchaseManager> purchaseManager,
+                                 javax.inject.Provider<BillingSystem> billingSystem,
+                                 javax.inject.Provider<GamePreferences> gamePreferences,
+                                 javax.inject.Provider<CoinsManager> coinsManager,
+                                 javax.inject.Provider<LevelManager> levelManager,
+                                 javax.inject.Provider<BehaviourManager> behaviourManager) {
         this.module = module;
         this.dailyFragmentSource = dailyFragmentSource;
         this.dataController = dataController;
@@ -78,20 +78,20 @@ public final class DailyFragmentProvider implements kn.a_2<DailyView2> {
      * Static entry point that simply forwards to the constructor in the same parameter order.
      */
     public static DailyFragmentProvider create(DailyModule module,
-                                               kn.a_2<DailyPackManager> dailyFragmentSource,
-                                               kn.a_2<DataController> dataController,
-                                               kn.a_2<DailyNavigator> dailyNavigator,
-                                               kn.a_2<DownloadImagesQueue> downloadImagesQueue,
-                                               kn.a_2<PackDownloader> packDownloader,
-                                               kn.a_2<VipAccountStorage> vipAccountStorage,
-                                               kn.a_2<DailyPictureGate> dailyPictureGate,
-                                               kn.a_2<PackagesRepository> packagesRepository,
-                                               kn.a_2<PurchaseManager> purchaseManager,
-                                               kn.a_2<BillingSystem> billingSystem,
-                                               kn.a_2<GamePreferences> gamePreferences,
-                                               kn.a_2<CoinsManager> coinsManager,
-                                               kn.a_2<LevelManager> levelManager,
-                                               kn.a_2<BehaviourManager> behaviourManager) {
+                                               javax.inject.Provider<DailyPackManager> dailyFragmentSource,
+                                               javax.inject.Provider<DataController> dataController,
+                                               javax.inject.Provider<DailyNavigator> dailyNavigator,
+                                               javax.inject.Provider<DownloadImagesQueue> downloadImagesQueue,
+                                               javax.inject.Provider<PackDownloader> packDownloader,
+                                               javax.inject.Provider<VipAccountStorage> vipAccountStorage,
+                                               javax.inject.Provider<DailyPictureGate> dailyPictureGate,
+                                               javax.inject.Provider<PackagesRepository> packagesRepository,
+                                               javax.inject.Provider<PurchaseManager> purchaseManager,
+                                               javax.inject.Provider<BillingSystem> billingSystem,
+                                               javax.inject.Provider<GamePreferences> gamePreferences,
+                                               javax.inject.Provider<CoinsManager> coinsManager,
+                                               javax.inject.Provider<LevelManager> levelManager,
+                                               javax.inject.Provider<BehaviourManager> behaviourManager) {
         return new DailyFragmentProvider(module, dailyFragmentSource, dataController, dailyNavigator, downloadImagesQueue,
                 packDownloader, vipAccountStorage, dailyPictureGate, packagesRepository, purchaseManager,
                 billingSystem, gamePreferences, coinsManager, levelManager, behaviourManager);
@@ -119,7 +119,7 @@ public final class DailyFragmentProvider implements kn.a_2<DailyView2> {
         // Arguments go to module.createDailyView in exactly the order declared here; adding a
         // dependency means updating the fields, constructor, create, this method and get()
         // together.
-        return xm.b_2.e(module.createDailyView(dailyFragmentSource, dataController, dailyNavigator, downloadImagesQueue,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDailyView(dailyFragmentSource, dataController, dailyNavigator, downloadImagesQueue,
                 packDownloader, vipAccountStorage, dailyPictureGate, packagesRepository, purchaseManager,
                 billingSystem, gamePreferences, coinsManager, levelManager, behaviourManager));
     }

@@ -8,20 +8,20 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyNavigator;
  * Factory for the daily navigator, combining an AppNavigator and NavigationActions through the
  * module.
  */
-public final class DailyManagerProvider implements kn.a_2<DailyNavigator> {
+public final class DailyManagerProvider implements javax.inject.Provider<DailyNavigator> {
     private final DailyModule module;
-    private final kn.a_2<AppNavigator> navigationProvider;
-    private final kn.a_2<NavigationActions> activityProvider;
+    private final javax.inject.Provider<AppNavigator> navigationProvider;
+    private final javax.inject.Provider<NavigationActions> activityProvider;
 
 
-    public DailyManagerProvider(DailyModule module, kn.a_2<AppNavigator> navigationProvider, kn.a_2<NavigationActions> activityProvider) {
+    public DailyManagerProvider(DailyModule module, javax.inject.Provider<AppNavigator> navigationProvider, javax.inject.Provider<NavigationActions> activityProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
         this.activityProvider = activityProvider;
     }
 
     public static DailyManagerProvider create(DailyModule module,
-                                              kn.a_2<AppNavigator> navigationProvider, kn.a_2<NavigationActions> activityProvider) {
+                                              javax.inject.Provider<AppNavigator> navigationProvider, javax.inject.Provider<NavigationActions> activityProvider) {
         return new DailyManagerProvider(module, navigationProvider, activityProvider);
     }
 
@@ -30,7 +30,7 @@ public final class DailyManagerProvider implements kn.a_2<DailyNavigator> {
      */
     public static DailyNavigator provideDailyManager(DailyModule module,
                                                      AppNavigator navigationProvider, NavigationActions activityProvider) {
-        return xm.b_2.e(module.createDailyNavigator(navigationProvider, activityProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDailyNavigator(navigationProvider, activityProvider));
     }
 
     /**

@@ -6,18 +6,18 @@ import com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsR
 /**
  * Factory that builds the feed comments router from the module and an AppNavigator provider.
  */
-public final class NavigationSocialProvider implements kn.a_2<FeedCommentsRouter> {
+public final class NavigationSocialProvider implements javax.inject.Provider<FeedCommentsRouter> {
     private final FeedCommentsModule module;
-    private final kn.a_2<AppNavigator> navigationProvider;
+    private final javax.inject.Provider<AppNavigator> navigationProvider;
 
-    public NavigationSocialProvider(FeedCommentsModule module, kn.a_2<AppNavigator> fragmentProvider) {
+    public NavigationSocialProvider(FeedCommentsModule module, javax.inject.Provider<AppNavigator> fragmentProvider) {
         this.module = module;
         this.navigationProvider = fragmentProvider;
     }
 
 
     public static NavigationSocialProvider create(FeedCommentsModule module,
-                                                  kn.a_2<AppNavigator> navigationProvider) {
+                                                  javax.inject.Provider<AppNavigator> navigationProvider) {
         return new NavigationSocialProvider(module, navigationProvider);
     }
 
@@ -26,7 +26,7 @@ public final class NavigationSocialProvider implements kn.a_2<FeedCommentsRouter
      */
     public static FeedCommentsRouter provideNavigationFragment(FeedCommentsModule module,
                                                                AppNavigator fragmentProvider) {
-        return xm.b_2.e(module.createRouter(fragmentProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRouter(fragmentProvider));
     }
 
     /**

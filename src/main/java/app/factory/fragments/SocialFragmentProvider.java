@@ -8,16 +8,16 @@ import social2.SocialSession;
  * Factory that builds the feed comments presenter from the module, resolving the router and
  * session providers on each get().
  */
-public final class SocialFragmentProvider implements kn.a_2<FeedCommentsPresenter> {
+public final class SocialFragmentProvider implements javax.inject.Provider<FeedCommentsPresenter> {
     private final FeedCommentsModule fragment;
-    private final kn.a_2<FeedCommentsRouter> fragmentProvider;
-    private final kn.a_2<SocialSession> cacheProvider;
+    private final javax.inject.Provider<FeedCommentsRouter> fragmentProvider;
+    private final javax.inject.Provider<SocialSession> cacheProvider;
 
     /**
      * Holds providers rather than instances so the router and session are resolved only when get()
      * runs.
      */
-    public SocialFragmentProvider(FeedCommentsModule fragment, kn.a_2<FeedCommentsRouter> fragmentProvider, kn.a_2<SocialSession> cacheProvider) {
+    public SocialFragmentProvider(FeedCommentsModule fragment, javax.inject.Provider<FeedCommentsRouter> fragmentProvider, javax.inject.Provider<SocialSession> cacheProvider) {
         this.fragment = fragment;
         this.fragmentProvider = fragmentProvider;
         this.cacheProvider = cacheProvider;
@@ -25,8 +25,8 @@ public final class SocialFragmentProvider implements kn.a_2<FeedCommentsPresente
 
 
     public static SocialFragmentProvider create(FeedCommentsModule fragment,
-                                                kn.a_2<FeedCommentsRouter> fragmentProvider,
-                                                kn.a_2<SocialSession> cacheProvider) {
+                                                javax.inject.Provider<FeedCommentsRouter> fragmentProvider,
+                                                javax.inject.Provider<SocialSession> cacheProvider) {
         return new SocialFragmentProvider(fragment, fragmentProvider, cacheProvider);
     }
 
@@ -37,7 +37,7 @@ public final class SocialFragmentProvider implements kn.a_2<FeedCommentsPresente
     public static FeedCommentsPresenter provideSocialFragment(FeedCommentsModule fragment,
                                                               FeedCommentsRouter fragmentProvider,
                                                               SocialSession cacheProvider) {
-        return xm.b_2.e(fragment.createPresenter(fragmentProvider, cacheProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(fragment.createPresenter(fragmentProvider, cacheProvider));
     }
 
     /**

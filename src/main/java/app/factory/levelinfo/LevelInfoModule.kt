@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoPre
  * The same subject instance is handed to every presenter this module creates, so they all observe
  * one stream of level view positions.
  */
-class LevelInfoModule(private val levelViewPositionSubject: io.reactivex.subjects.a_2<Point>) {
+class LevelInfoModule(private val levelViewPositionSubject: io.reactivex.subjects.BehaviorSubject<Point>) {
     fun createLevelInfoPresenter(
         levelInfoRouter: LevelInfoNavigator,
         levelManager: LevelManager

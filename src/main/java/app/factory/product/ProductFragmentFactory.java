@@ -4,27 +4,27 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.product.ProductActions;
 import com.rentania.mpuzzle.android.NavigationActions;
 
-import app.checks.DependencyChecks;
-import app.inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * This factory builds the product router from an AppNavigator and the activity-level
  * NavigationActions.
  */
-public final class ProductFragmentFactory implements DependencyProvider
+public final class ProductFragmentFactory implements Provider
 {
   private final ProductModule module;
-  private final DependencyProvider<AppNavigator> navigationProvider;
-  private final DependencyProvider<NavigationActions> activityProvider;
+  private final Provider<AppNavigator> navigationProvider;
+  private final Provider<NavigationActions> activityProvider;
 
-  public ProductFragmentFactory(ProductModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<NavigationActions> activityProvider)
+  public ProductFragmentFactory(ProductModule module, Provider<AppNavigator> navigationProvider, Provider<NavigationActions> activityProvider)
   {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.activityProvider = activityProvider;
   }
 
-  public static ProductFragmentFactory create(ProductModule module, DependencyProvider<AppNavigator> navigationProvider, DependencyProvider<NavigationActions> activityProvider)
+  public static ProductFragmentFactory create(ProductModule module, Provider<AppNavigator> navigationProvider, Provider<NavigationActions> activityProvider)
   {
     return new ProductFragmentFactory(module, navigationProvider, activityProvider);
   }
@@ -35,7 +35,7 @@ public final class ProductFragmentFactory implements DependencyProvider
    */
   public static ProductActions provide(ProductModule module, AppNavigator navigator, NavigationActions activity)
   {
-    return DependencyChecks.checkProvided(module.createRouter(navigator, activity));
+    return Preconditions.checkNotNullFromProvides(module.createRouter(navigator, activity));
   }
 
   @Override

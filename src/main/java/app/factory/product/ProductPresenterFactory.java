@@ -10,9 +10,9 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.GamePreferences;
 
-import app.checks.DependencyChecks;
+import dagger.internal.Preconditions;
 import app.data.DataController;
-import app.inject.DependencyProvider;
+import javax.inject.Provider;
 import app.logging.FileLogger;
 import api.request.RequestManager;
 import app.user.FavoritesManager;
@@ -22,32 +22,32 @@ import app.user.PuzzleAccessChecker;
  * This factory builds a product presenter from thirteen collaborators, each taken from its own
  * provider on every get() call.
  */
-public final class ProductPresenterFactory implements DependencyProvider
+public final class ProductPresenterFactory implements Provider
 {
   private final ProductModule module;
-  private final DependencyProvider<ProductActions> productFragmentProvider;
-  private final DependencyProvider<PackagesRepository> databaseProvider;
-  private final DependencyProvider<PuzzleAccessChecker> navigationProvider;
-  private final DependencyProvider<DataController> analyticsProvider;
-  private final DependencyProvider<BraneDorManager> braneDorManagerProvider;
-  private final DependencyProvider<GameConstants> constantsProvider;
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
-  private final DependencyProvider<BillingSystem> billingProvider;
+  private final Provider<ProductActions> productFragmentProvider;
+  private final Provider<PackagesRepository> databaseProvider;
+  private final Provider<PuzzleAccessChecker> navigationProvider;
+  private final Provider<DataController> analyticsProvider;
+  private final Provider<BraneDorManager> braneDorManagerProvider;
+  private final Provider<GameConstants> constantsProvider;
+  private final Provider<PurchaseManager> downloaderProvider;
+  private final Provider<BillingSystem> billingProvider;
   /**
    * The field names do not match the types they hold; for example this one supplies the tagged
    * file logger.
    */
-  private final DependencyProvider<FileLogger.TaggedLogger> textureProvider;
-  private final DependencyProvider<RequestManager> gameProvider;
-  private final DependencyProvider<FavoritesManager> sessionProvider;
-  private final DependencyProvider<GamePreferences> preferencesProvider;
-  private final DependencyProvider<CoinsManager> coinsProvider;
+  private final Provider<FileLogger.TaggedLogger> textureProvider;
+  private final Provider<RequestManager> gameProvider;
+  private final Provider<FavoritesManager> sessionProvider;
+  private final Provider<GamePreferences> preferencesProvider;
+  private final Provider<CoinsManager> coinsProvider;
 
   /**
    * The arguments are positional and follow the order of ProductModule.createPresenter, so
    * swapping two providers of the same type would compile but wire the presenter wrongly.
    */
-  public ProductPresenterFactory(ProductModule module, DependencyProvider<ProductActions> productFragmentProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleAccessChecker> navigationProvider, DependencyProvider<DataController> analyticsProvider, DependencyProvider<BraneDorManager> braneDorManagerProvider, DependencyProvider<GameConstants> constantsProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<FileLogger.TaggedLogger> textureProvider, DependencyProvider<RequestManager> gameProvider, DependencyProvider<FavoritesManager> sessionProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<CoinsManager> coinsProvider)
+  public ProductPresenterFactory(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<GameConstants> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
   {
     this.module = module;
     this.productFragmentProvider = productFragmentProvider;
@@ -69,7 +69,7 @@ public final class ProductPresenterFactory implements DependencyProvider
    * This static entry point forwards its arguments unchanged to the constructor, in the same
    * order.
    */
-  public static ProductPresenterFactory create(ProductModule module, DependencyProvider<ProductActions> productFragmentProvider, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<PuzzleAccessChecker> navigationProvider, DependencyProvider<DataController> analyticsProvider, DependencyProvider<BraneDorManager> braneDorManagerProvider, DependencyProvider<GameConstants> constantsProvider, DependencyProvider<PurchaseManager> downloaderProvider, DependencyProvider<BillingSystem> billingProvider, DependencyProvider<FileLogger.TaggedLogger> textureProvider, DependencyProvider<RequestManager> gameProvider, DependencyProvider<FavoritesManager> sessionProvider, DependencyProvider<GamePreferences> preferencesProvider, DependencyProvider<CoinsManager> coinsProvider)
+  public static ProductPresenterFactory create(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<GameConstants> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
   {
     return new ProductPresenterFactory(module, productFragmentProvider, databaseProvider, navigationProvider, analyticsProvider, braneDorManagerProvider, constantsProvider, downloaderProvider, billingProvider, textureProvider, gameProvider, sessionProvider, preferencesProvider, coinsProvider);
   }
@@ -81,7 +81,7 @@ public final class ProductPresenterFactory implements DependencyProvider
    */
   public static ProductPresenterContract provideProduct(ProductModule module, ProductActions productFragment, PackagesRepository database, PuzzleAccessChecker navigationActions, DataController analyticsManager, BraneDorManager braneDorManager, GameConstants constants, PurchaseManager downloader, BillingSystem billingSystem, FileLogger.TaggedLogger textureManager, RequestManager gameManager, FavoritesManager sessionManager, GamePreferences saveManager, CoinsManager coinsManager)
   {
-    return DependencyChecks.checkProvided(module.createPresenter(productFragment, database, navigationActions, analyticsManager, braneDorManager, constants, downloader, billingSystem, textureManager, gameManager, sessionManager, saveManager, coinsManager));
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(productFragment, database, navigationActions, analyticsManager, braneDorManager, constants, downloader, billingSystem, textureManager, gameManager, sessionManager, saveManager, coinsManager));
   }
 
   /**

@@ -1,10 +1,10 @@
 package app.factory.product;
 
-import app.checks.DependencyChecks;
-import app.inject.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.logging.FileLogger;
 
-public final class ResourceProviderFactory implements DependencyProvider
+public final class ResourceProviderFactory implements Provider
 {
   private final ProductModule module;
 
@@ -24,7 +24,7 @@ public final class ResourceProviderFactory implements DependencyProvider
    */
   public static FileLogger.TaggedLogger provide(ProductModule module)
   {
-    return DependencyChecks.checkProvided(module.createFileLoggerTag());
+    return Preconditions.checkNotNullFromProvides(module.createFileLoggerTag());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.factory.settings;
 
-import checks.ProvisionChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import skin.SkinAction;
 import skin.SkinDownloader;
 
@@ -9,26 +9,26 @@ import skin.SkinDownloader;
  * Dependency provider for the skin download action. The field named timelapseProvider supplies the
  * SkinDownloader.
  */
-public final class TimelapseSettingsFactory implements DependencyProvider {
+public final class TimelapseSettingsFactory implements Provider {
   private final SkinDownloaderModule module;
 
-  private final DependencyProvider<SkinDownloader> timelapseProvider;
+  private final Provider<SkinDownloader> timelapseProvider;
 
   public TimelapseSettingsFactory(SkinDownloaderModule module,
-                                  DependencyProvider<SkinDownloader> timelapseProvider) {
+                                  Provider<SkinDownloader> timelapseProvider) {
     this.module = module;
     this.timelapseProvider = timelapseProvider;
   }
 
   public static TimelapseSettingsFactory create(SkinDownloaderModule module,
-                                                DependencyProvider<SkinDownloader> timelapseProvider) {
+                                                Provider<SkinDownloader> timelapseProvider) {
     return new TimelapseSettingsFactory(module, timelapseProvider);
   }
 
   public static SkinAction provideSettings(SkinDownloaderModule instance, SkinDownloader skinDownloader) {
     // The module wraps the given downloader into a SkinAction, and ProvisionChecks.ensureProvided
     // checks the result before it is returned.
-    return ProvisionChecks.ensureProvided(instance.provideSkinDownloadService(skinDownloader));
+    return Preconditions.checkNotNullFromProvides(instance.provideSkinDownloadService(skinDownloader));
   }
 
   @Override

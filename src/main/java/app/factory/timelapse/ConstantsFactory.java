@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.PuzzleStatusProvider;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PuzzleStatusProvider through the module's provideGameTutorialManager. Despite its field
@@ -51,6 +51,6 @@ public final class ConstantsFactory implements di.DependencyProvider<PuzzleStatu
                                                      GamePreferences constants,
                                                      PackagesRepository database,
                                                      TutorialInteractor session) {
-        return ProvisionChecks.checkNotNull(instance.provideGameTutorialManager(constants, database, session));
+        return Preconditions.checkNotNull(instance.provideGameTutorialManager(constants, database, session));
     }
 }

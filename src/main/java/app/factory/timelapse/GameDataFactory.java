@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.TutorialGameManager;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an AnalyticsGameInteractor from a PackagesRepository, a TutorialGameManager and
@@ -53,6 +53,6 @@ public final class GameDataFactory implements di.DependencyProvider<AnalyticsGam
                                                          GamePreferences constants) {
         // A null result from provideAnalyticsGameInteractor fails here rather than later in a
         // consumer.
-        return ProvisionChecks.checkNotNull(instance.provideAnalyticsGameInteractor(database, session, constants));
+        return Preconditions.checkNotNull(instance.provideAnalyticsGameInteractor(database, session, constants));
     }
 }

@@ -35,7 +35,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
 
 import behaviour.BehaviourManager;
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 import gametimer.GameTimerController;
 import achievements.AchieveManager;
 
@@ -256,6 +256,6 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
                                                    AchieveManager resources,
                                                    ShowTracker timer) {
         // A null presenter from provideGamePresenter is rejected here, so get never returns null.
-        return ProvisionChecks.checkNotNull(instance.provideGamePresenter(game, billing, session, braneDor, rateIt, database, purchase, lifecycle, analytics, settings, imageDownloader, lanviTec, ads, notification, event, account, constants, inventory, profile, collectEvent, offers, stats, missionsSource, missions, tracker, scheduler, progress, media, prefs, games, adsConfig, data, resources, timer));
+        return Preconditions.checkNotNull(instance.provideGamePresenter(game, billing, session, braneDor, rateIt, database, purchase, lifecycle, analytics, settings, imageDownloader, lanviTec, ads, notification, event, account, constants, inventory, profile, collectEvent, offers, stats, missionsSource, missions, tracker, scheduler, progress, media, prefs, games, adsConfig, data, resources, timer));
     }
 }

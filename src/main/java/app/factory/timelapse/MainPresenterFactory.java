@@ -5,7 +5,7 @@ import app.social.puzzles.PuzzleListLoader2;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a PuzzleListLoader2 from the current MainActivity and a PackagesRepository, fetched from
@@ -42,6 +42,6 @@ public final class MainPresenterFactory implements di.DependencyProvider<PuzzleL
                                                     MainActivity activity,
                                                     PackagesRepository database) {
         // The module method behind this is provideFeedLoader; a null from it is rejected here.
-        return ProvisionChecks.checkNotNull(instance.provideFeedLoader(activity, database));
+        return Preconditions.checkNotNull(instance.provideFeedLoader(activity, database));
     }
 }

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a GameView through the module's provideGameRouter. Despite its field names,
@@ -52,6 +52,6 @@ public final class NavigationFactory implements di.DependencyProvider<GameView> 
                                          PopupQueue popupQueue,
                                          PopupParamsFactory popupParamsFactory) {
         // The module method is named provideGameRouter, yet what it returns is typed as GameView.
-        return ProvisionChecks.checkNotNull(instance.provideGameRouter(navigator, popupQueue, popupParamsFactory));
+        return Preconditions.checkNotNull(instance.provideGameRouter(navigator, popupQueue, popupParamsFactory));
     }
 }

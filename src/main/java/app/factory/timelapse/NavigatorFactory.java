@@ -5,7 +5,7 @@ import app.daily.PermissionCallbacks;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PermissionCallbacks through the module's providePermissionInteractor. Despite its field
@@ -42,6 +42,6 @@ public final class NavigatorFactory implements di.DependencyProvider<PermissionC
                                                        MainActivity activity,
                                                        AppNavigator navigator) {
         // A null from providePermissionInteractor is rejected here, so get never returns null.
-        return ProvisionChecks.checkNotNull(instance.providePermissionInteractor(activity, navigator));
+        return Preconditions.checkNotNull(instance.providePermissionInteractor(activity, navigator));
     }
 }

@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.RandomboxTimer;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 
-import diutil.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a RandomboxTimer through the module's provideInGameGiftManager. Despite its field name,
@@ -51,6 +51,6 @@ public final class RandomboxFactory implements di.DependencyProvider<RandomboxTi
                                                   VipAccountStorage vipAccount,
                                                   GamePreferences constants,
                                                   RandomboxScheduler scheduler) {
-        return ProvisionChecks.checkNotNull(instance.provideInGameGiftManager(vipAccount, constants, scheduler));
+        return Preconditions.checkNotNull(instance.provideInGameGiftManager(vipAccount, constants, scheduler));
     }
 }

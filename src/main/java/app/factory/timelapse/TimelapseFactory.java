@@ -4,38 +4,38 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 import com.rentania.utils.timelaps.TimelapseService;
 
-import checks.ProvisionChecks;
-import di.DependencyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Dependency provider for the timelapse service, built from the game module with the activity and
  * config repository it needs.
  */
-public final class TimelapseFactory implements DependencyProvider {
+public final class TimelapseFactory implements Provider {
   private final GameModule module;
 
-  private final DependencyProvider<MainActivity> activityProvider;
+  private final Provider<MainActivity> activityProvider;
 
-  private final DependencyProvider<GameConfigsRepository> configProvider;
+  private final Provider<GameConfigsRepository> configProvider;
 
   public TimelapseFactory(GameModule module,
-                          DependencyProvider<MainActivity> activityProvider,
-                          DependencyProvider<GameConfigsRepository> configProvider) {
+                          Provider<MainActivity> activityProvider,
+                          Provider<GameConfigsRepository> configProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.configProvider = configProvider;
   }
 
   public static TimelapseFactory create(GameModule module,
-                                        DependencyProvider<MainActivity> activityProvider,
-                                        DependencyProvider<GameConfigsRepository> configProvider) {
+                                        Provider<MainActivity> activityProvider,
+                                        Provider<GameConfigsRepository> configProvider) {
     return new TimelapseFactory(module, activityProvider, configProvider);
   }
 
   public static TimelapseService provideTimelapse(GameModule instance, MainActivity activity, GameConfigsRepository configs) {
     // The module's result goes through ProvisionChecks.ensureProvided, so a missing timelapse
     // manager is caught here and not handed on to callers.
-    return ProvisionChecks.ensureProvided(instance.provideTimelapseManager(activity, configs));
+    return Preconditions.checkNotNullFromProvides(instance.provideTimelapseManager(activity, configs));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGe
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 import obviria.ObviRiaCache;
 import obviria.ObviRiaRepository;
@@ -16,27 +16,27 @@ import obviria.ObviRiaRepository;
  * Supplies a gift-getting presenter built from five dependencies, each pulled from its own
  * provider on every get().
  */
-public final class GiftGettingProvider implements DependencyProvider<ObviRiaGettingPresenter> {
+public final class GiftGettingProvider implements Provider<ObviRiaGettingPresenter> {
   private final ObviRiaGettingFactory module;
-  private final DependencyProvider<ObviRiaRepository> dataProvider;
-  private final DependencyProvider<ObviRiaCache> settingsProvider;
-  private final DependencyProvider<PurchaseManager> downloaderProvider;
-  private final DependencyProvider<BillingSystem> billingProvider;
-  private final DependencyProvider<PackagesRepository> databaseProvider;
+  private final Provider<ObviRiaRepository> dataProvider;
+  private final Provider<ObviRiaCache> settingsProvider;
+  private final Provider<PurchaseManager> downloaderProvider;
+  private final Provider<BillingSystem> billingProvider;
+  private final Provider<PackagesRepository> databaseProvider;
 
   public GiftGettingProvider(ObviRiaGettingFactory module,
-      DependencyProvider<ObviRiaRepository> dataProvider,
-      DependencyProvider<ObviRiaCache> settingsProvider,
-      DependencyProvider<PurchaseManager> downloaderProvider,
-      DependencyProvider<BillingSystem> billingProvider,
-      DependencyProvider<PackagesRepository> databaseProvider) {  this.module = module;  this.dataProvider = dataProvider;  this.settingsProvider = settingsProvider;  this.downloaderProvider = downloaderProvider;  this.billingProvider = billingProvider;  this.databaseProvider = databaseProvider;  }
+      Provider<ObviRiaRepository> dataProvider,
+      Provider<ObviRiaCache> settingsProvider,
+      Provider<PurchaseManager> downloaderProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<PackagesRepository> databaseProvider) {  this.module = module;  this.dataProvider = dataProvider;  this.settingsProvider = settingsProvider;  this.downloaderProvider = downloaderProvider;  this.billingProvider = billingProvider;  this.databaseProvider = databaseProvider;  }
 
   public static GiftGettingProvider create(ObviRiaGettingFactory module,
-        DependencyProvider<ObviRiaRepository> dataProvider,
-        DependencyProvider<ObviRiaCache> settingsProvider,
-        DependencyProvider<PurchaseManager> downloaderProvider,
-        DependencyProvider<BillingSystem> billingProvider,
-        DependencyProvider<PackagesRepository> databaseProvider) {    return new GiftGettingProvider(module, dataProvider, settingsProvider, downloaderProvider, billingProvider, databaseProvider);  }
+        Provider<ObviRiaRepository> dataProvider,
+        Provider<ObviRiaCache> settingsProvider,
+        Provider<PurchaseManager> downloaderProvider,
+        Provider<BillingSystem> billingProvider,
+        Provider<PackagesRepository> databaseProvider) {    return new GiftGettingProvider(module, dataProvider, settingsProvider, downloaderProvider, billingProvider, databaseProvider);  }
 
   /**
    * Static so callers holding the dependencies can build the presenter without a provider; a null

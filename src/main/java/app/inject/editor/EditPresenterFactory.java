@@ -4,30 +4,30 @@ import achievements.AchieveManager;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the EditPuzzlePresenter from the module using a repository, a router and an
  * AchieveManager.
  */
-public final class EditPresenterFactory implements DependencyProvider {
+public final class EditPresenterFactory implements Provider {
 
     private final EditPuzzleModule component;
-    private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<EditPuzzleRouter> editViewProvider;
-    private final DependencyProvider<AchieveManager> paramsProvider;
+    private final Provider<PackagesRepository> databaseProvider;
+    private final Provider<EditPuzzleRouter> editViewProvider;
+    private final Provider<AchieveManager> paramsProvider;
 
-    public EditPresenterFactory(EditPuzzleModule component, DependencyProvider<PackagesRepository> databaseProvider,
-                                DependencyProvider<EditPuzzleRouter> editViewProvider, DependencyProvider<AchieveManager> paramsProvider) {
+    public EditPresenterFactory(EditPuzzleModule component, Provider<PackagesRepository> databaseProvider,
+                                Provider<EditPuzzleRouter> editViewProvider, Provider<AchieveManager> paramsProvider) {
         this.component = component;
         this.databaseProvider = databaseProvider;
         this.editViewProvider = editViewProvider;
         this.paramsProvider = paramsProvider;
     }
 
-    public static EditPresenterFactory create(EditPuzzleModule component, DependencyProvider<PackagesRepository> databaseProvider,
-                                              DependencyProvider<EditPuzzleRouter> editViewProvider, DependencyProvider<AchieveManager> paramsProvider) {
+    public static EditPresenterFactory create(EditPuzzleModule component, Provider<PackagesRepository> databaseProvider,
+                                              Provider<EditPuzzleRouter> editViewProvider, Provider<AchieveManager> paramsProvider) {
         return new EditPresenterFactory(component, databaseProvider, editViewProvider, paramsProvider);
     }
 

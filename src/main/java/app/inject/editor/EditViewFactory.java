@@ -2,23 +2,23 @@ package app.inject.editor;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the EditPuzzleRouter from the module and an AppNavigator.
  */
-public final class EditViewFactory implements DependencyProvider {
+public final class EditViewFactory implements Provider {
 
     private final EditPuzzleModule component;
-    private final DependencyProvider<AppNavigator> navigationProvider;
+    private final Provider<AppNavigator> navigationProvider;
 
-    public EditViewFactory(EditPuzzleModule component, DependencyProvider<AppNavigator> navigationProvider) {
+    public EditViewFactory(EditPuzzleModule component, Provider<AppNavigator> navigationProvider) {
         this.component = component;
         this.navigationProvider = navigationProvider;
     }
 
-    public static EditViewFactory create(EditPuzzleModule component, DependencyProvider<AppNavigator> navigationProvider) {
+    public static EditViewFactory create(EditPuzzleModule component, Provider<AppNavigator> navigationProvider) {
         return new EditViewFactory(component, navigationProvider);
     }
 

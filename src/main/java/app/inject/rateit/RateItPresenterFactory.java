@@ -4,29 +4,29 @@ import analytics.AnalyticsManager;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItPresenter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItRouter;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RateItPresenter from the module using a manager, a router and analytics.
  */
-public final class RateItPresenterFactory implements DependencyProvider {
+public final class RateItPresenterFactory implements Provider {
 
     private final RateItModule component;
-    private final DependencyProvider<RateItManager> dialogProvider;
-    private final DependencyProvider<RateItRouter> stateProvider;
-    private final DependencyProvider<AnalyticsManager> settingsProvider;
+    private final Provider<RateItManager> dialogProvider;
+    private final Provider<RateItRouter> stateProvider;
+    private final Provider<AnalyticsManager> settingsProvider;
 
-    public RateItPresenterFactory(RateItModule component, DependencyProvider<RateItManager> dialogProvider,
-                                  DependencyProvider<RateItRouter> stateProvider, DependencyProvider<AnalyticsManager> settingsProvider) {
+    public RateItPresenterFactory(RateItModule component, Provider<RateItManager> dialogProvider,
+                                  Provider<RateItRouter> stateProvider, Provider<AnalyticsManager> settingsProvider) {
         this.component = component;
         this.dialogProvider = dialogProvider;
         this.stateProvider = stateProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static RateItPresenterFactory create(RateItModule component, DependencyProvider<RateItManager> dialogProvider,
-                                                DependencyProvider<RateItRouter> stateProvider, DependencyProvider<AnalyticsManager> settingsProvider) {
+    public static RateItPresenterFactory create(RateItModule component, Provider<RateItManager> dialogProvider,
+                                                Provider<RateItRouter> stateProvider, Provider<AnalyticsManager> settingsProvider) {
         return new RateItPresenterFactory(component, dialogProvider, stateProvider, settingsProvider);
     }
 

@@ -2,23 +2,23 @@ package app.inject.rateit;
 
 import android.content.Context;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItStrategyFactory;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RateItStrategyFactory from the module and an Android Context.
  */
-public final class RateItSettingsFactory implements DependencyProvider {
+public final class RateItSettingsFactory implements Provider {
 
     private final RateItModule component;
-    private final DependencyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public RateItSettingsFactory(RateItModule component, DependencyProvider<Context> contextProvider) {
+    public RateItSettingsFactory(RateItModule component, Provider<Context> contextProvider) {
         this.component = component;
         this.contextProvider = contextProvider;
     }
 
-    public static RateItSettingsFactory create(RateItModule component, DependencyProvider<Context> contextProvider) {
+    public static RateItSettingsFactory create(RateItModule component, Provider<Context> contextProvider) {
         return new RateItSettingsFactory(component, contextProvider);
     }
 

@@ -2,23 +2,23 @@ package app.inject.rateit;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItStrategyFactory;
-import inject.DependencyProvider;
-import checks.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the RateItRouter from the module using a RateItStrategyFactory.
  */
-public final class RateItStateFactory implements DependencyProvider {
+public final class RateItStateFactory implements Provider {
 
     private final RateItModule component;
-    private final DependencyProvider<RateItStrategyFactory> settingsProvider;
+    private final Provider<RateItStrategyFactory> settingsProvider;
 
-    public RateItStateFactory(RateItModule component, DependencyProvider<RateItStrategyFactory> settingsProvider) {
+    public RateItStateFactory(RateItModule component, Provider<RateItStrategyFactory> settingsProvider) {
         this.component = component;
         this.settingsProvider = settingsProvider;
     }
 
-    public static RateItStateFactory create(RateItModule component, DependencyProvider<RateItStrategyFactory> settingsProvider) {
+    public static RateItStateFactory create(RateItModule component, Provider<RateItStrategyFactory> settingsProvider) {
         return new RateItStateFactory(component, settingsProvider);
     }
 

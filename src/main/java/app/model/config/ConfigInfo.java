@@ -1,15 +1,15 @@
 package app.model.config;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config block mapped from the "updated_at" and "url" JSON keys.
  */
 public class ConfigInfo {
-  @c("updated_at")
+  @SerializedName("updated_at")
   private long updatedAt;
 
-  @c("url")
+  @SerializedName("url")
   private String url;
 
   public long getUpdatedAt() {

@@ -2,14 +2,14 @@ package app.model.config;
 
 import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server response that carries the game config block under the "config" key.
  */
 public class GameConfigResponse extends ApiResponse {
 
-  @c("config")
+  @SerializedName("config")
   private ConfigInfo config;
 
   public ConfigInfo getConfig() {

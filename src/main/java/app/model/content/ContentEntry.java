@@ -9,13 +9,13 @@ import app.model.StringCodeEntry;
  * them separately.
  */
 public abstract class ContentEntry {
-    @qk.c("category")
+    @com.google.gson.annotations.SerializedName("category")
     public IdHolder category;
 
-    @qk.c("products_set")
+    @com.google.gson.annotations.SerializedName("products_set")
     public StringCodeEntry productsSet;
 
-    @qk.c("product")
+    @com.google.gson.annotations.SerializedName("product")
     public CodeEntry product;
 
     /**

@@ -14,24 +14,24 @@ import packtype.DaoSession;
  */
 public class PromoEntry extends ContentEntry {
 
-    @qk.c("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     public String createdAt;
-    @qk.c("id")
+    @com.google.gson.annotations.SerializedName("id")
     public String id;
-    @qk.c("image_url")
+    @com.google.gson.annotations.SerializedName("image_url")
     public String imageUrl;
-    @qk.c("link")
+    @com.google.gson.annotations.SerializedName("link")
     public String link;
-    @qk.c("type")
+    @com.google.gson.annotations.SerializedName("type")
     public String type;
-    @qk.c("weight")
+    @com.google.gson.annotations.SerializedName("weight")
     public int weight;
 
-    @qk.c("text")
+    @com.google.gson.annotations.SerializedName("text")
     public String text;
-    @qk.c("title")
+    @com.google.gson.annotations.SerializedName("title")
     public String title;
-    @qk.c("button_text")
+    @com.google.gson.annotations.SerializedName("button_text")
     public String buttonText;
 
     /**

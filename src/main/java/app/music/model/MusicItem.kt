@@ -1,6 +1,6 @@
 package app.music.model
 
-import qk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names match the JSON field names, including updated_at.

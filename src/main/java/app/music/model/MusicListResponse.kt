@@ -1,7 +1,7 @@
 package app.music.model
 
 import com.rentania.mpuzzle.android.api.model.legacy.ApiResponse
-import qk.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "sounds" array; built without arguments it holds an empty list.

@@ -7,24 +7,24 @@ import app.shop.menu.ShopRouter;
 /**
  * Supplies the shop router, built by the module around the app navigator.
  */
-public final class ProvideNavigatorFactory implements kn.a_2<ShopRouter> {
+public final class ProvideNavigatorFactory implements javax.inject.Provider<ShopRouter> {
   private final ShopMenuModule module;
 
-  private final kn.a_2<AppNavigator> activityProvider;
+  private final javax.inject.Provider<AppNavigator> activityProvider;
 
   public ProvideNavigatorFactory(ShopMenuModule module,
-      kn.a_2<AppNavigator> activityProvider) {
+      javax.inject.Provider<AppNavigator> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
   public static ProvideNavigatorFactory create(ShopMenuModule module,
-      kn.a_2<AppNavigator> activityProvider) {
+      javax.inject.Provider<AppNavigator> activityProvider) {
     return new ProvideNavigatorFactory(module, activityProvider);
   }
 
   public static ShopRouter provide(ShopMenuModule module, AppNavigator navigator) {
-    return xm.b_2.e(module.shopRouter(navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.shopRouter(navigator));
   }
 
   @Override

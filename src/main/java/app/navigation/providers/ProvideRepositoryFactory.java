@@ -7,24 +7,24 @@ import app.shop.menu.ShopRouter;
 /**
  * Supplies the shop menu view, which needs both a menu data source and a shop router.
  */
-public final class ProvideRepositoryFactory implements kn.a_2<ShopMenuView> {
+public final class ProvideRepositoryFactory implements javax.inject.Provider<ShopMenuView> {
   private final ShopMenuModule module;
 
-  private final kn.a_2<MenuDataSource> apiProvider;
+  private final javax.inject.Provider<MenuDataSource> apiProvider;
 
-  private final kn.a_2<ShopRouter> cacheProvider;
+  private final javax.inject.Provider<ShopRouter> cacheProvider;
 
   public ProvideRepositoryFactory(ShopMenuModule module,
-      kn.a_2<MenuDataSource> apiProvider,
-      kn.a_2<ShopRouter> cacheProvider) {
+      javax.inject.Provider<MenuDataSource> apiProvider,
+      javax.inject.Provider<ShopRouter> cacheProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
   }
 
   public static ProvideRepositoryFactory create(ShopMenuModule module,
-      kn.a_2<MenuDataSource> apiProvider,
-      kn.a_2<ShopRouter> cacheProvider) {
+      javax.inject.Provider<MenuDataSource> apiProvider,
+      javax.inject.Provider<ShopRouter> cacheProvider) {
     return new ProvideRepositoryFactory(module, apiProvider, cacheProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ProvideRepositoryFactory implements kn.a_2<ShopMenuView> {
    */
   public static ShopMenuView provide(ShopMenuModule module, MenuDataSource dataSource,
       ShopRouter router) {
-    return xm.b_2.e(module.shopMenuView(dataSource, router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.shopMenuView(dataSource, router));
   }
 
   @Override

@@ -7,24 +7,24 @@ import data.DataController;
 /**
  * Supplies the shop menu data source, built by the module on top of the data controller.
  */
-public final class ProvideSyncFactory implements kn.a_2<MenuDataSource> {
+public final class ProvideSyncFactory implements javax.inject.Provider<MenuDataSource> {
   private final ShopMenuModule module;
 
-  private final kn.a_2<DataController> dataProvider;
+  private final javax.inject.Provider<DataController> dataProvider;
 
   public ProvideSyncFactory(ShopMenuModule module,
-      kn.a_2<DataController> dataProvider) {
+      javax.inject.Provider<DataController> dataProvider) {
     this.module = module;
     this.dataProvider = dataProvider;
   }
 
   public static ProvideSyncFactory create(ShopMenuModule module,
-      kn.a_2<DataController> dataProvider) {
+      javax.inject.Provider<DataController> dataProvider) {
     return new ProvideSyncFactory(module, dataProvider);
   }
 
   public static MenuDataSource provide(ShopMenuModule module, DataController dataController) {
-    return xm.b_2.e(module.menuDataSource(dataController));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.menuDataSource(dataController));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.network.model
 
 import responses.ServerResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server reply with basic account fields, bound to JSON keys by JsonName.
@@ -10,13 +10,13 @@ class GetBasicInfoResponse : ServerResponse
 {
     // The JSON key names differ from the property names, so renaming a property leaves the binding
     // unchanged.
-    @JsonName("xid")
+    @SerializedName("xid")
     private var xid: String? = null
-    @JsonName("puzzles_market_id")
+    @SerializedName("puzzles_market_id")
     private var puzzlesMarketId: String? = null
-    @JsonName("market_id")
+    @SerializedName("market_id")
     private var marketId: String? = null
-    @JsonName("registration_time")
+    @SerializedName("registration_time")
     private var registrationTime: String? = null
     
     // Two replies are equal only when all four fields match, with null equal to null.

@@ -1,35 +1,35 @@
 package app.network.model
 
 import responses.ServerResponse
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login reply; the setters are private, so callers only read values filled in from the JSON.
  */
 class LoginResponse : ServerResponse
 {
-    @JsonName("token")
+    @SerializedName("token")
     var token: String? = null
         private set
-    @JsonName("puzzles_market_id")
+    @SerializedName("puzzles_market_id")
     var puzzlesMarketId: String? = null
         private set
-    @JsonName("xid")
+    @SerializedName("xid")
     var xid: String? = null
         private set
     // Unlike in GetBasicInfoResponse, registration_time is read here as a number rather than as
     // text.
-    @JsonName("registration_time")
+    @SerializedName("registration_time")
     var registrationTime: Long? = null
         private set
-    @JsonName("network")
+    @SerializedName("network")
     var network: String? = null
         private set
-    @JsonName("key")
+    @SerializedName("key")
     var key: String? = null
         private set
     // The key is "main"; it stays false when the reply leaves it out.
-    @JsonName("main")
+    @SerializedName("main")
     var isMain: Boolean = false
         private set
     

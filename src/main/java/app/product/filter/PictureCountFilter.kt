@@ -2,8 +2,8 @@ package app.product.filter
 
 import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.entities.ProductDao
-import kr.QueryBuilder
-import kr.WhereCondition
+import org.greenrobot.greendao.query.QueryBuilder
+import org.greenrobot.greendao.query.WhereCondition
 
 /**
  * Matches products having exactly the given picture count; the query builder is not used.

@@ -6,20 +6,20 @@ import com.rentania.mpuzzle.android.game.fragments.product.ProductLoader;
 
 import data.DataController;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a product loader built by the subscribe-ending module from a data controller.
  */
-public final class ProductProvider implements DependencyProvider<ProductLoader> {
+public final class ProductProvider implements Provider<ProductLoader> {
   private final SubscribeEndingModule module;
-  private final DependencyProvider<DataController> settingsProvider;
+  private final Provider<DataController> settingsProvider;
 
   public ProductProvider(SubscribeEndingModule module,
-      DependencyProvider<DataController> settingsProvider) {  this.module = module;  this.settingsProvider = settingsProvider;  }
+      Provider<DataController> settingsProvider) {  this.module = module;  this.settingsProvider = settingsProvider;  }
 
   public static ProductProvider create(SubscribeEndingModule module,
-        DependencyProvider<DataController> settingsProvider) {    return new ProductProvider(module, settingsProvider);  }
+        Provider<DataController> settingsProvider) {    return new ProductProvider(module, settingsProvider);  }
 
   /**
    * A null loader from the module fails here instead of being handed out.

@@ -7,26 +7,26 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeEndingRouter;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the subscribe-ending router from a navigator, a billing system and navigation actions.
  */
-public final class SubscribeEndingDialogProvider implements DependencyProvider<SubscribeEndingRouter> {
+public final class SubscribeEndingDialogProvider implements Provider<SubscribeEndingRouter> {
   private final SubscribeEndingModule module;
-  private final DependencyProvider<AppNavigator> navigationProvider;
-  private final DependencyProvider<BillingSystem> billingProvider;
-  private final DependencyProvider<NavigationActions> appProvider;
+  private final Provider<AppNavigator> navigationProvider;
+  private final Provider<BillingSystem> billingProvider;
+  private final Provider<NavigationActions> appProvider;
 
   public SubscribeEndingDialogProvider(SubscribeEndingModule module,
-      DependencyProvider<AppNavigator> navigationProvider,
-      DependencyProvider<BillingSystem> billingProvider,
-      DependencyProvider<NavigationActions> appProvider) {  this.module = module;  this.navigationProvider = navigationProvider;  this.billingProvider = billingProvider;  this.appProvider = appProvider;  }
+      Provider<AppNavigator> navigationProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<NavigationActions> appProvider) {  this.module = module;  this.navigationProvider = navigationProvider;  this.billingProvider = billingProvider;  this.appProvider = appProvider;  }
 
   public static SubscribeEndingDialogProvider create(SubscribeEndingModule module,
-        DependencyProvider<AppNavigator> navigationProvider,
-        DependencyProvider<BillingSystem> billingProvider,
-        DependencyProvider<NavigationActions> appProvider) {    return new SubscribeEndingDialogProvider(module, navigationProvider, billingProvider, appProvider);  }
+        Provider<AppNavigator> navigationProvider,
+        Provider<BillingSystem> billingProvider,
+        Provider<NavigationActions> appProvider) {    return new SubscribeEndingDialogProvider(module, navigationProvider, billingProvider, appProvider);  }
 
   /**
    * Static so the router can be built from ready dependencies; a null from the module fails here.

@@ -6,24 +6,24 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.Subsc
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeEndingRouter;
 import com.rentania.mpuzzle.android.game.fragments.product.ProductLoader;
 
-import di.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the subscribe-ending presenter; it depends on the router and loader providers, so both
  * must be wired before get() is called.
  */
-public final class SubscribeEndingProvider implements DependencyProvider<SubscribeEndingPresenter> {
+public final class SubscribeEndingProvider implements Provider<SubscribeEndingPresenter> {
   private final SubscribeEndingModule module;
-  private final DependencyProvider<SubscribeEndingRouter> dialogProvider;
-  private final DependencyProvider<ProductLoader> productProvider;
+  private final Provider<SubscribeEndingRouter> dialogProvider;
+  private final Provider<ProductLoader> productProvider;
 
   public SubscribeEndingProvider(SubscribeEndingModule module,
-      DependencyProvider<SubscribeEndingRouter> dialogProvider,
-      DependencyProvider<ProductLoader> productProvider) {  this.module = module;  this.dialogProvider = dialogProvider;  this.productProvider = productProvider;  }
+      Provider<SubscribeEndingRouter> dialogProvider,
+      Provider<ProductLoader> productProvider) {  this.module = module;  this.dialogProvider = dialogProvider;  this.productProvider = productProvider;  }
 
   public static SubscribeEndingProvider create(SubscribeEndingModule module,
-        DependencyProvider<SubscribeEndingRouter> dialogProvider,
-        DependencyProvider<ProductLoader> productProvider) {    return new SubscribeEndingProvider(module, dialogProvider, productProvider);  }
+        Provider<SubscribeEndingRouter> dialogProvider,
+        Provider<ProductLoader> productProvider) {    return new SubscribeEndingProvider(module, dialogProvider, productProvider);  }
 
   /**
    * Static factory step; the checkNotNull call turns a null presenter from the module into an

@@ -321,7 +321,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 		dragStartTime = System.currentTimeMillis();
 		this.dragStartX = dragStartX;
 		this.dragStartY = dragStartY;
-		Timber.a("onStartDragGroup=%s", this);
+		Timber.d("onStartDragGroup=%s", this);
 		if (listener != null) {
 			listener.onDragStarted(this, dragStartX, dragStartY);
 		}
@@ -442,7 +442,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 
 	@Override
 	public void release(float dragX, float dragY, boolean isTap, int pointerCount) {
-		Timber.a("onDropGroup=%s", this);
+		Timber.d("onDropGroup=%s", this);
 		dragging = false;
 		Piece piece = getPieceAtPoint(dragX, dragY);
 		if (piece != null) {

@@ -10,13 +10,13 @@ import util.MathUtils;
  * Board of sectors covering a width by height grid of cells.
  */
 public class PuzzleBoard {
-	@qk.c("type")
+	@com.google.gson.annotations.SerializedName("type")
 	private LayoutType layoutType;
-	@qk.c("sectors")
+	@com.google.gson.annotations.SerializedName("sectors")
 	private List<Sector> sectors;
-	@qk.c("width")
+	@com.google.gson.annotations.SerializedName("width")
 	private int width;
-	@qk.c("height")
+	@com.google.gson.annotations.SerializedName("height")
 	private int height;
 	private Sector currentSector;
 	private RectF bounds;

@@ -11,19 +11,19 @@ import java.util.List;
  * piecesByKind are null until reset.
  */
 public class Sector {
-	@qk.c("identifier")
+	@com.google.gson.annotations.SerializedName("identifier")
 	private int identifier;
 
-	@qk.c("originX")
+	@com.google.gson.annotations.SerializedName("originX")
 	private int originX;
 
-	@qk.c("originY")
+	@com.google.gson.annotations.SerializedName("originY")
 	private int originY;
 
-	@qk.c("width")
+	@com.google.gson.annotations.SerializedName("width")
 	private int width;
 
-	@qk.c("height")
+	@com.google.gson.annotations.SerializedName("height")
 	private int height;
 
 	private List<Piece> pieces;

@@ -7,16 +7,16 @@ import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
  * Supplies the CoinsCounter by asking the module for a top bar helper bound to the current
  * activity.
  */
-public final class ActivityFragmentFactory implements kn.a_2<CoinsCounter> {
+public final class ActivityFragmentFactory implements javax.inject.Provider<CoinsCounter> {
     private final RenraLorUseFactory module;
-    private final kn.a_2<MainActivity> activityProvider;
+    private final javax.inject.Provider<MainActivity> activityProvider;
 
-    public ActivityFragmentFactory(RenraLorUseFactory module, kn.a_2<MainActivity> activityProvider) {
+    public ActivityFragmentFactory(RenraLorUseFactory module, javax.inject.Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
 
-    public static ActivityFragmentFactory create(RenraLorUseFactory module, kn.a_2<MainActivity> activityProvider) {
+    public static ActivityFragmentFactory create(RenraLorUseFactory module, javax.inject.Provider<MainActivity> activityProvider) {
         return new ActivityFragmentFactory(module, activityProvider);
     }
 
@@ -24,7 +24,7 @@ public final class ActivityFragmentFactory implements kn.a_2<CoinsCounter> {
      * The activity is passed straight to the module, and the result goes through xm.b_2.e.
      */
     public static CoinsCounter provideFragment(RenraLorUseFactory module, MainActivity activity) {
-        return xm.b_2.e(module.createTopBarHelper(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTopBarHelper(activity));
     }
 
     @Override

@@ -9,20 +9,20 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 /**
  * Builds the presenter on every get(), pulling each dependency fresh from its provider.
  */
-public final class RenraLorUseFactory2 implements kn.a_2<RenraLorUsePresenter> {
+public final class RenraLorUseFactory2 implements javax.inject.Provider<RenraLorUsePresenter> {
     private final RenraLorUseFactory module;
-    private final kn.a_2<BonusStateController> cacheProvider;
-    private final kn.a_2<CoinsCounter> fragmentProvider;
-    private final kn.a_2<CoinsManager> coinsProvider;
+    private final javax.inject.Provider<BonusStateController> cacheProvider;
+    private final javax.inject.Provider<CoinsCounter> fragmentProvider;
+    private final javax.inject.Provider<CoinsManager> coinsProvider;
 
-    public RenraLorUseFactory2(RenraLorUseFactory module, kn.a_2<BonusStateController> cacheProvider, kn.a_2<CoinsCounter> fragmentProvider, kn.a_2<CoinsManager> coinsProvider) {
+    public RenraLorUseFactory2(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.fragmentProvider = fragmentProvider;
         this.coinsProvider = coinsProvider;
     }
 
-    public static RenraLorUseFactory2 create(RenraLorUseFactory module, kn.a_2<BonusStateController> cacheProvider, kn.a_2<CoinsCounter> fragmentProvider, kn.a_2<CoinsManager> coinsProvider) {
+    public static RenraLorUseFactory2 create(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
         return new RenraLorUseFactory2(module, cacheProvider, fragmentProvider, coinsProvider);
     }
 
@@ -31,7 +31,7 @@ public final class RenraLorUseFactory2 implements kn.a_2<RenraLorUsePresenter> {
      * goes through that call.
      */
     public static RenraLorUsePresenter provideRenraLorUse(RenraLorUseFactory module, BonusStateController cache, CoinsCounter fragment, CoinsManager coins) {
-        return xm.b_2.e(module.createRenraLorUse(cache, fragment, coins));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRenraLorUse(cache, fragment, coins));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.shop.api;
 import com.rentania.mpuzzle.android.entities.Product;
 
 import packtype.Picture;
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public class ProductDetailsResponse {
 
-    @c("pictures")
+    @SerializedName("pictures")
     private List<Picture> pictures;
 
-    @c("images_count")
+    @SerializedName("images_count")
     private int imagesCount;
 
-    @c("product")
+    @SerializedName("product")
     private Product product;
 
     public List<Picture> getPictures() {

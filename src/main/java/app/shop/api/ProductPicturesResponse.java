@@ -1,6 +1,6 @@
 package app.shop.api;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 import puzzles.ExtraPuzzle;
 
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class ProductPicturesResponse {
 
-    @c("pictures")
+    @SerializedName("pictures")
     private List<ExtraPuzzle> pictures;
 
-    @c("tar_url")
+    @SerializedName("tar_url")
     private String tarUrl;
 
     public List<ExtraPuzzle> getPictures() {

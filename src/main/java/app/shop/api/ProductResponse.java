@@ -2,19 +2,19 @@ package app.shop.api;
 
 import com.rentania.mpuzzle.android.api.model.legacy.ErrorResponse;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product fetch result; error and product are read from JSON and either may be absent.
  */
 public class ProductResponse {
-    @c("status")
+    @SerializedName("status")
     private String status;
 
-    @c("error")
+    @SerializedName("error")
     private ErrorResponse error;
 
-    @c("product")
+    @SerializedName("product")
     private ProductPicturesResponse product;
 
     public ErrorResponse getError() {

@@ -2,7 +2,7 @@ package app.shop.api;
 
 import com.rentania.mpuzzle.android.entities.Product;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,22 +12,22 @@ import java.util.List;
  */
 public class PromoCodeResponse {
 
-    @c("promo_type")
+    @SerializedName("promo_type")
     public String promoType;
 
-    @c("promo_code")
+    @SerializedName("promo_code")
     public String promoCode;
 
-    @c("subscription_status")
+    @SerializedName("subscription_status")
     public String subscriptionStatus;
 
-    @c("found_products")
+    @SerializedName("found_products")
     private ArrayList<Product> foundProducts;
 
     /**
      * End time of the promotion as a long; the unit is not stated here.
      */
-    @c("end_time")
+    @SerializedName("end_time")
     public long endTime;
 
     public List<Product> getFoundProducts() {

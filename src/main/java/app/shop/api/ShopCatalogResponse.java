@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.entities.ProductBundle;
 import packtype.Category;
 import packtype.PriceSchedule;
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,61 +17,61 @@ public class ShopCatalogResponse {
     /**
      * Server clock in seconds, usable to correct the device clock.
      */
-    @c("server_unixtime")
+    @SerializedName("server_unixtime")
     private long serverUnixTime;
 
-    @c("server_time_iso8601")
+    @SerializedName("server_time_iso8601")
     private String serverTimeIso8601;
 
     /**
      * Catalog revision number, presumably compared to decide whether a cached catalog is stale.
      */
-    @c("webshop_revision")
+    @SerializedName("webshop_revision")
     private long webshopRevision;
 
-    @c("popularity_revision")
+    @SerializedName("popularity_revision")
     private long popularityRevision;
 
-    @c("categories")
+    @SerializedName("categories")
     private List<Category> categories;
 
     /**
      * Products keyed by string ID; hidden products come in a separate map with the same shape.
      */
-    @c("products")
+    @SerializedName("products")
     private HashMap<String, Product> products;
 
     /**
      * Popularity score per product ID string.
      */
-    @c("popularity")
+    @SerializedName("popularity")
     private HashMap<String, Float> popularity;
 
-    @c("products_sets")
+    @SerializedName("products_sets")
     private List<ProductBundle> productsSets;
 
-    @c("featured")
+    @SerializedName("featured")
     private List<CatalogEntity> featured;
 
-    @c("my_collection_featured")
+    @SerializedName("my_collection_featured")
     private List<BannerEntry> myCollectionFeatured;
 
-    @c("price_schedule")
+    @SerializedName("price_schedule")
     private List<PriceSchedule> priceSchedule;
 
-    @c("hidden_products")
+    @SerializedName("hidden_products")
     private HashMap<String, Product> hiddenProducts;
 
     /**
      * Category type names keyed by string; the value format is not checked here.
      */
-    @c("category_types")
+    @SerializedName("category_types")
     private HashMap<String, String> categoryTypes;
 
-    @c("featured_popups")
+    @SerializedName("featured_popups")
     private List<PromoEntry> featuredPopups;
 
-    @c("featured_top_pack_first")
+    @SerializedName("featured_top_pack_first")
     private boolean featuredTopPackFirst;
 
     public List<ProductBundle> getProductsSets() {

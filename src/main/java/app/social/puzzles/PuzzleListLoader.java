@@ -22,10 +22,10 @@ import app.net.requests.ErrorRequest;
 import app.net.requests.Request;
 import response.ApiResponse;
 import response.SocialResponse;
-import rx.AdRxObservable;
-import rx.ResultEmitter;
-import schedulers.BackgroundSchedulers;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pages a puzzle list from the server into its source, merging locally saved state into each
@@ -239,7 +239,7 @@ public class PuzzleListLoader implements PuzzleLoader
         return puzzles;
     }
 
-    private void fetchPuzzles(SocialResponse response, ResultEmitter<List<SoPuzzle>> emitter) throws Exception {
+    private void fetchPuzzles(SocialResponse response, SingleEmitter<List<SoPuzzle>> emitter) throws Exception {
         List<SoPuzzle> puzzles = extractPuzzles(response);
 
         // Runs on the io scheduler; the results are then appended on the main thread in onFetched.
@@ -257,9 +257,9 @@ public class PuzzleListLoader implements PuzzleLoader
     }
 
     private void processResponse(SocialResponse response) {
-        AdRxObservable.create(emitter -> fetchPuzzles(response, emitter))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Single.create(emitter -> fetchPuzzles(response, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(puzzles -> onFetched(puzzles), new RxErrorConsumer(this::onError));
     }
     

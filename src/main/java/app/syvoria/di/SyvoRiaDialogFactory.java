@@ -6,27 +6,27 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaPresent
 
 import analytics.AnalyticsManager;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SyvoRiaPresenter from the module, pulling each dependency from its provider on
  * every get call.
  */
-public final class SyvoRiaDialogFactory implements a_2 {
+public final class SyvoRiaDialogFactory implements Provider {
   private final SyvoRiaModule module;
 
-  private final a_2<CollectEventController> collectEventProvider;
+  private final Provider<CollectEventController> collectEventProvider;
 
-  private final a_2<BillingSystem> billingProvider;
+  private final Provider<BillingSystem> billingProvider;
 
-  private final a_2<AnalyticsManager> settingsProvider;
+  private final Provider<AnalyticsManager> settingsProvider;
 
   public SyvoRiaDialogFactory(SyvoRiaModule module,
-      a_2<CollectEventController> collectEventProvider,
-      a_2<BillingSystem> billingProvider,
-      a_2<AnalyticsManager> settingsProvider) {
+      Provider<CollectEventController> collectEventProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<AnalyticsManager> settingsProvider) {
     this.module = module;
     this.collectEventProvider = collectEventProvider;
     this.billingProvider = billingProvider;
@@ -34,9 +34,9 @@ public final class SyvoRiaDialogFactory implements a_2 {
   }
 
   public static SyvoRiaDialogFactory create(SyvoRiaModule module,
-      a_2<CollectEventController> collectEventProvider,
-      a_2<BillingSystem> billingProvider,
-      a_2<AnalyticsManager> settingsProvider) {
+      Provider<CollectEventController> collectEventProvider,
+      Provider<BillingSystem> billingProvider,
+      Provider<AnalyticsManager> settingsProvider) {
     return new SyvoRiaDialogFactory(module, collectEventProvider, billingProvider, settingsProvider);
   }
 
@@ -46,7 +46,7 @@ public final class SyvoRiaDialogFactory implements a_2 {
   public static SyvoRiaPresenter provideDialog(SyvoRiaModule instance,
       CollectEventController controller, BillingSystem billingSystem,
       AnalyticsManager analytics) {
-    return b_2.e(instance.presenter(controller, billingSystem, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.presenter(controller, billingSystem, analytics));
   }
 
   @Override

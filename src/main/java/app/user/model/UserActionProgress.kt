@@ -4,6 +4,6 @@ package app.user.model
  * Progress value for one action type, as the server reports it.
  */
 data class UserActionProgress(
-    @qk.c("progress") val progress: Int,
-    @qk.c("type") val type: String
+    @com.google.gson.annotations.SerializedName("progress") val progress: Int,
+    @com.google.gson.annotations.SerializedName("type") val type: String
 )

@@ -4,6 +4,6 @@ package app.user.model
  * Status comes from the "rc" field, not from the HTTP code.
  */
 data class UserActionProgressResponse(
-    @qk.c("data") val data: UserActionProgress,
-    @qk.c("rc") override val status: Int
+    @com.google.gson.annotations.SerializedName("data") val data: UserActionProgress,
+    @com.google.gson.annotations.SerializedName("rc") override val status: Int
 ) : ApiResponse

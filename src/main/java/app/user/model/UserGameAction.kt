@@ -4,10 +4,10 @@ package app.user.model
  * Timestamps and counters are taken raw from the server; no units or bounds are enforced here.
  */
 data class UserGameAction(
-    @qk.c("last_finished") val lastFinished: Long,
-    @qk.c("game_action_uid") val actionUid: String,
-    @qk.c("timer") val timer: Int,
-    @qk.c("activations_left") val activationsLeft: Int,
-    @qk.c("progress") val progress: Int,
-    @qk.c("last_started") val lastStarted: Long
+    @com.google.gson.annotations.SerializedName("last_finished") val lastFinished: Long,
+    @com.google.gson.annotations.SerializedName("game_action_uid") val actionUid: String,
+    @com.google.gson.annotations.SerializedName("timer") val timer: Int,
+    @com.google.gson.annotations.SerializedName("activations_left") val activationsLeft: Int,
+    @com.google.gson.annotations.SerializedName("progress") val progress: Int,
+    @com.google.gson.annotations.SerializedName("last_started") val lastStarted: Long
 )

@@ -4,6 +4,6 @@ package app.user.model
  * Status comes from the "rc" field, not from the HTTP code.
  */
 data class UserRewardBalanceResponse(
-    @qk.c("data") val data: UserRewardBalance,
-    @qk.c("rc") override val status: Int
+    @com.google.gson.annotations.SerializedName("data") val data: UserRewardBalance,
+    @com.google.gson.annotations.SerializedName("rc") override val status: Int
 ) : ApiResponse

@@ -9,31 +9,31 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.I
  * Provider for InfoFillingPresenter. Each get() builds a new presenter from fresh provider values;
  * nothing here caches the result.
  */
-public final class InfoFillingDialogFactory implements kn.a_2<InfoFillingPresenter> {
+public final class InfoFillingDialogFactory implements javax.inject.Provider<InfoFillingPresenter> {
     private final ZenvaRioModule module;
-    private final kn.a_2<IdCardValidator> profileProvider;
-    private final kn.a_2<ZenvaRioManager> dataProvider;
-    private final kn.a_2<InfoFillingRouter> navigatorProvider;
+    private final javax.inject.Provider<IdCardValidator> profileProvider;
+    private final javax.inject.Provider<ZenvaRioManager> dataProvider;
+    private final javax.inject.Provider<InfoFillingRouter> navigatorProvider;
 
     /**
      * Parameter names differ from the fields they fill; the order validator, manager, router is
      * what matters.
      */
-    public InfoFillingDialogFactory(ZenvaRioModule infoFillingFactory, kn.a_2<IdCardValidator> profileProvider, kn.a_2<ZenvaRioManager> zenvaRioProvider, kn.a_2<InfoFillingRouter> infoFillingFormProvider) {
+    public InfoFillingDialogFactory(ZenvaRioModule infoFillingFactory, javax.inject.Provider<IdCardValidator> profileProvider, javax.inject.Provider<ZenvaRioManager> zenvaRioProvider, javax.inject.Provider<InfoFillingRouter> infoFillingFormProvider) {
         this.module = infoFillingFactory;
         this.profileProvider = profileProvider;
         this.dataProvider = zenvaRioProvider;
         this.navigatorProvider = infoFillingFormProvider;
     }
 
-    public static InfoFillingDialogFactory create(ZenvaRioModule infoFillingFactory, kn.a_2<IdCardValidator> dependencyProvider, kn.a_2<ZenvaRioManager> zenvaRioProvider, kn.a_2<InfoFillingRouter> dependencyProvider3) {
+    public static InfoFillingDialogFactory create(ZenvaRioModule infoFillingFactory, javax.inject.Provider<IdCardValidator> dependencyProvider, javax.inject.Provider<ZenvaRioManager> zenvaRioProvider, javax.inject.Provider<InfoFillingRouter> dependencyProvider3) {
         return new InfoFillingDialogFactory(infoFillingFactory, dependencyProvider, zenvaRioProvider, dependencyProvider3);
     }
 
     public static InfoFillingPresenter provideInfoFillingDialog(ZenvaRioModule infoFillingFactory, IdCardValidator idCardValidator, ZenvaRioManager zenvaRioManager, InfoFillingRouter infoFillingRouter) {
         // The module's result passes through xm.b_2.e before it is returned, so every caller gets
         // the value as that call hands it back.
-        return xm.b_2.e(infoFillingFactory.createInfoFillingPresenter(idCardValidator, zenvaRioManager, infoFillingRouter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(infoFillingFactory.createInfoFillingPresenter(idCardValidator, zenvaRioManager, infoFillingRouter));
     }
 
     @Override

@@ -6,22 +6,22 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.I
 /**
  * Provider for InfoFillingRouter built from the module and an AppNavigator.
  */
-public final class InfoFillingFactory implements kn.a_2<InfoFillingRouter> {
+public final class InfoFillingFactory implements javax.inject.Provider<InfoFillingRouter> {
     private final ZenvaRioModule module;
-    private final kn.a_2<AppNavigator> navigatorProvider;
+    private final javax.inject.Provider<AppNavigator> navigatorProvider;
 
-    public InfoFillingFactory(ZenvaRioModule module, kn.a_2<AppNavigator> navigatorProvider) {
+    public InfoFillingFactory(ZenvaRioModule module, javax.inject.Provider<AppNavigator> navigatorProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static InfoFillingFactory create(ZenvaRioModule infoFillingFactory, kn.a_2<AppNavigator> dependencyProvider) {
+    public static InfoFillingFactory create(ZenvaRioModule infoFillingFactory, javax.inject.Provider<AppNavigator> dependencyProvider) {
         return new InfoFillingFactory(infoFillingFactory, dependencyProvider);
     }
 
     public static InfoFillingRouter provideInfoFillingForm(ZenvaRioModule infoFillingFactory, AppNavigator appNavigator) {
         // The router from createRouter is passed through xm.b_2.e before it reaches any caller.
-        return xm.b_2.e(infoFillingFactory.createRouter(appNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(infoFillingFactory.createRouter(appNavigator));
     }
 
     @Override

@@ -5,7 +5,7 @@ import zenvario.IdCardValidator;
 /**
  * Provider for IdCardValidator; it needs only the module, no other providers.
  */
-public final class ProfileFactory implements kn.a_2<IdCardValidator> {
+public final class ProfileFactory implements javax.inject.Provider<IdCardValidator> {
     private final ZenvaRioModule module;
 
     public ProfileFactory(ZenvaRioModule profileModule) {
@@ -18,7 +18,7 @@ public final class ProfileFactory implements kn.a_2<IdCardValidator> {
 
     public static IdCardValidator provideProfile(ZenvaRioModule profileModule) {
         // createIdCardNumberValidator runs on every call; its result goes through xm.b_2.e.
-        return xm.b_2.e(profileModule.createIdCardNumberValidator());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(profileModule.createIdCardNumberValidator());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BitmapUtils2 {
             return BitmapFactory.decodeStream(is, null, options);
         } catch (IOException ex) {
             CrashLogger.logException(ex);
-            timber.log.a_2.d(ex);
+            timber.log.Timber.d(ex);
         } finally {
             StreamUtils.closeQuietly(is);
         }

@@ -10,7 +10,7 @@ class DeepLinkReferrerManager : InstallReferrerStateListener {
     private var client: InstallReferrerClient? = null
     var deepLinkListener: ((Uri) -> Unit)? = null
 
-    private var disposable: bn.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     fun start(context: Context) {
         // Any error while building the client leaves it null, and every later call then does
@@ -41,15 +41,15 @@ class DeepLinkReferrerManager : InstallReferrerStateListener {
             // straight away.
             InstallReferrerClient.InstallReferrerResponse.OK ->
                 disposable = fetchDeepLinkUri()
-                    .t(jn.a_2.b())
-                    .n(an.a_2.a())
+                    .t(io.reactivex.schedulers.Schedulers.io())
+                    .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .r(::onReferrerUri, ::onReferrerError, ::onReferrerFinished)
             else -> disconnect()
         }
     }
 
-    private fun fetchDeepLinkUri(): ym.j_2<Uri> {
-        return ym.j_2.l { parseDeepLink() }
+    private fun fetchDeepLinkUri(): io.reactivex.Maybe<Uri> {
+        return io.reactivex.Maybe.l { parseDeepLink() }
     }
 
     // The referrer is a bare query string, so it is wrapped in a dummy URI to read its parameters.

@@ -2,7 +2,7 @@ package com.rentania.utils;
 
 import com.evrito.deviceid.IAsyncTaskHandler;
 
-import reactive.Emitter;
+import io.reactivex.Emitter;
 import timber.log.Timber;
 
 /**
@@ -28,7 +28,7 @@ class DeviceIdCallback implements IAsyncTaskHandler<String> {
 
     @Override
     public void onFailed(String error) {
-        Timber.f(error);
+        Timber.i(error);
         // Failure leaves the cached id null, so the next subscription retries.
         emitter.onError(new Exception("DeviceIdProvider.getDeviceId " + error));
     }

@@ -6,8 +6,8 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.evrito.deviceid.DeviceIdProvider;
 import com.evrito.deviceid.logging.MessageType;
 
-import reactive.Emitter;
-import reactive.Observable;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
 import timber.log.Timber;
 
 /**
@@ -19,7 +19,7 @@ public class DeviceIdManager implements DeviceIdSupplier{
     String deviceId;
 
     private static void logMessage(String category, String message, MessageType messageType) {
-        Timber.a(category + " " + message);
+        Timber.d(category + " " + message);
     }
 
     private void requestDeviceId(Emitter<String> emitter) throws Exception {

@@ -1,6 +1,6 @@
 package com.rentania.utils;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Emits a device identifier asynchronously.

@@ -106,7 +106,7 @@ public final class IntentUtils {
             activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         } catch (Exception ex) {
             CrashLogger.logException(ex);
-            timber.log.a_2.d(ex);
+            timber.log.Timber.d(ex);
         }
     }
 

@@ -29,7 +29,7 @@ public class SaleUtils {
                 // Parsed milliseconds are divided by 1000 to match the seconds from ServerTime.
                 return simpleDateFormat.parse(serverTime).getTime() / 1000 - ServerTime.getServerTimeSeconds();
             } catch (Exception ex) {
-                timber.log.a_2.d(ex);
+                timber.log.Timber.d(ex);
                 return 0;
             }
         }

@@ -29,7 +29,7 @@ public class StreamUtils {
                 firstLine = reader.readLine();
             } catch (IOException ex) {
                 CrashLogger.logException(ex);
-                timber.log.a_2.m(ex);
+                timber.log.Timber.e(ex);
             } finally {
                 closeQuietly(reader);
                 closeQuietly(inputReader);
@@ -58,7 +58,7 @@ public class StreamUtils {
                 }
             } catch (IOException e) {
                 CrashLogger.logException(e);
-                timber.log.a_2.m(e);
+                timber.log.Timber.e(e);
             } finally {
                 closeQuietly(reader);
                 closeQuietly(inputReader);

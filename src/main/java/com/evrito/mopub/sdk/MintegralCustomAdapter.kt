@@ -22,7 +22,7 @@ class MintegralCustomAdapter : MopubCustomAdapter {
                 put("appId", ids[0])
                 put("appKey", ids[1])
             }
-            Timber.a("[MOPUB] init and add Mintegral custom adapter")
+            Timber.d("[MOPUB] init and add Mintegral custom adapter")
             // The network is registered and given its appId and appKey map under the same class
             // name.
             builder.withAdditionalNetwork(MintegralAdapterConfiguration::class.java.name)

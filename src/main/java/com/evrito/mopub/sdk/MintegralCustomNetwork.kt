@@ -20,7 +20,7 @@ class MintegralCustomNetwork : MopubCustomNetwork {
     override suspend fun preinit(activity: Activity, leadIds: List<String>) = if (leadIds.size >= 2) {
         val appId = leadIds[0]
         val appKey = leadIds[1]
-        Timber.a("[MOPUB] preinit Mintegral with appKey $appKey and appId $appId")
+        Timber.d("[MOPUB] preinit Mintegral with appKey $appKey and appId $appId")
         withContext(Dispatchers.c()) {
             // Suspends until the Mintegral init callback resumes it with the success flag.
             suspendCancellableCoroutine<Boolean> { cont ->
@@ -31,14 +31,14 @@ class MintegralCustomNetwork : MopubCustomNetwork {
                                 // The isActive check ensures a callback after cancellation or a
                                 // second callback does not resume twice.
                                 if (cont.isActive) {
-                                    Timber.a("Mintegral init result false msg: $error")
+                                    Timber.d("Mintegral init result false msg: $error")
                                     cont.resume(false)
                                 }
                             }
 
                             override fun onInitializeSuccess(appKey: String, appID: String) {
                                 if (cont.isActive) {
-                                    Timber.a("[MOPUB] Mintegral init result true")
+                                    Timber.d("[MOPUB] Mintegral init result true")
                                     cont.resume(true)
                                 }
                             }
@@ -48,7 +48,7 @@ class MintegralCustomNetwork : MopubCustomNetwork {
         }
     } else {
         // Also reached when one id is present, not only when the list is empty.
-        Timber.a("[MOPUB] Mintegral result false. ids list is empty")
+        Timber.d("[MOPUB] Mintegral result false. ids list is empty")
         false
     }
 

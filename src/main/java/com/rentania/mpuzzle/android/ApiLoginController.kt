@@ -1,15 +1,15 @@
 package com.rentania.mpuzzle.android
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.network.model.LoginResponse
 import analytics.AnalyticsManager
 import api.request.DeviceKeyStore
 import api.request.UserSession
-import rxdisposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import social2.SocialSession
 import com.rentania.mpuzzle.android.activities.ActivityTransitionGuard
 import com.rentania.utils.ResourceUtils
-import rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import login.LoginClient
 import timber.log.Timber
 
@@ -77,7 +77,7 @@ class ApiLoginController(
             val auth = try {
                 evritoApi.loginSync2()
             } catch (e: Exception) {
-                Timber.c("loginSync error: $e")
+                Timber.e("loginSync error: $e")
                 return false
             }
             if (auth == null) {

@@ -160,8 +160,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     private File timelapseFile;
     private io.reactivex.subjects.Subject<File> timelapseSubject;
-    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.a_2.f0();
-    private bn.a_2 compositeDisposable = new bn.a_2();
+    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public static Bundle createStartBundle(Puzzle puzzleInfo,
                                            PuzzleType puzzleType,
@@ -422,9 +422,9 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * timelapse on the subscribing scheduler. The result or the failure goes to timelapseSubject,
      * not to the returned Completable, so that Completable never completes.
      */
-    private ym.b_2 createTimeLapse() {
+    private io.reactivex.Completable createTimeLapse() {
         return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> ym.b_2.i(emitter -> {
+                .v(imageRequest -> io.reactivex.Completable.i(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
                         timelapseSubject.c(timelapseFile);
@@ -571,7 +571,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // The subject is created lazily, once per fragment instance. A file restored from saved
         // state is replayed straight away and no new timelapse is built.
         if (timelapseSubject == null) {
-            timelapseSubject = io.reactivex.subjects.a_2.f0();
+            timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
                 timelapseSubject.c(timelapseFile);
             } else {
@@ -579,13 +579,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
                 compositeDisposable.c(createTimeLapse()
-                        .w(jn.a_2.b())
-                        .r(an.a_2.a())
+                        .w(io.reactivex.schedulers.Schedulers.io())
+                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .u(
                                 () -> {
 
                                 },
-                                new RxErrorConsumer(e -> Timber.c("timelapse create error: %s", e.getClass()
+                                new RxErrorConsumer(e -> Timber.e("timelapse create error: %s", e.getClass()
                                         .getSimpleName()))
                         ));
             }

@@ -74,8 +74,8 @@ import difficulty.PuzzleLayout;
 import timer.GameTimerController;
 import device.DeviceUtils;
 
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private final AnalyticsManager analyticsTracker;
     private final RandomboxTimer lifecycleHandler;
     @Nullable
-    private bn.b_2 downloadTimeoutSubscription;
+    private io.reactivex.disposables.Disposable downloadTimeoutSubscription;
 
     private PuzzleLayout puzzleLayout;
 
@@ -123,7 +123,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private PackDownloader puzzleProgressRepository;
     private boolean isContinuing;
     private MopubAdApi adManager;
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private OffersSettings offersManager;
     private GameMode gameState;
 
@@ -133,7 +133,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private boolean puzzleLoaded;
     private boolean interstitialAdClosed;
     @Nullable
-    private bn.b_2 imageDownloadSubscription;
+    private io.reactivex.disposables.Disposable imageDownloadSubscription;
     private final PuzzleLaunchParams gameParams;
     private boolean hasSavedData;
     private PackagesRepository puzzleRepository;
@@ -244,8 +244,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 .d(createTutorialCompletable())
                 .d(createPuzzleSaveCompletable())
                 .d(createRewardCompletable(request, layoutType, bestScore, firstOpen))
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::onPuzzleSolveComplete);
     }
 
@@ -269,7 +269,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
         // A new composite is made on every attach because detachView disposes the old one, and a
         // disposed composite drops anything added to it later.
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         disposables.c(lifecycleHandler.d()
                 .R(this::tryShowGift));
 
@@ -304,12 +304,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // The puzzle is loaded on a background scheduler and stored in currentPuzzle. Any other
         // puzzle's downloaded data is then cleared before the layout is read. Results come back on
         // the main thread and lead to initPuzzleScreen.
-        disposables.c(w_2.p(this::loadCurrentPuzzle)
+        disposables.c(Single.p(this::loadCurrentPuzzle)
                 .i(this::setCurrentPuzzle)
                 .n(this::createSetCurrentPuzzleCompletable)
-                .g(w_2.p(this::loadPuzzleInfo))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .g(Single.p(this::loadPuzzleInfo))
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d(new BreadcrumbMaybeTransformer<>())
                 .B(this::onPuzzleInfoLoaded));
     }
@@ -317,8 +317,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     @Override
     public void onPiecePlaced(ConnectedPieces connectedPieces) {
         disposables.c(createMissionCompletable(DifficultyMission.MissionType.CONNECT_PIECES, connectedPieces.a())
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s());
     }
 
@@ -372,8 +372,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         rec.C(gameParams.e(), gameParams.l());
 
         createSaveSettingsCompletable(rec)
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(() -> onSaveProgressChanged(oldProgress, newProgress));
     }
 
@@ -653,8 +653,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             view.showCloudDownload();
             startDownloadTimeout();
             disposables.c(puzzleProgressRepository.f(currentPuzzle)
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C(this::onImageDownloaded,
                             new RxErrorConsumer(this::onDownloadFailed)));
         } else {
@@ -667,8 +667,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         router.exit();
     }
 
-    private ym.b_2 createMissionUpdateCompletable() {
-        return ym.b_2.i((completable) -> updateMissionsOnSolve(completable));
+    private io.reactivex.Completable createMissionUpdateCompletable() {
+        return io.reactivex.Completable.i((completable) -> updateMissionsOnSolve(completable));
     }
 
     private void recordSolveAchievements() {
@@ -703,11 +703,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         }
     }
 
-    private ym.b_2 createSaveSettingsCompletable(final PuzzleRecord rec) {
-        return ym.b_2.i((completable) -> saveSettingsAndComplete(rec, completable));
+    private io.reactivex.Completable createSaveSettingsCompletable(final PuzzleRecord rec) {
+        return io.reactivex.Completable.i((completable) -> saveSettingsAndComplete(rec, completable));
     }
 
-    private ym.b_2 createMissionCompletable(DifficultyMission.MissionType missionType,
+    private io.reactivex.Completable createMissionCompletable(DifficultyMission.MissionType missionType,
                                             int count) {
         return missionManager.d(missionType,
                 count,
@@ -754,7 +754,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 && DeviceUtils.c();
     }
 
-    private void savePuzzleState(ym.c completableEmitter) throws Exception {
+    private void savePuzzleState(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzleSaver.a(currentPuzzle);
         completableEmitter.e();
     }
@@ -779,13 +779,13 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void showBelviBexOrFinish() {
-        w_2<List<BelviBex>> observable = getNextPuzzles();
+        Single<List<BelviBex>> observable = getNextPuzzles();
         if (observable == null) {
             onPuzzleFinished(false);
         } else {
             disposables.c(observable
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C(this::onNextPuzzlesLoaded,
                             new RxErrorConsumer(this::onNextPuzzlesError)));
         }
@@ -801,12 +801,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 && !hasSavedData;
     }
 
-    private ym.b_2 createSetCurrentPuzzleCompletable(final Puzzle puzzle) {
-        return ym.b_2.i((completable) -> clearPreviousPuzzle(puzzle, completable));
+    private io.reactivex.Completable createSetCurrentPuzzleCompletable(final Puzzle puzzle) {
+        return io.reactivex.Completable.i((completable) -> clearPreviousPuzzle(puzzle, completable));
     }
 
     private void cancelDownloadTimeout() {
-        bn.b_2 subscription = downloadTimeoutSubscription;
+        io.reactivex.disposables.Disposable subscription = downloadTimeoutSubscription;
         // Disposes only a pending timer. The field is left non-null, so startDownloadTimeout
         // treats it as finished by checking f().
         if (subscription != null && !subscription.f()) {
@@ -827,12 +827,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         }
     }
 
-    private w_2<Boolean> createSolvePuzzleMissionSingle() {
+    private Single<Boolean> createSolvePuzzleMissionSingle() {
         // The solved puzzle is applied to missions first, then the SOLVE_PUZZLE count is raised,
         // then completion is read.
         return createMissionUpdateCompletable()
                 .d(createMissionCompletable(DifficultyMission.MissionType.SOLVE_PUZZLE, 1))
-                .g(w_2.e(this::subscribeWithMissions));
+                .g(Single.e(this::subscribeWithMissions));
     }
 
     private void showGameScene2(boolean showTutorial) {
@@ -844,29 +844,29 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         updateLastPlayed(currentPuzzle);
     }
 
-    private ym.b_2 createTutorialCompletable() {
-        return ym.b_2.i((completable) -> finishTutorial(completable));
+    private io.reactivex.Completable createTutorialCompletable() {
+        return io.reactivex.Completable.i((completable) -> finishTutorial(completable));
     }
 
     private void checkMissionsAndShow() {
         if (missionManager.t()) {
             disposables.c(createSolvePuzzleMissionSingle()
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .B(this::showMissionCompleted));
         } else {
             disposables.c(missionManager.f()
-                    .w(jn.a_2.b())
-                    .r(an.a_2.a())
+                    .w(io.reactivex.schedulers.Schedulers.io())
+                    .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .s());
         }
     }
 
-    private ym.b_2 createPuzzleSaveCompletable() {
-        return ym.b_2.i((completable) -> savePuzzleState(completable));
+    private io.reactivex.Completable createPuzzleSaveCompletable() {
+        return io.reactivex.Completable.i((completable) -> savePuzzleState(completable));
     }
 
-    private ym.b_2 createRewardCompletable(final ImageRequest2 request,
+    private io.reactivex.Completable createRewardCompletable(final ImageRequest2 request,
                                            final PuzzleBoard.LayoutType layoutType,
                                            final long newScore,
                                            final boolean firstOpen) {
@@ -881,35 +881,35 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 request.n());
     }
 
-    private ym.b_2 createPuzzleCompletedCompletable() {
-        return ym.b_2.i((completable) -> markPuzzleFinished(completable));
+    private io.reactivex.Completable createPuzzleCompletedCompletable() {
+        return io.reactivex.Completable.i((completable) -> markPuzzleFinished(completable));
     }
 
     private void showFinishTrayNextPuzzles() {
-        final w_2<List<BelviBex>> observable = getNextPuzzles();
+        final Single<List<BelviBex>> observable = getNextPuzzles();
         if (observable != null) {
             disposables.c(observable
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .B(this::showNextPuzzles));
         }
     }
 
     private void createTimelapse() {
         disposables.c(((GameView2) view).getTimelapse()
-                .V(jn.a_2.b())
-                .K(an.a_2.a())
+                .V(io.reactivex.schedulers.Schedulers.io())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .S(GamePresenter::logTimelapseCreated,
                         new RxErrorConsumer(GamePresenter::logTimelapseError)));
     }
 
     // Shows the slow-download notice if the puzzle image is still missing after 15 seconds.
     private void startDownloadTimeout() {
-        bn.b_2 subscription = downloadTimeoutSubscription;
+        io.reactivex.disposables.Disposable subscription = downloadTimeoutSubscription;
         // Starts a new timer only if none is pending, which stops duplicate notices.
         if (subscription == null || subscription.f()) {
-            downloadTimeoutSubscription = ym.b_2
-                    .y(15000L, TimeUnit.MILLISECONDS, an.a_2.a())
+            downloadTimeoutSubscription = io.reactivex.Completable
+                    .y(15000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .t(this::onDownloadTimeout);
         }
     }
@@ -930,7 +930,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // disposeDownloadSubscription.
         if (imageDownloadSubscription != null) return;
         imageDownloadSubscription = imageDownloader.f()
-                .K(an.a_2.a())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(this::onImageDownloadProgress);
     }
 
@@ -939,10 +939,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void tryShowInterstitial() {
-        timber.log.a_2.a("tryShowInterstitial");
+        timber.log.Timber.d("tryShowInterstitial");
         disposables.c(adManager.m()
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(this::onInterstitialChecked));
     }
 
@@ -967,8 +967,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private void checkInterstitialAfterAd() {
         if (interstitialAdClosed) {
             disposables.c(offersManager.v()
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .B(this::onAdsRestored));
             // The flag is reset so the offers check runs once for each closed interstitial.
             interstitialAdClosed = false;
@@ -976,14 +976,14 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     @Nullable
-    private w_2<List<BelviBex>> getNextPuzzles() {
+    private Single<List<BelviBex>> getNextPuzzles() {
         // Returns null when no next puzzles apply. Callers treat null as "finish without replay".
         if (currentPuzzle == null) return null;
         if (gameParams.o()) return null;
         PackageSource source = currentPuzzle.s().s();
         if (source == PackageSource.SECRET_PUZZLES) return null;
         if (source == PackageSource.COMMUNITY) {
-            return w_2.e((single) -> loadCommunityNextPuzzles(single));
+            return Single.e((single) -> loadCommunityNextPuzzles(single));
         }
         if (currentPuzzle.B()) {
             return belviBexProvider
@@ -997,7 +997,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void disposeDownloadSubscription() {
-        bn.b_2 subscription = imageDownloadSubscription;
+        io.reactivex.disposables.Disposable subscription = imageDownloadSubscription;
         if (subscription != null) {
             subscription.dispose();
             imageDownloadSubscription = null;
@@ -1010,8 +1010,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void updateLastPlayed(Puzzle puzzle) {
         disposables.c(puzzleRepository.L0(puzzle, new Date())
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s());
     }
 
@@ -1037,7 +1037,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         view.tryShowGift();
     }
 
-    private void clearPreviousPuzzle(Puzzle puzzle, ym.c completableEmitter) throws Exception {
+    private void clearPreviousPuzzle(Puzzle puzzle, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         Puzzle prevPuzzle = puzzleRepository.A0();
         // Only another puzzle's downloaded data is cleared. Reopening the same puzzle keeps it.
         if (prevPuzzle != null && !prevPuzzle.equals(puzzle)) {
@@ -1046,11 +1046,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         completableEmitter.e();
     }
 
-    private void subscribeWithMissions(x_2<Boolean> singleEmitter) throws Exception {
+    private void subscribeWithMissions(SingleEmitter<Boolean> singleEmitter) throws Exception {
         singleEmitter.onSuccess(missionManager.z());
     }
 
-    private void finishTutorial(ym.c completableEmitter) throws Exception {
+    private void finishTutorial(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         if (currentPuzzle.s().s() == PackageSource.TUTORIAL) {
             solveTracker.a(false);
             puzzleRepository.e(currentPuzzle.s().j(), true);
@@ -1058,7 +1058,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         completableEmitter.e();
     }
 
-    private void markPuzzleFinished(ym.c completableEmitter) throws Exception {
+    private void markPuzzleFinished(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         PuzzleRecord rec = currentPuzzle.e();
         String path = rec.q(gameParams.e(), gameParams.l());
         // The save file is deleted and the path cleared before the record is marked complete and
@@ -1075,13 +1075,13 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private static void logTimelapseError(Throwable throwable) {
-        timber.log.a_2.c("timelapse create error: %s", throwable.getClass().getSimpleName());
+        timber.log.Timber.e("timelapse create error: %s", throwable.getClass().getSimpleName());
     }
 
     private static void logTimelapseCreated(File file) throws Exception {
     }
 
-    private void loadCommunityNextPuzzles(x_2<List<BelviBex>> singleEmitter) throws Exception {
+    private void loadCommunityNextPuzzles(SingleEmitter<List<BelviBex>> singleEmitter) throws Exception {
         belviBexProvider.b((nextPuzzles) -> {
             singleEmitter.onSuccess(nextPuzzles);
         });
@@ -1149,12 +1149,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         }
     }
 
-    private void updateMissionsOnSolve(ym.c completableEmitter) throws Exception {
+    private void updateMissionsOnSolve(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         missionManager.B(currentPuzzle);
         completableEmitter.e();
     }
 
-    private void saveSettingsAndComplete(PuzzleRecord rec, ym.c completableEmitter) throws Exception {
+    private void saveSettingsAndComplete(PuzzleRecord rec, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzleRepository.w(rec);
         completableEmitter.e();
     }
@@ -1213,8 +1213,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 break;
             case FINISHED:
                 disposables.c(puzzleRepository.h0(progress.d())
-                        .E(jn.a_2.b())
-                        .v(an.a_2.a())
+                        .E(io.reactivex.schedulers.Schedulers.io())
+                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .B(this::onPuzzleDownloaded));
                 break;
             case ERROR:

@@ -19,7 +19,7 @@ public interface GameView2 {
     void setInterstitialShown();
 
     void tryShowGift();
-    io.reactivex.subjects.d_2<File> getTimelapse();
+    io.reactivex.subjects.Subject<File> getTimelapse();
     void onProgressChange(Puzzle puzzleInfo);
 
     void onPuzzleSolveHandled(Puzzle puzzleInfo, boolean online);

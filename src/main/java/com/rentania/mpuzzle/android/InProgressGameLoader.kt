@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.database.PackagesRepository
 import app.files.Puzzle
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Loads a saved unfinished game to resume it.
@@ -16,8 +16,8 @@ class InProgressGameLoader(
      * The lookup is deferred in a Callable, so the database is only read when the result is
      * subscribed to, not when this method is called.
      */
-    fun loadInProgressGameModel(): w_2<GameModel> {
-        return w_2.p(
+    fun loadInProgressGameModel(): Single<GameModel> {
+        return Single.p(
             java.util.concurrent.Callable { InProgressGameLoader.Companion.findInProgressGameModel(this) })
     }
 

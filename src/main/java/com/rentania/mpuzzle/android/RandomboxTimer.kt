@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler
 import difficulty.Difficulty
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import vip.VipAccountStorage
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class RandomboxTimer(
      * The timer only ever emits false.
      */
     val stateSubject: c<Boolean> = c.f0()
-    private var disposable: bn.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private fun canShowOffer(): Boolean {
         return randomboxScheduler.isEnabled()
@@ -44,9 +44,9 @@ class RandomboxTimer(
         disposeTimer()
         // Delays on a background scheduler and delivers the tick on another scheduler before
         // calling onTimerTick.
-        disposable = ym.b_2.x(300, TimeUnit.SECONDS)
-            .w(jn.a_2.b())
-            .r(an.a_2.a())
+        disposable = io.reactivex.Completable.x(300, TimeUnit.SECONDS)
+            .w(io.reactivex.schedulers.Schedulers.io())
+            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .t { onTimerTick() }
     }
 

@@ -29,7 +29,7 @@ object DatabaseThreadGuard {
                 if (stackTrace.size > 4) {
                     exception.stackTrace = stackTrace.copyOfRange(0, 4)
                 }
-                Timber.b(exception)
+                Timber.e(exception)
             } else {
                 throw exception
             }

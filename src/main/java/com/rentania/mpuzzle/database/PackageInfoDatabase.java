@@ -58,13 +58,13 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         return database;
     }
 
-    private void saveDateAndUpdate(Puzzle puzzle, Date date, ym.c completableEmitter) throws Exception {
+    private void saveDateAndUpdate(Puzzle puzzle, Date date, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzle.setLastDate(date);
         updatePuzzleInfo(puzzle);
         completableEmitter.e();
     }
 
-    private void fetchPackageByName(String name, ym.k_2<ContentPackage> singleEmitter) throws Exception {
+    private void fetchPackageByName(String name, io.reactivex.MaybeEmitter<ContentPackage> singleEmitter) throws Exception {
         DatabaseThreadGuard.assertBackgroundThread();
         // Every database access locks the class monitor, so all instances share one lock. The lock
         // can be taken again by a thread that already holds it, which is what lets locked methods
@@ -81,7 +81,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         }
     }
 
-    private void fetchPackageById(long packageId, ym.k_2<ContentPackage> singleEmitter) throws Exception {
+    private void fetchPackageById(long packageId, io.reactivex.MaybeEmitter<ContentPackage> singleEmitter) throws Exception {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
             final ContentPackage fetched = PackageInfoDao.getById(obtainDatabase(), packageId);
@@ -93,7 +93,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         }
     }
 
-    private void fetchPackageAsync(long packageId, ym.x_2<Puzzle> singleEmitter) throws Exception {
+    private void fetchPackageAsync(long packageId, io.reactivex.SingleEmitter<Puzzle> singleEmitter) throws Exception {
         singleEmitter.onSuccess(getPuzzleById(packageId));
     }
 
@@ -423,18 +423,18 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public ym.j_2<ContentPackage> observePackageByName(String name) {
-        return ym.j_2.c(singleEmitter -> fetchPackageByName(name, singleEmitter));
+    public io.reactivex.Maybe<ContentPackage> observePackageByName(String name) {
+        return io.reactivex.Maybe.c(singleEmitter -> fetchPackageByName(name, singleEmitter));
     }
 
     @Override
-    public ym.j_2<ContentPackage> fetchPackageObservable(long packageId) {
-        return ym.j_2.c(singleEmitter -> fetchPackageById(packageId, singleEmitter));
+    public io.reactivex.Maybe<ContentPackage> fetchPackageObservable(long packageId) {
+        return io.reactivex.Maybe.c(singleEmitter -> fetchPackageById(packageId, singleEmitter));
     }
 
     @Override
-    public ym.w_2<Puzzle> observePuzzle(long packageId) {
-        return ym.w_2.e(singleEmitter -> fetchPackageAsync(packageId, singleEmitter));
+    public io.reactivex.Single<Puzzle> observePuzzle(long packageId) {
+        return io.reactivex.Single.e(singleEmitter -> fetchPackageAsync(packageId, singleEmitter));
     }
 
     @Override
@@ -875,10 +875,10 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public ym.b_2 saveDateAsync(Puzzle puzzle, Date date) {
+    public io.reactivex.Completable saveDateAsync(Puzzle puzzle, Date date) {
         // The date is set on the puzzle object before it is written, and e() is called only after
         // the write returns.
-        return ym.b_2.i(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
+        return io.reactivex.Completable.i(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
     }
 
     @Override

@@ -19,8 +19,8 @@ import app.config2.PackageSource;
 import app.files.Puzzle;
 import app.files.PuzzleData;
 import app.files.PuzzleRecord;
-import reactive.AdRxObservable;
-import reactive.Completable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 import reactive.ObservableFactory;
 import app.user.RewardCalculator;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * updatePackage for first-start setup.
  */
 public interface PackagesRepository {
-	AdRxObservable<Puzzle> observePuzzle(long idInfo);
+	Single<Puzzle> observePuzzle(long idInfo);
 
 	void updatePuzzle(Puzzle puzzle);
 

@@ -36,7 +36,7 @@ public class ANRWatchDog extends Thread {
         // Suppressed while a debugger is attached, since breakpoints stall the main thread;
         // setting ignoreDebugger reports anyway.
         if (!ignoreDebugger && (Debug.isDebuggerConnected() || Debug.waitingForDebugger())) {
-            timber.log.a_2.c("An ANR was detected but ignored because the debugger is connected (you can prevent this with setIgnoreDebugger(true))");
+            timber.log.Timber.e("An ANR was detected but ignored because the debugger is connected (you can prevent this with setIgnoreDebugger(true))");
             return;
         }
         final ANRError error;

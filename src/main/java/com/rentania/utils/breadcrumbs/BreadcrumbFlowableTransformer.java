@@ -2,24 +2,24 @@ package com.rentania.utils.breadcrumbs;
 
 import io.reactivex.exceptions.CompositeException;
 
-import ym.j_2;
-import ym.n_2;
-import ym.o_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
 
 /**
  * Attaches the stack of the place where the transformer was built to any upstream error, so async
  * failures show their origin.
  */
-public final class BreadcrumbFlowableTransformer<T> implements o_2<T, T> {
+public final class BreadcrumbFlowableTransformer<T> implements MaybeTransformer<T, T> {
 
-	private static n_2 throwComposite(BreadcrumbException breadcrumb,
+	private static MaybeSource throwComposite(BreadcrumbException breadcrumb,
 									  Throwable e) throws Exception {
 
 		throw new CompositeException(e, breadcrumb);
 	}
 
 	@Override
-	public n_2<T> a(j_2<T> upstream) {
+	public MaybeSource<T> a(Maybe<T> upstream) {
 
 		// Created at assembly time on purpose; creating it inside the error handler would capture
 		// the wrong stack.

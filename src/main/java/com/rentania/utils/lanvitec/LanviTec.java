@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.mopub.MopubAdApi;
 import analytics.AnalyticsTracker;
-import bn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import app.errors.FilteringErrorConsumer;
 import app.errors.RxErrorConsumer;
 import app.level.LevelManager;
@@ -33,11 +33,11 @@ import packtype.LanviTecModel;
 
 import server.time.ServerTime;
 
-import ym.j_2;
-import ym.n_2;
-import ym.p_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Coordinates cross-promo state: stateSubject holds the current model, starting as an empty
@@ -47,7 +47,7 @@ public class LanviTec {
 
 	//region fields
 
-	private final io.reactivex.subjects.a_2<LanviTecModel> stateSubject;
+	private final io.reactivex.subjects.BehaviorSubject<LanviTecModel> stateSubject;
 	private LanviTecDataSource dataSource;
 	private LevelManager progressProvider;
 	private MopubAdApi settings;
@@ -55,7 +55,7 @@ public class LanviTec {
 	 * Starts false and nothing here sets it, so tryLoadPromo returns early until it is enabled.
 	 */
 	private Boolean enabled = false;
-	private a_2 disposables;
+	private CompositeDisposable disposables;
 
 	private List<LanviTecActionData> promos = new ArrayList<>();
 
@@ -68,8 +68,8 @@ public class LanviTec {
 					  LevelManager progressRepository) {
 
 		this.dataSource = dataSource;
-		this.disposables = new a_2();
-		this.stateSubject = io.reactivex.subjects.a_2.g0(new LanviTecModel());
+		this.disposables = new CompositeDisposable();
+		this.stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new LanviTecModel());
 		this.settings = settingsRepository;
 		this.progressProvider = progressRepository;
 	}
@@ -108,7 +108,7 @@ public class LanviTec {
 
 	//region data flow
 
-	public p_2<LanviTecModel> getStateObservable() {
+	public Observable<LanviTecModel> getStateObservable() {
 
 		return stateSubject;
 	}
@@ -145,8 +145,8 @@ public class LanviTec {
 		this.disposables.c(
 				loadCachedCounts()
 						.s(this::incrementCounts)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
+						.E(io.reactivex.schedulers.Schedulers.io())
+						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.B(this::requestPromos)
 		);
@@ -167,8 +167,8 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.dataSource.getCachedCounts()
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
+						.E(io.reactivex.schedulers.Schedulers.io())
+						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.C(
 								this::onPromoListLoaded,
@@ -184,7 +184,7 @@ public class LanviTec {
 						.t()
 						.e(LanviTec::trackPromoLoaded)
 						.j(this::requestInstallState)
-						.E(jn.a_2.b())
+						.E(io.reactivex.schedulers.Schedulers.io())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.A()
 		);
@@ -197,8 +197,8 @@ public class LanviTec {
 						.t()
 						.e(LanviTec::trackPromoRequested)
 						.j(this::requestLaunchState)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
+						.E(io.reactivex.schedulers.Schedulers.io())
+						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.B(this::onInstallResponse)
 		);
@@ -210,7 +210,7 @@ public class LanviTec {
 				this.stateSubject
 						.t()
 						.j(this::requestRewardState)
-						.E(jn.a_2.b())
+						.E(io.reactivex.schedulers.Schedulers.io())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.B(this::onPromoClaimed)
 		);
@@ -300,18 +300,18 @@ public class LanviTec {
 	private void requestPromos(final Map<String, Integer> counts) {
 
 		this.disposables.c(
-				p_2.C(this.promos)
+				Observable.C(this.promos)
 						.s(data -> containsPromo(counts, data))
 						.z(data -> requestPromoCount(counts, data))
-						.V(jn.a_2.b())
+						.V(io.reactivex.schedulers.Schedulers.io())
 						.i(new BreadcrumbSingleTransformer<>())
 						.Q()
 		);
 	}
 
-	private w_2<Map<String, Integer>> loadCachedCounts() {
+	private Single<Map<String, Integer>> loadCachedCounts() {
 
-		return w_2.e(this::emitCachedCounts);
+		return Single.e(this::emitCachedCounts);
 	}
 
 	//endregion
@@ -321,14 +321,14 @@ public class LanviTec {
 	private void syncCounts() {
 
 		this.disposables.c(
-				p_2.C(this.promos)
+				Observable.C(this.promos)
 						.c0(LanviTec::getPromoId, LanviTec::getPromoLimit)
 						.P(
 								loadCachedCounts(),
 								this::mergeCounts
 						)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
+						.E(io.reactivex.schedulers.Schedulers.io())
+						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.d(new BreadcrumbMaybeTransformer<>())
 						.B(this::requestPromos)
 		);
@@ -338,8 +338,8 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.dataSource.loadPromoPack(action)
-						.V(jn.a_2.b())
-						.K(an.a_2.a())
+						.V(io.reactivex.schedulers.Schedulers.io())
+						.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.i(new BreadcrumbSingleTransformer<>())
 						.S(
 								this::onPromoReady,
@@ -348,7 +348,7 @@ public class LanviTec {
 		);
 	}
 
-	private void emitCachedCounts(x_2<Map<String, Integer>> sub) throws Exception {
+	private void emitCachedCounts(SingleEmitter<Map<String, Integer>> sub) throws Exception {
 
 		sub.onSuccess(this.dataSource.getPromoCounts());
 	}
@@ -419,12 +419,12 @@ public class LanviTec {
 	}
 
 
-	private static n_2 timerForRemaining(Long time) throws Exception {
+	private static MaybeSource timerForRemaining(Long time) throws Exception {
 
-		return j_2.v(
+		return Maybe.v(
 				time,
 				TimeUnit.SECONDS,
-				an.a_2.a()
+				io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 		);
 	}
 
@@ -441,16 +441,16 @@ public class LanviTec {
 		return model.mFinishTime - ServerTime.getServerTimeSeconds();
 	}
 
-	private static n_2 deferPromoData(LanviTecModel model) throws Exception {
+	private static MaybeSource deferPromoData(LanviTecModel model) throws Exception {
 
-		return j_2.l(model::getAction);
+		return Maybe.l(model::getAction);
 	}
 
 	//endregion
 
 	//region maps
 
-	private ym.a0_2 requestPromoCount(final Map counts,
+	private io.reactivex.SingleSource requestPromoCount(final Map counts,
 									  LanviTecActionData data) throws Exception {
 
 		return this.dataSource.fetchPromoInfo(
@@ -459,32 +459,32 @@ public class LanviTec {
 		);
 	}
 
-	private ym.a0_2 requestInstallState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestInstallState(final LanviTecModel model) throws Exception {
 
 		// An empty model short-circuits with a default response so downstream handlers still run.
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.r(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchInstallInfo(model.getAction().getActionId());
 	}
 
-	private ym.a0_2 requestLaunchState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestLaunchState(final LanviTecModel model) throws Exception {
 
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.r(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchLaunchInfo(model.getAction().getActionId());
 	}
 
-	private ym.a0_2 requestRewardState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestRewardState(final LanviTecModel model) throws Exception {
 
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.r(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchRewardInfo(model.getAction().getActionId());

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import packtype.LanviTecModel;
 
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Storage and remote access behind LanviTec; the Maybe-returning fetches are subscribed off the
@@ -17,13 +17,13 @@ import ym.w_2;
  */
 public interface LanviTecDataSource {
 
-	w_2<ResponseWrapper> fetchPromoInfo(String action, int limit);
+	Single<ResponseWrapper> fetchPromoInfo(String action, int limit);
 
-	w_2<ResponseWrapper> fetchInstallInfo(String action);
+	Single<ResponseWrapper> fetchInstallInfo(String action);
 
-	w_2<ResponseWrapper> fetchRewardInfo(String action);
+	Single<ResponseWrapper> fetchRewardInfo(String action);
 
-	w_2<ResponseWrapper> fetchLaunchInfo(String action);
+	Single<ResponseWrapper> fetchLaunchInfo(String action);
 
 	/**
 	 * Clears the popup dates and counter that recordShown and saveState keep.
@@ -32,7 +32,7 @@ public interface LanviTecDataSource {
 
 	Map<String, Integer> getPromoCounts();
 
-	p_2<LanviTecModel> loadPromoPack(LanviTecAction action);
+	Observable<LanviTecModel> loadPromoPack(LanviTecAction action);
 
 	void markDismissed(String actionId);
 
@@ -43,7 +43,7 @@ public interface LanviTecDataSource {
 	/**
 	 * Returns the partner actions response, not the stored count map from getPromoCounts.
 	 */
-	w_2<ActionsResponse> getCachedCounts();
+	Single<ActionsResponse> getCachedCounts();
 
 	/**
 	 * Persists the whole map, replacing what was stored before.

@@ -14,7 +14,7 @@ import com.rentania.utils.FileUtils;
 import com.rentania.utils.HttpDownloader;
 import com.rentania.utils.TarUtils;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,9 +25,9 @@ import packtype.PromoContent;
 
 import server.time.ServerTime;
 
-import ym.p_2;
-import ym.q_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
@@ -52,25 +52,25 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	//region remote api
 
 	@Override
-	public w_2<ResponseWrapper> fetchPromoInfo(String action, int limit) {
+	public Single<ResponseWrapper> fetchPromoInfo(String action, int limit) {
 
 		return this.remoteApi.getPartnerGame(action, limit);
 	}
 
 	@Override
-	public w_2<ResponseWrapper> fetchInstallInfo(String action) {
+	public Single<ResponseWrapper> fetchInstallInfo(String action) {
 
 		return this.remoteApi.getPartnerGameCover(action);
 	}
 
 	@Override
-	public w_2<ResponseWrapper> fetchRewardInfo(String action) {
+	public Single<ResponseWrapper> fetchRewardInfo(String action) {
 
 		return this.remoteApi.getPartnerGameIcon(action);
 	}
 
 	@Override
-	public w_2<ResponseWrapper> fetchLaunchInfo(String action) {
+	public Single<ResponseWrapper> fetchLaunchInfo(String action) {
 
 		return this.remoteApi.getPartnerGameInfo(action);
 	}
@@ -100,7 +100,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	}
 
 	@Override
-	public p_2<LanviTecModel> loadPromoPack(LanviTecAction actionData) {
+	public Observable<LanviTecModel> loadPromoPack(LanviTecAction actionData) {
 
 		return observePromoContent(actionData)
 				.J((PromoContent content) -> buildPromoState(actionData, content));
@@ -140,7 +140,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	//region counts
 
 	@Override
-	public w_2<ActionsResponse> getCachedCounts() {
+	public Single<ActionsResponse> getCachedCounts() {
 
 		return this.remoteApi.getPartnerSettings();
 	}
@@ -174,9 +174,9 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 		}
 	}
 
-	public p_2<PromoContent> observePromoContent(LanviTecAction action) {
+	public Observable<PromoContent> observePromoContent(LanviTecAction action) {
 
-		return p_2.k((emitter) -> emitPromoData(action, emitter));
+		return Observable.k((emitter) -> emitPromoData(action, emitter));
 	}
 
 	//endregion
@@ -242,7 +242,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 			if (response == null || !response.isSuccessful()) {
 
-				timber.log.a_2.c("LanviTec archive download failed");
+				timber.log.Timber.e("LanviTec archive download failed");
 
 				return;
 			}
@@ -258,13 +258,13 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 		} catch (IOException e) {
 
-			timber.log.a_2.e(e, "LanviTec");
+			timber.log.Timber.e(e, "LanviTec");
 		}
 	}
 
 	private PromoContent parsePromoFile(LanviTecAction actionData) {
 
-		final j_2 content = new Gson().fromJson(actionData.getStartCondition(), j_2.class);
+		final JsonObject content = new Gson().fromJson(actionData.getStartCondition(), JsonObject.class);
 
 		final File cacheDir = PackageFiles.getExtendedLanviTecFile(actionData.getActionId());
 
@@ -302,7 +302,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	}
 
 	private void emitPromoData(LanviTecAction actionData,
-							   q_2 emitter) throws Exception {
+							   ObservableEmitter emitter) throws Exception {
 
 		PromoContent content = parsePromoFile(actionData);
 

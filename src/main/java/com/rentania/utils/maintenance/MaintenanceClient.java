@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 
 import server.time.ServerTime;
 import converter.JsonConverterFactory;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Builds the HTTP client that fetches the maintenance schedule; one instance is held by

@@ -3,14 +3,14 @@ package com.rentania.utils.maintenance;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.schedule.TaskSchedule;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import device.DeviceUtils;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import storage.DefaultMaintenanceStorage;
 import storage.MaintenanceStorage;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

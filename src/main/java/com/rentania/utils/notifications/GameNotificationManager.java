@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.social.objects.SoResponse;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface GameNotificationManager {
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import api.request.UserSession;
 import app.errors.FilteringErrorConsumer;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import com.rentania.mpuzzle.android.entities.PromoItem;
 import com.rentania.mpuzzle.android.social.objects.SoPayload;
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
@@ -20,7 +20,7 @@ import com.rentania.utils.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import schedulers.Schedulers;
-import reactive.Completable;
-import reactive.CompletableEmitter;
-import reactive.Emitter;
-import reactive.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
 
 /**
  * Keeps promo and social notifications in storage, merges duplicates by group key and publishes

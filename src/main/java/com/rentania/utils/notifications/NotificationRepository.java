@@ -142,7 +142,7 @@ public class NotificationRepository implements NotificationStorage {
             PromoItem item = database.querySingle(NotificationQueries.byId(notificationId));
             return item != null;
         } catch (Exception e) {
-            Timber.c("DBNotification" + e.toString());
+            Timber.e("DBNotification" + e.toString());
             CrashLogger.logException(e);
             // Returning true keeps excludeKnown from re-adding items while the database cannot be
             // read.

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.entities.PromoItem;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply for the message list; the notifications sit under the "data" field.

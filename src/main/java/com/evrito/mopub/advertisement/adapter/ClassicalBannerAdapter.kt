@@ -55,7 +55,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
         // null when neither is set, and then nothing loads.
         val context = container?.context ?: context
         return context?.let {
-            Timber.a("[MOPUB] adEvent create ClassicalBanner adUnitId: $adUnitId, size: ${mopubBannerSize.toInt()}")
+            Timber.d("[MOPUB] adEvent create ClassicalBanner adUnitId: $adUnitId, size: ${mopubBannerSize.toInt()}")
             MoPubView(it).apply {
                 setAdUnitId(adUnitId)
                 setBannerAdListener(this@ClassicalBannerAdapter)
@@ -76,7 +76,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
     override fun doInvalidate() {
         super.doInvalidate()
         classicalBanner?.let {
-            Timber.a("[MOPUB] Destroy classical banner")
+            Timber.d("[MOPUB] Destroy classical banner")
             it.destroy()
         }
         classicalBanner = null

@@ -53,7 +53,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
     private val deferredRequest = Runnable { request() }
 
     private fun invalidateBanners() {
-        Timber.a("[MOPUB] invalidate banners")
+        Timber.d("[MOPUB] invalidate banners")
         banners.forEach(AdAdapter::invalidate)
         shownBanner = null
     }
@@ -61,7 +61,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
     private fun clearBannersStack() = bannersStack.clear()
 
     private fun createBannersStack() {
-        Timber.a("[MOPUB] Create banners stack")
+        Timber.d("[MOPUB] Create banners stack")
         with(bannersStack) {
             clear()
             // Stack pops the last pushed item, so the last banner in the list is tried first and
@@ -81,7 +81,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
                 show(container, size, orientation)
             }
         } else {
-            Timber.l("[MOPUB] Banners stack is empty")
+            Timber.w("[MOPUB] Banners stack is empty")
         }
     }
 
@@ -95,7 +95,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
      * one shown.
      */
     private fun request() {
-        Timber.a("[MOPUB] Request combined banner")
+        Timber.d("[MOPUB] Request combined banner")
         // Removed first so that only one refresh is ever pending.
         removeDeferredRequest()
         if (!isFirstBanner()) {
@@ -103,20 +103,20 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
             createBannersStack()
             showNextBanner()
         } else {
-            Timber.a("[MOPUB] No need request internal banner. The most priority is showing")
+            Timber.d("[MOPUB] No need request internal banner. The most priority is showing")
         }
         postDeferredRequest()
     }
 
     private fun postDeferredRequest() {
-        Timber.a("[MOPUB] Post deferred request. Rate: $refreshRate")
+        Timber.d("[MOPUB] Post deferred request. Rate: $refreshRate")
         handler.postDelayed(deferredRequest, refreshRate)
     }
 
     private fun removeDeferredRequest() {
         // Handler.hasCallbacks needs API 29 or higher.
         if (handler.hasCallbacks(deferredRequest)) {
-            Timber.a("[MOPUB] Remove deferred request")
+            Timber.d("[MOPUB] Remove deferred request")
             handler.removeCallbacks(deferredRequest)
         }
     }
@@ -136,7 +136,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
     }
 
     override fun show(container: ViewGroup, size: BannerSize, orientation: BannerOrientation) {
-        Timber.a("[MOPUB] Show combined banner")
+        Timber.d("[MOPUB] Show combined banner")
         this.container = container
         this.size = size
         this.orientation = orientation
@@ -171,7 +171,7 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
      * refresh tries again.
      */
     override fun onAdFailed(adapter: AdAdapter, error: String) {
-        Timber.c("[MOPUB] internal banner failed. Try to show the next one. Error: $error")
+        Timber.e("[MOPUB] internal banner failed. Try to show the next one. Error: $error")
         showNextBanner()
     }
 

@@ -18,7 +18,7 @@ internal class RewardedAdapter(adUnitId: String, lifetime: Long) : CommonFullScr
     override val format = AdFormat.REWARDED_VIDEO
 
     init {
-        Timber.a("[MOPUB] adEvent $format CREATE sdk entity. adUnitId: $adUnitId")
+        Timber.d("[MOPUB] adEvent $format CREATE sdk entity. adUnitId: $adUnitId")
         // MoPubRewardedAds keeps one global listener, so creating another adapter replaces this
         // one as the receiver of all rewarded callbacks.
         MoPubRewardedAds.setRewardedAdListener(this)
@@ -46,7 +46,7 @@ internal class RewardedAdapter(adUnitId: String, lifetime: Long) : CommonFullScr
             MoPubRewardedAds.showRewardedAd(adUnitId)
             true
         } else {
-            Timber.l("[MOPUB] adEvent no one loaded reward video for show")
+            Timber.w("[MOPUB] adEvent no one loaded reward video for show")
             if (!silent) {
                 doFailed(MoPubErrorCode.NO_FILL)
             }

@@ -133,15 +133,15 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		MaintenanceManager.getInstance().refresh();
 		addDisposable(mMissionsManager.createTutorialCompletable()
 				.g(mMissionsManager.observeFlag())
-				.E(jn.a_2.b())
-				.v(an.a_2.a())
+				.E(io.reactivex.schedulers.Schedulers.io())
+				.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.A());
 
 		addDisposable(mDeviceIdManager.getDeviceId2()
-				.V(jn.a_2.b())
-				.K(an.a_2.a())
+				.V(io.reactivex.schedulers.Schedulers.io())
+				.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.R(deviceId -> {
-					Timber.a("DeviceId: %s", deviceId);
+					Timber.d("DeviceId: %s", deviceId);
 					// The second argument tells cross-promo whether this is a fresh launch, using
 					// the same rule as the block above.
 					mLanviTec.onPromoEvent(deviceId, savedInstanceState == null);
@@ -159,8 +159,8 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 				Intent intentWithDeepLink = new Intent();
 				intentWithDeepLink.setData(uri);
 				addDisposable(mIntentNavigationHandler.process(intentWithDeepLink)
-						.t(jn.a_2.b())
-						.n(an.a_2.a())
+						.t(io.reactivex.schedulers.Schedulers.io())
+						.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.p(result -> handleIntentResult(result, false)));
 				return on.q_2.a;
 			});
@@ -204,8 +204,8 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	 */
 	private void downloadSkin() {
 		addDisposable(skinInteractor.cleanSkinFiles().
-				w(jn.a_2.b())
-				.r(an.a_2.a())
+				w(io.reactivex.schedulers.Schedulers.io())
+				.r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.t(SkinDownloaderService::startDownload));
 	}
 
@@ -221,8 +221,8 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		super.onNewIntent(intent);
 		setIntent(intent);
 		addDisposable(mIntentNavigationHandler.process(intent)
-				.t(jn.a_2.b())
-				.n(an.a_2.a())
+				.t(io.reactivex.schedulers.Schedulers.io())
+				.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.p(result -> handleIntentResult(result, false)));
 	}
 
@@ -276,8 +276,8 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		if (getContentFragment() == null) {
 			addDisposable(init()
 					.f(mIntentNavigationHandler.process(getIntent()))
-					.t(jn.a_2.b())
-					.n(an.a_2.a())
+					.t(io.reactivex.schedulers.Schedulers.io())
+					.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.r(
 							result -> handleIntentResult(result, true),
 							new RxErrorConsumer(e1 -> mMainPresenter.onContinueClicked()),
@@ -315,7 +315,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		}
 	}
 
-	private ym.b_2 init() {
+	private io.reactivex.Completable init() {
 		return mCampaignLaunchWatchdog.buildActivation();
 	}
 
@@ -429,7 +429,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 			BannerConfig config = mGameConfigsManager.getBannerConfig();
 			String userCountry = mGameConfigsManager.getUserCountry();
 
-			Timber.a(config.toString());
+			Timber.d(config.toString());
 
 			int allowedClicks = config.getNumberOfAllowedClicks();
 			float factor = config.getClickableAreaFactor();
@@ -456,7 +456,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 					Timber.e(e, "error [MOPUB] initialization");
 				}
 			} else {
-				Timber.l("[MOPUB] unitset  doesn't set. adProvider won't be initialized");
+				Timber.w("[MOPUB] unitset  doesn't set. adProvider won't be initialized");
 			}
 		}
 	}

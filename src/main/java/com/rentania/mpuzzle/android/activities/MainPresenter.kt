@@ -38,12 +38,12 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.notifications.GameNotificationManager
 import behaviour.BehaviourManager
 import localnotification.LocalNotificationScheduleInteractor
-import schedulers.Schedulers
-import androidschedulers.AndroidSchedulers
-import disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import progress.PuzzleProgressStore
-import reactivex.Single
-import reactivex.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Presenter for the main screen. It runs lookups on the io scheduler, routes results on the main

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import analytics.SubscribeInfo;
 
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Billing abstraction; products are addressed by string SKU and async results come back as p_2 or
@@ -23,7 +23,7 @@ public interface BillingSystem {
 
     void onBillingReady(Runnable runnable);
 
-    p_2<List<CoinsPack>> getCoinsItems();
+    Observable<List<CoinsPack>> getCoinsItems();
 
     void connect();
 
@@ -35,15 +35,15 @@ public interface BillingSystem {
 
     void consume(String productPurhaseToken);
 
-    p_2<Purchase> getPurchaseObservable();
+    Observable<Purchase> getPurchaseObservable();
 
     Collection<String> getSkus();
 
     void fetchProductDetails(Collection<String> skus, OnFinishedListener onFinishedListener);
 
-    w_2<ProductDetails> getProductDetails(String billingProductId);
+    Single<ProductDetails> getProductDetails(String billingProductId);
 
-    w_2<Map<String, ProductDetails>> getProductDetailsMap(Collection<String> skus);
+    Single<Map<String, ProductDetails>> getProductDetailsMap(Collection<String> skus);
 
     void purchaseSubscription(String sku, PurchaseInfo purchaseInfo);
 
@@ -51,7 +51,7 @@ public interface BillingSystem {
 
     void restorePurchases(OnFinishedListener onFinishedListener);
 
-    w_2<List<PurchaseHistoryItem>> queryPurchases();
+    Single<List<PurchaseHistoryItem>> queryPurchases();
 
     void refreshPurchases();
 

@@ -20,8 +20,8 @@ import analytics.SubscribeInfo;
 import data.DataController;
 import app.drabera.SignedDataStore;
 
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * BillingSystem used when in-app purchases are unavailable; the constructor ignores every
@@ -29,11 +29,11 @@ import ym.w_2;
  */
 public class NoIapBillingSystem implements BillingSystem {
 
-    private io.reactivex.subjects.c<Purchase> purchaseSubject;
+    private io.reactivex.subjects.PublishSubject<Purchase> purchaseSubject;
 
     public NoIapBillingSystem(BaseActivity baseActivity, AppNavigator appNavigator, DataController dataController, PurchaseManager purchaseManager, BraneDorManager vipOfferManager, MopubAdApi mopubAdApi, CollectEventController collectEventController, BigOfferManager bigOfferManager, OffersSettings offersSettings, SignedDataStore signedDataStore) {
         // The subject is never fed, so observers of getPurchaseObservable get no purchases.
-        purchaseSubject = io.reactivex.subjects.c.f0();
+        purchaseSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
@@ -57,7 +57,7 @@ public class NoIapBillingSystem implements BillingSystem {
      * Returns null rather than an empty stream; callers must check before subscribing.
      */
     @Override
-    public p_2<List<CoinsPack>> getCoinsItems() {
+    public Observable<List<CoinsPack>> getCoinsItems() {
         return null;
     }
 
@@ -100,7 +100,7 @@ public class NoIapBillingSystem implements BillingSystem {
     }
 
     @Override
-    public p_2<Purchase> getPurchaseObservable() {
+    public Observable<Purchase> getPurchaseObservable() {
         return purchaseSubject;
     }
 
@@ -116,14 +116,14 @@ public class NoIapBillingSystem implements BillingSystem {
     }
 
     @Override
-    public w_2<ProductDetails> getProductDetails(String billingProductId) {
+    public Single<ProductDetails> getProductDetails(String billingProductId) {
         // Fails with NoIapException instead of emitting details.
-        return w_2.j(new NoIapException());
+        return Single.j(new NoIapException());
     }
 
     @Override
-    public w_2<Map<String, ProductDetails>> getProductDetailsMap(Collection<String> skus) {
-        return w_2.j(new NoIapException());
+    public Single<Map<String, ProductDetails>> getProductDetailsMap(Collection<String> skus) {
+        return Single.j(new NoIapException());
     }
 
     @Override
@@ -140,9 +140,9 @@ public class NoIapBillingSystem implements BillingSystem {
     }
 
     @Override
-    public w_2<List<PurchaseHistoryItem>> queryPurchases() {
+    public Single<List<PurchaseHistoryItem>> queryPurchases() {
         // Emits an empty list, so history queries succeed with no purchases.
-        return w_2.p(ArrayList::new);
+        return Single.p(ArrayList::new);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import db.query.Column;
 import db.query.EntityDao;
 import database.Database;

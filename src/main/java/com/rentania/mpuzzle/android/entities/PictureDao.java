@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import db.query.Column;
 import db.query.EntityDao;
 import database.Database;
@@ -13,7 +13,7 @@ import database.DatabaseStatement;
 import packtype.DaoSession;
 import packtype.Picture;
 import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps Picture rows; the key is the long _id column, named with a leading underscore as Android

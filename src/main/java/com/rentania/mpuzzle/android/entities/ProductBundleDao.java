@@ -19,30 +19,30 @@ public class ProductBundleDao extends fr.a_2<ProductBundle, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static fr.f_2 Id = new fr.f_2(0, long.class, "id", true, "_id");
-        public final static fr.f_2 Code = new fr.f_2(1, String.class, "code", false, "CODE");
-        public final static fr.f_2 Name = new fr.f_2(2, String.class, "name", false, "NAME");
-        public final static fr.f_2 Paid = new fr.f_2(3, Boolean.class, "paid", false, "PAID");
-        public final static fr.f_2 OriginalName = new fr.f_2(4, String.class, "originalName", false, "ORIGINAL_NAME");
-        public final static fr.f_2 CoinsPrice = new fr.f_2(5, Long.class, "coinsPrice", false, "COINS_PRICE");
-        public final static fr.f_2 Weight = new fr.f_2(6, Integer.class, "weight", false, "WEIGHT");
-        public final static fr.f_2 Appearance = new fr.f_2(7, String.class, "appearance", false, "APPEARANCE");
-        public final static fr.f_2 DisappearTime = new fr.f_2(8, String.class, "disappearTime", false, "DISAPPEAR_TIME");
-        public final static fr.f_2 IconUrl = new fr.f_2(9, String.class, "iconUrl", false, "ICON_URL");
-        public final static fr.f_2 SmallIconUrl = new fr.f_2(10, String.class, "smallIconUrl", false, "SMALL_ICON_URL");
-        public final static fr.f_2 ProductsCount = new fr.f_2(11, Integer.class, "productsCount", false, "PRODUCTS_COUNT");
-        public final static fr.f_2 ProductList = new fr.f_2(12, String.class, "productList", false, "PRODUCT_LIST");
-        public final static fr.f_2 DiscountPercent = new fr.f_2(13, int.class, "discountPercent", false, "DISCOUNT_PERCENT");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Code = new org.greenrobot.greendao.Property(1, String.class, "code", false, "CODE");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(2, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property Paid = new org.greenrobot.greendao.Property(3, Boolean.class, "paid", false, "PAID");
+        public final static org.greenrobot.greendao.Property OriginalName = new org.greenrobot.greendao.Property(4, String.class, "originalName", false, "ORIGINAL_NAME");
+        public final static org.greenrobot.greendao.Property CoinsPrice = new org.greenrobot.greendao.Property(5, Long.class, "coinsPrice", false, "COINS_PRICE");
+        public final static org.greenrobot.greendao.Property Weight = new org.greenrobot.greendao.Property(6, Integer.class, "weight", false, "WEIGHT");
+        public final static org.greenrobot.greendao.Property Appearance = new org.greenrobot.greendao.Property(7, String.class, "appearance", false, "APPEARANCE");
+        public final static org.greenrobot.greendao.Property DisappearTime = new org.greenrobot.greendao.Property(8, String.class, "disappearTime", false, "DISAPPEAR_TIME");
+        public final static org.greenrobot.greendao.Property IconUrl = new org.greenrobot.greendao.Property(9, String.class, "iconUrl", false, "ICON_URL");
+        public final static org.greenrobot.greendao.Property SmallIconUrl = new org.greenrobot.greendao.Property(10, String.class, "smallIconUrl", false, "SMALL_ICON_URL");
+        public final static org.greenrobot.greendao.Property ProductsCount = new org.greenrobot.greendao.Property(11, Integer.class, "productsCount", false, "PRODUCTS_COUNT");
+        public final static org.greenrobot.greendao.Property ProductList = new org.greenrobot.greendao.Property(12, String.class, "productList", false, "PRODUCT_LIST");
+        public final static org.greenrobot.greendao.Property DiscountPercent = new org.greenrobot.greendao.Property(13, int.class, "discountPercent", false, "DISCOUNT_PERCENT");
     }
 
-    public ProductBundleDao(final jr.a_2 config, DaoSession daoSession)
+    public ProductBundleDao(final org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
         daoConfig = daoSession;
     }
 
 	/** Creates the underlying database table. */
-    public static void createTable(final hr.a_2 db, final boolean ifNotExists)
+    public static void createTable(final org.greenrobot.greendao.database.Database db, final boolean ifNotExists)
     {
         // The same flag decides whether creating an existing table fails or is skipped.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -64,7 +64,7 @@ public class ProductBundleDao extends fr.a_2<ProductBundle, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(final hr.a_2 db, final boolean ifExists)
+    public static void dropTable(final org.greenrobot.greendao.database.Database db, final boolean ifExists)
     {
         db.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCTBUNDLE\"");
     }

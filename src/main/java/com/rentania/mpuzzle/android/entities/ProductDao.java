@@ -23,47 +23,47 @@ public class ProductDao extends fr.a_2<Product, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static fr.f_2 Id = new fr.f_2(0, long.class, "id", true, "_id");
-        public final static fr.f_2 OriginalName = new fr.f_2(1, String.class, "originalName", false, "ORIGINAL_NAME");
-        public final static fr.f_2 IconUrl = new fr.f_2(2, String.class, "iconUrl", false, "ICON_URL");
-        public final static fr.f_2 BigIconUrl = new fr.f_2(3, String.class, "bigIconUrl", false, "BIG_ICON_URL");
-        public final static fr.f_2 FirstPictureUrl = new fr.f_2(4, String.class, "firstPictureUrl", false, "FIRST_PICTURE_URL");
-        public final static fr.f_2 IsNew = new fr.f_2(5, boolean.class, "isNew", false, "IS_NEW");
-        public final static fr.f_2 IsFree = new fr.f_2(6, int.class, "isFree", false, "IS_FREE");
-        public final static fr.f_2 IsVisible = new fr.f_2(7, boolean.class, "isVisible", false, "IS_VISIBLE");
-        public final static fr.f_2 Payment = new fr.f_2(8, int.class, "payment", false, "PAYMENT");
-        public final static fr.f_2 Coins = new fr.f_2(9, int.class, "coins", false, "COINS");
-        public final static fr.f_2 CategoryId = new fr.f_2(10, long.class, "categoryId", false, "CATEGORY_ID");
-        public final static fr.f_2 Name = new fr.f_2(11, String.class, "name", false, "NAME");
-        public final static fr.f_2 ServerPrice = new fr.f_2(12, String.class, "serverPrice", false, "SERVER_PRICE");
-        public final static fr.f_2 AddedTime = new fr.f_2(13, Date.class, "addedTime", false, "ADDED_TIME");
-        public final static fr.f_2 IconFullUrl = new fr.f_2(14, String.class, "iconFullUrl", false, "ICON_FULL_URL");
-        public final static fr.f_2 Description = new fr.f_2(15, String.class, "description", false, "DESCRIPTION");
-        public final static fr.f_2 Weight = new fr.f_2(16, int.class, "weight", false, "WEIGHT");
-        public final static fr.f_2 PictureCount = new fr.f_2(17, int.class, "pictureCount", false, "PICTURE_COUNT");
-        public final static fr.f_2 Level = new fr.f_2(18, int.class, "level", false, "LEVEL");
-        public final static fr.f_2 HasDescriptions = new fr.f_2(19, boolean.class, "hasDescriptions", false, "HAS_DESCRIPTIONS");
-        public final static fr.f_2 Code = new fr.f_2(20, String.class, "code", false, "CODE");
-        public final static fr.f_2 Related = new fr.f_2(21, String.class, "related", false, "RELATED");
-        public final static fr.f_2 Popularity = new fr.f_2(22, float.class, "popularity", false, "POPULARITY");
-        public final static fr.f_2 Type = new fr.f_2(23, String.class, "type", false, "TYPE");
-        public final static fr.f_2 AvailableDate = new fr.f_2(24, long.class, "availableDate", false, "AVAILABLE_DATE");
-        public final static fr.f_2 IsHidden = new fr.f_2(25, boolean.class, "isHidden", false, "IS_HIDDEN");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property OriginalName = new org.greenrobot.greendao.Property(1, String.class, "originalName", false, "ORIGINAL_NAME");
+        public final static org.greenrobot.greendao.Property IconUrl = new org.greenrobot.greendao.Property(2, String.class, "iconUrl", false, "ICON_URL");
+        public final static org.greenrobot.greendao.Property BigIconUrl = new org.greenrobot.greendao.Property(3, String.class, "bigIconUrl", false, "BIG_ICON_URL");
+        public final static org.greenrobot.greendao.Property FirstPictureUrl = new org.greenrobot.greendao.Property(4, String.class, "firstPictureUrl", false, "FIRST_PICTURE_URL");
+        public final static org.greenrobot.greendao.Property IsNew = new org.greenrobot.greendao.Property(5, boolean.class, "isNew", false, "IS_NEW");
+        public final static org.greenrobot.greendao.Property IsFree = new org.greenrobot.greendao.Property(6, int.class, "isFree", false, "IS_FREE");
+        public final static org.greenrobot.greendao.Property IsVisible = new org.greenrobot.greendao.Property(7, boolean.class, "isVisible", false, "IS_VISIBLE");
+        public final static org.greenrobot.greendao.Property Payment = new org.greenrobot.greendao.Property(8, int.class, "payment", false, "PAYMENT");
+        public final static org.greenrobot.greendao.Property Coins = new org.greenrobot.greendao.Property(9, int.class, "coins", false, "COINS");
+        public final static org.greenrobot.greendao.Property CategoryId = new org.greenrobot.greendao.Property(10, long.class, "categoryId", false, "CATEGORY_ID");
+        public final static org.greenrobot.greendao.Property Name = new org.greenrobot.greendao.Property(11, String.class, "name", false, "NAME");
+        public final static org.greenrobot.greendao.Property ServerPrice = new org.greenrobot.greendao.Property(12, String.class, "serverPrice", false, "SERVER_PRICE");
+        public final static org.greenrobot.greendao.Property AddedTime = new org.greenrobot.greendao.Property(13, Date.class, "addedTime", false, "ADDED_TIME");
+        public final static org.greenrobot.greendao.Property IconFullUrl = new org.greenrobot.greendao.Property(14, String.class, "iconFullUrl", false, "ICON_FULL_URL");
+        public final static org.greenrobot.greendao.Property Description = new org.greenrobot.greendao.Property(15, String.class, "description", false, "DESCRIPTION");
+        public final static org.greenrobot.greendao.Property Weight = new org.greenrobot.greendao.Property(16, int.class, "weight", false, "WEIGHT");
+        public final static org.greenrobot.greendao.Property PictureCount = new org.greenrobot.greendao.Property(17, int.class, "pictureCount", false, "PICTURE_COUNT");
+        public final static org.greenrobot.greendao.Property Level = new org.greenrobot.greendao.Property(18, int.class, "level", false, "LEVEL");
+        public final static org.greenrobot.greendao.Property HasDescriptions = new org.greenrobot.greendao.Property(19, boolean.class, "hasDescriptions", false, "HAS_DESCRIPTIONS");
+        public final static org.greenrobot.greendao.Property Code = new org.greenrobot.greendao.Property(20, String.class, "code", false, "CODE");
+        public final static org.greenrobot.greendao.Property Related = new org.greenrobot.greendao.Property(21, String.class, "related", false, "RELATED");
+        public final static org.greenrobot.greendao.Property Popularity = new org.greenrobot.greendao.Property(22, float.class, "popularity", false, "POPULARITY");
+        public final static org.greenrobot.greendao.Property Type = new org.greenrobot.greendao.Property(23, String.class, "type", false, "TYPE");
+        public final static org.greenrobot.greendao.Property AvailableDate = new org.greenrobot.greendao.Property(24, long.class, "availableDate", false, "AVAILABLE_DATE");
+        public final static org.greenrobot.greendao.Property IsHidden = new org.greenrobot.greendao.Property(25, boolean.class, "isHidden", false, "IS_HIDDEN");
     }
 
     /**
      * Null until the first findByCategoryId call builds it.
      */
-    private kr.e_2<Product> categoryQuery;
+    private org.greenrobot.greendao.query.Query<Product> categoryQuery;
 
-    public ProductDao(final jr.a_2 config, DaoSession daoSession)
+    public ProductDao(final org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
         this.daoConfig = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(final hr.a_2 db, final boolean ifNotExists)
+    public static void createTable(final org.greenrobot.greendao.database.Database db, final boolean ifNotExists)
     {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.b("CREATE TABLE " + constraint + "\"PRODUCT\" (" + //
@@ -99,7 +99,7 @@ public class ProductDao extends fr.a_2<Product, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(final hr.a_2 db, final boolean ifExists)
+    public static void dropTable(final org.greenrobot.greendao.database.Database db, final boolean ifExists)
     {
         db.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT\"");
     }
@@ -123,7 +123,7 @@ public class ProductDao extends fr.a_2<Product, Long> {
 
         // Each call works on its own copy from f() with its own parameter, so concurrent callers
         // do not overwrite each other's category id.
-        kr.e_2<Product> query = categoryQuery.f();
+        org.greenrobot.greendao.query.Query<Product> query = categoryQuery.f();
         // Parameter index 0 is the CategoryId condition added above; adding conditions before it
         // would shift this index.
         query.h(0, id);

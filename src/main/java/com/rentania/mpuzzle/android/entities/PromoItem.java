@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.entities;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promo entry read from JSON through the SerializedName keys; the visible, highlighted and extra

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import database.Database;
 import database.DatabaseStatement;
-import greendao.AbstractDao;
-import greendao.Property;
-import internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 import packtype.DaoSession;
 
 /** 

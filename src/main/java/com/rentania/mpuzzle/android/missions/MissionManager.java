@@ -27,15 +27,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ym.b_2;
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class MissionManager {
     private PackagesRepository database;
     private MissionStorage storage;
 
-    private io.reactivex.subjects.d_2<Mission> missionSubject = io.reactivex.subjects.c.f0();
+    private io.reactivex.subjects.Subject<Mission> missionSubject = io.reactivex.subjects.PublishSubject.create();
 
     public MissionManager(PackagesRepository database, MissionStorage storage) {
         this.database = database;
@@ -119,7 +119,7 @@ public class MissionManager {
         return false;
     }
 
-    private void runProgressAction(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, PuzzleDifficulty puzzleDifficulty, final boolean isFinished, ym.c emitter) throws Exception {
+    private void runProgressAction(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, PuzzleDifficulty puzzleDifficulty, final boolean isFinished, io.reactivex.CompletableEmitter emitter) throws Exception {
         if (isMissionsEnabled()) {
             applyProgress(type, progress, puzzle, puzzleDifficulty, isFinished);
         }
@@ -132,7 +132,7 @@ public class MissionManager {
                 TimeUtils.getCalendarIndex(p.getProgressRecord().getSolvedAt()) == day;
     }
 
-    private void updateTutorialFlag(ym.c emitter) throws Exception {
+    private void updateTutorialFlag(io.reactivex.CompletableEmitter emitter) throws Exception {
         if (!isMissionsEnabled()) {
             // Missions switch on after 5 completed tutorial puzzles. The check runs only while
             // missions are still off, so it never switches them back off.
@@ -185,15 +185,15 @@ public class MissionManager {
         GamePreferences.getInstance().setMissionsTutorialShown(show);
     }
 
-    public b_2 createProgressCompletable(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, final PuzzleDifficulty puzzleDifficulty, boolean finished) {
-        return b_2.i(emitter -> runProgressAction(type, progress, puzzle, puzzleDifficulty, finished, emitter));
+    public Completable createProgressCompletable(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, final PuzzleDifficulty puzzleDifficulty, boolean finished) {
+        return Completable.i(emitter -> runProgressAction(type, progress, puzzle, puzzleDifficulty, finished, emitter));
     }
 
-    public b_2 createTutorialCompletable() {
-        return b_2.i(this::updateTutorialFlag);
+    public Completable createTutorialCompletable() {
+        return Completable.i(this::updateTutorialFlag);
     }
 
-    public p_2<Integer> observeCounter() {
+    public Observable<Integer> observeCounter() {
         return storage.observeCounter();
     }
 
@@ -209,7 +209,7 @@ public class MissionManager {
         return storage.getLatestMission();
     }
 
-    public io.reactivex.subjects.d_2<Mission> getMissionSubject() {
+    public io.reactivex.subjects.Subject<Mission> getMissionSubject() {
         return missionSubject;
     }
 
@@ -274,7 +274,7 @@ public class MissionManager {
         return GamePreferences.getInstance().isMissionsTutorialShown();
     }
 
-    public w_2<Boolean> observeFlag() {
+    public Single<Boolean> observeFlag() {
         return storage.observeFlag();
     }
 

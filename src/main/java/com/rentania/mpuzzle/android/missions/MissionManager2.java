@@ -35,9 +35,9 @@ import app.missions.SecretPuzzleMission;
 import app.missions.SuperMission;
 import app.user.RewardCalculator;
 
-import ym.p_2;
-import ym.q_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 /**
  * Supplies and persists missions: reads them from the packages repository, or builds a fresh set
@@ -190,7 +190,7 @@ public class MissionManager2 implements MissionStorage {
         }
     }
 
-    private static void reportProgress(q_2 emitter, long loaded, long total, int progress) {
+    private static void reportProgress(ObservableEmitter emitter, long loaded, long total, int progress) {
         emitter.c(progress);
     }
 
@@ -199,7 +199,7 @@ public class MissionManager2 implements MissionStorage {
      * before downloading, so at most one secret puzzle is installed. A failed download leaves
      * none.
      */
-    private void downloadSecretPuzzle(q_2 emitter) throws Exception {
+    private void downloadSecretPuzzle(ObservableEmitter emitter) throws Exception {
         loading = true;
         FileUtils.clearDirectory(PackageFiles.getSecretPuzzlesDir());
         ContentPackage uploadedPackage = database.getSecretPuzzlePackage();
@@ -360,7 +360,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Override
-    public w_2<Boolean> observeFlag() {
+    public Single<Boolean> observeFlag() {
         return this.secretPuzzleDownloader.fetchMissions().s(val -> this.installConfigFromDownload(val));
     }
 
@@ -408,8 +408,8 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Override
-    public p_2<Integer> observeCounter() {
-        return p_2.k(this::downloadSecretPuzzle);
+    public Observable<Integer> observeCounter() {
+        return Observable.k(this::downloadSecretPuzzle);
     }
 
     @Override

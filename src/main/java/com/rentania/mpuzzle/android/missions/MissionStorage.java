@@ -10,8 +10,8 @@ import java.util.List;
 
 import app.missions.Mission;
 
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface MissionStorage {
     /**
@@ -22,8 +22,8 @@ public interface MissionStorage {
     void saveMission(Mission mission);
     void updateMission(Mission mission);
     void saveDailyMission(DailyMission dailyMission);
-    w_2<Boolean> observeFlag();
-    p_2<Integer> observeCounter();
+    Single<Boolean> observeFlag();
+    Observable<Integer> observeCounter();
     @Nullable
     Mission getLatestMission();
     List<Mission> getActiveMissions(boolean isHideSuper, boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);

@@ -44,11 +44,11 @@ public class MediaSoundPlayer implements SoundPlayer {
             player.setOnPreparedListener(onPreparedListener::onPrepared);
             player.prepareAsync();
         } catch (IOException ex) {
-            Timber.a("create failed:%s", ex.toString());
+            Timber.d("create failed:%s", ex.toString());
         } catch (IllegalArgumentException ex) {
-            Timber.a("create failed:%s", ex);
+            Timber.d("create failed:%s", ex);
         } catch (SecurityException ex) {
-            Timber.a("create failed:%s", ex);
+            Timber.d("create failed:%s", ex);
         }
     }
 
@@ -82,7 +82,7 @@ public class MediaSoundPlayer implements SoundPlayer {
      * Returning false lets MediaPlayer go on to call its completion listener after the error.
      */
     private static boolean onPlayerError(MediaPlayer mp, int what, int extra) {
-        Timber.c("mediaPlayer Error occured");
+        Timber.e("mediaPlayer Error occured");
         return false;
     }
 

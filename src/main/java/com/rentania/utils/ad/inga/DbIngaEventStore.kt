@@ -1,15 +1,15 @@
 package com.rentania.utils.ad.inga
 
 import com.rentania.mpuzzle.database.InGaEventStore
-import ym.w_2
+import io.reactivex.Single
 
 internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEventStore {
 
     /**
      * Wrapping in w_2.p defers the repository query until the result is subscribed to.
      */
-    override fun getUnsyncedEvents(limit: Int): w_2<List<IngaEvent>> =
-            w_2.p { dbIngaRepository.unsyncedEvents(limit) }
+    override fun getUnsyncedEvents(limit: Int): Single<List<IngaEvent>> =
+            Single.p { dbIngaRepository.unsyncedEvents(limit) }
 
     override fun countUnsynced(limit: Int): Int = dbIngaRepository.countUnsyncedEvents(limit)
 

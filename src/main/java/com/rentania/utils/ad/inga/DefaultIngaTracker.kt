@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.UUID
 import reactive.RxUtils
 import timber.log.Timber
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Events are signed with secretKey and cached in the local store until the remote push succeeds.
@@ -65,17 +65,17 @@ class DefaultIngaTracker(
         // as synced or bumps their repeat count and cleans up synced events.
         val events = localIngaEventsStore.unsyncedEvents(50)
         // The new event comes first, followed by the stored unsynced ones.
-        val request = w_2.N<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
-            w_2.p { single },
+        val request = Single.N<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
+            Single.p { single },
             events,
         ) { a, b -> mutableListOf(a) + b }
             .s { events ->
                 IngaEventsPacket.create(config, events)
             }
             .m { packet ->
-                w_2.N<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
+                Single.N<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
                     remoteStore.pushEventsPacket(packet),
-                    w_2.p { packet.events },
+                    Single.p { packet.events },
                 ) { a, b -> Pair(a, b) }
             }
             .f { (synced, events) ->
@@ -99,7 +99,7 @@ class DefaultIngaTracker(
                 // Runs after the status update, so events just marked synced can be removed.
                 localIngaEventsStore.deleteSyncedEvents(10)
             }
-            .E(jn.a_2.b())
+            .E(io.reactivex.schedulers.Schedulers.io())
         // Fire and forget: the caller gets no result or error.
         RxUtils.prepare(request).A()
     }

@@ -1,13 +1,13 @@
 package com.rentania.utils.ad.inga
 
-import ym.w_2
+import io.reactivex.Single
 
 internal interface IngaApi {
 
-    fun getGeo(): w_2<IngaCountryResult>
+    fun getGeo(): Single<IngaCountryResult>
 
     /**
      * Emits whether the server accepted the parcel.
      */
-    fun pushEvents(packet: IngaParcel): w_2<Boolean>
+    fun pushEvents(packet: IngaParcel): Single<Boolean>
 }

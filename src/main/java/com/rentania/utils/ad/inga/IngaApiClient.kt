@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import timber.log.Timber
-import ym.w_2
+import io.reactivex.Single
 
 internal class IngaApiClient(url: String) : IngaApi {
 
@@ -23,12 +23,12 @@ internal class IngaApiClient(url: String) : IngaApi {
                 .create(AdService::class.java)
     }
 
-    override fun getGeo(): w_2<IngaCountryResult> {
+    override fun getGeo(): Single<IngaCountryResult> {
         Timber.d("geoip request");
         return service.geoIpInfo
     }
 
-    override fun pushEvents(packet: IngaParcel): w_2<Boolean> {
+    override fun pushEvents(packet: IngaParcel): Single<Boolean> {
         Timber.d("push inga packet:  $packet");
         // The response has no body; only the HTTP status counts, mapped to true for a success code
         // and false otherwise.

@@ -1,33 +1,33 @@
 package com.rentania.utils.ad.inga
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.UUID
 
 data class IngaEvent(
-        @c("event_type")
+        @SerializedName("event_type")
         val type: String = "Mopub_ILRD_impression",
-        @c("event_time")
+        @SerializedName("event_time")
         val time: Long = Calendar.getInstance().timeInMillis,
-        @c("event_id")
+        @SerializedName("event_id")
         val id: String = UUID.randomUUID().toString(),
-        @c("adunit_name")
+        @SerializedName("adunit_name")
         val adunitName: String?,
-        @c("adunit_type")
+        @SerializedName("adunit_type")
         val adunitType: String?,
-        @c("network_name")
+        @SerializedName("network_name")
         val networkName: String?,
-        @c("currency")
+        @SerializedName("currency")
         val currency: String?,
-        @c("publisher_revenue")
+        @SerializedName("publisher_revenue")
         val publisherRevenue: Double?,
-        @c("precision")
+        @SerializedName("precision")
         val precision: String?,
-        @c("signature")
+        @SerializedName("signature")
         val signature: String,
-        @c("encrypted_cpm")
+        @SerializedName("encrypted_cpm")
         val encryptedCpm: String?,
-        @c("game_screen_orientation")
+        @SerializedName("game_screen_orientation")
         val gameScreenOrientation: String,
         @Transient
         val repeatCount: Int = 0,

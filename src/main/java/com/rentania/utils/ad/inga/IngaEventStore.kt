@@ -1,6 +1,6 @@
 package com.rentania.utils.ad.inga
 
-import ym.w_2
+import io.reactivex.Single
 
 interface IngaEventStore {
 
@@ -9,6 +9,6 @@ interface IngaEventStore {
     /**
      * The count argument caps how many unsynced events one call returns.
      */
-    fun getUnsyncedEvents(count: Int): w_2<List<IngaEvent>>
+    fun getUnsyncedEvents(count: Int): Single<List<IngaEvent>>
     fun countUnsynced(limit: Int): Int
 }

@@ -1,20 +1,20 @@
 package com.rentania.utils.ad.inga
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Latitude and longitude default to 0 when not given; the other fields are required.
  */
 data class IngaGeo(
-        @c("countryCode")
+        @SerializedName("countryCode")
         var countryCode: String,
-        @c("countryName")
+        @SerializedName("countryName")
         var countryName: String,
-        @c("city")
+        @SerializedName("city")
         var city: String,
-        @c("latitude")
+        @SerializedName("latitude")
         var latitude: Float = 0.toFloat(),
-        @c("longitude")
+        @SerializedName("longitude")
         var longitude: Float = 0.toFloat()
 
 )

@@ -1,28 +1,28 @@
 package com.rentania.utils.ad.inga
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
 data class IngaParcel(
-        @c("is_test")
+        @SerializedName("is_test")
         val testUser: Int,
-        @c("app_id")
+        @SerializedName("app_id")
         val appId: String,
-        @c("platform")
+        @SerializedName("platform")
         val platform: String,
-        @c("version")
+        @SerializedName("version")
         val version: String,
-        @c("appsflyer_id")
+        @SerializedName("appsflyer_id")
         val appsflyerId: String,
-        @c("device_id")
+        @SerializedName("device_id")
         val deviceId: String,
-        @c("user_id")
+        @SerializedName("user_id")
         val userId: String,
-        @c("global_id")
+        @SerializedName("global_id")
         val globaId: String,
-        @c("send_time")
+        @SerializedName("send_time")
         val sendTime: Long,
-        @c("events")
+        @SerializedName("events")
         val events: List<IngaEvent>
 
 ) {

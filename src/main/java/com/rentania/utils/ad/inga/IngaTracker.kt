@@ -1,9 +1,9 @@
 package com.rentania.utils.ad.inga
 
-import ym.w_2
+import io.reactivex.Single
 
 interface IngaTracker {
-    fun observeEvents(): w_2<IngaCountryResult>
+    fun observeEvents(): Single<IngaCountryResult>
     fun setConfigurations(configurations: Configurations)
     fun trackEvent(
         adunitName: String?,

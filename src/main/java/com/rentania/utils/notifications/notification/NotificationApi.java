@@ -1,8 +1,8 @@
 package com.rentania.utils.notifications.notification;
 
-import annotations.GET;
-import annotations.QueryMap;
-import annotations.Url;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import com.rentania.utils.notifications.NotificationResponse;
 

@@ -1,13 +1,13 @@
 package com.evrito.mopub.sdk.configuration.units
 
 import com.evrito.mopub.advertisement.AdFormat
-import qk.c
+import com.google.gson.annotations.SerializedName
 
 data class AdUnit(
 
-    @c("type")
+    @SerializedName("type")
     val format: AdFormat,
 
-    @c("ad_unit_id")
+    @SerializedName("ad_unit_id")
     val id: String
 )

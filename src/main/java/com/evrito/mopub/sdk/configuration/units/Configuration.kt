@@ -1,34 +1,34 @@
 package com.evrito.mopub.sdk.configuration.units
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both network lists are nullable and may be absent from the JSON; callers must handle null.
  */
 data class Configuration(
 
-    @c("rv_id")
+    @SerializedName("rv_id")
     val rewarderUnitId: String,
 
-    @c("inter_id")
+    @SerializedName("inter_id")
     val interstitialUnitId: String,
 
-    @c("rv_lifetime")
+    @SerializedName("rv_lifetime")
     val rewardLifetime: Long,
 
-    @c("inter_lifetime")
+    @SerializedName("inter_lifetime")
     val interLifetime: Long,
 
-    @c("native_refresh_rate")
+    @SerializedName("native_refresh_rate")
     val nativeBannerRefreshTimeout: Int,
 
-    @c("banner_unit_request_timeout")
+    @SerializedName("banner_unit_request_timeout")
     val bannerSetRefreshTimeout: Int,
 
-    @c("custom_networks")
+    @SerializedName("custom_networks")
     val customNetworks: List<BiddingItem>?,
 
-    @c("bidding_networks")
+    @SerializedName("bidding_networks")
     val biddingNetworks: List<BiddingItem>?
 
 )

@@ -1,15 +1,15 @@
 package com.evrito.mopub.sdk.configuration.units
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the shared config plus the banner unit list, read from "config" and "banner_units".
  */
 data class Unitset(
 
-    @c("config")
+    @SerializedName("config")
     val configuration: Configuration,
 
-    @c("banner_units")
+    @SerializedName("banner_units")
     val banners: List<AdUnit>
 )

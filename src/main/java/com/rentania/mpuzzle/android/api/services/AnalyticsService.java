@@ -5,10 +5,10 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import annotations.d_2;
-import annotations.e_2;
-import annotations.o_2;
-import annotations.y_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import api.request.ApiRequest;
 
@@ -21,9 +21,9 @@ public class AnalyticsService extends BaseService {
 	private AnalyticsApi api;
 	
 	private interface AnalyticsApi {
-		@o_2
-		@e_2
-		Call<ApiResponse> postEvent(@y_2 String url, @d_2 Map<String, Object> request);
+		@POST
+		@FormUrlEncoded
+		Call<ApiResponse> postEvent(@Url String url, @FieldMap Map<String, Object> request);
 	}
 
 	public AnalyticsService(Retrofit retrofit) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import reactive.AdRxObservable;
+import io.reactivex.Single;
 
 import app.model.config.GameConfigResponse;
 
@@ -16,5 +16,5 @@ public interface MissionsConfigsApi {
      * creates this interface.
      */
     @GET("api/missions_configs/")
-    AdRxObservable<GameConfigResponse> getMissionsConfigs(@QueryMap Map<String, Object> config);
+    Single<GameConfigResponse> getMissionsConfigs(@QueryMap Map<String, Object> config);
 }

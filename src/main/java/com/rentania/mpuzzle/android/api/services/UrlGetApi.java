@@ -5,7 +5,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import app.schedule.TaskSchedule;
 

@@ -3,9 +3,9 @@ package com.rentania.mpuzzle.android.collectevent.core
 import android.net.Uri
 import com.rentania.mpuzzle.android.api.model.legacy.configs.CheckpointConfig
 import difficulty.Difficulty
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import app.tutorialtext.TutorialTexts
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Contract for the current collect event. getCheckpoint takes an index, and skins only provide
@@ -39,7 +39,7 @@ interface CollectEventController {
     fun setTargetPoints(points: Int)
 
     val rewards: List<CheckpointConfig?>
-    fun fetchRewardsByIds(ids: List<Int>): w_2<CheckpointReward>
+    fun fetchRewardsByIds(ids: List<Int>): Single<CheckpointReward>
     /**
      * skipBoost defaults to true, so callers get the unboosted points unless they pass false
      * explicitly.

@@ -6,35 +6,35 @@ import difficulty.Difficulty
  * Counters are split into server and local parts; the totals are always the sum of both.
  */
 class EventEntity(
-    @qk.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String,
-    @qk.c("pointsServer")
+    @com.google.gson.annotations.SerializedName("pointsServer")
     private var pointsServer: Int,
-    @qk.c("boostsServer")
+    @com.google.gson.annotations.SerializedName("boostsServer")
     private var boostsServer: Int,
     startDate: Long,
-    @qk.c("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private val duration: Int,
 ) {
-    @qk.c("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     var startDate: Long = startDate
         private set
 
-    @qk.c("pointsLocal")
+    @com.google.gson.annotations.SerializedName("pointsLocal")
     private var pointsLocal: Int = 0
 
-    @qk.c("boostsLocal")
+    @com.google.gson.annotations.SerializedName("boostsLocal")
     var boostsLocal: Int = 0
         private set
 
-    @qk.c("pointsLocalOperations")
+    @com.google.gson.annotations.SerializedName("pointsLocalOperations")
     var pointsLocalOperations: MutableMap<Int, MutableMap<String, Int>> = mutableMapOf()
         private set
 
-    @qk.c("rewarded_products")
+    @com.google.gson.annotations.SerializedName("rewarded_products")
     private val rewardedProducts: MutableSet<String> = mutableSetOf()
 
-    @qk.c("rewarded_products_local")
+    @com.google.gson.annotations.SerializedName("rewarded_products_local")
     val rewardedProductsLocal: MutableSet<String> = mutableSetOf()
 
     val boostsTotal: Int

@@ -9,7 +9,7 @@ import java.io.File
 import java.io.IOException
 import java.net.ConnectException
 import java.net.HttpURLConnection
-import ym.w_2
+import io.reactivex.Single
 
 class EventSkinDownloader : EventSkinSource {
 
@@ -39,8 +39,8 @@ class EventSkinDownloader : EventSkinSource {
      * Only an IOException is handed to emitter.a. Any other exception thrown by downloadSync
      * escapes the lambda instead.
      */
-    override fun loadSkin(skinId: Int): w_2<EventSkinFiles> =
-        w_2.e { emitter ->
+    override fun loadSkin(skinId: Int): Single<EventSkinFiles> =
+        Single.e { emitter ->
             try {
                 emitter.onSuccess(
                     downloadSync(skinId)

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.collectevent.core
 
-import qk.c
+import com.google.gson.annotations.SerializedName
 import java.io.File
 
 /**

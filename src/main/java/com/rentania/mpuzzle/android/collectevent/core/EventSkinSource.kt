@@ -1,10 +1,10 @@
 package com.rentania.mpuzzle.android.collectevent.core
 
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Supplies the unpacked skin files for a given skin id.
  */
 interface EventSkinSource {
-    fun loadSkin(skinId: Int): w_2<EventSkinFiles>
+    fun loadSkin(skinId: Int): Single<EventSkinFiles>
 }

@@ -2,9 +2,9 @@ package com.rentania.mpuzzle.android.game.fragments;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable;
-import rxandroid.AndroidSchedulers;
-import rxschedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CountdownObservables {
 

@@ -333,7 +333,7 @@ public final class ShareHelper {
 			deleteGalleryEntry(context, baseUri, filename);
 		}
 
-		Timber.a("Save video to gallery %s", filename);
+		Timber.d("Save video to gallery %s", filename);
 
 		try {
 			ContentValues contentValues = new ContentValues();

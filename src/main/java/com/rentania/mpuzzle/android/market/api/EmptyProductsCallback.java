@@ -6,16 +6,16 @@ import java.util.Map;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.ProductDetails;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * The billing system's finish signal carries no details, so this always completes with an empty,
  * modifiable map.
  */
 class EmptyProductsCallback implements BillingSystem.OnFinishedListener {
-    final x_2<Map<String, ProductDetails>> callback;
+    final SingleEmitter<Map<String, ProductDetails>> callback;
 
-    EmptyProductsCallback(PurchaseManager manager, x_2<Map<String, ProductDetails>> callback) {
+    EmptyProductsCallback(PurchaseManager manager, SingleEmitter<Map<String, ProductDetails>> callback) {
         this.callback = callback;
     }
 

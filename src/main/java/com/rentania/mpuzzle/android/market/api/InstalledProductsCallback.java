@@ -7,16 +7,16 @@ import api.request.ResponseCallback;
 import app.net.requests.Request;
 import app.net.requests.TagListRequest;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Completes the emitter with the tag list from the request's data when the request is a
  * TagListRequest.
  */
 class InstalledProductsCallback implements ResponseCallback {
-    final x_2<List<String>> callback;
+    final SingleEmitter<List<String>> callback;
 
-    InstalledProductsCallback(PurchaseManager manager, x_2<List<String>> callback) {
+    InstalledProductsCallback(PurchaseManager manager, SingleEmitter<List<String>> callback) {
         this.callback = callback;
     }
 

@@ -59,8 +59,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Local product catalog backed by a greenDAO session over the SQLite database "market". Every
@@ -138,7 +138,7 @@ public class ProductDatabaseManager implements DataController
 		return pi.getPurchaseState() != PurchasedState.PurchaseState.PURCHASED || ProductIds.isCoinProductId(pi.getCode());
 	}
 
-	private void loadProductByCode(String productCode, x_2<Product> observable) throws Exception {
+	private void loadProductByCode(String productCode, SingleEmitter<Product> observable) throws Exception {
 		Product product = getProductByCode(productCode);
 		if (product != null) {
 			observable.onSuccess(product);
@@ -777,10 +777,10 @@ public class ProductDatabaseManager implements DataController
 	}
 
 	@Override
-	public w_2<Product> observeProduct(final String productCode)
+	public Single<Product> observeProduct(final String productCode)
 	{
 		// Runs the lookup each time the stream is subscribed to, so it reflects the current
 		// database contents.
-		return w_2.e(observable -> loadProductByCode(productCode, observable));
+		return Single.e(observable -> loadProductByCode(productCode, observable));
 	}
 }

@@ -41,10 +41,10 @@ import storage.DataController;
 import app.user.FavoritesManager;
 import app.user.PurchaseKeyStore;
 import shop.ShopApiClient;
-import ym.a0_2;
-import ym.f_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.SingleSource;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,30 +99,30 @@ public class PurchaseManager {
         this.localeInfo = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
     }
 
-    private w_2<ShopCatalogResponse> createSyncSingle() {
-        return w_2.e(this::fetchSyncDataRemote);
+    private Single<ShopCatalogResponse> createSyncSingle() {
+        return Single.e(this::fetchSyncDataRemote);
     }
 
-    private w_2<List<String>> createSubscriptionsSingle() {
-        return w_2.e(this::fetchSubscriptionProducts);
+    private Single<List<String>> createSubscriptionsSingle() {
+        return Single.e(this::fetchSubscriptionProducts);
     }
 
-    private void fetchSyncData(x_2<StoreInfoResponse> emitter) throws Exception {
+    private void fetchSyncData(SingleEmitter<StoreInfoResponse> emitter) throws Exception {
         apiClient.fetchStoreInfo(wrapCallback(emitter));
     }
 
-    private void fetchInstalledProducts(x_2<List<String>> emitter) throws Exception {
+    private void fetchInstalledProducts(SingleEmitter<List<String>> emitter) throws Exception {
         BundleParams bundle = new EmptyParams();
         RequestManager.getInstance().enqueue(ServerCommand.GET_INSTALLED_PRODUCTS, bundle.toBundle(), new InstalledProductsCallback(this, emitter));
     }
 
-    private void fetchSyncDataRemote(x_2<ShopCatalogResponse> emitter) throws Exception {
+    private void fetchSyncDataRemote(SingleEmitter<ShopCatalogResponse> emitter) throws Exception {
         // The first argument is always 0; the second is the last update value stored in
         // preferences.
         apiClient.requestPrice(0L, preferences.getLastUpdate(), wrapCallback(emitter));
     }
 
-    private void fetchSubscriptionProducts(x_2<List<String>> emitter) throws Exception {
+    private void fetchSubscriptionProducts(SingleEmitter<List<String>> emitter) throws Exception {
         BundleParams bundle = new EmptyParams();
         RequestManager.getInstance().enqueue(ServerCommand.GET_SUBSCRIPTION_PRODUCTS, bundle.toBundle(), new SubscriptionProductsCallback(this, emitter));
     }
@@ -135,7 +135,7 @@ public class PurchaseManager {
         return p.getLevel() > 0;
     }
 
-    private void fetchBillingProducts(BillingSystem billingSystem, List<String> products, x_2<Map<String, ProductDetails>> emitter) throws Exception {
+    private void fetchBillingProducts(BillingSystem billingSystem, List<String> products, SingleEmitter<Map<String, ProductDetails>> emitter) throws Exception {
         billingSystem.fetchProductDetails(products, new EmptyProductsCallback(this, emitter));
     }
 
@@ -151,16 +151,16 @@ public class PurchaseManager {
     /**
      * The flag is ignored and the same result is returned whatever value is passed.
      */
-    private static f_2 toCompletable(Boolean b) throws Exception {
-        return ym.b_2.h();
+    private static CompletableSource toCompletable(Boolean b) throws Exception {
+        return io.reactivex.Completable.h();
     }
 
     /**
      * The store info response is not read here; the catalog request is created the same way every
      * time.
      */
-    private a0_2<ShopCatalogResponse> restoreIfNeeded(StoreInfoResponse response) throws Exception {
-        return createSyncSingle().v(jn.a_2.b());
+    private SingleSource<ShopCatalogResponse> restoreIfNeeded(StoreInfoResponse response) throws Exception {
+        return createSyncSingle().v(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -175,7 +175,7 @@ public class PurchaseManager {
         return ids;
     }
 
-    private void onSyncStarted(bn.b_2 d) throws Exception {
+    private void onSyncStarted(io.reactivex.disposables.Disposable d) throws Exception {
         syncing = true;
     }
 
@@ -305,7 +305,7 @@ public class PurchaseManager {
      * passed on as errors. An HTTP error usually has no body, so it becomes a plain Throwable with
      * no message.
      */
-    private <DataType> Callback<DataType> wrapCallback(x_2<DataType> callback) {
+    private <DataType> Callback<DataType> wrapCallback(SingleEmitter<DataType> callback) {
         return new Callback<DataType>() {
             @Override
             public void onFailure(Call<DataType> call, Throwable t) {
@@ -327,12 +327,12 @@ public class PurchaseManager {
      * Without an attached billing system, the result is an empty map right away, so no prices are
      * saved.
      */
-    private w_2<Map<String, ProductDetails>> fetchBillingPrices(List<String> products) {
+    private Single<Map<String, ProductDetails>> fetchBillingPrices(List<String> products) {
         BillingSystem billingSystem = billingSystemRef.get();
         if (billingSystem == null) {
-            return w_2.r(new HashMap());
+            return Single.r(new HashMap());
         }
-        return w_2.e(e -> fetchBillingProducts(billingSystem, products, e));
+        return Single.e(e -> fetchBillingProducts(billingSystem, products, e));
     }
 
     /**
@@ -463,10 +463,10 @@ public class PurchaseManager {
      */
     private void syncPrices(List<String> productIds) {
         fetchBillingPrices(productIds)
-                .v(jn.a_2.b())
+                .v(io.reactivex.schedulers.Schedulers.io())
                 .s(m -> mapBillingPrices(m))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(m -> notifyActionCallbacks(m));
     }
 
@@ -534,12 +534,12 @@ public class PurchaseManager {
         return productIds;
     }
 
-    private w_2<StoreInfoResponse> createFeaturedSingle() {
-        return w_2.e(this::fetchSyncData);
+    private Single<StoreInfoResponse> createFeaturedSingle() {
+        return Single.e(this::fetchSyncData);
     }
 
-    private w_2<List<String>> createInstalledSingle() {
-        return w_2.e(this::fetchInstalledProducts);
+    private Single<List<String>> createInstalledSingle() {
+        return Single.e(this::fetchInstalledProducts);
     }
 
     /**
@@ -612,14 +612,14 @@ public class PurchaseManager {
      * Does nothing for unauthorized users. Each of the two requests falls back to an empty list if
      * it fails, so one failing request does not stop the restore.
      */
-    public ym.b_2 syncAll() {
+    public io.reactivex.Completable syncAll() {
         if (!UserSession.getInstance().isAuthorized()) {
-            return ym.b_2.h();
+            return io.reactivex.Completable.h();
         }
         return
-                createInstalledSingle().v(jn.a_2.b()).y(Collections.emptyList())
+                createInstalledSingle().v(io.reactivex.schedulers.Schedulers.io()).y(Collections.emptyList())
                         .P(
-                                createSubscriptionsSingle().v(jn.a_2.b()).y(Collections.emptyList()),
+                                createSubscriptionsSingle().v(io.reactivex.schedulers.Schedulers.io()).y(Collections.emptyList()),
                                 (i, s) -> onRestoreResult(i, s))
                         .n(b -> toCompletable(b));
     }
@@ -710,14 +710,14 @@ public class PurchaseManager {
         // request is made.
         syncAll()
                 .g(createFeaturedSingle()
-                        .v(jn.a_2.b())
+                        .v(io.reactivex.schedulers.Schedulers.io())
                         .i(f -> applyFeaturedData(f))
                 )
                 .m(f -> restoreIfNeeded(f))
                 .s(response -> applySyncResponse(response))
                 .h(d -> onSyncStarted(d))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(ids -> onSyncSuccess(ids), new RxErrorConsumer(e -> onSyncError(e)));
     }
 

@@ -7,16 +7,16 @@ import api.request.ResponseCallback;
 import app.net.requests.Request;
 import app.net.requests.StringListRequest;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Completes the emitter with the string list from the request's data when the request is a
  * StringListRequest.
  */
 class SubscriptionProductsCallback implements ResponseCallback {
-    final x_2<List<String>> callback;
+    final SingleEmitter<List<String>> callback;
 
-    SubscriptionProductsCallback(PurchaseManager manager, x_2<List<String>> callback) {
+    SubscriptionProductsCallback(PurchaseManager manager, SingleEmitter<List<String>> callback) {
         this.callback = callback;
     }
 

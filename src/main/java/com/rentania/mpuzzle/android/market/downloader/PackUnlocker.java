@@ -8,8 +8,8 @@ import app.user.PuzzleAccessChecker;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.mpuzzle.database.UnlockResult;
 
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 public class PackUnlocker {
     private PackagesRepository database;
@@ -22,7 +22,7 @@ public class PackUnlocker {
      * Every path ends in exactly one onSuccess. Only an exception thrown by the repository or
      * checker ends the stream with an error.
      */
-    private void tryUnlock(final String packId, x_2 emitter) throws Exception {
+    private void tryUnlock(final String packId, SingleEmitter emitter) throws Exception {
         ContentPackage contentPackage = database.getPackage(packId);
 
         if (contentPackage != null) {
@@ -50,9 +50,9 @@ public class PackUnlocker {
      * The work runs on the scheduler given to E and is observed on the one given to v, so
      * tryUnlock never runs on the caller's thread.
      */
-    public w_2<UnlockResult> unlockPack(final String packId) {
-        return w_2.e(emitter -> tryUnlock(packId, emitter))
-                .E(jn.a_2.b())
-                .v(an.a_2.a());
+    public Single<UnlockResult> unlockPack(final String packId) {
+        return Single.e(emitter -> tryUnlock(packId, emitter))
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

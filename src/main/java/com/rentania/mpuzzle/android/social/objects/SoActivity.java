@@ -4,17 +4,17 @@ package com.rentania.mpuzzle.android.social.objects;
  * One activity entry as received in JSON.
  */
 public class SoActivity {
-	@qk.c("user_id")
+	@com.google.gson.annotations.SerializedName("user_id")
 	public String userId;
-	@qk.c("type")
+	@com.google.gson.annotations.SerializedName("type")
 	public String type;
-	@qk.c("time")
+	@com.google.gson.annotations.SerializedName("time")
 	public String time;
-	@qk.c("puzzle_path")
+	@com.google.gson.annotations.SerializedName("puzzle_path")
 	public String puzzlePath;
-	@qk.c("puzzle_id")
+	@com.google.gson.annotations.SerializedName("puzzle_id")
 	public String puzzleId;
-	@qk.c("puzzle_preview")
+	@com.google.gson.annotations.SerializedName("puzzle_preview")
 	public String puzzlePreview;
 
 }

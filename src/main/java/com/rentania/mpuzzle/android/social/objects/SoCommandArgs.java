@@ -4,8 +4,8 @@ package com.rentania.mpuzzle.android.social.objects;
  * Arguments attached to a social command.
  */
 public class SoCommandArgs {
-	@qk.c("other_arg")
+	@com.google.gson.annotations.SerializedName("other_arg")
 	public SoActivity otherArg;
-	@qk.c("network")
+	@com.google.gson.annotations.SerializedName("network")
 	public String network;
 }

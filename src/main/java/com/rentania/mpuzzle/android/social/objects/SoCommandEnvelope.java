@@ -4,10 +4,10 @@ package com.rentania.mpuzzle.android.social.objects;
  * Command name with its payload and an optional message.
  */
 public class SoCommandEnvelope {
-	@qk.c("command")
+	@com.google.gson.annotations.SerializedName("command")
 	public String command;
-	@qk.c("args")
+	@com.google.gson.annotations.SerializedName("args")
 	public SoPayload args;
-	@qk.c("msg")
+	@com.google.gson.annotations.SerializedName("msg")
 	public String msg;
 }

@@ -4,27 +4,27 @@ package com.rentania.mpuzzle.android.social.objects;
  * A comment on a puzzle, as serialized for the social API.
  */
 public class SoComment {
-	@qk.c("identifier")
+	@com.google.gson.annotations.SerializedName("identifier")
 	String identifier;
-	@qk.c("network")
+	@com.google.gson.annotations.SerializedName("network")
 	String network;
-	@qk.c("user_id")
+	@com.google.gson.annotations.SerializedName("user_id")
 	String userId;
-	@qk.c("src")
+	@com.google.gson.annotations.SerializedName("src")
 	String src;
-	@qk.c("index")
+	@com.google.gson.annotations.SerializedName("index")
 	Integer index;
-	@qk.c("comment")
+	@com.google.gson.annotations.SerializedName("comment")
 	String comment;
-	@qk.c("time")
+	@com.google.gson.annotations.SerializedName("time")
 	Long time;
-	@qk.c("owner_user_id")
+	@com.google.gson.annotations.SerializedName("owner_user_id")
 	public String ownerUserId;
-	@qk.c("owner_network")
+	@com.google.gson.annotations.SerializedName("owner_network")
 	String ownerNetwork;
-	@qk.c("local_hash")
+	@com.google.gson.annotations.SerializedName("local_hash")
 	String localHash;
-	@qk.c("userinfo")
+	@com.google.gson.annotations.SerializedName("userinfo")
 	SoUserInfo userInfo;
 
 	/**

@@ -4,7 +4,7 @@ package com.rentania.mpuzzle.android.social.objects;
  * JSON wrapper holding one comment.
  */
 public class SoCommentHolder {
-    @qk.c("comment")
+    @com.google.gson.annotations.SerializedName("comment")
     private SoComment comment;
 
     public SoComment getComment() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * JSON wrapper holding a list of comments.
  */
 public class SoCommentList {
-	@qk.c("comments")
+	@com.google.gson.annotations.SerializedName("comments")
 	private ArrayList<SoComment> comments;
 
 	public ArrayList<SoComment> getComments() {

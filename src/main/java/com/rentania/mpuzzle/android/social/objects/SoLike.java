@@ -4,20 +4,20 @@ package com.rentania.mpuzzle.android.social.objects;
  * A like on a puzzle with the liker's info.
  */
 public class SoLike {
-	@qk.c("network")
+	@com.google.gson.annotations.SerializedName("network")
 	String network;
-	@qk.c("user_id")
+	@com.google.gson.annotations.SerializedName("user_id")
 	String userId;
-	@qk.c("src")
+	@com.google.gson.annotations.SerializedName("src")
 	String src;
-	@qk.c("owner_user_id")
+	@com.google.gson.annotations.SerializedName("owner_user_id")
 	public String ownerUserId;
-	@qk.c("owner_network")
+	@com.google.gson.annotations.SerializedName("owner_network")
 	String ownerNetwork;
-	@qk.c("identifier")
+	@com.google.gson.annotations.SerializedName("identifier")
 	String identifier;
-	@qk.c("like_time")
+	@com.google.gson.annotations.SerializedName("like_time")
 	Long likeTime;
-	@qk.c("userinfo")
+	@com.google.gson.annotations.SerializedName("userinfo")
 	public SoUserInfo userInfo;
 }

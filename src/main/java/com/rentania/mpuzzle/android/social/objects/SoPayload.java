@@ -4,19 +4,19 @@ package com.rentania.mpuzzle.android.social.objects;
  * Command arguments; usually only some fields are set for a given command.
  */
 public class SoPayload {
-	@qk.c("puzzle")
+	@com.google.gson.annotations.SerializedName("puzzle")
 	public SoPuzzle puzzle;
-	@qk.c("like")
+	@com.google.gson.annotations.SerializedName("like")
 	public SoLike like;
-	@qk.c("friend")
+	@com.google.gson.annotations.SerializedName("friend")
 	public SoUserFriend friend;
-	@qk.c("msg_id")
+	@com.google.gson.annotations.SerializedName("msg_id")
 	public String msgId;
-	@qk.c("args")
+	@com.google.gson.annotations.SerializedName("args")
 	public SoCommandArgs args;
-	@qk.c("comment")
+	@com.google.gson.annotations.SerializedName("comment")
 	public SoComment comment;
-	@qk.c("iam")
+	@com.google.gson.annotations.SerializedName("iam")
 	public String iam;
 
 	public void setMsgId(String msgId) {

@@ -4,6 +4,6 @@ package com.rentania.mpuzzle.android.social.objects;
  * JSON wrapper holding a single puzzle.
  */
 public class SoPuzzleHolder {
-    @qk.c("puzzle")
+    @com.google.gson.annotations.SerializedName("puzzle")
     public SoPuzzle puzzle;
 }

@@ -7,9 +7,9 @@ public class SoPuzzleList {
 	/**
 	 * Accepts any of three JSON keys for the same list.
 	 */
-	@qk.c(value = "puzzless", alternate = { "my_puzzles", "world_line_puzzles" })
+	@com.google.gson.annotations.SerializedName(value = "puzzless", alternate = { "my_puzzles", "world_line_puzzles" })
 	private List<SoPuzzle> puzzles;
-	@qk.c("full_length")
+	@com.google.gson.annotations.SerializedName("full_length")
 	private Integer fullLength;
 
 	public List<SoPuzzle> getPuzzles() {

@@ -4,9 +4,9 @@ package com.rentania.mpuzzle.android.social.objects;
  * Request parameters naming the network and the user's network id.
  */
 public class SoRequestParams {
-	@qk.c("nw")
+	@com.google.gson.annotations.SerializedName("nw")
 	String nw = "facebook";
-	@qk.c("nid")
+	@com.google.gson.annotations.SerializedName("nid")
 	String nid;
 
 	public SoRequestParams() {

@@ -4,10 +4,10 @@ package com.rentania.mpuzzle.android.social.objects;
  * Top-level reply: message id, status and inner envelope.
  */
 public class SoResponse {
-	@qk.c("msg_id")
+	@com.google.gson.annotations.SerializedName("msg_id")
 	public String msgId;
-	@qk.c("status")
+	@com.google.gson.annotations.SerializedName("status")
 	public String status;
-	@qk.c("msg")
+	@com.google.gson.annotations.SerializedName("msg")
 	public SoCommandEnvelope msg;
 }

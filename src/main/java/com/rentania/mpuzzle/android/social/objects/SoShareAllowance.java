@@ -4,11 +4,11 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 
 public class SoShareAllowance {
-	@qk.c("can_user_share")
+	@com.google.gson.annotations.SerializedName("can_user_share")
 	public Boolean canUserShare;
-	@qk.c("code")
+	@com.google.gson.annotations.SerializedName("code")
 	public Integer code;
-	@qk.c("desc")
+	@com.google.gson.annotations.SerializedName("desc")
 	public String desc;
 
 	public SoShareAllowance() {

@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * Sharing preferences; both flags default to true.
  */
 public class SoShareSettings implements Serializable {
-	@qk.c("share_all")
+	@com.google.gson.annotations.SerializedName("share_all")
 	Boolean mShareAll = true;
-	@qk.c("share_world")
+	@com.google.gson.annotations.SerializedName("share_world")
 	Boolean mShareWorld = true;
-	@qk.c("network")
+	@com.google.gson.annotations.SerializedName("network")
 	String mNetwork = "facebook";
-	@qk.c("users")
+	@com.google.gson.annotations.SerializedName("users")
 	ArrayList<String> mUsers;
 
 	public SoShareSettings() {

@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * Friend record read from JSON and passed between components as a Parcelable.
  */
 public class SoUserFriend implements Parcelable {
-    @qk.c("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     public String userId;
-    @qk.c("network")
+    @com.google.gson.annotations.SerializedName("network")
     String network = "facebook";
-    @qk.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     String name;
-    @qk.c("user_info")
+    @com.google.gson.annotations.SerializedName("user_info")
     SoUserInfo userInfo;
     private String firstName;
     private String lastName;

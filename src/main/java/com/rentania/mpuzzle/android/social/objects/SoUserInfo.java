@@ -4,18 +4,18 @@ package com.rentania.mpuzzle.android.social.objects;
  * User info sent with comments and likes; the platform defaults to "android".
  */
 public class SoUserInfo {
-	@qk.c("country")
+	@com.google.gson.annotations.SerializedName("country")
 	public String country;
-	@qk.c("name")
+	@com.google.gson.annotations.SerializedName("name")
 	public String name;
-	@qk.c("platform")
+	@com.google.gson.annotations.SerializedName("platform")
 	String platform = "android";
 	/**
 	 * Being transient, the coordinates are excluded from serialization despite their annotations.
 	 */
-	@qk.c("latitude")
+	@com.google.gson.annotations.SerializedName("latitude")
 	public transient Float latitude = 0f;
-	@qk.c("longitude")
+	@com.google.gson.annotations.SerializedName("longitude")
 	public transient Float longitude = 0f;
 
 	public SoUserInfo() {

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.coins;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reward for an assembled puzzle, valued through LevelRules.getTimeLimit of the difficulty.

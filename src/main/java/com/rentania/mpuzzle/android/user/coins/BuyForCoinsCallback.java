@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.user.coins;
 
 import api.request.ResponseCallback;
 import app.net.requests.Request;
-import reactive.CompletableEmitter;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Bridges a pack purchase response to a Completable emitter.

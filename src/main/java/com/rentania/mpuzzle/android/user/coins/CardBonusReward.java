@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.user.coins;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardType;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card bonus reward; its coin value is the stored count, before the ratio is applied.

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.coins;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One coin change kept in the local list until the server sync resets the list.

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.coins;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base of all operation details: a base coin count scaled by a ratio.

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.coins;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fixed coin amount, used for mission, cross-promo and checkpoint operations.

@@ -29,8 +29,8 @@ import app.net.requests.TokenRequest;
 import analytics.AdRevenueTracker;
 import analytics.AnalyticsManager;
 import app.user.RewardValue;
-import reactive.Completable;
-import reactive.CompletableEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import timber.log.Timber;
 
 /**

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.coins;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Level coin reward for the 100 and 150 level types; its value is the levelCoin field.

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.user.stats;
 
 import com.rentania.mpuzzle.android.statistic.ProductStatistics;
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;

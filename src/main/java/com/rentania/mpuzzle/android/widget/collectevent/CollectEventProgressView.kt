@@ -35,10 +35,10 @@ import com.squareup.picasso.Picasso
 
 import java.io.File
 
-import rxcore.Single
+import io.reactivex.Single
 
-import rxschedulers.Schedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Progress of the collect event: checkpoints with labels, boxes and progress bars, and the rainbow.

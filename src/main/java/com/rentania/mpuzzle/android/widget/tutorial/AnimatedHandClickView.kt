@@ -22,7 +22,7 @@ class AnimatedHandClickView : FrameLayout {
     private lateinit var clickLightEffectView: View
     private lateinit var binding: AnimatedHandClickBinding
     private var animatorSet: AnimatorSet? = null
-    private val disposables: bn.a_2 = bn.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
 
     constructor(context: Context) : super(context) {
@@ -68,9 +68,9 @@ class AnimatedHandClickView : FrameLayout {
         fadeInHand {  }
 
         disposables.c(
-            ym.p_2.F(2000, TimeUnit.MILLISECONDS)
-                    .V(jn.a_2.b())
-                    .K(an.a_2.a())
+            io.reactivex.Observable.F(2000, TimeUnit.MILLISECONDS)
+                    .V(io.reactivex.schedulers.Schedulers.io())
+                    .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .R {
                         cancelAnimations()
                         showHandAt(x, y) { }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.network.ResponseListener;
-import okhttp3.d0_2;
+import okhttp3.Response;
 
 public class UserAgentGetRequest extends SimpleGetRequest {
 
@@ -26,7 +26,7 @@ public class UserAgentGetRequest extends SimpleGetRequest {
     }
 
     @Override
-    public APRequest.ParsedResponse<String> parseResponse(d0_2 resp) {
+    public APRequest.ParsedResponse<String> parseResponse(Response resp) {
         return super.parseResponse(resp);
     }
 

@@ -3,30 +3,30 @@ package com.rentania.mpuzzle.android.api.model.analytics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import qk.a_2;
-import qk.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * parameter item of a event
  */
 public class EvritoAnalyticsEventParameter implements Parcelable {
 
-	@c("name")
+	@SerializedName("name")
 	private String name;
 
-	@a_2
+	@Expose
 	private long timestamp;
 
-	@c("string_value")
+	@SerializedName("string_value")
 	private String stringValue;
 
-	@c( "integer_value" )
+	@SerializedName( "integer_value" )
 	private Integer integerValue;
 
-	@c( "double_value" )
+	@SerializedName( "double_value" )
 	private Double doubleValue;
 
-	@c( "bool_value" )
+	@SerializedName( "bool_value" )
 	private Boolean boolValue;
 
 	public Boolean getBoolValue() {

@@ -1,10 +1,10 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse extends BaseResponse {
 
-	@c("error")
+	@SerializedName("error")
 	private ErrorBody error;
 
 	@Override

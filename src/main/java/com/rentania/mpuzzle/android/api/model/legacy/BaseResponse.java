@@ -1,13 +1,13 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subclasses decide what success means and where the error details come from.
  */
 public abstract class BaseResponse {
 
-	@c("status")
+	@SerializedName("status")
 	protected String status;
 
 	public String getStatus() {

@@ -1,17 +1,17 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorBody {
 	
 	/**
 	 * The value -1 marks an absent key, so getErrorCode can fall back to "code".
 	 */
-	@c("errorCode")
+	@SerializedName("errorCode")
 	private int errorCode = -1;
-	@c("code")
+	@SerializedName("code")
 	private int code = -1;
-	@c("description")
+	@SerializedName("description")
 	private String description;
 
 	// falls back to "code" when "errorCode" was not sent

@@ -1,16 +1,16 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Here errorCode is kept as a string, unlike ErrorBody, which holds an int.
  */
 public class ErrorResponse {
 	
-	@c("description")
+	@SerializedName("description")
 	private String description;	
 	
-	@c("errorCode")
+	@SerializedName("errorCode")
 	private String errorCode;
 
 	public String getErrorCode() {

@@ -2,12 +2,12 @@ package com.rentania.mpuzzle.android.api.model.legacy;
 
 import java.util.ArrayList;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list read from the "favorites" key.
  */
 public class FavoritesResponse {
-	@c("favorites")
+	@SerializedName("favorites")
 	public ArrayList<models.ApiResponse> favorites;
 }

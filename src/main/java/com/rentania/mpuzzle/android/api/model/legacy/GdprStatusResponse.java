@@ -1,11 +1,11 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the "gdpr_status" value as a plain string.
  */
 public class GdprStatusResponse {
-	@c("gdpr_status")
+	@SerializedName("gdpr_status")
 	public String gdprStatus;
 }

@@ -1,10 +1,10 @@
 package com.rentania.mpuzzle.android.api.model.legacy;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationResponse extends ApiResponse {
 
-	@c( value = "data" )
+	@SerializedName( value = "data" )
 	private LocationData data;
 
 	public LocationData getData() {
@@ -17,19 +17,19 @@ public class LocationResponse extends ApiResponse {
 	 */
 	public class LocationData {
 		
-		@c( value = "country_code" )
+		@SerializedName( value = "country_code" )
 		private String countryCode;
 
-		@c( value = "country" )
+		@SerializedName( value = "country" )
 		private String country;
 
-		@c( value = "city" )
+		@SerializedName( value = "city" )
 		private String city;
 
-		@c( value = "latitude" )
+		@SerializedName( value = "latitude" )
 		private Double latitude;
 
-		@c( value = "longitude" )
+		@SerializedName( value = "longitude" )
 		private Double longitude;
 
 		public String getCountryCode() {

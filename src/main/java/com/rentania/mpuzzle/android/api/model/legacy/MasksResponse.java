@@ -2,11 +2,11 @@ package com.rentania.mpuzzle.android.api.model.legacy;
 
 import java.util.ArrayList;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class MasksResponse extends ApiResponse {
 
-	@c( value = "masks" )
+	@SerializedName( value = "masks" )
 	private ArrayList<MaskData> masks;
 
 	public ArrayList<MaskData> getMasks() {
@@ -20,22 +20,22 @@ public class MasksResponse extends ApiResponse {
 	 */
 	public class MaskData {
 
-		@c( value = "id" )
+		@SerializedName( value = "id" )
 		private Integer id;
 
-		@c( value = "rows" )
+		@SerializedName( value = "rows" )
 		private Integer rows;
 
-		@c( value = "columns" )
+		@SerializedName( value = "columns" )
 		private Integer columns;
 
-		@c( value = "path" )
+		@SerializedName( value = "path" )
 		private String path;
 
-		@c( value = "complexity" )
+		@SerializedName( value = "complexity" )
 		private String complexity;
 
-		@c( value = "updated_at" )
+		@SerializedName( value = "updated_at" )
 		private Long updatedAt;
 
 		public Integer getColumns() {

@@ -4,13 +4,13 @@ import java.util.List;
 
 import com.rentania.mpuzzle.android.social.objects.SoResponse;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of SoResponse read from the "messages" key.
  */
 public class MessagesResponse {
 
-	@c("messages")
+	@SerializedName("messages")
 	public List<SoResponse> messages;
 }

@@ -2,14 +2,14 @@ package com.rentania.mpuzzle.android.api.model.legacy;
 
 import java.util.List;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsResponse extends ApiResponse {
 
     /**
      * The elements are untyped Objects, so callers must cast them.
      */
-    @c("rewards")
+    @SerializedName("rewards")
     private List<Object> rewards;
 
     public List<Object> getRewards() {

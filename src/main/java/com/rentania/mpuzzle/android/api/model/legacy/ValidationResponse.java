@@ -2,20 +2,20 @@ package com.rentania.mpuzzle.android.api.model.legacy;
 
 import java.util.List;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidationResponse extends BaseResponse {
 	
-	@c("returns")
+	@SerializedName("returns")
 	private List<models.validation.ApiResponse> returns;
 	
-	@c("reason")
+	@SerializedName("reason")
 	private app.api.error.ApiError reason;	
 	
-	@c( value =  "salt" )
+	@SerializedName( value =  "salt" )
 	private String salt;
 	
-	@c("location")
+	@SerializedName("location")
 	public String location;
 
 	@Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.appsflyer.R;
 import com.rentania.utils.BitmapShimmerFrame;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog fragment's view fields from its inflated layout and clears them again in

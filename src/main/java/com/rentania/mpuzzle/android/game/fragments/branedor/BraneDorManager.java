@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import bn.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.game.fragments.CountdownObservables;
@@ -19,8 +19,8 @@ import data.DataController;
 
 import app.offers.OfferSystemState;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import packtype.BraneDor;
 
-import ym.Observable;
+import io.reactivex.Observable;
 
 /**
  * Tracks the conversion offer countdown and hands timer, price and dismiss streams to presenters.
@@ -45,7 +45,7 @@ public class BraneDorManager {
 
     private c<Boolean> dismissSubject;
     private c<Map<ShopOffer.OfferKind, String>> pricesSubject;
-    private a_2<Long> secondsLeftSubject;
+    private BehaviorSubject<Long> secondsLeftSubject;
 
     private Disposable timerSubscription;
     private Map<ShopOffer.OfferKind, String> prices = new HashMap<>();
@@ -53,7 +53,7 @@ public class BraneDorManager {
     private OfferSettings offerView;
 
     public BraneDorManager(DataController billingDataProvider) {
-        secondsLeftSubject = a_2.g0((long) -1);
+        secondsLeftSubject = BehaviorSubject.createDefault((long) -1);
         dataSource = new BraneDorRepository();
         billing = billingDataProvider;
 

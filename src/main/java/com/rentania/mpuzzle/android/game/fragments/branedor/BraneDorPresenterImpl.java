@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.branedor;
 
 import android.text.TextUtils;
 
-import bn.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.entities.Product;
@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
 import com.rentania.utils.Pair;
 
-import an.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import data.DataController;
 
@@ -22,13 +22,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import jn.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import packtype.BraneDor;
 
-import ym.Observable;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * One presenter serves both the conversion offer and the big offer. offerType decides which
@@ -128,7 +128,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
         }
     }
 
-    private void emitOfferDetails(x_2<BraneDor> e) throws Exception {
+    private void emitOfferDetails(SingleEmitter<BraneDor> e) throws Exception {
         e.onSuccess(getOfferDetails(offerProduct, offerType));
     }
 
@@ -147,7 +147,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
      * Ids the provider does not know are dropped, so the list may be shorter than productsId, or
      * empty.
      */
-    private void loadProducts(List<String> productsId, x_2<List<Product>> e) throws Exception {
+    private void loadProducts(List<String> productsId, SingleEmitter<List<Product>> e) throws Exception {
         List<Product> products = new ArrayList<>();
         for (String id : productsId) {
             Product product = productProvider.getProduct(id);
@@ -164,7 +164,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
         view.onProductsLoaded(offer);
     }
 
-    private void emitBigOfferDetails(x_2<BraneDor> e) throws Exception {
+    private void emitBigOfferDetails(SingleEmitter<BraneDor> e) throws Exception {
         e.onSuccess(bigOffer.buildOfferData());
     }
 
@@ -209,7 +209,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
         if (isSuperOffer()) {
             if (!tryApplyPrices(offerType)) {
                 disposables.c(offerManager.getPricesObservable()
-                        .V(Schedulers.b())
+                        .V(Schedulers.io())
                         .K(AndroidSchedulers.mainThread())
                         .R(price -> checkPricesLoaded(offerType, price)));
 
@@ -241,14 +241,14 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
      * Products and the big offer discount load separately, and either result may arrive first.
      */
     private void loadDetails(List<String> products) {
-        disposables.c(w_2.<List<Product>>e((e) -> loadProducts(products, e))
-                .E(Schedulers.b())
+        disposables.c(Single.<List<Product>>e((e) -> loadProducts(products, e))
+                .E(Schedulers.io())
                 .v(AndroidSchedulers.mainThread())
                 .B(this::onProductsLoaded));
 
         if (isBigOffer()) {
-            disposables.c(w_2.e(this::emitBigOfferDetails)
-                    .E(Schedulers.b())
+            disposables.c(Single.e(this::emitBigOfferDetails)
+                    .E(Schedulers.io())
                     .v(AndroidSchedulers.mainThread())
                     .B(this::onDiscountLoaded));
         }
@@ -256,8 +256,8 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
 
     @Override
     public void loadOffer() {
-        disposables.c(w_2.e(this::emitOfferDetails)
-                .E(Schedulers.b())
+        disposables.c(Single.e(this::emitOfferDetails)
+                .E(Schedulers.io())
                 .v(AndroidSchedulers.mainThread())
                 .B(this::onDetailsLoaded));
     }

@@ -7,15 +7,15 @@ import app.net.requests.Request;
 
 import api.request.ResponseCallback;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns the coin sync response into success or failure of the unlock chain.
  */
 class CoinsCheckCallback implements ResponseCallback {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    CoinsCheckCallback(DailyUnlockRepositoryImpl repository, x_2 emitter) {
+    CoinsCheckCallback(DailyUnlockRepositoryImpl repository, SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -21,8 +21,8 @@ import app.files.Puzzle;
 import server.time.ServerTime;
 import vip.VipAccountStorage;
 
-import ym.b_2;
-import ym.c;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -361,14 +361,14 @@ public class DailyPackManager {
     /**
      * Completes the emitter after re-saving the extra puzzles.
      */
-    private void savePacks(c emitter) throws Exception {
+    private void savePacks(CompletableEmitter emitter) throws Exception {
         List<ExtraPuzzle> list = database.getExtraPuzzles();
         database.saveExtraPuzzles(list);
         emitter.e();
     }
 
-    b_2 savePacksAsync() {
-        return b_2.i(this::savePacks);
+    Completable savePacksAsync() {
+        return Completable.i(this::savePacks);
     }
 
     // number of extra pages added before and after the packs

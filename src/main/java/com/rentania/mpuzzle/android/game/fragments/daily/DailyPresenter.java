@@ -2,8 +2,8 @@ package com.rentania.mpuzzle.android.game.fragments.daily;
 
 import androidx.annotation.Nullable;
 
-import bn.a_2;
-import bn.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.daily2.DailyDay;
 import app.daily2.DailyElementStatus;
@@ -56,10 +56,10 @@ import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.PuzzleFileUtils;
 import com.rentania.utils.TimeUtils;
 
-import ym.j_2;
-import ym.p_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,8 +93,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     private List<DailyDay> months = new ArrayList<>();
     private DailyDay currentMonth;
 
-    private a_2 disposables;
-    private @Nullable b_2 cloudDownloadSubscription;
+    private CompositeDisposable disposables;
+    private @Nullable Disposable cloudDownloadSubscription;
     private ApiListener apiListener;
     /**
      * Set only in the constructor. When true, selectInitialDay first tries the month whose entity
@@ -171,7 +171,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
      * Runs off the main thread through w_2.e. When no pack is found, it signals
      * LoadAbortedException so that onLoadMonthsError syncs with the market and retries.
      */
-    private void loadMonths(x_2<List<DailyDay>> e) throws Exception {
+    private void loadMonths(SingleEmitter<List<DailyDay>> e) throws Exception {
         List<Product> purchased = puzzleLoader.getProducts();
         if(dailyRepository.getPackOrLast(purchased) != null) {
             months = dailyRepository.buildPackList(purchased, puzzleLoader, startYear, startMonth, levelProvider.getCurrentLevel());
@@ -216,7 +216,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         }
     }
 
-    private static void deleteMonthFiles(DailyDay day, ym.c e) throws Exception {
+    private static void deleteMonthFiles(DailyDay day, io.reactivex.CompletableEmitter e) throws Exception {
         PuzzleFileUtils.deletePackFiles(day.getPackage());
         e.e();
     }
@@ -323,8 +323,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         downloadingPackageId = null;
         disposables.c(packageDatabase
                 .findPackage(id)
-                .t(jn.a_2.b())
-                .n(an.a_2.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .p(this::onPuzzleDownloaded));
         saveSelection();
     }
@@ -462,7 +462,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     private void saveSelection() {
-        dailyRepository.savePacksAsync().w(jn.a_2.b()).s();
+        dailyRepository.savePacksAsync().w(io.reactivex.schedulers.Schedulers.io()).s();
     }
 
     private void showMonths() {
@@ -472,9 +472,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(firstDisplay) {
             updateInitialUi();
         } else {
-            disposables.c(p_2.X(125L, TimeUnit.MILLISECONDS)
-                            .K(an.a_2.a())
-                            .V(jn.a_2.b())
+            disposables.c(Observable.X(125L, TimeUnit.MILLISECONDS)
+                            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .V(io.reactivex.schedulers.Schedulers.io())
                             .R(this::onPostDelay));
         }
         if(downloadProgress.containsKey(currentMonth.packageId)) {
@@ -515,7 +515,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             return;
         }
         cloudDownloadSubscription = imageDownloader.observeStates()
-                .K(an.a_2.a())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(this::onImageDownloadState);
     }
 
@@ -586,9 +586,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
         // getCurrentPack is looked up off the main thread. Only then is the initial day chosen and
         // the months shown.
-        disposables.c(j_2.l(DailyPackManager::getCurrentPack)
-                .t(jn.a_2.b())
-                .n(an.a_2.a())
+        disposables.c(Maybe.l(DailyPackManager::getCurrentPack)
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .p(current -> onMonthsReady(months, current)));
     }
 
@@ -633,7 +633,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         super.onViewAttached(view);
         // A fresh container per attach, because the previous one is disposed on detach and cannot
         // be reused.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         firstDisplay = true;
         progressTracker.load();
     }
@@ -706,8 +706,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     @Override
     public void downloadCurrentMonth() {
         disposables.c(puzzleLoader.findProduct(currentMonth.packageId)
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(this::onPuzzleChecked));
     }
 
@@ -748,9 +748,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(month == null) {
             return;
         }
-        disposables.c(ym.b_2.i(e -> deleteMonthFiles(month, e))
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+        disposables.c(io.reactivex.Completable.i(e -> deleteMonthFiles(month, e))
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(() -> onMonthDeleted(month)));
     }
 
@@ -766,8 +766,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         }
 
         disposables.c(cloudAvailability.removeImages((DownloadablePackage) pack)
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::updateCloudVisibility));
     }
 
@@ -784,8 +784,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
         view.setCloudDownloadEnabled(false);
         disposables.c(cloudAvailability.prepareDownload(pack)
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(this::startImageDownload,
                         new RxErrorConsumer(this::onCloudDownloadError)));
     }
@@ -847,9 +847,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         view.startDownload();
         // The package download starts after a 3300 ms delay, while the view already shows the
         // download start.
-        disposables.c(p_2.X(3300L, TimeUnit.MILLISECONDS)
-                .K(an.a_2.a())
-                .V(jn.a_2.b())
+        disposables.c(Observable.X(3300L, TimeUnit.MILLISECONDS)
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .V(io.reactivex.schedulers.Schedulers.io())
                 .R(aLong -> downloadPackage(puzzle, info, aLong)));
     }
 
@@ -891,9 +891,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void requestMonths() {
-        disposables.c(w_2.e(this::loadMonths)
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+        disposables.c(Single.e(this::loadMonths)
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(this::onMonthsLoaded, new RxErrorConsumer(this::onLoadMonthsError)));
     }
 

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.daily;
 
 import update.PuzzleDataUpdate;
 
-import ym.w_2;
+import io.reactivex.Single;
 
 /**
  * Coin-based unlocking of extra images.
@@ -14,7 +14,7 @@ public interface DailyUnlockRepository {
     /**
      * Emits the update saved after coins are spent.
      */
-    w_2<PuzzleDataUpdate> buyExtraImage(long packageId, String dir, String image);
+    Single<PuzzleDataUpdate> buyExtraImage(long packageId, String dir, String image);
 
-    w_2<PuzzleDataUpdate> loadUnlockedPack(long packageId);
+    Single<PuzzleDataUpdate> loadUnlockedPack(long packageId);
 }

@@ -16,9 +16,9 @@ import api.request.ServerCommand;
 
 import update.PuzzleDataUpdate;
 
-import ym.a0_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Unlocks extra images by checking and spending coins on the server, then storing the unlocked
@@ -32,16 +32,16 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
         this.database = database;
     }
 
-    private w_2<Request> checkCoinsObservable() {
-        return w_2.e(this::checkCoins);
+    private Single<Request> checkCoinsObservable() {
+        return Single.e(this::checkCoins);
     }
 
-    private w_2<Request> purchaseWithCoins(long packageId, String dir, String image) {
-        return w_2.e(emitter -> spendCoins(dir, image, packageId, emitter));
+    private Single<Request> purchaseWithCoins(long packageId, String dir, String image) {
+        return Single.e(emitter -> spendCoins(dir, image, packageId, emitter));
     }
 
-    private w_2<ExtraPuzzle> loadPackFromDb(long packageId) {
-        return w_2.e(emitter -> loadPack(packageId, emitter));
+    private Single<ExtraPuzzle> loadPackFromDb(long packageId) {
+        return Single.e(emitter -> loadPack(packageId, emitter));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     }
 
     @Override
-    public w_2<PuzzleDataUpdate> buyExtraImage(long packageId, String dir, String image) {
+    public Single<PuzzleDataUpdate> buyExtraImage(long packageId, String dir, String image) {
         // Steps run in order: sync the balance, spend coins on the server, then save the extra
         // image locally. A failure at any step stops the chain.
         return checkCoinsObservable()
@@ -61,40 +61,40 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     }
 
     @Override
-    public w_2<PuzzleDataUpdate> loadUnlockedPack(long packageId) {
+    public Single<PuzzleDataUpdate> loadUnlockedPack(long packageId) {
         return loadPackFromDb(packageId)
                 .m(this::unlockPack);
     }
 
-    private a0_2 unlockPack(ExtraPuzzle src) throws Exception {
+    private SingleSource unlockPack(ExtraPuzzle src) throws Exception {
         return buyExtraImage(src.getPackId(), src.getContentPackage().getPackageId(), src.getImage());
     }
 
-    private a0_2 purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {
+    private SingleSource purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {
         return purchaseWithCoins(packageId, dir, image);
     }
 
-    private a0_2 unlockWithPurchase(long packageId, String dir, String image, Request request) throws Exception {
+    private SingleSource unlockWithPurchase(long packageId, String dir, String image, Request request) throws Exception {
         // Saves the unlock with extra value 2.
         return createExtraImage(2, packageId, dir, image);
     }
 
-    private void spendCoins(String dir, String image, long packageId, x_2 emitter) throws Exception {
+    private void spendCoins(String dir, String image, long packageId, SingleEmitter emitter) throws Exception {
         BundleParams params = new ImageRequestParams("buy_extra_image", dir, image, packageId);
         RequestManager.getInstance().enqueue(ServerCommand.COINS_SPEND, params.toBundle(), new PurchaseCallback(this, emitter));
     }
 
-    private w_2<PuzzleDataUpdate> createExtraImage(int extra, long packageId, String dir, String image) {
-        return w_2.e(emitter -> saveExtraImage(extra, packageId, dir, image, emitter));
+    private Single<PuzzleDataUpdate> createExtraImage(int extra, long packageId, String dir, String image) {
+        return Single.e(emitter -> saveExtraImage(extra, packageId, dir, image, emitter));
     }
     
-    private void saveExtraImage(int extra, long packageId, String dir, String image, x_2 emitter) throws Exception {
+    private void saveExtraImage(int extra, long packageId, String dir, String image, SingleEmitter emitter) throws Exception {
         PuzzleDataUpdate d = new PuzzleDataUpdate(extra);
         database.updateExtraPuzzle(packageId, dir, image, d);
         emitter.onSuccess(d);
     }
 
-    private void loadPack(long packageId, x_2 emitter) throws Exception {
+    private void loadPack(long packageId, SingleEmitter emitter) throws Exception {
         // A missing extra puzzle fails with ExtraUnlockError instead of emitting null.
         ExtraPuzzle src = database.findExtraPuzzle(packageId).orNull();
         if (src != null) {
@@ -104,7 +104,7 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
         }
     }
 
-    private void checkCoins(x_2 emitter) throws Exception {
+    private void checkCoins(SingleEmitter emitter) throws Exception {
         CoinsManager manager = CoinsManager.getInstance();
         CoinsCheckCallback callback = new CoinsCheckCallback(this, emitter);
         manager.sync(callback);

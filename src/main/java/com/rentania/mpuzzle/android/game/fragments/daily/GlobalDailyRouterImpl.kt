@@ -24,13 +24,13 @@ class GlobalDailyRouterImpl(
      * Created on the activity's ON_CREATE; calling moveDailyWithAction before that fails because
      * the property is still uninitialized.
      */
-    private lateinit var compositeDisposable: bn.a_2
+    private lateinit var compositeDisposable: io.reactivex.disposables.CompositeDisposable
 
     init {
         mainActivity.lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
             fun onCreate() {
-                compositeDisposable = bn.a_2()
+                compositeDisposable = io.reactivex.disposables.CompositeDisposable()
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -65,9 +65,9 @@ class GlobalDailyRouterImpl(
         // The availability check runs on a background scheduler and the result is delivered on
         // another, so navigation happens off the calling thread.
         compositeDisposable.c(
-            ym.w_2.p { isDailyAvailable() }
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+            io.reactivex.Single.p { isDailyAvailable() }
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B { onConnectionChecked(screen, showBack, callback, it) })
     }
 

@@ -4,15 +4,15 @@ import app.net.requests.Request;
 
 import api.request.ResponseCallback;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Passes the coin spend result on, or fails the unlock with ExtraUnlockError.
  */
 class PurchaseCallback implements ResponseCallback {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    PurchaseCallback(DailyUnlockRepositoryImpl repository, x_2 emitter) {
+    PurchaseCallback(DailyUnlockRepositoryImpl repository, SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

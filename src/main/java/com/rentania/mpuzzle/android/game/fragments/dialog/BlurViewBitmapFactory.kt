@@ -192,7 +192,7 @@ internal object BlurViewBitmapFactory {
 					window, srcRect, captureBitmap, this, mainHandler
 				)
 			} catch (iae: IllegalArgumentException) {
-				Timber.a("BlurViewBitmapFactory: PixelCopy fail create screen capture")
+				Timber.d("BlurViewBitmapFactory: PixelCopy fail create screen capture")
 			}
 		}
 

@@ -26,7 +26,7 @@ class EditPuzzlePresenter2(
     private val achieveManager: AchieveManager
 ) : ViewAttacher<EditPuzzleView>(), EditPuzzlePresenter {
 
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val puzzleBitmapLoader = PuzzleBitmapDecoder()
 
     /**
@@ -91,12 +91,12 @@ class EditPuzzlePresenter2(
      */
     private fun loadPuzzleBitmap(imageSource: ImageSource, imageUri: Uri) {
         disposables.c(
-            ym.w_2.p {
+            io.reactivex.Single.p {
                 puzzleBitmapLoader.decodeBitmap(imageSource, imageUri)
                     ?: throw Exception("Can not load puzzle bitmap")
             }
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .h { view.showIndicator() }
                 .C(
                     { view.onPickedImageLoaded(it) },
@@ -106,7 +106,7 @@ class EditPuzzlePresenter2(
 
     private fun handleError(e: Throwable) {
         CrashLogger.logException(e)
-        Timber.m(e)
+        Timber.e(e)
 
         view.showError()
     }
@@ -117,7 +117,7 @@ class EditPuzzlePresenter2(
      * throw.
      */
     private fun createPackageFromBitmap(puzzleBitmap: PuzzleBitmap) {
-        disposables.c(ym.w_2
+        disposables.c(io.reactivex.Single
             .e<ContentPackage> { emitter ->
                 val packageInfo = dbPackagesRepository.getPackageInfo(packageId)
                 PackageFiles.saveCommunityPackage(packageInfo, puzzleBitmap.getBitmap())
@@ -127,8 +127,8 @@ class EditPuzzlePresenter2(
 
                 emitter.onSuccess(packageInfo)
             }
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C(
                 { router.onPackageReady(it) },
                 RxErrorConsumer { handleError(it) }
@@ -140,13 +140,13 @@ class EditPuzzlePresenter2(
      * success; on failure an error is shown.
      */
     private fun saveBitmapToGallery(puzzleBitmap: PuzzleBitmap) {
-        disposables.c(ym.b_2
+        disposables.c(io.reactivex.Completable
             .i { emitter ->
                 PuzzleShareImageCreator.getInstance().createShareImages(puzzleBitmap.getBitmap())
                 emitter.e()
             }
-            .w(jn.a_2.b())
-            .r(an.a_2.a())
+            .w(io.reactivex.schedulers.Schedulers.io())
+            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .u(
                 { router.close() },
                 RxErrorConsumer { handleError(it) }

@@ -120,7 +120,7 @@ public abstract class ImagePickerFragment extends LoadableFragment
 				return;
 			} catch (Exception e) {
 				CrashLogger.logException(e);
-				Timber.j(e);
+				Timber.e(e);
 			}
 		} else if (requestCode == GALLERY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
 			onImagePicked(data.getData());

@@ -4,8 +4,8 @@ import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings
 import content.TypePackage
 import com.rentania.mpuzzle.database.PackagesRepository
 import java.util.concurrent.TimeUnit
-import ym.p_2
-import ym.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Runs the non-payed discount offer on a 24 hour timer, with its start time kept in the offer
@@ -90,7 +90,7 @@ class NonPayedDiscountOfferManager2(
         offerTimer = listener
     }
 
-    override fun getRemainingTimeObservable(): p_2<Long> {
+    override fun getRemainingTimeObservable(): Observable<Long> {
         return timer.getRemainingTimeObservable()
     }
 
@@ -111,8 +111,8 @@ class NonPayedDiscountOfferManager2(
     /**
      * Needs at least 10 completed puzzles, not counting tutorial packages.
      */
-    override fun checkCompletedPuzzlesRequirement(): w_2<Boolean> {
-        return w_2
+    override fun checkCompletedPuzzlesRequirement(): Single<Boolean> {
+        return Single
             .p {
                 dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) >= getRequestedNonPayedDiscountCompletedPuzzlesNumber() }
     }

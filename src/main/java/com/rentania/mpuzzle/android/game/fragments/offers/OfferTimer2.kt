@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.offers
 import com.rentania.mpuzzle.android.game.fragments.CountdownObservables
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import ym.p_2
+import io.reactivex.Observable
 
 /**
  * Countdown of `duration` milliseconds from the saved start time, shown in whole seconds. The
@@ -15,7 +15,7 @@ class OfferTimer2(
 ) : OfferTimer {
 
     private val subject = BehaviorSubject.createDefault(-1L)
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun getDuration() = duration
 
@@ -101,7 +101,7 @@ class OfferTimer2(
         return getRemainingSeconds() > 0
     }
 
-    override fun getRemainingTimeObservable(): p_2<Long> {
+    override fun getRemainingTimeObservable(): Observable<Long> {
         return subject
     }
 }

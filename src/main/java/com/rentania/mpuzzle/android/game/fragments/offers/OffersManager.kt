@@ -1,13 +1,13 @@
 package com.rentania.mpuzzle.android.game.fragments.offers
 
-import ym.p_2
+import io.reactivex.Observable
 
 /**
  * Tracks whether offers are active and when one was last shown.
  */
 interface OffersManager {
 
-    fun getActiveSubject(): p_2<Boolean>
+    fun getActiveSubject(): Observable<Boolean>
 
     fun setActive(active: Boolean)
 

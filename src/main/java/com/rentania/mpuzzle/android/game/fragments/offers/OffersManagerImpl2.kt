@@ -5,7 +5,7 @@ import com.rentania.utils.TimeUtils
 import com.rentania.mpuzzle.database.PackagesRepository
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import ym.p_2
+import io.reactivex.Observable
 
 /**
  * The active flag starts as false, and new subscribers get the latest value.
@@ -21,7 +21,7 @@ class OffersManagerImpl2(
     private val intervalMillis = TimeUnit.HOURS.toMillis(24)
     private val subject = BehaviorSubject.createDefault(false)
 
-    override fun getActiveSubject(): p_2<Boolean> {
+    override fun getActiveSubject(): Observable<Boolean> {
         return subject
     }
 

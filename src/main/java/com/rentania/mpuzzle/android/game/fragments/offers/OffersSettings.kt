@@ -2,21 +2,21 @@ package com.rentania.mpuzzle.android.game.fragments.offers
 
 import com.rentania.mpuzzle.android.billing.BillingSystem
 import offersystem.OfferSystemState
-import ym.p_2
-import ym.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Settings and state for the offer system.
  */
 interface OffersSettings {
     fun setBillingSystem(billingSystem: BillingSystem)
-    fun getActiveObservable(): p_2<Boolean>
+    fun getActiveObservable(): Observable<Boolean>
     fun setActive(enabled: Boolean)
     fun getOfferKey(): String
     fun isOfferAvailable(): Boolean
     fun isOfferShown(): Boolean
     fun setOfferEnabled(enabled: Boolean)
-    fun getStateTimerObservable(): p_2<Pair<OfferSystemState, Long>>
+    fun getStateTimerObservable(): Observable<Pair<OfferSystemState, Long>>
     fun getCurrentState(): OfferSystemState
     fun getNextState(): OfferSystemState
     fun isLimitReached(key: String, count: Int): Boolean
@@ -28,5 +28,5 @@ interface OffersSettings {
     fun canShowOffer(): Boolean
     fun isNonPayedDiscountAvailable(): Boolean
     fun onOfferShown()
-    fun checkNonPayedDiscountRequirement(): w_2<Boolean>
+    fun checkNonPayedDiscountRequirement(): Single<Boolean>
 }

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector
 
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Decides whether ad popups show and exposes purchase lookups.
@@ -10,5 +10,5 @@ interface AdPopupsPolicy {
 
     fun isProductPurchased(code: String): Boolean
 
-    fun observeAdPopupsEnabled(): w_2<Boolean>
+    fun observeAdPopupsEnabled(): Single<Boolean>
 }

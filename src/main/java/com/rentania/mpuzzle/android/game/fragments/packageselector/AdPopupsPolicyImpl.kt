@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 import androidx.annotation.WorkerThread
 import com.rentania.mpuzzle.database.PackagesRepository
 import packages.TypePackage
-import ym.w_2
+import io.reactivex.Single
 
 class AdPopupsPolicyImpl(
     private val packagesRepository: PackagesRepository
@@ -16,14 +16,14 @@ class AdPopupsPolicyImpl(
     override fun adPopupsEnabled(): Boolean =
         packagesRepository.getCountBySource(TypePackage.TUTORIAL) >= MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS
 
-    override fun observeAdPopupsEnabled(): w_2<Boolean> {
+    override fun observeAdPopupsEnabled(): Single<Boolean> {
         // Evaluated on the io scheduler, delivered on the main thread
-        return w_2.e<Boolean> { emitter ->
+        return Single.e<Boolean> { emitter ->
             val isEnabled = adPopupsEnabled()
             emitter.onSuccess(isEnabled)
         }
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

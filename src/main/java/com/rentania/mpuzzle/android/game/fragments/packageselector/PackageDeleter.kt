@@ -2,13 +2,13 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import app.config2.ContentPackage
 import com.rentania.mpuzzle.android.widget.ActionMode
-import io.reactivex.subjects.c
-import ym.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 /**
  * Removes packages and publishes action-mode changes through a shared subject.
  */
 interface PackageDeleter {
     val deletionSubject: c<ActionMode>
-    fun deletePackage(packageInfo: ContentPackage): b_2
+    fun deletePackage(packageInfo: ContentPackage): Completable
 }

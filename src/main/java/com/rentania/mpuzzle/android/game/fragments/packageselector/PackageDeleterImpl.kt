@@ -6,8 +6,8 @@ import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.PuzzleUtils
-import io.reactivex.subjects.c
-import ym.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageDeleter {
     /**
@@ -18,8 +18,8 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
     /**
      * Deferred: nothing is deleted until the returned completable is subscribed.
      */
-    override fun deletePackage(packageInfo: ContentPackage): b_2 {
-        return b_2.i { emitter ->
+    override fun deletePackage(packageInfo: ContentPackage): Completable {
+        return Completable.i { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
                 AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)

@@ -146,8 +146,8 @@ import java.util.concurrent.TimeUnit;
 public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> implements IPackageSelectorPresenter
 {
 	private PackageSelectorHelper2 packageFactory;
-	private Subject<DownloadItem> giftPackageSubject = io.reactivex.subjects.c.f0();
-	private Subject<ContentPackage> giftPuzzleSubject = io.reactivex.subjects.c.f0();
+	private Subject<DownloadItem> giftPackageSubject = io.reactivex.subjects.PublishSubject.create();
+	private Subject<ContentPackage> giftPuzzleSubject = io.reactivex.subjects.PublishSubject.create();
 	private Disposable giftPackageSubscription = null;
 	private Disposable giftPuzzleSubscription = null;
 	private boolean interactive = true;

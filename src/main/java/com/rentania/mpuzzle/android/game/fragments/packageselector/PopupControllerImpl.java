@@ -44,7 +44,7 @@ public class PopupControllerImpl implements PopupController {
   private Fragment fragment;
   private PopupQueue popupQueue;
   private PopupParamsFactory popupFactory;
-  private bn.a_2 disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
   private BraneDorManager braneDorManager;
   private PackagesRepository database;
   private LanviTec lanviTec;
@@ -74,7 +74,7 @@ public class PopupControllerImpl implements PopupController {
     this.fragment = fragment;
     this.popupQueue = popupQueue;
     this.popupFactory = popupFactory;
-    this.disposables = new bn.a_2();
+    this.disposables = new io.reactivex.disposables.CompositeDisposable();
     this.braneDorManager = braneDorManager;
     this.database = database;
     this.lanviTec = lanviTec;
@@ -122,7 +122,7 @@ public class PopupControllerImpl implements PopupController {
    * Emits candidate popups with priorities, then completes; every exit path must call e() or the
    * stream never ends.
    */
-  private void collectPopups(boolean homeOnTop, boolean showSpecialOffers, ym.q_2<HomePopupModel> emitter) throws Exception {
+  private void collectPopups(boolean homeOnTop, boolean showSpecialOffers, io.reactivex.ObservableEmitter<HomePopupModel> emitter) throws Exception {
     if (!activity.anyPopupsEnabled()) {
       emitter.e();
       return;
@@ -210,8 +210,8 @@ public class PopupControllerImpl implements PopupController {
   }
 
   @WorkerThread
-  private ym.p_2<HomePopupModel> buildPopupsObservable(boolean homeOnTop, boolean showSpecialOffers) {
-    return ym.p_2.k(emitter ->
+  private io.reactivex.Observable<HomePopupModel> buildPopupsObservable(boolean homeOnTop, boolean showSpecialOffers) {
+    return io.reactivex.Observable.k(emitter ->
             collectPopups(homeOnTop, showSpecialOffers, emitter)
     );
   }
@@ -339,8 +339,8 @@ public class PopupControllerImpl implements PopupController {
   public void requestPopups(boolean keyboardVisible) {
     disposables.c(
             buildPopupsObservable(keyboardVisible, isHomeScreenVisible())
-                    .V(jn.a_2.b())
-                    .K(an.a_2.a())
+                    .V(io.reactivex.schedulers.Schedulers.io())
+                    .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .S(this::enqueuePopup, new RxErrorConsumer(this::onPopupError))
     );
   }

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.product;
 
-import bn.a_2;
-import bn.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.game.fragments.dialog.product.ProductLoadCallback;
@@ -10,19 +10,19 @@ import com.rentania.mpuzzle.android.market.api.PurchaseManager;
 import data.DataController;
 import app.errors.RxErrorConsumer;
 
-import ym.p_2;
-import ym.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class ProductLoaderImpl implements ProductLoader
 {
     private PurchaseManager marketApi;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private DataController productRepository;
 
     public ProductLoaderImpl(PurchaseManager marketApi, DataController productRepository)
     {
         this.marketApi = marketApi;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.productRepository = productRepository;
     }
 
@@ -31,16 +31,16 @@ public class ProductLoaderImpl implements ProductLoader
     {
         // Same load rule as the presenter: a missing or incomplete product is requested from the
         // market.
-        b_2 loadRequest = p_2.<Product>k(emitter -> loadProductOrFail(productId, emitter))
-                .V(jn.a_2.b())
-                .K(an.a_2.a())
+        Disposable loadRequest = Observable.<Product>k(emitter -> loadProductOrFail(productId, emitter))
+                .V(io.reactivex.schedulers.Schedulers.io())
+                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .S(product -> deliverProduct(callback, product),
                         new RxErrorConsumer(throwable -> onLoadError(productId, callback, throwable)));
 
         disposables.c(loadRequest);
     }
 
-    private void loadProductOrFail(String productId, q_2 emitter) throws Exception
+    private void loadProductOrFail(String productId, ObservableEmitter emitter) throws Exception
     {
         Product product = productRepository.getProduct(productId);
         // Local data counts as complete only when the picture list size equals the declared

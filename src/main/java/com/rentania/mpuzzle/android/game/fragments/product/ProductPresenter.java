@@ -2,8 +2,8 @@ package com.rentania.mpuzzle.android.game.fragments.product;
 
 import androidx.annotation.Nullable;
 
-import bn.a_2;
-import bn.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.PurchaseType;
@@ -39,10 +39,10 @@ import app.net.requests.SessionHolder;
 import app.user.FavoritesManager;
 import app.user.PuzzleAccessChecker;
 
-import ym.p_2;
-import ym.q_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import zl.h_2;
 
@@ -54,7 +54,7 @@ import zl.h_2;
 public class ProductPresenter extends ViewAttacher<ProductView> implements ProductPresenterContract
 {
     private PurchaseManager marketApi;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private final DataController productRepository;
     private PackagesRepository database;
     private FavoritesManager favorites;
@@ -83,7 +83,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
                             WishListPopupPreferences promoManager, CoinsManager coinsManager)
     {
         this.marketApi = marketApi;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         this.productRepository = productRepository;
         this.database = database;
         this.navigator = navigator;
@@ -115,10 +115,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         {
             if(coinsManager.getTotalCoins() >= product.getCoins())
             {
-                b_2 buyRequest = coinsManager.buyPackAsync(context, product.getCode(), product.getCoins())
-                        .w(jn.a_2.b())
+                Disposable buyRequest = coinsManager.buyPackAsync(context, product.getCode(), product.getCoins())
+                        .w(io.reactivex.schedulers.Schedulers.io())
                         .o(disposable -> onBuyStart(disposable))
-                        .r(an.a_2.a())
+                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .u(() -> onBuyComplete(),
                                 new RxErrorConsumer(throwable -> onBuyFailed(throwable)));
                 // Adding the request to the container lets detachView dispose it, so no callback
@@ -171,10 +171,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             return;
         }
 
-        b_2 restore = coinsManager.restoreAsync(context, product.getCode())
-                .w(jn.a_2.b())
+        Disposable restore = coinsManager.restoreAsync(context, product.getCode())
+                .w(io.reactivex.schedulers.Schedulers.io())
                 .o(disposable -> onRestoreStart(disposable))
-                .r(an.a_2.a())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .u(() -> onRestoreComplete(),
                         new RxErrorConsumer(throwable -> onBuyError(throwable)));
         disposables.c(restore);
@@ -250,9 +250,9 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
         // Ownership means a local package row exists for the code. The database lookup runs off
         // the main thread, and the result is shown back on it.
-        b_2 isOwnedRequest = w_2.<Boolean>e(emitter -> checkOwned(product, emitter))
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+        Disposable isOwnedRequest = Single.<Boolean>e(emitter -> checkOwned(product, emitter))
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .B(isOwned -> showProduct(product, isOwned));
         disposables.c(isOwnedRequest);
     }
@@ -284,7 +284,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     private static void onBuyComplete() throws Exception {}
     private static void onRestoreComplete() throws Exception {}
 
-    private void onBuyStart(b_2 __) throws Exception
+    private void onBuyStart(Disposable __) throws Exception
     {
         view.setBuyIndicatorVisibility(true);
     }
@@ -295,12 +295,12 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         view.showError();
     }
 
-    private void onRestoreStart(b_2 __) throws Exception
+    private void onRestoreStart(Disposable __) throws Exception
     {
         view.setBuyIndicatorVisibility(true);
     }
 
-    private void checkOwned(Product product, x_2<Boolean> emitter) throws Exception
+    private void checkOwned(Product product, SingleEmitter<Boolean> emitter) throws Exception
     {
         emitter.onSuccess(database.findPackage(product.getCode()) != null);
     }
@@ -313,7 +313,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         updateButtons();
     }
 
-    private void loadProduct(q_2 emitter) throws Exception
+    private void loadProduct(ObservableEmitter emitter) throws Exception
     {
         Product product = productRepository.getProduct(productId);
         // A product whose picture list size differs from its picture count is treated as
@@ -412,9 +412,9 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         this.productId = productId;
 
-        b_2 loadRequest = p_2.<Product>k(this::loadProduct)
-            .V(jn.a_2.b())
-            .K(an.a_2.a())
+        Disposable loadRequest = Observable.<Product>k(this::loadProduct)
+            .V(io.reactivex.schedulers.Schedulers.io())
+            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .S(product -> onProductLoaded(product),
                     new RxErrorConsumer(throwable -> onLoadError(throwable)));
 

@@ -374,7 +374,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 	@Override
 	public void showPurchaseError(Throwable e) {
 		// The full stack trace is logged, because the toast only points the user to the logs.
-		Timber.a(Log.getStackTraceString(e));
+		Timber.d(Log.getStackTraceString(e));
 		ToastUtils.shortToast.showText(getContext(), "Purchase error. Look in logs");
 	}
 

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import d.b_2;
-import d.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the top bar's views and click handlers onto a TopBarFragment; unbind() undoes both and may
@@ -37,10 +37,10 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     View view;
     // The missions root is kept as a plain View so unbind() can detach its click listener after
     // the typed field is cleared.
-    view = c.c(source, R.id.missions, "field 'mMissions' and method 'onMissionsClick'");
-    target.mMissions = c.a(view, R.id.missions, "field 'mMissions'", FrameLayout.class);
+    view = Utils.c(source, R.id.missions, "field 'mMissions' and method 'onMissionsClick'");
+    target.mMissions = Utils.a(view, R.id.missions, "field 'mMissions'", FrameLayout.class);
     missionsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onMissionsClick();
@@ -48,32 +48,32 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     });
     // The attention badges and collection-name views get fields only, no click handlers, so
     // nothing of theirs is kept for unbind().
-    target.mCompletedMissionsAttention = c.d(source, R.id.completed_missions_attention, "field 'mCompletedMissionsAttention'", ImageView.class);
-    view = c.c(source, R.id.notifications, "field 'mNotifications' and method 'onNotificationsClick'");
-    target.mNotifications = c.a(view, R.id.notifications, "field 'mNotifications'", FrameLayout.class);
+    target.mCompletedMissionsAttention = Utils.d(source, R.id.completed_missions_attention, "field 'mCompletedMissionsAttention'", ImageView.class);
+    view = Utils.c(source, R.id.notifications, "field 'mNotifications' and method 'onNotificationsClick'");
+    target.mNotifications = Utils.a(view, R.id.notifications, "field 'mNotifications'", FrameLayout.class);
     notificationsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onNotificationsClick();
       }
     });
-    target.mUnreadNotificationsAttention = c.d(source, R.id.unread_notifications_attention, "field 'mUnreadNotificationsAttention'", ImageView.class);
-    view = c.c(source, R.id.cross_bonus, "field 'mRenraLor' and method 'onRenraLorClick'");
-    target.mRenraLor = c.a(view, R.id.cross_bonus, "field 'mRenraLor'", FrameLayout.class);
+    target.mUnreadNotificationsAttention = Utils.d(source, R.id.unread_notifications_attention, "field 'mUnreadNotificationsAttention'", ImageView.class);
+    view = Utils.c(source, R.id.cross_bonus, "field 'mRenraLor' and method 'onRenraLorClick'");
+    target.mRenraLor = Utils.a(view, R.id.cross_bonus, "field 'mRenraLor'", FrameLayout.class);
     renraLorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View v) {
         target.onRenraLorClick();
       }
     });
-    target.mCollectedRenraLorAttention = c.d(source, R.id.collected_bonus_attention, "field 'mCollectedRenraLorAttention'", ImageView.class);
-    target.mPackagesCollectionNameContainer = c.d(source, R.id.topbar_collection_name, "field 'mPackagesCollectionNameContainer'", ViewGroup.class);
-    target.mPackagesCollectionName = c.d(source, R.id.collection_name, "field 'mPackagesCollectionName'", TextView.class);
-    target.mCollectionNameDecorLeft = c.d(source, R.id.decor_left, "field 'mCollectionNameDecorLeft'", ImageView.class);
-    target.mCollectionNameDecorRight = c.d(source, R.id.decor_right, "field 'mCollectionNameDecorRight'", ImageView.class);
-    target.mSettingsRoot = c.d(source, R.id.settings_root, "field 'mSettingsRoot'", LinearLayout.class);
+    target.mCollectedRenraLorAttention = Utils.d(source, R.id.collected_bonus_attention, "field 'mCollectedRenraLorAttention'", ImageView.class);
+    target.mPackagesCollectionNameContainer = Utils.d(source, R.id.topbar_collection_name, "field 'mPackagesCollectionNameContainer'", ViewGroup.class);
+    target.mPackagesCollectionName = Utils.d(source, R.id.collection_name, "field 'mPackagesCollectionName'", TextView.class);
+    target.mCollectionNameDecorLeft = Utils.d(source, R.id.decor_left, "field 'mCollectionNameDecorLeft'", ImageView.class);
+    target.mCollectionNameDecorRight = Utils.d(source, R.id.decor_right, "field 'mCollectionNameDecorRight'", ImageView.class);
+    target.mSettingsRoot = Utils.d(source, R.id.settings_root, "field 'mSettingsRoot'", LinearLayout.class);
   }
 
   @Override

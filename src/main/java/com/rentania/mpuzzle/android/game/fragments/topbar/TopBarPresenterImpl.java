@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.topbar;
 
-import bn.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
@@ -15,8 +15,8 @@ import app.level.LevelManager;
 import app.missions.Mission;
 import navigation.TopBarNavigator;
 import app.zenvario.ZenvaRioWarning;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     private boolean coinsEnabled = true;
     private TopBarNavigator navigator;
     private RandomboxScheduler scheduler;
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private BonusStateController renraLorManager;
     /**
      * Kept apart from disposables so hideRenraLor() can stop only this stream while the others
      * keep running.
      */
-    private b_2 renraLorSubscription;
+    private Disposable renraLorSubscription;
     private boolean renraLorEnabled;
     private MissionManager missionsManager;
     private LevelManager levelManager;
@@ -51,7 +51,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
                                ZenvaRioManager collectionManager) {
         this.notificationsManager = notificationsManager;
         this.navigator = navigator;
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.scheduler = scheduler;
         this.renraLorManager = renraLorManager;
         this.renraLorEnabled = renraLorEnabled;
@@ -85,7 +85,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
      * Runs on the scheduler set in refreshMissions(); shows the badge when any active mission is
      * completed or unseen.
      */
-    private void loadMissions(x_2<Boolean> e) throws Exception {
+    private void loadMissions(SingleEmitter<Boolean> e) throws Exception {
         List<Mission> activeMissions = missionsManager.getActiveMissions();
         boolean needShow = missionsManager.hasCompletedMissions(activeMissions) || missionsManager.hasUnseenMissions(activeMissions);
         e.onSuccess(needShow);
@@ -243,9 +243,9 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void refreshMissions() {
         // Loading runs off the caller's thread and the result is delivered back on the thread that
         // updates the view.
-        disposables.c(w_2.e(emitter -> loadMissions(emitter))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+        disposables.c(Single.e(emitter -> loadMissions(emitter))
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(needShow -> updateMissionsAttention(needShow)));
     }
 

@@ -34,13 +34,13 @@ class WelcomePresenterImpl(
     private val campaignManager: CampaignManager
 ) : ViewAttacher<WelcomeView>(), WelcomePresenter {
 
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val socialCallback = object : ProfileListener {
         // no profile events are handled here
     }
 
-    private fun getWelcomeBg(): ym.w_2<AbstractImage> =
-        ym.w_2.p {
+    private fun getWelcomeBg(): io.reactivex.Single<AbstractImage> =
+        io.reactivex.Single.p {
             // Falls back to the bundled default image when there is no recent image; the flag
             // passed to AbstractImage differs between the two cases.
             recentImagesInteractor.getRecentImage()?.let { AbstractImage(it.path, false) }
@@ -64,10 +64,10 @@ class WelcomePresenterImpl(
     }
 
     private fun importTutorial() {
-        val tutorialObservable: ym.w_2<GameModel> = tutorialInteractor.importTutorial()
+        val tutorialObservable: io.reactivex.Single<GameModel> = tutorialInteractor.importTutorial()
             .g(tutorialInteractor.getTutorialGameModel())
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .h {
                 // Play is disabled when the tutorial import starts, so a second tap cannot start a
                 // second import.
@@ -105,8 +105,8 @@ class WelcomePresenterImpl(
         // Paired with removeProfileListener in detachView; the listener must not outlive the view.
         socialHelper.addProfileListener(socialCallback)
         val bgObservable = getWelcomeBg()
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val disposable = bgObservable.wrap()
             .B { bg ->

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.exceptions.CloudDownloadException
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.CrashLogger
 import app.daily.CloudDownloader
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import app.config2.ContentPackage
 import packages.ExternalPackageInfo
 import app.files.Puzzle

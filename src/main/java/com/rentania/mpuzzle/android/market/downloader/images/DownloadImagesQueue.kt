@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.market.downloader.images
 
-import io.reactivex.subjects.d_2
+import io.reactivex.subjects.Subject
 import app.files.Puzzle
 
 /**
@@ -8,8 +8,8 @@ import app.files.Puzzle
  */
 interface DownloadImagesQueue {
 
-    val downloadPacks: d_2<DownloadImagesPack>
-    val downloadImages: d_2<DownloadImage>
+    val downloadPacks: Subject<DownloadImagesPack>
+    val downloadImages: Subject<DownloadImage>
 
     fun findPack(packageId: Long) : DownloadImagesPack?
 

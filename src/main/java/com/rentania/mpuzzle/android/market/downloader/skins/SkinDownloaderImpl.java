@@ -106,7 +106,7 @@ public class SkinDownloaderImpl implements SkinDownloader {
     private synchronized void unpackSkin(File tarFile, File skinsDirectory, @Nullable String tag) throws IOException {
         long version = preferences.getSkinVersion() + 1;
         File skinDirectory = new File(skinsDirectory, String.valueOf(version));
-        Timber.a("Unpack skin %s", skinDirectory);
+        Timber.d("Unpack skin %s", skinDirectory);
         // A leftover directory from an interrupted unpack of the same version is removed first.
         if (skinDirectory.exists()) {
             FileUtils.deleteFile(skinDirectory);
@@ -123,13 +123,13 @@ public class SkinDownloaderImpl implements SkinDownloader {
                 preferences.setSkinLastModified(tag);
             }
             CornerDecorationsProvider.post(new SkinReadyEvent(skin));
-            Timber.a("New skin ready");
+            Timber.d("New skin ready");
         }
     }
 
     @Override
     public void download() {
-        Timber.a("Download skin");
+        Timber.d("Download skin");
         File skinsDirectory = FileUtils.getSkinsDir();
         skinsDirectory.mkdir();
 
@@ -145,7 +145,7 @@ public class SkinDownloaderImpl implements SkinDownloader {
             if (response != null) {
                 switch (response.getStatusCode()) {
                     case HttpURLConnection.HTTP_OK:
-                        Timber.a("HTTP_OK");
+                        Timber.d("HTTP_OK");
                         List<String> tags = response.getHeaders().get("Last-Modified");
                         // Only the first Last-Modified value is used. It is saved verbatim and
                         // sent back as If-Modified-Since.
@@ -153,10 +153,10 @@ public class SkinDownloaderImpl implements SkinDownloader {
                         unpackSkin(tarFile, skinsDirectory, tag);
                         break;
                     case HttpURLConnection.HTTP_NOT_MODIFIED:
-                        Timber.a("HTTP_NOT_MODIFIED");
+                        Timber.d("HTTP_NOT_MODIFIED");
                         break;
                     case HttpURLConnection.HTTP_NOT_FOUND:
-                        Timber.a("HTTP_NOT_FOUND");
+                        Timber.d("HTTP_NOT_FOUND");
                         resetSkin();
                         CornerDecorationsProvider.post(new SkinResetEvent());
                         break;

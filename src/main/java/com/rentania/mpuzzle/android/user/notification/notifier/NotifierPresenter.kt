@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.user.notification.notifier
 
 import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.download.DownloadNotifier
 import localnotification.GameTimerController
 import localnotification.LocalNotificationLogger
@@ -20,7 +20,7 @@ class NotifierPresenter(
     private val notificationProvider: DownloadNotifier
 ) : ViewAttacher<NotifierContract>(), NotifierView {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: NotifierContract) {
         super.attachView(view)

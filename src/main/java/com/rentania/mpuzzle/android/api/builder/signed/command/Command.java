@@ -14,10 +14,10 @@ public class Command {
      * LinkedHashMap keeps arguments in insertion order, so the JSON lists them in the order putArg
      * was called.
      */
-    @qk.c("args")
+    @com.google.gson.annotations.SerializedName("args")
     private Map<String, Object> args = new LinkedHashMap<>();
 
-    @qk.c("command")
+    @com.google.gson.annotations.SerializedName("command")
     private SocialCommand command;
 
     public Command(SocialCommand command) {

@@ -12,10 +12,10 @@ import api.request.SocialCommand;
  */
 public class CommandRequest {
 
-    @qk.c("salt")
+    @com.google.gson.annotations.SerializedName("salt")
     String salt;
 
-    @qk.c("commands")
+    @com.google.gson.annotations.SerializedName("commands")
     List<Command> commands = new ArrayList<>();
 
     /**

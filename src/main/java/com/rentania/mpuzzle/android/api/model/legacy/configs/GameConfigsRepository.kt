@@ -131,12 +131,12 @@ class GameConfigsRepository(
     }
 
     private fun saveBannerConfig(config: BannerConfig) {
-        Timber.a("save banners config $config")
+        Timber.d("save banners config $config")
         prefs.putString(PREF_BANNER_CONFIG, gson.toJson(config))
     }
 
     private fun saveCollectEventsConfig(config: CollectEventsConfig) {
-        Timber.a("save collect events config $config")
+        Timber.d("save collect events config $config")
         prefs.putString(PREF_COLLECT_EVENTS_CONFIG, gson.toJson(config))
     }
 
@@ -162,7 +162,7 @@ class GameConfigsRepository(
     }
 
     private fun saveMopubConfig(settings: Unitset) {
-        Timber.a("save configs unitset $settings")
+        Timber.d("save configs unitset $settings")
         prefs.putString(PREF_MOPUB_CONFIG, gson.toJson(settings))
     }
 
@@ -171,12 +171,12 @@ class GameConfigsRepository(
     }
 
     private fun saveTimelapse(timelapse: Int) {
-        Timber.a("save timelapse config $timelapse")
+        Timber.d("save timelapse config $timelapse")
         prefs.putInt(PREF_TIMELAPSE, timelapse)
     }
 
     private fun saveUserCountry(userCountry: String) {
-        Timber.a("save user country config $userCountry")
+        Timber.d("save user country config $userCountry")
         prefs.putString(PREF_USER_COUNTRY, userCountry)
     }
 
@@ -204,7 +204,7 @@ class GameConfigsRepository(
         }
         RequestManager.getInstance().enqueue(ServerCommand.GET_GAME_CONFIGS, params.build(), object : ResponseCallback {
             override fun onSuccess(request: Request<*>) {
-                Timber.c("error request GET_GAME_CONFIGS %s", request.toString())
+                Timber.e("error request GET_GAME_CONFIGS %s", request.toString())
             }
 
             override fun onFailure(request: Request<*>) {

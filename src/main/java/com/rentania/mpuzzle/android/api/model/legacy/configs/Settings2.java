@@ -4,33 +4,33 @@ import androidx.annotation.Nullable;
 
 import com.evrito.mopub.sdk.configuration.units.Unitset;
 
-import qk.c;
+import com.google.gson.annotations.SerializedName;
 
 public class Settings2 {
     /**
      * Fields marked Nullable may be absent from the server response, so check them before use.
      */
-    @c( "event_config" )
+    @SerializedName( "event_config" )
     @Nullable
     private CollectEventsConfig eventConfig;
 
-    @c( "rate_prompt_android" )
+    @SerializedName( "rate_prompt_android" )
     private RateItPromptConfig ratePrompt;
 
     /**
      * timelapse is a primitive int, so a missing key leaves it at 0.
      */
-    @c( "timelapse" )
+    @SerializedName( "timelapse" )
     private int timelapse;
 
-    @c( "anr_watchdog" )
+    @SerializedName( "anr_watchdog" )
     private ANRWatchDogConfig anrWatchdog;
 
-    @c( "gap" )
+    @SerializedName( "gap" )
     @Nullable
     private BannerConfig gap;
 
-    @c( "mopub_adnroid_config" )
+    @SerializedName( "mopub_adnroid_config" )
     @Nullable
     private Unitset mopubConfig;
 

@@ -36,7 +36,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 	 * A new one is created on each attachView, so any call that subscribes before attach
 	 * dereferences null.
 	 */
-	private bn.a_2 disposable;
+	private io.reactivex.disposables.CompositeDisposable disposable;
 	private DailyUnlockRepository puzzleRepository;
 	private DoubleCardNavigator navigator;
 
@@ -100,8 +100,8 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 			String title = puzzle.mBonusSettings.getTitle();
 
 			disposable.c(puzzleRepository.buyExtraImage(packageId, imageUri, title)
-					.E(jn.a_2.b())
-					.v(an.a_2.a())
+					.E(io.reactivex.schedulers.Schedulers.io())
+					.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.C(
 							confirmData -> onPuzzleUnlocked(packageId, confirmData),
 							new RxErrorConsumer(this::onError)));
@@ -132,8 +132,8 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		GamePreferences.getInstance().setDailyLastStartedDayId(puzzle.mFreePuzzleId);
 		long updatedPuzzleId = isBonus ? puzzle.mBonusPuzzleId : puzzle.mFreePuzzleId;
 		disposable.c(puzzleDao.getPuzzle(updatedPuzzleId)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
+						.E(io.reactivex.schedulers.Schedulers.io())
+						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.B(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))
 		);
 	}
@@ -159,7 +159,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 	@Override
 	public void attachView(DoubleCardView view) {
 		super.attachView(view);
-		disposable = new bn.a_2();
+		disposable = new io.reactivex.disposables.CompositeDisposable();
 		// Unlocking is offered only when the ad API is available and the device is supported.
 		boolean unlock = canUnlock() && DeviceUtils.isSupported();
 		boolean premiumAvailable = PuzzleAccessChecker.getInstance().isPremiumAvailable();

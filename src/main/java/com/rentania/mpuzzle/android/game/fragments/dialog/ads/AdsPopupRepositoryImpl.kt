@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy
 import com.rentania.utils.ResourceUtils
 import shop.ShopApiClient
-import ym.w_2
+import io.reactivex.Single
 
 class AdsPopupRepositoryImpl(
     val dataController: DataController,
@@ -24,9 +24,9 @@ class AdsPopupRepositoryImpl(
     /**
      * The fetched product is stored in dataController as a side effect before being emitted.
      */
-    override fun fetchProduct(productCode: String): w_2<Product> {
+    override fun fetchProduct(productCode: String): Single<Product> {
         return shopClient.getProductSingle(productCode)
-            .v(jn.a_2.b())
+            .v(io.reactivex.schedulers.Schedulers.io())
             .i { dataController.addProduct(it) }
             .s { it }
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import d.b_2;
-import d.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog fragment's views and click handlers to the inflated layout; unbind() undoes
@@ -31,25 +31,25 @@ public class BelviBexDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootContainer = c.d(source, R.id.root_container, "field 'mRootContainer'", ConstraintLayout.class);
+    target.mRootContainer = Utils.d(source, R.id.root_container, "field 'mRootContainer'", ConstraintLayout.class);
     // The substrate view is also kept in a field so that unbind() can remove its click listener.
-    view = c.c(source, R.id.substrate, "field 'mSubstrate' and method 'onSubstrateClick'");
+    view = Utils.c(source, R.id.substrate, "field 'mSubstrate' and method 'onSubstrateClick'");
     target.mSubstrate = view;
     substrateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View x) {
         target.onSubstrateClick();
       }
     });
-    target.mCardsContainer = c.d(source, R.id.cards_container, "field 'mCardsContainer'", ConstraintLayout.class);
-    target.mTitleContainer = c.d(source, R.id.title_container, "field 'mTitleContainer'", FrameLayout.class);
-    view = c.c(source, R.id.close, "field 'mClose' and method 'onCloseClick'");
+    target.mCardsContainer = Utils.d(source, R.id.cards_container, "field 'mCardsContainer'", ConstraintLayout.class);
+    target.mTitleContainer = Utils.d(source, R.id.title_container, "field 'mTitleContainer'", FrameLayout.class);
+    view = Utils.c(source, R.id.close, "field 'mClose' and method 'onCloseClick'");
     // Close is looked up as a plain View for the listener and cast to ImageView for the field, so
     // a layout change to its type would fail here.
-    target.mClose = c.a(view, R.id.close, "field 'mClose'", ImageView.class);
+    target.mClose = Utils.a(view, R.id.close, "field 'mClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void b(View x) {
         target.onCloseClick();

@@ -50,7 +50,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     private Difficulty difficulty;
     private boolean rotation;
     private List<BelviBex> puzzles;
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private BelviBexState state;
     private SignedDataStore signedDataStore;
 
@@ -141,7 +141,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         view.setNextPuzzlesSelectable(false);
     }
 
-    private void loadPuzzle(long packId, ym.x_2 emitter) throws Exception {
+    private void loadPuzzle(long packId, io.reactivex.SingleEmitter emitter) throws Exception {
         Puzzle puzzle = packagesRepository.getPuzzleById(packId);
         emitter.onSuccess(puzzleFactory.createPuzzle(puzzle, difficulty, rotation));
     }
@@ -180,9 +180,9 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         long packId = puzzle.getPrice();
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
-        disposables.c(ym.w_2.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+        disposables.c(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(gameModel -> onPuzzleLoaded(isAd, gameModel)));
     }
 
@@ -202,8 +202,8 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
         disposables.c(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
                         new RxErrorConsumer(e -> onDataError(e))));
     }
@@ -217,7 +217,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     public void attachView(BelviBexView belviBexView) {
         super.attachView(belviBexView);
         // A new container is made on each attach because detachView() disposes the previous one.
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registration here must be matched by the unregistering in detachView(), or the presenter
         // would keep receiving events while detached.
         AppEventBus.getInstance().register(this);

@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.files.Puzzle;
 
-import ym.j_2;
-import ym.w_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import com.rentania.utils.Consumer;
 
@@ -16,12 +16,12 @@ import com.rentania.utils.Consumer;
  */
 public interface BelviBexProvider {
 
-    w_2<List<BelviBex>> getNeighbourPuzzles(Puzzle puzzle);
+    Single<List<BelviBex>> getNeighbourPuzzles(Puzzle puzzle);
 
     /**
      * May complete with no value when nothing playable is found.
      */
-    j_2<BelviBex> getBelviBex(Puzzle puzzle, boolean useExtra);
+    Maybe<BelviBex> getBelviBex(Puzzle puzzle, boolean useExtra);
 
     /**
      * The callback may be called later, once social puzzles have finished loading.

@@ -19,10 +19,10 @@ import app.files.Puzzle;
 
 import vip.VipAccountStorage;
 
-import ym.j_2;
-import ym.k_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -172,7 +172,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
      * The order of preference is the paired puzzle, then the next available puzzle after this one,
      * then any available puzzle before it; when none is found, the emitter completes empty.
      */
-    private void resolveBelviBex(Puzzle puzzle, boolean isAd, k_2 emitter) throws Exception {
+    private void resolveBelviBex(Puzzle puzzle, boolean isAd, MaybeEmitter emitter) throws Exception {
         List<Puzzle> availablePuzzles = puzzle.getSource().getPuzzles();
         List<Puzzle> regularPuzzles = new ArrayList<>();
         List<Puzzle> extraPuzzles = new ArrayList<>();
@@ -205,7 +205,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
         emitter.e();
     }
 
-    private void loadNeighbours(Puzzle puzzle, x_2 emitter) throws Exception {
+    private void loadNeighbours(Puzzle puzzle, SingleEmitter emitter) throws Exception {
         List<Puzzle> puzzles = puzzle.getSource().getPuzzles();
         List<Puzzle> availablePuzzles = new ArrayList<>();
         int index = puzzles.indexOf(puzzle);
@@ -235,8 +235,8 @@ public class BelviBexProviderImpl implements BelviBexProvider {
     }
 
     @Override
-    public j_2<BelviBex> getBelviBex(Puzzle puzzle, boolean isAd) {
-        return j_2.c(emitter -> resolveBelviBex(puzzle, isAd, emitter));
+    public Maybe<BelviBex> getBelviBex(Puzzle puzzle, boolean isAd) {
+        return Maybe.c(emitter -> resolveBelviBex(puzzle, isAd, emitter));
     }
 
     @Override
@@ -253,8 +253,8 @@ public class BelviBexProviderImpl implements BelviBexProvider {
     }
 
     @Override
-    public w_2<List<BelviBex>> getNeighbourPuzzles(Puzzle puzzle) {
-        return w_2.<List>e(emitter -> loadNeighbours(puzzle, emitter))
+    public Single<List<BelviBex>> getNeighbourPuzzles(Puzzle puzzle) {
+        return Single.<List>e(emitter -> loadNeighbours(puzzle, emitter))
                 .s(list -> toPackagePuzzles(list));
     }
 }

@@ -16,7 +16,7 @@ class CollectionDiscountPresenterImpl(
     /**
      * Holds the timer subscription until detachView disposes it.
      */
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Registered at construction, before any view exists; closeOnPurchase therefore checks

@@ -25,7 +25,7 @@ class CollectProgressPresenterImpl(
     /**
      * Every delayed step is added here.
      */
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Set only by startProgressAnimation; collectRewards reads it, so that must run first.
      */
@@ -71,8 +71,8 @@ class CollectProgressPresenterImpl(
         // coordinates.
         if (eventManager.currentPoints != eventManager.maxPoints) {
             disposables.c(
-                ym.b_2.h()
-                    .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, an.a_2.a())
+                io.reactivex.Completable.h()
+                    .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .t {
                         ifViewAttached { view ->
                             view.animateCollectEventProgressTo(
@@ -95,8 +95,8 @@ class CollectProgressPresenterImpl(
         // Saves the maximum as current progress before any reward is shown.
         eventManager.setProgress(eventManager.maxPoints)
         disposables.c(
-            ym.b_2.h()
-                .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, an.a_2.a())
+            io.reactivex.Completable.h()
+                .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t {
                     ifViewAttached { view -> view.hideCollectProgressView() }
                     // Nothing is awarded, so the flow ends right after hiding.
@@ -110,8 +110,8 @@ class CollectProgressPresenterImpl(
         if (openedCheckpoints.isNotEmpty()) {
             disposables.c(
                 eventManager.fetchRewardsByIds(openedCheckpoints)
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C(
                         { reward: CheckpointReward ->
                             router.openPrizes(

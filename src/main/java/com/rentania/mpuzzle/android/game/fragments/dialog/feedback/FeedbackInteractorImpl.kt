@@ -6,7 +6,7 @@ import api.request.ServerCommand
 import app.net.requests.RawRequest
 import app.net.requests.Request
 import app.request.params.SendFeedbackParams
-import app.rx.AdRxObservable
+import io.reactivex.Single
 import app.util.bundle.BundleParams
 
 class FeedbackInteractorImpl : FeedbackInteractor {
@@ -15,9 +15,9 @@ class FeedbackInteractorImpl : FeedbackInteractor {
         token: String,
         rating: Int,
         feedback: String
-    ): AdRxObservable<RawRequest> {
+    ): Single<RawRequest> {
         // The request is enqueued only when the observable is subscribed.
-        return AdRxObservable.create { emitter ->
+        return Single.create { emitter ->
             val paramsBundle: BundleParams = SendFeedbackParams(
                 token,
                 rating,

@@ -3,9 +3,9 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.feedback
 import api.request.UserSession
 import app.errors.RxErrorConsumer
 import app.net.requests.RawRequest
-import app.rx.AndroidSchedulers
-import app.rx.Disposable
-import app.rx.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 
 class FeedbackPresenterImpl(

@@ -34,7 +34,7 @@ class CheckpointPresenterImpl(
 
     private lateinit var rewardCoinsValue: RewardValue
 
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The ad is skipped for VIP users and for users whose signed gold pack data is valid.
@@ -46,9 +46,9 @@ class CheckpointPresenterImpl(
         // Waits 300 ms before moving coins, and is disposed in detachView so the move never
         // reaches a detached view.
         disposables.c(
-            ym.b_2.h()
+            io.reactivex.Completable.h()
                 .j(300L, TimeUnit.MILLISECONDS)
-                .r(an.a_2.a())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t {
                     view.moveCoinsToCard(dropX, dropY)
                 }
@@ -127,7 +127,7 @@ class CheckpointPresenterImpl(
             topBarHelper.hideTopBar()
 
             if (isAdRequired()) {
-                Timber.a("interstitial shown")
+                Timber.d("interstitial shown")
                 adProvider.showInterstitial()
             }
 

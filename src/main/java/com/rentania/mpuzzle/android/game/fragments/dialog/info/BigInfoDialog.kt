@@ -8,7 +8,7 @@ import androidx.annotation.RawRes
 import com.rentania.mpuzzle.android.databinding.FragmentDialogBigInfoBinding
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ResourceUtils
-import ym.w_2
+import io.reactivex.Single
 
 class BigInfoDialog : BaseDialogFragment() {
 
@@ -28,7 +28,7 @@ class BigInfoDialog : BaseDialogFragment() {
 
     private lateinit var vb: FragmentDialogBigInfoBinding
 
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun getContentView(
         inflater: LayoutInflater,
@@ -63,13 +63,13 @@ class BigInfoDialog : BaseDialogFragment() {
      */
     private fun loadData(@RawRes rawDataId: Int, callback: (data: String) -> Unit) {
         disposables.c(
-            w_2
+            Single
                 .p {
                     // The stream is read to the end but not closed here.
                     ResourceUtils.getInstance().openRawResource(context, rawDataId).readBytes().toString(Charsets.UTF_8)
                 }
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B { callback(it) }
         )
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cross-promo dialog's views by id. A required view that is missing makes construction

@@ -10,9 +10,9 @@ import com.rentania.utils.lanvitec.LanviTec;
 
 import analytics.AnalyticsManager;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import device.DeviceUtils;
 

@@ -3,9 +3,9 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo;
 import android.graphics.Point;
 
 import device.DeviceUtils;
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import app.level.LevelManager;
-import rx.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.user.level.LevelProgress;
@@ -18,11 +18,11 @@ public class LevelInfoPresenter extends ViewAttacher<LevelInfoView> implements L
 
     private LevelInfoNavigator navigator;
     private LevelManager gameProgress;
-    private a_2<Point> pointSubject;
-    private DisposableBag disposables = new DisposableBag();
+    private BehaviorSubject<Point> pointSubject;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public LevelInfoPresenter(LevelInfoNavigator navigator, LevelManager gameProgress,
-                              a_2<Point> pointSubject) {
+                              BehaviorSubject<Point> pointSubject) {
         this.navigator = navigator;
         this.gameProgress = gameProgress;
         this.pointSubject = pointSubject;

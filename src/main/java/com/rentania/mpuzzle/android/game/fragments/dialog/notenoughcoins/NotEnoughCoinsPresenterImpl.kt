@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins
 
-import bn.a
+import io.reactivex.disposables.CompositeDisposable
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler
 import zenvario.ZenvaRioManager
@@ -14,7 +14,7 @@ class NotEnoughCoinsPresenterImpl(
     /**
      * Holds the warning subscription; it is disposed on detach and cannot be reused afterwards.
      */
-    val disposables: a = a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Each warning event refreshes the ad button state.

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.product;
 
-import bn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.ProductDetails;
@@ -16,9 +16,9 @@ import app.user.PuzzleAccessChecker;
 import app.errors.FilteringErrorConsumer;
 import packs.PackType;
 
-import ym.a0_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Loads a product, shows it, then checks for a pack discount and updates the shown price when the
@@ -36,7 +36,7 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
      */
     boolean hasDiscount = false;
     private BuyProductDialogModel viewModel;
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public BuyProductPresenter(ProductDialogRouter router, ProductLoader offerSource, ShopView shopList, BillingSystem billingSystem, OffersSettings offersSettings) {
         super();
@@ -47,8 +47,8 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
         this.offersManager = offersSettings;
     }
 
-    private w_2<Boolean> checkAvailabilityAsync(Product product) {
-        return w_2.p(() -> isProductAvailable(product));
+    private Single<Boolean> checkAvailabilityAsync(Product product) {
+        return Single.p(() -> isProductAvailable(product));
     }
 
     private Boolean isProductAvailable(Product product) throws Exception {
@@ -66,11 +66,11 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
 
     private static boolean isEnabled(Boolean enabled) throws Exception { return enabled; }
 
-    private a0_2<ProductDetails> loadDiscountOffer(Boolean enabled) throws Exception { return createDiscountSource(); }
+    private SingleSource<ProductDetails> loadDiscountOffer(Boolean enabled) throws Exception { return createDiscountSource(); }
 
     private void onDiscountError(Throwable throwable) { view.onProductLoadingError(); }
 
-    private void requestPackDiscount(x_2<ProductDetails> emitter) throws Exception {
+    private void requestPackDiscount(SingleEmitter<ProductDetails> emitter) throws Exception {
         billingManager.purchase("packdiscount", new PackDiscountCallback(this, emitter));
     }
 
@@ -83,8 +83,8 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
         disposables.c(checkAvailabilityAsync(product)
                 .l(BuyProductPresenter::isEnabled)
                 .k(this::loadDiscountOffer)
-                .t(jn.a_2.b())
-                .n(an.a_2.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q(this::onDiscountLoaded, new FilteringErrorConsumer(this::onDiscountError)));
     }
 
@@ -98,8 +98,8 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
                 : offersManager.isBigOfferEnabled() ? PurchaseType.BIG_OFFER : null;
     }
 
-    private w_2<ProductDetails> createDiscountSource() {
-        return w_2.e(this::requestPackDiscount);
+    private Single<ProductDetails> createDiscountSource() {
+        return Single.e(this::requestPackDiscount);
     }
 
     private void onDiscountLoaded(ProductDetails productDetails) {

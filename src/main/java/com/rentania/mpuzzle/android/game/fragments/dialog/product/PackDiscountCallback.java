@@ -2,13 +2,13 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.product;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 // Fails the pending discount request when the billing lookup reports an error.
 class PackDiscountCallback implements BillingSystem.OnProductCallback {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    PackDiscountCallback(BuyProductPresenter buyProductPresenter, x_2 e) {
+    PackDiscountCallback(BuyProductPresenter buyProductPresenter, SingleEmitter e) {
         this.emitter = e;
     }
 

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.randombox;
 
 import androidx.annotation.Nullable;
 
-import bn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.errors.FilteringErrorConsumer;
 import app.level.LevelManager;
@@ -51,7 +51,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         END_ANIMS
     }
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private LevelUpRepository rewardTracker;
     private boolean adShown = false;
     private int cardDelayMs = 500;
@@ -234,8 +234,8 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         view.showGridScene(cards);
 
         // The grid stays on screen for 2000 ms and then gives way to the stack.
-        bn.b_2 d =
-                ym.b_2.h().k(2000, TimeUnit.MILLISECONDS, an.a_2.a())
+        io.reactivex.disposables.Disposable d =
+                io.reactivex.Completable.h().k(2000, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .t(this::showStackScene2);
         disposables.c(d);
     }
@@ -278,8 +278,8 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         view.showSceneStart(cards, animate);
         // Start, then grid after 300 ms, then stack after 2000 ms more, then fan after 2200 ms
         // more: about 4.5 s in all.
-        bn.b_2 d =
-                ym.b_2.h().k(300, TimeUnit.MILLISECONDS, an.a_2.a())
+        io.reactivex.disposables.Disposable d =
+                io.reactivex.Completable.h().k(300, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .t(this::showGridScene2);
 
         disposables.c(d);
@@ -291,8 +291,8 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         }
         view.showStackScene(cards);
 
-        bn.b_2 d =
-                ym.b_2.h().k(2200, TimeUnit.MILLISECONDS, an.a_2.a())
+        io.reactivex.disposables.Disposable d =
+                io.reactivex.Completable.h().k(2200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .t(this::showFanWithAds);
 
         disposables.c(d);
@@ -354,7 +354,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
             // close.
             magicCardState.resetProgress();
         }
-        bn.b_2 d =
+        io.reactivex.disposables.Disposable d =
                 adLoader.observeAdPopupsEnabled()
                         .B(this::onAdCompleted);
         disposables.c(d);
@@ -423,8 +423,8 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         if (!hasView()) {
             return;
         }
-        bn.b_2 d =
-                ym.b_2.h().k(1500, TimeUnit.MILLISECONDS, an.a_2.a())
+        io.reactivex.disposables.Disposable d =
+                io.reactivex.Completable.h().k(1500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .t(this::updateTimerScene);
         disposables.c(d);
     }
@@ -513,8 +513,8 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         if (stars == maxStars - 1) {
             disposables.c(
                     rewardTracker.getNextLevelUpInfo()
-                            .t(jn.a_2.b())
-                            .n(an.a_2.a())
+                            .t(io.reactivex.schedulers.Schedulers.io())
+                            .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .r(this::onRewardLoaded, new FilteringErrorConsumer(), this::onRewardSceneDone)
             );
         }

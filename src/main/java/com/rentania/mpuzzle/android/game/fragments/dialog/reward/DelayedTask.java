@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DelayedTask {
 
-    private bn.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private Listener listener;
 
@@ -52,7 +52,7 @@ public class DelayedTask {
         if (defferMillis == 0) {
             run();
         } else {
-            disposable = ym.b_2.h().k(defferMillis, TimeUnit.MILLISECONDS, an.a_2.a()).t(this::run);
+            disposable = io.reactivex.Completable.h().k(defferMillis, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(this::run);
         }
     }
 

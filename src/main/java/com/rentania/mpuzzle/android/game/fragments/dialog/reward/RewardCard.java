@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class RewardCard implements Serializable {
 
-    @qk.c("type")
+    @com.google.gson.annotations.SerializedName("type")
     private RewardType type;
 
-    @qk.c("value")
+    @com.google.gson.annotations.SerializedName("value")
     private RewardValue value;
 
     public RewardCard(RewardType type, RewardValue value) {

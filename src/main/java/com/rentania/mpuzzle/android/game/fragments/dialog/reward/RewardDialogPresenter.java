@@ -31,7 +31,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
 
     @Nullable
     private LevelUpInfo levelUpInfo = null;
-    private final bn.a_2 disposables = new bn.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final DelayedTaskQueue delayedTasks = new DelayedTaskQueue();
 
     /**
@@ -222,7 +222,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public void onAdShown() {
         // Short pause after the ad before the bonus card is revealed.
-        disposables.c(ym.b_2.h().k(500, TimeUnit.MILLISECONDS, an.a_2.a())
+        disposables.c(io.reactivex.Completable.h().k(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::showBonusCard));
     }
 
@@ -433,8 +433,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.
         disposables.c(levelUpRepository.getLevelUpInfo(stars)
-                .t(jn.a_2.b())
-                .n(an.a_2.a())
+                .t(io.reactivex.schedulers.Schedulers.io())
+                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));
     }
 
@@ -513,8 +513,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         if (view == null) {
             return;
         }
-        disposables.c(ym.b_2.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, an.a_2.a())
+        disposables.c(io.reactivex.Completable.h()
+                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(() -> flyStars(card, stars)));
     }
 
@@ -522,8 +522,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         if (view == null) {
             return;
         }
-        disposables.c(ym.b_2.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, an.a_2.a())
+        disposables.c(io.reactivex.Completable.h()
+                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::flyPoints));
     }
 

@@ -2,8 +2,8 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
 import com.rentania.mpuzzle.android.billing.BillingSystem
 import com.rentania.mpuzzle.android.billing.ProductItemInfo
-import ym.w_2
-import ym.x_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Adapts the callback-based BillingSystem request to the w_2 result type.
@@ -12,13 +12,13 @@ class BillingSubscriptionsProvider(
     val billingSystem: BillingSystem
 ) : SubscriptionsProvider {
 
-    override fun loadSubscriptions(): w_2<Map<String, ProductItemInfo>> {
-        return w_2.e { emitter ->
+    override fun loadSubscriptions(): Single<Map<String, ProductItemInfo>> {
+        return Single.e { emitter ->
             requestSubscriptions(emitter)
         }
     }
 
-    private fun requestSubscriptions(emitter: x_2<Map<String, ProductItemInfo>>) {
+    private fun requestSubscriptions(emitter: SingleEmitter<Map<String, ProductItemInfo>>) {
         billingSystem.requestSubscriptionsAsync(
             object : BillingSystem.OnGetProductsListener {
                 // A billing failure is passed on as SubscriptionsRequestException, so callers can

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the click handlers of the subscribe dialog buttons and releases them in unbind.

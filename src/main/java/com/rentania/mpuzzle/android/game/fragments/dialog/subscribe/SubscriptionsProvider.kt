@@ -1,12 +1,12 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
 import com.rentania.mpuzzle.android.billing.ProductItemInfo
-import ym.w_2
+import io.reactivex.Single
 
 /**
  * Keys are product ids and values are their billing details, per the existing comment.
  */
 interface SubscriptionsProvider {
     //map<id, details>
-    fun loadSubscriptions(): w_2<Map<String, ProductItemInfo>>
+    fun loadSubscriptions(): Single<Map<String, ProductItemInfo>>
 }

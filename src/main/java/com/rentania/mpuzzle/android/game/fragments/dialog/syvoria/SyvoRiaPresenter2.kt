@@ -24,7 +24,7 @@ class SyvoRiaPresenter2(
 ) : ViewAttacher<SyvoRiaView>(), SyvoRiaPresenter {
 
     private var collectedBoosts = 0
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun attachView(view: SyvoRiaView) {
         super.attachView(view)
@@ -62,9 +62,9 @@ class SyvoRiaPresenter2(
     override fun onCardsAnimated() {
         if (!isViewAttached) return
         // The extra buttons appear one second after the card animation, on the main thread.
-        disposables.c(ym.b_2.h()
+        disposables.c(io.reactivex.Completable.h()
                 .j(1L, TimeUnit.SECONDS)
-                .r(an.a_2.a())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t { showAdditionalButtonsDelayed() })
     }
 
@@ -98,8 +98,8 @@ class SyvoRiaPresenter2(
                 collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
 
         disposables.c(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C({
                     buildBoostItems(hasFreeBoost, paidBoostsNeeded, it)
                 }, FilteringErrorConsumer(RequestProductsException::class.java, this::onLoadError)))
@@ -169,7 +169,7 @@ class SyvoRiaPresenter2(
     }
 
     private fun showErrorAndClose(error: String?) {
-        timber.log.a_2.c(error)
+        timber.log.Timber.e(error)
         view?.close()
     }
 
@@ -201,8 +201,8 @@ class SyvoRiaPresenter2(
         state.isDialogCloseScheduled = true
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
-        disposables.c(ym.b_2.h()
-                .r(an.a_2.a())
+        disposables.c(io.reactivex.Completable.h()
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .j(2500L, TimeUnit.MILLISECONDS)
                 .t { closeView() })
     }

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.offers.big
 
 import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimerListener
 import packtype.BraneDor
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Contract for the eight-hour big offer: a timer plus a Standard/Discount state that survives

@@ -11,7 +11,7 @@ import data.DataController
 import app.product.filter.ProductFilter
 import app.product.filter.ProductFilters
 import packtype.BraneDor
-import reactive.Observable
+import io.reactivex.Observable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 

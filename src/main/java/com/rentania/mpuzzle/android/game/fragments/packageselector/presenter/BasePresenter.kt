@@ -63,7 +63,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     private val tutorialInteractor: TutorialInteractor,
     private var canDelete: Boolean,
 ) : ViewAttacher<T>(), PackageSelectorPresenter<T> {
-    private var downloadImagesDisposable: bn.b_2? = null
+    private var downloadImagesDisposable: io.reactivex.disposables.Disposable? = null
 
     protected var currentPackageId: Long = 0
         private set
@@ -214,9 +214,9 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     override fun renamePuzzle(puzzleInfo: Puzzle, name: String) {
         puzzleInfo.name = name
         compositeDisposable.c(
-            ym.b_2.i { emitter -> saveRenamedPuzzle(puzzleInfo, emitter) }
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+            io.reactivex.Completable.i { emitter -> saveRenamedPuzzle(puzzleInfo, emitter) }
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(),
         )
     }
@@ -250,7 +250,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         this.canDelete = canDelete
     }
 
-    protected val compositeDisposable = bn.a_2()
+    protected val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun onTutorialCheck(isTutorialShown: Boolean) {
         handleTutorial(isTutorialShown)
@@ -281,8 +281,8 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 compositeDisposable.c(
                     cloudInteractor
                         .loadDownloadPack(contentPackage)
-                        .E(jn.a_2.b())
-                        .v(an.a_2.a())
+                        .E(io.reactivex.schedulers.Schedulers.io())
+                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .C(
                             { startCloudDownload(it) },
                             RxErrorConsumer { e -> onCloudDownloadError(e) },
@@ -343,8 +343,8 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         compositeDisposable.c(
             syncCoins()
                 .d(createPurchaseCompletable(puzzleInfo))
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .u(
                     { onPuzzleUnlocked(puzzleInfo) },
                     RxErrorConsumer(::onUnlockError),
@@ -376,11 +376,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         view.setDeleteBtnEnabled(!isDownloading)
     }
 
-    private fun createPurchaseCompletable(puzzleInfo: Puzzle): ym.b_2 {
-        return ym.b_2.i { emitter -> buyPuzzleWithCoins(puzzleInfo, emitter) }
+    private fun createPurchaseCompletable(puzzleInfo: Puzzle): io.reactivex.Completable {
+        return io.reactivex.Completable.i { emitter -> buyPuzzleWithCoins(puzzleInfo, emitter) }
     }
 
-    private fun buyPuzzleWithCoins(puzzleInfo: Puzzle, emitter: ym.c) {
+    private fun buyPuzzleWithCoins(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         val builder = CoinsSpendParamBuilder(
             "buy_user_image",
             puzzleInfo.parent.packageId,
@@ -403,11 +403,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         )
     }
 
-    private fun syncCoins(): ym.b_2 {
-        return ym.b_2.i { emitter -> checkCoinsBalance(emitter) }
+    private fun syncCoins(): io.reactivex.Completable {
+        return io.reactivex.Completable.i { emitter -> checkCoinsBalance(emitter) }
     }
 
-    private fun checkCoinsBalance(emitter: ym.c) {
+    private fun checkCoinsBalance(emitter: io.reactivex.CompletableEmitter) {
         val callback = object : RequestListener {
             override fun onRequestFailed(event: BaseEvent<*>) {
                 emitter.a(Exception(event.toString()))
@@ -455,9 +455,9 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             isUserPackage && !puzzleInfo.hasVariant -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
                 compositeDisposable.c(
-                    ym.w_2.e<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
-                        .E(jn.a_2.b())
-                        .v(an.a_2.a())
+                    io.reactivex.Single.e<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
+                        .E(io.reactivex.schedulers.Schedulers.io())
+                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .B { onUnlockChecked(puzzleInfo, puzzleInfo, it) },
                 )
             }
@@ -504,10 +504,10 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // nothing.
         currentPackage?.takeIf { isUserPackage(it) }?.let { contentPackage ->
             compositeDisposable.c(
-                ym.w_2.r(contentPackage)
+                io.reactivex.Single.r(contentPackage)
                     .s { removePuzzleFromPackage(puzzleId, it) }
-                    .E(jn.a_2.b())
-                    .v(an.a_2.a())
+                    .E(io.reactivex.schedulers.Schedulers.io())
+                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .B { onPackageUpdated(puzzleId, it) },
             )
         }
@@ -538,17 +538,17 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         compositeDisposable.c(
             dbPackagesRepository.findPuzzleById(puzzleId)
                 .n { puzzleInfo -> createPuzzleCleanup(puzzleInfo) }
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t { onProgressCleared(puzzleId) },
         )
     }
 
-    private fun createPuzzleCleanup(puzzleInfo: Puzzle): ym.b_2 {
-        return ym.b_2.i { emitter -> cleanupPuzzle(puzzleInfo, emitter) }
+    private fun createPuzzleCleanup(puzzleInfo: Puzzle): io.reactivex.Completable {
+        return io.reactivex.Completable.i { emitter -> cleanupPuzzle(puzzleInfo, emitter) }
     }
 
-    private fun cleanupPuzzle(puzzleInfo: Puzzle, emitter: ym.c) {
+    private fun cleanupPuzzle(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         clearPuzzleProgress(puzzleInfo)
         emitter.e()
     }
@@ -583,19 +583,19 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     override fun onPuzzleOpened(puzzleInfo: Puzzle) {
         compositeDisposable.c(
-            ym.b_2.i { emitter -> saveTimestamp(puzzleInfo, emitter) }
-                .w(jn.a_2.b())
-                .r(an.a_2.a())
+            io.reactivex.Completable.i { emitter -> saveTimestamp(puzzleInfo, emitter) }
+                .w(io.reactivex.schedulers.Schedulers.io())
+                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s(),
         )
     }
 
-    private fun saveRenamedPuzzle(puzzleInfo: Puzzle, emitter: ym.c) {
+    private fun saveRenamedPuzzle(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         dbPackagesRepository.updatePuzzleName(puzzleInfo)
         emitter.e()
     }
 
-    private fun saveTimestamp(puzzleInfo: Puzzle, emitter: ym.c) {
+    private fun saveTimestamp(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         // The timestamp set here is what findLatestPuzzle uses to pick the latest puzzle.
         puzzleInfo.timestamp = System.currentTimeMillis()
         dbPackagesRepository.updatePuzzle(puzzleInfo)
@@ -615,7 +615,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         }
         downloadImagesDisposable = solneRoManager
             .getPackSubject()
-            .K(an.a_2.a())
+            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .R { downloadImagesPack -> onDownloadStateChanged(downloadImagesPack) }
     }
 

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.renralor.use
 
 import analytics.AppAnalytics
 import app.brarotix.BonusStateController
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DelayedTaskQueue

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import d.c;
+import butterknife.internal.Utils;
 
 import com.rentania.mpuzzle.android.widget.LinearGradientView;
 import com.rentania.mpuzzle.android.widget.ScrollableBitmapView;
@@ -24,9 +24,9 @@ public class ShopCategoryFragment_ViewBinding implements Unbinder {
   public ShopCategoryFragment_ViewBinding(ShopCategoryFragment target, View source) {
     this.target = target;
 
-    target.mLinearGradientBg = c.d(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
-    target.scrollableBg = c.d(source, R.id.scrollable_bg, "field 'scrollableBg'", ScrollableBitmapView.class);
-    target.recycler = c.d(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
+    target.mLinearGradientBg = Utils.d(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
+    target.scrollableBg = Utils.d(source, R.id.scrollable_bg, "field 'scrollableBg'", ScrollableBitmapView.class);
+    target.recycler = Utils.d(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.shop.category;
 
 import androidx.annotation.NonNull;
 
-import bn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.ProductIds;
@@ -40,9 +40,9 @@ import config.ShopConstants;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ym.a0_2;
-import ym.p_2;
-import ym.w_2;
+import io.reactivex.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Presenter for one shop list tab (category, wish list, purchased, search or promo code); which
@@ -59,7 +59,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	@NonNull
 	private ShopCategoryViewModel2 viewModel;
 	@NonNull
-	protected a_2 disposables;
+	protected CompositeDisposable disposables;
 	@NonNull
 	private BillingSystem billingManager;
 	@NonNull
@@ -87,7 +87,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 		viewModel.getData().observeForever((data) -> presenter.onDataChanged(data));
 		this.viewModel.getErrors().observeForever(this::dispatchEvent);
 
-		this.disposables = new a_2();
+		this.disposables = new CompositeDisposable();
 		this.billingManager = billingManager;
 		this.listMapper = listMapper;
 	}
@@ -201,13 +201,13 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 */
 	private void scheduleDownload(@NonNull final ShopItem item) {
 		ShopCategoryPresenter presenter = this;
-		disposables.c(w_2
+		disposables.c(Single
 			.H(2L, TimeUnit.SECONDS)
 			.s(time -> presenter.fetchPackData(item, time))
 			.m(product -> checkPackData(product))
 			.z(3L)
-			.E(jn.a_2.b())
-			.v(an.a_2.a())
+			.E(io.reactivex.schedulers.Schedulers.io())
+			.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.B(product -> presenter.applyDownloadedPack(item, product)));
 	}
 
@@ -268,11 +268,11 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 * An error here makes the retry in scheduleDownload run again, so a subscribed pack is retried
 	 * and then dropped.
 	 */
-	private static a0_2 checkPackData(Product pack) throws Exception {
+	private static SingleSource checkPackData(Product pack) throws Exception {
 		if (pack.isSubscribed()) {
-			return w_2.j(new Throwable());
+			return Single.j(new Throwable());
 		} else {
-			return w_2.r(pack);
+			return Single.r(pack);
 		}
 	}
 
@@ -378,8 +378,8 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 
 		ShopCategoryPresenter presenter = this;
 		disposables.c(viewModel.getPurchaseResults()
-			.K(an.a_2.a())
-			.V(jn.a_2.b())
+			.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.V(io.reactivex.schedulers.Schedulers.io())
 			.R(subscription -> presenter.handlePromoCodeResult(subscription)));
 	}
 
@@ -393,12 +393,12 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			view.updateLoadIndicator(true);
 
 			ShopCategoryPresenter presenter = this;
-			disposables.c(p_2.C(items)
+			disposables.c(Observable.C(items)
 				.J(item -> ShopCategoryPresenter.prepareItem(item))
 				.a0()
 				.s(list -> presenter.mapList((List)list))
-				.E(jn.a_2.b())
-				.v(an.a_2.a())
+				.E(io.reactivex.schedulers.Schedulers.io())
+				.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.C(list -> presenter.showList((List)list), new RxErrorConsumer(throwable -> showListError(throwable)))
 			);
 		}

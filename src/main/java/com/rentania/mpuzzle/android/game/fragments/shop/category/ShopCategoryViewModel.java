@@ -45,8 +45,8 @@ import app.shop.api.PromoCodeResponse;
 import app.user.FavoritesManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,13 +64,13 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     PackagesRepository database;
 
     MutableLiveData<CategoryData> categoryData = new MutableLiveData<>();
-    private io.reactivex.subjects.c<PromoSubscription> eventSubject = io.reactivex.subjects.c.f0();
+    private io.reactivex.subjects.PublishSubject<PromoSubscription> eventSubject = io.reactivex.subjects.PublishSubject.create();
     MutableLiveData<ErrorEvent> stateLiveData = new MutableLiveData<>();
 
     private BaseCategoryCallback searchCallback = new SearchProductsCallback(this);
     private BaseCategoryCallback promoCallback = new PromoCodeCallback(this);
 
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public ShopCategoryViewModel(PurchaseManager marketApi, DataController productRepository, BillingSystem billingClient, PackagesRepository database) {
         this.marketApi = marketApi;
@@ -78,7 +78,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         this.billingClient = billingClient;
         this.database = database;
 
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @WorkerThread
@@ -90,12 +90,12 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
      * Starts a restore first, then compares the stored operation keys against locally known
      * products; the result lists the keys that have no local product.
      */
-    private w_2<List<String>> getNotOwnedProductIds() {
+    private Single<List<String>> getNotOwnedProductIds() {
         marketApi.restoreProducts();
         Collection<String> collection = PurchaseKeyStore.getInstance().getOperationKeys();
         // With an empty key collection no query runs and the list passed on is empty, so nothing
         // is excluded.
-        return w_2.e(e -> fetchProducts(collection, e))
+        return Single.e(e -> fetchProducts(collection, e))
                 .s(list -> excludeProducts(collection, list));
     }
 
@@ -169,7 +169,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         }
     }
 
-    private void fetchProducts(Collection<String> collection, x_2<List<Product>> e) throws Exception {
+    private void fetchProducts(Collection<String> collection, SingleEmitter<List<Product>> e) throws Exception {
         List<Product> result = new ArrayList<>();
         if (!collection.isEmpty()) {
             ExcludedProductCodesFilter filter = new ExcludedProductCodesFilter(collection);
@@ -294,8 +294,8 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     private void loadPurchasedItems() {
         disposables.c(marketApi.syncAll()
                 .g(getNotOwnedProductIds())
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(this::loadBriefProducts, new RxErrorConsumer(this::onInstalledProductsError))
         );
     }
@@ -341,7 +341,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     }
 
     @Override
-    public io.reactivex.subjects.c<PromoSubscription> getPurchaseResults() {
+    public io.reactivex.subjects.PublishSubject<PromoSubscription> getPurchaseResults() {
         return eventSubject;
     }
 
@@ -416,10 +416,10 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
             PromoCodeResponse promoCodeResponse = response.body();
             if (promoCodeResponse != null) {
                 // Parsing runs on the jn scheduler and the result is posted from the an scheduler.
-                disposables.c(ym.j_2
+                disposables.c(io.reactivex.Maybe
                         .l(() -> parseResponse(response))
-                        .n(an.a_2.a())
-                        .t(jn.a_2.b())
+                        .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .t(io.reactivex.schedulers.Schedulers.io())
                         .b(new BreadcrumbFlowableTransformer<>())
                         .p(this::postResult)
                 );

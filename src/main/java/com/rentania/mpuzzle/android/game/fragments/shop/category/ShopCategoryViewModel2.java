@@ -17,7 +17,7 @@ public interface ShopCategoryViewModel2 {
 
     LiveData<ErrorEvent> getErrors();
 
-    io.reactivex.subjects.c<PromoSubscription> getPurchaseResults();
+    io.reactivex.subjects.PublishSubject<PromoSubscription> getPurchaseResults();
 
     void onDownloadFinished(int categoryId);
 

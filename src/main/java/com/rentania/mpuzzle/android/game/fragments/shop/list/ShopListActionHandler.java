@@ -23,8 +23,8 @@ import offer.OfferSystemState;
 
 import analytics.Location2;
 
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Carries out shop list actions by routing them to the navigator, the activity or the daily
@@ -55,7 +55,7 @@ public class ShopListActionHandler implements ShopListView {
         this.dailyManager = dailyManager;
     }
 
-    private void fetchProduct(String productCode, x_2<ContentPackage> e) throws Exception {
+    private void fetchProduct(String productCode, SingleEmitter<ContentPackage> e) throws Exception {
         e.onSuccess(database.getProductByCode(productCode));
     }
 
@@ -84,10 +84,10 @@ public class ShopListActionHandler implements ShopListView {
     private void loadAndOpenProduct(String productCode) {
         // Subscribes on the scheduler from jn and observes on the one from an, so the database
         // read in fetchProduct happens before the callback that navigates.
-        w_2
+        Single
                 .<ContentPackage>e(e -> fetchProduct(productCode, e))
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .i(this::onProductLoaded)
                 .A();
     }

@@ -32,7 +32,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     private GamePreferences settings;
     private ShopOffer.OfferKind currentOffer;
     private int mode;
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private OffersSettings offersSettings;
     private ShopListFactory factory;
 
@@ -60,7 +60,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
         // active after detachView.
         dataSource.getData().observeForever(this::onDataChanged);
         this.dataSource.getOfferState().observeForever(this::dispatchEvent);
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.offersSettings = offersSettings;
         this.factory = factory;
     }
@@ -157,8 +157,8 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
                 && PuzzleAccessChecker.getInstance().isLoggedIn()
                 && !VipAccountStorage.getInstance().isVip()) {
             // auto download starts one second after loading
-            disposables.c(ym.b_2.h()
-                    .k(1000L, TimeUnit.MILLISECONDS, an.a_2.a())
+            disposables.c(io.reactivex.Completable.h()
+                    .k(1000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .t(this::startAutoDownload));
 
             autoDownloadRequest.clear();

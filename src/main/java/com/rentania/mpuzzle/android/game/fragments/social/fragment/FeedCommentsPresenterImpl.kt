@@ -108,7 +108,7 @@ class FeedCommentsPresenterImpl(
                 view?.addComments(commentList)
             } else if (response.command == SocialCommand.COMMENT) {
                 val comment = (response as SocialItemResponse).`return`.item
-                Timber.a("SocialServer Verify comment: ${comment.comment}")
+                Timber.d("SocialServer Verify comment: ${comment.comment}")
                 view?.verifyComment(comment)
             }
         }

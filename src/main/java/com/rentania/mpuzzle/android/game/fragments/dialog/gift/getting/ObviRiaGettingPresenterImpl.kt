@@ -28,7 +28,7 @@ class ObviRiaGettingPresenterImpl(
     /**
      * Holds every subscription so that detaching the view cancels loading and downloads together.
      */
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private var obviRia: Product? = null
 
     private fun onProductLoaded(product: Product) {
@@ -84,8 +84,8 @@ class ObviRiaGettingPresenterImpl(
         // Database and network work runs off the main thread and results come back on it.
         disposables
                 .c(obviRiaInteractor.getObviRiaSingle(this.productCode)
-                        .E(jn.a_2.b())
-                        .v(an.a_2.a())
+                        .E(io.reactivex.schedulers.Schedulers.io())
+                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .C(
                                 { product -> this.onProductLoaded(product) },
                                 FilteringErrorConsumer { throwable ->
@@ -102,10 +102,10 @@ class ObviRiaGettingPresenterImpl(
 
     private fun downloadGiftPackage(product: Product) {
         view.setLoading(true)
-        val d = ym.w_2.p { this.createGiftData(product) }
+        val d = io.reactivex.Single.p { this.createGiftData(product) }
                 .m { this.prepareDownload(it) }
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(
                         { this.onGiftDataReady(it) },
                         FilteringErrorConsumer { this.onDownloadError(it) }
@@ -117,11 +117,11 @@ class ObviRiaGettingPresenterImpl(
             GiftData(product, dbPackagesRepository.getPackageInfo(product.code))
 
     // The download is prepared only when the package is not stored yet.
-    private fun prepareDownload(giftData: GiftData): ym.a0_2<GiftData> {
+    private fun prepareDownload(giftData: GiftData): io.reactivex.SingleSource<GiftData> {
         val source = giftData.packageInfo
-                ?.let { ym.w_2.r(giftData) }
+                ?.let { io.reactivex.Single.r(giftData) }
         return source ?: createDownloadCompletable(giftData.product)
-                .g(ym.w_2.r(giftData))
+                .g(io.reactivex.Single.r(giftData))
     }
 
     private fun onGiftDataReady(giftData: GiftData) {
@@ -136,7 +136,7 @@ class ObviRiaGettingPresenterImpl(
         view.showError()
     }
 
-    private fun createDownloadCompletable(obviRia: Product): ym.b_2 {
+    private fun createDownloadCompletable(obviRia: Product): io.reactivex.Completable {
         // Gifts are requested as free purchases, so no payment flow is triggered.
         val prepareInfo = DownloadRunnable.newRequest(obviRia.code, obviRia.name, PurchaseType.FREE)
         return downloadManager.prepareDownloadPackageCompletable(billingSystem, obviRia, prepareInfo)

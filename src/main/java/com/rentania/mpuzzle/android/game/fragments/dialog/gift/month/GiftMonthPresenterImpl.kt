@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.exceptions.NoPackageInfoException
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftState
 import com.rentania.mpuzzle.database.PackagesRepository
-import ym.w_2
+import io.reactivex.Single
 
 class GiftMonthPresenterImpl(
     giftState: GiftState,
@@ -19,7 +19,7 @@ class GiftMonthPresenterImpl(
 
     private var monthPackage: ContentPackage? = null
 
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Runs on every attach, before loading, so the product is cleared even if loading fails.
@@ -34,13 +34,13 @@ class GiftMonthPresenterImpl(
     fun loadPackage() {
         view.setLoading(true)
         disposables.c(
-            w_2.e<ContentPackage> { emitter ->
+            Single.e<ContentPackage> { emitter ->
                 dbPackagesRepository.findPackage(productCode)
                     ?.let { emitter.onSuccess(it) }
                     ?: emitter.a(NoPackageInfoException())
             }
-                .E(jn.a_2.b())
-                .v(an.a_2.a())
+                .E(io.reactivex.schedulers.Schedulers.io())
+                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C({ packageInfo ->
                     monthPackage = packageInfo
                     // Loading is hidden before init so the view button becomes clickable once

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 public class SubscribeDialogFragmentEnding_ViewBinding implements Unbinder {
   private SubscribeDialogFragmentEnding target;

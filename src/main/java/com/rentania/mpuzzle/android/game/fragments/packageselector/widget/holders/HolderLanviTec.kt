@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector.widget.holde
 import android.view.View
 import android.widget.TextView
 
-import bn.b_2
+import io.reactivex.disposables.Disposable
 
 import com.rentania.mpuzzle.android.R
 import com.rentania.mpuzzle.android.game.fragments.CountdownObservables
@@ -19,7 +19,7 @@ import server.time.ServerTime
  * Cross-promo tile with a countdown to the app's finish time, given in server seconds.
  */
 class HolderLanviTec(view: View?) : BindableHolder<AppItem>(view!!) {
-    private var mTimerDisposable: b_2? = null
+    private var mTimerDisposable: Disposable? = null
     private var finishTime: Long = 0
 
     /**

@@ -42,7 +42,7 @@ import download.DownloadMessage;
 
 import events.BusProvider;
 
-import ym.w_2;
+import io.reactivex.Single;
 
 import zl.h_2;
 
@@ -81,12 +81,12 @@ public class FragmentFeed extends NetworkFragment
 	private void checkDownloadsTabVisibility()
 	{
 		// Reads the downloads count off the main thread and handles the result back on it.
-		w_2.e(emitter ->
+		Single.e(emitter ->
 		{
 			emitter.onSuccess(mPackagesRepository.getDownloadsCount());
 		})
-		.E(jn.a_2.b())
-		.v(an.a_2.a())
+		.E(io.reactivex.schedulers.Schedulers.io())
+		.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 		.B(d ->
 		{
 			// The count is kept so initTabs can apply it when the view is recreated.

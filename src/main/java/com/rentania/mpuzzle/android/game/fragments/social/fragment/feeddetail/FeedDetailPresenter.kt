@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail
 
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import api.request.RequestManager
 import api.request.ResponseCallback
 import api.request.ServerCommand
@@ -80,7 +80,7 @@ class FeedDetailPresenter(private val router: FeedDetailRouter,
                     // optimistic like. The undo is posted to the main thread because it updates
                     // the view.
                     if (event is ErrorRequest) {
-                        UiSchedulers.mainThread().scheduleDirect { unlikePuzzle(puzzle) }
+                        AndroidSchedulers.mainThread().scheduleDirect { unlikePuzzle(puzzle) }
                     }
                 }
 
@@ -88,7 +88,7 @@ class FeedDetailPresenter(private val router: FeedDetailRouter,
                     if (event is ContactListRequest) {
                         val error = event.data.firstOrNull()
                         if (error?.isError == true) {
-                            UiSchedulers.mainThread().scheduleDirect { unlikePuzzle(puzzle) }
+                            AndroidSchedulers.mainThread().scheduleDirect { unlikePuzzle(puzzle) }
                         }
                     }
                 }

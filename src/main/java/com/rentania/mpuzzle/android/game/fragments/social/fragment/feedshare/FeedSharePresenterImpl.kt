@@ -26,7 +26,7 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
     : ViewAttacher<FeedShareView>(), FeedSharePresenter {
 
     private val settings = GamePreferences.getInstance()
-    private val disposables = bn.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The SoShareSettings local shadows the preferences field; world sharing is simply the inverse
@@ -40,8 +40,8 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
         val placement = AdPlacementMapper.getShareType(withFriends)
 
         disposables.c(createShareSingle(postText, settings, imagePath)
-            .E(jn.a_2.b())
-            .v(an.a_2.a())
+            .E(io.reactivex.schedulers.Schedulers.io())
+            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .C({
                 // The generated share image is deleted only after a successful upload, so a failed
                 // share can be retried with the same file.
@@ -62,10 +62,10 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
 
     // Wraps the callback-based share request into a single-result stream
     private fun createShareSingle(postText: String, settings: SoShareSettings,
-                                  imagePath: String): ym.w_2<SoEvent> {
+                                  imagePath: String): io.reactivex.Single<SoEvent> {
         // Completes only for an ErrorEvent failure or a SoEvent success; any other event type
         // leaves the stream pending.
-        return ym.w_2.e<SoEvent> { emitter ->
+        return io.reactivex.Single.e<SoEvent> { emitter ->
             SoRequestHelper.sharePuzzle(postText, settings, imagePath,
                 object : RequestListener {
                     override fun onRequestFailed(event: BaseEvent<*>) {

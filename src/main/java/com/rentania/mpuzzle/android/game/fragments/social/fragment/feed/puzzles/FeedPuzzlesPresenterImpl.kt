@@ -7,16 +7,16 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.ViewRect
 import device.DeviceUtils
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.files.Puzzle
 import app.drabera.SignedDataStore
 import app.social.puzzles.PuzzleListLoader2
-import mainthread.AndroidSchedulers
-import reactive.Completable
-import reactive.CompletableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import api.request.SoPuzzleCache
 import api.request.SocialRequests
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import social2.ProfileListener
 import social2.SocialSession
 
