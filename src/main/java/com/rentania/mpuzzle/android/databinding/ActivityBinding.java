@@ -110,19 +110,19 @@ public final class ActivityBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogBlurBackgroundContainer;
+      id = R.id.dialogBlurBackgroundContainer;
       FrameLayout dialogBlurBackgroundContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogBlurBackgroundContainer == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class ActivityBinding implements ViewBinding {
       // fails with ClassCastException.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds.global_corner_decor_left;
+      id = R.id.global_corner_decor_left;
       ImageView globalCornerDecorLeft = ViewBindings.findChildViewById(rootView, id);
       if (globalCornerDecorLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.global_corner_decor_right;
+      id = R.id.global_corner_decor_right;
       ImageView globalCornerDecorRight = ViewBindings.findChildViewById(rootView, id);
       if (globalCornerDecorRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_container;
+      id = R.id.menu_container;
       FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
@@ -152,31 +152,31 @@ public final class ActivityBinding implements ViewBinding {
 
       // This ID comes from the com.evrito.mopub R class, not the app's R, so the layout must use
       // that library's root ID.
-      id = com.evrito.mopub.R.ViewIds.root;
+      id = com.evrito.mopub.R.id.root;
       FrameLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_container;
+      id = R.id.top_bar_container;
       FrameLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (topBarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tutorial_view;
+      id = R.id.tutorial_view;
       TutorialView tutorialView = ViewBindings.findChildViewById(rootView, id);
       if (tutorialView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_account;
+      id = R.id.vip_account;
       ImageView vipAccount = ViewBindings.findChildViewById(rootView, id);
       if (vipAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_account_view;
+      id = R.id.vip_account_view;
       RelativeLayout vipAccountView = ViewBindings.findChildViewById(rootView, id);
       if (vipAccountView == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class AnimatedHandClickBinding implements ViewBinding {
     // Looks up each required child; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.click_light_effect;
+      id = R.id.click_light_effect;
       ImageView clickLightEffect = ViewBindings.findChildViewById(rootView, id);
       if (clickLightEffect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hand;
+      id = R.id.hand;
       ImageView hand = ViewBindings.findChildViewById(rootView, id);
       if (hand == null) {
         break missingId;

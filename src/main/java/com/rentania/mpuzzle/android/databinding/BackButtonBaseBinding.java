@@ -56,7 +56,7 @@ public final class BackButtonBaseBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.back_text_view;
+      id = R.id.back_text_view;
       TextView backTextView = ViewBindings.findChildViewById(rootView, id);
       if (backTextView == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class BelviBexCardBinding implements ViewBinding {
     // On the first missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ad_message;
+      id = R.id.ad_message;
       TextView adMessage = ViewBindings.findChildViewById(rootView, id);
       if (adMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress_bar;
+      id = R.id.download_progress_bar;
       ProgressBar downloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_back;
+      id = R.id.next_puzzle_back;
       ConstraintLayout belviBexBack = ViewBindings.findChildViewById(rootView, id);
       if (belviBexBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_front;
+      id = R.id.next_puzzle_front;
       FrameLayout belviBexFront = ViewBindings.findChildViewById(rootView, id);
       if (belviBexFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_icon;
+      id = R.id.next_puzzle_icon;
       ClickableImageView belviBexIcon = ViewBindings.findChildViewById(rootView, id);
       if (belviBexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       Button playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;

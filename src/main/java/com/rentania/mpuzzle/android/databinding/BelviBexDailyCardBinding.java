@@ -114,43 +114,43 @@ public final class BelviBexDailyCardBinding implements ViewBinding {
     // On the first missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.buttons_layout;
+      id = R.id.buttons_layout;
       LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_back;
+      id = R.id.next_puzzle_back;
       ConstraintLayout belviBexBack = ViewBindings.findChildViewById(rootView, id);
       if (belviBexBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_front;
+      id = R.id.next_puzzle_front;
       FrameLayout belviBexFront = ViewBindings.findChildViewById(rootView, id);
       if (belviBexFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_icon;
+      id = R.id.next_puzzle_icon;
       ImageView belviBexIcon = ViewBindings.findChildViewById(rootView, id);
       if (belviBexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_puzzle_mask;
+      id = R.id.next_puzzle_mask;
       ImageView belviBexMask = ViewBindings.findChildViewById(rootView, id);
       if (belviBexMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_button;
+      id = R.id.play_button;
       // playButton, subscribeButton and unlockForCoinsButton are AppCompatButton here while
       // watchAdsButton is a plain Button; the generic lookup casts to the declared type, so a
       // layout change of widget type surfaces as ClassCastException.
@@ -159,31 +159,31 @@ public final class BelviBexDailyCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_button;
+      id = R.id.subscribe_button;
       AppCompatButton subscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_description;
+      id = R.id.subscribe_description;
       TextView subscribeDescription = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlock_for_coins_button;
+      id = R.id.unlock_for_coins_button;
       AppCompatButton unlockForCoinsButton = ViewBindings.findChildViewById(rootView, id);
       if (unlockForCoinsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watch_ads_button;
+      id = R.id.watch_ads_button;
       Button watchAdsButton = ViewBindings.findChildViewById(rootView, id);
       if (watchAdsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watch_ads_description;
+      id = R.id.watch_ads_description;
       TextView watchAdsDescription = ViewBindings.findChildViewById(rootView, id);
       if (watchAdsDescription == null) {
         break missingId;

@@ -120,85 +120,85 @@ public final class BoosterMultiplierShieldBinding implements ViewBinding {
     // The children are checked in order and the first missing one is reported. Adding or renaming
     // an ID in the layout needs a matching lookup here.
     missingId: {
-      id = R.ViewIds.boost_value;
+      id = R.id.boost_value;
       TextView boostValue = ViewBindings.findChildViewById(rootView, id);
       if (boostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_bg;
+      id = R.id.boost_value_bg;
       ImageView boostValueBg = ViewBindings.findChildViewById(rootView, id);
       if (boostValueBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_bg_big;
+      id = R.id.boost_value_bg_big;
       ImageView boostValueBgBig = ViewBindings.findChildViewById(rootView, id);
       if (boostValueBgBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_big;
+      id = R.id.boost_value_big;
       TextView boostValueBig = ViewBindings.findChildViewById(rootView, id);
       if (boostValueBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_shadow;
+      id = R.id.boost_value_shadow;
       TextView boostValueShadow = ViewBindings.findChildViewById(rootView, id);
       if (boostValueShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_shadow_big;
+      id = R.id.boost_value_shadow_big;
       TextView boostValueShadowBig = ViewBindings.findChildViewById(rootView, id);
       if (boostValueShadowBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x;
+      id = R.id.boost_value_x;
       TextView boostValueX = ViewBindings.findChildViewById(rootView, id);
       if (boostValueX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x_big;
+      id = R.id.boost_value_x_big;
       TextView boostValueXBig = ViewBindings.findChildViewById(rootView, id);
       if (boostValueXBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x_shadow;
+      id = R.id.boost_value_x_shadow;
       TextView boostValueXShadow = ViewBindings.findChildViewById(rootView, id);
       if (boostValueXShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x_shadow_big;
+      id = R.id.boost_value_x_shadow_big;
       TextView boostValueXShadowBig = ViewBindings.findChildViewById(rootView, id);
       if (boostValueXShadowBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier;
+      id = R.id.multiplier;
       LinearLayout multiplier = ViewBindings.findChildViewById(rootView, id);
       if (multiplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier_big;
+      id = R.id.multiplier_big;
       LinearLayout multiplierBig = ViewBindings.findChildViewById(rootView, id);
       if (multiplierBig == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier_shadow;
+      id = R.id.multiplier_shadow;
       LinearLayout multiplierShadow = ViewBindings.findChildViewById(rootView, id);
       if (multiplierShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier_shadow_big;
+      id = R.id.multiplier_shadow_big;
       LinearLayout multiplierShadowBig = ViewBindings.findChildViewById(rootView, id);
       if (multiplierShadowBig == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class BoosterMultiplierShieldMinBinding implements ViewBinding {
     // Each lookup writes id before searching, so on a break id names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.boost_value;
+      id = R.id.boost_value;
       TextView boostValue = ViewBindings.findChildViewById(rootView, id);
       if (boostValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_bg;
+      id = R.id.boost_value_bg;
       ImageView boostValueBg = ViewBindings.findChildViewById(rootView, id);
       if (boostValueBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_shadow;
+      id = R.id.boost_value_shadow;
       TextView boostValueShadow = ViewBindings.findChildViewById(rootView, id);
       if (boostValueShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x;
+      id = R.id.boost_value_x;
       TextView boostValueX = ViewBindings.findChildViewById(rootView, id);
       if (boostValueX == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_value_x_shadow;
+      id = R.id.boost_value_x_shadow;
       TextView boostValueXShadow = ViewBindings.findChildViewById(rootView, id);
       if (boostValueXShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier;
+      id = R.id.multiplier;
       LinearLayout multiplier = ViewBindings.findChildViewById(rootView, id);
       if (multiplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier_shadow;
+      id = R.id.multiplier_shadow;
       LinearLayout multiplierShadow = ViewBindings.findChildViewById(rootView, id);
       if (multiplierShadow == null) {
         break missingId;

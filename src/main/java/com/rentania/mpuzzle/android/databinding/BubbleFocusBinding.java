@@ -80,31 +80,31 @@ public final class BubbleFocusBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so only one missing id is ever
     // reported even if several are absent.
     missingId: {
-      id = R.ViewIds.focus_message;
+      id = R.id.focus_message;
       TextView focusMessage = ViewBindings.findChildViewById(rootView, id);
       if (focusMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.focus_message_ok_btn;
+      id = R.id.focus_message_ok_btn;
       Button focusMessageOkBtn = ViewBindings.findChildViewById(rootView, id);
       if (focusMessageOkBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_monogram;
+      id = R.id.left_monogram;
       ImageView leftMonogram = ViewBindings.findChildViewById(rootView, id);
       if (leftMonogram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_layout;
+      id = R.id.message_layout;
       ConstraintLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_monogram;
+      id = R.id.right_monogram;
       ImageView rightMonogram = ViewBindings.findChildViewById(rootView, id);
       if (rightMonogram == null) {
         break missingId;

@@ -238,121 +238,121 @@ public final class CheckpointCoinsBigBinding implements ViewBinding {
     missingId: {
       // Every lookup goes through rootView, so a coin or flash image outside that tree counts as
       // missing.
-      id = R.ViewIds.coin_1;
+      id = R.id.coin_1;
       ImageView coin1 = ViewBindings.findChildViewById(rootView, id);
       if (coin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_10;
+      id = R.id.coin_10;
       ImageView coin10 = ViewBindings.findChildViewById(rootView, id);
       if (coin10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_11;
+      id = R.id.coin_11;
       ImageView coin11 = ViewBindings.findChildViewById(rootView, id);
       if (coin11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_12;
+      id = R.id.coin_12;
       ImageView coin12 = ViewBindings.findChildViewById(rootView, id);
       if (coin12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_13;
+      id = R.id.coin_13;
       ImageView coin13 = ViewBindings.findChildViewById(rootView, id);
       if (coin13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_14;
+      id = R.id.coin_14;
       ImageView coin14 = ViewBindings.findChildViewById(rootView, id);
       if (coin14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_15;
+      id = R.id.coin_15;
       ImageView coin15 = ViewBindings.findChildViewById(rootView, id);
       if (coin15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_16;
+      id = R.id.coin_16;
       ImageView coin16 = ViewBindings.findChildViewById(rootView, id);
       if (coin16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_17;
+      id = R.id.coin_17;
       ImageView coin17 = ViewBindings.findChildViewById(rootView, id);
       if (coin17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_18;
+      id = R.id.coin_18;
       ImageView coin18 = ViewBindings.findChildViewById(rootView, id);
       if (coin18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_19;
+      id = R.id.coin_19;
       ImageView coin19 = ViewBindings.findChildViewById(rootView, id);
       if (coin19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_2;
+      id = R.id.coin_2;
       ImageView coin2 = ViewBindings.findChildViewById(rootView, id);
       if (coin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_20;
+      id = R.id.coin_20;
       ImageView coin20 = ViewBindings.findChildViewById(rootView, id);
       if (coin20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_3;
+      id = R.id.coin_3;
       ImageView coin3 = ViewBindings.findChildViewById(rootView, id);
       if (coin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_4;
+      id = R.id.coin_4;
       ImageView coin4 = ViewBindings.findChildViewById(rootView, id);
       if (coin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_5;
+      id = R.id.coin_5;
       ImageView coin5 = ViewBindings.findChildViewById(rootView, id);
       if (coin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_6;
+      id = R.id.coin_6;
       ImageView coin6 = ViewBindings.findChildViewById(rootView, id);
       if (coin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_7;
+      id = R.id.coin_7;
       ImageView coin7 = ViewBindings.findChildViewById(rootView, id);
       if (coin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_8;
+      id = R.id.coin_8;
       ImageView coin8 = ViewBindings.findChildViewById(rootView, id);
       if (coin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_9;
+      id = R.id.coin_9;
       ImageView coin9 = ViewBindings.findChildViewById(rootView, id);
       if (coin9 == null) {
         break missingId;
@@ -360,121 +360,121 @@ public final class CheckpointCoinsBigBinding implements ViewBinding {
 
       // The flash images are checked only after all twenty coins were found, so a missing coin is
       // reported even when flashes are also absent.
-      id = R.ViewIds.flash_1;
+      id = R.id.flash_1;
       ImageView flash1 = ViewBindings.findChildViewById(rootView, id);
       if (flash1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_10;
+      id = R.id.flash_10;
       ImageView flash10 = ViewBindings.findChildViewById(rootView, id);
       if (flash10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_11;
+      id = R.id.flash_11;
       ImageView flash11 = ViewBindings.findChildViewById(rootView, id);
       if (flash11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_12;
+      id = R.id.flash_12;
       ImageView flash12 = ViewBindings.findChildViewById(rootView, id);
       if (flash12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_13;
+      id = R.id.flash_13;
       ImageView flash13 = ViewBindings.findChildViewById(rootView, id);
       if (flash13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_14;
+      id = R.id.flash_14;
       ImageView flash14 = ViewBindings.findChildViewById(rootView, id);
       if (flash14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_15;
+      id = R.id.flash_15;
       ImageView flash15 = ViewBindings.findChildViewById(rootView, id);
       if (flash15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_16;
+      id = R.id.flash_16;
       ImageView flash16 = ViewBindings.findChildViewById(rootView, id);
       if (flash16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_17;
+      id = R.id.flash_17;
       ImageView flash17 = ViewBindings.findChildViewById(rootView, id);
       if (flash17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_18;
+      id = R.id.flash_18;
       ImageView flash18 = ViewBindings.findChildViewById(rootView, id);
       if (flash18 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_19;
+      id = R.id.flash_19;
       ImageView flash19 = ViewBindings.findChildViewById(rootView, id);
       if (flash19 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_2;
+      id = R.id.flash_2;
       ImageView flash2 = ViewBindings.findChildViewById(rootView, id);
       if (flash2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_20;
+      id = R.id.flash_20;
       ImageView flash20 = ViewBindings.findChildViewById(rootView, id);
       if (flash20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_3;
+      id = R.id.flash_3;
       ImageView flash3 = ViewBindings.findChildViewById(rootView, id);
       if (flash3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_4;
+      id = R.id.flash_4;
       ImageView flash4 = ViewBindings.findChildViewById(rootView, id);
       if (flash4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_5;
+      id = R.id.flash_5;
       ImageView flash5 = ViewBindings.findChildViewById(rootView, id);
       if (flash5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_6;
+      id = R.id.flash_6;
       ImageView flash6 = ViewBindings.findChildViewById(rootView, id);
       if (flash6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_7;
+      id = R.id.flash_7;
       ImageView flash7 = ViewBindings.findChildViewById(rootView, id);
       if (flash7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_8;
+      id = R.id.flash_8;
       ImageView flash8 = ViewBindings.findChildViewById(rootView, id);
       if (flash8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_9;
+      id = R.id.flash_9;
       ImageView flash9 = ViewBindings.findChildViewById(rootView, id);
       if (flash9 == null) {
         break missingId;

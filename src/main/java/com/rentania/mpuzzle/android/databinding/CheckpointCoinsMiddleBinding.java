@@ -175,73 +175,73 @@ public final class CheckpointCoinsMiddleBinding implements ViewBinding {
     // Every null check breaks out of this block, which skips the return and reaches the throw with
     // id still set to the view that was not found.
     missingId: {
-      id = R.ViewIds.coin_1;
+      id = R.id.coin_1;
       ImageView coin1 = ViewBindings.findChildViewById(rootView, id);
       if (coin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_10;
+      id = R.id.coin_10;
       ImageView coin10 = ViewBindings.findChildViewById(rootView, id);
       if (coin10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_11;
+      id = R.id.coin_11;
       ImageView coin11 = ViewBindings.findChildViewById(rootView, id);
       if (coin11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_12;
+      id = R.id.coin_12;
       ImageView coin12 = ViewBindings.findChildViewById(rootView, id);
       if (coin12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_2;
+      id = R.id.coin_2;
       ImageView coin2 = ViewBindings.findChildViewById(rootView, id);
       if (coin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_3;
+      id = R.id.coin_3;
       ImageView coin3 = ViewBindings.findChildViewById(rootView, id);
       if (coin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_4;
+      id = R.id.coin_4;
       ImageView coin4 = ViewBindings.findChildViewById(rootView, id);
       if (coin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_5;
+      id = R.id.coin_5;
       ImageView coin5 = ViewBindings.findChildViewById(rootView, id);
       if (coin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_6;
+      id = R.id.coin_6;
       ImageView coin6 = ViewBindings.findChildViewById(rootView, id);
       if (coin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_7;
+      id = R.id.coin_7;
       ImageView coin7 = ViewBindings.findChildViewById(rootView, id);
       if (coin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_8;
+      id = R.id.coin_8;
       ImageView coin8 = ViewBindings.findChildViewById(rootView, id);
       if (coin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_9;
+      id = R.id.coin_9;
       ImageView coin9 = ViewBindings.findChildViewById(rootView, id);
       if (coin9 == null) {
         break missingId;
@@ -249,73 +249,73 @@ public final class CheckpointCoinsMiddleBinding implements ViewBinding {
 
       // Flash views are checked only after all twelve coins, so a layout missing both a coin and a
       // flash reports the coin.
-      id = R.ViewIds.flash_1;
+      id = R.id.flash_1;
       ImageView flash1 = ViewBindings.findChildViewById(rootView, id);
       if (flash1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_10;
+      id = R.id.flash_10;
       ImageView flash10 = ViewBindings.findChildViewById(rootView, id);
       if (flash10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_11;
+      id = R.id.flash_11;
       ImageView flash11 = ViewBindings.findChildViewById(rootView, id);
       if (flash11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_12;
+      id = R.id.flash_12;
       ImageView flash12 = ViewBindings.findChildViewById(rootView, id);
       if (flash12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_2;
+      id = R.id.flash_2;
       ImageView flash2 = ViewBindings.findChildViewById(rootView, id);
       if (flash2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_3;
+      id = R.id.flash_3;
       ImageView flash3 = ViewBindings.findChildViewById(rootView, id);
       if (flash3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_4;
+      id = R.id.flash_4;
       ImageView flash4 = ViewBindings.findChildViewById(rootView, id);
       if (flash4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_5;
+      id = R.id.flash_5;
       ImageView flash5 = ViewBindings.findChildViewById(rootView, id);
       if (flash5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_6;
+      id = R.id.flash_6;
       ImageView flash6 = ViewBindings.findChildViewById(rootView, id);
       if (flash6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_7;
+      id = R.id.flash_7;
       ImageView flash7 = ViewBindings.findChildViewById(rootView, id);
       if (flash7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_8;
+      id = R.id.flash_8;
       ImageView flash8 = ViewBindings.findChildViewById(rootView, id);
       if (flash8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_9;
+      id = R.id.flash_9;
       ImageView flash9 = ViewBindings.findChildViewById(rootView, id);
       if (flash9 == null) {
         break missingId;

@@ -131,97 +131,97 @@ public final class CheckpointCoinsSmallBinding implements ViewBinding {
     int id;
     // Any break jumps past the return to the throw below, with id holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.coin_1;
+      id = R.id.coin_1;
       ImageView coin1 = ViewBindings.findChildViewById(rootView, id);
       if (coin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_2;
+      id = R.id.coin_2;
       ImageView coin2 = ViewBindings.findChildViewById(rootView, id);
       if (coin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_3;
+      id = R.id.coin_3;
       ImageView coin3 = ViewBindings.findChildViewById(rootView, id);
       if (coin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_4;
+      id = R.id.coin_4;
       ImageView coin4 = ViewBindings.findChildViewById(rootView, id);
       if (coin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_5;
+      id = R.id.coin_5;
       ImageView coin5 = ViewBindings.findChildViewById(rootView, id);
       if (coin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_6;
+      id = R.id.coin_6;
       ImageView coin6 = ViewBindings.findChildViewById(rootView, id);
       if (coin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_7;
+      id = R.id.coin_7;
       ImageView coin7 = ViewBindings.findChildViewById(rootView, id);
       if (coin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_8;
+      id = R.id.coin_8;
       ImageView coin8 = ViewBindings.findChildViewById(rootView, id);
       if (coin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_1;
+      id = R.id.flash_1;
       ImageView flash1 = ViewBindings.findChildViewById(rootView, id);
       if (flash1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_2;
+      id = R.id.flash_2;
       ImageView flash2 = ViewBindings.findChildViewById(rootView, id);
       if (flash2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_3;
+      id = R.id.flash_3;
       ImageView flash3 = ViewBindings.findChildViewById(rootView, id);
       if (flash3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_4;
+      id = R.id.flash_4;
       ImageView flash4 = ViewBindings.findChildViewById(rootView, id);
       if (flash4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_5;
+      id = R.id.flash_5;
       ImageView flash5 = ViewBindings.findChildViewById(rootView, id);
       if (flash5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_6;
+      id = R.id.flash_6;
       ImageView flash6 = ViewBindings.findChildViewById(rootView, id);
       if (flash6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_7;
+      id = R.id.flash_7;
       ImageView flash7 = ViewBindings.findChildViewById(rootView, id);
       if (flash7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash_8;
+      id = R.id.flash_8;
       ImageView flash8 = ViewBindings.findChildViewById(rootView, id);
       if (flash8 == null) {
         break missingId;

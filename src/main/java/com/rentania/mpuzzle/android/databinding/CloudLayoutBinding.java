@@ -65,13 +65,13 @@ public final class CloudLayoutBinding implements ViewBinding {
     // The button is checked before the progress bar, so when both are missing only the button's id
     // is reported.
     missingId: {
-      id = R.ViewIds.cloud_btn;
+      id = R.id.cloud_btn;
       ClickableImageView cloudBtn = ViewBindings.findChildViewById(rootView, id);
       if (cloudBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cloud_download_progress_bar;
+      id = R.id.cloud_download_progress_bar;
       CircleProgressBar cloudDownloadProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cloudDownloadProgressBar == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class CoinsBadgeBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null and jump to the throw, which names that id only.
     missingId: {
-      id = R.ViewIds.coinsBadgeBg;
+      id = R.id.coinsBadgeBg;
       ImageView coinsBadgeBg = ViewBindings.findChildViewById(rootView, id);
       if (coinsBadgeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinsBadgeSingleText;
+      id = R.id.coinsBadgeSingleText;
       TextView coinsBadgeSingleText = ViewBindings.findChildViewById(rootView, id);
       if (coinsBadgeSingleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinsBadgeText1;
+      id = R.id.coinsBadgeText1;
       TextView coinsBadgeText1 = ViewBindings.findChildViewById(rootView, id);
       if (coinsBadgeText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coinsBadgeText2;
+      id = R.id.coinsBadgeText2;
       TextView coinsBadgeText2 = ViewBindings.findChildViewById(rootView, id);
       if (coinsBadgeText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLeftGL;
+      id = R.id.contentLeftGL;
       Guideline contentLeftGL = ViewBindings.findChildViewById(rootView, id);
       if (contentLeftGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRightGL;
+      id = R.id.contentRightGL;
       Guideline contentRightGL = ViewBindings.findChildViewById(rootView, id);
       if (contentRightGL == null) {
         break missingId;

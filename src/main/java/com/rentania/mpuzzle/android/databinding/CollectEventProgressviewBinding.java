@@ -295,7 +295,7 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
     // naming the first view that was not found. Only that first missing view is reported, even
     // when several are missing.
     missingId: {
-      id = R.ViewIds.collect_event_checkpoint_1_image;
+      id = R.id.collect_event_checkpoint_1_image;
       // findChildViewById searches the views beneath rootView, so an ID placed on rootView itself
       // would not be found here.
       ClickableImageView collectEventCheckpoint1Image = ViewBindings.findChildViewById(rootView, id);
@@ -303,115 +303,115 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_1_image_blocked;
+      id = R.id.collect_event_checkpoint_1_image_blocked;
       ClickableImageView collectEventCheckpoint1ImageBlocked = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint1ImageBlocked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_1_progressbar;
+      id = R.id.collect_event_checkpoint_1_progressbar;
       ProgressBar collectEventCheckpoint1Progressbar = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint1Progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_1_progressbar_bg;
+      id = R.id.collect_event_checkpoint_1_progressbar_bg;
       View collectEventCheckpoint1ProgressbarBg = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint1ProgressbarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_2_image;
+      id = R.id.collect_event_checkpoint_2_image;
       ClickableImageView collectEventCheckpoint2Image = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_2_image_blocked;
+      id = R.id.collect_event_checkpoint_2_image_blocked;
       ClickableImageView collectEventCheckpoint2ImageBlocked = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint2ImageBlocked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_2_progressbar;
+      id = R.id.collect_event_checkpoint_2_progressbar;
       ProgressBar collectEventCheckpoint2Progressbar = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint2Progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_2_progressbar_bg;
+      id = R.id.collect_event_checkpoint_2_progressbar_bg;
       View collectEventCheckpoint2ProgressbarBg = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint2ProgressbarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_3_image;
+      id = R.id.collect_event_checkpoint_3_image;
       ClickableImageView collectEventCheckpoint3Image = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_3_image_blocked;
+      id = R.id.collect_event_checkpoint_3_image_blocked;
       ClickableImageView collectEventCheckpoint3ImageBlocked = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint3ImageBlocked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_3_progressbar;
+      id = R.id.collect_event_checkpoint_3_progressbar;
       ProgressBar collectEventCheckpoint3Progressbar = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint3Progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_3_progressbar_bg;
+      id = R.id.collect_event_checkpoint_3_progressbar_bg;
       View collectEventCheckpoint3ProgressbarBg = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint3ProgressbarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_4_image;
+      id = R.id.collect_event_checkpoint_4_image;
       ClickableImageView collectEventCheckpoint4Image = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint4Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_4_image_blocked;
+      id = R.id.collect_event_checkpoint_4_image_blocked;
       ClickableImageView collectEventCheckpoint4ImageBlocked = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint4ImageBlocked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_4_progressbar;
+      id = R.id.collect_event_checkpoint_4_progressbar;
       ProgressBar collectEventCheckpoint4Progressbar = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint4Progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_4_progressbar_bg;
+      id = R.id.collect_event_checkpoint_4_progressbar_bg;
       View collectEventCheckpoint4ProgressbarBg = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpoint4ProgressbarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_glow_1;
+      id = R.id.collect_event_checkpoint_glow_1;
       ImageView collectEventCheckpointGlow1 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointGlow1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_glow_2;
+      id = R.id.collect_event_checkpoint_glow_2;
       ImageView collectEventCheckpointGlow2 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointGlow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_glow_3;
+      id = R.id.collect_event_checkpoint_glow_3;
       ImageView collectEventCheckpointGlow3 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointGlow3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_glow_4;
+      id = R.id.collect_event_checkpoint_glow_4;
       ImageView collectEventCheckpointGlow4 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointGlow4 == null) {
         break missingId;
@@ -419,13 +419,13 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
 
       // The anchor and fly-target views are located like any other required view. Removing them
       // from the layout makes every bind() call throw, even if no code reads them.
-      id = R.ViewIds.collect_event_checkpoint_image_anchor;
+      id = R.id.collect_event_checkpoint_image_anchor;
       View collectEventCheckpointImageAnchor = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointImageAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_checkpoint_label_1;
+      id = R.id.collect_event_checkpoint_label_1;
       View collectEventCheckpointLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointLabel1 == null) {
         break missingId;
@@ -435,34 +435,34 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
       // the missingId path here.
       CollectEventCheckpointLabelBinding binding_collectEventCheckpointLabel1 = CollectEventCheckpointLabelBinding.bind(collectEventCheckpointLabel1);
 
-      id = R.ViewIds.collect_event_checkpoint_label_2;
+      id = R.id.collect_event_checkpoint_label_2;
       View collectEventCheckpointLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointLabel2 == null) {
         break missingId;
       }
       CollectEventCheckpointLabelBinding binding_collectEventCheckpointLabel2 = CollectEventCheckpointLabelBinding.bind(collectEventCheckpointLabel2);
 
-      id = R.ViewIds.collect_event_checkpoint_label_3;
+      id = R.id.collect_event_checkpoint_label_3;
       View collectEventCheckpointLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointLabel3 == null) {
         break missingId;
       }
       CollectEventCheckpointLabelBinding binding_collectEventCheckpointLabel3 = CollectEventCheckpointLabelBinding.bind(collectEventCheckpointLabel3);
 
-      id = R.ViewIds.collect_event_checkpoint_label_4;
+      id = R.id.collect_event_checkpoint_label_4;
       View collectEventCheckpointLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventCheckpointLabel4 == null) {
         break missingId;
       }
       CollectEventCheckpointLabelBinding binding_collectEventCheckpointLabel4 = CollectEventCheckpointLabelBinding.bind(collectEventCheckpointLabel4);
 
-      id = R.ViewIds.collect_event_imageFlyTarget;
+      id = R.id.collect_event_imageFlyTarget;
       View collectEventImageFlyTarget = ViewBindings.findChildViewById(rootView, id);
       if (collectEventImageFlyTarget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_bg;
+      id = R.id.collect_event_progressbar_bg;
       View collectEventProgressbarBg = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarBg == null) {
         break missingId;
@@ -470,13 +470,13 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
 
       // Each progress-bar checkpoint is looked up as a plain View, so its concrete layout type may
       // change without touching this class.
-      id = R.ViewIds.collect_event_progressbar_checkpoint_1;
+      id = R.id.collect_event_progressbar_checkpoint_1;
       View collectEventProgressbarCheckpoint1 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_1_box;
+      id = R.id.collect_event_progressbar_checkpoint_1_box;
       ClickableImageView collectEventProgressbarCheckpoint1Box = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint1Box == null) {
         break missingId;
@@ -484,73 +484,73 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
 
       // The Space views are required too. Deleting one from the layout breaks binding just as
       // deleting a visible view would.
-      id = R.ViewIds.collect_event_progressbar_checkpoint_1_center;
+      id = R.id.collect_event_progressbar_checkpoint_1_center;
       Space collectEventProgressbarCheckpoint1Center = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint1Center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_1_currency;
+      id = R.id.collect_event_progressbar_checkpoint_1_currency;
       ImageView collectEventProgressbarCheckpoint1Currency = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint1Currency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_2;
+      id = R.id.collect_event_progressbar_checkpoint_2;
       View collectEventProgressbarCheckpoint2 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_2_box;
+      id = R.id.collect_event_progressbar_checkpoint_2_box;
       ClickableImageView collectEventProgressbarCheckpoint2Box = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint2Box == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_2_center;
+      id = R.id.collect_event_progressbar_checkpoint_2_center;
       Space collectEventProgressbarCheckpoint2Center = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint2Center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_2_currency;
+      id = R.id.collect_event_progressbar_checkpoint_2_currency;
       ImageView collectEventProgressbarCheckpoint2Currency = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint2Currency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_3;
+      id = R.id.collect_event_progressbar_checkpoint_3;
       View collectEventProgressbarCheckpoint3 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_3_box;
+      id = R.id.collect_event_progressbar_checkpoint_3_box;
       ClickableImageView collectEventProgressbarCheckpoint3Box = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint3Box == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_3_center;
+      id = R.id.collect_event_progressbar_checkpoint_3_center;
       Space collectEventProgressbarCheckpoint3Center = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint3Center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_3_currency;
+      id = R.id.collect_event_progressbar_checkpoint_3_currency;
       ImageView collectEventProgressbarCheckpoint3Currency = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint3Currency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_4;
+      id = R.id.collect_event_progressbar_checkpoint_4;
       View collectEventProgressbarCheckpoint4 = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_checkpoint_4_box;
+      id = R.id.collect_event_progressbar_checkpoint_4_box;
       ClickableImageView collectEventProgressbarCheckpoint4Box = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint4Box == null) {
         break missingId;
@@ -558,25 +558,25 @@ public final class CollectEventProgressviewBinding implements ViewBinding {
 
       // Checkpoint 4 has no Center Space, unlike checkpoints 1 to 3, and the constructor has no
       // slot for one. Adding it to the layout alone would not expose it here.
-      id = R.ViewIds.collect_event_progressbar_checkpoint_4_currency;
+      id = R.id.collect_event_progressbar_checkpoint_4_currency;
       ImageView collectEventProgressbarCheckpoint4Currency = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarCheckpoint4Currency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progressbar_front;
+      id = R.id.collect_event_progressbar_front;
       View collectEventProgressbarFront = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgressbarFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_rainbow;
+      id = R.id.collect_event_rainbow;
       ImageView collectEventRainbow = ViewBindings.findChildViewById(rootView, id);
       if (collectEventRainbow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_rainbow_anchor;
+      id = R.id.collect_event_rainbow_anchor;
       View collectEventRainbowAnchor = ViewBindings.findChildViewById(rootView, id);
       if (collectEventRainbowAnchor == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class DailyBuyButtonBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.buy_button;
+      id = R.id.buy_button;
       FrameLayout buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_icon;
+      id = R.id.buy_icon;
       ImageView buyIcon = ViewBindings.findChildViewById(rootView, id);
       if (buyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_text;
+      id = R.id.buy_text;
       TextView buyText = ViewBindings.findChildViewById(rootView, id);
       if (buyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_layout;
+      id = R.id.download_layout;
       RelativeLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress;
+      id = R.id.download_progress;
       ImageView downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress_empty;
+      id = R.id.download_progress_empty;
       ImageView downloadProgressEmpty = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_text;
+      id = R.id.download_text;
       TextView downloadText = ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class DailyCardBackBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_ribbon;
+      id = R.id.bottom_ribbon;
       ImageView bottomRibbon = ViewBindings.findChildViewById(rootView, id);
       if (bottomRibbon == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class DailyCardBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress;
+      id = R.id.download_progress;
       ImageView downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_progress_empty;
+      id = R.id.download_progress_empty;
       ImageView downloadProgressEmpty = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame;
+      id = R.id.frame;
       ImageView frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.glow_mask;
+      id = R.id.glow_mask;
       // glowMask is typed only as View, so any view kind in the layout satisfies it.
       View glowMask = ViewBindings.findChildViewById(rootView, id);
       if (glowMask == null) {
@@ -151,13 +151,13 @@ public final class DailyCardBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mask;
+      id = R.id.mask;
       ImageView mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_ribbon;
+      id = R.id.top_ribbon;
       ImageView topRibbon = ViewBindings.findChildViewById(rootView, id);
       if (topRibbon == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DailyCardDisabledBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       View back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class DailyCardDisabledBinding implements ViewBinding {
       // missing.
       DailyCardBackBinding binding_back = DailyCardBackBinding.bind(back);
 
-      id = R.ViewIds.front;
+      id = R.id.front;
       View front = ViewBindings.findChildViewById(rootView, id);
       if (front == null) {
         break missingId;

@@ -54,9 +54,9 @@ public final class DailyCardEnabledBinding implements ViewBinding {
    */
   @NonNull
   public static DailyCardEnabledBinding bind(@NonNull View rootView) {
-    View back = ViewBindings.findChildViewById(rootView, R.ViewIds.back);
+    View back = ViewBindings.findChildViewById(rootView, R.id.back);
     if (back == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.back);
+      String missingId = rootView.getResources().getResourceName(R.id.back);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Missing views inside the back throw from DailyCardBackBinding, not from here.

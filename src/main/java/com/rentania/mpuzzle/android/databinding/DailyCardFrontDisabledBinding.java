@@ -68,13 +68,13 @@ public final class DailyCardFrontDisabledBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_subscribe;
+      id = R.id.btn_subscribe;
       Button btnSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_description;
+      id = R.id.subscribe_description;
       TextView subscribeDescription = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDescription == null) {
         break missingId;

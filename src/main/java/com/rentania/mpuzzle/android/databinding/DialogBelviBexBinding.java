@@ -88,25 +88,25 @@ public final class DialogBelviBexBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the exception built after the block names exactly
     // the view that was missing.
     missingId: {
-      id = R.ViewIds.cards_container;
+      id = R.id.cards_container;
       ConstraintLayout cardsContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_guideline;
+      id = R.id.right_guideline;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class DialogBelviBexBinding implements ViewBinding {
       // holds the same object as rootView.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.substrate;
+      id = R.id.substrate;
       View substrate = ViewBindings.findChildViewById(rootView, id);
       if (substrate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_container;
+      id = R.id.title_container;
       FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;

@@ -91,49 +91,49 @@ public final class DialogCardCoins10Binding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that id is reported and later
     // ones are never checked.
     missingId: {
-      id = R.ViewIds.coin_1;
+      id = R.id.coin_1;
       ViewStub coin1 = ViewBindings.findChildViewById(rootView, id);
       if (coin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_2;
+      id = R.id.coin_2;
       ViewStub coin2 = ViewBindings.findChildViewById(rootView, id);
       if (coin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_3;
+      id = R.id.coin_3;
       ViewStub coin3 = ViewBindings.findChildViewById(rootView, id);
       if (coin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_4;
+      id = R.id.coin_4;
       ViewStub coin4 = ViewBindings.findChildViewById(rootView, id);
       if (coin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_5;
+      id = R.id.coin_5;
       ViewStub coin5 = ViewBindings.findChildViewById(rootView, id);
       if (coin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_6;
+      id = R.id.coin_6;
       ViewStub coin6 = ViewBindings.findChildViewById(rootView, id);
       if (coin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_7;
+      id = R.id.coin_7;
       ViewStub coin7 = ViewBindings.findChildViewById(rootView, id);
       if (coin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_8;
+      id = R.id.coin_8;
       ViewStub coin8 = ViewBindings.findChildViewById(rootView, id);
       if (coin8 == null) {
         break missingId;

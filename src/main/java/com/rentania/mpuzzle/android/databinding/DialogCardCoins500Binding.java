@@ -62,13 +62,13 @@ public final class DialogCardCoins500Binding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.bag_1;
+      id = R.id.bag_1;
       ImageView bag1 = ViewBindings.findChildViewById(rootView, id);
       if (bag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bag_2;
+      id = R.id.bag_2;
       ImageView bag2 = ViewBindings.findChildViewById(rootView, id);
       if (bag2 == null) {
         break missingId;

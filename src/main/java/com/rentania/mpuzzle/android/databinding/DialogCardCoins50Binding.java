@@ -57,7 +57,7 @@ public final class DialogCardCoins50Binding implements ViewBinding {
     int id;
     // With a single lookup, a miss always reports bag_1.
     missingId: {
-      id = R.ViewIds.bag_1;
+      id = R.id.bag_1;
       ImageView bag1 = ViewBindings.findChildViewById(rootView, id);
       if (bag1 == null) {
         break missingId;

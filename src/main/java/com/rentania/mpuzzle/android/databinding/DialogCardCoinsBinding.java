@@ -65,7 +65,7 @@ public final class DialogCardCoinsBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -73,19 +73,19 @@ public final class DialogCardCoinsBinding implements ViewBinding {
 
       // contentStub is a ViewStub, which leaves the hierarchy once inflated. bind therefore
       // expects it still uninflated.
-      id = R.ViewIds.content_stub;
+      id = R.id.content_stub;
       ViewStub contentStub = ViewBindings.findChildViewById(rootView, id);
       if (contentStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.front;
+      id = R.id.front;
       ImageView front = ViewBindings.findChildViewById(rootView, id);
       if (front == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_light;
+      id = R.id.round_light;
       ImageView roundLight = ViewBindings.findChildViewById(rootView, id);
       if (roundLight == null) {
         break missingId;

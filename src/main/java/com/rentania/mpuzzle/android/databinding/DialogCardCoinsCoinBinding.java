@@ -64,13 +64,13 @@ public final class DialogCardCoinsCoinBinding implements ViewBinding {
     int id;
     missingId: {
       // coin is looked up before flash, so if both are missing only coin is named.
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       ImageView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flash;
+      id = R.id.flash;
       ImageView flash = ViewBindings.findChildViewById(rootView, id);
       if (flash == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogCardCoinsMaxBinding implements ViewBinding {
     int id;
     missingId: {
       // box_1 is checked first, so a layout missing both boxes reports box_1.
-      id = R.ViewIds.box_1;
+      id = R.id.box_1;
       ImageView box1 = ViewBindings.findChildViewById(rootView, id);
       if (box1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.box_2;
+      id = R.id.box_2;
       ImageView box2 = ViewBindings.findChildViewById(rootView, id);
       if (box2 == null) {
         break missingId;

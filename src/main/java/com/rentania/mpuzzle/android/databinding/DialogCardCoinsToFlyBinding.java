@@ -88,55 +88,55 @@ public final class DialogCardCoinsToFlyBinding implements ViewBinding {
     // Every lookup records its id before checking, so after a break the id names the first missing
     // view and the error message shows that resource name.
     missingId: {
-      id = R.ViewIds.coin_1;
+      id = R.id.coin_1;
       ViewStub coin1 = ViewBindings.findChildViewById(rootView, id);
       if (coin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_2;
+      id = R.id.coin_2;
       ViewStub coin2 = ViewBindings.findChildViewById(rootView, id);
       if (coin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_3;
+      id = R.id.coin_3;
       ViewStub coin3 = ViewBindings.findChildViewById(rootView, id);
       if (coin3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_4;
+      id = R.id.coin_4;
       ViewStub coin4 = ViewBindings.findChildViewById(rootView, id);
       if (coin4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_5;
+      id = R.id.coin_5;
       ViewStub coin5 = ViewBindings.findChildViewById(rootView, id);
       if (coin5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_6;
+      id = R.id.coin_6;
       ViewStub coin6 = ViewBindings.findChildViewById(rootView, id);
       if (coin6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_7;
+      id = R.id.coin_7;
       ViewStub coin7 = ViewBindings.findChildViewById(rootView, id);
       if (coin7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_8;
+      id = R.id.coin_8;
       ViewStub coin8 = ViewBindings.findChildViewById(rootView, id);
       if (coin8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_9;
+      id = R.id.coin_9;
       ViewStub coin9 = ViewBindings.findChildViewById(rootView, id);
       if (coin9 == null) {
         break missingId;

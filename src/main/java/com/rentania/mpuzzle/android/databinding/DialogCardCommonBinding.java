@@ -76,37 +76,37 @@ public final class DialogCardCommonBinding implements ViewBinding {
     // Lookups run in a fixed order; the first one that returns null stops the block and leaves its
     // id for the error message.
     missingId: {
-      id = R.ViewIds.bottom_guideline;
+      id = R.id.bottom_guideline;
       Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_image_guideline;
+      id = R.id.bottom_image_guideline;
       Guideline bottomImageGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomImageGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_text;
+      id = R.id.card_text;
       StrokedTextView cardText = ViewBindings.findChildViewById(rootView, id);
       if (cardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_guideline;
+      id = R.id.left_guideline;
       Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_guideline;
+      id = R.id.right_guideline;
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guideline;
+      id = R.id.top_guideline;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;

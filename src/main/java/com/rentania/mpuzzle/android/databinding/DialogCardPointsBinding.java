@@ -70,31 +70,31 @@ public final class DialogCardPointsBinding implements ViewBinding {
     // The id is set before each lookup so that, on a break, it identifies the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.front;
+      id = R.id.front;
       ImageView front = ViewBindings.findChildViewById(rootView, id);
       if (front == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_light;
+      id = R.id.round_light;
       ImageView roundLight = ViewBindings.findChildViewById(rootView, id);
       if (roundLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shield;
+      id = R.id.shield;
       BoostShieldView shield = ViewBindings.findChildViewById(rootView, id);
       if (shield == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shield_anchor;
+      id = R.id.shield_anchor;
       Space shieldAnchor = ViewBindings.findChildViewById(rootView, id);
       if (shieldAnchor == null) {
         break missingId;

@@ -104,61 +104,61 @@ public final class DialogCardPointsContentBinding implements ViewBinding {
     // Each id is stored before its lookup so that a break leaves the first missing view's id for
     // the error message.
     missingId: {
-      id = R.ViewIds.point_1;
+      id = R.id.point_1;
       ImageView point1 = ViewBindings.findChildViewById(rootView, id);
       if (point1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_10;
+      id = R.id.point_10;
       ImageView point10 = ViewBindings.findChildViewById(rootView, id);
       if (point10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_2;
+      id = R.id.point_2;
       ImageView point2 = ViewBindings.findChildViewById(rootView, id);
       if (point2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_3;
+      id = R.id.point_3;
       ImageView point3 = ViewBindings.findChildViewById(rootView, id);
       if (point3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_4;
+      id = R.id.point_4;
       ImageView point4 = ViewBindings.findChildViewById(rootView, id);
       if (point4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_5;
+      id = R.id.point_5;
       ImageView point5 = ViewBindings.findChildViewById(rootView, id);
       if (point5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_6;
+      id = R.id.point_6;
       ImageView point6 = ViewBindings.findChildViewById(rootView, id);
       if (point6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_7;
+      id = R.id.point_7;
       ImageView point7 = ViewBindings.findChildViewById(rootView, id);
       if (point7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_8;
+      id = R.id.point_8;
       ImageView point8 = ViewBindings.findChildViewById(rootView, id);
       if (point8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.point_9;
+      id = R.id.point_9;
       ImageView point9 = ViewBindings.findChildViewById(rootView, id);
       if (point9 == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class DialogCardReward1CoinsBinding implements ViewBinding {
   public static DialogCardReward1CoinsBinding bind(@NonNull View rootView) {
     // With one required view there is no labelled block; the id is used directly both for the
     // lookup and for the error message.
-    ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, R.ViewIds.card_coins);
+    ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, R.id.card_coins);
     if (cardCoins == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.card_coins);
+      String missingId = rootView.getResources().getResourceName(R.id.card_coins);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a ConstraintLayout or the cast throws ClassCastException.

@@ -55,9 +55,9 @@ public final class DialogCardReward1StarsBinding implements ViewBinding {
   public static DialogCardReward1StarsBinding bind(@NonNull View rootView) {
     // A missing card_stars fails bind at once with its resource name, rather than leaving a null
     // field.
-    ConstraintLayout cardStars = ViewBindings.findChildViewById(rootView, R.ViewIds.card_stars);
+    ConstraintLayout cardStars = ViewBindings.findChildViewById(rootView, R.id.card_stars);
     if (cardStars == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.card_stars);
+      String missingId = rootView.getResources().getResourceName(R.id.card_stars);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The root must be a ConstraintLayout or the cast throws ClassCastException.

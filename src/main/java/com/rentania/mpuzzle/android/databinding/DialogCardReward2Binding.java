@@ -78,24 +78,24 @@ public final class DialogCardReward2Binding implements ViewBinding {
     // Only the two card lookups can break out of this block; the optional views never cause an
     // exception.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_stars;
+      id = R.id.card_stars;
       ConstraintLayout cardStars = ViewBindings.findChildViewById(rootView, id);
       if (cardStars == null) {
         break missingId;
       }
 
       // Optional views: present only in some layout variants.
-      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, R.ViewIds.center_guideline);
+      Guideline centerGuideline = ViewBindings.findChildViewById(rootView, R.id.center_guideline);
 
       // The id is taken from a different package's R class, so it must resolve to the same id used
       // in the layout for the lookup to find the view.
-      Space centerView = ViewBindings.findChildViewById(rootView, com.evrito.mopub.R.ViewIds.center_view);
+      Space centerView = ViewBindings.findChildViewById(rootView, com.evrito.mopub.R.id.center_view);
 
       return new DialogCardReward2Binding((ConstraintLayout) rootView, cardCoins, cardStars, centerGuideline, centerView);
     }

@@ -80,31 +80,31 @@ public final class DialogCardReward3Binding implements ViewBinding {
     // The children are looked up in field order, so the error names only the first id that is
     // missing even when several are.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_stars;
+      id = R.id.card_stars;
       ConstraintLayout cardStars = ViewBindings.findChildViewById(rootView, id);
       if (cardStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_video;
+      id = R.id.card_video;
       ConstraintLayout cardVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_card_space;
+      id = R.id.center_card_space;
       Space centerCardSpace = ViewBindings.findChildViewById(rootView, id);
       if (centerCardSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;

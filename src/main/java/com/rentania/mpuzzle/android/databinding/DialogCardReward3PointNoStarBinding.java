@@ -80,31 +80,31 @@ public final class DialogCardReward3PointNoStarBinding implements ViewBinding {
     // The checks run in field order, and the first null lookup exits with id pointing at that
     // view.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_point;
+      id = R.id.card_point;
       ConstraintLayout cardPoint = ViewBindings.findChildViewById(rootView, id);
       if (cardPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_video;
+      id = R.id.card_video;
       ConstraintLayout cardVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_card_space;
+      id = R.id.center_card_space;
       Space centerCardSpace = ViewBindings.findChildViewById(rootView, id);
       if (centerCardSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;

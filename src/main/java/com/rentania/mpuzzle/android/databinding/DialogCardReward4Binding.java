@@ -84,37 +84,37 @@ public final class DialogCardReward4Binding implements ViewBinding {
     // The six lookups run in field order. When several ids are missing, the message names the
     // first of them.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_point;
+      id = R.id.card_point;
       ConstraintLayout cardPoint = ViewBindings.findChildViewById(rootView, id);
       if (cardPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_stars;
+      id = R.id.card_stars;
       ConstraintLayout cardStars = ViewBindings.findChildViewById(rootView, id);
       if (cardStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_video;
+      id = R.id.card_video;
       ConstraintLayout cardVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_card_space;
+      id = R.id.center_card_space;
       Space centerCardSpace = ViewBindings.findChildViewById(rootView, id);
       if (centerCardSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class DialogCardRewardBinding implements ViewBinding {
     // view_stub is the only required child. If it is missing, the code breaks out to build the
     // error from its id.
     missingId: {
-      id = R.ViewIds.view_stub;
+      id = R.id.view_stub;
       ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;

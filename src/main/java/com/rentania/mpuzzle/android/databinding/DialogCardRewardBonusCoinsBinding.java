@@ -70,19 +70,19 @@ public final class DialogCardRewardBonusCoinsBinding implements ViewBinding {
     // The lookups run in field order, coins then video then guideline. The first null one ends the
     // block with id set to that view.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_video;
+      id = R.id.card_video;
       ConstraintLayout cardVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;

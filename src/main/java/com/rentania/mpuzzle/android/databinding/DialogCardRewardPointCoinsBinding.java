@@ -69,19 +69,19 @@ public final class DialogCardRewardPointCoinsBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break out of this block leaves id
     // naming the first child that was not found.
     missingId: {
-      id = R.ViewIds.card_coins;
+      id = R.id.card_coins;
       ConstraintLayout cardCoins = ViewBindings.findChildViewById(rootView, id);
       if (cardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_point;
+      id = R.id.card_point;
       ConstraintLayout cardPoint = ViewBindings.findChildViewById(rootView, id);
       if (cardPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_guideline;
+      id = R.id.center_guideline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class DialogCardRewardProbabilityBinding implements ViewBinding {
     int id;
     missingId: {
       // This ID is read from the imported R, unlike the following ones, which are qualified.
-      id = R.ViewIds.border;
+      id = R.id.border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.close;
+      id = com.rentania.mpuzzle.cn.R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class DialogCardRewardProbabilityBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.probabilities_text;
+      id = com.rentania.mpuzzle.cn.R.id.probabilities_text;
       TextView probabilitiesText = ViewBindings.findChildViewById(rootView, id);
       if (probabilitiesText == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.probabilities_title;
+      id = com.rentania.mpuzzle.cn.R.id.probabilities_title;
       TextView probabilitiesTitle = ViewBindings.findChildViewById(rootView, id);
       if (probabilitiesTitle == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class DialogCardRewardProbabilityInfoBinding implements ViewBinding
       // check is needed. A root of another type throws ClassCastException.
       RelativeLayout probabilityPrizes = (RelativeLayout) rootView;
 
-      id = R.ViewIds.probability_prizes_details;
+      id = R.id.probability_prizes_details;
       TextView probabilityPrizesDetails = ViewBindings.findChildViewById(rootView, id);
       if (probabilityPrizesDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.probability_prizes_text;
+      id = R.id.probability_prizes_text;
       TextView probabilityPrizesText = ViewBindings.findChildViewById(rootView, id);
       if (probabilityPrizesText == null) {
         break missingId;

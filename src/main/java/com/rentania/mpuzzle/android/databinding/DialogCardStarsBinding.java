@@ -60,19 +60,19 @@ public final class DialogCardStarsBinding implements ViewBinding {
   public static DialogCardStarsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.front;
+      id = R.id.front;
       ImageView front = ViewBindings.findChildViewById(rootView, id);
       if (front == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_light;
+      id = R.id.round_light;
       ImageView roundLight = ViewBindings.findChildViewById(rootView, id);
       if (roundLight == null) {
         break missingId;

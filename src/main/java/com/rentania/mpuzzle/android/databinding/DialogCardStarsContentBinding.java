@@ -130,7 +130,7 @@ public final class DialogCardStarsContentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one ID is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.star1;
+      id = R.id.star1;
       // A star stub that has already been inflated is replaced in the hierarchy. If the inflated
       // view does not reuse this ID, binding again afterwards fails here.
       ViewStub star1 = ViewBindings.findChildViewById(rootView, id);
@@ -138,85 +138,85 @@ public final class DialogCardStarsContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.star1_top;
+      id = R.id.star1_top;
       Guideline star1Top = ViewBindings.findChildViewById(rootView, id);
       if (star1Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star2;
+      id = R.id.star2;
       ViewStub star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star2_top;
+      id = R.id.star2_top;
       Guideline star2Top = ViewBindings.findChildViewById(rootView, id);
       if (star2Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star3;
+      id = R.id.star3;
       ViewStub star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star3_left;
+      id = R.id.star3_left;
       Guideline star3Left = ViewBindings.findChildViewById(rootView, id);
       if (star3Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star3_top;
+      id = R.id.star3_top;
       Guideline star3Top = ViewBindings.findChildViewById(rootView, id);
       if (star3Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star4;
+      id = R.id.star4;
       ViewStub star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star4_left;
+      id = R.id.star4_left;
       Guideline star4Left = ViewBindings.findChildViewById(rootView, id);
       if (star4Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star4_top;
+      id = R.id.star4_top;
       Guideline star4Top = ViewBindings.findChildViewById(rootView, id);
       if (star4Top == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star5;
+      id = R.id.star5;
       ViewStub star5 = ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star5_left;
+      id = R.id.star5_left;
       Guideline star5Left = ViewBindings.findChildViewById(rootView, id);
       if (star5Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star6;
+      id = R.id.star6;
       ViewStub star6 = ViewBindings.findChildViewById(rootView, id);
       if (star6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star6_left;
+      id = R.id.star6_left;
       Guideline star6Left = ViewBindings.findChildViewById(rootView, id);
       if (star6Left == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star6_top;
+      id = R.id.star6_top;
       Guideline star6Top = ViewBindings.findChildViewById(rootView, id);
       if (star6Top == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DialogCardStarsStarBinding implements ViewBinding {
   public static DialogCardStarsStarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.flash;
+      id = R.id.flash;
       ImageView flash = ViewBindings.findChildViewById(rootView, id);
       if (flash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star;
+      id = R.id.star;
       ImageView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;

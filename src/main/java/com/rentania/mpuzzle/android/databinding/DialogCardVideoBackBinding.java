@@ -89,32 +89,32 @@ public final class DialogCardVideoBackBinding implements ViewBinding {
       // back is the root cast, not a lookup, so it never triggers the missing-ID path.
       ConstraintLayout back = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.btn_top;
+      id = R.id.btn_top;
       Guideline btnTop = ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_video;
+      id = R.id.btn_video;
       FrameLayout btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_video_icon;
+      id = R.id.btn_video_icon;
       ClickableImageView btnVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_back;
+      id = R.id.card_back;
       ImageView cardBack = ViewBindings.findChildViewById(rootView, id);
       if (cardBack == null) {
         break missingId;
       }
 
       // This close ID is resolved from com.rentania.mpuzzle.cn.R, as in the probability dialog.
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogDailyDoubleCardsBinding implements ViewBinding {
     public static DialogDailyDoubleCardsBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.cards_container;
+            id = R.id.cards_container;
             final RelativeLayout cardsContainer = ViewBindings.findChildViewById(rootView, id);
             if (cardsContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading_layout;
+            id = R.id.loading_layout;
             // Found as a plain View because it is an included layout, which LoadingLayoutBinding
             // binds itself.
             final View loadingLayout = ViewBindings.findChildViewById(rootView, id);

@@ -97,13 +97,13 @@ public final class DialogDifficultySelectionBinding implements ViewBinding {
         // id always holds the ID being searched, so a break reports exactly the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.animatedHandClickView;
+            id = R.id.animatedHandClickView;
             final AnimatedHandClickView animatedHandClickView = ViewBindings.findChildViewById(rootView, id);
             if (animatedHandClickView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button;
+            id = R.id.button;
             // The button is an included layout, so it is looked up as a View and then bound by its
             // own binding class.
             final View button = ViewBindings.findChildViewById(rootView, id);
@@ -112,19 +112,19 @@ public final class DialogDifficultySelectionBinding implements ViewBinding {
             }
             final DialogDifficultySelectionButtonBinding binding_button = DialogDifficultySelectionButtonBinding.bind(button);
 
-            id = R.ViewIds.collect_image_left;
+            id = R.id.collect_image_left;
             final RoundedImageView collectImageLeft = ViewBindings.findChildViewById(rootView, id);
             if (collectImageLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collect_image_right;
+            id = R.id.collect_image_right;
             final RoundedImageView collectImageRight = ViewBindings.findChildViewById(rootView, id);
             if (collectImageRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loading;
+            id = R.id.loading;
             // Same pattern for the loading overlay: a View lookup followed by a nested bind that
             // checks its own children.
             final View loading = ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +133,19 @@ public final class DialogDifficultySelectionBinding implements ViewBinding {
             }
             final LoadingLayoutBinding binding_loading = LoadingLayoutBinding.bind(loading);
 
-            id = R.ViewIds.rotateCheckBox;
+            id = R.id.rotateCheckBox;
             final AppCompatCheckBox rotateCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (rotateCheckBox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.warning;
+            id = R.id.warning;
             final TextView warning = ViewBindings.findChildViewById(rootView, id);
             if (warning == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.warningBottomSide;
+            id = R.id.warningBottomSide;
             final Space warningBottomSide = ViewBindings.findChildViewById(rootView, id);
             if (warningBottomSide == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class DialogDifficultySelectionButtonBinding implements ViewBinding
         // Lookups run in field order; the first one missing ends the block with id still set to
         // it.
         missingId: {
-            id = R.ViewIds.button_ad_image;
+            id = R.id.button_ad_image;
             final ImageView buttonAdImage = ViewBindings.findChildViewById(rootView, id);
             if (buttonAdImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.buttonPlayText;
+            id = R.id.buttonPlayText;
             final TextView buttonPlayText = ViewBindings.findChildViewById(rootView, id);
             if (buttonPlayText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.video_mark_anchor;
+            id = R.id.video_mark_anchor;
             // Held as a plain View since only its position is used, so any view type with this ID
             // satisfies the lookup.
             final View videoMarkAnchor = ViewBindings.findChildViewById(rootView, id);

@@ -59,13 +59,13 @@ public final class DialogDifficultySelectionChooserBinding implements ViewBindin
     public static DialogDifficultySelectionChooserBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.difficultyChooserBottomSide;
+            id = R.id.difficultyChooserBottomSide;
             final Space difficultyChooserBottomSide = ViewBindings.findChildViewById(rootView, id);
             if (difficultyChooserBottomSide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.difficultyChooserView;
+            id = R.id.difficultyChooserView;
             final View difficultyChooserView = ViewBindings.findChildViewById(rootView, id);
             if (difficultyChooserView == null) {
                 break missingId;

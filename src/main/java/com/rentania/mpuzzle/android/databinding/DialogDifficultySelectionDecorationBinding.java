@@ -75,13 +75,13 @@ public final class DialogDifficultySelectionDecorationBinding implements ViewBin
     public static DialogDifficultySelectionDecorationBinding bind(@NonNull final View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.closeIcon;
+            id = R.id.closeIcon;
             final ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.frameTopSide;
+            id = R.id.frameTopSide;
             final Space frameTopSide = ViewBindings.findChildViewById(rootView, id);
             if (frameTopSide == null) {
                 break missingId;
@@ -95,19 +95,19 @@ public final class DialogDifficultySelectionDecorationBinding implements ViewBin
                 break missingId;
             }
 
-            id = R.ViewIds.titlePanel;
+            id = R.id.titlePanel;
             final ImageView titlePanel = ViewBindings.findChildViewById(rootView, id);
             if (titlePanel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titlePanelBegin;
+            id = R.id.titlePanelBegin;
             final ImageView titlePanelBegin = ViewBindings.findChildViewById(rootView, id);
             if (titlePanelBegin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titlePanelEnd;
+            id = R.id.titlePanelEnd;
             final ImageView titlePanelEnd = ViewBindings.findChildViewById(rootView, id);
             if (titlePanelEnd == null) {
                 break missingId;

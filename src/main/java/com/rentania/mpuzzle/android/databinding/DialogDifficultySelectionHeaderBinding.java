@@ -60,9 +60,9 @@ public final class DialogDifficultySelectionHeaderBinding implements ViewBinding
     public static DialogDifficultySelectionHeaderBinding bind(@NonNull final View rootView) {
         // Unlike the other bindings, missing views never throw here; each lookup may return null
         // and callers must check.
-        final Space headerBottomSide = ViewBindings.findChildViewById(rootView, R.ViewIds.headerBottomSide);
-        final Group rewardGroup = ViewBindings.findChildViewById(rootView, R.ViewIds.rewardGroup);
-        final View rewardLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.rewardLayout);
+        final Space headerBottomSide = ViewBindings.findChildViewById(rootView, R.id.headerBottomSide);
+        final Group rewardGroup = ViewBindings.findChildViewById(rootView, R.id.rewardGroup);
+        final View rewardLayout = ViewBindings.findChildViewById(rootView, R.id.rewardLayout);
         // The nested reward binding exists only when its included layout is present, and is
         // otherwise left null.
         final DialogDifficultySelectionRewardBinding binding_rewardLayout

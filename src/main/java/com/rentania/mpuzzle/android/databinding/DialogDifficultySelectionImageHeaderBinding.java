@@ -95,37 +95,37 @@ public final class DialogDifficultySelectionImageHeaderBinding implements ViewBi
     // Breaking out of this block leaves id holding the view that was not found, which is what the
     // error message reports.
     missingId: {
-      id = R.ViewIds.headerBottomSide;
+      id = R.id.headerBottomSide;
       Space headerBottomSide = ViewBindings.findChildViewById(rootView, id);
       if (headerBottomSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerImage;
+      id = R.id.headerImage;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerImageContainer;
+      id = R.id.headerImageContainer;
       RoundedCornerFrameLayout headerImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerImageDailyMask;
+      id = R.id.headerImageDailyMask;
       ImageView headerImageDailyMask = ViewBindings.findChildViewById(rootView, id);
       if (headerImageDailyMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerImageMask;
+      id = R.id.headerImageMask;
       ImageView headerImageMask = ViewBindings.findChildViewById(rootView, id);
       if (headerImageMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardGroup;
+      id = R.id.rewardGroup;
       Group rewardGroup = ViewBindings.findChildViewById(rootView, id);
       if (rewardGroup == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class DialogDifficultySelectionImageHeaderBinding implements ViewBi
 
       // The reward area is an included layout, so it is looked up as a plain View and handed to
       // the nested binding.
-      id = R.ViewIds.rewardLayout;
+      id = R.id.rewardLayout;
       View rewardLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class DialogDifficultySelectionImageHeaderBinding implements ViewBi
       // later views here are checked.
       DialogDifficultySelectionRewardBinding binding_rewardLayout = DialogDifficultySelectionRewardBinding.bind(rewardLayout);
 
-      id = R.ViewIds.rewardPanel;
+      id = R.id.rewardPanel;
       ImageView rewardPanel = ViewBindings.findChildViewById(rootView, id);
       if (rewardPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardPanelBegin;
+      id = R.id.rewardPanelBegin;
       ImageView rewardPanelBegin = ViewBindings.findChildViewById(rootView, id);
       if (rewardPanelBegin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardPanelEnd;
+      id = R.id.rewardPanelEnd;
       ImageView rewardPanelEnd = ViewBindings.findChildViewById(rootView, id);
       if (rewardPanelEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardTopSide;
+      id = R.id.rewardTopSide;
       Space rewardTopSide = ViewBindings.findChildViewById(rootView, id);
       if (rewardTopSide == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class DialogDifficultySelectionListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.firstPartBg;
+      id = R.id.firstPartBg;
       View firstPartBg = ViewBindings.findChildViewById(rootView, id);
       if (firstPartBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemSelectedCrown;
+      id = R.id.itemSelectedCrown;
       ImageView itemSelectedCrown = ViewBindings.findChildViewById(rootView, id);
       if (itemSelectedCrown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondPartBg;
+      id = R.id.secondPartBg;
       View secondPartBg = ViewBindings.findChildViewById(rootView, id);
       if (secondPartBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedItemSpace;
+      id = R.id.selectedItemSpace;
       View selectedItemSpace = ViewBindings.findChildViewById(rootView, id);
       if (selectedItemSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topSide;
+      id = R.id.topSide;
       Space topSide = ViewBindings.findChildViewById(rootView, id);
       if (topSide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

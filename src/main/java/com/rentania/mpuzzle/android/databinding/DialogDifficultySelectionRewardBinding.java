@@ -77,25 +77,25 @@ public final class DialogDifficultySelectionRewardBinding implements ViewBinding
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.coinsCount;
+      id = R.id.coinsCount;
       TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointIcon;
+      id = R.id.pointIcon;
       ImageView pointIcon = ViewBindings.findChildViewById(rootView, id);
       if (pointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pointsCount;
+      id = R.id.pointsCount;
       TextView pointsCount = ViewBindings.findChildViewById(rootView, id);
       if (pointsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.starsCount;
+      id = R.id.starsCount;
       TextView starsCount = ViewBindings.findChildViewById(rootView, id);
       if (starsCount == null) {
         break missingId;

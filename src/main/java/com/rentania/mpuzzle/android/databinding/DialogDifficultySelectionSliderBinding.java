@@ -79,25 +79,25 @@ public final class DialogDifficultySelectionSliderBinding implements ViewBinding
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.difficultyDotContainer;
+      id = R.id.difficultyDotContainer;
       LinearLayout difficultyDotContainer = ViewBindings.findChildViewById(rootView, id);
       if (difficultyDotContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.difficultyPointContainer;
+      id = R.id.difficultyPointContainer;
       LinearLayout difficultyPointContainer = ViewBindings.findChildViewById(rootView, id);
       if (difficultyPointContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.difficultySeekBar;
+      id = R.id.difficultySeekBar;
       AppCompatSeekBar difficultySeekBar = ViewBindings.findChildViewById(rootView, id);
       if (difficultySeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.difficultySeekBarBackground;
+      id = R.id.difficultySeekBarBackground;
       View difficultySeekBarBackground = ViewBindings.findChildViewById(rootView, id);
       if (difficultySeekBarBackground == null) {
         break missingId;

@@ -126,68 +126,68 @@ public final class DialogFacebookFriendsPickerBinding implements ViewBinding {
     // closeButton and the corner decorations are optional.
     int id;
     missingId: {
-      id = R.ViewIds.choose_all;
+      id = R.id.choose_all;
       LinearLayout chooseAll = ViewBindings.findChildViewById(rootView, id);
       if (chooseAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_all_btn;
+      id = R.id.choose_all_btn;
       ImageView chooseAllBtn = ViewBindings.findChildViewById(rootView, id);
       if (chooseAllBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearBtn = ViewBindings.findChildViewById(rootView, id);
       if (clearBtn == null) {
         break missingId;
       }
 
       // No null check: a missing close button is allowed and passed on as null.
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
 
       // This id comes from another library's R class; the lookup only needs the integer to match
       // the id used in the layout.
-      id = com.appsflyer.R.id_2.content;
+      id = com.appsflyer.R.id.content;
       RelativeLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // The corner decorations are optional, so neither lookup can abort the bind.
-      id = R.ViewIds.corner_decor_left;
+      id = R.id.corner_decor_left;
       ImageView cornerDecorLeft = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.corner_decor_right;
+      id = R.id.corner_decor_right;
       ImageView cornerDecorRight = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.done_btn;
+      id = R.id.done_btn;
       Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friends_view;
+      id = R.id.friends_view;
       RecyclerView friendsView = ViewBindings.findChildViewById(rootView, id);
       if (friendsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id_2.search_bar;
+      id = com.appsflyer.R.id.search_bar;
       EditText searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
@@ -195,13 +195,13 @@ public final class DialogFacebookFriendsPickerBinding implements ViewBinding {
 
       // Like content and search_bar, title and zoom use ids from other libraries' R classes; only
       // the numeric value matters for the lookup.
-      id = butterknife.R.id_2.title;
+      id = butterknife.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = com.evrito.mopub.R.id_2.zoom;
+      id = com.evrito.mopub.R.id.zoom;
       ImageView zoom = ViewBindings.findChildViewById(rootView, id);
       if (zoom == null) {
         break missingId;

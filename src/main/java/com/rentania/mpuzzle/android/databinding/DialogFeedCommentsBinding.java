@@ -119,43 +119,43 @@ public final class DialogFeedCommentsBinding implements ViewBinding {
     int id;
     // Each step sets id before its lookup, so after a break it still holds the id that failed.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       CircularImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.black_view;
+      id = R.id.black_view;
       View blackView = ViewBindings.findChildViewById(rootView, id);
       if (blackView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_content;
+      id = R.id.comment_content;
       RelativeLayout commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_header;
+      id = R.id.comment_header;
       ImageView commentHeader = ViewBindings.findChildViewById(rootView, id);
       if (commentHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_text;
+      id = R.id.comment_text;
       EditText commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comments_bg;
+      id = R.id.comments_bg;
       RelativeLayout commentsBg = ViewBindings.findChildViewById(rootView, id);
       if (commentsBg == null) {
         break missingId;
@@ -165,25 +165,25 @@ public final class DialogFeedCommentsBinding implements ViewBinding {
       // is the same object as getRoot().
       RelativeLayout commentsRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.comments_title_text;
+      id = R.id.comments_title_text;
       TextView commentsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (commentsTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messages_container;
+      id = R.id.messages_container;
       RelativeLayout messagesContainer = ViewBindings.findChildViewById(rootView, id);
       if (messagesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.messages_list;
+      id = R.id.messages_list;
       RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_comments;
+      id = R.id.no_comments;
       TextView noComments = ViewBindings.findChildViewById(rootView, id);
       if (noComments == null) {
         break missingId;

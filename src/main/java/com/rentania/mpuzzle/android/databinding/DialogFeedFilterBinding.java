@@ -64,13 +64,13 @@ public final class DialogFeedFilterBinding implements ViewBinding {
     int id;
     // The first lookup to return null ends the block with id still naming that child.
     missingId: {
-      id = R.ViewIds.feed_filter_arrow;
+      id = R.id.feed_filter_arrow;
       ImageView feedFilterArrow = ViewBindings.findChildViewById(rootView, id);
       if (feedFilterArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class DialogFeedSharePuzzleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.close_button;
+      id = com.rentania.mpuzzle.cn.R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class DialogFeedSharePuzzleBinding implements ViewBinding {
       // A failure inside the nested bind reports the nested id, not one from this layout.
       DialogFeedSharePuzzleContentBinding contentBinding = DialogFeedSharePuzzleContentBinding.bind(content);
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.progress_container;
+      id = com.rentania.mpuzzle.cn.R.id.progress_container;
       FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.progress_view;
+      id = com.rentania.mpuzzle.cn.R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

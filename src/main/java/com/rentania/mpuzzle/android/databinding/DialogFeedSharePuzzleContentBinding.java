@@ -94,37 +94,37 @@ public final class DialogFeedSharePuzzleContentBinding implements ViewBinding {
     // Breaking out of this labelled block skips the constructor and goes straight to the error
     // path.
     missingId: {
-      id = R.ViewIds.avatar_view;
+      id = R.id.avatar_view;
       CircularImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friends_checkbox;
+      id = R.id.friends_checkbox;
       AppCompatCheckBox friendsCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (friendsCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       RoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.only_friends_view;
+      id = R.id.only_friends_view;
       LinearLayout onlyFriendsView = ViewBindings.findChildViewById(rootView, id);
       if (onlyFriendsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_btn;
+      id = R.id.publish_btn;
       Button publishBtn = ViewBindings.findChildViewById(rootView, id);
       if (publishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textfield;
+      id = R.id.textfield;
       EditText textfield = ViewBindings.findChildViewById(rootView, id);
       if (textfield == null) {
         break missingId;

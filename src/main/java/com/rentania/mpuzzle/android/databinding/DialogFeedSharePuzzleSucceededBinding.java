@@ -73,7 +73,7 @@ public final class DialogFeedSharePuzzleSucceededBinding implements ViewBinding 
     // Lookups run in a fixed order; the nested content is bound before header and title are
     // checked.
     missingId: {
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class DialogFeedSharePuzzleSucceededBinding implements ViewBinding 
       }
       DialogFeedSharePuzzleSucceededContentBinding contentBinding = DialogFeedSharePuzzleSucceededContentBinding.bind(content);
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ImageView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class DialogFeedSharePuzzleSucceededContentBinding implements ViewB
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.center_horizontal;
+      id = com.rentania.mpuzzle.cn.R.id.center_horizontal;
       Guideline centerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (centerHorizontal == null) {
         break missingId;
@@ -115,31 +115,31 @@ public final class DialogFeedSharePuzzleSucceededContentBinding implements ViewB
       // later lookups.
       ConstraintLayout content = (ConstraintLayout) rootView;
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.fb_checkbox;
+      id = com.rentania.mpuzzle.cn.R.id.fb_checkbox;
       AppCompatCheckBox fbCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (fbCheckbox == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.finish_btn;
+      id = com.rentania.mpuzzle.cn.R.id.finish_btn;
       Button finishBtn = ViewBindings.findChildViewById(rootView, id);
       if (finishBtn == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.publish_more_btn;
+      id = com.rentania.mpuzzle.cn.R.id.publish_more_btn;
       Button publishMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (publishMoreBtn == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.shared_all;
+      id = com.rentania.mpuzzle.cn.R.id.shared_all;
       TextView sharedAll = ViewBindings.findChildViewById(rootView, id);
       if (sharedAll == null) {
         break missingId;
       }
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.text_share;
+      id = com.rentania.mpuzzle.cn.R.id.text_share;
       TextView textShare = ViewBindings.findChildViewById(rootView, id);
       if (textShare == null) {
         break missingId;

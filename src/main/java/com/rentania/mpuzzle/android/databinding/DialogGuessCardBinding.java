@@ -65,13 +65,13 @@ public final class DialogGuessCardBinding implements ViewBinding {
     // Each lookup stores its id before searching, so on a break the id still names the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.choosePresent;
+      id = R.id.choosePresent;
       Button choosePresent = ViewBindings.findChildViewById(rootView, id);
       if (choosePresent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip;
+      id = R.id.skip;
       Button skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;

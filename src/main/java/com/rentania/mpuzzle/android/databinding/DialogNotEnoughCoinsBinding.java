@@ -74,25 +74,25 @@ public final class DialogNotEnoughCoinsBinding implements ViewBinding {
     // The checks run in field order and stop at the first missing view; later views are never
     // looked up.
     missingId: {
-      id = R.ViewIds.description_txt;
+      id = R.id.description_txt;
       TextView descriptionTxt = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solve_puzzle_btn;
+      id = R.id.solve_puzzle_btn;
       Button solvePuzzleBtn = ViewBindings.findChildViewById(rootView, id);
       if (solvePuzzleBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_txt;
+      id = R.id.title_txt;
       TextView titleTxt = ViewBindings.findChildViewById(rootView, id);
       if (titleTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.watch_ad_btn;
+      id = R.id.watch_ad_btn;
       Button watchAdBtn = ViewBindings.findChildViewById(rootView, id);
       if (watchAdBtn == null) {
         break missingId;

@@ -155,7 +155,7 @@ public final class DialogPuzzleselectorDescriptionBinding implements ViewBinding
     // The lookups run in field order and stop at the first null; the id left in id is the one
     // reported in the exception.
     missingId: {
-      id = R.ViewIds.animatedHandClickView;
+      id = R.id.animatedHandClickView;
       AnimatedHandClickView animatedHandClickView = ViewBindings.findChildViewById(rootView, id);
       if (animatedHandClickView == null) {
         break missingId;
@@ -165,67 +165,67 @@ public final class DialogPuzzleselectorDescriptionBinding implements ViewBinding
       // and equals rootView.
       RelativeLayout background = (RelativeLayout) rootView;
 
-      id = R.ViewIds.bottom_divider;
+      id = R.id.bottom_divider;
       ImageView bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_description;
+      id = R.id.close_description;
       ImageView closeDescription = ViewBindings.findChildViewById(rootView, id);
       if (closeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descr_body;
+      id = R.id.descr_body;
       TextView descrBody = ViewBindings.findChildViewById(rootView, id);
       if (descrBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descr_title;
+      id = R.id.descr_title;
       TextView descrTitle = ViewBindings.findChildViewById(rootView, id);
       if (descrTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descr_top;
+      id = R.id.descr_top;
       ImageView descrTop = ViewBindings.findChildViewById(rootView, id);
       if (descrTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       FrameLayout description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_badge;
+      id = R.id.description_badge;
       ImageView descriptionBadge = ViewBindings.findChildViewById(rootView, id);
       if (descriptionBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_locked_message;
+      id = R.id.description_locked_message;
       TextView descriptionLockedMessage = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLockedMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_locked_title;
+      id = R.id.description_locked_title;
       TextView descriptionLockedTitle = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLockedTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_scroll;
+      id = R.id.description_scroll;
       ScrollView descriptionScroll = ViewBindings.findChildViewById(rootView, id);
       if (descriptionScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -241,13 +241,13 @@ public final class DialogPuzzleselectorDescriptionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_container;
+      id = R.id.image_container;
       // The lookup searches the whole subtree under the root, so views nested in imageContainer
       // are found the same way as direct children.
       RelativeLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
@@ -255,31 +255,31 @@ public final class DialogPuzzleselectorDescriptionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.left_solve_button;
+      id = R.id.left_solve_button;
       Button leftSolveButton = ViewBindings.findChildViewById(rootView, id);
       if (leftSolveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_solved;
+      id = R.id.not_solved;
       LinearLayout notSolved = ViewBindings.findChildViewById(rootView, id);
       if (notSolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_solve_button;
+      id = R.id.right_solve_button;
       Button rightSolveButton = ViewBindings.findChildViewById(rootView, id);
       if (rightSolveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_solve_button_holder;
+      id = R.id.right_solve_button_holder;
       LinearLayout rightSolveButtonHolder = ViewBindings.findChildViewById(rootView, id);
       if (rightSolveButtonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uncompleted_wood_frame;
+      id = R.id.uncompleted_wood_frame;
       ImageView uncompletedWoodFrame = ViewBindings.findChildViewById(rootView, id);
       if (uncompletedWoodFrame == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class DialogRenraLorUseBinding implements ViewBinding {
         // Each lookup stores its ID in id before searching, so breaking out of this block lets the
         // error name the first missing view.
         missingId: {
-            id = R.ViewIds.bag_shine;
+            id = R.id.bag_shine;
             final ImageView bagShine = ViewBindings.findChildViewById(rootView, id);
             if (bagShine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.bonus_content;
+            id = R.id.bonus_content;
             final FrameLayout bonusContent = ViewBindings.findChildViewById(rootView, id);
             if (bonusContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coins_bag;
+            id = R.id.coins_bag;
             final ImageView coinsBag = ViewBindings.findChildViewById(rootView, id);
             if (coinsBag == null) {
                 break missingId;
@@ -111,13 +111,13 @@ public final class DialogRenraLorUseBinding implements ViewBinding {
             // stops being a ConstraintLayout.
             final ConstraintLayout dialogContent = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.reward_text;
+            id = R.id.reward_text;
             final StrokedTextView rewardText = ViewBindings.findChildViewById(rootView, id);
             if (rewardText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ribbon;
+            id = R.id.ribbon;
             final TextView ribbon = ViewBindings.findChildViewById(rootView, id);
             if (ribbon == null) {
                 break missingId;

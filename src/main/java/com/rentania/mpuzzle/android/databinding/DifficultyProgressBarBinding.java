@@ -61,7 +61,7 @@ public final class DifficultyProgressBarBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.id_2.progress;
+      id = R.id.progress;
       FloatProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class EmptySelectorItemBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which missing id is reported when several are absent: background is
       // checked before number.
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number;
+      id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;

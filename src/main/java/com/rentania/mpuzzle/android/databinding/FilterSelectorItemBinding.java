@@ -68,7 +68,7 @@ public final class FilterSelectorItemBinding implements ViewBinding {
     missingId: {
       // The image id comes from a different R class than the layout and selector_cover ids, so
       // those classes must agree on the value.
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class FilterSelectorItemBinding implements ViewBinding {
       // non-RelativeLayout root throws ClassCastException here, before selector_cover is checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = com.rentania.mpuzzle.cn.R.ViewIds.selector_cover;
+      id = com.rentania.mpuzzle.cn.R.id.selector_cover;
       ImageView selectorCover = ViewBindings.findChildViewById(rootView, id);
       if (selectorCover == null) {
         break missingId;

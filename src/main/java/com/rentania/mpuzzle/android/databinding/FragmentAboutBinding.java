@@ -92,25 +92,25 @@ public final class FragmentAboutBinding implements ViewBinding {
     missingId: {
       // Children are checked in field order, so a layout missing several ids reports only app_name
       // first, then buttons_layout, and so on.
-      id = R.ViewIds.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_layout;
+      id = R.id.buttons_layout;
       LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_by_txt;
+      id = R.id.created_by_txt;
       TextView createdByTxt = ViewBindings.findChildViewById(rootView, id);
       if (createdByTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebook_community_btn;
+      id = R.id.facebook_community_btn;
       // The declared type Button is inferred for the lookup; a view of another type under this id
       // causes a ClassCastException rather than the missing-view error.
       Button facebookCommunityBtn = ViewBindings.findChildViewById(rootView, id);
@@ -118,25 +118,25 @@ public final class FragmentAboutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy_layout;
+      id = R.id.privacy_policy_layout;
       LinearLayout privacyPolicyLayout = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy_txt;
+      id = R.id.privacy_policy_txt;
       TextView privacyPolicyTxt = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_btn;
+      id = R.id.support_btn;
       Button supportBtn = ViewBindings.findChildViewById(rootView, id);
       if (supportBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_of_use_txt;
+      id = R.id.terms_of_use_txt;
       TextView termsOfUseTxt = ViewBindings.findChildViewById(rootView, id);
       if (termsOfUseTxt == null) {
         break missingId;

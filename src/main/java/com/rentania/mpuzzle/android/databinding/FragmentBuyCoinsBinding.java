@@ -59,7 +59,7 @@ public final class FragmentBuyCoinsBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class FragmentBuyCoinsBinding implements ViewBinding {
 
       // Checked only after the header binds in full, so a broken header hides a missing
       // recyclerView.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -140,19 +140,19 @@ public final class FragmentDialogLevelInfoBinding implements ViewBinding {
     // Each lookup writes its id before searching, so a break leaves id pointing at the view that
     // was not found and the error names it.
     missingId: {
-      id = R.ViewIds.background_image;
+      id = R.id.background_image;
       RoundedImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_arrow;
+      id = R.id.level_info_arrow;
       ImageView levelInfoArrow = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_body;
+      id = R.id.level_info_body;
       FrameLayout levelInfoBody = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoBody == null) {
         break missingId;
@@ -162,73 +162,73 @@ public final class FragmentDialogLevelInfoBinding implements ViewBinding {
       // missing. The cast fails with ClassCastException if the layout root is not a FrameLayout.
       FrameLayout levelInfoContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.level_info_description;
+      id = R.id.level_info_description;
       TextView levelInfoDescription = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_layout;
+      id = R.id.level_info_layout;
       FrameLayout levelInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_max_level_layout;
+      id = R.id.level_info_max_level_layout;
       ConstraintLayout levelInfoMaxLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoMaxLevelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_max_level_shine;
+      id = R.id.level_info_max_level_shine;
       ImageView levelInfoMaxLevelShine = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoMaxLevelShine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_progress_bar;
+      id = R.id.level_info_progress_bar;
       ProgressBar levelInfoProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_progress_border;
+      id = R.id.level_info_progress_border;
       ImageView levelInfoProgressBorder = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoProgressBorder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_progress_layout;
+      id = R.id.level_info_progress_layout;
       ConstraintLayout levelInfoProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_ring;
+      id = R.id.level_info_ring;
       ImageView levelInfoRing = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_ring_shine;
+      id = R.id.level_info_ring_shine;
       ImageView levelInfoRingShine = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoRingShine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_ring_with_card;
+      id = R.id.level_info_ring_with_card;
       ImageView levelInfoRingWithCard = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoRingWithCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_info_stars_count;
+      id = R.id.level_info_stars_count;
       StrokedTextView levelInfoStarsCount = ViewBindings.findChildViewById(rootView, id);
       if (levelInfoStarsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_fly_target;
+      id = R.id.stars_fly_target;
       View starsFlyTarget = ViewBindings.findChildViewById(rootView, id);
       if (starsFlyTarget == null) {
         break missingId;

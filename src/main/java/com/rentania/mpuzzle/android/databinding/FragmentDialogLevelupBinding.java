@@ -129,31 +129,31 @@ public final class FragmentDialogLevelupBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing view ends the search. If several are
     // missing, only the earliest one in this order is reported.
     missingId: {
-      id = R.ViewIds.level_up_card_back;
+      id = R.id.level_up_card_back;
       FrameLayout levelUpCardBack = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_bg;
+      id = R.id.level_up_card_bg;
       ImageView levelUpCardBg = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_coins_bag;
+      id = R.id.level_up_card_coins_bag;
       ImageView levelUpCardCoinsBag = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardCoinsBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_coins_reward;
+      id = R.id.level_up_card_coins_reward;
       FrameLayout levelUpCardCoinsReward = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardCoinsReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_coins_value;
+      id = R.id.level_up_card_coins_value;
       TextView levelUpCardCoinsValue = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardCoinsValue == null) {
         break missingId;
@@ -163,13 +163,13 @@ public final class FragmentDialogLevelupBinding implements ViewBinding {
       // throws ClassCastException if the root is some other type.
       FrameLayout levelUpCardContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.level_up_card_front;
+      id = R.id.level_up_card_front;
       FrameLayout levelUpCardFront = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardFront == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_glow;
+      id = R.id.level_up_card_glow;
       ImageView levelUpCardGlow = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardGlow == null) {
         break missingId;
@@ -177,43 +177,43 @@ public final class FragmentDialogLevelupBinding implements ViewBinding {
 
       // Has its own id, separate from level_up_card_glow; the two glows are distinct views and
       // neither may stand in for the other.
-      id = R.ViewIds.level_up_card_glow_2;
+      id = R.id.level_up_card_glow_2;
       ImageView levelUpCardGlow2 = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardGlow2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_level_number;
+      id = R.id.level_up_card_level_number;
       TextView levelUpCardLevelNumber = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardLevelNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_pack_reward;
+      id = R.id.level_up_card_pack_reward;
       FrameLayout levelUpCardPackReward = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardPackReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_pack_reward_picture;
+      id = R.id.level_up_card_pack_reward_picture;
       RoundedImageView levelUpCardPackRewardPicture = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardPackRewardPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_reward_title;
+      id = R.id.level_up_card_reward_title;
       TextView levelUpCardRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardRewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_reward_value;
+      id = R.id.level_up_card_reward_value;
       TextView levelUpCardRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardRewardValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.level_up_card_shine;
+      id = R.id.level_up_card_shine;
       ImageView levelUpCardShine = ViewBindings.findChildViewById(rootView, id);
       if (levelUpCardShine == null) {
         break missingId;

@@ -126,19 +126,19 @@ public final class FragmentDialogNoAdsPackBinding implements ViewBinding {
     // Required views break out on null, while optional ones are stored even if null. Adding a null
     // check to an optional view would make inflating some layouts throw.
     missingId: {
-      id = R.ViewIds.buy_button;
+      id = R.id.buy_button;
       Button buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_shimmer;
+      id = R.id.buy_shimmer;
       MovingBitmapShimmerFrame buyShimmer = ViewBindings.findChildViewById(rootView, id);
       if (buyShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeIcon;
+      id = R.id.closeIcon;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -146,13 +146,13 @@ public final class FragmentDialogNoAdsPackBinding implements ViewBinding {
 
       // Optional: no null check, so a layout without this view still binds and the field stays
       // null.
-      id = R.ViewIds.description_background;
+      id = R.id.description_background;
       FrameLayout descriptionBackground = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.description_list_container;
+      id = R.id.description_list_container;
       FrameLayout descriptionListContainer = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.no_ads_button;
+      id = R.id.no_ads_button;
       ImageView noAdsButton = ViewBindings.findChildViewById(rootView, id);
       if (noAdsButton == null) {
         break missingId;
@@ -160,41 +160,41 @@ public final class FragmentDialogNoAdsPackBinding implements ViewBinding {
 
       // Optional like the description background. Each of the description and guideline views
       // below may be null independently of the others.
-      id = R.ViewIds.no_ads_description;
+      id = R.id.no_ads_description;
       RelativeLayout noAdsDescription = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.no_ads_description_bottom_guideline;
+      id = R.id.no_ads_description_bottom_guideline;
       View noAdsDescriptionBottomGuideline = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.no_ads_description_guideline;
+      id = R.id.no_ads_description_guideline;
       View noAdsDescriptionGuideline = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.no_ads_description_guideline_bottom;
+      id = R.id.no_ads_description_guideline_bottom;
       View noAdsDescriptionGuidelineBottom = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.no_ads_pack_card_coins;
+      id = R.id.no_ads_pack_card_coins;
       ImageView noAdsPackCardCoins = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackCardCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_card_photos;
+      id = R.id.no_ads_pack_card_photos;
       ImageView noAdsPackCardPhotos = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackCardPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_card_tray;
+      id = R.id.no_ads_pack_card_tray;
       ImageView noAdsPackCardTray = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackCardTray == null) {
         break missingId;
       }
 
       // Optional: the ribbon may be absent without failing the bind.
-      id = R.ViewIds.no_ads_pack_purple_ribbon;
+      id = R.id.no_ads_pack_purple_ribbon;
       ImageView noAdsPackPurpleRibbon = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.price_progress;
+      id = R.id.price_progress;
       ProgressBar priceProgress = ViewBindings.findChildViewById(rootView, id);
       if (priceProgress == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class FragmentMarketBinding implements ViewBinding {
     // Each lookup records its ID before searching so that a break out of this block reports
     // exactly the view that was not found.
     missingId: {
-      id = R.ViewIds.linear_gradient_bg;
+      id = R.id.linear_gradient_bg;
       LinearGradientView linearGradientBg = ViewBindings.findChildViewById(rootView, id);
       if (linearGradientBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_button;
+      id = R.id.menu_button;
       ClickableImageView menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_tab_conversion_offer;
+      id = R.id.navigation_tab_conversion_offer;
       BraneDorNavigationTab navigationTabBraneDor = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabBraneDor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollable_bg;
+      id = R.id.scrollable_bg;
       ScrollableBitmapView scrollableBg = ViewBindings.findChildViewById(rootView, id);
       if (scrollableBg == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class FragmentMissionsListBinding implements ViewBinding {
     int id;
     // id is updated before every lookup so the failure path names the first missing view.
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class FragmentMissionsListBinding implements ViewBinding {
       // always equals getRoot().
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.fly_coins_container;
+      id = R.id.fly_coins_container;
       FrameLayout flyCoinsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flyCoinsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fly_stars_container;
+      id = R.id.fly_stars_container;
       FrameLayout flyStarsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flyStarsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
@@ -134,7 +134,7 @@ public final class FragmentMissionsListBinding implements ViewBinding {
       // is reported by LoadingLayoutBinding.bind, not by this method.
       LoadingLayoutBinding binding_loading = LoadingLayoutBinding.bind(loading);
 
-      id = R.ViewIds.medal_container;
+      id = R.id.medal_container;
       View medalContainer = ViewBindings.findChildViewById(rootView, id);
       if (medalContainer == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class FragmentMissionsListBinding implements ViewBinding {
       // binding.
       MissionMedalBinding binding_medalContainer = MissionMedalBinding.bind(medalContainer);
 
-      id = R.ViewIds.missions_recycler_view;
+      id = R.id.missions_recycler_view;
       MissionsRecyclerView missionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (missionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.super_reward_container;
+      id = R.id.super_reward_container;
       View superRewardContainer = ViewBindings.findChildViewById(rootView, id);
       if (superRewardContainer == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class FragmentMissionsListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_anchor;
+      id = R.id.title_anchor;
       View titleAnchor = ViewBindings.findChildViewById(rootView, id);
       if (titleAnchor == null) {
         break missingId;

@@ -96,13 +96,13 @@ public final class FragmentMissionsTutorialBinding implements ViewBinding {
     int id;
     // Each ID is stored before its lookup so the exception below names the view that is absent.
     missingId: {
-      id = R.ViewIds.begin;
+      id = R.id.begin;
       Button begin = ViewBindings.findChildViewById(rootView, id);
       if (begin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest;
+      id = R.id.chest;
       ImageView chest = ViewBindings.findChildViewById(rootView, id);
       if (chest == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class FragmentMissionsTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.content_with_title;
+      id = R.id.content_with_title;
       FrameLayout contentWithTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentWithTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pink_light;
+      id = R.id.pink_light;
       ImageView pinkLight = ViewBindings.findChildViewById(rootView, id);
       if (pinkLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shine;
+      id = R.id.shine;
       ImageView shine = ViewBindings.findChildViewById(rootView, id);
       if (shine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars;
+      id = R.id.stars;
       ImageView stars = ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;

@@ -20,7 +20,6 @@ import com.rentania.mpuzzle.android.collectevent.ui.tab.CollectEventNavigationTa
 import com.rentania.mpuzzle.android.game.fragments.branedor.navigation.BraneDorNavigationTab;
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 public final class FragmentPackageSelectorBinding implements ViewBinding {
   @NonNull
@@ -182,9 +181,9 @@ public final class FragmentPackageSelectorBinding implements ViewBinding {
     // Each required lookup sets id before it runs, so on break the variable holds exactly the id
     // that was missing and the message below names it.
     missingId: {
-      id = ViewIds.bottom_offset_view;
+      id = R.id.bottom_offset_view;
       View bottomOffsetView = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.cloud_layout;
+      id = R.id.cloud_layout;
       View cloudLayout = ViewBindings.findChildViewById(rootView, id);
       CloudLayoutBinding cloudLayout_binding = null;
       // cloud_layout is optional here, unlike in the puzzle selector layout, so its nested binding
@@ -195,36 +194,36 @@ public final class FragmentPackageSelectorBinding implements ViewBinding {
       // container is the root itself, cast directly; if the layout root is not a RelativeLayout
       // this throws ClassCastException rather than the missing-view error.
       RelativeLayout container = (RelativeLayout) rootView;
-      id = ViewIds.delete_btn;
+      id = R.id.delete_btn;
       ClickableImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.left_decoration;
+      id = R.id.left_decoration;
       ImageView leftDecoration = ViewBindings.findChildViewById(rootView, id);
       // First required check: a layout without left_decoration fails here, before any later views
       // are examined.
       if (leftDecoration == null) {
         break missingId;
       }
-      id = ViewIds.name_puzzle;
+      id = R.id.name_puzzle;
       TextView namePuzzle = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.name_puzzle_edit;
+      id = R.id.name_puzzle_edit;
       EditText namePuzzleEdit = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.navigation_tab_collect_event;
+      id = R.id.navigation_tab_collect_event;
       CollectEventNavigationTabView navigationTabCollectEvent = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabCollectEvent == null) {
         break missingId;
       }
-      id = ViewIds.navigation_tab_conversion_offer;
+      id = R.id.navigation_tab_conversion_offer;
       BraneDorNavigationTab navigationTabBraneDor = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabBraneDor == null) {
         break missingId;
       }
-      id = ViewIds.navigation_tab_cross_bonus;
+      id = R.id.navigation_tab_cross_bonus;
       View navigationTabRenraLor = ViewBindings.findChildViewById(rootView, id);
       NavigationTabRenraLorBinding navigationTabRenraLor_binding = null;
       if (navigationTabRenraLor != null) {
         navigationTabRenraLor_binding = NavigationTabRenraLorBinding.bind(navigationTabRenraLor);
       }
-      id = ViewIds.navigation_tab_daily;
+      id = R.id.navigation_tab_daily;
       View navigationTabDaily = ViewBindings.findChildViewById(rootView, id);
       // Presence is checked before the nested bind, since the nested binding needs a non-null root
       // view.
@@ -232,48 +231,48 @@ public final class FragmentPackageSelectorBinding implements ViewBinding {
         break missingId;
       }
       NavigationTabDailyBinding navigationTabDaily_binding = NavigationTabDailyBinding.bind(navigationTabDaily);
-      id = ViewIds.navigation_tab_feed;
+      id = R.id.navigation_tab_feed;
       View navigationTabFeed = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabFeed == null) {
         break missingId;
       }
       NavigationTabFeedBinding navigationTabFeed_binding = NavigationTabFeedBinding.bind(navigationTabFeed);
-      id = ViewIds.navigation_tab_randombox;
+      id = R.id.navigation_tab_randombox;
       View navigationTabRandombox = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabRandombox == null) {
         break missingId;
       }
       RandomboxBtnBinding navigationTabRandombox_binding = RandomboxBtnBinding.bind(navigationTabRandombox);
-      id = ViewIds.navigation_tab_shop;
+      id = R.id.navigation_tab_shop;
       View navigationTabShop = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabShop == null) {
         break missingId;
       }
       NavigationTabShopBinding navigationTabShop_binding = NavigationTabShopBinding.bind(navigationTabShop);
-      id = ViewIds.packages_list_bg;
+      id = R.id.packages_list_bg;
       RelativeLayout packagesListBg = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.puzzle_selector_carousel;
+      id = R.id.puzzle_selector_carousel;
       GLSurfaceView puzzleSelectorCarousel = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.puzzle_selector_packages;
+      id = R.id.puzzle_selector_packages;
       RecyclerView puzzleSelectorPackages = ViewBindings.findChildViewById(rootView, id);
       if (puzzleSelectorPackages == null) {
         break missingId;
       }
-      id = ViewIds.puzzle_selector_puzzle_selector;
+      id = R.id.puzzle_selector_puzzle_selector;
       RelativeLayout puzzleSelectorPuzzleSelector = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.right_decoration;
+      id = R.id.right_decoration;
       ImageView rightDecoration = ViewBindings.findChildViewById(rootView, id);
       if (rightDecoration == null) {
         break missingId;
       }
-      id = ViewIds.tab_navigation;
+      id = R.id.tab_navigation;
       View tabNavigation = ViewBindings.findChildViewById(rootView, id);
       if (tabNavigation == null) {
         break missingId;
       }
-      id = ViewIds.tab_navigation_divider;
+      id = R.id.tab_navigation_divider;
       View tabNavigationDivider = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.tab_navigation_extra;
+      id = R.id.tab_navigation_extra;
       ConstraintLayout tabNavigationExtra = ViewBindings.findChildViewById(rootView, id);
       // Reached only when every required view was found, so all @NonNull arguments are non-null
       // here.

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
@@ -154,88 +153,88 @@ public final class FragmentProductBinding implements ViewBinding {
     int id;
     // The last assigned id is the one reported if a required lookup breaks out.
     missingId: {
-      id = ViewIds.animation_product_name;
+      id = R.id.animation_product_name;
       TextView animationProductName = ViewBindings.findChildViewById(rootView, id);
       // Required views are checked in field order, so the reported id is the first absent one in
       // that order, not necessarily the only one.
       if (animationProductName == null) {
         break missingId;
       }
-      id = ViewIds.box;
+      id = R.id.box;
       ImageView box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
       }
-      id = ViewIds.box_animation;
+      id = R.id.box_animation;
       RelativeLayout boxAnimation = ViewBindings.findChildViewById(rootView, id);
       if (boxAnimation == null) {
         break missingId;
       }
-      id = ViewIds.buttons_container;
+      id = R.id.buttons_container;
       // Optional views are stored as-is, possibly null, with no check.
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.buy_progress_panel;
+      id = R.id.buy_progress_panel;
       FrameLayout buyProgressPanel = ViewBindings.findChildViewById(rootView, id);
       if (buyProgressPanel == null) {
         break missingId;
       }
-      id = ViewIds.cap;
+      id = R.id.cap;
       ImageView cap = ViewBindings.findChildViewById(rootView, id);
       if (cap == null) {
         break missingId;
       }
-      id = ViewIds.cap_container;
+      id = R.id.cap_container;
       RelativeLayout capContainer = ViewBindings.findChildViewById(rootView, id);
       if (capContainer == null) {
         break missingId;
       }
-      id = ViewIds.cap_image;
+      id = R.id.cap_image;
       ImageView capImage = ViewBindings.findChildViewById(rootView, id);
       if (capImage == null) {
         break missingId;
       }
-      id = ViewIds.collapsed_content;
+      id = R.id.collapsed_content;
       RelativeLayout collapsedContent = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.divider_shadow;
+      id = R.id.divider_shadow;
       ImageView dividerShadow = ViewBindings.findChildViewById(rootView, id);
-      id = ViewIds.favorites;
+      id = R.id.favorites;
       ImageView favorites = ViewBindings.findChildViewById(rootView, id);
       if (favorites == null) {
         break missingId;
       }
-      id = ViewIds.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      id = ViewIds.loading_progress_bar;
+      id = R.id.loading_progress_bar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
-      id = ViewIds.product_count;
+      id = R.id.product_count;
       TextView productCount = ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
-      id = ViewIds.product_name;
+      id = R.id.product_name;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
-      id = ViewIds.puzzles_move_area;
+      id = R.id.puzzles_move_area;
       FrameLayout puzzlesMoveArea = ViewBindings.findChildViewById(rootView, id);
       if (puzzlesMoveArea == null) {
         break missingId;
       }
-      id = ViewIds.puzzles_recycle_view;
+      id = R.id.puzzles_recycle_view;
       RecyclerView puzzlesRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (puzzlesRecycleView == null) {
         break missingId;
       }
-      id = ViewIds.shine;
+      id = R.id.shine;
       ImageView shine = ViewBindings.findChildViewById(rootView, id);
       if (shine == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * View binding over the fragment_puzzle_selector layout; every field is required, so a successful
@@ -100,29 +99,29 @@ public final class FragmentPuzzleSelectorBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break reports the view that was missing.
     missingId: {
-      id = ViewIds.buttons_top_edge;
+      id = R.id.buttons_top_edge;
       Guideline buttonsTopEdge = ViewBindings.findChildViewById(rootView, id);
       if (buttonsTopEdge == null) {
         break missingId;
       }
-      id = ViewIds.cloud_layout;
+      id = R.id.cloud_layout;
       View cloudLayout = ViewBindings.findChildViewById(rootView, id);
       // Checked before the nested bind, which needs an existing view to wrap.
       if (cloudLayout == null) {
         break missingId;
       }
       CloudLayoutBinding cloudLayout_binding = CloudLayoutBinding.bind(cloudLayout);
-      id = ViewIds.corner_decor_center;
+      id = R.id.corner_decor_center;
       ImageView cornerDecorCenter = ViewBindings.findChildViewById(rootView, id);
       if (cornerDecorCenter == null) {
         break missingId;
       }
-      id = ViewIds.delete_btn;
+      id = R.id.delete_btn;
       ClickableImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
-      id = ViewIds.left_decoration;
+      id = R.id.left_decoration;
       ImageView leftDecoration = ViewBindings.findChildViewById(rootView, id);
       if (leftDecoration == null) {
         break missingId;
@@ -130,12 +129,12 @@ public final class FragmentPuzzleSelectorBinding implements ViewBinding {
       // The root itself fills this field; a root that is not a ConstraintLayout throws
       // ClassCastException.
       ConstraintLayout puzzleSelectorPuzzleSelector = (ConstraintLayout) rootView;
-      id = ViewIds.puzzles_list;
+      id = R.id.puzzles_list;
       RecyclerView puzzlesList = ViewBindings.findChildViewById(rootView, id);
       if (puzzlesList == null) {
         break missingId;
       }
-      id = ViewIds.right_decoration;
+      id = R.id.right_decoration;
       ImageView rightDecoration = ViewBindings.findChildViewById(rootView, id);
       if (rightDecoration == null) {
         break missingId;

@@ -40,7 +40,7 @@ public final class FragmentQaBinding implements ViewBinding {
     // The labeled block lets any missing view jump to one shared error path; id always holds the
     // last looked-up ID, so the message names the first view not found.
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -62,31 +62,31 @@ public final class FragmentShopMenuBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; id is updated before each lookup so
     // the error path reports exactly that view's resource name.
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_divider;
+      id = R.id.header_divider;
       View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_back;
+      id = R.id.menu_back;
       ImageView menuBack = ViewBindings.findChildViewById(rootView, id);
       if (menuBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_list;
+      id = R.id.navigation_list;
       LinearLayout navigationList = ViewBindings.findChildViewById(rootView, id);
       if (navigationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_scroll;
+      id = R.id.navigation_scroll;
       ScrollView navigationScroll = ViewBindings.findChildViewById(rootView, id);
       if (navigationScroll == null) {
         break missingId;

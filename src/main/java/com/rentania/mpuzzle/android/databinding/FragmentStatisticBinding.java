@@ -91,49 +91,49 @@ public final class FragmentStatisticBinding implements ViewBinding {
     // Eleven required views are looked up in order; the first one not found ends the block and its
     // ID is reported, later ones are not checked.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_ring;
+      id = R.id.avatar_ring;
       ImageView avatarRing = ViewBindings.findChildViewById(rootView, id);
       if (avatarRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbInfoLayout;
+      id = R.id.fbInfoLayout;
       RelativeLayout fbInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (fbInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_login;
+      id = R.id.fb_login;
       Button fbLogin = ViewBindings.findChildViewById(rootView, id);
       if (fbLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_login_description;
+      id = R.id.fb_login_description;
       TextView fbLoginDescription = ViewBindings.findChildViewById(rootView, id);
       if (fbLoginDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fbLoginLayout;
+      id = R.id.fbLoginLayout;
       LinearLayout fbLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (fbLoginLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_profile_name;
+      id = R.id.fb_profile_name;
       TextView fbProfileName = ViewBindings.findChildViewById(rootView, id);
       if (fbProfileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       // The include is looked up as a plain View and then wrapped; LoadingLayoutBinding.bind may
       // itself throw if its own children are missing.
       View loading = ViewBindings.findChildViewById(rootView, id);
@@ -144,19 +144,19 @@ public final class FragmentStatisticBinding implements ViewBinding {
       // surfaces before later missing views are reported.
       LoadingLayoutBinding binding_loading = LoadingLayoutBinding.bind(loading);
 
-      id = R.ViewIds.magic_puzzles_id;
+      id = R.id.magic_puzzles_id;
       TextView magicPuzzlesId = ViewBindings.findChildViewById(rootView, id);
       if (magicPuzzlesId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_info;
+      id = R.id.social_info;
       FrameLayout socialInfo = ViewBindings.findChildViewById(rootView, id);
       if (socialInfo == null) {
         break missingId;

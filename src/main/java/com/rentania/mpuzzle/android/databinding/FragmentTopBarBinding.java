@@ -129,49 +129,49 @@ public final class FragmentTopBarBinding implements ViewBinding {
     // Nineteen required views are checked in field order; id always tracks the view being
     // searched, so the thrown message names the first absent one.
     missingId: {
-      id = R.ViewIds.account_star;
+      id = R.id.account_star;
       ClickableImageView accountStar = ViewBindings.findChildViewById(rootView, id);
       if (accountStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       BackButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin;
+      id = R.id.coin;
       ClickableImageView coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_glow;
+      id = R.id.coin_glow;
       ImageView coinGlow = ViewBindings.findChildViewById(rootView, id);
       if (coinGlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coin_layout;
+      id = R.id.coin_layout;
       RelativeLayout coinLayout = ViewBindings.findChildViewById(rootView, id);
       if (coinLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coins_count;
+      id = R.id.coins_count;
       GradientTextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coins_root;
+      id = R.id.coins_root;
       LinearLayout coinsRoot = ViewBindings.findChildViewById(rootView, id);
       if (coinsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cross_bonus;
+      id = R.id.cross_bonus;
       // Included layouts are found by the include's ID, then bound; each nested bind may throw on
       // its own missing children before the remaining top bar views are checked.
       View renraLor = ViewBindings.findChildViewById(rootView, id);
@@ -180,14 +180,14 @@ public final class FragmentTopBarBinding implements ViewBinding {
       }
       TopBarRenraLorBinding binding_renraLor = TopBarRenraLorBinding.bind(renraLor);
 
-      id = R.ViewIds.missions;
+      id = R.id.missions;
       View missions = ViewBindings.findChildViewById(rootView, id);
       if (missions == null) {
         break missingId;
       }
       TopBarMissionsBinding binding_missions = TopBarMissionsBinding.bind(missions);
 
-      id = R.ViewIds.notifications;
+      id = R.id.notifications;
       View notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
@@ -196,55 +196,55 @@ public final class FragmentTopBarBinding implements ViewBinding {
       TopBarNotificationsBinding binding_notifications = TopBarNotificationsBinding.bind(
           notifications);
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       EditTextBackHandler search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_container;
+      id = R.id.search_container;
       ConstraintLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_root;
+      id = R.id.settings_root;
       LinearLayout settingsRoot = ViewBindings.findChildViewById(rootView, id);
       if (settingsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_glow;
+      id = R.id.star_glow;
       ImageView starGlow = ViewBindings.findChildViewById(rootView, id);
       if (starGlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_progress;
+      id = R.id.star_progress;
       ImageView starProgress = ViewBindings.findChildViewById(rootView, id);
       if (starProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_count;
+      id = R.id.stars_count;
       GradientTextView starsCount = ViewBindings.findChildViewById(rootView, id);
       if (starsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_divider_left;
+      id = R.id.stars_divider_left;
       ImageView starsDividerLeft = ViewBindings.findChildViewById(rootView, id);
       if (starsDividerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stars_root;
+      id = R.id.stars_root;
       LinearLayout starsRoot = ViewBindings.findChildViewById(rootView, id);
       if (starsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

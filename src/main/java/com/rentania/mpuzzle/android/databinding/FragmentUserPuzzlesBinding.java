@@ -174,7 +174,7 @@ public final class FragmentUserPuzzlesBinding implements ViewBinding {
         id: {
             // The labelled block relies on id always holding the id of the most recent lookup, so
             // a break reports exactly the view that was missing.
-            id = R.ViewIds.back_btn;
+            id = R.id.back_btn;
             ClickableImageView backBtn = ViewBindings.findChildViewById(view, id);
             
             if (backBtn == null) {
@@ -183,63 +183,63 @@ public final class FragmentUserPuzzlesBinding implements ViewBinding {
                 break id;
             }
             
-            id = R.ViewIds.empty_list_view;
+            id = R.id.empty_list_view;
             TextView emptyListView = ViewBindings.findChildViewById(view, id);
             
             if (emptyListView == null) {
                 break id;
             }
             
-            id = R.ViewIds.feed_progressbar;
+            id = R.id.feed_progressbar;
             ProgressBar feedProgressbar = ViewBindings.findChildViewById(view, id);
             
             if (feedProgressbar == null) {
                 break id;
             }
             
-            id = R.ViewIds.feed_puzzles;
+            id = R.id.feed_puzzles;
             RecyclerView feedPuzzles = ViewBindings.findChildViewById(view, id);
             
             if (feedPuzzles == null) {
                 break id;
             }
             
-            id = R.ViewIds.feed_title;
+            id = R.id.feed_title;
             TextView feedTitle = ViewBindings.findChildViewById(view, id);
             
             if (feedTitle == null) {
                 break id;
             }
             
-            id = R.ViewIds.hor_divider;
+            id = R.id.hor_divider;
             // horDivider, the two swipe-refresh views and verticalDivider are not null-checked, so
             // a layout variant without them still binds and leaves those fields null.
             View horDivider = ViewBindings.findChildViewById(view, id);
             
-            id = R.ViewIds.swipeToRefresh;
+            id = R.id.swipeToRefresh;
             SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(view, id);
             
-            id = R.ViewIds.swipeToRefreshHorizontal;
+            id = R.id.swipeToRefreshHorizontal;
             // This lookup uses the app's own SwipeRefreshLayout type, not the androidx one, so the
             // view with this id must be of that class or the generic lookup fails with a cast
             // error.
             com.rentania.mpuzzle.android.game.fragments.social.widget.swiperefresh.SwipeRefreshLayout swipeToRefreshHorizontal = ViewBindings.findChildViewById(view, id);
             
-            id = R.ViewIds.title_cont;
+            id = R.id.title_cont;
             LinearLayout titleCont = ViewBindings.findChildViewById(view, id);
             
             if (titleCont == null) {
                 break id;
             }
             
-            id = R.ViewIds.title_userpic;
+            id = R.id.title_userpic;
             CircularImageView titleUserpic = ViewBindings.findChildViewById(view, id);
             
             if (titleUserpic == null) {
                 break id;
             }
             
-            id = R.ViewIds.vertical_divider;
+            id = R.id.vertical_divider;
             View verticalDivider = ViewBindings.findChildViewById(view, id);
             
             // The cast needs the inflated root to be a ConstraintLayout; any other root type

@@ -177,7 +177,7 @@ public final class FragmentWelcomeBinding implements ViewBinding {
         id: {
             // id is updated before each lookup so that a break always reports the view that
             // failed.
-            id = R.ViewIds.bg;
+            id = R.id.bg;
             ImageView bg = ViewBindings.findChildViewById(view, id);
             
             if (bg == null) {
@@ -186,35 +186,35 @@ public final class FragmentWelcomeBinding implements ViewBinding {
             
             // bottomShadow and topShadow are plain Views; only their presence is checked, never
             // their type.
-            id = R.ViewIds.bottomShadow;
+            id = R.id.bottomShadow;
             View bottomShadow = ViewBindings.findChildViewById(view, id);
             
             if (bottomShadow == null) {
                 break id;
             }
             
-            id = R.ViewIds.btn_play;
+            id = R.id.btn_play;
             Button btnPlay = ViewBindings.findChildViewById(view, id);
             
             if (btnPlay == null) {
                 break id;
             }
             
-            id = R.ViewIds.btn_save_progress;
+            id = R.id.btn_save_progress;
             Button btnSaveProgress = ViewBindings.findChildViewById(view, id);
             
             if (btnSaveProgress == null) {
                 break id;
             }
             
-            id = R.ViewIds.fg;
+            id = R.id.fg;
             View fg = ViewBindings.findChildViewById(view, id);
             
             if (fg == null) {
                 break id;
             }
             
-            id = R.ViewIds.guideline_bottom_gradient;
+            id = R.id.guideline_bottom_gradient;
             // The Guideline lookups are required like visible views, so removing a guideline from
             // the layout makes bind throw.
             Guideline guidelineBottomGradient = ViewBindings.findChildViewById(view, id);
@@ -223,35 +223,35 @@ public final class FragmentWelcomeBinding implements ViewBinding {
                 break id;
             }
             
-            id = R.ViewIds.guideline_top_gradient;
+            id = R.id.guideline_top_gradient;
             Guideline guidelineTopGradient = ViewBindings.findChildViewById(view, id);
             
             if (guidelineTopGradient == null) {
                 break id;
             }
             
-            id = R.ViewIds.main_logo;
+            id = R.id.main_logo;
             TextView mainLogo = ViewBindings.findChildViewById(view, id);
             
             if (mainLogo == null) {
                 break id;
             }
             
-            id = R.ViewIds.privacy_policy_txt;
+            id = R.id.privacy_policy_txt;
             TextView privacyPolicyTxt = ViewBindings.findChildViewById(view, id);
             
             if (privacyPolicyTxt == null) {
                 break id;
             }
             
-            id = R.ViewIds.puzzleImage;
+            id = R.id.puzzleImage;
             ImageView puzzleImage = ViewBindings.findChildViewById(view, id);
             
             if (puzzleImage == null) {
                 break id;
             }
             
-            id = R.ViewIds.topShadow;
+            id = R.id.topShadow;
             View topShadow = ViewBindings.findChildViewById(view, id);
             
             if (topShadow == null) {

@@ -111,31 +111,31 @@ public final class FragmentZenvaRioInfoFillingBinding implements ViewBinding {
     missingId: {
       // The four guidelines are checked first, so a layout missing a guideline and an input
       // reports the guideline.
-      id = R.ViewIds.contentBottomGL;
+      id = R.id.contentBottomGL;
       Guideline contentBottomGL = ViewBindings.findChildViewById(rootView, id);
       if (contentBottomGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLeftGL;
+      id = R.id.contentLeftGL;
       Guideline contentLeftGL = ViewBindings.findChildViewById(rootView, id);
       if (contentLeftGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRightGL;
+      id = R.id.contentRightGL;
       Guideline contentRightGL = ViewBindings.findChildViewById(rootView, id);
       if (contentRightGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTopGL;
+      id = R.id.contentTopGL;
       Guideline contentTopGL = ViewBindings.findChildViewById(rootView, id);
       if (contentTopGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idInput;
+      id = R.id.idInput;
       // EditText is inferred from the declared type; a plain TextView under this id would throw
       // ClassCastException, not the missing-view error.
       EditText idInput = ViewBindings.findChildViewById(rootView, id);
@@ -143,37 +143,37 @@ public final class FragmentZenvaRioInfoFillingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.idTxt;
+      id = R.id.idTxt;
       TextView idTxt = ViewBindings.findChildViewById(rootView, id);
       if (idTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameInput;
+      id = R.id.nameInput;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameTxt;
+      id = R.id.nameTxt;
       TextView nameTxt = ViewBindings.findChildViewById(rootView, id);
       if (nameTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneInput;
+      id = R.id.phoneInput;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneTxt;
+      id = R.id.phoneTxt;
       TextView phoneTxt = ViewBindings.findChildViewById(rootView, id);
       if (phoneTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitBtn;
+      id = R.id.submitBtn;
       Button submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
@@ -181,7 +181,7 @@ public final class FragmentZenvaRioInfoFillingBinding implements ViewBinding {
 
       // The title id is taken from another library's R class, so that id must resolve to the view
       // in this layout.
-      id = butterknife.R.id_2.title;
+      id = butterknife.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

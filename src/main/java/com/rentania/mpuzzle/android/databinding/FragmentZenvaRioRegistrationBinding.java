@@ -83,31 +83,31 @@ public final class FragmentZenvaRioRegistrationBinding implements ViewBinding {
     missingId: {
       // Guidelines are looked up before the text views, so a missing guideline is reported ahead
       // of a missing description or title.
-      id = R.ViewIds.contentBottomGL;
+      id = R.id.contentBottomGL;
       Guideline contentBottomGL = ViewBindings.findChildViewById(rootView, id);
       if (contentBottomGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLeftGL;
+      id = R.id.contentLeftGL;
       Guideline contentLeftGL = ViewBindings.findChildViewById(rootView, id);
       if (contentLeftGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentRightGL;
+      id = R.id.contentRightGL;
       Guideline contentRightGL = ViewBindings.findChildViewById(rootView, id);
       if (contentRightGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentTopGL;
+      id = R.id.contentTopGL;
       Guideline contentTopGL = ViewBindings.findChildViewById(rootView, id);
       if (contentTopGL == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class FragmentZenvaRioRegistrationBinding implements ViewBinding {
 
       // The title id comes from another library's R class rather than this app's, so it must match
       // the id used in this layout.
-      id = butterknife.R.id_2.title;
+      id = butterknife.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

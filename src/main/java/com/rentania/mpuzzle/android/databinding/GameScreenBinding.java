@@ -105,14 +105,14 @@ public final class GameScreenBinding implements ViewBinding {
         // 尝试绑定内容，必需视图缺失时跳出
         id: {
             // id is set before each lookup so the break target can name the missing view.
-            id = R.ViewIds.adContainer;
+            id = R.id.adContainer;
             LinearLayout adContainer = ViewBindings.findChildViewById(view, id);
 
             if (adContainer == null) {
                 break id;
             }
 
-            id = R.ViewIds.andengine_render;
+            id = R.id.andengine_render;
             // The view with this id must be an AndEngine RenderSurfaceView, or the generic lookup
             // fails with a cast error.
             RenderSurfaceView andengineRender = ViewBindings.findChildViewById(view, id);
@@ -121,14 +121,14 @@ public final class GameScreenBinding implements ViewBinding {
                 break id;
             }
 
-            id = R.ViewIds.banner;
+            id = R.id.banner;
             FrameLayout banner = ViewBindings.findChildViewById(view, id);
 
             if (banner == null) {
                 break id;
             }
 
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             FrameLayout divider = ViewBindings.findChildViewById(view, id);
 
             if (divider == null) {

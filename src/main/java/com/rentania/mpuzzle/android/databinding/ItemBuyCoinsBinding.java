@@ -145,7 +145,7 @@ public final class ItemBuyCoinsBinding implements ViewBinding {
         int id;
 
         // 尝试绑定内容
-        id = R.ViewIds.badge;
+        id = R.id.badge;
         // The badge is an included layout, so it is first found as a plain View and then wrapped
         // in its own binding.
         View badgeView = ViewBindings.findChildViewById(view, id);
@@ -154,38 +154,38 @@ public final class ItemBuyCoinsBinding implements ViewBinding {
             // CoinsBadgeBinding.bind runs before the remaining checks, so a failure inside the
             // badge layout surfaces from that call rather than from the throw below.
             CoinsBadgeBinding badge = CoinsBadgeBinding.bind(badgeView);
-            id = R.ViewIds.badgeRightSide;
+            id = R.id.badgeRightSide;
             Space badgeRightSide = ViewBindings.findChildViewById(view, id);
 
             if (badgeRightSide != null) {
-                id = R.ViewIds.badgeTopSide;
+                id = R.id.badgeTopSide;
                 Space badgeTopSide = ViewBindings.findChildViewById(view, id);
 
                 if (badgeTopSide != null) {
-                    id = R.ViewIds.blackout;
+                    id = R.id.blackout;
                     View blackout = ViewBindings.findChildViewById(view, id);
 
                     if (blackout != null) {
-                        id = R.ViewIds.button;
+                        id = R.id.button;
                         MaterialButton button = ViewBindings.findChildViewById(view, id);
 
                         if (button != null) {
-                            id = R.ViewIds.cardBackground;
+                            id = R.id.cardBackground;
                             ImageView cardBackground = ViewBindings.findChildViewById(view, id);
 
                             if (cardBackground != null) {
                                 // The ids for contentPanel, icon and title come from other R
                                 // classes; the layout must use those same ids or the lookups
                                 // return null.
-                                id = com.appsflyer.R.id_2.contentPanel;
+                                id = com.appsflyer.R.id.contentPanel;
                                 View contentPanel = ViewBindings.findChildViewById(view, id);
 
                                 if (contentPanel != null) {
-                                    id = butterknife.R.id_2.icon;
+                                    id = butterknife.R.id.icon;
                                     ImageView icon = ViewBindings.findChildViewById(view, id);
 
                                     if (icon != null) {
-                                        id = butterknife.R.id_2.title;
+                                        id = butterknife.R.id.title;
                                         TextView title = ViewBindings.findChildViewById(view, id);
 
                                         if (title != null) {

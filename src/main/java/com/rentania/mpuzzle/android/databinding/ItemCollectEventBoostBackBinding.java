@@ -83,14 +83,14 @@ public final class ItemCollectEventBoostBackBinding implements ViewBinding {
         // 尝试绑定内容，必需视图缺失时跳出
         id: {
             // id tracks the current lookup so the throw below can name the missing view.
-            id = R.ViewIds.block_description;
+            id = R.id.block_description;
             TextView blockDescription = ViewBindings.findChildViewById(view, id);
 
             if (blockDescription == null) {
                 break id;
             }
 
-            id = R.ViewIds.locked_icon;
+            id = R.id.locked_icon;
             ImageView lockedIcon = ViewBindings.findChildViewById(view, id);
 
             if (lockedIcon == null) {

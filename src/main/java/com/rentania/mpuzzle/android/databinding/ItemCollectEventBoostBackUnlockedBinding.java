@@ -92,43 +92,43 @@ public final class ItemCollectEventBoostBackUnlockedBinding implements ViewBindi
     // The labeled block lets any failed lookup jump to a single error path. At that point id still
     // holds the id that was not found.
     missingId: {
-      id = R.ViewIds.boost_unlocked_value;
+      id = R.id.boost_unlocked_value;
       TextView boostUnlockedValue = ViewBindings.findChildViewById(rootView, id);
       if (boostUnlockedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boost_unlocked_value_shadow;
+      id = R.id.boost_unlocked_value_shadow;
       TextView boostUnlockedValueShadow = ViewBindings.findChildViewById(rootView, id);
       if (boostUnlockedValueShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient;
+      id = R.id.gradient;
       ImageView gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlocked_large_point;
+      id = R.id.unlocked_large_point;
       ImageView unlockedLargePoint = ViewBindings.findChildViewById(rootView, id);
       if (unlockedLargePoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlocked_multiplier;
+      id = R.id.unlocked_multiplier;
       TextView unlockedMultiplier = ViewBindings.findChildViewById(rootView, id);
       if (unlockedMultiplier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlocked_multiplier_shadow;
+      id = R.id.unlocked_multiplier_shadow;
       TextView unlockedMultiplierShadow = ViewBindings.findChildViewById(rootView, id);
       if (unlockedMultiplierShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlocked_small_point;
+      id = R.id.unlocked_small_point;
       ImageView unlockedSmallPoint = ViewBindings.findChildViewById(rootView, id);
       if (unlockedSmallPoint == null) {
         break missingId;

@@ -95,44 +95,44 @@ public final class ItemCollectEventBoostFaceBinding implements ViewBinding {
     // The lookups run in field order, so when several views are missing, only the first one
     // checked is named in the exception.
     missingId: {
-      id = R.ViewIds.coin_icon;
+      id = R.id.coin_icon;
       ImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_item_bg;
+      id = R.id.free_item_bg;
       // Typed as plain View, so any widget with this id passes the lookup.
       View freeItemBg = ViewBindings.findChildViewById(rootView, id);
       if (freeItemBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_description;
+      id = R.id.item_description;
       TextView itemDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_description_title;
+      id = R.id.item_description_title;
       TextView itemDescriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemDescriptionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.locked_icon;
+      id = R.id.locked_icon;
       ImageView lockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (lockedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_button;
+      id = R.id.purchase_button;
       Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_button_shimmer;
+      id = R.id.purchase_button_shimmer;
       // The found view is assigned straight to the custom shimmer type, so a different class under
       // this id fails with a cast error rather than the missing-view exception.
       MovingBitmapShimmerFrame purchaseButtonShimmer = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ItemCollectEventBoostFaceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shield;
+      id = R.id.shield;
       BoostShieldView shield = ViewBindings.findChildViewById(rootView, id);
       if (shield == null) {
         break missingId;

@@ -96,56 +96,56 @@ public final class ItemDailyLockedBonusBinding implements ViewBinding {
     // Nine required lookups. Any one that returns null stops the sequence, and later views are not
     // checked.
     missingId: {
-      id = R.ViewIds.bottom_ribbon;
+      id = R.id.bottom_ribbon;
       ImageView bottomRibbon = ViewBindings.findChildViewById(rootView, id);
       if (bottomRibbon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_image;
+      id = R.id.daily_image;
       ImageView dailyImage = ViewBindings.findChildViewById(rootView, id);
       if (dailyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extra_image;
+      id = R.id.extra_image;
       ImageView extraImage = ViewBindings.findChildViewById(rootView, id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_frame;
+      id = R.id.first_frame;
       ImageView firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_text;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_frame;
+      id = R.id.second_frame;
       ImageView secondFrame = ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub;
+      id = R.id.stub;
       // The id stub must belong to an ImageView here.
       ImageView stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_background;
+      id = R.id.stub_background;
       ImageView stubBackground = ViewBindings.findChildViewById(rootView, id);
       if (stubBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_ribbon;
+      id = R.id.top_ribbon;
       ImageView topRibbon = ViewBindings.findChildViewById(rootView, id);
       if (topRibbon == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class ItemDailyNoBonusBinding implements ViewBinding {
     // Six lookups in field order. The first null breaks out, leaving its id available for the
     // error message.
     missingId: {
-      id = R.ViewIds.bottom_ribbon;
+      id = R.id.bottom_ribbon;
       ImageView bottomRibbon = ViewBindings.findChildViewById(rootView, id);
       if (bottomRibbon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daily_image;
+      id = R.id.daily_image;
       ImageView dailyImage = ViewBindings.findChildViewById(rootView, id);
       if (dailyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_frame;
+      id = R.id.first_frame;
       ImageView firstFrame = ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_text;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub;
+      id = R.id.stub;
       ImageView stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_ribbon;
+      id = R.id.top_ribbon;
       ImageView topRibbon = ViewBindings.findChildViewById(rootView, id);
       if (topRibbon == null) {
         break missingId;

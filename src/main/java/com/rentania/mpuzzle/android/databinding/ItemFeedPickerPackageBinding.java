@@ -51,13 +51,13 @@ public final class ItemFeedPickerPackageBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // not found.
     missingId: {
-      id = R.ViewIds.icon_view;
+      id = R.id.icon_view;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_count;
+      id = R.id.photos_count;
       TextView photosCount = ViewBindings.findChildViewById(rootView, id);
       if (photosCount == null) {
         break missingId;

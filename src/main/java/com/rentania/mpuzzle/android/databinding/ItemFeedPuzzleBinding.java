@@ -93,26 +93,26 @@ public final class ItemFeedPuzzleBinding implements ViewBinding {
     // The lookups run in field order, and id keeps the last ID tried, so the exception reports the
     // first view missing in that order.
     missingId: {
-      id = R.ViewIds.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_icon_bg;
+      id = R.id.delete_icon_bg;
       RoundedImageView deleteIconBg = ViewBindings.findChildViewById(rootView, id);
       if (deleteIconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.glow_mask;
+      id = R.id.glow_mask;
       // Typed as plain View, so any widget with this ID is accepted.
       View glowMask = ViewBindings.findChildViewById(rootView, id);
       if (glowMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_mask;
+      id = R.id.hidden_mask;
       ShapeableImageView hiddenMask = ViewBindings.findChildViewById(rootView, id);
       if (hiddenMask == null) {
         break missingId;
@@ -128,37 +128,37 @@ public final class ItemFeedPuzzleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_container;
+      id = R.id.image_container;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_load_progress;
+      id = R.id.image_load_progress;
       ProgressBar imageLoadProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageLoadProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal;
+      id = R.id.medal;
       ImageView medal = ViewBindings.findChildViewById(rootView, id);
       if (medal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_indicator;
+      id = R.id.progress_indicator;
       ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_plate;
+      id = R.id.progress_plate;
       LinearLayout progressPlate = ViewBindings.findChildViewById(rootView, id);
       if (progressPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user;
+      id = R.id.user;
       CircularImageView user = ViewBindings.findChildViewById(rootView, id);
       if (user == null) {
         break missingId;

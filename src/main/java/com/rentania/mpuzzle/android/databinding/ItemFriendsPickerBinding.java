@@ -72,13 +72,13 @@ public final class ItemFriendsPickerBinding implements ViewBinding {
   public static ItemFriendsPickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_container;
+      id = R.id.avatar_container;
       // The container is typed as PercentRelativeLayout, and a view of another type with this ID
       // throws ClassCastException.
       PercentRelativeLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class ItemFriendsPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemPuzzleBtnPhotoBinding implements ViewBinding {
     // Each lookup stores its id before checking, so the break leaves id naming the first missing
     // view for the message below.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_image;
+      id = R.id.btn_image;
       ImageView btnImage = ViewBindings.findChildViewById(rootView, id);
       if (btnImage == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemPuzzleBtnShopBinding implements ViewBinding {
     // On a missing child, id still holds its id and is turned into a resource name for the
     // exception.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

@@ -116,7 +116,7 @@ public final class ItemPuzzleImageBinding implements ViewBinding {
     // id is reassigned before every lookup so that, after a break, it names exactly the child that
     // was not found.
     missingId: {
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       ClickableImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
@@ -130,61 +130,61 @@ public final class ItemPuzzleImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.glow_mask;
+      id = R.id.glow_mask;
       View glowMask = ViewBindings.findChildViewById(rootView, id);
       if (glowMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal;
+      id = R.id.medal;
       ImageView medal = ViewBindings.findChildViewById(rootView, id);
       if (medal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_pieces;
+      id = R.id.medal_pieces;
       TextView medalPieces = ViewBindings.findChildViewById(rootView, id);
       if (medalPieces == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal_rotation;
+      id = R.id.medal_rotation;
       ImageView medalRotation = ViewBindings.findChildViewById(rootView, id);
       if (medalRotation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options;
+      id = R.id.options;
       ImageView options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = R.ViewIds.puzzle_image;
+      id = R.id.puzzle_image;
       ClickableImageView puzzleImage = ViewBindings.findChildViewById(rootView, id);
       if (puzzleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.puzzle_progress;
+      id = R.id.puzzle_progress;
       ProgressBar puzzleProgress = ViewBindings.findChildViewById(rootView, id);
       if (puzzleProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_lock;
+      id = R.id.subscribe_lock;
       ClickableImageView subscribeLock = ViewBindings.findChildViewById(rootView, id);
       if (subscribeLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_ribbon_bottom;
+      id = R.id.subscribe_ribbon_bottom;
       ClickableImageView subscribeRibbonBottom = ViewBindings.findChildViewById(rootView, id);
       if (subscribeRibbonBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_ribbon_top;
+      id = R.id.subscribe_ribbon_top;
       ClickableImageView subscribeRibbonTop = ViewBindings.findChildViewById(rootView, id);
       if (subscribeRibbonTop == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemPuzzleInPackBinding implements ViewBinding {
     int id;
     // On a missing child, id still holds its id so the exception can name it.
     missingId: {
-      id = R.ViewIds.puzzle_icon;
+      id = R.id.puzzle_icon;
       ImageView puzzleIcon = ViewBindings.findChildViewById(rootView, id);
       if (puzzleIcon == null) {
         break missingId;

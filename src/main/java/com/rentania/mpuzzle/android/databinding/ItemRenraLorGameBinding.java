@@ -103,49 +103,49 @@ public final class ItemRenraLorGameBinding implements ViewBinding {
     // Ten lookups in field order. The first null jumps to the error path, with id still set to the
     // view that was missing.
     missingId: {
-      id = R.ViewIds.chest_bottom;
+      id = R.id.chest_bottom;
       ImageView chestBottom = ViewBindings.findChildViewById(rootView, id);
       if (chestBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_box;
+      id = R.id.chest_box;
       ImageView chestBox = ViewBindings.findChildViewById(rootView, id);
       if (chestBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_cup;
+      id = R.id.chest_cup;
       ImageView chestCup = ViewBindings.findChildViewById(rootView, id);
       if (chestCup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_shine;
+      id = R.id.chest_shine;
       ImageView chestShine = ViewBindings.findChildViewById(rootView, id);
       if (chestShine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_bonus;
+      id = R.id.game_bonus;
       TextView gameBonus = ViewBindings.findChildViewById(rootView, id);
       if (gameBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_title;
+      id = R.id.game_title;
       TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.images_guideline;
+      id = R.id.images_guideline;
       // A Guideline is a view in the hierarchy, so it needs a matching id like any other child or
       // bind fails.
       Guideline imagesGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -153,14 +153,14 @@ public final class ItemRenraLorGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.open_button;
+      id = R.id.open_button;
       // Typed as AppCompatButton, so the layout element must be that class or a subclass of it.
       AppCompatButton openButton = ViewBindings.findChildViewById(rootView, id);
       if (openButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_button_shimmer;
+      id = R.id.open_button_shimmer;
       BitmapShimmerFrame openButtonShimmer = ViewBindings.findChildViewById(rootView, id);
       if (openButtonShimmer == null) {
         break missingId;

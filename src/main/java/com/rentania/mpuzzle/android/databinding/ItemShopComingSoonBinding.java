@@ -80,7 +80,7 @@ public final class ItemShopComingSoonBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing child leaves id set to its value, so the exception names that view.
-      id = R.ViewIds.box;
+      id = R.id.box;
       ClickableImageView box = ViewBindings.findChildViewById(rootView, id);
       if (box == null) {
         break missingId;
@@ -96,19 +96,19 @@ public final class ItemShopComingSoonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lock_ribbon;
+      id = R.id.lock_ribbon;
       ClickableImageView lockRibbon = ViewBindings.findChildViewById(rootView, id);
       if (lockRibbon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;

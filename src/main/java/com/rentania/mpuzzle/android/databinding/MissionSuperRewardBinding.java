@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Binds the views of layout mission_super_reward; every field is required, so bind either fills
@@ -85,37 +84,37 @@ public final class MissionSuperRewardBinding implements ViewBinding {
     // Each lookup records its id before the search, so a break leaves id naming the first view not
     // found.
     missingId: {
-      id = ViewIds.big_chest;
+      id = R.id.big_chest;
       ImageView bigChest = ViewBindings.findChildViewById(rootView, id);
       if (bigChest == null) {
         break missingId;
       }
 
-      id = ViewIds.big_open_chest;
+      id = R.id.big_open_chest;
       ImageView bigOpenChest = ViewBindings.findChildViewById(rootView, id);
       if (bigOpenChest == null) {
         break missingId;
       }
 
-      id = ViewIds.super_reward_bg;
+      id = R.id.super_reward_bg;
       ImageView superRewardBg = ViewBindings.findChildViewById(rootView, id);
       if (superRewardBg == null) {
         break missingId;
       }
 
-      id = ViewIds.super_reward_claim_button;
+      id = R.id.super_reward_claim_button;
       Button superRewardClaimButton = ViewBindings.findChildViewById(rootView, id);
       if (superRewardClaimButton == null) {
         break missingId;
       }
 
-      id = ViewIds.super_reward_shine;
+      id = R.id.super_reward_shine;
       ImageView superRewardShine = ViewBindings.findChildViewById(rootView, id);
       if (superRewardShine == null) {
         break missingId;
       }
 
-      id = ViewIds.super_reward_value;
+      id = R.id.super_reward_value;
       TextView superRewardValue = ViewBindings.findChildViewById(rootView, id);
       if (superRewardValue == null) {
         break missingId;

@@ -78,10 +78,10 @@ public final class MyCollectionBackgroundLayoutBinding implements ViewBinding {
     // The root view itself serves as the main background.
     View mainBackground = rootView;
 
-    Guideline topGuideline = ViewBindings.findChildViewById(rootView, R.ViewIds.top_guideline);
-    ImageView topLeft = ViewBindings.findChildViewById(rootView, R.ViewIds.top_left);
-    ImageView topRight = ViewBindings.findChildViewById(rootView, R.ViewIds.top_right);
-    Guideline verticalGuideline = ViewBindings.findChildViewById(rootView, R.ViewIds.vertical_guideline);
+    Guideline topGuideline = ViewBindings.findChildViewById(rootView, R.id.top_guideline);
+    ImageView topLeft = ViewBindings.findChildViewById(rootView, R.id.top_left);
+    ImageView topRight = ViewBindings.findChildViewById(rootView, R.id.top_right);
+    Guideline verticalGuideline = ViewBindings.findChildViewById(rootView, R.id.vertical_guideline);
 
     return new MyCollectionBackgroundLayoutBinding(rootView, mainBackground, topGuideline,
         topLeft, topRight, verticalGuideline);

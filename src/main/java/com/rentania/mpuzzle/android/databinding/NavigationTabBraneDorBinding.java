@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 import com.rentania.utils.BitmapShimmerFrame;
 
 /**
@@ -86,7 +85,7 @@ public final class NavigationTabBraneDorBinding implements ViewBinding {
     int id;
     // The first lookup that returns null breaks out with id still set to that view's id.
     missingId: {
-      id = ViewIds.badge_holder;
+      id = R.id.badge_holder;
       View badgeHolder = ViewBindings.findChildViewById(rootView, id);
       if (badgeHolder == null) {
         break missingId;
@@ -95,31 +94,31 @@ public final class NavigationTabBraneDorBinding implements ViewBinding {
       // from CoinsBadgeBinding with its own id, not from this method.
       CoinsBadgeBinding binding_badgeHolder = CoinsBadgeBinding.bind(badgeHolder);
 
-      id = ViewIds.conversion_offer_btn_cards;
+      id = R.id.conversion_offer_btn_cards;
       ClickableImageView braneDorBtnCards = ViewBindings.findChildViewById(rootView, id);
       if (braneDorBtnCards == null) {
         break missingId;
       }
 
-      id = ViewIds.conversion_offer_nav_tab_bg;
+      id = R.id.conversion_offer_nav_tab_bg;
       ClickableImageView braneDorNavTabBg = ViewBindings.findChildViewById(rootView, id);
       if (braneDorNavTabBg == null) {
         break missingId;
       }
 
-      id = ViewIds.conversion_offer_shimmer;
+      id = R.id.conversion_offer_shimmer;
       BitmapShimmerFrame braneDorShimmer = ViewBindings.findChildViewById(rootView, id);
       if (braneDorShimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.conversion_offer_timer;
+      id = R.id.conversion_offer_timer;
       TextView braneDorTimer = ViewBindings.findChildViewById(rootView, id);
       if (braneDorTimer == null) {
         break missingId;
       }
 
-      id = ViewIds.exclamation_mark;
+      id = R.id.exclamation_mark;
       ImageView exclamationMark = ViewBindings.findChildViewById(rootView, id);
       if (exclamationMark == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import com.rentania.mpuzzle.android.widget.TimerTextView;
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Both child views are required; bind throws if either is absent.
@@ -63,13 +62,13 @@ public final class NavigationTabCollectEventBinding implements ViewBinding {
     int id;
     // id always holds the id currently searched, so after a break it names the missing view.
     missingId: {
-      id = ViewIds.event_button_image;
+      id = R.id.event_button_image;
       ClickableImageView eventButtonImage = ViewBindings.findChildViewById(rootView, id);
       if (eventButtonImage == null) {
         break missingId;
       }
 
-      id = ViewIds.event_button_timer;
+      id = R.id.event_button_timer;
       TimerTextView eventButtonTimer = ViewBindings.findChildViewById(rootView, id);
       if (eventButtonTimer == null) {
         break missingId;

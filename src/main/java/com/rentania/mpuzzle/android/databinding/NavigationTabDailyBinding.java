@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 import com.rentania.utils.BitmapShimmerFrame;
 
 /**
@@ -70,19 +69,19 @@ public final class NavigationTabDailyBinding implements ViewBinding {
     // Lookups run in field order and id is set before each, so the exception names the first view
     // not found.
     missingId: {
-      id = ViewIds.daily_shimmer;
+      id = R.id.daily_shimmer;
       BitmapShimmerFrame dailyShimmer = ViewBindings.findChildViewById(rootView, id);
       if (dailyShimmer == null) {
         break missingId;
       }
 
-      id = ViewIds.navigation_tab_daily_attention;
+      id = R.id.navigation_tab_daily_attention;
       ClickableImageView navigationTabDailyAttention = ViewBindings.findChildViewById(rootView, id);
       if (navigationTabDailyAttention == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_name;
+      id = R.id.tab_name;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

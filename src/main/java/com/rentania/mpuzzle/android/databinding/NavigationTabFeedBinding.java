@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Only tabName is bound; it is required.
@@ -58,7 +57,7 @@ public final class NavigationTabFeedBinding implements ViewBinding {
     // A single lookup still uses the break pattern, so a missing tabName throws with its resource
     // name.
     missingId: {
-      id = ViewIds.tab_name;
+      id = R.id.tab_name;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Both text views are required; bind throws if either is absent.
@@ -63,13 +62,13 @@ public final class NavigationTabShopBinding implements ViewBinding {
     // shopSaleRibbon is checked first, so if both views are missing the message names
     // shop_sale_ribbon.
     missingId: {
-      id = ViewIds.shop_sale_ribbon;
+      id = R.id.shop_sale_ribbon;
       TextView shopSaleRibbon = ViewBindings.findChildViewById(rootView, id);
       if (shopSaleRibbon == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_name;
+      id = R.id.tab_name;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class NoAdsPackDescriptionBinding implements ViewBinding {
     // On the first missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.divider_1;
+      id = R.id.divider_1;
       // The dividers are bound as plain View, so any widget type under these ids satisfies the
       // lookup.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -98,43 +98,43 @@ public final class NoAdsPackDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_3;
+      id = R.id.divider_3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_2000_coins;
+      id = R.id.no_ads_pack_2000_coins;
       TextView noAdsPack2000Coins = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPack2000Coins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_description_photos;
+      id = R.id.no_ads_pack_description_photos;
       TextView noAdsPackDescriptionPhotos = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackDescriptionPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_play_without_ads;
+      id = R.id.no_ads_pack_play_without_ads;
       TextView noAdsPackPlayWithoutAds = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackPlayWithoutAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_plus_photos;
+      id = R.id.no_ads_pack_plus_photos;
       ImageView noAdsPackPlusPhotos = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackPlusPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_pack_second_tray;
+      id = R.id.no_ads_pack_second_tray;
       TextView noAdsPackSecondTray = ViewBindings.findChildViewById(rootView, id);
       if (noAdsPackSecondTray == null) {
         break missingId;

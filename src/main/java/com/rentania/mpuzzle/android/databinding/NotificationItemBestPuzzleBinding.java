@@ -71,13 +71,13 @@ public final class NotificationItemBestPuzzleBinding implements ViewBinding {
     // On the first missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

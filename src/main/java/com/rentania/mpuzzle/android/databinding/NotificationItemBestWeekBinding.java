@@ -89,13 +89,13 @@ public final class NotificationItemBestWeekBinding implements ViewBinding {
     // On the first missing view, break out with its id so it can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class NotificationItemBestWeekBinding implements ViewBinding {
 
       // puzzle1 to puzzle3 are bound separately by id, so the layout must keep exactly these three
       // ids even if the grid holds more children.
-      id = R.ViewIds.puzzle1;
+      id = R.id.puzzle1;
       NotificationPuzzleView puzzle1 = ViewBindings.findChildViewById(rootView, id);
       if (puzzle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.puzzle2;
+      id = R.id.puzzle2;
       NotificationPuzzleView puzzle2 = ViewBindings.findChildViewById(rootView, id);
       if (puzzle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.puzzle3;
+      id = R.id.puzzle3;
       NotificationPuzzleView puzzle3 = ViewBindings.findChildViewById(rootView, id);
       if (puzzle3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.puzzles_grid;
+      id = R.id.puzzles_grid;
       GridLayout puzzlesGrid = ViewBindings.findChildViewById(rootView, id);
       if (puzzlesGrid == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Holds the root and four required child views of the subscribe item layout. Every field is
@@ -83,26 +82,26 @@ public final class PackageSelectorItemSubscribeBinding implements ViewBinding {
     // id always holds the view being looked up, so after a break it names the first child not
     // found. Children found earlier are discarded.
     missingId: {
-      id = ViewIds.item_bg;
-      ClickableImageView itemBg = ViewBindings.findChildViewById(rootView, ViewIds.item_bg);
+      id = R.id.item_bg;
+      ClickableImageView itemBg = ViewBindings.findChildViewById(rootView, R.id.item_bg);
       if (itemBg == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.timer_container;
-      FrameLayout timerContainer = ViewBindings.findChildViewById(rootView, ViewIds.timer_container);
+      id = R.id.timer_container;
+      FrameLayout timerContainer = ViewBindings.findChildViewById(rootView, R.id.timer_container);
       if (timerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.timer_ribbon;
-      ClickableImageView timerRibbon = ViewBindings.findChildViewById(rootView, ViewIds.timer_ribbon);
+      id = R.id.timer_ribbon;
+      ClickableImageView timerRibbon = ViewBindings.findChildViewById(rootView, R.id.timer_ribbon);
       if (timerRibbon == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.appsflyer.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
+import com.rentania.mpuzzle.cn.R;
 
 /**
  * Holds the root and two required child views of the title item layout. Both are non-null once
@@ -77,8 +77,8 @@ public final class PackageSelectorItemTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.name;
-      TextView name = ViewBindings.findChildViewById(rootView, ViewIds.name);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }

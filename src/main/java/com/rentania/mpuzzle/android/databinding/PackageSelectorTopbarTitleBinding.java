@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * topbarCollectionName and getRoot() are the same object, because that id belongs to the root view
@@ -77,20 +76,20 @@ public final class PackageSelectorTopbarTitleBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = ViewIds.collection_name;
-      TextView collectionName = ViewBindings.findChildViewById(rootView, ViewIds.collection_name);
+      id = R.id.collection_name;
+      TextView collectionName = ViewBindings.findChildViewById(rootView, R.id.collection_name);
       if (collectionName == null) {
         break missingId;
       }
 
-      id = ViewIds.decor_left;
-      ImageView decorLeft = ViewBindings.findChildViewById(rootView, ViewIds.decor_left);
+      id = R.id.decor_left;
+      ImageView decorLeft = ViewBindings.findChildViewById(rootView, R.id.decor_left);
       if (decorLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.decor_right;
-      ImageView decorRight = ViewBindings.findChildViewById(rootView, ViewIds.decor_right);
+      id = R.id.decor_right;
+      ImageView decorRight = ViewBindings.findChildViewById(rootView, R.id.decor_right);
       if (decorRight == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.mpuzzle.cn.R.ViewIds;
 
 /**
  * Binds the top bar popup. menuBg is the root view itself, so menuBg and getRoot() return the same
@@ -162,32 +161,32 @@ public final class PopupTopbarBinding implements ViewBinding {
     // id is reassigned before every lookup. A lookup added without its own id assignment would
     // report the previous view's name on failure.
     missingId: {
-      id = ViewIds.background;
-      View background = ViewBindings.findChildViewById(rootView, ViewIds.background);
+      id = R.id.background;
+      View background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
-      id = ViewIds.buttons_container;
-      RelativeLayout buttonsContainer = ViewBindings.findChildViewById(rootView, ViewIds.buttons_container);
+      id = R.id.buttons_container;
+      RelativeLayout buttonsContainer = ViewBindings.findChildViewById(rootView, R.id.buttons_container);
       if (buttonsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_about_container;
-      LinearLayout menuAboutContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_about_container);
+      id = R.id.menu_about_container;
+      LinearLayout menuAboutContainer = ViewBindings.findChildViewById(rootView, R.id.menu_about_container);
       if (menuAboutContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_account_container;
-      LinearLayout menuAccountContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_account_container);
+      id = R.id.menu_account_container;
+      LinearLayout menuAccountContainer = ViewBindings.findChildViewById(rootView, R.id.menu_account_container);
       if (menuAccountContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_achievements_container;
-      LinearLayout menuAchievementsContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_achievements_container);
+      id = R.id.menu_achievements_container;
+      LinearLayout menuAchievementsContainer = ViewBindings.findChildViewById(rootView, R.id.menu_achievements_container);
       if (menuAchievementsContainer == null) {
         break missingId;
       }
@@ -196,88 +195,88 @@ public final class PopupTopbarBinding implements ViewBinding {
       // id is left unchanged.
       RelativeLayout menuBg = (RelativeLayout) rootView;
 
-      id = ViewIds.menu_cover;
-      ImageView menuCover = ViewBindings.findChildViewById(rootView, ViewIds.menu_cover);
+      id = R.id.menu_cover;
+      ImageView menuCover = ViewBindings.findChildViewById(rootView, R.id.menu_cover);
       if (menuCover == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_facebook_community_container;
-      LinearLayout menuFacebookCommunityContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_facebook_community_container);
+      id = R.id.menu_facebook_community_container;
+      LinearLayout menuFacebookCommunityContainer = ViewBindings.findChildViewById(rootView, R.id.menu_facebook_community_container);
       if (menuFacebookCommunityContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_music_container;
-      LinearLayout menuMusicContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_music_container);
+      id = R.id.menu_music_container;
+      LinearLayout menuMusicContainer = ViewBindings.findChildViewById(rootView, R.id.menu_music_container);
       if (menuMusicContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_music_icn;
-      ClickableImageView menuMusicIcn = ViewBindings.findChildViewById(rootView, ViewIds.menu_music_icn);
+      id = R.id.menu_music_icn;
+      ClickableImageView menuMusicIcn = ViewBindings.findChildViewById(rootView, R.id.menu_music_icn);
       if (menuMusicIcn == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_no_ads;
-      LinearLayout menuNoAds = ViewBindings.findChildViewById(rootView, ViewIds.menu_no_ads);
+      id = R.id.menu_no_ads;
+      LinearLayout menuNoAds = ViewBindings.findChildViewById(rootView, R.id.menu_no_ads);
       if (menuNoAds == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_packages_removing;
-      LinearLayout menuPackagesRemoving = ViewBindings.findChildViewById(rootView, ViewIds.menu_packages_removing);
+      id = R.id.menu_packages_removing;
+      LinearLayout menuPackagesRemoving = ViewBindings.findChildViewById(rootView, R.id.menu_packages_removing);
       if (menuPackagesRemoving == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_qa_container;
-      LinearLayout menuQaContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_qa_container);
+      id = R.id.menu_qa_container;
+      LinearLayout menuQaContainer = ViewBindings.findChildViewById(rootView, R.id.menu_qa_container);
       if (menuQaContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_snow_container;
-      LinearLayout menuSnowContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_snow_container);
+      id = R.id.menu_snow_container;
+      LinearLayout menuSnowContainer = ViewBindings.findChildViewById(rootView, R.id.menu_snow_container);
       if (menuSnowContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_snow_icn;
-      ClickableImageView menuSnowIcn = ViewBindings.findChildViewById(rootView, ViewIds.menu_snow_icn);
+      id = R.id.menu_snow_icn;
+      ClickableImageView menuSnowIcn = ViewBindings.findChildViewById(rootView, R.id.menu_snow_icn);
       if (menuSnowIcn == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_snow_text;
-      TextView menuSnowText = ViewBindings.findChildViewById(rootView, ViewIds.menu_snow_text);
+      id = R.id.menu_snow_text;
+      TextView menuSnowText = ViewBindings.findChildViewById(rootView, R.id.menu_snow_text);
       if (menuSnowText == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_sound_container;
-      LinearLayout menuSoundContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_sound_container);
+      id = R.id.menu_sound_container;
+      LinearLayout menuSoundContainer = ViewBindings.findChildViewById(rootView, R.id.menu_sound_container);
       if (menuSoundContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_sound_icn;
-      ClickableImageView menuSoundIcn = ViewBindings.findChildViewById(rootView, ViewIds.menu_sound_icn);
+      id = R.id.menu_sound_icn;
+      ClickableImageView menuSoundIcn = ViewBindings.findChildViewById(rootView, R.id.menu_sound_icn);
       if (menuSoundIcn == null) {
         break missingId;
       }
 
-      id = ViewIds.menu_support_container;
-      LinearLayout menuSupportContainer = ViewBindings.findChildViewById(rootView, ViewIds.menu_support_container);
+      id = R.id.menu_support_container;
+      LinearLayout menuSupportContainer = ViewBindings.findChildViewById(rootView, R.id.menu_support_container);
       if (menuSupportContainer == null) {
         break missingId;
       }
 
       // This id is camel case, unlike the others, and must be written as it stands to match the
       // layout.
-      id = ViewIds.noAdsSwitcher;
-      SwitchCompat noAdsSwitcher = ViewBindings.findChildViewById(rootView, ViewIds.noAdsSwitcher);
+      id = R.id.noAdsSwitcher;
+      SwitchCompat noAdsSwitcher = ViewBindings.findChildViewById(rootView, R.id.noAdsSwitcher);
       if (noAdsSwitcher == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class ProductButtonsBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and stop at the first missing view; the exception names only that
       // one.
-      id = R.ViewIds.coinsPurchase;
+      id = R.id.coinsPurchase;
       MaterialButton coinsPurchase = ViewBindings.findChildViewById(rootView, id);
       if (coinsPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.get;
+      id = R.id.get;
       Button get = ViewBindings.findChildViewById(rootView, id);
       if (get == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moneyPurchase;
+      id = R.id.moneyPurchase;
       Button moneyPurchase = ViewBindings.findChildViewById(rootView, id);
       if (moneyPurchase == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class PurchaseOptionsBinding implements ViewBinding {
     // Each step overwrites id before its lookup, so after a break it names exactly the view that
     // failed.
     missingId: {
-      id = R.ViewIds.buy_for_coins;
+      id = R.id.buy_for_coins;
       RelativeLayout buyForCoins = ViewBindings.findChildViewById(rootView, id);
       if (buyForCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_for_coins_text;
+      id = R.id.buy_for_coins_text;
       TextViewWithImages buyForCoinsText = ViewBindings.findChildViewById(rootView, id);
       if (buyForCoinsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_for_money;
+      id = R.id.buy_for_money;
       // Types must match the layout: a view with this id of another type makes the assignment
       // throw ClassCastException.
       ConstraintLayout buyForMoney = ViewBindings.findChildViewById(rootView, id);
@@ -100,19 +100,19 @@ public final class PurchaseOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.buy_for_money_text;
+      id = R.id.buy_for_money_text;
       AppCompatTextView buyForMoneyText = ViewBindings.findChildViewById(rootView, id);
       if (buyForMoneyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discount_price;
+      id = R.id.discount_price;
       TextView discountPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe;
+      id = R.id.subscribe;
       Button subscribe = ViewBindings.findChildViewById(rootView, id);
       if (subscribe == null) {
         break missingId;

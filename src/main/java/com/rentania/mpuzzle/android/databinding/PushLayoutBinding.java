@@ -73,25 +73,25 @@ public final class PushLayoutBinding implements ViewBinding {
     // Views are checked in field order: background, icon, text, title; the first missing one is
     // reported.
     missingId: {
-      id = R.ViewIds.push_background;
+      id = R.id.push_background;
       ImageView pushBackground = ViewBindings.findChildViewById(rootView, id);
       if (pushBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_icon;
+      id = R.id.push_icon;
       ImageView pushIcon = ViewBindings.findChildViewById(rootView, id);
       if (pushIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_text;
+      id = R.id.push_text;
       TextView pushText = ViewBindings.findChildViewById(rootView, id);
       if (pushText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.push_title;
+      id = R.id.push_title;
       TextView pushTitle = ViewBindings.findChildViewById(rootView, id);
       if (pushTitle == null) {
         break missingId;

@@ -58,19 +58,19 @@ public final class QaAdsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_interstitial;
+      id = R.id.btn_interstitial;
       Button btnInterstitial = ViewBindings.findChildViewById(rootView, id);
       if (btnInterstitial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reward_video;
+      id = R.id.btn_reward_video;
       Button btnRewardVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnRewardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_ads;
+      id = R.id.divider_ads;
       // Typed as a plain View, so any view type with this id is accepted.
       View dividerAds = ViewBindings.findChildViewById(rootView, id);
       if (dividerAds == null) {

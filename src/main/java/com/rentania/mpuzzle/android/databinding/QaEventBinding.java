@@ -95,61 +95,61 @@ public final class QaEventBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still holding the view that was missing,
     // so the error below names the right one.
     missingId: {
-      id = R.ViewIds.add_collect_points;
+      id = R.id.add_collect_points;
       Button addCollectPoints = ViewBindings.findChildViewById(rootView, id);
       if (addCollectPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_dialog;
+      id = R.id.collect_event_dialog;
       Button collectEventDialog = ViewBindings.findChildViewById(rootView, id);
       if (collectEventDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_end;
+      id = R.id.collect_event_end;
       RadioButton collectEventEnd = ViewBindings.findChildViewById(rootView, id);
       if (collectEventEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_progress;
+      id = R.id.collect_event_progress;
       RadioButton collectEventProgress = ViewBindings.findChildViewById(rootView, id);
       if (collectEventProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_event_start;
+      id = R.id.collect_event_start;
       RadioButton collectEventStart = ViewBindings.findChildViewById(rootView, id);
       if (collectEventStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_points_info;
+      id = R.id.collect_points_info;
       TextView collectPointsInfo = ViewBindings.findChildViewById(rootView, id);
       if (collectPointsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collect_prizes;
+      id = R.id.collect_prizes;
       Button collectPrizes = ViewBindings.findChildViewById(rootView, id);
       if (collectPrizes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gardener_boost;
+      id = R.id.gardener_boost;
       Button gardenerBoost = ViewBindings.findChildViewById(rootView, id);
       if (gardenerBoost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_event_radio_group;
+      id = R.id.main_event_radio_group;
       RadioGroup mainEventRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (mainEventRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_event_progress;
+      id = R.id.show_event_progress;
       Button showEventProgress = ViewBindings.findChildViewById(rootView, id);
       if (showEventProgress == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class QaInGameAdsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.quickInGameGift;
+      id = R.id.quickInGameGift;
       AppCompatCheckBox quickInGameGift = ViewBindings.findChildViewById(rootView, id);
       if (quickInGameGift == null) {
         break missingId;

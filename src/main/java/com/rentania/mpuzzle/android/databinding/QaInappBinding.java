@@ -95,61 +95,61 @@ public final class QaInappBinding implements ViewBinding {
     int id;
     // Leaving this block early always goes to the throw below, and id is the lookup that failed.
     missingId: {
-      id = R.ViewIds.achievements_sp;
+      id = R.id.achievements_sp;
       AppCompatSpinner achievementsSp = ViewBindings.findChildViewById(rootView, id);
       if (achievementsSp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.assembled_packs_list_check_box;
+      id = R.id.assembled_packs_list_check_box;
       AppCompatCheckBox assembledPacksListCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (assembledPacksListCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consume_inapps;
+      id = R.id.consume_inapps;
       Button consumeInapps = ViewBindings.findChildViewById(rootView, id);
       if (consumeInapps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inapp_section_bottom_divider;
+      id = R.id.inapp_section_bottom_divider;
       View inappSectionBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (inappSectionBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inc_achievement_btn;
+      id = R.id.inc_achievement_btn;
       Button incAchievementBtn = ViewBindings.findChildViewById(rootView, id);
       if (incAchievementBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_it_cb;
+      id = R.id.rate_it_cb;
       AppCompatCheckBox rateItCb = ViewBindings.findChildViewById(rootView, id);
       if (rateItCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_decorated_push;
+      id = R.id.show_decorated_push;
       Button showDecoratedPush = ViewBindings.findChildViewById(rootView, id);
       if (showDecoratedPush == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_rate_it;
+      id = R.id.show_rate_it;
       Button showRateIt = ViewBindings.findChildViewById(rootView, id);
       if (showRateIt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_discount;
+      id = R.id.subscribe_discount;
       AppCompatCheckBox subscribeDiscount = ViewBindings.findChildViewById(rootView, id);
       if (subscribeDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_inapps;
+      id = R.id.view_inapps;
       Button viewInapps = ViewBindings.findChildViewById(rootView, id);
       if (viewInapps == null) {
         break missingId;

@@ -58,19 +58,19 @@ public final class QaMopubBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.exactNotifications;
+      id = R.id.exactNotifications;
       AppCompatCheckBox exactNotifications = ViewBindings.findChildViewById(rootView, id);
       if (exactNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.facebook_logout;
+      id = R.id.facebook_logout;
       Button facebookLogout = ViewBindings.findChildViewById(rootView, id);
       if (facebookLogout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.force_mopub_test_config;
+      id = R.id.force_mopub_test_config;
       AppCompatCheckBox forceMopubTestConfig = ViewBindings.findChildViewById(rootView, id);
       if (forceMopubTestConfig == null) {
         break missingId;

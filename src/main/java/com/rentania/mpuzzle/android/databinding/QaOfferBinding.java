@@ -115,79 +115,79 @@ public final class QaOfferBinding implements ViewBinding {
     // Every early exit from this block leads to the throw, with id set to the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.big_offer_enabled;
+      id = R.id.big_offer_enabled;
       AppCompatCheckBox bigOfferEnabled = ViewBindings.findChildViewById(rootView, id);
       if (bigOfferEnabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consume_no_ads;
+      id = R.id.consume_no_ads;
       Button consumeNoAds = ViewBindings.findChildViewById(rootView, id);
       if (consumeNoAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debug_offer_timer_enabled;
+      id = R.id.debug_offer_timer_enabled;
       AppCompatCheckBox debugOfferTimerEnabled = ViewBindings.findChildViewById(rootView, id);
       if (debugOfferTimerEnabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.debug_offer_timer_value;
+      id = R.id.debug_offer_timer_value;
       AppCompatEditText debugOfferTimerValue = ViewBindings.findChildViewById(rootView, id);
       if (debugOfferTimerValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fast_mission_complete;
+      id = R.id.fast_mission_complete;
       AppCompatCheckBox fastMissionComplete = ViewBindings.findChildViewById(rootView, id);
       if (fastMissionComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hor_divider;
+      id = R.id.hor_divider;
       View horDivider = ViewBindings.findChildViewById(rootView, id);
       if (horDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_ads_enable_ignore_puzzles;
+      id = R.id.no_ads_enable_ignore_puzzles;
       AppCompatCheckBox noAdsEnableIgnorePuzzles = ViewBindings.findChildViewById(rootView, id);
       if (noAdsEnableIgnorePuzzles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.non_payed_offer_enabled;
+      id = R.id.non_payed_offer_enabled;
       AppCompatCheckBox nonPayedOfferEnabled = ViewBindings.findChildViewById(rootView, id);
       if (nonPayedOfferEnabled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offer_reset;
+      id = R.id.offer_reset;
       Button offerReset = ViewBindings.findChildViewById(rootView, id);
       if (offerReset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offers_ignore_purchases;
+      id = R.id.offers_ignore_purchases;
       AppCompatCheckBox offersIgnorePurchases = ViewBindings.findChildViewById(rootView, id);
       if (offersIgnorePurchases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offers_puzzles;
+      id = R.id.offers_puzzles;
       AppCompatCheckBox offersPuzzles = ViewBindings.findChildViewById(rootView, id);
       if (offersPuzzles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offers_timer;
+      id = R.id.offers_timer;
       AppCompatCheckBox offersTimer = ViewBindings.findChildViewById(rootView, id);
       if (offersTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_offer_no_ads;
+      id = R.id.show_offer_no_ads;
       Button showOfferNoAds = ViewBindings.findChildViewById(rootView, id);
       if (showOfferNoAds == null) {
         break missingId;

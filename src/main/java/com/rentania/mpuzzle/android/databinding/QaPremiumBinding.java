@@ -116,91 +116,91 @@ public final class QaPremiumBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the throw below, so the success path returns
     // from inside it and never reaches the throw.
     missingId: {
-      id = R.ViewIds.additional_exp;
+      id = R.id.additional_exp;
       AppCompatEditText additionalExp = ViewBindings.findChildViewById(rootView, id);
       if (additionalExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_cheap;
+      id = R.id.buy_cheap;
       Button buyCheap = ViewBindings.findChildViewById(rootView, id);
       if (buyCheap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_gold_pack;
+      id = R.id.buy_gold_pack;
       Button buyDrabeRa = ViewBindings.findChildViewById(rootView, id);
       if (buyDrabeRa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_inapp;
+      id = R.id.buy_inapp;
       Button buyInapp = ViewBindings.findChildViewById(rootView, id);
       if (buyInapp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_inapp_field;
+      id = R.id.buy_inapp_field;
       AppCompatEditText buyInappField = ViewBindings.findChildViewById(rootView, id);
       if (buyInappField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_pack_discount_199;
+      id = R.id.buy_pack_discount_199;
       Button buyPackDiscount199 = ViewBindings.findChildViewById(rootView, id);
       if (buyPackDiscount199 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_pack_discount_199_field;
+      id = R.id.buy_pack_discount_199_field;
       AppCompatEditText buyPackDiscount199Field = ViewBindings.findChildViewById(rootView, id);
       if (buyPackDiscount199Field == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_premium;
+      id = R.id.buy_premium;
       Button buyPremium = ViewBindings.findChildViewById(rootView, id);
       if (buyPremium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_zero;
+      id = R.id.buy_zero;
       Button buyZero = ViewBindings.findChildViewById(rootView, id);
       if (buyZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gold_pack_check_box;
+      id = R.id.gold_pack_check_box;
       AppCompatCheckBox drabeRaCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (drabeRaCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.premium_check_box;
+      id = R.id.premium_check_box;
       AppCompatCheckBox premiumCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (premiumCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.randombox_magiccard_everytime;
+      id = R.id.randombox_magiccard_everytime;
       AppCompatCheckBox randomboxMagiccardEverytime = ViewBindings.findChildViewById(rootView, id);
       if (randomboxMagiccardEverytime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip_video_ads;
+      id = R.id.skip_video_ads;
       AppCompatCheckBox skipVideoAds = ViewBindings.findChildViewById(rootView, id);
       if (skipVideoAds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_check_box;
+      id = R.id.subscribe_check_box;
       AppCompatCheckBox subscribeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (subscribeCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_energy_check_box;
+      id = R.id.unlimited_energy_check_box;
       AppCompatCheckBox unlimitedEnergyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (unlimitedEnergyCheckBox == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class QaRenralorBinding implements ViewBinding {
     int id;
     // Reset is looked up before solve; if both are missing, only the reset id is reported.
     missingId: {
-      id = R.ViewIds.reset_cross_bonus;
+      id = R.id.reset_cross_bonus;
       Button resetRenraLor = ViewBindings.findChildViewById(rootView, id);
       if (resetRenraLor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.solve_cross_bonus;
+      id = R.id.solve_cross_bonus;
       Button solveRenraLor = ViewBindings.findChildViewById(rootView, id);
       if (solveRenraLor == null) {
         break missingId;

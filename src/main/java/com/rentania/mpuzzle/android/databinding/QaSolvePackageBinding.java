@@ -52,19 +52,19 @@ public final class QaSolvePackageBinding implements ViewBinding {
     // Lookups run in field order; the first missing id breaks here and is reported, later ids are
     // not checked.
     missingId: {
-      id = R.ViewIds.btn_solve_package;
+      id = R.id.btn_solve_package;
       Button btnSolvePackage = ViewBindings.findChildViewById(rootView, id);
       if (btnSolvePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_solve_package;
+      id = R.id.divider_solve_package;
       View dividerSolvePackage = ViewBindings.findChildViewById(rootView, id);
       if (dividerSolvePackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner_packages;
+      id = R.id.spinner_packages;
       AppCompatSpinner spinnerPackages = ViewBindings.findChildViewById(rootView, id);
       if (spinnerPackages == null) {
         break missingId;

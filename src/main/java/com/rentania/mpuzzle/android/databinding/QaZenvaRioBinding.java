@@ -76,7 +76,7 @@ public final class QaZenvaRioBinding implements ViewBinding {
     missingId: {
       // Ids mix camel case and underscored names; each must match the layout exactly or the lookup
       // returns null.
-      id = R.ViewIds.zenvaRioAdd14MinutesBtn;
+      id = R.id.zenvaRioAdd14MinutesBtn;
       Button zenvaRioAdd14MinutesBtn = ViewBindings.findChildViewById(rootView, id);
       if (zenvaRioAdd14MinutesBtn == null) {
         break missingId;
@@ -84,32 +84,32 @@ public final class QaZenvaRioBinding implements ViewBinding {
 
       // Field zenvaRioAdd1MinuteBtn maps to an underscored id, unlike its camel case
       // siblings.
-      id = R.ViewIds.anti_addiction_add_1_minute_btn;
+      id = R.id.anti_addiction_add_1_minute_btn;
       Button zenvaRioAdd1MinuteBtn = ViewBindings.findChildViewById(rootView, id);
       if (zenvaRioAdd1MinuteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zenvaRioAdd29MinutesBtn;
+      id = R.id.zenvaRioAdd29MinutesBtn;
       Button zenvaRioAdd29MinutesBtn = ViewBindings.findChildViewById(rootView, id);
       if (zenvaRioAdd29MinutesBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zenvaRioAdd59MinutesBtn;
+      id = R.id.zenvaRioAdd59MinutesBtn;
       Button zenvaRioAdd59MinutesBtn = ViewBindings.findChildViewById(rootView, id);
       if (zenvaRioAdd59MinutesBtn == null) {
         break missingId;
       }
 
       // Same for the five-minute button: its id is underscored while the field is camel case.
-      id = R.ViewIds.anti_addiction_add_5_minutes_btn;
+      id = R.id.anti_addiction_add_5_minutes_btn;
       Button zenvaRioAdd5MinutesBtn = ViewBindings.findChildViewById(rootView, id);
       if (zenvaRioAdd5MinutesBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quickZenvaRio;
+      id = R.id.quickZenvaRio;
       // The checkbox must be an AppCompatCheckBox or a subclass, or the assignment throws
       // ClassCastException.
       AppCompatCheckBox quickZenvaRio = ViewBindings.findChildViewById(rootView, id);

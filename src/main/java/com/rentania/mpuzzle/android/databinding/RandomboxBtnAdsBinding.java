@@ -74,13 +74,13 @@ public final class RandomboxBtnAdsBinding implements ViewBinding {
     int id;
     // Child lookups stop at the first absent id and jump to the throw with that id.
     missingId: {
-      id = R.ViewIds.btn_video;
+      id = R.id.btn_video;
       FrameLayout btnVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_video_icon;
+      id = R.id.btn_video_icon;
       ImageView btnVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnVideoIcon == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class RandomboxBtnAdsBinding implements ViewBinding {
       // non-LinearLayout root fails this cast.
       LinearLayout groupBtnAds = (LinearLayout) rootView;
 
-      id = R.ViewIds.text_watch_video;
+      id = R.id.text_watch_video;
       TextView textWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (textWatchVideo == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class RandomboxBtnBinding implements ViewBinding {
     int id;
     // Each child is required; the first missing one ends the block and its id is reported.
     missingId: {
-      id = R.ViewIds.randombox_btn_box;
+      id = R.id.randombox_btn_box;
       ClickableImageView randomboxBtnBox = ViewBindings.findChildViewById(rootView, id);
       if (randomboxBtnBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.randombox_shimmer;
+      id = R.id.randombox_shimmer;
       BitmapShimmerFrame randomboxShimmer = ViewBindings.findChildViewById(rootView, id);
       if (randomboxShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.randombox_timer;
+      id = R.id.randombox_timer;
       TextView randomboxTimer = ViewBindings.findChildViewById(rootView, id);
       if (randomboxTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_name;
+      id = R.id.tab_name;
       TextView tabName = ViewBindings.findChildViewById(rootView, id);
       if (tabName == null) {
         break missingId;

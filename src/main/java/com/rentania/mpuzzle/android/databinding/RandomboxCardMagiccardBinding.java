@@ -67,7 +67,7 @@ public final class RandomboxCardMagiccardBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout randomboxMagiccard = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.randombox_magiccard_bg_light;
+      id = R.id.randombox_magiccard_bg_light;
       ImageView randomboxMagiccardBgLight = ViewBindings.findChildViewById(rootView, id);
       if (randomboxMagiccardBgLight == null) {
         break missingId;

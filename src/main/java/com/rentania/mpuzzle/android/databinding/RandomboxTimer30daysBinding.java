@@ -89,25 +89,25 @@ public final class RandomboxTimer30daysBinding implements ViewBinding {
     missingId: {
       // randomboxMagiccard is typed as plain View, so any widget type with this id satisfies the
       // lookup.
-      id = R.ViewIds.randombox_magiccard;
+      id = R.id.randombox_magiccard;
       View randomboxMagiccard = ViewBindings.findChildViewById(rootView, id);
       if (randomboxMagiccard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer30_progress_bar;
+      id = R.id.timer30_progress_bar;
       ProgressBar timer30ProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (timer30ProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer30_progress_layout;
+      id = R.id.timer30_progress_layout;
       FrameLayout timer30ProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (timer30ProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer30_ring_with_card;
+      id = R.id.timer30_ring_with_card;
       ImageView timer30RingWithCard = ViewBindings.findChildViewById(rootView, id);
       if (timer30RingWithCard == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class RandomboxTimer30daysBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       ConstraintLayout timer30Root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.timer30_text;
+      id = R.id.timer30_text;
       TextView timer30Text = ViewBindings.findChildViewById(rootView, id);
       if (timer30Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer30_title;
+      id = R.id.timer30_title;
       TextView timer30Title = ViewBindings.findChildViewById(rootView, id);
       if (timer30Title == null) {
         break missingId;

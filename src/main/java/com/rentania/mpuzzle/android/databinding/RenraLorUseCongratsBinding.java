@@ -79,25 +79,25 @@ public final class RenraLorUseCongratsBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.chest_bottom;
+      id = R.id.chest_bottom;
       ImageView chestBottom = ViewBindings.findChildViewById(rootView, id);
       if (chestBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_box;
+      id = R.id.chest_box;
       ImageView chestBox = ViewBindings.findChildViewById(rootView, id);
       if (chestBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_cup;
+      id = R.id.chest_cup;
       ImageView chestCup = ViewBindings.findChildViewById(rootView, id);
       if (chestCup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chest_shine;
+      id = R.id.chest_shine;
       ImageView chestShine = ViewBindings.findChildViewById(rootView, id);
       if (chestShine == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class RenraLorUseContinueBinding implements ViewBinding {
     // A failed lookup breaks out with id holding the missing view's id.
     int id;
     missingId: {
-      id = R.ViewIds.continue_play;
+      id = R.id.continue_play;
       TextView continuePlay = ViewBindings.findChildViewById(rootView, id);
       if (continuePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_bonus;
+      id = R.id.game_bonus;
       TextView gameBonus = ViewBindings.findChildViewById(rootView, id);
       if (gameBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.game_name;
+      id = R.id.game_name;
       TextView gameName = ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_button;
+      id = R.id.ok_button;
       // okButton must be an AppCompatButton in the layout, or the assignment fails with
       // ClassCastException.
       AppCompatButton okButton = ViewBindings.findChildViewById(rootView, id);

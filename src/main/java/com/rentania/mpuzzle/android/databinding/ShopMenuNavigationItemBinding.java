@@ -64,7 +64,7 @@ public final class ShopMenuNavigationItemBinding implements ViewBinding {
   public static ShopMenuNavigationItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.delimiter;
+      id = R.id.delimiter;
       View delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;

@@ -142,31 +142,31 @@ public final class SoDetailItemBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.btn_comments;
+      id = R.id.btn_comments;
       LinearLayout btnComments = ViewBindings.findChildViewById(rootView, id);
       if (btnComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_download;
+      id = R.id.btn_download;
       Button btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_likes;
+      id = R.id.btn_likes;
       LinearLayout btnLikes = ViewBindings.findChildViewById(rootView, id);
       if (btnLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_play;
+      id = R.id.btn_play;
       Button btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_plate;
+      id = R.id.delete_plate;
       ImageView deletePlate = ViewBindings.findChildViewById(rootView, id);
       if (deletePlate == null) {
         break missingId;
@@ -174,38 +174,38 @@ public final class SoDetailItemBinding implements ViewBinding {
 
       // imageCover and maskImage must be ShapeableImageView in the layout; a plain ImageView with
       // these ids would not match the declared type.
-      id = R.ViewIds.image_cover;
+      id = R.id.image_cover;
       ShapeableImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likes_image;
+      id = R.id.likes_image;
       ImageView likesImage = ViewBindings.findChildViewById(rootView, id);
       if (likesImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_progressbar;
+      id = R.id.load_progressbar;
       ProgressBar loadProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (loadProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_image;
+      id = R.id.mask_image;
       ShapeableImageView maskImage = ViewBindings.findChildViewById(rootView, id);
       if (maskImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medal;
+      id = R.id.medal;
       ImageView medal = ViewBindings.findChildViewById(rootView, id);
       if (medal == null) {
         break missingId;
       }
 
       // profileImage must be the app's ClickableImageView, not a stock ImageView.
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       ClickableImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
@@ -221,37 +221,37 @@ public final class SoDetailItemBinding implements ViewBinding {
 
       // progressGroup and progressBar are distinct from loadProgressbar; all three must be
       // present.
-      id = R.ViewIds.progress_group;
+      id = R.id.progress_group;
       LinearLayout progressGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_plate;
+      id = R.id.status_plate;
       FrameLayout statusPlate = ViewBindings.findChildViewById(rootView, id);
       if (statusPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_comments;
+      id = R.id.text_comments;
       TextView textComments = ViewBindings.findChildViewById(rootView, id);
       if (textComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_likes;
+      id = R.id.text_likes;
       TextView textLikes = ViewBindings.findChildViewById(rootView, id);
       if (textLikes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_img;
+      id = R.id.title_img;
       TextView titleImg = ViewBindings.findChildViewById(rootView, id);
       if (titleImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_text;
+      id = R.id.user_text;
       TextView userText = ViewBindings.findChildViewById(rootView, id);
       if (userText == null) {
         break missingId;

@@ -129,85 +129,85 @@ public final class StatisticBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing the message names the
       // first in this sequence.
-      id = R.ViewIds.statistic_1200;
+      id = R.id.statistic_1200;
       TextView statistic1200 = ViewBindings.findChildViewById(rootView, id);
       if (statistic1200 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_1200_rotate;
+      id = R.id.statistic_1200_rotate;
       TextView statistic1200Rotate = ViewBindings.findChildViewById(rootView, id);
       if (statistic1200Rotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_advanced;
+      id = R.id.statistic_advanced;
       TextView statisticAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (statisticAdvanced == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_advanced_rotate;
+      id = R.id.statistic_advanced_rotate;
       TextView statisticAdvancedRotate = ViewBindings.findChildViewById(rootView, id);
       if (statisticAdvancedRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_beginner;
+      id = R.id.statistic_beginner;
       TextView statisticBeginner = ViewBindings.findChildViewById(rootView, id);
       if (statisticBeginner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_beginner_rotate;
+      id = R.id.statistic_beginner_rotate;
       TextView statisticBeginnerRotate = ViewBindings.findChildViewById(rootView, id);
       if (statisticBeginnerRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_grandmaster;
+      id = R.id.statistic_grandmaster;
       TextView statisticGrandmaster = ViewBindings.findChildViewById(rootView, id);
       if (statisticGrandmaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_grandmaster_rotate;
+      id = R.id.statistic_grandmaster_rotate;
       TextView statisticGrandmasterRotate = ViewBindings.findChildViewById(rootView, id);
       if (statisticGrandmasterRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_master;
+      id = R.id.statistic_master;
       TextView statisticMaster = ViewBindings.findChildViewById(rootView, id);
       if (statisticMaster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_master_rotate;
+      id = R.id.statistic_master_rotate;
       TextView statisticMasterRotate = ViewBindings.findChildViewById(rootView, id);
       if (statisticMasterRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_played_time;
+      id = R.id.statistic_played_time;
       TextView statisticPlayedTime = ViewBindings.findChildViewById(rootView, id);
       if (statisticPlayedTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_professional;
+      id = R.id.statistic_professional;
       TextView statisticProfessional = ViewBindings.findChildViewById(rootView, id);
       if (statisticProfessional == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_professional_rotate;
+      id = R.id.statistic_professional_rotate;
       TextView statisticProfessionalRotate = ViewBindings.findChildViewById(rootView, id);
       if (statisticProfessionalRotate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statistic_total_completed_puzzles;
+      id = R.id.statistic_total_completed_puzzles;
       TextView statisticTotalCompletedPuzzles = ViewBindings.findChildViewById(rootView, id);
       if (statisticTotalCompletedPuzzles == null) {
         break missingId;

@@ -111,61 +111,61 @@ public final class SubscribeButtonsBinding implements ViewBinding {
     // Each failed lookup leaves the block with id set to the missing view, reaching the shared
     // throw below.
     missingId: {
-      id = R.ViewIds.agreement_sv;
+      id = R.id.agreement_sv;
       ScrollView agreementSv = ViewBindings.findChildViewById(rootView, id);
       if (agreementSv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_bottom;
+      id = R.id.border_bottom;
       Guideline borderBottom = ViewBindings.findChildViewById(rootView, id);
       if (borderBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_left;
+      id = R.id.border_left;
       Guideline borderLeft = ViewBindings.findChildViewById(rootView, id);
       if (borderLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border_right;
+      id = R.id.border_right;
       Guideline borderRight = ViewBindings.findChildViewById(rootView, id);
       if (borderRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_month_btn;
+      id = R.id.buy_month_btn;
       Button buyMonthBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyMonthBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_week_btn;
+      id = R.id.buy_week_btn;
       Button buyWeekBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyWeekBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy_year_btn;
+      id = R.id.buy_year_btn;
       Button buyYearBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyYearBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.free_week_btn;
+      id = R.id.free_week_btn;
       Button freeWeekBtn = ViewBindings.findChildViewById(rootView, id);
       if (freeWeekBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_container;
+      id = R.id.month_container;
       FrameLayout monthContainer = ViewBindings.findChildViewById(rootView, id);
       if (monthContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_discount;
+      id = R.id.month_discount;
       // Looked up as a plain View because it is the root of an included layout whose own binding
       // is built next.
       View monthDiscount = ViewBindings.findChildViewById(rootView, id);
@@ -176,13 +176,13 @@ public final class SubscribeButtonsBinding implements ViewBinding {
       // RelativeLayout, before the later lookups here run.
       SubscriptionMonthSaleBinding binding_monthDiscount = SubscriptionMonthSaleBinding.bind(monthDiscount);
 
-      id = R.ViewIds.week_btn_barrier;
+      id = R.id.week_btn_barrier;
       Barrier weekBtnBarrier = ViewBindings.findChildViewById(rootView, id);
       if (weekBtnBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.week_cost_txt;
+      id = R.id.week_cost_txt;
       TextView weekCostTxt = ViewBindings.findChildViewById(rootView, id);
       if (weekCostTxt == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class SubscribeSliderBinding implements ViewBinding {
     int id;
     // A missing child exits the block with id naming it, falling through to the throw below.
     missingId: {
-      id = R.ViewIds.current_title;
+      id = R.id.current_title;
       TextView currentTitle = ViewBindings.findChildViewById(rootView, id);
       if (currentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dots;
+      id = R.id.dots;
       CircleIndicator dots = ViewBindings.findChildViewById(rootView, id);
       if (dots == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class SubscribeSliderBinding implements ViewBinding {
       // applies, and the cast fails if the root is not a RelativeLayout.
       RelativeLayout sliderContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.vip_slider;
+      id = R.id.vip_slider;
       ViewPager vipSlider = ViewBindings.findChildViewById(rootView, id);
       if (vipSlider == null) {
         break missingId;

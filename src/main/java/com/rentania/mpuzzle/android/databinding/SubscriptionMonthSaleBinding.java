@@ -86,37 +86,37 @@ public final class SubscriptionMonthSaleBinding implements ViewBinding {
     // Lookups run in this fixed order; the first missing one exits the block with id still set to
     // it.
     missingId: {
-      id = R.ViewIds.month_discount_description;
+      id = R.id.month_discount_description;
       TextView monthDiscountDescription = ViewBindings.findChildViewById(rootView, id);
       if (monthDiscountDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_new_price;
+      id = R.id.month_new_price;
       TextView monthNewPrice = ViewBindings.findChildViewById(rootView, id);
       if (monthNewPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month_old_price;
+      id = R.id.month_old_price;
       TextView monthOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (monthOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthly;
+      id = R.id.monthly;
       TextView monthly = ViewBindings.findChildViewById(rootView, id);
       if (monthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_image;
+      id = R.id.subscribe_image;
       ImageView subscribeImage = ViewBindings.findChildViewById(rootView, id);
       if (subscribeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_line;
+      id = R.id.top_line;
       LinearLayout topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;

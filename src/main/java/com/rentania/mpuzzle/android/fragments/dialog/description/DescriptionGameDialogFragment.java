@@ -137,14 +137,14 @@ public class DescriptionGameDialogFragment extends BaseDialogFragment implements
     public void onViewCreated(final View rootView, @Nullable final Bundle savedInstanceState)
     {
         super.onViewCreated(rootView, savedInstanceState);
-        button = rootView.findViewById(R.ViewIds.descr_button);
-        background = rootView.findViewById(R.ViewIds.background);
-        scrollView = rootView.findViewById(R.ViewIds.scroll_view);
+        button = rootView.findViewById(R.id.descr_button);
+        background = rootView.findViewById(R.id.background);
+        scrollView = rootView.findViewById(R.id.scroll_view);
 
         Bundle arguments = getArguments();
-        descriptionBody = (TextView)rootView.findViewById(R.ViewIds.descr_body);
+        descriptionBody = (TextView)rootView.findViewById(R.id.descr_body);
         descriptionBody.setText(arguments.getString(BUNDLE_DESCRIPTION));
-        ((TextView)rootView.findViewById(R.ViewIds.descr_title)).setText(arguments.getString(BUNDLE_TITLE));
+        ((TextView)rootView.findViewById(R.id.descr_title)).setText(arguments.getString(BUNDLE_TITLE));
 
 
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -171,7 +171,7 @@ public class DescriptionGameDialogFragment extends BaseDialogFragment implements
 
         mShowHideAnimator = createShowHideAnimator();
 
-        rootView.findViewById(R.ViewIds.close_description).setOnClickListener(v -> revertDialogVisibility());
+        rootView.findViewById(R.id.close_description).setOnClickListener(v -> revertDialogVisibility());
 
         rootView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
@@ -267,7 +267,7 @@ public class DescriptionGameDialogFragment extends BaseDialogFragment implements
     {
         // While shown, any click toggles the panel. While hidden, only the layout or the button
         // reopens it.
-        if (view.getId() == R.ViewIds.descr_layout || view.getId() == R.ViewIds.descr_button || !isHidden)
+        if (view.getId() == R.id.descr_layout || view.getId() == R.id.descr_button || !isHidden)
         {
             revertDialogVisibility();
         }

@@ -223,8 +223,8 @@ public class AdapterFriendsPicker extends RecyclerView.Adapter {
         public FriendViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            this.avatar = (ImageView) itemView.findViewById(R.ViewIds.avatar);
-            this.name = (TextView) itemView.findViewById(R.ViewIds.name);
+            this.avatar = (ImageView) itemView.findViewById(R.id.avatar);
+            this.name = (TextView) itemView.findViewById(R.id.name);
             // The checkbox is handled as an ImageView whose selected state acts as the check mark.
             this.checkbox = (ImageView) itemView.findViewById(com.appsflyer.R.id.checkbox);
         }

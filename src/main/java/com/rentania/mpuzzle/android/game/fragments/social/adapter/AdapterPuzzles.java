@@ -233,7 +233,7 @@ public class AdapterPuzzles extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     if (mOnFeedClickListener != null) {
                                         // The same listener serves both the user avatar view and
                                         // the whole card, and the view id tells them apart.
-                                        if (view.getId() != R.ViewIds.user) {
+                                        if (view.getId() != R.id.user) {
                                             List<View> sharedViews = puzzleHolder.getSharedElement();
                                             mOnFeedClickListener.onClickPuzzle(sharedViews, puzzle);
                                         } else {

@@ -27,13 +27,13 @@ import com.squareup.picasso.Picasso;
  */
 public abstract class BelviBexCard<N extends BelviBex>
 {
-	@BindView(R.ViewIds.next_puzzle_front)
+	@BindView(R.id.next_puzzle_front)
 	FrameLayout mBelviBexFront;
 
-	@BindView(R.ViewIds.next_puzzle_back)
+	@BindView(R.id.next_puzzle_back)
 	ConstraintLayout mBelviBexBack;
 
-	@BindView(R.ViewIds.next_puzzle_icon)
+	@BindView(R.id.next_puzzle_icon)
 	ImageView mBelviBexIcon;
 
 	N puzzle;

@@ -31,8 +31,8 @@ public class BelviBexCard_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		view = ViewBinder2.findRequiredView(source, R.ViewIds.next_puzzle_front, "field 'mBelviBexFront' and method 'onFrontClick'");
-		target.mBelviBexFront = ViewBinder2.castView(view, R.ViewIds.next_puzzle_front, "field 'mBelviBexFront'", FrameLayout.class);
+		view = ViewBinder2.findRequiredView(source, R.id.next_puzzle_front, "field 'mBelviBexFront' and method 'onFrontClick'");
+		target.mBelviBexFront = ViewBinder2.castView(view, R.id.next_puzzle_front, "field 'mBelviBexFront'", FrameLayout.class);
 		belviBexFrontView = view;
 		view.setOnClickListener(new ButterKnifeClickListener()
 		{
@@ -42,8 +42,8 @@ public class BelviBexCard_ViewBinding implements Unbinder
 				target.onFrontClick();
 			}
 		});
-		target.mBelviBexBack = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.next_puzzle_back, "field 'mBelviBexBack'", ConstraintLayout.class);
-		target.mBelviBexIcon = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.next_puzzle_icon, "field 'mBelviBexIcon'", ImageView.class);
+		target.mBelviBexBack = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_back, "field 'mBelviBexBack'", ConstraintLayout.class);
+		target.mBelviBexIcon = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_icon, "field 'mBelviBexIcon'", ImageView.class);
 	}
 
 	@Override

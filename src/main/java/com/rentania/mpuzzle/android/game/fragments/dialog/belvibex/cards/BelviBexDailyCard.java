@@ -25,22 +25,22 @@ import com.rentania.utils.Consumer;
  */
 public class BelviBexDailyCard extends BelviBexCard<NextDailyPuzzle>
 {
-	@BindView(R.ViewIds.next_puzzle_mask)
+	@BindView(R.id.next_puzzle_mask)
 	ImageView mBelviBexMask;
-	@BindView(R.ViewIds.unlock_for_coins_button)
+	@BindView(R.id.unlock_for_coins_button)
 	Button mUnlockForCoinsButton;
-	@BindView(R.ViewIds.play_button)
+	@BindView(R.id.play_button)
 	Button mPlayButton;
-	@BindView(R.ViewIds.watch_ads_button)
+	@BindView(R.id.watch_ads_button)
 	Button mWatchAdsButton;
-	@BindView(R.ViewIds.watch_ads_description)
+	@BindView(R.id.watch_ads_description)
 	TextView mWatchAdsDescription;
-	@BindView(R.ViewIds.subscribe_button)
+	@BindView(R.id.subscribe_button)
 	Button mSubscribeButton;
-	@BindView(R.ViewIds.subscribe_description)
+	@BindView(R.id.subscribe_description)
 	TextView mSubscribeDescription;
 
-	@BindView(R.ViewIds.loading_layout)
+	@BindView(R.id.loading_layout)
 	FrameLayout mLoadingLayout;
 
 	private boolean subscribed;
@@ -182,25 +182,25 @@ public class BelviBexDailyCard extends BelviBexCard<NextDailyPuzzle>
 		return ResourceUtils.getInstance().getDimensionPixelSize(view.getContext(), R.dimen.next_puzzle_daily_card_margin_bottom);
 	}
 
-	@OnClick(R.ViewIds.play_button)
+	@OnClick(R.id.play_button)
 	void onPlayButtonClick()
 	{
 		playListener.accept(this);
 	}
 
-	@OnClick(R.ViewIds.watch_ads_button)
+	@OnClick(R.id.watch_ads_button)
 	void onWatchAdsButtonClick()
 	{
 		watchAdsListener.accept(this);
 	}
 
-	@OnClick(R.ViewIds.subscribe_button)
+	@OnClick(R.id.subscribe_button)
 	void onSubscribeButtonClick()
 	{
 		subscribeListener.accept(this);
 	}
 
-	@OnClick(R.ViewIds.unlock_for_coins_button)
+	@OnClick(R.id.unlock_for_coins_button)
 	void onUnlockForCoinsButtonClick()
 	{
 		unlockListener.accept(this);

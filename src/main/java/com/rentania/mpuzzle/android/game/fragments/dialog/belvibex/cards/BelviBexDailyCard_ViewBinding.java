@@ -40,10 +40,10 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 
 		this.target = target;
 
-		target.mBelviBexMask = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.next_puzzle_mask, "field 'mBelviBexMask'", ImageView.class);
+		target.mBelviBexMask = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_mask, "field 'mBelviBexMask'", ImageView.class);
 		View view;
-		view = ViewBinder2.findRequiredView(source, R.ViewIds.unlock_for_coins_button, "field 'mUnlockForCoinsButton' and method 'onUnlockForCoinsButtonClick'");
-		target.mUnlockForCoinsButton = ViewBinder2.castView(view, R.ViewIds.unlock_for_coins_button, "field 'mUnlockForCoinsButton'", Button.class);
+		view = ViewBinder2.findRequiredView(source, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton' and method 'onUnlockForCoinsButtonClick'");
+		target.mUnlockForCoinsButton = ViewBinder2.castView(view, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton'", Button.class);
 		unlockForCoinsButtonView = view;
 		view.setOnClickListener(new ButterKnifeClickListener()
 		{
@@ -53,8 +53,8 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onUnlockForCoinsButtonClick();
 			}
 		});
-		view = ViewBinder2.findRequiredView(source, R.ViewIds.play_button, "field 'mPlayButton' and method 'onPlayButtonClick'");
-		target.mPlayButton = ViewBinder2.castView(view, R.ViewIds.play_button, "field 'mPlayButton'", Button.class);
+		view = ViewBinder2.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'onPlayButtonClick'");
+		target.mPlayButton = ViewBinder2.castView(view, R.id.play_button, "field 'mPlayButton'", Button.class);
 		playButtonView = view;
 		view.setOnClickListener(new ButterKnifeClickListener()
 		{
@@ -64,8 +64,8 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onPlayButtonClick();
 			}
 		});
-		view = ViewBinder2.findRequiredView(source, R.ViewIds.watch_ads_button, "field 'mWatchAdsButton' and method 'onWatchAdsButtonClick'");
-		target.mWatchAdsButton = ViewBinder2.castView(view, R.ViewIds.watch_ads_button, "field 'mWatchAdsButton'", Button.class);
+		view = ViewBinder2.findRequiredView(source, R.id.watch_ads_button, "field 'mWatchAdsButton' and method 'onWatchAdsButtonClick'");
+		target.mWatchAdsButton = ViewBinder2.castView(view, R.id.watch_ads_button, "field 'mWatchAdsButton'", Button.class);
 		watchAdsButtonView = view;
 		view.setOnClickListener(new ButterKnifeClickListener()
 		{
@@ -75,9 +75,9 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onWatchAdsButtonClick();
 			}
 		});
-		target.mWatchAdsDescription = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.watch_ads_description, "field 'mWatchAdsDescription'", TextView.class);
-		view = ViewBinder2.findRequiredView(source, R.ViewIds.subscribe_button, "field 'mSubscribeButton' and method 'onSubscribeButtonClick'");
-		target.mSubscribeButton = ViewBinder2.castView(view, R.ViewIds.subscribe_button, "field 'mSubscribeButton'", Button.class);
+		target.mWatchAdsDescription = ViewBinder2.findRequiredViewAsType(source, R.id.watch_ads_description, "field 'mWatchAdsDescription'", TextView.class);
+		view = ViewBinder2.findRequiredView(source, R.id.subscribe_button, "field 'mSubscribeButton' and method 'onSubscribeButtonClick'");
+		target.mSubscribeButton = ViewBinder2.castView(view, R.id.subscribe_button, "field 'mSubscribeButton'", Button.class);
 		subscribeButtonView = view;
 		view.setOnClickListener(new ButterKnifeClickListener()
 		{
@@ -87,8 +87,8 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onSubscribeButtonClick();
 			}
 		});
-		target.mSubscribeDescription = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.subscribe_description, "field 'mSubscribeDescription'", TextView.class);
-		target.mLoadingLayout = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.loading_layout, "field 'mLoadingLayout'", FrameLayout.class);
+		target.mSubscribeDescription = ViewBinder2.findRequiredViewAsType(source, R.id.subscribe_description, "field 'mSubscribeDescription'", TextView.class);
+		target.mLoadingLayout = ViewBinder2.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", FrameLayout.class);
 	}
 
 	/**

@@ -29,11 +29,11 @@ public class BelviBexWoodCard<N extends BelviBex> extends BelviBexCard<N>
 		R.raw.next_puzzle_wood_card_fly_2
 	};
 
-	@BindView(R.ViewIds.download_progress_bar)
+	@BindView(R.id.download_progress_bar)
 	ProgressBar mDownloadProgressBar;
-	@BindView(R.ViewIds.play_button)
+	@BindView(R.id.play_button)
 	Button mPlayButton;
-	@BindView(R.ViewIds.ad_message)
+	@BindView(R.id.ad_message)
 	TextView mAdMessage;
 
 

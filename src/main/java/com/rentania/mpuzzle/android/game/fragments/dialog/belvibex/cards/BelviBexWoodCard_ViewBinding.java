@@ -26,9 +26,9 @@ public class BelviBexWoodCard_ViewBinding extends BelviBexCard_ViewBinding
 
 		this.target = target;
 
-		target.mDownloadProgressBar = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.download_progress_bar, "field 'mDownloadProgressBar'", ProgressBar.class);
-		target.mPlayButton = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.play_button, "field 'mPlayButton'", Button.class);
-		target.mAdMessage = ViewBinder2.findRequiredViewAsType(source, R.ViewIds.ad_message, "field 'mAdMessage'", TextView.class);
+		target.mDownloadProgressBar = ViewBinder2.findRequiredViewAsType(source, R.id.download_progress_bar, "field 'mDownloadProgressBar'", ProgressBar.class);
+		target.mPlayButton = ViewBinder2.findRequiredViewAsType(source, R.id.play_button, "field 'mPlayButton'", Button.class);
+		target.mAdMessage = ViewBinder2.findRequiredViewAsType(source, R.id.ad_message, "field 'mAdMessage'", TextView.class);
 	}
 
 	@Override
