@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
-import pixel.PixelFormat;
+import org.andengine.opengl.texture.PixelFormat;
 
 public class BitmapBuffers {
 

@@ -1,9 +1,11 @@
 package physics;
 
-import options.EngineSettings;
+import org.andengine.engine.LimitedFPSEngine;
 
-public class FixedRateEngine extends org.andengine.engine.a_2 {
-    public FixedRateEngine(EngineSettings engineOptions, int frameRate) {
+import org.andengine.engine.options.EngineOptions;
+
+public class FixedRateEngine extends LimitedFPSEngine {
+    public FixedRateEngine(EngineOptions engineOptions, int frameRate) {
         super(engineOptions, frameRate);
     }
     /**

@@ -1,11 +1,11 @@
 package physics;
 
-import easing.EaseCurve;
+import org.andengine.util.modifier.ease.IEaseFunction;
 import easing.LinearEase;
 import modifier.ItemModifier;
 import modifier.ValueSpanModifier;
 import puzzle.util.RenderUtils;
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 
 /**
  * Despite its name, this modifier drives the alpha of a whole shape tree between two values.
@@ -17,17 +17,17 @@ public class PhysicsBody extends ValueSpanModifier {
     }
 
     @Override
-    protected void applyInitialValue(Viewport shape, float alphaChange) {
+    protected void applyInitialValue(IEntity shape, float alphaChange) {
         // Sets the starting alpha on the shape and all its children.
         RenderUtils.setAlphaTree(shape, alphaChange);
     }
 
     @Override
-    protected void applyValue(Viewport shape, float time, float alphaChange) {
+    protected void applyValue(IEntity shape, float time, float alphaChange) {
         RenderUtils.setAlphaTree(shape, alphaChange);
     }
 
-    public PhysicsBody(float x, float y, float mass, ItemModifier.ModifierListener CallBack, EaseCurve physics) {
+    public PhysicsBody(float x, float y, float mass, ItemModifier.ModifierListener CallBack, IEaseFunction physics) {
         super(x, y, mass, CallBack, physics);
     }
 }

@@ -1,10 +1,10 @@
 package render;
 
-import attributes.VertexAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
-import entity.Text;
+import org.andengine.entity.text.Text;
 
-import font.Font;
+import org.andengine.opengl.font.Font;
 import font.Glyph;
 
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import util.LineWidths;
 
 import vbo.BufferUsage;
-import vbo.VboManager;
-import vbo.VertexBuffer;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.vbo.VertexBufferObject;
 
 /**
  * Fills the inherited bufferData with one six-vertex quad per visible glyph of a Text.
  */
-public class TextBatch extends VertexBuffer implements TextBatchHandler {
+public class TextBatch extends VertexBufferObject implements TextBatchHandler {
 
-	public TextBatch(VboManager vboManager, int size, BufferUsage va, boolean isStatic, VertexAttributes shader) {
+	public TextBatch(VertexBufferObjectManager vboManager, int size, BufferUsage va, boolean isStatic, VertexBufferObjectAttributes shader) {
 		super(vboManager, size, va, isStatic, shader);
 	}
 

@@ -1,6 +1,6 @@
 package render;
 
-import entity.Text;
+import org.andengine.entity.text.Text;
 
 import vbo.BufferObject;
 

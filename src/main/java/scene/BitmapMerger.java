@@ -1,13 +1,13 @@
 package scene;
 
-import util.math.MathUtils;
+import org.andengine.util.math.MathUtils;
 
 import canvas.TextureCanvas;
 
 import image.ImageData;
 
-import texture.TextureManager;
-import texture.TextureOptions;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
 
 /**
  * Packs two images into one power-of-two canvas with a 2 pixel gap between them.
@@ -32,11 +32,11 @@ public final class BitmapMerger {
         int h2 = two.getHeight();
 
         // Get extremes
-        int maxw = MathUtils.roundUpToPowerOfTwo(Math.max(w1, w2));
-        int maxh = MathUtils.roundUpToPowerOfTwo(Math.max(h1, h2));
+        int maxw = MathUtils.nextPowerOfTwo(Math.max(w1, w2));
+        int maxh = MathUtils.nextPowerOfTwo(Math.max(h1, h2));
         // The +2 reserves the gap. Example: widths 100 and 60 give 162, which rounds up to 256.
-        int sumw = MathUtils.roundUpToPowerOfTwo(w1 + w2 + 2);
-        int sumh = MathUtils.roundUpToPowerOfTwo(h1 + h2 + 2);
+        int sumw = MathUtils.nextPowerOfTwo(w1 + w2 + 2);
+        int sumh = MathUtils.nextPowerOfTwo(h1 + h2 + 2);
 
         // Get the rectangle with the smaller area and create the combined canvas
         TextureCanvas combine;

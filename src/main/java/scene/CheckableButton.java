@@ -2,8 +2,8 @@ package scene;
 
 import android.widget.Checkable;
 
-import region.TextureRegion;
-import vbo.VboManager;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import puzzle.util.EventListener;
 import puzzle.util.ListenerList;
@@ -16,7 +16,7 @@ public class CheckableButton extends StatefulButton implements Checkable {
     private ListenerList<EventListener<CheckableButton>, CheckableButton> checkedListeners;
 
     public CheckableButton(float pX, float pY, TextureRegion activeTexture, TextureRegion normalTexture,
-                           VboManager pVertexBufferObjectManager) {
+                           VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, activeTexture, normalTexture, pVertexBufferObjectManager);
     }
 

@@ -1,8 +1,8 @@
 package scene;
 
-import region.Drawable2;
-import region.TextureRegion;
-import vbo.VboManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Button that can be made to show its active texture permanently.
@@ -16,12 +16,12 @@ public class ForcedTextureButton extends StatefulButton {
     boolean forceTexture = false;
 
     public ForcedTextureButton(float pX, float pY, TextureRegion activeTexture, TextureRegion normalTexture,
-                               VboManager pVertexBufferObjectManager) {
+                               VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, activeTexture, normalTexture, pVertexBufferObjectManager);
     }
 
     @Override
-    public Drawable2 getDrawable() {
+    public ITextureRegion getDrawable() {
         // Force the use of the active texture
         if (forceTexture) {
             return activeTexture;

@@ -3,15 +3,15 @@ package scene;
 import java.util.LinkedList;
 import java.util.List;
 
-import entity.Viewport;
-import region.Drawable2;
-import region.TextureRegion;
-import vbo.VboManager;
-import sprite.Sprite;
+import org.andengine.entity.IEntity;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.entity.sprite.Sprite;
 import puzzle.util.EventListener;
 import puzzle.util.ListenerList;
-import input.TouchEvent;
-import color.Color2;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.color.Color;
 
 /**
  * Sprite button with states 0 idle, 1 pressed over the button, and 2 pressed with the pointer
@@ -39,7 +39,7 @@ public class StatefulButton extends Sprite {
      * @param pVertexBufferObjectManager The vertex buffer object manager
      */
     public StatefulButton(float pX, float pY, TextureRegion activeTexture,
-                          TextureRegion normalTexture, VboManager pVertexBufferObjectManager) {
+                          TextureRegion normalTexture, VertexBufferObjectManager pVertexBufferObjectManager) {
         // Takes its size from the normal texture, so the active texture should match it to avoid
         // stretching.
         this(pX, pY, normalTexture.getWidth(), normalTexture.getHeight(), activeTexture, normalTexture, pVertexBufferObjectManager);
@@ -58,7 +58,7 @@ public class StatefulButton extends Sprite {
      */
     public StatefulButton(float pX, float pY, float pWidth, float pHeight,
                           TextureRegion activeTexture, TextureRegion normalTexture,
-                          VboManager pVertexBufferObjectManager) {
+                          VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight, normalTexture, pVertexBufferObjectManager);
         this.activeTexture = activeTexture;
     }
@@ -81,7 +81,7 @@ public class StatefulButton extends Sprite {
     }
 
     @Override
-    public Drawable2 getDrawable() {
+    public ITextureRegion getDrawable() {
         // Return the active texture when pressed
         if ((activeTexture != null) && (this.getState() == 1)) {
             return activeTexture;
@@ -113,7 +113,7 @@ public class StatefulButton extends Sprite {
      * Hidden if any ancestor is invisible, not only this sprite.
      */
     public boolean isVisibleInHierarchy() {
-        Viewport view = this;
+        IEntity view = this;
 
         while (view != null) {
             if (!view.isVisible()) {
@@ -160,7 +160,7 @@ public class StatefulButton extends Sprite {
 
     protected void applyStateColor(int state) {
         if (state != 1) {
-            setColor(Color2.DEFAULT);
+            setColor(Color.DEFAULT);
         } else  {
             // Without an active texture, darkening is the only sign of a press;
             // setShowDefaultColor(false) turns that off.
@@ -168,7 +168,7 @@ public class StatefulButton extends Sprite {
                 // No active texture, darken instead
                 this.setColor(0.25f, 0.25f, 0.25f);
             } else {
-                setColor(Color2.DEFAULT);
+                setColor(Color.DEFAULT);
             }
         }
     }

@@ -1,13 +1,19 @@
 package widget;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /**
  * Touchable element that keeps a press state and notifies its listener only on a release that
  * stays inside its bounds.
  */
-public abstract class StateView extends gp.b_2 {
+public abstract class StateView extends Rectangle {
 
     public interface StateListener {
-        void onChanged(ep.a_2 event);
+        void onChanged(Entity event);
     }
 
     private StateListener listener;
@@ -15,7 +21,7 @@ public abstract class StateView extends gp.b_2 {
     // 0 = released, 1 = pressed inside, 2 = pressed but moved outside
     protected int state = 0;
 
-    public StateView(float x, float y, float width, float height, iq.e_2 vboManager) {
+    public StateView(float x, float y, float width, float height, VertexBufferObjectManager vboManager) {
         super(x, y, width, height, vboManager);
     }
 
@@ -48,7 +54,7 @@ public abstract class StateView extends gp.b_2 {
      * Visible only if every ancestor up to the root is visible.
      */
     public boolean isVisibleInHierarchy() {
-        ep.b_2 item = this;
+        IEntity item = this;
         while (item != null) {
             if (!item.isVisible()) {
                 return false;
@@ -74,7 +80,7 @@ public abstract class StateView extends gp.b_2 {
     }
 
     @Override
-    public boolean t0(tp.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean t0(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (!isVisibleInHierarchy()) {
             return false;
         }

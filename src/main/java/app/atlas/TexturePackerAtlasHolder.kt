@@ -4,11 +4,11 @@ import app.loader.ResourceLoader
 import com.rentania.utils.FileUtils
 import com.google.gson.Gson
 import textureatlas.AtlasTexture
-import region.TextureRegion
+import org.andengine.opengl.texture.region.TextureRegion
 import java.io.InputStream
 import java.util.LinkedHashMap
-import texture.TextureManager
-import texture.TextureOptions
+import org.andengine.opengl.texture.TextureManager
+import org.andengine.opengl.texture.TextureOptions
 
 /**
  * Exposes each frame of a TexturePacker atlas as a texture region looked up by its frame filename.

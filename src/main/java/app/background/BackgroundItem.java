@@ -2,7 +2,7 @@ package app.background;
 
 import android.net.Uri;
 
-import graphics.Color2;
+import org.andengine.util.color.Color;
 
 /**
  * A selectable background: a string id, preview asset name, container colour, VIP flag and image
@@ -11,7 +11,7 @@ import graphics.Color2;
 public interface BackgroundItem {
     String getId();
     String getPreviewName();
-    Color2 getContainerColor();
+    Color getContainerColor();
     boolean isVip();
     Uri getBackground();
 

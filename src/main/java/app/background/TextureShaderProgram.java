@@ -5,15 +5,15 @@ import android.opengl.GLES20;
 import org.andengine.opengl.shader.exception.ShaderProgramLinkException;
 import org.andengine.opengl.util.GLState;
 
-import camera.GameCamera;
-import shader.BaseShaderProgram;
+import org.andengine.engine.camera.Camera;
+import org.andengine.opengl.shader.ShaderProgram;
 import shader.ShaderLocations;
 
 /**
  * Lazily created singleton; getInstance is not synchronized, so it is meant to be called from one
  * thread.
  */
-public class TextureShaderProgram extends BaseShaderProgram {
+public class TextureShaderProgram extends ShaderProgram {
     private static TextureShaderProgram instance;
 
     public static TextureShaderProgram getInstance() {
@@ -46,7 +46,7 @@ public class TextureShaderProgram extends BaseShaderProgram {
     }
 
     @Override
-    public void bind(GLState pGLState, GameCamera pCamera) {
+    public void bind(GLState pGLState, Camera pCamera) {
         super.bind(pGLState, pCamera);
 
         // The matrix is uploaded on every bind because the model-view-projection state can change

@@ -2,20 +2,20 @@ package app.board
 
 import android.graphics.RectF
 import app.scene.ConfigurableScene
-import entity.GameEvent
+import org.andengine.entity.Entity
 import game.scene.R
-import primitive.BaseMenu
+import graphics.shape.BaseMenu
 import primitive.Line
-import vbo.VboManager
-import color.Color2
+import org.andengine.opengl.vbo.VertexBufferObjectManager
+import org.andengine.util.color.Color
 
 /**
  * Panel that fills targetRect and has a single border line along its vertical or horizontal edge.
  */
 internal class BorderPanel(
     private val targetRect: RectF,
-    private val vertical: Boolean, scene: ConfigurableScene, vboManager: VboManager
-) : GameEvent() {
+    private val vertical: Boolean, scene: ConfigurableScene, vboManager: VertexBufferObjectManager
+) : Entity() {
     private val scene: ConfigurableScene
     private val frame: BaseMenu
     /**
@@ -48,7 +48,7 @@ internal class BorderPanel(
         /**
          * A shared grey used by every panel's border line.
          */
-        val BORDER_COLOR = Color2(0.30980393f, 0.30980393f, 0.30980393f)
+        val BORDER_COLOR = Color(0.30980393f, 0.30980393f, 0.30980393f)
     }
 
     init {

@@ -2,14 +2,14 @@ package app.board;
 
 import android.graphics.RectF;
 
-import camera.Camera;
+import org.andengine.engine.camera.Camera;
 import com.rentania.utils.CrashLogger;
-import entity.Viewport;
+import org.andengine.entity.IEntity;
 import entity.ZIndexSorter;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.BoardController;
 import shape.RectangleShape;
-import vbo.VertexBufferObject;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public VertexBufferObject getVertexUpdater() {
+    public IVertexBufferObject getVertexUpdater() {
         // the group draws no vertices of its own
         return null;
     }
@@ -58,7 +58,7 @@ public class ClippedSpriteGroup extends RectangleShape {
             int childrenCount = children.size();
             for (; visibleIndex < childrenCount; ++visibleIndex) {
                 try {
-                    Viewport child = (Viewport)children.get(visibleIndex);
+                    IEntity child = (IEntity)children.get(visibleIndex);
                     // Children with z index 0 or above are drawn after the group's own shape, so
                     // the loop stops here.
                     if (child.getZIndex() >= 0)
@@ -89,7 +89,7 @@ public class ClippedSpriteGroup extends RectangleShape {
 
             for (; visibleIndex < childrenCount; ++visibleIndex) {
                 try {
-                    Viewport child = (Viewport)children.get(visibleIndex);
+                    IEntity child = (IEntity)children.get(visibleIndex);
                     if (child instanceof ModifiableSprite) {
                         ModifiableSprite sprite = (ModifiableSprite) child;
                         if (clipRect.contains(sprite.getX(), sprite.getY()))
@@ -114,7 +114,7 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public boolean isChildVisible(Viewport child) {
+    public boolean isChildVisible(IEntity child) {
         return super.isChildVisible(child);
     }
 
@@ -129,7 +129,7 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public void attachChild(Viewport pEntity) throws IllegalStateException {
+    public void attachChild(IEntity pEntity) throws IllegalStateException {
         super.attachChild(pEntity);
     }
 }

@@ -2,17 +2,17 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import attribute.VertexAttributes;
-import attribute.VertexAttributesBuilder;
-import camera.Camera;
-import modifier.EntityModifier;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributesBuilder;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.Piece;
 import app.puzzle.board.Pieceable;
-import shader.BaseShaderProgram;
-import texture.Drawable2;
-import vbo.DrawType;
-import vbo.VboManager;
+import org.andengine.opengl.shader.ShaderProgram;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
      * Index 2 is unused. Indices must match the glBindAttribLocation calls in
      * TexturedLightingShaderProgram.
      */
-    public static final VertexAttributes VERTEX_ATTRIBUTES = new VertexAttributesBuilder(4)
+    public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(4)
             .add(0, "a_position", 2, GLES20.GL_FLOAT, false)
             .add(1, "a_color", 4, GLES20.GL_UNSIGNED_BYTE, true)
             .add(3, "a_textureCoordinates", 2, GLES20.GL_FLOAT, false)
@@ -30,8 +30,8 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
             .build();
 
     protected Piece pressState;
-    protected Drawable2 overlay;
-    protected Drawable2 imageTexture;
+    protected ITextureRegion overlay;
+    protected ITextureRegion imageTexture;
     protected VertexBufferUpdater vertexUpdater;
 
     public enum ModifierType {
@@ -41,10 +41,10 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         Move;
     }
 
-    private HashMap<ModifierType, EntityModifier> activeModifiers;
+    private HashMap<ModifierType, IEntityModifier> activeModifiers;
 
     public void removeModifier(ModifierType type) {
-        EntityModifier modifier = activeModifiers.remove(type);
+        IEntityModifier modifier = activeModifiers.remove(type);
         if (modifier != null) {
             unregisterEntityModifier(modifier);
         }
@@ -53,23 +53,23 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     protected float width;
     protected float height;
 
-    private static SpriteVertexBuffer createVertexBuffer(VboManager pVertexBufferObjectManager, DrawType pDrawType) {
+    private static SpriteVertexBuffer createVertexBuffer(VertexBufferObjectManager pVertexBufferObjectManager, DrawType pDrawType) {
         // 7 floats per vertex times 4 vertices gives 28 floats, one quad.
         return new SpriteVertexBuffer(pVertexBufferObjectManager, 7 * 4, pDrawType, true, VERTEX_ATTRIBUTES);
     }
 
 
-    public ModifiableSprite(final float pX, final float pY, final Drawable2 pTextureRegion, final Drawable2 imageTextureRegion, final VboManager pVertexBufferObjectManager, final BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final ITextureRegion imageTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager, final ShaderProgram pShaderProgram) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, imageTextureRegion, pVertexBufferObjectManager, DrawType.STATIC, pShaderProgram);
     }
 
-    public ModifiableSprite(float pX, float pY, float width, float height, Drawable2 overlay, Drawable2 image,
-            VboManager pVertexBufferObjectManager, DrawType pDrawType, BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(float pX, float pY, float width, float height, ITextureRegion overlay, ITextureRegion image,
+            VertexBufferObjectManager pVertexBufferObjectManager, DrawType pDrawType, ShaderProgram pShaderProgram) {
         this(pX, pY, width, height, overlay, image, createVertexBuffer(pVertexBufferObjectManager, pDrawType), pShaderProgram);
     }
 
-    public ModifiableSprite(final float pX, final float pY, final float width, final float height, final Drawable2 pTextureRegion,
-                            final Drawable2 imageTextureRegion, final VertexBufferUpdater pVertexUpdater, final BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(final float pX, final float pY, final float width, final float height, final ITextureRegion pTextureRegion,
+                            final ITextureRegion imageTextureRegion, final VertexBufferUpdater pVertexUpdater, final ShaderProgram pShaderProgram) {
         super(pX, pY, width, height, pShaderProgram);
         activeModifiers = new HashMap<>();
         overlay = pTextureRegion;
@@ -90,7 +90,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         updateTextureCoordinates();
     }
 
-    public void addModifier(ModifierType type, EntityModifier modifier) {
+    public void addModifier(ModifierType type, IEntityModifier modifier) {
         activeModifiers.put(type, modifier);
         registerEntityModifier(modifier);
     }
@@ -144,7 +144,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     @Override
-    public Drawable2 getOverlay() {
+    public ITextureRegion getOverlay() {
         return overlay;
     }
 
@@ -173,7 +173,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     @Override
-    public Drawable2 getDrawable() {
+    public ITextureRegion getDrawable() {
         return imageTexture;
     }
 

@@ -1,10 +1,10 @@
 package app.board;
 
 import ease.BasicEase;
-import ease.EaseFunction;
-import entity.Viewport;
+import org.andengine.util.modifier.ease.IEaseFunction;
+import org.andengine.entity.IEntity;
 import puzzle.util.MathUtils;
-import modifier.EntityModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.BaseDurationModifier;
 import org.andengine.util.modifier.IModifier;
 import timber.log.Timber;
@@ -13,17 +13,17 @@ import timber.log.Timber;
  * Moves and turns a viewport together. The position is offset linearly, then rotated around a
  * control point that is shifted by the same offset.
  */
-public class MoveModifier extends BaseDurationModifier<Viewport> implements EntityModifier {
+public class MoveModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
 
     @Override
-    protected void n(Viewport pItem) {
+    protected void n(IEntity pItem) {
         // The rotation center is at the origin because the rotation is applied directly while the
         // position is computed by hand here.
         pItem.setRotationCenter(0, 0);
     }
 
     @Override
-    protected void o(float pSecondsElapsed, Viewport pSprite) {
+    protected void o(float pSecondsElapsed, IEntity pSprite) {
         float progress = this.easing.getPercentage(m(), this.f);
         float rotationDiff = this.endRotation - this.startRotation;
         float rotation = this.startRotation + rotationDiff * progress;
@@ -38,7 +38,7 @@ public class MoveModifier extends BaseDurationModifier<Viewport> implements Enti
         Timber.a("move %s, %s", newPostion[0], newPostion[1]);
     }
 
-    protected final EaseFunction easing;
+    protected final IEaseFunction easing;
 
     private float startRotation;
     private float endRotation;
@@ -59,7 +59,7 @@ public class MoveModifier extends BaseDurationModifier<Viewport> implements Enti
 
     public MoveModifier(float pDuration, float startRotation, float endRotation, float controlPointX, float controlPointY,
                         float startX, float startY, float endX, float endY,
-                        IModifier.IModifierListener<Viewport> pModifierListener) {
+                        IModifier.IModifierListener<IEntity> pModifierListener) {
         super(pDuration, pModifierListener);
         this.easing = BasicEase.getInstance();
 

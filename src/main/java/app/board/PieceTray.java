@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
-import app.ease.EaseCurve;
+import org.andengine.util.modifier.ease.IEaseFunction;
 import app.input.TouchPoint;
 import app.modifier.ChainModifier;
 import app.modifier.LinearMoveModifier;
@@ -14,7 +14,7 @@ import app.puzzle.board.BoardController;
 import app.puzzle.board.PieceSpawner;
 import app.scene2.ScrollableScene;
 import app.util.EntityList;
-import app.vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.rentania.mpuzzle.android.SoundManager;
 import com.rentania.mpuzzle.android.game.data.Vector2;
@@ -56,7 +56,7 @@ public class PieceTray extends ScrollableScene {
                      float mWidth,
                      float mHeight,
                      boolean isHorizontal,
-                     VboManager vboManager) {
+                     VertexBufferObjectManager vboManager) {
         super(mX, mY, mWidth, mHeight, isHorizontal, vboManager);
     }
 
@@ -222,7 +222,7 @@ public class PieceTray extends ScrollableScene {
         // The lerp result is scaled by 0.001, so a value of 500 gives a half-second slide.
         float mDuration = (MathUtils.lerp(mEndY, mEndX, mStartY, mStartX) * 0.001f);
         aPiece.setPosition(mEndY, mEndX);
-        LinearMoveModifier mDrop = new LinearMoveModifier(mDuration, mEndY, mStartY, mEndX, mStartX, EaseCurve.getInstance());
+        LinearMoveModifier mDrop = new LinearMoveModifier(mDuration, mEndY, mStartY, mEndX, mStartX, IEaseFunction.getInstance());
         mDrop.setRemoveWhenFinished(true);
 
         ChainModifier mChain = new ChainModifier(new WaitModifier(aDelay), mDrop);

@@ -2,10 +2,10 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import app.camera.ViewCamera;
+import org.andengine.engine.camera.Camera;
 import app.puzzle.board.Piece;
-import app.texture.Drawable2;
-import app.vbo.VboManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import org.andengine.opengl.util.GLState;
 
@@ -15,7 +15,7 @@ import ui.animation.PulseAnimation;
  * Sprite for a tray or board piece; each geometry change is passed on to the attached shadow so
  * both stay aligned.
  */
-public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.IPulseTweenListener {
+public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.PulseListener {
 
 	private ShadowSprite shadow;
 	private boolean dragging;
@@ -27,12 +27,12 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.IPul
 	private Float animatedX = null;
 	private Float animatedY = null;
 
-	public PuzzlePiece(Piece piece, Drawable2 drawable, Drawable2 texture, VboManager pVBO){
+	public PuzzlePiece(Piece piece, ITextureRegion drawable, ITextureRegion texture, VertexBufferObjectManager pVBO){
 	        this(piece.getWidth(), piece.getHeight(), drawable, texture, pVBO);
 	        setPressState(piece);
 	}
 
-	public PuzzlePiece(float pSizeX, float pSizeY, Drawable2 drawable, Drawable2 texture, VboManager pVBO){
+	public PuzzlePiece(float pSizeX, float pSizeY, ITextureRegion drawable, ITextureRegion texture, VertexBufferObjectManager pVBO){
 	        super(pSizeX, pSizeY, drawable, texture, pVBO, TexturedLightingShaderProgram.getInstance());
 	}
 
@@ -185,7 +185,7 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.IPul
 	}
 
     @Override
-    protected void onDraw(GLState pGLState, ViewCamera pCamera) {
+    protected void onDraw(GLState pGLState, Camera pCamera) {
         // The lighting uniform is set just before each draw because the shader program is shared
         // by all pieces.
         applyShadowStrength(shadowStrength);

@@ -2,8 +2,8 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import app.attributes.VertexAttributes;
-import app.shader.ShaderProgramBase;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.shader.ShaderProgram;
 
 import org.andengine.opengl.shader.exception.ShaderProgramException;
 import org.andengine.opengl.shader.exception.ShaderProgramLinkException;
@@ -13,7 +13,7 @@ import org.andengine.opengl.util.GLState;
  * Shader that draws a piece outline as a shadow, moved right and down by u_shadow_offset in clip
  * space.
  */
-public class ShadowShaderProgram extends ShaderProgramBase {
+public class ShadowShaderProgram extends ShaderProgram {
 
 	// ===========================================================
 	// Constants
@@ -86,7 +86,7 @@ public class ShadowShaderProgram extends ShaderProgramBase {
 	}
 
 	@Override
-	public void bind(GLState pGLState, VertexAttributes pVertexBufferObjectAttributes) {
+	public void bind(GLState pGLState, VertexBufferObjectAttributes pVertexBufferObjectAttributes) {
 		super.bind(pGLState, pVertexBufferObjectAttributes);
 
 		GLES20.glUniformMatrix4fv(ShadowShaderProgram.mvpMatrixLocation, 1, false, pGLState.getModelViewProjectionGLMatrix(), 0);

@@ -2,10 +2,10 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import app.camera.ViewCamera;
+import org.andengine.engine.camera.Camera;
 import app.puzzle.board.Piece;
-import app.texture.Drawable2;
-import app.vbo.VboManager;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import org.andengine.opengl.util.GLState;
 
@@ -18,7 +18,7 @@ public class ShadowSprite extends ModifiableSprite {
 	private boolean strongShadow = false;
 	private boolean hidden = false;
 
-	public ShadowSprite(Piece piece, float pSizeX, float pSizeY, Drawable2 drawable, Drawable2 texture, VboManager pVBO){
+	public ShadowSprite(Piece piece, float pSizeX, float pSizeY, ITextureRegion drawable, ITextureRegion texture, VertexBufferObjectManager pVBO){
 	        super(pSizeX, pSizeY, drawable, texture, 
 	        pVBO, ShadowShaderProgram.getInstance());
 
@@ -46,7 +46,7 @@ public class ShadowSprite extends ModifiableSprite {
 	}
 
 	@Override
-	protected void onDraw(GLState pGLState, ViewCamera pCamera) {
+	protected void onDraw(GLState pGLState, Camera pCamera) {
 		if (strongShadow) {
 			// A highlighted piece casts a shadow twice as far, 0.01 against 0.005 in clip space.
 			setShadowOffset(0.01f);

@@ -1,20 +1,20 @@
 package app.board;
 
-import attribute.VertexAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import app.puzzle.board.Pieceable;
 import shape.InputHandler;
-import texture.Drawable2;
-import vbo.DrawType;
-import vbo.VboManager;
-import vbo.VertexBuffer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.vbo.VertexBufferObject;
 
 /**
  * Fills a four-vertex quad stored as 7 floats per vertex: x, y, packed color, image u/v, mask u/v.
  * Each setter writes only its own slots and marks the buffer dirty.
  */
-public class SpriteVertexBuffer extends VertexBuffer implements VertexBufferUpdater {
+public class SpriteVertexBuffer extends VertexBufferObject implements VertexBufferUpdater {
 
-    public SpriteVertexBuffer(VboManager vboManager, int initialSize, DrawType usage, boolean growable, VertexAttributes vertexLayoutSpecification) {
+    public SpriteVertexBuffer(VertexBufferObjectManager vboManager, int initialSize, DrawType usage, boolean growable, VertexBufferObjectAttributes vertexLayoutSpecification) {
         super(vboManager, initialSize, usage, growable, vertexLayoutSpecification);
     }
 
@@ -57,7 +57,7 @@ public class SpriteVertexBuffer extends VertexBuffer implements VertexBufferUpda
         // Mask texture coordinates go to offsets 5/6 of each vertex. They follow the same corner
         // order as the positions.
         float[] vertices = bufferData;
-        Drawable2 textureRegion = parent.getDrawable();
+        ITextureRegion textureRegion = parent.getDrawable();
         final float u = textureRegion.getU();
         final float v = textureRegion.getV();
         final float u2 = textureRegion.getU2();
@@ -76,7 +76,7 @@ public class SpriteVertexBuffer extends VertexBuffer implements VertexBufferUpda
     @Override
     public void updateImageTextureCoordinates(Pieceable parent) {
         float[] vertices = bufferData;
-        Drawable2 textureRegion = parent.getOverlay();
+        ITextureRegion textureRegion = parent.getOverlay();
         final float v;
         final float u;
         final float u2;

@@ -2,17 +2,17 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import attribute.VertexAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import org.andengine.opengl.shader.exception.ShaderProgramException;
 import org.andengine.opengl.shader.exception.ShaderProgramLinkException;
 import org.andengine.opengl.util.GLState;
-import shader.BaseShaderProgram;
+import org.andengine.opengl.shader.ShaderProgram;
 
 /**
  * Draws an image on unit 1, masked by a texture on unit 0. The mask's x channel removes alpha, y
  * lightens and z darkens the image.
  */
-public class TexturedLightingShaderProgram extends BaseShaderProgram {
+public class TexturedLightingShaderProgram extends ShaderProgram {
 
     /**
      * The locations stay -1 until link runs. GL ignores uniform calls at -1, so bind before link
@@ -70,7 +70,7 @@ public class TexturedLightingShaderProgram extends BaseShaderProgram {
     }
 
     @Override
-    public void bind(GLState pGLState, VertexAttributes pVertexAttributes) {
+    public void bind(GLState pGLState, VertexBufferObjectAttributes pVertexAttributes) {
         // Attribute 4 carries the image coordinates. It is enabled here and disabled in unbind so
         // other programs that don't use it are unaffected.
         GLES20.glEnableVertexAttribArray(4);

@@ -2,12 +2,12 @@ package app.board;
 
 import app.puzzle.board.Pieceable;
 import shape.InputHandler;
-import vbo.VertexBufferObject;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 
 /**
  * Writes separate parts of one sprite's quad. Each call leaves the other attributes untouched.
  */
-public interface VertexBufferUpdater extends VertexBufferObject {
+public interface VertexBufferUpdater extends IVertexBufferObject {
     void updateColors(InputHandler inputHandler);
 
     void updatePositions(Bounded parent);

@@ -1,6 +1,6 @@
 package app.effects;
 
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 
 /**
  * Fixes the effect's amount at construction. Subclasses decide how the amount is applied.
@@ -13,11 +13,11 @@ public abstract class AbstractEffect implements Effect {
 	}
 	
 	@Override
-	public void apply(Viewport view) {
+	public void apply(IEntity view) {
 		// The same stored amount is passed on every call, so applying the effect again is
 		// repeated, not cumulative.
 		applyEffect(view, amount);
 	}
 	
-	protected abstract void applyEffect(Viewport view, float amount);
+	protected abstract void applyEffect(IEntity view, float amount);
 }

@@ -1,6 +1,6 @@
 package app.effects;
 
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 import puzzle.util.RenderUtils;
 
 /**
@@ -12,7 +12,7 @@ public class DimEffect extends AbstractEffect {
 	}
 	
 	@Override
-	protected void applyEffect(Viewport view, float amount) {
+	protected void applyEffect(IEntity view, float amount) {
 		RenderUtils.setAlphaTree(view, amount);
 	}
 }

@@ -1,10 +1,10 @@
 package app.effects;
 
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 
 /**
  * A single visual change applied to a viewport.
  */
 public interface Effect {
-	void apply(Viewport view);
+	void apply(IEntity view);
 }

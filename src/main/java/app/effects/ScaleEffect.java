@@ -1,6 +1,6 @@
 package app.effects;
 
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 
 /**
  * Sets the viewport's scale to the amount, replacing any previous scale.
@@ -11,7 +11,7 @@ public class ScaleEffect extends AbstractEffect {
 	}
 	
 	@Override
-	protected void applyEffect(Viewport view, float amount) {
+	protected void applyEffect(IEntity view, float amount) {
 		view.setScale(amount);
 	}
 }

@@ -1,12 +1,14 @@
 package app.gamearea
 
+import org.andengine.entity.Entity
+
 import android.opengl.GLES20
 import com.rentania.utils.CoordinateUtils
-import lp.e_2
+import org.andengine.entity.sprite.Sprite
 import org.andengine.opengl.util.GLState
-import xo.a_2
+import org.andengine.engine.camera.Camera
 
-class ClippedProgressBar(private val progressBgSprite: e_2, private val progressBarSprite: e_2) : ep.a_2() {
+class ClippedProgressBar(private val progressBgSprite: Sprite, private val progressBarSprite: Sprite) : Entity() {
     private var progress = 0f
 
     init {
@@ -28,7 +30,7 @@ class ClippedProgressBar(private val progressBgSprite: e_2, private val progress
         this.progress = progress
     }
 
-    override fun o1(glState: GLState, camera: a_2) {
+    override fun o1(glState: GLState, camera: Camera) {
         super.o1(glState, camera)
 
         progressBgSprite.A0(glState, camera)
@@ -42,7 +44,7 @@ class ClippedProgressBar(private val progressBgSprite: e_2, private val progress
         endClip(glState)
     }
 
-    private fun drawClippedBar(glState: GLState, camera: a_2) {
+    private fun drawClippedBar(glState: GLState, camera: Camera) {
         glState.o()
         applyScissor(camera)
     }
@@ -52,7 +54,7 @@ class ClippedProgressBar(private val progressBgSprite: e_2, private val progress
     }
 
     // Limits drawing to the part of the bar that matches the progress percentage
-    private fun applyScissor(pCamera: a_2) {
+    private fun applyScissor(pCamera: Camera) {
         val scissorX = Y() + progressBarSprite.Y()
         val scissorY = d0() + progressBarSprite.d0()
         // For example, a bar 200 wide at a progress of 35 is clipped to a width of 70.

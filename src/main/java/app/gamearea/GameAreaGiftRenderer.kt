@@ -8,25 +8,25 @@ import app.loader.ResourceLoader
 import com.rentania.utils.ModifierListenerAdapter
 import easing.EaseIn
 import easing.EaseOut
-import entity.GameEvent
-import entity.Viewport
+import org.andengine.entity.Entity
+import org.andengine.entity.IEntity
 import modifier.FadeAnimation
-import modifier.LoopModifier
+import org.andengine.entity.modifier.LoopEntityModifier
 import modifier.PulseModifier
-import modifier.RotationModifier
-import modifier.ScaleModifier
-import modifier.SequenceModifier
-import modifier.DelayModifier
+import org.andengine.entity.modifier.RotationModifier
+import org.andengine.entity.modifier.ScaleModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
+import org.andengine.entity.modifier.DelayModifier
 import modifier.ShakeModifier
-import timer.TimerHandler
+import org.andengine.engine.handler.timer.TimerHandler
 import device.DeviceHelper
 import ui.text.TextStyle
-import shape.BaseMenu
-import sprite.Sprite
-import text.Text
+import graphics.shape.BaseMenu
+import org.andengine.entity.sprite.Sprite
+import org.andengine.entity.text.Text
 import scene.MainThreadClickable
 import scene.StatefulButton
-import color.Color2
+import org.andengine.util.color.Color
 import org.andengine.util.HorizontalAlign
 import org.andengine.util.modifier.IModifier
 import java.io.Serializable
@@ -85,7 +85,7 @@ class GameAreaGiftRenderer(
 
     init {
         puzzleSprite.setZIndex(10001)
-        puzzleSprite.setColor(Color2.TRANSPARENT)
+        puzzleSprite.setColor(Color.TRANSPARENT)
         puzzleArea.addChild(puzzleSprite)
 
         giftSprite = StatefulButton(
@@ -124,7 +124,7 @@ class GameAreaGiftRenderer(
         val renderer = TextStyle.createCharRenderer(
                 gameArea.engine.fontManager,
                 gameArea.engine.textureManager, 128, 128,
-                Typeface.create(Typeface.DEFAULT, Typeface.BOLD), giftSize, Color2(0.8352941f, 1.0f, 0.7058824f).toPackedInt())
+                Typeface.create(Typeface.DEFAULT, Typeface.BOLD), giftSize, Color(0.8352941f, 1.0f, 0.7058824f).toPackedInt())
         renderer.load()
 
         // Starts with two spaces so later numbers fit without reallocating.
@@ -135,16 +135,16 @@ class GameAreaGiftRenderer(
         shineSpriteB.setZIndex(10004)
         giftSprite.setZIndex(10005)
         giftSprite.setOnClickListener(object : MainThreadClickable {
-            override fun onClick(pSpriteButton: GameEvent) {
+            override fun onClick(pSpriteButton: Entity) {
                 gameArea.onGiftClicked()
                 dismissGift(false)
             }
         })
 
         // The two shines turn in opposite directions, one full turn every 10 s, forever.
-        shineSpriteA.registerEntityModifier(LoopModifier(RotationModifier(10f, shineSpriteA.getRotation() + 360f, shineSpriteA.getRotation(), EaseIn.getInstance())))
-        shineSpriteB.registerEntityModifier(LoopModifier(RotationModifier(10f, shineSpriteB.getRotation(), shineSpriteB.getRotation() + 360f, EaseIn.getInstance())))
-        timerArrow.registerEntityModifier(LoopModifier(SequenceModifier(PulseModifier(1f, 90f), DelayModifier(0.3f))))
+        shineSpriteA.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteA.getRotation() + 360f, shineSpriteA.getRotation(), EaseIn.getInstance())))
+        shineSpriteB.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteB.getRotation(), shineSpriteB.getRotation() + 360f, EaseIn.getInstance())))
+        timerArrow.registerEntityModifier(LoopEntityModifier(SequenceEntityModifier(PulseModifier(1f, 90f), DelayModifier(0.3f))))
 
         // The ribbon, timer background, arrow and text are children of the gift, so they follow
         // its position and scale. The offsets are relative to each parent.
@@ -304,8 +304,8 @@ class GameAreaGiftRenderer(
             // One modifier is shared by both shines, and the gift gets its own copy. Visibility is
             // turned off as soon as the shrink starts.
             val blendRateA = ScaleModifier(0.8f, 1f, 0f, EaseOut.getInstance())
-            blendRateA.addModifierListener(object : ModifierListenerAdapter<Viewport?>() {
-                override fun onModifierStarted(pModifier: IModifier<Viewport?>, pItem: Viewport) {
+            blendRateA.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
+                override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
                     setGiftVisible(false)
                 }
             })
@@ -353,8 +353,8 @@ class GameAreaGiftRenderer(
                 anchor.y)
         // The gift grows from 0.1 to 1 over 0.8 s, and the countdown starts when this grow begins.
         val blendRateA = ScaleModifier(0.8f, 0.1f, 1f, EaseOut.getInstance())
-        blendRateA.addModifierListener(object : ModifierListenerAdapter<Viewport?>() {
-            override fun onModifierStarted(pModifier: IModifier<Viewport?>, pItem: Viewport) {
+        blendRateA.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
+            override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
                 startTimer(giftRendererState)
             }
         })
@@ -367,7 +367,7 @@ class GameAreaGiftRenderer(
         appearFade.setAutoUnregisterWhenFinished(false)
         giftSprite.registerEntityModifier(appearFade)
         // Shakes around the position just set, so it has to be built after setPosition.
-        val shakeAnimation = LoopModifier<Viewport>(ShakeModifier(
+        val shakeAnimation = LoopEntityModifier<IEntity>(ShakeModifier(
                 4f,
                 giftSprite.getX(),
                 giftSprite.getX(),

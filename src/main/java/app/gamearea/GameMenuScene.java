@@ -36,17 +36,17 @@ import app.menu.TextMenuButton;
 import app.background.BackgroundItem;
 import app.loader.ResourceLoader;
 import app.scene.PausableScene;
-import timer.TimerHandler;
+import org.andengine.engine.handler.timer.TimerHandler;
 import difficulty.Difficulty;
-import entity.GameEvent;
-import entity.Viewport;
-import primitive.BaseMenu;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import graphics.shape.BaseMenu;
 import touch.TouchArea;
 import touch.TouchAreaListener;
 import puzzle.util.SectorLoader;
 import scene.ClickAction;
-import input.TouchEvent;
-import color.Color2;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.color.Color;
 
 public class GameMenuScene extends PausableScene implements TouchAreaListener {
 
@@ -118,7 +118,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		setBackgroundAlpha(false);
 		// Result 515 leads to the home screen. The listener fires on start, not at the end of the
 		// animation.
-		IModifier.IModifierListener<Viewport> listener = createEndListener(515);
+		IModifier.IModifierListener<IEntity> listener = createEndListener(515);
 		showMenuPanel(listener);
 	}
 
@@ -171,7 +171,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		}
 	}
 
-	private void slideOutPanel(IModifier.IModifierListener<Viewport> listener){
+	private void slideOutPanel(IModifier.IModifierListener<IEntity> listener){
 		if(menuPanel.isExpanded()){
 			return;
 		}
@@ -207,7 +207,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		}
 		actionInProgress = true;
 		setBackgroundAlpha(false);
-		ModifierListenerAdapter<Viewport> listener = createEndListener(530);
+		ModifierListenerAdapter<IEntity> listener = createEndListener(530);
 		if(menuPanel.isExpanded()){
 			showMenuPanel(listener);
 			// The listener is given to only one hide call, so the scene closes only once.
@@ -239,26 +239,26 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	 * Closes on start rather than end, so the scene result goes out as soon as the panel starts to
 	 * move.
 	 */
-	private ModifierListenerAdapter<Viewport> createEndListener(int action){
-		return new ModifierListenerAdapter<Viewport>(){
+	private ModifierListenerAdapter<IEntity> createEndListener(int action){
+		return new ModifierListenerAdapter<IEntity>(){
 			@Override
-			public void onModifierStarted(IModifier<Viewport> pModifier, Viewport pItem) {
+			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 				closeWithResult(action);
 			}
 		};
 	}
 
-	private ModifierListenerAdapter<Viewport> createRestoreListener(){
-		return new ModifierListenerAdapter<Viewport>(){
+	private ModifierListenerAdapter<IEntity> createRestoreListener(){
+		return new ModifierListenerAdapter<IEntity>(){
 			@Override
-			public void onModifierStarted(IModifier<Viewport> pModifier, Viewport pItem) {
+			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 				actionInProgress = false;
 				showPendingScene();
 			}
 		};
 	}
 
-	private void showMenuPanel(@Nullable IModifier.IModifierListener<Viewport> listener){
+	private void showMenuPanel(@Nullable IModifier.IModifierListener<IEntity> listener){
 		if(menuPanel.isExpanded()){
 			buttonsPanel.playCollapseAnimation();
 			menuPanel.collapse(listener);
@@ -301,7 +301,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 			if (DeviceHelper.supportsPopupPreview()) {
 				popupPreviewButton = new MenuButtonList(R.string.game_menu_popup_preview, texturePack, engine.v(), new ClickAction() {
 					@Override
-					public void onClick(GameEvent item) {
+					public void onClick(Entity item) {
 						if (actionInProgress || isScaleSceneActive()) {
 							return;
 						}
@@ -325,7 +325,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 
 			previewButton = new MenuButtonList(R.string.game_menu_btn_preview, texturePack, engine.v(), new ClickAction() {
 				@Override
-				public void onClick(GameEvent item) {
+				public void onClick(Entity item) {
 					if (actionInProgress || isScaleSceneActive()) {
 						return;
 					}
@@ -348,7 +348,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		edgeButton = new TextMenuButton("game_screen_menu_edge_pressed", "game_screen_menu_edge", R.string.game_menu_btn_border, texturePack, engine.v(),
 				new ClickAction() {
 					@Override
-					public void onClick(GameEvent item) {
+					public void onClick(Entity item) {
 						if (actionInProgress || isScaleSceneActive()) {
 							return;
 						}
@@ -371,7 +371,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 				}
 
 				@Override
-				public void onClick(GameEvent item) {
+				public void onClick(Entity item) {
 					if (actionInProgress || !scaleEnabled) {
 						return;
 					}
@@ -394,7 +394,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		}
 		btnList.add(new IconMenuButton("game_screen_menu_home", "game_screen_menu_home_pressed", R.string.game_menu_btn_home, texturePack, engine.v(), new ClickAction() {
 			@Override
-			public void onClick(GameEvent item) {
+			public void onClick(Entity item) {
 				exitToMenu();
 			}
 		}));
@@ -514,7 +514,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		// All panels are rebuilt on every show and attached in drawing order, with the dim
 		// background lowest.
 		background = new BaseMenu(viewRect.left, viewRect.top, viewRect.width(), viewRect.height(), getVertexBufferObjectManager());
-		background.setColor(new Color2(0.f, 0.f, 0.f));
+		background.setColor(new Color(0.f, 0.f, 0.f));
 		setBackgroundAlpha(false);
 		attachChild(background);
 
@@ -578,7 +578,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 
 		// The panel slides out. The busy flag clears and a pending hint appears when the slide
 		// starts.
-		IModifier.IModifierListener<Viewport> listener = createRestoreListener();
+		IModifier.IModifierListener<IEntity> listener = createRestoreListener();
 		slideOutPanel(listener);
 		
 		// With a pending hint, the side panels stay as they were and the dim is left off.

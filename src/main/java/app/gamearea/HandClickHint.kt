@@ -4,14 +4,14 @@ import app.scene.ConfigurableScene
 import bitmap.BitmapAtlas
 import bitmap.TextureFactory
 import com.rentania.utils.ModifierListenerAdapter
-import entity.Viewport
-import modifier.DelayModifier
+import org.andengine.entity.IEntity
+import org.andengine.entity.modifier.DelayModifier
 import modifier.FadeAnimation
-import modifier.SequenceModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
 import region.TiledTextureRegion
 import sprite.HandClickSprite
 import org.andengine.util.modifier.IModifier
-import texture.TextureOptions
+import org.andengine.opengl.texture.TextureOptions
 
 /**
  * Shows an animated hand sprite over the game scene as a tap hint.
@@ -60,9 +60,9 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
         val animation: FadeAnimation = FadeAnimation(0.3f, 0f, 1f)
         // The callback runs when the fade-in finishes, not when it starts.
         animation.addModifierListener(HandClickEndListener(onAnimationStartedAction))
-        val handAnimation: SequenceModifier<Viewport?> = SequenceModifier(delay, animation)
-        handAnimation.addModifierListener(object : ModifierListenerAdapter<Viewport?>() {
-            override fun onModifierStarted(pModifier: IModifier<Viewport?>, pItem: Viewport) {
+        val handAnimation: SequenceEntityModifier<IEntity?> = SequenceEntityModifier(delay, animation)
+        handAnimation.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
+            override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
                 // Frame cycling starts together with the delay, while the hand is still invisible.
                 handClickSprite.animate(Companion.TIMINGS)
             }
@@ -79,8 +79,8 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
         handClickSprite.setVisible(false)
     }
 
-    private class HandClickEndListener(private val onAnimationStartedAction: Function0<Unit>) : ModifierListenerAdapter<Viewport?>() {
-        override fun onModifierFinished(pModifier: IModifier<Viewport?>, pItem: Viewport) {
+    private class HandClickEndListener(private val onAnimationStartedAction: Function0<Unit>) : ModifierListenerAdapter<IEntity?>() {
+        override fun onModifierFinished(pModifier: IModifier<IEntity?>, pItem: IEntity) {
             onAnimationStartedAction.invoke()
         }
     }

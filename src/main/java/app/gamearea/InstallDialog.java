@@ -14,11 +14,11 @@ import java.util.List;
 
 import org.andengine.engine.Engine;
 
-import entity.GameEvent;
-import primitive.BaseMenu;
-import shape.Drawable2;
+import org.andengine.entity.Entity;
+import graphics.shape.BaseMenu;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import sprite.ButtonSprite;
-import text.Text;
+import org.andengine.entity.text.Text;
 import font.ButtonTexture;
 
 /**
@@ -38,8 +38,8 @@ public class InstallDialog extends InstallGameScene{
 	@NonNull
 	protected ButtonsBlock createInstallLayout(){
 		ButtonTexture btnTexture = createButtonTexture(0);
-		Drawable2 titleBlock = createTextBlock(1, R.string.title_install);
-		Drawable2 infoBlock  = createTextBlock(0, R.string.text_install);
+		ITextureRegion titleBlock = createTextBlock(1, R.string.title_install);
+		ITextureRegion infoBlock  = createTextBlock(0, R.string.text_install);
 		
 		// The info block goes below the title with a margin gap. The title itself sits at y 0.
 		infoBlock.setY(margin + titleBlock.getY() + titleBlock.getHeight());
@@ -57,7 +57,7 @@ public class InstallDialog extends InstallGameScene{
 		
 		installButton.setY(margin + infoBlock.getY() + infoBlock.getHeight());
 		
-		GameEvent content = new GameEvent(0,0);
+		Entity content = new Entity(0,0);
 		content.attachChild(titleBlock);
 		content.attachChild(infoBlock);
 		content.attachChild(installButton);
@@ -82,7 +82,7 @@ public class InstallDialog extends InstallGameScene{
 	 * is the widest line and block height is the sum of the line heights. An empty string still
 	 * gives one line.
 	 */
-	public Drawable2 createTextBlock(int pType, @StringRes int title){
+	public ITextureRegion createTextBlock(int pType, @StringRes int title){
 		ButtonTexture btnTexture = createButtonTexture(pType);
 		String actionText = ResourceUtils.getInstance().getString(title);
 		float y = 0;

@@ -10,30 +10,30 @@ import animation.FadeAnimation;
 
 import app.scene.PausableScene;
 
-import color.Color2;
+import org.andengine.util.color.Color;
 
 import com.rentania.utils.DimenUtils;
 import com.rentania.utils.ResourceUtils;
 
-import entity.GameEvent;
-import entity.Viewport;
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
 
-import font.Font;
+import org.andengine.opengl.font.Font;
 
 import game.scene.R;
 
 import org.andengine.engine.Engine;
 
-import region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 
-import shape.Drawable2;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import sprite.ButtonSprite;
-import sprite.Sprite;
+import org.andengine.entity.sprite.Sprite;
 
-import text.Text;
+import org.andengine.entity.text.Text;
 
-import texture.TextureManager;
+import org.andengine.opengl.texture.TextureManager;
 
 import ui.text.TextStyle;
 
@@ -55,9 +55,9 @@ public class InstallGameScene extends PausableScene {
     protected static class ButtonsBlock {
         float width;
         float height;
-        Viewport content;
+        IEntity content;
 
-        public ButtonsBlock(float width, float height, Viewport content) {
+        public ButtonsBlock(float width, float height, IEntity content) {
             this.width = width;
             this.height = height;
             this.content = content;
@@ -122,7 +122,7 @@ public class InstallGameScene extends PausableScene {
         // column.
         float width = Math.max(nextBtnText.getWidth(), installBtnText.getWidth()) + 2 * buttonSidePadding;
         float height = nextBtnText.getHeight() + 2 * buttonPadding;
-        Drawable2 nextButton = createButton(R.drawable.button_common_green, nextBtnText, width, height,
+        ITextureRegion nextButton = createButton(R.drawable.button_common_green, nextBtnText, width, height,
                 this::onGreenButtonTouched);
 
         // Height is recomputed from the install label, so the two buttons can differ in height.
@@ -132,7 +132,7 @@ public class InstallGameScene extends PausableScene {
         // The install button sits one margin below the next button inside the content block.
         installButton.setY(margin + nextButton.getHeight());
 
-        GameEvent content = new GameEvent(0.0f, 0.0f);
+        Entity content = new Entity(0.0f, 0.0f);
         content.attachChild(nextButton);
         content.attachChild(installButton);
         content.setX(margin);
@@ -153,7 +153,7 @@ public class InstallGameScene extends PausableScene {
         int size = 512;
         Typeface typeface = Typeface.create(Typeface.DEFAULT, style);
         Font font = TextStyle.createCharRenderer(getEngine().o(),
-                texManager, size, size, typeface, buttonTextSize, Color2.DEFAULT_TEXT_COLOR);
+                texManager, size, size, typeface, buttonTextSize, Color.DEFAULT_TEXT_COLOR);
         // The font is loaded before return, so the caller can measure text at once.
         font.load();
         return font;

@@ -17,19 +17,19 @@ import java.io.File;
 import org.andengine.engine.Engine;
 import org.andengine.util.HorizontalAlign;
 
-import entity.GameEvent;
-import primitive.BaseMenu;
-import sprite.Sprite;
+import org.andengine.entity.Entity;
+import graphics.shape.BaseMenu;
+import org.andengine.entity.sprite.Sprite;
 import text.AutoWrap;
-import text.Text;
+import org.andengine.entity.text.Text;
 import text.TextOptions;
 import puzzle.util.MathUtils;
-import color.Color2;
-import texture.TextureManager;
-import texture.TextureOptions;
-import region.TextureRegion;
+import org.andengine.util.color.Color;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.region.TextureRegion;
 import region.TextureRegionFactory;
-import atlas.TextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import atlas.AssetTextureRegionFactory;
 import source.ImageSourceFactory;
 import app.scene.ConfigurableScene;
@@ -38,10 +38,10 @@ import app.scene.ConfigurableScene;
  * Full-screen loading view: dark background, logo, an optional photo, and, once asked for, a
  * caption and a progress bar.
  */
-public class LoadingPanel extends GameEvent{
+public class LoadingPanel extends Entity{
 
-	private static final Color2 BACKGROUND_COLOR = new Color2(0.019607844f, 0.13725491f, 0.21960784f);
-	private static final Color2 TEXT_COLOR = new Color2(0.2784314f, 0.49411765f, 0.6156863f);
+	private static final Color BACKGROUND_COLOR = new Color(0.019607844f, 0.13725491f, 0.21960784f);
+	private static final Color TEXT_COLOR = new Color(0.2784314f, 0.49411765f, 0.6156863f);
 	private Sprite brandIcon;
 	@Nullable
 	private Sprite photoIcon;
@@ -102,7 +102,7 @@ public class LoadingPanel extends GameEvent{
 	@NonNull
 	private Sprite createLogoSprite(float width, float height) {
 		// The atlas is 256x64. The logo asset must fit inside it.
-		TextureAtlas atlas = new TextureAtlas(engine.u(), 256, 64, TextureOptions.g);
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(engine.u(), 256, 64, TextureOptions.g);
 		atlas.load();
 		TextureRegion textureRegion = AssetTextureRegionFactory
 				.createFromAsset(atlas, ResourceUtils.getInstance().getApplicationContext().getAssets(), "loading_i_love_puzzles.png", 0, 0);
@@ -127,7 +127,7 @@ public class LoadingPanel extends GameEvent{
 		// Atlas sides are rounded up to a power of two. A 300x200 image gives a 512x256 atlas.
 		int iconWidth = MathUtils.nextPowerOfTwo(imageInfo.width);
 		int iconHeight = MathUtils.nextPowerOfTwo(imageInfo.height);
-		TextureAtlas icon = new TextureAtlas(engine.u(), 
+		BitmapTextureAtlas icon = new BitmapTextureAtlas(engine.u(), 
 				iconWidth, iconHeight, 
 				TextureOptions.g); 
 		icon.load();

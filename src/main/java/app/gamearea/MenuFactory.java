@@ -1,6 +1,6 @@
 package app.gamearea;
 
-import entity.Viewport;
+import org.andengine.entity.IEntity;
 
 import animation.Animation;
 import animation.DelayAnimation;
@@ -27,14 +27,14 @@ public class MenuFactory {
 	 * Builds a modifier that only waits for the given duration with the piece kept hidden. In a
 	 * sequence it holds back the next step until the wait ends.
 	 */
-	public static EntityModifier createPlainPiece(Viewport entity, float duration){
+	public static EntityModifier createPlainPiece(IEntity entity, float duration){
 		DelayAnimation alphaAnimation = new DelayAnimation(duration);
 		EntityModifier entityModifier = new EntityModifier(entity, alphaAnimation);
 		entityModifier.setVisible(false);
 		return entityModifier;
 	}
 
-	public static EntityModifier createAnimatedPiece(Viewport entity, float duration, float scale, float scaleWithBorce, float p, float pulseDuration){
+	public static EntityModifier createAnimatedPiece(IEntity entity, float duration, float scale, float scaleWithBorce, float p, float pulseDuration){
 		
 		Animation animation = createPulseModifier(duration, scale, scaleWithBorce, p, pulseDuration);
 		EntityModifier pieceModifier = new EntityModifier(entity, animation);
@@ -65,7 +65,7 @@ public class MenuFactory {
 	 * pieces 0, 1, 2 that is 1.0, 1.2 and 1.4 seconds, so they show in list order. The listener
 	 * sees the parallel group as a whole.
 	 */
-	public static ParallelModifier createPieceGroup(Modifier.ModifierListener mListener, List<Viewport> pieces){
+	public static ParallelModifier createPieceGroup(Modifier.ModifierListener mListener, List<IEntity> pieces){
 		List<Modifier> modifierList = new LinkedList<Modifier>();
 		for(int i = 0; i<pieces.size(); i++){
 			pieces.get(i).setVisible(false);

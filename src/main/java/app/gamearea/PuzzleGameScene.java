@@ -51,7 +51,7 @@ import button.ClickListener;
 import button.ImageButton;
 import button.SafeClickListener;
 
-import camera.ViewCamera;
+import org.andengine.engine.camera.Camera;
 
 import color.RgbColor;
 
@@ -74,7 +74,7 @@ import device.DeviceHelper;
 import difficulty.Difficulty;
 import difficulty.TutorialConfig;
 
-import easing.EaseCurve;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
 import entity.SceneItem;
 import entity.SceneNode;
@@ -97,12 +97,12 @@ import java.util.Random;
 
 import layout.LayoutNode;
 
-import modifier.ConcurrentModifier;
-import modifier.FadeModifier;
-import modifier.ModifierSequence;
-import modifier.MoveToModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
 import modifier.NodeModifier;
-import modifier.WaitModifier;
+import org.andengine.entity.modifier.DelayModifier;
 import modifier.ZoomModifier;
 
 import observable.Unit;
@@ -395,10 +395,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         // Existing modifiers on the shape are cleared first so that an earlier fit cannot fight
         // this one. The listener fires only when the parallel part finishes.
         if (scaled && animate) {
-            WaitModifier delay = new WaitModifier(0.5F);
-            ZoomModifier zoom = new ZoomModifier(0.5F, shape.getScale(), scale, EaseCurve.getInstance());
-            MoveToModifier move = new MoveToModifier(0.5F, shape.getX(), x, shape.getY(), y, EaseCurve.getInstance());
-            ConcurrentModifier parallel = new ConcurrentModifier(move, zoom);
+            DelayModifier delay = new DelayModifier(0.5F);
+            ZoomModifier zoom = new ZoomModifier(0.5F, shape.getScale(), scale, IEaseFunction.getInstance());
+            MoveModifier move = new MoveModifier(0.5F, shape.getX(), x, shape.getY(), y, IEaseFunction.getInstance());
+            ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
             parallel.addListener(new NodeModifier.Listener() {
                 @Override
                 public void f(IModifier<SceneItem> modifier, SceneItem item) {
@@ -410,7 +410,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 @Override
                 public void c(IModifier<SceneItem> modifier, SceneItem item) {}
             });
-            ModifierSequence sequence = new ModifierSequence(delay, parallel);
+            SequenceEntityModifier sequence = new SequenceEntityModifier(delay, parallel);
             sequence.setAutoRemove(true);
             shape.clearModifiers();
             shape.addModifier(sequence);
@@ -479,7 +479,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             layer.setVisible(true);
         }
         layer.setEnabled(false);
-        FadeModifier fade = new FadeModifier(0.25F, show ? 0.0F : alpha, show ? alpha : 0.0F);
+        AlphaModifier fade = new AlphaModifier(0.25F, show ? 0.0F : alpha, show ? alpha : 0.0F);
         fade.setAutoRemove(true);
         fade.addListener(new IModifier.IModifierListener<SceneItem>() {
             @Override
@@ -855,7 +855,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * running on the overlay.
      */
     private void hideStartOverlay() {
-        startOverlay.addModifier(new FadeModifier(0.3F, 1.0F, 0.0F, new NodeModifier.Listener() {
+        startOverlay.addModifier(new AlphaModifier(0.3F, 1.0F, 0.0F, new NodeModifier.Listener() {
             private void detachOverlay() {
                 PuzzleGameScene scene = PuzzleGameScene.this;
                 scene.detachChild(scene.startOverlay);
@@ -1475,9 +1475,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardGroup.setScaleCenter(0.0F, 0.0F);
         float currentScale = boardGroup.getScale();
         if (animate) {
-            MoveToModifier move = new MoveToModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, EaseCurve.getInstance());
-            ZoomModifier zoom = new ZoomModifier(0.6F, currentScale, scale, EaseCurve.getInstance());
-            ConcurrentModifier parallel = new ConcurrentModifier(move, zoom);
+            MoveModifier move = new MoveModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, IEaseFunction.getInstance());
+            ZoomModifier zoom = new ZoomModifier(0.6F, currentScale, scale, IEaseFunction.getInstance());
+            ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
             parallel.setAutoRemove(true);
             // Hidden pieces are gathered only after the move ends, because isOutOfView reads the
             // board's final position and scale.
@@ -1838,7 +1838,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             ImageSprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
                 @Override
                 public void onSpriteClicked(SceneNode sprite) {
-                    FadeModifier fadeOut = new FadeModifier(3.0F, 1.0F, 0.0F);
+                    AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
                     nameLabel.addModifier(fadeOut);
                     sprite.addModifier(fadeOut);
                     if (sprite instanceof TouchArea) {
@@ -1856,7 +1856,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             plate.attachChild(label);
             plate.setZIndex(boardGroup.getZIndex());
             attachChild(plate);
-            FadeModifier fadeIn = new FadeModifier(3.0F, 0.0F, 1.0F);
+            AlphaModifier fadeIn = new AlphaModifier(3.0F, 0.0F, 1.0F);
             plate.addModifier(fadeIn);
             label.addModifier(fadeIn);
             registerTouchArea(plate);
@@ -1930,7 +1930,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    protected void onDraw(GLState glState, ViewCamera camera) {
+    protected void onDraw(GLState glState, Camera camera) {
         super.onDraw(glState, camera);
         // frameCount is read before it is incremented, so this block runs exactly once, on the
         // second drawn frame, after one full frame has rendered behind the start overlay. It then

@@ -8,9 +8,9 @@ import app.scene.ConfigurableScene
 import bo.g_2
 import com.rentania.mpuzzle.android.game.data.Vector2
 import com.rentania.utils.ModifierListenerAdapter
-import ep.b_2
+import org.andengine.entity.IEntity
 import game.scene.R
-import lp.e_2
+import org.andengine.entity.sprite.Sprite
 import org.andengine.util.modifier.IModifier
 
 /**
@@ -25,8 +25,8 @@ class TutorialHand(
     private val useProvider: Boolean,
     private val coordinateProvider: (Float, Float) -> FloatArray
 ) {
-    private val handSprite: e_2
-    private val raySprite: e_2
+    private val handSprite: Sprite
+    private val raySprite: Sprite
     /**
      * Only assigned when the tray has pieces, so every read of it must be guarded by isActive.
      */
@@ -98,8 +98,8 @@ class TutorialHand(
         offset /= 3f
     }
 
-    private fun createHand(scene: ConfigurableScene, size: Float): e_2 {
-        val sprite = e_2(
+    private fun createHand(scene: ConfigurableScene, size: Float): Sprite {
+        val sprite = Sprite(
             0f,
             0f,
             size,
@@ -110,8 +110,8 @@ class TutorialHand(
         return sprite
     }
 
-    private fun createRay(scene: ConfigurableScene): e_2 {
-        val sprite = e_2(
+    private fun createRay(scene: ConfigurableScene): Sprite {
+        val sprite = Sprite(
             0f,
             0f,
             244f,
@@ -186,9 +186,9 @@ class TutorialHand(
         val moveDuration = 0.8f
         val moveAnimation =
             fp.i_2(moveDuration, handSprite.Y(), target.x, handSprite.d0(), target.y)
-        moveAnimation.e(object : ModifierListenerAdapter<b_2>() {
+        moveAnimation.e(object : ModifierListenerAdapter<IEntity>() {
 
-            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+            override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 // Restores full alpha after the move so the following fade starts visible.
                 handSprite.E0(1f)
             }
@@ -198,11 +198,11 @@ class TutorialHand(
         val delayDuration = 0.2f
         val delayAnimation = fp.b_2(delayDuration)
         val animations = fp.p_2(moveAnimation, fadeAnimation, delayAnimation)
-        animations.e(object : ModifierListenerAdapter<b_2>() {
+        animations.e(object : ModifierListenerAdapter<IEntity>() {
 
             // Once deactivated, the hand is stopped and hidden at the end of the current pass
             // instead of cutting mid-move.
-            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+            override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (!isActive) {
                     handSprite.L()
                     handSprite.setVisible(false)
@@ -210,9 +210,9 @@ class TutorialHand(
             }
         })
         val loop = fp.h_2(animations)
-        loop.e(object : ModifierListenerAdapter<b_2>() {
+        loop.e(object : ModifierListenerAdapter<IEntity>() {
 
-            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+            override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (isActive) {
                     onFinished()
                 }
@@ -235,9 +235,9 @@ class TutorialHand(
             1f
         )
         val parallel = fp.k_2(moveAnimation, scaleAnimation)
-        parallel.e(object : ModifierListenerAdapter<b_2>() {
+        parallel.e(object : ModifierListenerAdapter<IEntity>() {
 
-            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+            override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 raySprite.E0(1f)
             }
         })
@@ -248,9 +248,9 @@ class TutorialHand(
         val delayDuration = 0.2f
         val delayAnimation = fp.b_2(delayDuration)
         val animations = fp.p_2(parallel, fadeAnimation, delayAnimation)
-        animations.e(object : ModifierListenerAdapter<b_2>() {
+        animations.e(object : ModifierListenerAdapter<IEntity>() {
 
-            override fun onModifierFinished(modifier: IModifier<b_2>, item: b_2) {
+            override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (!isActive) {
                     raySprite.L()
                     raySprite.setVisible(false)

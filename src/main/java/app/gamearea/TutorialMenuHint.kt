@@ -1,5 +1,14 @@
 package app.gamearea
 
+import org.andengine.entity.IEntity
+import org.andengine.entity.primitive.Rectangle
+import org.andengine.entity.text.AutoWrap
+import org.andengine.entity.text.TextOptions
+import org.andengine.input.touch.TouchEvent
+import org.andengine.opengl.vbo.VertexBufferObjectManager
+import org.andengine.util.HorizontalAlign
+import org.andengine.util.color.Color
+
 import android.content.Context
 import com.rentania.mpuzzle.android.game.data.ImageInfo
 import com.rentania.mpuzzle.android.game.sprite.menu.MenuButton
@@ -10,24 +19,24 @@ import fp.i_2
 import fp.p_2
 import game.scene.R
 import app.loader.ResourceLoader
-import lp.e_2
+import org.andengine.entity.sprite.Sprite
 import org.andengine.engine.Engine
 import org.andengine.util.modifier.IModifier
 import app.scene.ConfigurableScene
 import app.scene.PausableScene
-import zp.f_2
+import org.andengine.opengl.texture.TextureOptions
 
 class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGameScene, private val textureAtlasHolder: ResourceLoader, private val mirrored: Boolean, private val menuButton: MenuButton) : PausableScene(context, engine) {
-    private val blockers: MutableList<gp.b_2> = ArrayList()
+    private val blockers: MutableList<Rectangle> = ArrayList()
 
-    private lateinit var handSprite: e_2
-    private lateinit var messagePopup: e_2
+    private lateinit var handSprite: Sprite
+    private lateinit var messagePopup: Sprite
 
     /**
      * Each dimmed rectangle is registered as a touch area and attached to the scene, and it is
      * kept in the list so that clear() can undo both steps.
      */
-    private fun addDimmedRect(rect: gp.b_2, color: yq.a_2) {
+    private fun addDimmedRect(rect: Rectangle, color: Color) {
         rect.J1(color)
         gameArea.A2(rect)
         gameArea.w(rect)
@@ -59,17 +68,17 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         startHandAnimation(x, y, delta)
     }
 
-    private fun createHandSprite(scene: ConfigurableScene, size: Float): e_2 {
-        return e_2(0f, 0f, size, size, textureAtlasHolder.findResource("tutorial_hand"), scene.vertexBufferObjectManager)
+    private fun createHandSprite(scene: ConfigurableScene, size: Float): Sprite {
+        return Sprite(0f, 0f, size, size, textureAtlasHolder.findResource("tutorial_hand"), scene.vertexBufferObjectManager)
     }
 
-    private fun createMessagePopup(): e_2 {
+    private fun createMessagePopup(): Sprite {
         val messageWidth = ResourceUtils.getInstance().getDimension(
             context, R.dimen.tutorial_popup_menu_message_width)
         var messageText = createLabelAligned(
             ResourceUtils.getInstance().getString(R.string.tutorial_menu_invitation),
             R.style.popup_message_text,
-            np.c(np.a_2.WORDS, messageWidth, org.andengine.util.b_2.CENTER))
+            TextOptions(AutoWrap.WORDS, messageWidth, HorizontalAlign.CENTER))
         // If the word-wrapped label is taller than it is wide, the text is laid out again without
         // wrapping, so the popup does not turn into a narrow column.
         if (messageText.k2() > messageText.e())
@@ -82,7 +91,7 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         // The popup width is the text width plus the background image width. A height of 0 is
         // passed here, and the text is centred vertically against the height the sprite ends up
         // with.
-        val popupSprite = createSpriteFromDrawableRes(bgRes, messageText.e() + bgInfo.width, 0f, f_2.g)
+        val popupSprite = createSpriteFromDrawableRes(bgRes, messageText.e() + bgInfo.width, 0f, TextureOptions.g)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)
@@ -94,12 +103,12 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         val displayMetrics = context.resources.displayMetrics
         val screeWidth = displayMetrics.widthPixels.toFloat()
         val screenHeight = displayMetrics.heightPixels.toFloat()
-        val color = yq.a_2(0f, 0f, 0f, 0.7f)
+        val color = Color(0f, 0f, 0f, 0.7f)
 
         // Four rectangles dim everything except the menu button: one to its left, one above it,
         // one to its right, and one below it. Together they leave a hole over the button.
         val x = menuButton.Y()
-        var rect: gp.b_2 = BlockingRectangle(0f, 0f, x, screenHeight, vertexBufferObjectManager)
+        var rect: Rectangle = BlockingRectangle(0f, 0f, x, screenHeight, vertexBufferObjectManager)
         addDimmedRect(rect, color)
 
         val y = 0f
@@ -136,8 +145,8 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         // stack the animations.
         handSprite.L()
         val lastTouchAnimation = fp.a_2(0.5f /* duration */, 0f, 1f)
-        lastTouchAnimation.e(object : ModifierListenerAdapter<ep.b_2>() {
-            override fun onModifierStarted(modifier: IModifier<ep.b_2>, item: ep.b_2) {
+        lastTouchAnimation.e(object : ModifierListenerAdapter<IEntity>() {
+            override fun onModifierStarted(modifier: IModifier<IEntity>, item: IEntity) {
                 // The looping tap starts when this half-second modifier starts, not when it
                 // finishes.
                 moveHandAlongPath(x, y, delta)
@@ -187,8 +196,8 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
     }
 
     // Consumes every touch on the dimmed area
-    private class BlockingRectangle(x: Float, y: Float, width: Float, height: Float, vertexBufferObjectManager: iq.e_2) : gp.b_2(x, y, width, height, vertexBufferObjectManager) {
-        override fun t0(event: tp.a_2?, pXOnScene: Float, pYOnScene: Float): Boolean {
+    private class BlockingRectangle(x: Float, y: Float, width: Float, height: Float, vertexBufferObjectManager: VertexBufferObjectManager) : Rectangle(x, y, width, height, vertexBufferObjectManager) {
+        override fun t0(event: TouchEvent?, pXOnScene: Float, pYOnScene: Float): Boolean {
             return true
         }
     }

@@ -1,17 +1,23 @@
 package app.gamearea
 
+import org.andengine.entity.scene.Scene
+import org.andengine.entity.text.AutoWrap
+import org.andengine.entity.text.TextOptions
+import org.andengine.input.touch.TouchEvent
+import org.andengine.util.HorizontalAlign
+
 import android.content.Context
 import android.graphics.RectF
 import com.rentania.mpuzzle.android.game.data.ImageInfo
 import com.rentania.utils.ResourceUtils
 import game.scene.R
 import app.loader.ResourceLoader
-import lp.e_2
-import np.b_2
+import org.andengine.entity.sprite.Sprite
+import org.andengine.entity.text.Text
 import org.andengine.engine.Engine
 import app.scene.TexturedScene
 import tutorial.BaseTutorialScene
-import zp.f_2
+import org.andengine.opengl.texture.TextureOptions
 
 class TutorialRotationHint(private val targetRect: RectF, context: Context, engine: Engine, scene: TexturedScene, private val textureAtlasHolder: ResourceLoader) : BaseTutorialScene(context, engine), ip.c {
     init {
@@ -22,18 +28,18 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         T3(false)
     }
 
-    private fun createContinueText(): b_2 {
+    private fun createContinueText(): Text {
         return createTextWithStyle(context.getString(R.string.tutorial_continue), R.style.popup_continue_text)
     }
 
-    private fun createMessagePopup(): e_2 {
+    private fun createMessagePopup(): Sprite {
         val messageWidth = ResourceUtils.getInstance().getDimension(context, R.dimen.popup_message_width)
-        val composing = np.c(np.a_2.WORDS, messageWidth, org.andengine.util.b_2.CENTER)
+        val composing = TextOptions(AutoWrap.WORDS, messageWidth, HorizontalAlign.CENTER)
         val messageText = createLabelAligned(ResourceUtils.getInstance().getString(R.string.tutorial_rotation), R.style.popup_message_text, composing)
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
         val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, f_2.g)
+            messageText.e() + bgInfo.width, 0f, TextureOptions.g)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)
@@ -42,8 +48,8 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         return popupSprite
     }
 
-    private fun createRotateSprite(): e_2 {
-        return e_2(0f, 0f,
+    private fun createRotateSprite(): Sprite {
+        return Sprite(0f, 0f,
             textureAtlasHolder.findResource("tutorial_rotate"),
             vertexBufferObjectManager)
     }
@@ -84,7 +90,7 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         w(continueText)
     }
 
-    override fun y0(pScene: ip.e_2, pSceneTouchEvent: tp.a_2): Boolean {
+    override fun y0(pScene: Scene, pSceneTouchEvent: TouchEvent): Boolean {
         // Touches meant for other scenes are not handled here.
         if (pScene != this) return false
 

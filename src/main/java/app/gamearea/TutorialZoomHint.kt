@@ -1,15 +1,19 @@
 package app.gamearea
 
+import org.andengine.entity.text.AutoWrap
+import org.andengine.entity.text.TextOptions
+import org.andengine.util.HorizontalAlign
+
 import android.content.Context
 import com.rentania.mpuzzle.android.game.data.ImageInfo
 import com.rentania.mpuzzle.android.game.data.Vector2
 import com.rentania.utils.ResourceUtils
 import game.scene.R
 import app.loader.ResourceLoader
-import lp.e_2
+import org.andengine.entity.sprite.Sprite
 import org.andengine.engine.Engine
 import tutorial.BaseTutorialScene
-import zp.f_2
+import org.andengine.opengl.texture.TextureOptions
 
 class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirrored: Boolean, context: Context, engine: Engine, private val textureAtlasHolder: ResourceLoader) : BaseTutorialScene(context, engine) {
 
@@ -17,26 +21,26 @@ class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirror
         this.T3(false)
     }
 
-    private fun createFocusSprite(): e_2 {
-        return e_2(0f, 0f, textureAtlasHolder.findResource("tutorial_focus"), vertexBufferObjectManager)
+    private fun createFocusSprite(): Sprite {
+        return Sprite(0f, 0f, textureAtlasHolder.findResource("tutorial_focus"), vertexBufferObjectManager)
     }
 
-    private fun createHandSprite(mirrored: Boolean, rotation: Float): e_2 {
-        val sprite = e_2(0f, 0f, textureAtlasHolder.findResource("tutorial_hand"), vertexBufferObjectManager)
+    private fun createHandSprite(mirrored: Boolean, rotation: Float): Sprite {
+        val sprite = Sprite(0f, 0f, textureAtlasHolder.findResource("tutorial_hand"), vertexBufferObjectManager)
         // The hand is flipped only in the non-mirrored layout.
         sprite.i2(!mirrored)
         sprite.L0(rotation)
         return sprite
     }
 
-    private fun createZoomPopup(): e_2 {
+    private fun createZoomPopup(): Sprite {
         val messageWidth = ResourceUtils.getInstance().getDimension(context, R.dimen.popup_message_width)
-        val composing = np.c(np.a_2.WORDS, messageWidth, org.andengine.util.b_2.CENTER)
+        val composing = TextOptions(AutoWrap.WORDS, messageWidth, HorizontalAlign.CENTER)
         val messageText = createLabelAligned(ResourceUtils.getInstance().getString(R.string.tutorial_zoom), R.style.popup_message_text, composing)
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
         val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, f_2.g)
+            messageText.e() + bgInfo.width, 0f, TextureOptions.g)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)

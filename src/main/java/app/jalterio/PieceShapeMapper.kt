@@ -3,7 +3,7 @@ package app.jalterio
 import android.graphics.Rect
 import app.board.PuzzlePiece
 import app.graphics.ScalingBitmapWrapper
-import app.graphics.drawable.Drawable2
+import org.andengine.opengl.texture.region.ITextureRegion
 import app.graphics.source.AssetBitmapSource
 import app.graphics.source.BitmapSource
 import app.graphics.source.FileBitmapSource
@@ -80,7 +80,7 @@ object PieceShapeMapper {
     /**
      * Truncates to whole pixels; for example, x 10.7 and width 20.6 give left 10 and right 31.
      */
-    private fun Drawable2.toRect(): Rect {
+    private fun ITextureRegion.toRect(): Rect {
         return Rect(x.toInt(), y.toInt(),
                 (x + width).toInt(),
                 (y + height).toInt())

@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import com.rentania.mpuzzle.android.game.data.ImageInfo;
 
-import entity.Viewport;
+import org.andengine.entity.IEntity;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import app.scene.ConfigurableScene;
 
-import camera.SceneCamera;
+import org.andengine.engine.camera.Camera;
 
 import layout.LayoutNode;
 
@@ -106,7 +106,7 @@ public class LayoutHelper {
 
   // Binds the node to the scene and sizes it to the camera, swapping sides when rotated.
   public void bindToScene(LayoutNode item) {
-    SceneCamera camera = resolver.getEngine().getCamera();
+    Camera camera = resolver.getEngine().getCamera();
     setCurrentEntity(item, resolver);
     // Any rotation other than exactly zero is treated as a quarter turn, swapping camera width and
     // height.
@@ -123,7 +123,7 @@ public class LayoutHelper {
     item.setInteger("color", context.getResources().getColor(r));
   }
 
-  public void setCurrentEntity(LayoutNode item, Viewport entity) {
+  public void setCurrentEntity(LayoutNode item, IEntity entity) {
     item.setAttribute("current_entity", entity);
   }
 
@@ -313,14 +313,14 @@ public class LayoutHelper {
    * Builds parents first through recursion, so a child always attaches to an existing parent
    * entity; nodes not in the list give null.
    */
-  public Viewport getOrCreateEntity(LayoutNode item) {
+  public IEntity getOrCreateEntity(LayoutNode item) {
     if (isCurrentEntity(item)) {
       return getCurrentEntity(item);
     }
     if (!items.contains(item)) {
       return null;
     }
-    Viewport entity = resolver.createEntity(item);
+    IEntity entity = resolver.createEntity(item);
     if (item.getParent() == null) {
       resolver.attachChild(entity);
     } else {
@@ -331,8 +331,8 @@ public class LayoutHelper {
     return entity;
   }
 
-  public Viewport getCurrentEntity(LayoutNode item) {
-    return (Viewport) item.getAttribute("current_entity");
+  public IEntity getCurrentEntity(LayoutNode item) {
+    return (IEntity) item.getAttribute("current_entity");
   }
 
   public Float getOuterHeight(LayoutNode item) {

@@ -1,6 +1,6 @@
 package app.loader
 
-import graphics.TextureRegion
+import org.andengine.opengl.texture.region.TextureRegion
 
 /**
  * Lookup returns null when no resource matches the name; load, unload and release have no ordering

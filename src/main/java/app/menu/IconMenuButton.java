@@ -6,13 +6,13 @@ import app.ui.checkable.CheckableNode;
 import app.ui.checkable.ExclusiveContainer;
 import labels.TextLabel;
 import scene.ClickAction;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Menu button that wraps images and an optional label in an ExclusiveContainer.
  */
 public class IconMenuButton extends MenuButton<ExclusiveContainer> {
-	public IconMenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+	public IconMenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VertexBufferObjectManager imageResources, ClickAction style) {
 		super(name, text, textRes, imageLoader, imageResources, style);
 	}
 

@@ -8,7 +8,7 @@ import game.scene.R;
 import labels.TextLabel;
 import scene.ClickAction;
 import sprites.ImageSprite;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Base for menu buttons that build a SwitchableContainer once, on the first attachButton call, and
@@ -21,16 +21,16 @@ public abstract class MenuButton<T extends SwitchableContainer> extends BuyButto
 	private T button;
 	private boolean selected;
 	private int textMarginTop = R.dimen.game_menu_btn_text_margin_top;
-	private VboManager imageResources;
+	private VertexBufferObjectManager imageResources;
 
-	public MenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+	public MenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VertexBufferObjectManager imageResources, ClickAction style) {
 		// Delegates to the main constructor, then sets textRes; without it, textRes stays 0 and no
 		// label is made.
 		this(name, text, imageLoader, imageResources, style);
 		this.textRes = textRes;
 	}
 
-	public MenuButton(String name, String text, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+	public MenuButton(String name, String text, ResourceLoader imageLoader, VertexBufferObjectManager imageResources, ClickAction style) {
 		super(name, text);
 		this.style = style;
 		this.imageLoader = imageLoader;

@@ -6,7 +6,7 @@ import app.ui.checkable.CheckableNode;
 import app.ui.checkable.MultiStateToggle;
 import labels.TextLabel;
 import scene.ClickAction;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.LinkedHashMap;
 
@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 public class MenuButtonList extends MenuButton<MultiStateToggle> {
 	private LinkedHashMap<Integer, BuyButtonWrapper> buttons = new LinkedHashMap<>();
 
-	public MenuButtonList(int textRes, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+	public MenuButtonList(int textRes, ResourceLoader imageLoader, VertexBufferObjectManager imageResources, ClickAction style) {
 		super("", "", textRes, imageLoader, imageResources, style);
 	}
 

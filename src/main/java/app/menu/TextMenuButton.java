@@ -6,13 +6,13 @@ import app.ui.checkable.CheckableContainer;
 import app.ui.checkable.CheckableNode;
 import labels.TextLabel;
 import scene.ClickAction;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Menu button that pairs the image node with an optional label above a CheckableContainer.
  */
 public class TextMenuButton extends MenuButton<CheckableContainer> {
-	public TextMenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VboManager imageResources, ClickAction style) {
+	public TextMenuButton(String name, String text, int textRes, ResourceLoader imageLoader, VertexBufferObjectManager imageResources, ClickAction style) {
 		super(name, text, textRes, imageLoader, imageResources, style);
 	}
 

@@ -2,11 +2,11 @@ package app.modifier;
 
 import org.andengine.util.modifier.IModifier;
 
-import pq.d_2;
+import org.andengine.util.adt.list.SmartList;
 
-import zo.c;
+import org.andengine.engine.handler.IUpdateHandler;
 
-public class ModifierList<T> extends d_2<IModifier<T>> implements c {
+public class ModifierList<T> extends SmartList<IModifier<T>> implements IUpdateHandler {
 	private static final long serialVersionUID = 1610345592534873475L;
 	
 	private final T mTarget;
@@ -27,7 +27,7 @@ public class ModifierList<T> extends d_2<IModifier<T>> implements c {
 	}
 
 	@Override
-	public void Z(final float secondsElapsed) {
+	public void onUpdate(final float secondsElapsed) {
 		int size = this.size();
 
 		if (size > 0) {
@@ -35,11 +35,11 @@ public class ModifierList<T> extends d_2<IModifier<T>> implements c {
 			// visited.
 			for (int i = size - 1; i >= 0; i--) {
 				final IModifier<T> modifier = this.get(i);
-				modifier.b(secondsElapsed, mTarget);
+				modifier.onUpdate(secondsElapsed, mTarget);
 
 				// An entry is dropped only when both a() and h() hold; otherwise it stays and is
 				// stepped again next call.
-				if (modifier.a() && modifier.h()) {
+				if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
 					this.remove(i);
 				}
 			}

@@ -1,8 +1,8 @@
 package app.modifier2;
 
 import app.effects.Effect;
-import ep.b_2;
-import fp.f_2;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,17 +12,17 @@ import org.andengine.util.modifier.IModifier;
 /**
  * Wraps one entity modifier, turning its start and finish callbacks into listener notifications.
  */
-public class EntityModifier extends ModifierBase implements IModifier.IModifierListener<b_2> {
+public class EntityModifier extends ModifierBase implements IModifier.IModifierListener<IEntity> {
 	private List<Effect> initializers = new ArrayList<Effect>();
-	private b_2 entity;
-	private f_2 modifier;
+	private IEntity entity;
+	private IEntityModifier modifier;
 	private boolean visible = true;
 
-	public EntityModifier(b_2 entity, f_2 modifier) {
+	public EntityModifier(IEntity entity, IEntityModifier modifier) {
 		this.entity = entity;
 		this.modifier = modifier;
 		// Registers this object for the wrapped modifier's callbacks so c and f below get called.
-		modifier.e(this);
+		modifier.addModifierListener(this);
 	}
 
 	public synchronized void addInitializer(final Effect initializer) {
@@ -30,12 +30,12 @@ public class EntityModifier extends ModifierBase implements IModifier.IModifierL
 	}
 
 	@Override
-	public void c(IModifier<b_2> pModifier, b_2 pItem) {
+	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		notifyFinished();
 	}
 
 	@Override
-	public void f(IModifier<b_2> pModifier, b_2 pItem) {
+	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 		notifyStarted();
 	}
 
@@ -52,13 +52,13 @@ public class EntityModifier extends ModifierBase implements IModifier.IModifierL
 		for (Effect i : initializers)
 			i.apply(entity);
 
-		entity.e0(modifier);
+		entity.unregisterEntityModifier(modifier);
 
 		// With visible set to false the entity is left hidden, though the modifier still runs.
 		if (visible)
 			entity.setVisible(true);
 		
-		entity.s0(modifier);
+		entity.registerEntityModifier(modifier);
 	}
 
 	@Override

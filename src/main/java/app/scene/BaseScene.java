@@ -10,24 +10,23 @@ import java.util.Queue;
 
 import org.andengine.engine.Engine;
 
-import atlas.TextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import audio.SoundAsset;
 import bounds.TextureSize;
 import ui.drag.DragController;
 import packer.TextureRegionInfo;
-import pixel.PixelFormat;
-import region.TextureRegion;
+import org.andengine.opengl.texture.PixelFormat;
+import org.andengine.opengl.texture.region.TextureRegion;
 import scene.CheckableButton;
 import scene.ForcedTextureButton;
 import scene.StatefulButton;
-import stage.Scene;
-import stage.TouchFilter;
-import texture.LoadableTexture;
-import texture.Texture;
-import texture.TextureOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureOptions;
 import timber.log.Timber;
-import util.math.MathUtils;
-import vbo.VboManager;
+import org.andengine.util.math.MathUtils;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Base for scenes that own their textures, sounds and texture regions and release them all in
@@ -38,14 +37,14 @@ public abstract class BaseScene extends Scene implements Pausable {
     public static final TextureOptions repeatTextureOptions = TextureOptions.i;
     public static final SpriteFactory<StatefulButton> entityFactory = new SpriteFactory<StatefulButton>() {
         @Override
-        public StatefulButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+        public StatefulButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
             return new StatefulButton(n, n2, textureRegion, textureRegion2, vboManager);
         }
     };
     public static final PixelFormat pixelFormat;
     ArrayList<TextureRegion> textureRegions;
     private Queue<BaseScene> pendingScenes;
-    private List<Texture> loadedTextures;
+    private List<ITexture> loadedTextures;
     private List<SoundAsset> loadedSounds;
     protected Engine engine;
     private DragController sceneRoot;
@@ -53,13 +52,13 @@ public abstract class BaseScene extends Scene implements Pausable {
     static {
         new SpriteFactory<CheckableButton>() {
             @Override
-            public CheckableButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+            public CheckableButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
                 return new CheckableButton(n, n2, textureRegion, textureRegion2, vboManager);
             }
         };
         new SpriteFactory<ForcedTextureButton>() {
             @Override
-            public ForcedTextureButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VboManager vboManager) {
+            public ForcedTextureButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
                 return new ForcedTextureButton(n, n2, textureRegion, textureRegion2, vboManager);
             }
         };
@@ -72,7 +71,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      */
     public BaseScene(final Engine engine) {
         this.pendingScenes = new LinkedList<BaseScene>();
-        this.loadedTextures = new ArrayList<Texture>();
+        this.loadedTextures = new ArrayList<ITexture>();
         this.loadedSounds = new ArrayList<SoundAsset>();
         this.textureRegions = null;
         this.engine = engine;
@@ -81,7 +80,7 @@ public abstract class BaseScene extends Scene implements Pausable {
         this.sceneRoot = new DragController();
     }
 
-    public void insertChildFirst(final TouchFilter textureFilter) {
+    public void insertChildFirst(final ITouchArea textureFilter) {
         this.Q.add(0, textureFilter);
     }
 
@@ -90,7 +89,7 @@ public abstract class BaseScene extends Scene implements Pausable {
         return false;
     }
 
-    public VboManager getVertexBufferObjectManager() {
+    public VertexBufferObjectManager getVertexBufferObjectManager() {
         return this.engine.v();
     }
 
@@ -141,22 +140,22 @@ public abstract class BaseScene extends Scene implements Pausable {
      * Each texture is dropped from the tracked list before it is handed to the engine's u()
      * manager.
      */
-    protected void unloadTextures(final Texture... array) {
+    protected void unloadTextures(final ITexture... array) {
         Timber.a("- Unload Textures %s", array.length);
-        for (final Texture textures : array) {
+        for (final ITexture textures : array) {
             this.loadedTextures.remove(textures);
             this.engine.u().e(textures);
         }
     }
 
-    protected TextureAtlas createTextureAtlas(final int n, final int n2, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
-        return new TextureAtlas(this.getEngine().u(), n, n2, pixelFormat, textureOptions);
+    protected BitmapTextureAtlas createTextureAtlas(final int n, final int n2, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
+        return new BitmapTextureAtlas(this.getEngine().u(), n, n2, pixelFormat, textureOptions);
     }
 
     /**
      * Expects at least two elements, width then height, as returned by getTextureSize.
      */
-    protected TextureAtlas createTextureAtlasFromSize(final int[] array, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
+    protected BitmapTextureAtlas createTextureAtlasFromSize(final int[] array, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
         return this.createTextureAtlas(array[0], array[1], textureOptions, pixelFormat);
     }
 
@@ -164,7 +163,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      * The first region is optional: a null textureRegionInfo gives a null first region. The second
      * region info is required.
      */
-    protected <T extends StatefulButton> T createSprite(final SpriteFactory<T> spriteFactory, final float n, final float n2, final LoadableTexture loadableTexture, final TextureRegionInfo textureRegionInfo, final TextureRegionInfo textureRegionInfo2) {
+    protected <T extends StatefulButton> T createSprite(final SpriteFactory<T> spriteFactory, final float n, final float n2, final BitmapTextureAtlas loadableTexture, final TextureRegionInfo textureRegionInfo, final TextureRegionInfo textureRegionInfo2) {
         return spriteFactory.create(n, n2,
                 (textureRegionInfo != null) ? this.createTextureRegionAt(loadableTexture, textureRegionInfo.getX(), textureRegionInfo.getY(), textureRegionInfo) : null, this.createTextureRegionAt(loadableTexture, textureRegionInfo2.getX(), textureRegionInfo2.getY(), textureRegionInfo2), this.getVertexBufferObjectManager());
     }
@@ -173,7 +172,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      * Every region is recorded so that unloadScene can unload its texture; the list is recreated
      * if an earlier unload set it to null.
      */
-    protected TextureRegion createTextureRegion(final Texture texture, final int n, final int n2, final int n3, final int n4) {
+    protected TextureRegion createTextureRegion(final ITexture texture, final int n, final int n2, final int n3, final int n4) {
         final TextureRegion textureRegion = new TextureRegion(texture, n, n2, n3, n4);
         if (this.textureRegions == null) {
             this.textureRegions = new ArrayList<TextureRegion>();
@@ -182,11 +181,11 @@ public abstract class BaseScene extends Scene implements Pausable {
         return textureRegion;
     }
 
-    protected TextureRegion createTextureRegionAt(final Texture texture, final int n, final int n2, final TextureSize textureSize) {
+    protected TextureRegion createTextureRegionAt(final ITexture texture, final int n, final int n2, final TextureSize textureSize) {
         return this.createTextureRegion(texture, n, n2, textureSize.getWidth(), textureSize.getHeight());
     }
 
-    protected TextureRegion createTextureRegionAtOrigin(final Texture texture, final TextureSize textureSize) {
+    protected TextureRegion createTextureRegionAtOrigin(final ITexture texture, final TextureSize textureSize) {
         return this.createTextureRegion(texture, 0, 0, textureSize.getWidth(), textureSize.getHeight());
     }
 
@@ -214,7 +213,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      * Each side is rounded up to a power of two, for example 300x100 becomes 512x128.
      */
     protected int[] getTextureSize(final TextureSize textureSize) {
-        return new int[]{MathUtils.roundUpToPowerOfTwo(textureSize.getWidth()), MathUtils.roundUpToPowerOfTwo(textureSize.getHeight())};
+        return new int[]{MathUtils.nextPowerOfTwo(textureSize.getWidth()), MathUtils.nextPowerOfTwo(textureSize.getHeight())};
     }
 
     /**
@@ -236,14 +235,14 @@ public abstract class BaseScene extends Scene implements Pausable {
      * A texture is tracked only once even if it is loaded several times; every entry in the array
      * is still sent to the engine.
      */
-    protected void loadTextures(final Texture... array) {
-        for (final Texture entity : array) {
+    protected void loadTextures(final ITexture... array) {
+        for (final ITexture entity : array) {
             if (!this.loadedTextures.contains(entity)) {
                 this.loadedTextures.add(entity);
             }
         }
         Timber.a("+ Load Textures %s", array.length);
-        for (final Texture texture : array) {
+        for (final ITexture texture : array) {
             this.engine.u().a(texture);
         }
     }
@@ -257,8 +256,8 @@ public abstract class BaseScene extends Scene implements Pausable {
         this.L();
         this.k1();
         this.n1();
-        final Texture[] array = new Texture[this.loadedTextures.size()];
-        final Texture[] array2 = this.loadedTextures.toArray(array);
+        final ITexture[] array = new ITexture[this.loadedTextures.size()];
+        final ITexture[] array2 = this.loadedTextures.toArray(array);
         this.loadedTextures.clear();
         this.unloadTextures(array2);
         if (this.textureRegions != null) {
@@ -274,6 +273,6 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     protected interface SpriteFactory<T extends StatefulButton> {
-        T create(final float p0, final float p1, final TextureRegion p2, final TextureRegion p3, final VboManager p4);
+        T create(final float p0, final float p1, final TextureRegion p2, final TextureRegion p3, final VertexBufferObjectManager p4);
     }
 }

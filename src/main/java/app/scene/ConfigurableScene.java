@@ -7,34 +7,34 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import app.atlas.TextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import game.sprite.PieceSprite;
 import scene.BitmapMerger;
 import scene.StatefulButton;
 import app.cache.ResourceCache;
 import app.color.Color;
-import app.entity.Viewport;
+import org.andengine.entity.IEntity;
 import app.touch.GameEventListener;
-import app.font.Font;
-import app.format.PixelFormat;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.PixelFormat;
 import app.group.EntityGroup;
-import app.input.TouchEvent;
+import org.andengine.input.touch.TouchEvent;
 import layout.LayoutNode;
-import app.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 import app.graphics.ScaleType;
 import app.graphics.ScalingBitmapWrapper;
-import app.shape.BaseMenu;
+import graphics.shape.BaseMenu;
 import app.shape.BorderedPanel;
 import app.source.AssetBitmapSource;
 import app.source.BitmapSource;
 import app.source.FileBitmapSource;
 import app.source.ResourceBitmapSource;
-import app.sprite.Sprite;
+import org.andengine.entity.sprite.Sprite;
 import ui.text.TextStyle;
-import app.text.Text;
+import org.andengine.entity.text.Text;
 import app.text.TextOptions;
-import app.texture.Texture;
-import app.texture.TextureOptions;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureOptions;
 import com.rentania.mpuzzle.android.game.data.ImageInfo;
 import com.rentania.utils.UriUtils;
 import puzzle.util.RenderUtils;
@@ -65,7 +65,7 @@ public abstract class ConfigurableScene extends TexturedScene
         resourceCache = new ResourceCache();
     }
 
-    private Viewport createRectangle(LayoutNode node)
+    private IEntity createRectangle(LayoutNode node)
     {
         float[] o = getNodePosition(node);
         float[] size = getNodeSize(node);
@@ -79,7 +79,7 @@ public abstract class ConfigurableScene extends TexturedScene
         return context.getResources().getDimension(id);
     }
 
-    protected void applyProperties(Viewport entity, LayoutNode node)
+    protected void applyProperties(IEntity entity, LayoutNode node)
     {
         if(node.hasAttribute("color"))
         {
@@ -97,14 +97,14 @@ public abstract class ConfigurableScene extends TexturedScene
         }
     }
 
-    protected TextureAtlas createShape(BitmapSource texture, TextureOptions options)
+    protected BitmapTextureAtlas createShape(BitmapSource texture, TextureOptions options)
     {
         return createShapeWith(texture, options, BaseScene.pixelFormat);
     }
 
-    protected TextureAtlas createShapeWith(BitmapSource texture, TextureOptions options, PixelFormat pixelFormat)
+    protected BitmapTextureAtlas createShapeWith(BitmapSource texture, TextureOptions options, PixelFormat pixelFormat)
     {
-        TextureAtlas p = createTextureAtlasFromSize(getTextureSize(texture), options, pixelFormat);
+        BitmapTextureAtlas p = createTextureAtlasFromSize(getTextureSize(texture), options, pixelFormat);
         p.addSource(texture, 0, 0);
         loadTextures(p);
         return p;
@@ -172,7 +172,7 @@ public abstract class ConfigurableScene extends TexturedScene
         return texture;
     }
 
-    public Viewport createEntity(LayoutNode node)
+    public IEntity createEntity(LayoutNode node)
     {
         switch(node.getType())
         {
@@ -195,7 +195,7 @@ public abstract class ConfigurableScene extends TexturedScene
         }
     }
 
-    public Viewport createGroup(LayoutNode node)
+    public IEntity createGroup(LayoutNode node)
     {
         float[] o = getNodePosition(node);
         float[] size = getNodeSize(node);
@@ -254,7 +254,7 @@ public abstract class ConfigurableScene extends TexturedScene
         Font font = style.getRenderer();
         if(font == null)
         {
-            Texture fontTexture = style.createLayout(getEngine().u());
+            ITexture fontTexture = style.createLayout(getEngine().u());
             loadTextures(fontTexture);
             font = style.buildRenderer(fontTexture, getEngine().o());
             loadSounds(font);
@@ -273,7 +273,7 @@ public abstract class ConfigurableScene extends TexturedScene
         }
         if((font = style.getRenderer()) == null)
         {
-            Texture fontTexture = style.createLayout(getEngine().u());
+            ITexture fontTexture = style.createLayout(getEngine().u());
             loadTextures(fontTexture);
             font = style.buildRenderer(fontTexture, getEngine().o());
             loadSounds(font);
@@ -345,7 +345,7 @@ public abstract class ConfigurableScene extends TexturedScene
         disabledTexture = scaleTextureWithDefault(disabledTexture, size);
         normalTexture = applyTextureNameWithSuffix(normalTexture, node, ".active");
         disabledTexture = applyTextureNameWithSuffix(disabledTexture, node, ".inactive");
-        TextureAtlas region;
+        BitmapTextureAtlas region;
         // With both images the atlas is the combined bitmap of the two states. Without a normal
         // texture, only the disabled one is loaded.
         if(hasNormalTexture)

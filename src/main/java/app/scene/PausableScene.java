@@ -2,9 +2,9 @@ package app.scene;
 
 import android.content.Context;
 
-import app.entity.Viewport;
+import org.andengine.entity.IEntity;
 import app.layout.LayoutHelper;
-import app.modifier.EntityModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import com.rentania.utils.CrashLogger;
 import puzzle.util.RenderUtils;
 
@@ -96,11 +96,11 @@ public abstract class PausableScene extends ConfigurableScene
         listeners.add(listener);
     }
 
-    protected EntityModifier createEntryAnimation() {
+    protected IEntityModifier createEntryAnimation() {
         return null;
     }
 
-    protected EntityModifier createExitAnimation() {
+    protected IEntityModifier createExitAnimation() {
         return null;
     }
 
@@ -125,7 +125,7 @@ public abstract class PausableScene extends ConfigurableScene
 
         final int action = actionId;
         // This path uses the entry animation. If there is none, the transition completes at once.
-        final EntityModifier animation = createEntryAnimation();
+        final IEntityModifier animation = createEntryAnimation();
         if(animation == null)
         {
             finishTransition(action);
@@ -133,10 +133,10 @@ public abstract class PausableScene extends ConfigurableScene
         else
         {
             animation.setAutoUnregister(true);
-            animation.addModifierListener(new IModifier.IModifierListener<Viewport>()
+            animation.addModifierListener(new IModifier.IModifierListener<IEntity>()
             {
                 @Override
-                public void f(IModifier<Viewport> pModifier, Viewport pItem)
+                public void f(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     // The flag is cleared before finishing, so finish handlers may start another
                     // transition.
@@ -146,7 +146,7 @@ public abstract class PausableScene extends ConfigurableScene
                 }
 
                 @Override
-                public void c(IModifier<Viewport> pModifier, Viewport pItem)
+                public void c(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     transitioning = true;
                 }
@@ -177,20 +177,20 @@ public abstract class PausableScene extends ConfigurableScene
         // onBeforeExit always runs before the exit animation is created. onExitFinished runs
         // either when the animation ends or at once if there is no animation.
         onBeforeExit();
-        EntityModifier animation = createExitAnimation();
+        IEntityModifier animation = createExitAnimation();
         if(animation != null)
         {
             animation.setAutoUnregister(true);
-            animation.addModifierListener(new IModifier.IModifierListener<Viewport>()
+            animation.addModifierListener(new IModifier.IModifierListener<IEntity>()
             {
                 @Override
-                public void f(IModifier<Viewport> pModifier, Viewport pItem)
+                public void f(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     onExitFinished();
                 }
 
                 @Override
-                public void c(IModifier<Viewport> pModifier, Viewport pItem)
+                public void c(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                 }
             });

@@ -13,7 +13,7 @@ import difficulty.PuzzleLayout;
 
 import game.tile.ImageRequest2;
 
-import stage.Scene;
+import org.andengine.entity.scene.Scene;
 
 import org.andengine.engine.Engine;
 

@@ -1,8 +1,10 @@
 package app.scene;
 
+import org.andengine.util.HorizontalAlign;
+
 import org.andengine.engine.Engine;
 
-import entity.Viewport;
+import org.andengine.entity.IEntity;
 import layout.LayoutAttributes;
 import layout.LayoutNode;
 
@@ -17,7 +19,7 @@ public abstract class TexturedScene extends BaseScene {
      * textureAtlas is null until initTextureAtlas or shareTextureAtlas is called, so these getters
      * need one of them first.
      */
-    protected org.andengine.util.b_2 getTextureRegion(final LayoutNode viewNode) {
+    protected HorizontalAlign getTextureRegion(final LayoutNode viewNode) {
         return this.textureAtlas.getAlign(viewNode);
     }
 
@@ -41,7 +43,7 @@ public abstract class TexturedScene extends BaseScene {
         this.textureAtlas = texturedScene.textureAtlas;
     }
 
-    protected void applyTexture(final Viewport view, final LayoutNode viewNode) {
+    protected void applyTexture(final IEntity view, final LayoutNode viewNode) {
         view.setZIndex(this.textureAtlas.getZIndex(viewNode));
     }
 }

@@ -1,5 +1,9 @@
 package app.scene2;
 
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.input.touch.TouchEvent;
+
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -10,7 +14,7 @@ import timber.log.Timber;
  * Turns touch events into down, scroll, tap and fling callbacks, tracking the start point and a
  * VelocityTracker per pointer id.
  */
-public class ScrollDetector implements ip.d_2 {
+public class ScrollDetector implements ITouchArea {
 
 	private ScrollListener listener;
 	private SparseArray<TouchPoint> downPoints = new SparseArray<TouchPoint>();
@@ -21,26 +25,26 @@ public class ScrollDetector implements ip.d_2 {
 	}
 
 	public static interface ScrollListener {
-		// implemented by the inherited kp.c method of the same name
-		boolean B(tp.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+		// implemented by the inherited RectangularShape method of the same name
+		boolean B(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 				float pTouchAreaLocalY);
 
-		boolean onTapUp(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY);
+		boolean onTapUp(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY);
 
-		boolean onTouchDown(tp.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+		boolean onTouchDown(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 				float pTouchAreaLocalY);
 
-		boolean onFling(tp.a_2 down, tp.a_2 up, float velocityX, float velocityY);
+		boolean onFling(TouchEvent down, TouchEvent up, float velocityX, float velocityY);
 
-		boolean onScroll(tp.a_2 down, tp.a_2 current, float distanceX, float distanceY);
+		boolean onScroll(TouchEvent down, TouchEvent current, float distanceX, float distanceY);
 	}
 
 	private static class TouchPoint {
-		public tp.a_2 touchEvent;
+		public TouchEvent touchEvent;
 		public float startX;
 		public float startY;
 
-		public TouchPoint(tp.a_2 touchEvent, float startX, float startY) {
+		public TouchPoint(TouchEvent touchEvent, float startX, float startY) {
 			this.touchEvent = touchEvent;
 			this.startX = startX;
 			this.startY = startY;
@@ -51,10 +55,10 @@ public class ScrollDetector implements ip.d_2 {
 	 * Replaces the stored start point on every call, so scroll distances are measured from the
 	 * previous move, not from the first down.
 	 */
-	private void recordPointer(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	private void recordPointer(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
         TouchPoint point = new TouchPoint(event, pTouchAreaLocalX, pTouchAreaLocalY);
-        final int pointerId = event.c();
+        final int pointerId = event.getPointerID();
         downPoints.put(pointerId, point);
         // One tracker per pointer is reused across moves and released only in removePointer.
         VelocityTracker tracker = velocityTrackers.get(pointerId);
@@ -62,7 +66,7 @@ public class ScrollDetector implements ip.d_2 {
             tracker = VelocityTracker.obtain();
             velocityTrackers.put(pointerId, tracker);
         }
-		tracker.addMovement(event.b());
+		tracker.addMovement(event.getMotionEvent());
     }
 
 	public void removePointer(int pointerId)
@@ -79,9 +83,9 @@ public class ScrollDetector implements ip.d_2 {
 	 * Flings only if the pointer was recorded. Its state is removed before the listener is called,
 	 * so the listener sees it already gone.
 	 */
-	private boolean handleFling(tp.a_2 event)
+	private boolean handleFling(TouchEvent event)
     {
-		final int pointerId = event.c();
+		final int pointerId = event.getPointerID();
 		VelocityTracker tracker = velocityTrackers.get(pointerId);
         if (tracker != null) {
             // 1000 gives velocity in pixels per second.
@@ -98,7 +102,7 @@ public class ScrollDetector implements ip.d_2 {
 	/**
 	 * Records the pointer only when the listener accepts the down.
 	 */
-	protected boolean handleDown(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	protected boolean handleDown(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
 		if (listener.onTouchDown(event, pTouchAreaLocalX, pTouchAreaLocalY)) {
 			recordPointer(event, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -111,7 +115,7 @@ public class ScrollDetector implements ip.d_2 {
 	 * A consumed tap takes priority, and then the pointer's tracker is kept. Cancel and outside
 	 * also end up here, so they can fling.
 	 */
-	private boolean handleUp(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	private boolean handleUp(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
         final ScrollListener l = listener;
         if (l.onTapUp(event, pTouchAreaLocalX, pTouchAreaLocalY)) {
@@ -123,11 +127,11 @@ public class ScrollDetector implements ip.d_2 {
         return true;
     }
 
-	protected boolean handleMove(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	protected boolean handleMove(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
 		// A move without a recorded down can start tracking if B accepts it, but that first move
 		// never scrolls.
-		TouchPoint saved = downPoints.get(event.c());
+		TouchPoint saved = downPoints.get(event.getPointerID());
 		if (null == saved) {
 			if (listener.B(event, pTouchAreaLocalX, pTouchAreaLocalY)) {
 				handleDown(event, pTouchAreaLocalX, pTouchAreaLocalY);
@@ -144,12 +148,12 @@ public class ScrollDetector implements ip.d_2 {
     }
 
 	@Override
-	public void M0(tp.a_2 event) {
+	public void onTouchOutside(TouchEvent event) {
 	}
 
 	@Override
-	public boolean t0(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		switch (event.a()) {
+	public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
                 return handleDown(event, pTouchAreaLocalX, pTouchAreaLocalY);
 		case MotionEvent.ACTION_UP:
@@ -169,12 +173,12 @@ public class ScrollDetector implements ip.d_2 {
 	}
 
 	@Override
-	public boolean H0() {
+	public boolean isTouchBlocking() {
 		return false;
 	}
 
 	@Override
-	public float[] b(float pSceneX, float pSceneY) {
+	public float[] convertSceneCoordinatesToLocalCoordinates(float pSceneX, float pSceneY) {
 		return new float[] {pSceneX, pSceneY};
 	}
 
@@ -182,12 +186,12 @@ public class ScrollDetector implements ip.d_2 {
 	 * Accepts every point and passes coordinates unchanged.
 	 */
 	@Override
-	public boolean d(float pX, float pY) {
+	public boolean contains(float pX, float pY) {
 		return true;
 	}
 
 	@Override
-	public float[] x(float pLocalX, float pLocalY) {
+	public float[] convertLocalCoordinatesToSceneCoordinates(float pLocalX, float pLocalY) {
 		return new float[] {pLocalX, pLocalY};
 	}
 

@@ -1,5 +1,12 @@
 package app.scene2;
 
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.list.SmartList;
+
 import com.rentania.mpuzzle.android.SoundManager;
 import com.rentania.mpuzzle.android.game.data.Vector2;
 import com.rentania.utils.DisplayUtils;
@@ -22,13 +29,13 @@ public class ScrollableScene extends TouchableScene {
     private Vector2 upperBound = new Vector2(0f, 0f);
     private Vector2 lowerBound = new Vector2(0f, 0f);
 
-	protected pq.d_2<kp.a_2> entities = new pq.d_2<kp.a_2>();
-	protected ArrayList<ip.d_2> touchListeners = new ArrayList<ip.d_2>();
+	protected SmartList<kp.a_2> entities = new SmartList<kp.a_2>();
+	protected ArrayList<IOnSceneTouchListener> touchListeners = new ArrayList<IOnSceneTouchListener>();
 
 	private boolean flinging;
 
 	public ScrollableScene(float pX, float pY, float pWidth, float pHeight, boolean vertical,
-			iq.e_2 pVertexBuffer) {
+			VertexBufferObjectManager pVertexBuffer) {
 		super(pX, pY, pWidth, pHeight, vertical, pVertexBuffer);
 	}
 
@@ -83,7 +90,7 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public void F1(GLState glState, xo.a_2 pCamera) {
+	public void F1(GLState glState, Camera pCamera) {
 		super.F1(glState, pCamera);
 
 		float offsetX = currentOffset.getX();
@@ -132,10 +139,10 @@ public class ScrollableScene extends TouchableScene {
 		return 0f;
 	}
 
-	protected boolean dispatchTouchToListeners(tp.a_2 event, float pTouchAreaLocalX,
+	protected boolean dispatchTouchToListeners(TouchEvent event, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		boolean result = false;
-		ArrayList<ip.d_2> temp = touchListeners;
+		ArrayList<IOnSceneTouchListener> temp = touchListeners;
 		if (temp == null)
 			return false;
 		int size = temp.size();
@@ -148,7 +155,7 @@ public class ScrollableScene extends TouchableScene {
 				pTouchAreaLocalY + currentOffset.getY() };
 
 		for (int i = 0; i < size; i++) {
-			ip.d_2 listener = temp.get(i);
+			IOnSceneTouchListener listener = temp.get(i);
 			float local[] = new float[] { touched[0], touched[1] };
 			if (!result && listener.d(local[0], local[1])) {
 				local = listener.b(local[0], local[1]);
@@ -162,7 +169,7 @@ public class ScrollableScene extends TouchableScene {
 		return result;
 	}
 	
-	protected boolean dispatchTouch(tp.a_2 event)
+	protected boolean dispatchTouch(TouchEvent event)
 	{
 		float pTouchAreaLocalX = event.d();
 		float pTouchAreaLocalY = event.e();
@@ -170,18 +177,18 @@ public class ScrollableScene extends TouchableScene {
 	}
 	
 
-	public void addTouchListener(ip.d_2 listener) {
+	public void addTouchListener(IOnSceneTouchListener listener) {
 		touchListeners.add(listener);
 	}
 
 	@Override
-	public boolean J0(ep.b_2 pObject) {
+	public boolean J0(IEntity pObject) {
 		entities.remove(pObject);
 		return super.J0(pObject);
 	}
 
 	@Override
-	public void w(ep.b_2 pObject) throws IllegalStateException {
+	public void w(IEntity pObject) throws IllegalStateException {
 		// Only kp.a_2 children can be scrolled and clipped.
 		if (!(pObject instanceof kp.a_2)) {
 			throw new IllegalStateException("pEntity not shape");
@@ -218,12 +225,12 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public void M0(tp.a_2 event) {
+	public void M0(TouchEvent event) {
 		onTapUp(event, 0f, 0f);
 	}
 
 	@Override
-	public boolean onTapUp(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean onTapUp(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return false;
 	}
 
@@ -279,12 +286,12 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public boolean onTouchDown(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean onTouchDown(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		return d(event.d(), event.e());
 	}
 
 	@Override
-	public boolean onFling(tp.a_2 down, tp.a_2 up, float velocityX, float velocityY) {
+	public boolean onFling(TouchEvent down, TouchEvent up, float velocityX, float velocityY) {
         Timber.a("onFling (%s,%s)", velocityX, velocityY);
 		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
 		// shown resets it.
@@ -300,7 +307,7 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public boolean onScroll(tp.a_2 pDownSceneTouchEvent, tp.a_2 pCurrentSceneTouchEvent,
+	public boolean onScroll(TouchEvent pDownSceneTouchEvent, TouchEvent pCurrentSceneTouchEvent,
 			float pDistanceX, float pDistanceY) {
 		Timber.a("onScroll");
 		scrollBy(pDistanceX, pDistanceY, true);
@@ -389,7 +396,7 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public boolean t0(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean t0(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Child listeners are dispatched before scroll detection, and both always run.
 		boolean result1 = dispatchTouch(event);
 		boolean result = super.t0(event, pTouchAreaLocalX, pTouchAreaLocalY) || result1;

@@ -1,5 +1,11 @@
 package app.scene2;
 
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.math.MathUtils;
+
 import android.opengl.GLES20;
 import android.view.MotionEvent;
 
@@ -10,14 +16,14 @@ import org.andengine.opengl.util.GLState;
  * Scene that clips its drawing to its own rectangle and routes touches through a ScrollDetector it
  * creates and owns.
  */
-public abstract class TouchableScene extends kp.c implements ScrollDetector.ScrollListener{
+public abstract class TouchableScene extends RectangularShape implements ScrollDetector.ScrollListener{
 
 	private ScrollDetector scrollDetector;
 	protected boolean vertical;
 
 
 	public TouchableScene(float pX, float pY, float pWidth, float pHeight, boolean vertical,
-						  iq.e_2 pVertexBuffer) {
+						  VertexBufferObjectManager pVertexBuffer) {
 		super(pX, pY, pWidth, pHeight, null);
 		this.vertical = vertical;
 		scrollDetector = new ScrollDetector(this);
@@ -27,7 +33,7 @@ public abstract class TouchableScene extends kp.c implements ScrollDetector.Scro
 	 * Sets the GL scissor to this scene's screen rectangle; GL counts y from the bottom, so y is
 	 * flipped against the camera height.
 	 */
-	protected void applyScissor(GLState pGLState, xo.a_2 pCamera) {
+	protected void applyScissor(GLState pGLState, Camera pCamera) {
 		int height = (int) H();
 		int width = (int) S0();
 		float[] scenePosition = x(0f, 0f);
@@ -48,7 +54,7 @@ public abstract class TouchableScene extends kp.c implements ScrollDetector.Scro
 	/**
 	 * Enables scissoring before setting the box; it must be paired with endClip.
 	 */
-	protected void beginClip(GLState pGLState, xo.a_2 pCamera) {
+	protected void beginClip(GLState pGLState, Camera pCamera) {
 		pGLState.o();
 		applyScissor(pGLState, pCamera);
     }
@@ -92,7 +98,7 @@ public abstract class TouchableScene extends kp.c implements ScrollDetector.Scro
 	 */
 	public static void moveTowardsScaled(Vector2 current, Vector2 target, float pSecondsElapsed,
 										 float scalingFactor) {
-		float distance = ar.a_2.c(target.getX(), target.getY(), current.getX(),
+		float distance = MathUtils.c(target.getX(), target.getY(), current.getX(),
 				current.getY());
 		// two thirds of 0.001 per unit of distance
 		float speed = scalingFactor * (distance * 0.00066666666f);
@@ -112,7 +118,7 @@ public abstract class TouchableScene extends kp.c implements ScrollDetector.Scro
 	}
 
 	@Override
-	public boolean t0(tp.a_2 event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean t0(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		MotionEvent transformed = MotionEvent.obtain(event.b());
 		transformed.setLocation(pTouchAreaLocalX, pTouchAreaLocalY);
 

@@ -1,20 +1,20 @@
 package app.touch;
 
-import input.TouchFilter;
+import org.andengine.entity.scene.ITouchArea;
 import puzzle.util.MathUtils;
-import touch.TouchEvent;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Fires onClick when a press ends within 30 units of where it started. Cancel, outside or a failed
  * hit test drop the press.
  */
 public abstract class ClickDetector extends DelegatingTouchHandler {
-    private TouchFilter handler;
+    private ITouchArea handler;
 
     private boolean pressed= false;
     private float downX, downY;
 
-    public ClickDetector(TouchFilter handler) {
+    public ClickDetector(ITouchArea handler) {
         super(handler);
         this.handler = handler;
     }
@@ -31,7 +31,7 @@ public abstract class ClickDetector extends DelegatingTouchHandler {
     }
 
     @Override
-    public boolean handleTouch(TouchEvent event, float dx, float dy) {
+    public boolean onAreaTouched(TouchEvent event, float dx, float dy) {
         if (event.isActionDown()) {
             pressed = true;
             downX = event.getX();

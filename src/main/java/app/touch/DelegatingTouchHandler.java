@@ -1,24 +1,24 @@
 package app.touch;
 
-import input.TouchFilter;
-import touch.TouchEvent;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Forwards hit tests to the delegate; touch handling is left to subclasses.
  */
-public abstract class DelegatingTouchHandler implements TouchFilter {
+public abstract class DelegatingTouchHandler implements ITouchArea {
 
-    private TouchFilter delegate;
+    private ITouchArea delegate;
 
-    public DelegatingTouchHandler(TouchFilter delegate) {
+    public DelegatingTouchHandler(ITouchArea delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public float[] transformPoint(float x, float y) {
+    public float[] convertSceneCoordinatesToLocalCoordinates(float x, float y) {
         // The two transforms are deliberately crossed: this one calls the delegate's inverse and
         // vice versa.
-        return delegate.inverseTransformPoint(x, y);
+        return delegate.convertLocalCoordinatesToSceneCoordinates(x, y);
     }
 
     @Override
@@ -27,12 +27,12 @@ public abstract class DelegatingTouchHandler implements TouchFilter {
     }
 
     @Override
-    public float[] inverseTransformPoint(float x, float y) {
-        return delegate.transformPoint(x, y);
+    public float[] convertLocalCoordinatesToSceneCoordinates(float x, float y) {
+        return delegate.convertSceneCoordinatesToLocalCoordinates(x, y);
     }
 
     @Override
-    public void onTouch(TouchEvent touchEvent) {
+    public void onTouchOutside(TouchEvent touchEvent) {
 
     }
 

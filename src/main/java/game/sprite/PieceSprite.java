@@ -1,26 +1,26 @@
 package game.sprite;
 
-import camera.SceneCamera;
+import org.andengine.engine.camera.Camera;
 
-import entity.Drawable2;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import menu.BaseMenu;
 
 import org.andengine.opengl.util.GLState;
 
-import shader.ColorShaderProgram;
+import org.andengine.opengl.shader.PositionColorShaderProgram;
 
 import vbo.BufferUsage;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Draws a rectangular frame as a triangle strip whose border width is the corner size.
  */
-public class PieceSprite extends Drawable2 {
+public class PieceSprite extends ITextureRegion {
     private float cornerSize;
     private PieceVertexBuffer vertexBuffer;
 
-    public PieceSprite(float x, float y, float width, float height, VboManager vboManager) {
+    public PieceSprite(float x, float y, float width, float height, VertexBufferObjectManager vboManager) {
         this(x, y, width, height, 1.0f, vboManager);
     }
 
@@ -36,7 +36,7 @@ public class PieceSprite extends Drawable2 {
     }
 
     @Override
-    protected void preDraw(GLState glState, SceneCamera camera) {
+    protected void preDraw(GLState glState, Camera camera) {
         // The buffer is bound before the base preDraw and unbound after postDraw, which brackets
         // the draw call.
         this.vertexBuffer.bind(glState, shaderProgram);
@@ -44,7 +44,7 @@ public class PieceSprite extends Drawable2 {
     }
 
     @Override
-    protected void postDraw(GLState glState, SceneCamera camera) {
+    protected void postDraw(GLState glState, Camera camera) {
         super.postDraw(glState, camera);
         this.vertexBuffer.unbind(glState, shaderProgram);
     }
@@ -69,13 +69,13 @@ public class PieceSprite extends Drawable2 {
     }
 
     @Override
-    protected void onDraw(GLState glState, SceneCamera camera) {
+    protected void onDraw(GLState glState, Camera camera) {
         // 5 is GL_TRIANGLE_STRIP, drawn over all 10 frame vertices
         this.vertexBuffer.draw(5, 10);
     }
 
-    public PieceSprite(float x, float y, float width, float height, float cornerSize, VboManager vboManager) {
-        super(x, y, width, height, ColorShaderProgram.getInstance());
+    public PieceSprite(float x, float y, float width, float height, float cornerSize, VertexBufferObjectManager vboManager) {
+        super(x, y, width, height, PositionColorShaderProgram.getInstance());
         this.cornerSize = cornerSize;
         // VERTEX_ATTRIBUTES must give three floats per vertex to match the 30-float buffer.
         this.vertexBuffer = new PieceVertexBuffer(vboManager, BufferUsage.STATIC, true, BaseMenu.VERTEX_ATTRIBUTES);

@@ -1,16 +1,16 @@
 package game.sprite;
 
-import attribute.VertexAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 import vbo.BaseVertexBuffer;
 import vbo.BufferUsage;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Holds 10 vertices of 3 floats each: x, y and the packed color.
  */
 public class PieceVertexBuffer extends BaseVertexBuffer {
-    public PieceVertexBuffer(VboManager vboManager, BufferUsage usage, boolean isAutoDispose, VertexAttributes vertexBufferAttributes) {
+    public PieceVertexBuffer(VertexBufferObjectManager vboManager, BufferUsage usage, boolean isAutoDispose, VertexBufferObjectAttributes vertexBufferAttributes) {
         super(vboManager, 30, usage, isAutoDispose, vertexBufferAttributes);
     }
 

@@ -1,42 +1,42 @@
 package graphics.shape;
 
-import attribute.VertexAttributes;
-import attribute.VertexAttributesBuilder;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributesBuilder;
 
 import buffer.DefaultRectangleVertexBuffer;
 import buffer.RectangleVertexBuffer;
 
-import camera.Camera;
+import org.andengine.engine.camera.Camera;
 
-import entity.Drawable2;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import org.andengine.opengl.util.GLState;
 
-import shader.ColorShaderProgram;
+import org.andengine.opengl.shader.PositionColorShaderProgram;
 
-import vbo.DrawType;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A flat colored rectangle of the given size, drawn as one strip with blending on.
  */
-public class BaseMenu extends Drawable2 {
-	public static final VertexAttributes VERTEX_ATTRIBUTES = new VertexAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
+public class BaseMenu extends ITextureRegion {
+	public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
 
 	protected final RectangleVertexBuffer vertexBuffer;;
 
-	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VboManager pVertexBufferObjectManager) {
+	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pWidth, pHeight, pVertexBufferObjectManager, DrawType.STATIC);
 	}
 
-	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VboManager pVertexBufferObjectManager,
+	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager,
 					final DrawType pDrawType) {
 		// The default buffer uses this class's position-and-color layout.
 		this(pX, pY, pWidth, pHeight, new DefaultRectangleVertexBuffer(pVertexBufferObjectManager, 12, pDrawType, true, BaseMenu.VERTEX_ATTRIBUTES));
 	}
 
 	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final RectangleVertexBuffer vertexBuffer) {
-		super(pX, pY, pWidth, pHeight, ColorShaderProgram.getInstance());
+		super(pX, pY, pWidth, pHeight, PositionColorShaderProgram.getInstance());
 
 		this.vertexBuffer = vertexBuffer;
 

@@ -1,22 +1,22 @@
 package graphics.shape;
 
-import attribute.VertexAttributes;
-import attribute.VertexAttributesBuilder;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributesBuilder;
 
 import buffer.DefaultLineVertexBuffer;
 import buffer.LineVertexBuffer;
 
-import camera.Camera;
+import org.andengine.engine.camera.Camera;
 
 import entity.InputHandler;
 
 import org.andengine.opengl.util.GLState;
 import org.andengine.util.exception.MethodNotSupportedException;
 
-import shader.ColorShaderProgram;
+import org.andengine.opengl.shader.PositionColorShaderProgram;
 
-import vbo.DrawType;
-import vbo.VboManager;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * A line from a base point (the entity position) to a separate offset point, drawn with its own
@@ -27,7 +27,7 @@ public class Line extends InputHandler {
 	// Constants
 	// ===========================================================
 
-	public static final VertexAttributes VERTEX_ATTRIBUTES = new VertexAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
+	public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
 
 	// ===========================================================
 	// Fields
@@ -44,18 +44,18 @@ public class Line extends InputHandler {
 
 	// 默认 DrawType.STATIC
 	public Line(final float pBaseX, final float pBaseY, final float pOffsetX, final float pOffsetY, final float pLineWidth,
-				final VboManager pVertexBufferObjectManager) {
+				final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pBaseX, pBaseY, pOffsetX, pOffsetY, pLineWidth, pVertexBufferObjectManager, DrawType.STATIC);
 	}
 
 	public Line(final float pBaseX, final float pBaseY, final float pOffsetX, final float pOffsetY, final float pLineWidth,
-				final VboManager pVertexBufferObjectManager, final DrawType pDrawType) {
+				final VertexBufferObjectManager pVertexBufferObjectManager, final DrawType pDrawType) {
 		this(pBaseX, pBaseY, pOffsetX, pOffsetY, pLineWidth, new DefaultLineVertexBuffer(pVertexBufferObjectManager, 6, pDrawType, true, Line.VERTEX_ATTRIBUTES));
 	}
 
 	public Line(final float pBaseX, final float pBaseY, final float pOffsetX, final float pOffsetY, final float pLineWidth,
 				final LineVertexBuffer vertexBuffer) {
-		super(pBaseX, pBaseY, ColorShaderProgram.getInstance());
+		super(pBaseX, pBaseY, PositionColorShaderProgram.getInstance());
 
 		this.offsetX = pOffsetX;
 		this.offsetY = pOffsetY;

@@ -16,7 +16,7 @@ public class MathUtils {
     }
 
     public static float lerp(float x1, float y1, float x2, float y2) {
-        return math.MathHelper.distance(x1, y1, x2, y2);
+        return org.andengine.util.math.MathUtils.distance(x1, y1, x2, y2);
     }
 
     /**
@@ -57,7 +57,7 @@ public class MathUtils {
     }
 
     public static boolean inRange(float min, float max, float value) {
-        return math.MathHelper.inRange(min, max, value);
+        return org.andengine.util.math.MathUtils.inRange(min, max, value);
     }
 
     public static boolean isInRectBounds(float x, float y, float left, float top, float right, float bottom) {
@@ -69,7 +69,7 @@ public class MathUtils {
     }
 
     public static int gcd(int min, int max) {
-        return math.MathHelper.randomInt(min, max);
+        return org.andengine.util.math.MathUtils.random(min, max);
     }
 
     public static float[] transformPoint(float x, float y, float pivotX, float pivotY, float rad) {
@@ -77,7 +77,7 @@ public class MathUtils {
     }
 
     public static float[] transformPoints(float[] vertices, float pivotX, float pivotY, float rad) {
-        return math.MathHelper.rotatePoints(vertices, pivotX, pivotY, rad);
+        return org.andengine.util.math.MathUtils.rotateAroundCenter(vertices, (float) Math.toDegrees(rad), pivotX, pivotY);
     }
 
     /**

@@ -3,16 +3,16 @@ package puzzle.util;
 import android.graphics.Color;
 
 import render.InputHandler;
-import scene.Viewport;
+import org.andengine.entity.IEntity;
 
 /**
- * Static helpers that walk a Viewport tree or set GL state; recursion depth follows tree depth.
+ * Static helpers that walk a IEntity tree or set GL state; recursion depth follows tree depth.
  */
 public class RenderUtils {
     /**
      * Resets this node before its children, depth first.
      */
-    public static void resetTree(Viewport node) {
+    public static void resetTree(IEntity node) {
         node.reset();
         int childCount = node.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -24,7 +24,7 @@ public class RenderUtils {
      * Applies one alpha to the node and every descendant; child alpha is overwritten, not
      * multiplied.
      */
-    public static void setAlphaTree(Viewport node, float alpha) {
+    public static void setAlphaTree(IEntity node, float alpha) {
         node.setAlpha(alpha);
         int childCount = node.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -44,7 +44,7 @@ public class RenderUtils {
     /**
      * Despite the name, only this node is colored; children are untouched.
      */
-    public static void setColorTree(Viewport node, int color) {
+    public static void setColorTree(IEntity node, int color) {
         // Channels are 0..255, so 128 becomes about 0.502.
         float alpha = (float) Color.alpha(color) / 255f;
         node.setColor((float) Color.red(color) / 255f, (float) Color.green(color) / 255f, (float) Color.blue(color) / 255f, alpha);

@@ -1,19 +1,19 @@
 package ui.animation;
 
-import ep.b_2;
+import org.andengine.entity.IEntity;
 
-import zo.c;
+import org.andengine.engine.handler.IUpdateHandler;
 
 /**
  * Pulses a value from 0 up to {@link #maxValue} and back down to 0 once, after an initial {@link #delay}.
  * When the value is back at 0, the animation unregisters itself and notifies its listener.
  */
-public class PulseAnimation implements c {
+public class PulseAnimation implements IUpdateHandler {
 
     /**
      * Receives the pulse values and is told when the pulse is over.
      */
-    public interface PulseListener extends b_2 {
+    public interface PulseListener extends IEntity {
 
         /**
          * Called on each update once the delay has passed.
@@ -65,7 +65,7 @@ public class PulseAnimation implements c {
      * about a third of a unit. For example, maxValue 1 and deltaTime 0.016 give a step of 0.096.
      */
     @Override
-    public void Z(float deltaTime) {
+    public void onUpdate(float deltaTime) {
         float delta = deltaTime * maxValue * 6f;
 
         // The delay keeps shrinking after it goes negative, but only its sign is ever checked.
@@ -88,7 +88,7 @@ public class PulseAnimation implements c {
             // the object could run again, and it unregisters itself before the listener is told.
             if (value <= 0) {
                 increasing = true;
-                listener.o0(this);
+                listener.unregisterUpdateHandler(this);
                 listener.onFinished();
             }
         }
@@ -96,5 +96,11 @@ public class PulseAnimation implements c {
         // This runs on the finishing step too, so the listener may get a value at or below 0 after
         // onFinished.
         listener.onValueChanged(value);
+    }
+
+    @Override
+    public void reset() {
+        value = 0.0f;
+        increasing = true;
     }
 }

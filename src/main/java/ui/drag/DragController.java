@@ -1,5 +1,10 @@
 package ui.drag;
 
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.Scene;
+import org.andengine.input.touch.TouchEvent;
+
 import android.util.SparseArray;
 import android.view.MotionEvent;
 
@@ -16,7 +21,7 @@ import timber.log.Timber;
  * Routes touches to draggable pieces, with one drag state per pointer id so several fingers can
  * drag different pieces at once.
  */
-public class DragController implements zo.c {
+public class DragController implements IUpdateHandler {
 
 	/**
 	 * Maps keyed by pointer id: pieces being dragged, pieces under a pressed finger, position at
@@ -31,8 +36,8 @@ public class DragController implements zo.c {
 	 * Newest pieces go first; on equal z order the earlier one in this list wins.
 	 */
 	private List<Draggable> pieces = new LinkedList<>();
-	private ip.d_2 singleTouchHandler = new SingleTouchHandler();
-	private ip.d_2 gestureHandler = new GestureTouchHandler();
+	private IOnSceneTouchListener singleTouchHandler = new SingleTouchHandler();
+	private IOnSceneTouchListener gestureHandler = new GestureTouchHandler();
 
 	private LongPressDetector longPressDetector = new LongPressDetector(new DragCallback() {
 		@Override
@@ -78,7 +83,7 @@ public class DragController implements zo.c {
 		}
 	}
 
-	public void startDragFromEvent(Draggable piece, tp.a_2 event) {
+	public void startDragFromEvent(Draggable piece, TouchEvent event) {
 		startDrag(piece, event.d(), event.e(), event.c());
 	}
 
@@ -166,7 +171,7 @@ public class DragController implements zo.c {
 		return activePieces.size() > 0;
 	}
 
-	public boolean onTouch(tp.a_2 event, float localX, float localY) {
+	public boolean onTouch(TouchEvent event, float localX, float localY) {
 		
 		float screenX = event.d();
 		float screenY = event.e();
@@ -275,11 +280,11 @@ public class DragController implements zo.c {
 		return activePieces.indexOfValue(piece) >= 0;
 	}
 
-	public void registerGestureHandler(ip.e_2 touchDispatcher) {
+	public void registerGestureHandler(Scene touchDispatcher) {
 		touchDispatcher.b2(gestureHandler);
 	}
 
-	public void registerSingleTouchHandler(ip.e_2 touchDispatcher) {
+	public void registerSingleTouchHandler(Scene touchDispatcher) {
 		touchDispatcher.b2(singleTouchHandler);
 	}
 
@@ -301,12 +306,12 @@ public class DragController implements zo.c {
 	 * Shared touch logic; the two subclasses split events between them with opposite tests on the
 	 * same flag.
 	 */
-	private abstract class BaseTouchHandler implements ip.d_2 {
+	private abstract class BaseTouchHandler implements IOnSceneTouchListener {
 
-		protected abstract boolean accepts(tp.a_2 event);
+		protected abstract boolean accepts(TouchEvent event);
 
 		@Override
-		public void M0(tp.a_2 event) {
+		public void M0(TouchEvent event) {
 			// Every active drag is ended when the dispatcher calls this.
 			cancelAll();
 		}
@@ -323,7 +328,7 @@ public class DragController implements zo.c {
 		}
 
 		@Override
-		public boolean t0(tp.a_2 event, float localX, float localY) {
+		public boolean t0(TouchEvent event, float localX, float localY) {
 			return accepts(event) && DragController.this.onTouch(event, localX, localY);
 		}
 
@@ -346,7 +351,7 @@ public class DragController implements zo.c {
 		}
 
 		@Override
-		protected boolean accepts(tp.a_2 event) {
+		protected boolean accepts(TouchEvent event) {
 			return !event.g();
 		}
 	}
@@ -358,7 +363,7 @@ public class DragController implements zo.c {
 		}
 
 		@Override
-		protected boolean accepts(tp.a_2 event) {
+		protected boolean accepts(TouchEvent event) {
 			return event.g();
 		}
 	}

@@ -1,5 +1,10 @@
 package ui.text;
 
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.util.math.MathUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -9,21 +14,21 @@ import game.scene.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import wp.b_2;
-import wp.c;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.font.FontManager;
 
-import zp.e_2;
-import zp.f_2;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
 
 /**
  * Text style read from a style resource, plus the set of characters to prepare for rendering.
  */
 public class TextStyle {
-    private static final f_2 defaultFlag = f_2.g;
+    private static final TextureOptions defaultFlag = TextureOptions.g;
     private static final Map<Integer, TextStyle> cache = new HashMap<>();
 
-    private zp.a_2 layout;
-    private wp.a_2 renderer;
+    private ITexture layout;
+    private Font renderer;
 
     private Typeface typeface = Typeface.SANS_SERIF;
     private float textSize = 12f;
@@ -32,12 +37,12 @@ public class TextStyle {
 
     private Map<Character, Boolean> usedChars = new HashMap<>();
 
-    public static wp.a_2 createTextRenderer(c ctx, zp.a_2 layout, Typeface typeface, float textSize, boolean smooth, int color){
-        return b_2.a(ctx, layout, typeface, textSize, smooth, color);
+    public static Font createTextRenderer(FontManager ctx, ITexture layout, Typeface typeface, float textSize, boolean smooth, int color){
+        return FontFactory.a(ctx, layout, typeface, textSize, smooth, color);
     }
 
-    public static wp.a_2 createCharRenderer(c ctx, e_2 manager, int width, int height, Typeface typeface, float textSize, int color){
-        return b_2.c(ctx, manager, width, height, defaultFlag, typeface, textSize, color);
+    public static Font createCharRenderer(FontManager ctx, TextureManager manager, int width, int height, Typeface typeface, float textSize, int color){
+        return FontFactory.c(ctx, manager, width, height, defaultFlag, typeface, textSize, color);
     }
 
     /**
@@ -58,7 +63,7 @@ public class TextStyle {
     /**
      * Preloads only characters registered through addCharacters.
      */
-    public wp.a_2 buildRenderer(zp.a_2 layout, c ctx){
+    public Font buildRenderer(ITexture layout, FontManager ctx){
         renderer = createTextRenderer(ctx, layout, typeface, textSize, smooth, color);
         char[] unicodes = new char[usedChars.size()];
         int i = 0;
@@ -74,11 +79,11 @@ public class TextStyle {
     /**
      * Width allows charCount+10 cells of textSize+1 pixels, capped at 1024.
      */
-    public zp.a_2 createLayout(e_2 manager) {
+    public ITexture createLayout(TextureManager manager) {
         final int charCount = usedChars.size();
 
         // Calculate layout size
-        int layoutWidth = ar.a_2.f((charCount + 10) * (textSize + 1));
+        int layoutWidth = MathUtils.f((charCount + 10) * (textSize + 1));
         if (layoutWidth > 1024) {
             layoutWidth = 1024;
         }
@@ -86,13 +91,13 @@ public class TextStyle {
 
         // Operator precedence makes the ternary wrap the whole sum, so the row factor is always 0
         // or 2.
-        int layoutHeight = ar.a_2.f(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
+        int layoutHeight = MathUtils.f(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
 
-        layout = new bq.a_2(manager, layoutWidth, layoutHeight, defaultFlag);
+        layout = new BitmapTextureAtlas(manager, layoutWidth, layoutHeight, defaultFlag);
         return layout;
     }
 
-    public wp.a_2 getRenderer() {
+    public Font getRenderer() {
         return renderer;
     }
 

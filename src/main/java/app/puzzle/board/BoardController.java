@@ -15,13 +15,13 @@ import com.rentania.mpuzzle.android.SoundManager.SoundType;
 import com.rentania.mpuzzle.android.game.data.Orientation;
 import com.rentania.mpuzzle.android.game.data.Vector2;
 import com.rentania.utils.RotationAngles;
-import engine.Updatable;
-import scene.Viewport;
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
 import modifier.FadeAnimation;
 import game.tile.ImageRequest2;
 import game.tile.Tile;
 import game.tile.TileGroup;
-import input.TouchFilter;
+import org.andengine.entity.scene.ITouchArea;
 import puzzle.util.MathUtils;
 import puzzle.util.PuzzleStateBuilder;
 import ui.drag.DragController;
@@ -41,9 +41,9 @@ import java.util.Map;
  * Coordinates drag, drop, snapping and merging of piece groups for the current board, and reports
  * results to the board view. Groups live in exactly one of boardGroups or trayGroups.
  */
-public class BoardController implements BoardListener, PieceSpawner, Updatable {
+public class BoardController implements BoardListener, PieceSpawner, IUpdateHandler {
 
-	private Viewport viewport;
+	private IEntity viewport;
 	
 	private TutorialMenuType settings;
 	
@@ -465,14 +465,14 @@ public class BoardController implements BoardListener, PieceSpawner, Updatable {
 	}
 	
 	/**
-	 * Reparents every piece view that is itself a Viewport into vp.
+	 * Reparents every piece view that is itself a IEntity into vp.
 	 */
-	private void absorbChildEffects(PieceGroup pieceGroup, Viewport vp){
+	private void absorbChildEffects(PieceGroup pieceGroup, IEntity vp){
         List<Piece> pieces = pieceGroup.getPiecesCopy();
         for (Piece piece : pieces) {
             final Pieceable view = piece.getView();
-            if (view instanceof Viewport) {
-            	Viewport picturePanElement = (Viewport) view;
+            if (view instanceof IEntity) {
+            	IEntity picturePanElement = (IEntity) view;
                 picturePanElement.detach();
                 vp.attach(picturePanElement);
             }
@@ -660,7 +660,7 @@ public class BoardController implements BoardListener, PieceSpawner, Updatable {
 		}
 	}
 	
-	public void setViewport(Viewport vp){
+	public void setViewport(IEntity vp){
 		viewport = vp;
 	}
 	
@@ -668,7 +668,7 @@ public class BoardController implements BoardListener, PieceSpawner, Updatable {
 		return PuzzleStateBuilder.buildState(pieces, boardGroups, primaryBoard, secondaryBoard, boardView.getCamera(), puzzleType, getCellWidth(), getCellHeight(), imageRequest.getOutputPath());
 	}
 	
-	public Viewport getViewport() {
+	public IEntity getViewport() {
 		return viewport;
 	}
 	
@@ -703,7 +703,7 @@ public class BoardController implements BoardListener, PieceSpawner, Updatable {
 	
 	@Override
 	public boolean canDragGroup(PieceGroup group, float screenX, float screenY) {
-		final TouchFilter inputFilter = boardView.getInputFilter();
+		final ITouchArea inputFilter = boardView.getInputFilter();
 		if(inputFilter == null || !inputFilter.contains(screenX, screenY)){
 			return true;
 		}

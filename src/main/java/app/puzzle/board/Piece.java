@@ -1,17 +1,16 @@
 package app.puzzle.board;
 
-import geometry.GeometryUtils;
 import image.PieceImage;
-import input.TouchEvent;
+import org.andengine.input.touch.TouchEvent;
 import game.tile.Tile;
-import touch.TouchFilter;
-import util.MathUtils;
+import org.andengine.entity.scene.ITouchArea;
+import puzzle.util.MathUtils;
 
 /**
  * A single puzzle piece: fixed grid cell and size, plus a mutable group, view and neighbor links.
  * Ordered by sortOrder.
  */
-public class Piece implements TouchFilter, Comparable<Piece> {
+public class Piece implements ITouchArea, Comparable<Piece> {
 	protected boolean highlighted = false;
 	protected boolean hovered = false;
 
@@ -94,7 +93,7 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 				getCenterX() - group.getSavedX() + groupX,
 				getCenterY() - group.getSavedY() + groupY
 		};
-		return GeometryUtils.rotatePoints(out, group.getRotation(), groupX, groupY);
+		return org.andengine.util.math.MathUtils.rotateAroundCenter(out, group.getRotation(), groupX, groupY);
 	}
 
 	public void setImage(PieceImage image) {
@@ -309,17 +308,17 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 	}
 
 	@Override
-	public boolean isTouchCaptured() {
+	public boolean isTouchBlocking() {
 		return false;
 	}
 
 	@Override
-	public float[] mapPoint(float px, float py) {
+	public float[] convertSceneCoordinatesToLocalCoordinates(float px, float py) {
 		return new float[] { px - getScreenX(), py - getScreenY() };
 	}
 
 	@Override
-	public boolean isPointInside(float px, float py) {
+	public boolean contains(float px, float py) {
 		if (getView() == null) return false;
 		final float[] mapped = getView().mapPoint(px, py);
 		// The view maps the point into piece-local space, so the test is against a box centered on
@@ -329,17 +328,17 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent touchEvent, float px, float py) {
+	public boolean onAreaTouched(TouchEvent touchEvent, float px, float py) {
 		return false;
 	}
 
 	@Override
-	public void handleTouch(TouchEvent touchEvent) {
+	public void onTouchOutside(TouchEvent touchEvent) {
 
 	}
 
 	@Override
-	public float[] unmapPoint(float dx, float dy) {
+	public float[] convertLocalCoordinatesToSceneCoordinates(float dx, float dy) {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
 	}
 

@@ -3,10 +3,9 @@ package app.puzzle.board;
 import com.rentania.mpuzzle.android.SoundManager;
 import com.rentania.mpuzzle.android.game.data.Vector2;
 import ui.drag.Draggable;
-import geometry.GeometryUtils;
 import timber.log.Timber;
-import update.Updatable;
-import util.MathUtils;
+import org.andengine.engine.handler.IUpdateHandler;
+import puzzle.util.MathUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +17,7 @@ import java.util.List;
  * A set of pieces moved and rotated as one; position, rotation and depth are applied to every
  * member.
  */
-public class PieceGroup implements Draggable, Updatable, Selectable {
+public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 	private long lastRotateTime;
 	private BoardListener listener;
 
@@ -180,7 +179,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 
 	public Piece getPieceAtPoint(float pointX, float pointY) {
 		for (Piece piece : pieces) {
-			if (piece.isPointInside(pointX, pointY))
+			if (piece.contains(pointX, pointY))
 				return piece;
 		}
 		return null;
@@ -266,7 +265,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 	@Override
 	public boolean canDragAt(float pointX, float pointY) {
 		for (Piece piece : pieces) {
-			if (piece.isPointInside(pointX, pointY)) {
+			if (piece.contains(pointX, pointY)) {
 				return true;
 			}
 		}
@@ -350,7 +349,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 					};
 					// Rotates the grid offset into screen direction so the expected neighbor
 					// position follows the group's turn.
-					m = GeometryUtils.rotatePoints(m, getRotation(), 0, 0);
+					m = org.andengine.util.math.MathUtils.rotateAroundCenter(m, getRotation(), 0, 0);
 					float halfBarrier = barrier / 2;
 					// Box of side barrier around where myPiece would sit: this piece's screen spot
 					// moved back by the rotated offset times speedSize.
@@ -379,7 +378,7 @@ public class PieceGroup implements Draggable, Updatable, Selectable {
 	public boolean hitTest(float pointX, float pointY) {
 		for (Piece piece : pieces) {
 			// Fails as soon as an inactive piece is under the point; with no pieces it passes.
-			if (piece.isPointInside(pointX, pointY) && !piece.isActive())
+			if (piece.contains(pointX, pointY) && !piece.isActive())
 				return false;
 		}
 		return true;

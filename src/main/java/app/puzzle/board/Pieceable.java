@@ -1,13 +1,13 @@
 package app.puzzle.board;
 
-import graphics.Drawable2;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 /**
  * The view side of a piece, drawn and positioned in board space.
  */
 public interface Pieceable extends Selectable {
-	public Drawable2 getDrawable();
-	public Drawable2 getOverlay();
+	public ITextureRegion getDrawable();
+	public ITextureRegion getOverlay();
 	public boolean isAnimating();
 	public void setOrder(int order);
 	public boolean isVisible();

@@ -1,22 +1,24 @@
 package app.puzzle.board;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.MathUtils;
+import puzzle.util.MathUtils;
 
 /**
  * Board of sectors covering a width by height grid of cells.
  */
 public class PuzzleBoard {
-	@qk.c("type")
+	@SerializedName("type")
 	private LayoutType layoutType;
-	@qk.c("sectors")
+	@SerializedName("sectors")
 	private List<Sector> sectors;
-	@qk.c("width")
+	@SerializedName("width")
 	private int width;
-	@qk.c("height")
+	@SerializedName("height")
 	private int height;
 	private Sector currentSector;
 	private RectF bounds;

@@ -1,5 +1,7 @@
 package app.puzzle.board;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -11,19 +13,19 @@ import java.util.List;
  * piecesByKind are null until reset.
  */
 public class Sector {
-	@qk.c("identifier")
+	@SerializedName("identifier")
 	private int identifier;
 
-	@qk.c("originX")
+	@SerializedName("originX")
 	private int originX;
 
-	@qk.c("originY")
+	@SerializedName("originY")
 	private int originY;
 
-	@qk.c("width")
+	@SerializedName("width")
 	private int width;
 
-	@qk.c("height")
+	@SerializedName("height")
 	private int height;
 
 	private List<Piece> pieces;

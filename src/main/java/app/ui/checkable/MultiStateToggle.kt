@@ -1,7 +1,7 @@
 package app.ui.checkable
 
-import text.Text
-import vbo.VboManager
+import org.andengine.entity.text.Text
+import org.andengine.opengl.vbo.VertexBufferObjectManager
 
 /**
  * Cycles through checkable nodes keyed by state; keys follow the map's insertion order.
@@ -10,7 +10,7 @@ class MultiStateToggle(
     private val mStates: LinkedHashMap<Int, CheckableNode>,
     text: Text,
     width: Float,
-    vboManager: VboManager
+    vboManager: VertexBufferObjectManager
 ) :
     SwitchableContainer(mStates[0], text, width, vboManager) {
     private var currentState: Int

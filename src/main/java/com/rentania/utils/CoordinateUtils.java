@@ -1,7 +1,7 @@
 package com.rentania.utils;
 
-import camera.SceneCamera;
-import util.math.MathUtils;
+import org.andengine.engine.camera.Camera;
+import org.andengine.util.math.MathUtils;
 
 public class CoordinateUtils {
 
@@ -11,7 +11,7 @@ public class CoordinateUtils {
      */
     private static final float[] tmpPoint = new float[2];
 
-    private static void normalizeToScene(SceneCamera camera, float[] leftPointCoordinate, int width, int height) {
+    private static void normalizeToScene(Camera camera, float[] leftPointCoordinate, int width, int height) {
         float sceneMin = camera.getXMin();
         float sceneMax = camera.getXMax();
         float sceneBottom = camera.getYMin();
@@ -27,11 +27,11 @@ public class CoordinateUtils {
     }
 
 
-    public static float[] transformPoint(SceneCamera camera, float x, float y) {
+    public static float[] transformPoint(Camera camera, float x, float y) {
         return transformPointWithSize(camera, x, y, camera.getSurfaceWidth(), camera.getSurfaceHeight());
     }
 
-    public static float[] transformPointWithSize(SceneCamera camera, float x, float y, int width, int height) {
+    public static float[] transformPointWithSize(Camera camera, float x, float y, int width, int height) {
         tmpPoint[0] = x;
         tmpPoint[1] = y;
         return applyRotation(camera, tmpPoint, width, height);
@@ -40,7 +40,7 @@ public class CoordinateUtils {
     /**
      * Modifies and returns the passed array.
      */
-    public static float[] applyRotation(SceneCamera camera, float[] leftPointCoordinate, int width, int height) {
+    public static float[] applyRotation(Camera camera, float[] leftPointCoordinate, int width, int height) {
         CoordinateUtils.normalizeToScene(camera, leftPointCoordinate, width, height);
 
         float yAxisRotation = camera.getRotation();
@@ -51,7 +51,7 @@ public class CoordinateUtils {
                 leftPointCoordinate[1] = height - leftPointCoordinate[1];
                 leftPointCoordinate[0] = width - leftPointCoordinate[0];
             } else {
-                MathUtils.rotatePointsInverse(leftPointCoordinate, -yAxisRotation, width >> 1, height >> 1);
+                MathUtils.revertRotateAroundCenter(leftPointCoordinate, -yAxisRotation, width >> 1, height >> 1);
             }
         }
 

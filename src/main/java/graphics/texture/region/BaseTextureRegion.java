@@ -1,22 +1,22 @@
 package graphics.texture.region;
 
-import texture.Texture;
+import org.andengine.opengl.texture.ITexture;
 
 /**
  * Keeps the texture a region lies in. Coordinates and size come from subclasses.
  */
 public abstract class BaseTextureRegion implements TextureRegionInfo {
-	protected final Texture texture;
+	protected final ITexture texture;
 
-	public BaseTextureRegion(final Texture pTexture) {
+	public BaseTextureRegion(final ITexture pTexture) {
 		this.texture = pTexture;
 	}
 
 	/**
-	 * @return the {@link Texture} the object region is situated in.
+	 * @return the {@link ITexture} the object region is situated in.
 	 */
 	@Override
-	public Texture getTexture() {
+	public ITexture getTexture() {
 		return this.texture;
 	}
 }

@@ -1,6 +1,6 @@
 package graphics.texture.region;
 
-import texture.Texture;
+import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion extends BaseTextureRegion {
 
@@ -23,16 +23,16 @@ public class TextureRegion extends BaseTextureRegion {
 	// Constructors
 	// ===========================================================
 
-	public TextureRegion(final Texture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight) {
+	public TextureRegion(final ITexture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight) {
 		this(pTexture, pPixelX, pPixelY, pRawWidth, pRawHeight, false);
 	}
 
-	public TextureRegion(final Texture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight,
+	public TextureRegion(final ITexture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight,
 						 final boolean pRotated) {
 		this(pTexture, pPixelX, pPixelY, pRawWidth, pRawHeight, 1.0f, pRotated);
 	}
 
-	public TextureRegion(final Texture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight,
+	public TextureRegion(final ITexture pTexture, final float pPixelX, final float pPixelY, final float pRawWidth, final float pRawHeight,
 						 final float pScale, final boolean pRotated) {
 		super(pTexture);
 
@@ -139,7 +139,7 @@ public class TextureRegion extends BaseTextureRegion {
 		// UVs use the raw pixel size and never the scale. For example, pixelX 16 with rawWidth 32
 		// on a 256-wide texture gives U from 0.0625 to 0.1875. A zero texture size yields infinite
 		// or NaN values, since float division does not throw.
-		final Texture texture = this.texture;
+		final ITexture texture = this.texture;
 		final float textureWidth = texture.getWidth();
 		final float textureHeight = texture.getHeight();
 

@@ -1,6 +1,6 @@
 package graphics.texture.region;
 
-import atlas.TextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 import source.TextureSource;
 
@@ -9,12 +9,12 @@ import source.TextureSource;
  * position.
  */
 public class TextureRegionFactory {
-	public static <T extends TextureSource> TextureRegion createTextureRegion(final TextureAtlas<T> pTextureAtlas,
+	public static <T extends TextureSource> TextureRegion createTextureRegion(final BitmapTextureAtlas<T> pTextureAtlas,
 																	final T pTextureSource, final int pX, final int pY) {
 		return TextureRegionFactory.createRotatableTextureRegion(pTextureAtlas, pTextureSource, pX, pY, false);
 	}
 
-	public static <T extends TextureSource> TextureRegion createRotatableTextureRegion(final TextureAtlas<T> pTextureAtlas,
+	public static <T extends TextureSource> TextureRegion createRotatableTextureRegion(final BitmapTextureAtlas<T> pTextureAtlas,
 																			 final T pTextureSource, final int pX, final int pY, final boolean pRotated) {
 		// The region's size comes from the source. With pRotated set, TextureRegion stores that
 		// size swapped.
@@ -25,12 +25,12 @@ public class TextureRegionFactory {
 		return region;
 	}
 
-	public static <T extends TextureSource> BaseSprite createTiledTextureRegion(final TextureAtlas<T> pTextureAtlas,
+	public static <T extends TextureSource> BaseSprite createTiledTextureRegion(final BitmapTextureAtlas<T> pTextureAtlas,
 																	   final T pTextureSource, final int pX, final int pY, final int pTileColumns, final int pTileRows) {
 		return TextureRegionFactory.createRotatableTiledTextureRegion(pTextureAtlas, pTextureSource, pX, pY, pTileColumns, pTileRows, false);
 	}
 
-	public static <T extends TextureSource> BaseSprite createRotatableTiledTextureRegion(final TextureAtlas<T> pTextureAtlas,
+	public static <T extends TextureSource> BaseSprite createRotatableTiledTextureRegion(final BitmapTextureAtlas<T> pTextureAtlas,
 																				final T pTextureSource, final int pX, final int pY, final int pTileColumns, final int pTileRows, final boolean pRotated) {
 		// Passes the source's full size along with the column and row counts.
 		final BaseSprite tiledTextureRegion = BaseSprite.create(pTextureAtlas, pX, pY, pTextureSource.getTextureWidth(),

@@ -1,12 +1,12 @@
 package graphics.texture.region;
 
-import texture.Texture;
+import org.andengine.opengl.texture.ITexture;
 
 /**
  * Read access to a region's texture, UV bounds, pixel origin and size, plus size setters.
  */
 public interface TextureRegionInfo {
-	public Texture getTexture();
+	public ITexture getTexture();
 	
 	public float getTexV1();
 

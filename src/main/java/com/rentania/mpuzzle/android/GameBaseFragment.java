@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import android.view.View;
 
 public abstract class GameBaseFragment extends LayoutGameFragment {
@@ -11,7 +14,7 @@ public abstract class GameBaseFragment extends LayoutGameFragment {
   }
 
   @Override
-  public abstract cp.c onCreateEngineOptions();
+  public abstract EngineOptions onCreateEngineOptions();
 
   @Override
   public abstract void onCreateResources(lq.a_2.a_3 a_3Var) throws Exception;
@@ -20,7 +23,7 @@ public abstract class GameBaseFragment extends LayoutGameFragment {
   public abstract void onCreateScene(lq.a_2.b_2 b_2Var) throws Exception;
 
   @Override
-  public abstract void onPopulateScene(ip.e_2 e_2Var, lq.a_2.c cVar) throws Exception;
+  public abstract void onPopulateScene(Scene e_2Var, lq.a_2.c cVar) throws Exception;
 
   /**
    * Empty by default; subclasses override it to set up their own native views.

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import engineoptions.EngineOptions;
-import engineoptions.ScreenOrientation;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
 
 import org.andengine.engine.Engine;
 
-import camera.Camera;
-import touch.TouchEvent;
+import org.andengine.engine.camera.Camera;
+import org.andengine.input.touch.TouchEvent;
 import physics.FixedRateEngine;
-import resolution.RatioResolutionPolicy;
-import util.math.MathUtils;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.util.math.MathUtils;
 
 public class GameEngineFactory
 {
@@ -84,7 +84,7 @@ public class GameEngineFactory
 				if (rotation != 0)
 				{
 					float[] point = new float[] { x, y };
-					MathUtils.rotatePoints(point, rotation, width / 2f, height / 2f);
+					MathUtils.rotateAroundCenter(point, rotation, width / 2f, height / 2f);
 					x = point[0];
 					y = point[1];
 				}

@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -311,12 +314,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public Engine onCreateEngine(cp.c pEngineOptions) {
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
         return mEngineHelper.createEngine(pEngineOptions);
     }
 
     @Override
-    public cp.c onCreateEngineOptions() {
+    public EngineOptions onCreateEngineOptions() {
         return mEngineHelper.createScene(mActivity);
     }
 
@@ -344,7 +347,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onPopulateScene(ip.e_2 pScene, lq.a_2.c callback) {
+    public void onPopulateScene(Scene pScene, lq.a_2.c callback) {
         callback.a();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.

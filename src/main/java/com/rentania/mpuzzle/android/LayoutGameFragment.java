@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
@@ -22,7 +25,7 @@ public abstract class LayoutGameFragment extends BaseGameFragment {
   protected abstract int getRenderSurfaceViewID();
 
   @Override
-  public abstract cp.c onCreateEngineOptions();
+  public abstract EngineOptions onCreateEngineOptions();
 
   @Override
   public abstract void onCreateResources(lq.a_2.a_3 a_3Var) throws Exception;
@@ -31,5 +34,5 @@ public abstract class LayoutGameFragment extends BaseGameFragment {
   public abstract void onCreateScene(lq.a_2.b_2 b_2Var) throws Exception;
 
   @Override
-  public abstract void onPopulateScene(ip.e_2 e_2Var, lq.a_2.c cVar) throws Exception;
+  public abstract void onPopulateScene(Scene e_2Var, lq.a_2.c cVar) throws Exception;
 }

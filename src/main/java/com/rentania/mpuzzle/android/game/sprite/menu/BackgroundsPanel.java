@@ -5,19 +5,19 @@ import app.loader.ResourceLoader;
 import app.scene.ConfigurableScene;
 import app.touch.ClickDetector;
 
-import modifier.EntityModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import modifier.VerticalMoveModifier;
 
 import game.scene.R;
 
-import region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sprite.Sprite;
+import org.andengine.entity.sprite.Sprite;
 
 import org.andengine.util.modifier.IModifier;
 
@@ -39,7 +39,7 @@ public class BackgroundsPanel extends MenuPanel {
 	private ScrollableScene scrollArea;
 	
 	private ResourceLoader resourceManager;
-	private VboManager vertexBufferManager;
+	private VertexBufferObjectManager vertexBufferManager;
 	
 	private float itemSize;
 	private float itemOffset;
@@ -54,7 +54,7 @@ public class BackgroundsPanel extends MenuPanel {
 	}
 
 	public BackgroundsPanel(float width, float top, float bottom, ConfigurableScene res, ResourceLoader resManager,
-							VboManager vbManager) {
+							VertexBufferObjectManager vbManager) {
 		// The panel is inset by the horizontal margin on both sides and starts at the bottom edge,
 		// hidden until shown.
 		super(res.getDimen(R.dimen.game_menu_panel_margin_horizontal), bottom, width - 2 * res.getDimen(R.dimen.game_menu_panel_margin_horizontal), res.getDimen(R.dimen.game_menu_backgrounds_height), res, vbManager);
@@ -76,14 +76,14 @@ public class BackgroundsPanel extends MenuPanel {
 	}
 	
 	@Override
-	protected EntityModifier createHideModifier() {
+	protected IEntityModifier createHideModifier() {
 		// Slides from the shown position, just below the top edge minus the margin, back down to
 		// the bottom edge in 0.25 s.
 		return new VerticalMoveModifier(0.25f, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - baseY, bottomEdge);
 	}
 	
 	@Override
-	protected EntityModifier createShowModifier() {
+	protected IEntityModifier createShowModifier() {
 		return new VerticalMoveModifier(0.25f, bottomEdge, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - baseY);
 	}
 
@@ -182,7 +182,7 @@ public class BackgroundsPanel extends MenuPanel {
 		scrollArea.setScrollPosition(offset - centerOffset, 0f, false);
 	}
 
-	private void buildBackgrounds(final BackgroundItem selected, VboManager vertexBufferManager) {
+	private void buildBackgrounds(final BackgroundItem selected, VertexBufferObjectManager vertexBufferManager) {
 		Sprite image;
 		float backgroundLeftOffset;
 		float yPos = (scrollArea.getHeight() - itemSize) / 2;

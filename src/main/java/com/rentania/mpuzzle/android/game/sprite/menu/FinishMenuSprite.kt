@@ -12,9 +12,9 @@ import app.gamearea.MenuFactory
 import app.modifier2.Modifier.ModifierListener
 import app.board.BorderPanel
 import app.scene.ConfigurableScene
-import shape.BaseMenu
-import sprite.Sprite
-import vbo.VboManager
+import graphics.shape.BaseMenu
+import org.andengine.entity.sprite.Sprite
+import org.andengine.opengl.vbo.VertexBufferObjectManager
 
 /**
  * Bottom panel of the finish screen holding the home button and, when withShare is set, a share
@@ -27,7 +27,7 @@ class FinishMenuSprite(
     useGreenHome: Boolean,
     private val textureAtlasHolder: ResourceLoader,
     private val scene: ConfigurableScene,
-    private val vboManager: VboManager
+    private val vboManager: VertexBufferObjectManager
 ) : BaseMenu(targetRect.left, targetRect.top, targetRect.width(), targetRect.height(), vboManager) {
 
     private val useGreenHome: Boolean
@@ -82,7 +82,7 @@ class FinishMenuSprite(
         unpressedAtlasPartName: String,
         pressedAtlasPartName: String,
         buttonSize: Float,
-        vbo: VboManager
+        vbo: VertexBufferObjectManager
     ): CheckableNode {
         val unpressed = Sprite(
             0f,
@@ -107,7 +107,7 @@ class FinishMenuSprite(
         buttonBackground: CheckableNode,
         textRes: Int,
         scene: ConfigurableScene,
-        vbo: VboManager
+        vbo: VertexBufferObjectManager
     ): ExclusiveContainer {
         val text = scene.context.getString(textRes).toUpperCase()
         val title = scene.createLabel(text, R.style.game_menu_btn_text)
@@ -121,7 +121,7 @@ class FinishMenuSprite(
         textId: Int,
         buttonSize: Float,
         localScene: ConfigurableScene,
-        vbo: VboManager
+        vbo: VertexBufferObjectManager
     ): ExclusiveContainer {
         val buttonBackground = createButtonStates(
             normalImageRegion,

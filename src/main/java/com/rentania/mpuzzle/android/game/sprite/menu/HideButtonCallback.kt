@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.sprite.menu
 
-import ep.IEntity
+import org.andengine.entity.IEntity
 import org.andengine.util.modifier.IModifier
 
 /**

@@ -2,16 +2,16 @@ package com.rentania.mpuzzle.android.game.sprite.menu;
 
 import app.scene2.ScrollableScene;
 
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import input.TouchEvent;
+import org.andengine.input.touch.TouchEvent;
 
 /**
  * Scroll area that scrolls only horizontally and only claims touches inside its own bounds.
  */
 public class HorizontalScrollArea extends ScrollableScene {
 	
-	public HorizontalScrollArea(float left, float top, float width, float height, VboManager manager) {
+	public HorizontalScrollArea(float left, float top, float width, float height, VertexBufferObjectManager manager) {
 		super(left, top, width, height, false, manager);
 	}
 

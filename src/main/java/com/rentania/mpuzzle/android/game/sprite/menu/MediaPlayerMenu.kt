@@ -1,5 +1,11 @@
 package com.rentania.mpuzzle.android.game.sprite.menu
 
+import org.andengine.entity.Entity
+import org.andengine.entity.modifier.IEntityModifier
+import org.andengine.entity.sprite.Sprite
+import org.andengine.entity.text.Text
+import org.andengine.opengl.vbo.VertexBufferObjectManager
+
 import app.loader.ResourceLoader
 import app.scene.ConfigurableScene
 import app.ui.checkable.CheckableContainer
@@ -18,7 +24,7 @@ class MediaPlayerMenu(
         width: Float,
         height: Float,
         scene: ConfigurableScene,
-        vboManager: iq.e_2,
+        vboManager: VertexBufferObjectManager,
         private val buttonsMarginTop: Float,
         private val buttonsMarginHorizontal: Float,
         private var musicEnabled: Boolean,
@@ -27,7 +33,7 @@ class MediaPlayerMenu(
         private val textureAtlasHolder: ResourceLoader
 ) : MenuPanel(x, y, width, height, scene, vboManager) {
 
-    private var descriptionLabel: np.b_2? = null
+    private var descriptionLabel: Text? = null
     init {
         createMusicButton()
         createSoundButton()
@@ -49,11 +55,11 @@ class MediaPlayerMenu(
     private fun createToggleButton(iconEnabledName: String,
                                    iconDisabledName: String,
                                    textRes: Int,
-                                   vertexBufferObjectManager: iq.e_2): CheckableContainer {
+                                   vertexBufferObjectManager: VertexBufferObjectManager): CheckableContainer {
         val imageSize = scene.getDimen(R.dimen.game_menu_media_player_btn_image_size)
 
         val musicButton = CheckableNode(
-                lp.e_2(
+                Sprite(
                         0f,
                         0f,
                         imageSize,
@@ -61,7 +67,7 @@ class MediaPlayerMenu(
                         textureAtlasHolder.findResource(iconEnabledName),
                         vertexBufferObjectManager
                 ),
-                lp.e_2(
+                Sprite(
                         0f,
                         0f,
                         imageSize,
@@ -97,7 +103,7 @@ class MediaPlayerMenu(
         cachedButton.T(buttonsMarginTop)
         cachedButton.isChecked = musicEnabled
         cachedButton.setOnClickListener(object : MainThreadClickable(){
-            override fun onClick(pSpriteButton: ep.a_2) {
+            override fun onClick(pSpriteButton: Entity) {
                 // The local state is flipped first, so the checked state and the listener both see
                 // the new value; the listener gets no argument and must read the state elsewhere.
                 musicEnabled = !musicEnabled
@@ -126,7 +132,7 @@ class MediaPlayerMenu(
         cachedButton.T(buttonsMarginTop)
         cachedButton.isChecked = soundEnabled
         cachedButton.setOnClickListener(object : MainThreadClickable(){
-            override fun onClick(pSpriteButton: ep.a_2) {
+            override fun onClick(pSpriteButton: Entity) {
                 soundEnabled = !soundEnabled
                 cachedButton.isChecked = soundEnabled
                 listener.onSoundChanged()
@@ -142,13 +148,13 @@ class MediaPlayerMenu(
      * Slides the panel from its vertical margin up to -height over 0.25s, moving it fully off the
      * top.
      */
-    override fun createHideModifier(): fp.f_2 =
+    override fun createHideModifier(): IEntityModifier =
             fp.j_2(0.25f, scene.getDimen(R.dimen.game_menu_panel_margin_vertical), -height)
 
     /**
      * The reverse of the hide modifier: slides in from -height to the vertical margin.
      */
-    override fun createShowModifier(): fp.f_2 =
+    override fun createShowModifier(): IEntityModifier =
             fp.j_2(0.25f, -height, scene.getDimen(R.dimen.game_menu_panel_margin_vertical))
 
     /**

@@ -1,5 +1,7 @@
 package com.rentania.mpuzzle.android.game.sprite.menu
 
+import org.andengine.opengl.vbo.VertexBufferObjectManager
+
 import app.loader.ResourceLoader
 import app.scene.ConfigurableScene
 import game.scene.R
@@ -15,7 +17,7 @@ fun create(panelWidth: Float,
            listener: MediaPlayerMenu.MediaPlayerListener,
            scene: ConfigurableScene,
            textureAtlasHolder: ResourceLoader,
-           vertexBufferObjectManager: iq.e_2): MediaPlayerMenu {
+           vertexBufferObjectManager: VertexBufferObjectManager): MediaPlayerMenu {
 
     val panelRealWidth = if (lite) {
         scene.getDimen(R.dimen.game_menu_media_player_lite_width)

@@ -2,19 +2,19 @@ package com.rentania.mpuzzle.android.game.sprite.menu
 
 import android.graphics.RectF
 import widget.StateView
-import fp.ParallelEntityModifier
-import fp.RotationModifier
-import fp.ScaleModifier
-import fp.SequenceEntityModifier
+import org.andengine.entity.modifier.ParallelEntityModifier
+import org.andengine.entity.modifier.RotationModifier
+import org.andengine.entity.modifier.ScaleModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
 import game.scene.R
 import gp.Line
-import iq.VertexBufferObjectManager
+import org.andengine.opengl.vbo.VertexBufferObjectManager
 import app.loader.ResourceLoader
 import app.scene.ConfigurableScene
-import lp.Sprite
+import org.andengine.entity.sprite.Sprite
 import app.gamearea.GameMenuScene
 import app.gamearea.PuzzleGameScene
-import np.Text
+import org.andengine.entity.text.Text
 import app.board.BorderPanel
 
 /**

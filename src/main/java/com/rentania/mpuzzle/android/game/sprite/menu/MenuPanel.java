@@ -2,23 +2,23 @@ package com.rentania.mpuzzle.android.game.sprite.menu;
 
 import app.scene.ConfigurableScene;
 
-import modifier.EntityModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 
 import game.scene.R;
 
 import ui.BaseMenu;
 
-import vbo.VboManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import org.andengine.util.modifier.IModifier;
 
 import entity.SceneEntity;
 
-import input.TouchEvent;
+import org.andengine.input.touch.TouchEvent;
 
-import sprite.Sprite;
+import org.andengine.entity.sprite.Sprite;
 
-import texture.TextureOptions;
+import org.andengine.opengl.texture.TextureOptions;
 
 /**
  * Base for sliding menu panels; subclasses supply the show and hide animations, and shown tracks
@@ -31,7 +31,7 @@ public abstract class MenuPanel extends BaseMenu {
 	protected boolean shown;
 
 	public MenuPanel(final float left, final float top, final float width, final float height,
-					 ConfigurableScene resources, VboManager vbManager) {
+					 ConfigurableScene resources, VertexBufferObjectManager vbManager) {
 		super(left, top, width, height, vbManager);
 
 		this.resources = resources;
@@ -51,7 +51,7 @@ public abstract class MenuPanel extends BaseMenu {
 		attachChild(content);
 	}
 	
-	private void runAnimation(EntityModifier modifier, final boolean finalState) {
+	private void runAnimation(IEntityModifier modifier, final boolean finalState) {
 		// Clears any running animation so show and hide cannot run at the same time.
 		clearEntityModifiers();
 		modifier.add(new IModifier.IModifierListener<SceneEntity>() {
@@ -70,20 +70,20 @@ public abstract class MenuPanel extends BaseMenu {
 		registerEntityModifier(modifier);
 	}
 	
-	protected abstract EntityModifier createHideModifier();
+	protected abstract IEntityModifier createHideModifier();
 	
 	public void hide() {
 		hideWithCallback(null);
 	}
 	
-	protected abstract EntityModifier createShowModifier();
+	protected abstract IEntityModifier createShowModifier();
 	
 	public void hideWithCallback(IModifier.IModifierListener<SceneEntity> callback) {
 		if(!shown) {
 			return;
 		}
 
-		EntityModifier modifier = createHideModifier();
+		IEntityModifier modifier = createHideModifier();
 		if(callback != null) {
 			// The callback is called only when the hide actually runs; if the panel is already
 			// hidden it is never called.

@@ -2,20 +2,20 @@ package com.rentania.mpuzzle.android.game.sprite.menu
 
 import android.graphics.RectF
 import com.rentania.utils.ModifierFinishListener
-import ep.IEntity
-import fp.AlphaModifier
-import fp.DelayModifier
-import fp.MoveModifier
-import fp.ScaleModifier
-import fp.SequenceEntityModifier
+import org.andengine.entity.IEntity
+import org.andengine.entity.modifier.AlphaModifier
+import org.andengine.entity.modifier.DelayModifier
+import org.andengine.entity.modifier.MoveModifier
+import org.andengine.entity.modifier.ScaleModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
 import game.scene.R
 import gp.Line
-import gp.Rectangle
-import iq.VertexBufferObjectManager
-import kp.c
+import org.andengine.entity.primitive.Rectangle
+import org.andengine.opengl.vbo.VertexBufferObjectManager
+import org.andengine.entity.shape.RectangularShape
 import app.loader.ResourceLoader
 import app.scene.ConfigurableScene
-import lp.Sprite
+import org.andengine.entity.sprite.Sprite
 import app.gamearea.GameMenuScene
 import app.gamearea.PuzzleGameScene
 import org.andengine.util.modifier.IModifier
@@ -39,7 +39,7 @@ class MenuPanel2(
     /**
      * Kept in display order (first element first) so stagger delays grow along the menu.
      */
-    private val buttons = ArrayList<c>()
+    private val buttons = ArrayList<RectangularShape>()
     /**
      * One entry per selected element only, so its size can be smaller than buttons.
      */

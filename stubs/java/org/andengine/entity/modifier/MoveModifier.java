@@ -1,0 +1,44 @@
+/* Stand-in for the AndEngine 2D engine (org.andengine), which no registry serves: plain state and logic, drawing does nothing. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/** Moves the entity in a straight line from one point to another. */
+public class MoveModifier extends DoubleValueSpanEntityModifier {
+    private final float mFromY;
+    private final float mToY;
+
+    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY) {
+        this(pDuration, pFromX, pFromY, pToX, pToY, null, null);
+    }
+
+    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEaseFunction pEaseFunction) {
+        this(pDuration, pFromX, pFromY, pToX, pToY, null, pEaseFunction);
+    }
+
+    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEntityModifierListener pListener) {
+        this(pDuration, pFromX, pFromY, pToX, pToY, pListener, null);
+    }
+
+    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
+        super(pDuration, pFromX, pToX, pFromY, pToY, pListener, pEaseFunction);
+        mFromY = pFromY;
+        mToY = pToY;
+    }
+
+    @Override
+    protected void onSetInitialValues(IEntity pEntity, float pX, float pY) {
+        pEntity.setPosition(pX, pY);
+    }
+
+    @Override
+    protected void onSetValues(IEntity pEntity, float pPercentageDone, float pX, float pY) {
+        pEntity.setPosition(pX, pY);
+    }
+
+    @Override
+    public MoveModifier deepCopy() {
+        return new MoveModifier(mDuration, getFromValue(), mFromY, getToValue(), mToY, null, mEaseFunction);
+    }
+}

@@ -1,0 +1,39 @@
+/* Stand-in for the AndEngine 2D engine (org.andengine), which no registry serves: plain state and logic, drawing does nothing. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/** Moves the entity along y. */
+public class MoveYModifier extends SingleValueSpanEntityModifier {
+    public MoveYModifier(float pDuration, float pFrom, float pTo) {
+        this(pDuration, pFrom, pTo, null, null);
+    }
+
+    public MoveYModifier(float pDuration, float pFrom, float pTo, IEaseFunction pEaseFunction) {
+        this(pDuration, pFrom, pTo, null, pEaseFunction);
+    }
+
+    public MoveYModifier(float pDuration, float pFrom, float pTo, IEntityModifierListener pListener) {
+        this(pDuration, pFrom, pTo, pListener, null);
+    }
+
+    public MoveYModifier(float pDuration, float pFrom, float pTo, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
+        super(pDuration, pFrom, pTo, pListener, pEaseFunction);
+    }
+
+    @Override
+    protected void onSetInitialValue(IEntity pEntity, float pValue) {
+        pEntity.setY(pValue);
+    }
+
+    @Override
+    protected void onSetValue(IEntity pEntity, float pPercentageDone, float pValue) {
+        pEntity.setY(pValue);
+    }
+
+    @Override
+    public MoveYModifier deepCopy() {
+        return new MoveYModifier(mDuration, getFromValue(), getToValue(), null, mEaseFunction);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the AndEngine 2D engine (org.andengine), which no registry serves: plain state and logic, drawing does nothing. */
+package org.andengine.util.adt.list;
+
+import java.util.ArrayList;
+
+/** An ArrayList that can also remove by identity and clear while calling back for each item. */
+public class SmartList<T> extends ArrayList<T> {
+    private static final long serialVersionUID = 1L;
+
+    public SmartList() {
+    }
+
+    public SmartList(int pCapacity) {
+        super(pCapacity);
+    }
+}
