@@ -141,7 +141,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      * manager.
      */
     protected void unloadTextures(final ITexture... array) {
-        Timber.a("- Unload Textures %s", array.length);
+        Timber.d("- Unload Textures %s", array.length);
         for (final ITexture textures : array) {
             this.loadedTextures.remove(textures);
             this.engine.u().e(textures);
@@ -241,7 +241,7 @@ public abstract class BaseScene extends Scene implements Pausable {
                 this.loadedTextures.add(entity);
             }
         }
-        Timber.a("+ Load Textures %s", array.length);
+        Timber.d("+ Load Textures %s", array.length);
         for (final ITexture texture : array) {
             this.engine.u().a(texture);
         }

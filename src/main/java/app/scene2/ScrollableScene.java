@@ -2,7 +2,7 @@ package app.scene2;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.list.SmartList;
@@ -30,7 +30,7 @@ public class ScrollableScene extends TouchableScene {
     private Vector2 lowerBound = new Vector2(0f, 0f);
 
 	protected SmartList<kp.a_2> entities = new SmartList<kp.a_2>();
-	protected ArrayList<IOnSceneTouchListener> touchListeners = new ArrayList<IOnSceneTouchListener>();
+	protected ArrayList<ITouchArea> touchListeners = new ArrayList<ITouchArea>();
 
 	private boolean flinging;
 
@@ -142,7 +142,7 @@ public class ScrollableScene extends TouchableScene {
 	protected boolean dispatchTouchToListeners(TouchEvent event, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		boolean result = false;
-		ArrayList<IOnSceneTouchListener> temp = touchListeners;
+		ArrayList<ITouchArea> temp = touchListeners;
 		if (temp == null)
 			return false;
 		int size = temp.size();
@@ -155,7 +155,7 @@ public class ScrollableScene extends TouchableScene {
 				pTouchAreaLocalY + currentOffset.getY() };
 
 		for (int i = 0; i < size; i++) {
-			IOnSceneTouchListener listener = temp.get(i);
+			ITouchArea listener = temp.get(i);
 			float local[] = new float[] { touched[0], touched[1] };
 			if (!result && listener.d(local[0], local[1])) {
 				local = listener.b(local[0], local[1]);
@@ -177,7 +177,7 @@ public class ScrollableScene extends TouchableScene {
 	}
 	
 
-	public void addTouchListener(IOnSceneTouchListener listener) {
+	public void addTouchListener(ITouchArea listener) {
 		touchListeners.add(listener);
 	}
 
@@ -292,7 +292,7 @@ public class ScrollableScene extends TouchableScene {
 
 	@Override
 	public boolean onFling(TouchEvent down, TouchEvent up, float velocityX, float velocityY) {
-        Timber.a("onFling (%s,%s)", velocityX, velocityY);
+        Timber.d("onFling (%s,%s)", velocityX, velocityY);
 		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
 		// shown resets it.
 		releasePointer(up.c());
@@ -309,7 +309,7 @@ public class ScrollableScene extends TouchableScene {
 	@Override
 	public boolean onScroll(TouchEvent pDownSceneTouchEvent, TouchEvent pCurrentSceneTouchEvent,
 			float pDistanceX, float pDistanceY) {
-		Timber.a("onScroll");
+		Timber.d("onScroll");
 		scrollBy(pDistanceX, pDistanceY, true);
 		return true;
 	}

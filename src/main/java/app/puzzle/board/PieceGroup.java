@@ -320,7 +320,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 		dragStartTime = System.currentTimeMillis();
 		this.dragStartX = dragStartX;
 		this.dragStartY = dragStartY;
-		Timber.a("onStartDragGroup=%s", this);
+		Timber.d("onStartDragGroup=%s", this);
 		if (listener != null) {
 			listener.onDragStarted(this, dragStartX, dragStartY);
 		}
@@ -441,7 +441,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 
 	@Override
 	public void release(float dragX, float dragY, boolean isTap, int pointerCount) {
-		Timber.a("onDropGroup=%s", this);
+		Timber.d("onDropGroup=%s", this);
 		dragging = false;
 		Piece piece = getPieceAtPoint(dragX, dragY);
 		if (piece != null) {

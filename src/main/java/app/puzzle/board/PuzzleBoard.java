@@ -1,7 +1,5 @@
 package app.puzzle.board;
 
-import com.google.gson.annotations.SerializedName;
-
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -12,13 +10,13 @@ import puzzle.util.MathUtils;
  * Board of sectors covering a width by height grid of cells.
  */
 public class PuzzleBoard {
-	@SerializedName("type")
+	@com.google.gson.annotations.SerializedName("type")
 	private LayoutType layoutType;
-	@SerializedName("sectors")
+	@com.google.gson.annotations.SerializedName("sectors")
 	private List<Sector> sectors;
-	@SerializedName("width")
+	@com.google.gson.annotations.SerializedName("width")
 	private int width;
-	@SerializedName("height")
+	@com.google.gson.annotations.SerializedName("height")
 	private int height;
 	private Sector currentSector;
 	private RectF bounds;

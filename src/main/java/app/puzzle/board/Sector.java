@@ -1,7 +1,5 @@
 package app.puzzle.board;
 
-import com.google.gson.annotations.SerializedName;
-
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -13,19 +11,19 @@ import java.util.List;
  * piecesByKind are null until reset.
  */
 public class Sector {
-	@SerializedName("identifier")
+	@com.google.gson.annotations.SerializedName("identifier")
 	private int identifier;
 
-	@SerializedName("originX")
+	@com.google.gson.annotations.SerializedName("originX")
 	private int originX;
 
-	@SerializedName("originY")
+	@com.google.gson.annotations.SerializedName("originY")
 	private int originY;
 
-	@SerializedName("width")
+	@com.google.gson.annotations.SerializedName("width")
 	private int width;
 
-	@SerializedName("height")
+	@com.google.gson.annotations.SerializedName("height")
 	private int height;
 
 	private List<Piece> pieces;
