@@ -47,7 +47,7 @@ class CustomerDeviceIdProvider(serverURL: String, val attemptDelay: Long, val ma
         val requestId = RequestId()
         requestId.desiredUid = desiredId
         requestId.type = idType
-        val tokens: MutableList<String> = ArrayList()
+        val tokens = ArrayList<String>()
         // A null idArray sends an empty token list.
         if (idArray != null) {
             for (i in 0 until idArray.length()) {

@@ -410,7 +410,7 @@ class DeviceIdProvider(
         customerDeviceIdProvider =
             CustomerDeviceIdProvider(
                 serverUrl,
-                requestAttemptDelay,
+                requestAttemptDelay.toLong(),
                 3
             )
         val uidProvider = UidProvider(context)

@@ -11,7 +11,7 @@ internal class IdSetBuilder(private val context: Context, private val idSetCache
     private var buildResultHandler: IAsyncTaskHandler<IdSet>? = null
 
     private fun initSharedData() {
-        SharedDataProvider.getSharedData(this.context, object : IAsyncTaskHandler<SharedData> {
+        SharedDataProvider.getSharedData(this.context, object : IAsyncTaskHandler<SharedData?> {
             override fun onSuccess(result: SharedData?) {
                 onSharedDataSuccess(result)
             }
@@ -27,13 +27,13 @@ internal class IdSetBuilder(private val context: Context, private val idSetCache
         if (uidPrev == null) {
             Logger.logMessage("There is no UID_previous in cache", MessageType.I)
         }
-        this.idSet.setUID_previous(uidPrev)
+        this.idSet.UID_previous = uidPrev
 
         val afdiPrev = idSetCacheProvider.afdiPrevious()
         if (afdiPrev == null) {
             Logger.logMessage("There is no AFDI_previous in cache", MessageType.I)
         }
-        this.idSet.setAFDI_previous(afdiPrev)
+        this.idSet.AFDI_previous = afdiPrev
     }
 
     private fun onGoogleAIDGetFailed(errorMessage: String) {
@@ -42,7 +42,7 @@ internal class IdSetBuilder(private val context: Context, private val idSetCache
     }
 
     private fun onGoogleAIDGetSuccess(result: String) {
-        this.idSet.setAFDI(StringBuffer(result).reverse().toString())
+        this.idSet.AFDI = StringBuffer(result).reverse().toString()
         this.initSharedData()
     }
 
@@ -62,27 +62,27 @@ internal class IdSetBuilder(private val context: Context, private val idSetCache
 
         if (result != null) {
             if (result.UID_shared != null) {
-                this.idSet.setUID_shared(result.UID_shared)
+                this.idSet.UID_shared = result.UID_shared
             } else {
                 Logger.logMessage("Received UID_shared is null", MessageType.I)
             }
             if (result.AFDI_shared != null) {
-                this.idSet.setAFDI_shared(result.AFDI_shared)
+                this.idSet.AFDI_shared = result.AFDI_shared
             } else {
                 Logger.logMessage("Received AFDI_shared is null", MessageType.I)
             }
         } else {
             Logger.logMessage("Received sharedData is null", MessageType.I)
         }
-        this.idSet.setUID_previous(idSetCacheProvider.uidPrevious())
-        this.idSet.setAFDI_previous(idSetCacheProvider.afdiPrevious())
+        this.idSet.UID_previous = idSetCacheProvider.uidPrevious()
+        this.idSet.AFDI_previous = idSetCacheProvider.afdiPrevious()
 
         this.buildResultHandler?.onSuccess(this.idSet)
     }
 
     //Public methods
     fun build(uid: String?, buildResultHandler: IAsyncTaskHandler<IdSet>?) {
-        this.idSet.setUID(uid)
+        this.idSet.UID = uid
         this.buildResultHandler = buildResultHandler
         loadPreviousIds()
 

@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 
-internal class IdSetExchangeTread(private val context: Context, private val sharedDataHandler: IAsyncTaskHandler<SharedData>) : Runnable {
+internal class IdSetExchangeTread(private val context: Context, private val sharedDataHandler: IAsyncTaskHandler<SharedData?>) : Runnable {
     private var idSetBroadcastReceiver: IdSetBroadcastReceiver? = null
 
     private fun checkIdByService() {
@@ -30,7 +30,7 @@ internal class IdSetExchangeTread(private val context: Context, private val shar
         }
 
         countServices--
-        idSetBroadcastReceiver = IdSetBroadcastReceiver(countServices, object : IAsyncTaskHandler<SharedData> {
+        idSetBroadcastReceiver = IdSetBroadcastReceiver(countServices, object : IAsyncTaskHandler<SharedData?> {
             override fun onSuccess(result: SharedData?) {
                 this@IdSetExchangeTread.onServicesRespond(result)
             }

@@ -2,7 +2,7 @@ package com.evrito.deviceid
 
 import java.io.Serializable
 
-internal class SharedData(var UID_shared: String?, var AFDI_shared: String?) : Serializable {
+class SharedData(var UID_shared: String?, var AFDI_shared: String?) : Serializable {
 
     override fun toString(): String {
         return "" + (if (UID_shared == null) "\nUIDShared:null" else "\nUIDShared:" + UID_shared) +

@@ -10,7 +10,7 @@ import java.util.concurrent.Executors
 internal object SharedDataProvider {
 
     @JvmStatic
-    fun getSharedData(appContext: Context, taskHandler: IAsyncTaskHandler<SharedData>) {
+    fun getSharedData(appContext: Context, taskHandler: IAsyncTaskHandler<SharedData?>) {
         val task = IdSetExchangeTread(appContext, taskHandler)
 
         // Check for foreground service permission
