@@ -14,6 +14,6 @@ internal class PendingGDPR(
 
     override fun execute() {
         // Does nothing if the SDK is not yet initialized; the value is not applied.
-        if (mopubSdk.isInitialize()) mopubSdk.enableGDPR(value)
+        if (mopubSdk.isInitialize) mopubSdk.enableGDPR(value)
     }
 }

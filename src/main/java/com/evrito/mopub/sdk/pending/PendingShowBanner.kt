@@ -26,6 +26,6 @@ internal class PendingShowBanner(
 
     override fun execute() {
         // Skipped if the SDK is not initialized or the container has been collected.
-        if (mopubSdk.isInitialize()) containerRef.get()?.let { mopubSdk.showBanner(it, size, orientation) }
+        if (mopubSdk.isInitialize) containerRef.get()?.let { mopubSdk.showBanner(it, size, orientation) }
     }
 }

@@ -13,6 +13,6 @@ internal class PendingShowReward(
 
     override fun execute() {
         // Does nothing if the SDK is not initialized; the request is dropped.
-        if (mopubSdk.isInitialize()) mopubSdk.showRewarded(true)
+        if (mopubSdk.isInitialize) mopubSdk.showRewarded(true)
     }
 }
