@@ -21,7 +21,7 @@ class MintegralCustomNetwork : MopubCustomNetwork {
         val appId = leadIds[0]
         val appKey = leadIds[1]
         Timber.d("[MOPUB] preinit Mintegral with appKey $appKey and appId $appId")
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
             // Suspends until the Mintegral init callback resumes it with the success flag.
             suspendCancellableCoroutine<Boolean> { cont ->
                 MintegralSdkManager.getInstance()

@@ -36,7 +36,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
         val height: Int
         if (orientation == BannerOrientation.VERTICAL) {
             height = container.height
-            width = container.context.convertToPxSize(mopubBannerSize)
+            width = convertToPxSize(container.context, mopubBannerSize)
             wrapper.rotation = -90f
             // In vertical mode the container is narrowed to the banner thickness, so the rotated
             // banner fills it.
@@ -44,7 +44,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
             container.requestLayout()
         } else {
             height = container.width
-            width = container.context.convertToPxSize(mopubBannerSize)
+            width = convertToPxSize(container.context, mopubBannerSize)
         }
         container.addView(wrapper, FrameLayout.LayoutParams(height, width, Gravity.CENTER))
         wrapper.addView(banner, FrameLayout.LayoutParams(height, width, Gravity.CENTER))
@@ -57,7 +57,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
         return context?.let {
             Timber.d("[MOPUB] adEvent create ClassicalBanner adUnitId: $adUnitId, size: ${mopubBannerSize.toInt()}")
             MoPubView(it).apply {
-                setAdUnitId(adUnitId)
+                setAdUnitId(this@ClassicalBannerAdapter.adUnitId)
                 setBannerAdListener(this@ClassicalBannerAdapter)
 
             }

@@ -17,7 +17,7 @@ import timber.log.Timber
  * Shared readiness waiting for ad adapters; the scope runs on the main thread and a supervisor job
  * keeps one failed wait from cancelling the others.
  */
-internal abstract class CommonAdapter : AdAdapter {
+abstract class CommonAdapter : AdAdapter {
     private var awaitReadyJob: Job? = null
 
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())

@@ -18,7 +18,7 @@ import timber.log.Timber
  * Banner adapter that either caches a loaded view for a later show or renders it at once,
  * depending on the last call.
  */
-internal abstract class CommonBannerAdapter(override val adUnitId: String) : CommonAdapter(), AdBanner {
+abstract class CommonBannerAdapter(override val adUnitId: String) : CommonAdapter(), AdBanner {
 
     private val listenerHandler by lazy { ListenerHandlerImpl<AdAdapterListener>() }
 
@@ -45,7 +45,7 @@ internal abstract class CommonBannerAdapter(override val adUnitId: String) : Com
     protected abstract fun bannerWrapper(container: ViewGroup, view: View)
 
     override fun removeAllListeners() = listenerHandler.removeAllListeners()
-    override fun getListeners(): List<AdAdapterListener> = listenerHandler.listeners
+    override val listeners: List<AdAdapterListener> get() = listenerHandler.listeners
 
     final override fun invalidate() = doInvalidate()
 

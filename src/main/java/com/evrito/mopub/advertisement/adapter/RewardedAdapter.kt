@@ -72,7 +72,7 @@ internal class RewardedAdapter(adUnitId: String, lifetime: Long) : CommonFullScr
         }
     }
 
-    override fun onRewardedAdCompleted(adUnitIds: MutableSet<String>, reward: MoPubReward) {
+    override fun onRewardedAdCompleted(adUnitIds: Set<String?>, reward: MoPubReward) {
         // Completion reports a set of unit ids, so membership is checked instead of equality.
         if (adUnitIds.contains(adUnitId)){
             isRewarded = true
