@@ -102,7 +102,7 @@ public class AnalyticsTracker {
         this.eventStorage = new AnalyticsEventDatabase(ResourceUtils.getInstance().getContext());
         context = ResourceUtils.getInstance().getContext();
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        profile = AppComponentHolder.getInstance().getComponent().getLevelManager();
+        profile = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
         syncIfIdentified();
     }
 

@@ -324,7 +324,7 @@ public final class PackageFactory {
         result.setPackageId(packageId);
         result.setLastModified(System.currentTimeMillis());
 
-        AppComponentHolder.getInstance().getAppComponent().getSqlAdapter().savePackage(result);
+        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().savePackage(result);
 
         return result;
     }

@@ -22,14 +22,14 @@ public final class PuzzleFileUtils {
      * pack's puzzles.
      */
     public static void deletePackFiles(ContentPackage pack) {
-        AppComponentHolder.getInstance().getAppComponent().getDatabaseManager().deletePackage(pack);
+        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().deletePackage(pack);
         deleteRecursively(UriUtils.toFile(pack.getRootUri()));
         deleteMaskFiles(pack);
         AnalyticsManager.getInstance().packDeleted(pack.getPackageId());
     }
 
     public static void deletePuzzleFiles(Puzzle puzzle) {
-        AppComponentHolder.getInstance().getAppComponent().getDatabaseManager().deletePuzzle(puzzle.getPuzzleId());
+        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().deletePuzzle(puzzle.getPuzzleId());
         deleteRecursively(UriUtils.toFile(puzzle.getPreviewUri()));
     }
 

@@ -89,7 +89,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	public void onCreate(Bundle savedInstanceState) {
 		// Injection runs before anything else because every injected field below, including
 		// mRandomboxScheduler and mLanviTec, is read before super.onCreate returns.
-		AppComponentHolder.getInstance().createActivityComponent(this).inject(this);
+		AppComponentHolder.getInstance().bindActivity(this).injectMainActivity(this);
 		PurchaseManager.getInstance().attachActivity(this);
 		PurchaseManager.getInstance().startSync();
 
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		super.onDestroy();
 		mMainPresenter.detachView();
 		// The activity component is released last, after the presenter has detached from the view.
-		AppComponentHolder.getInstance().releaseActivityComponent(this);
+		AppComponentHolder.getInstance().releaseActivity(this);
 	}
 
 	@Override

@@ -124,7 +124,7 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppComponentHolder.getInstance().getAppComponent().plus(new ProductModule()).inject(this);
+		AppComponentHolder.getInstance().getActivityComponent().plus(new ProductModule()).inject(this);
 		mProductCode = getArguments().getString(PACKAGE_ID_KEY);
 		if (savedInstanceState != null) {
 			// Restores the download state so a recreated screen resumes the box animation or

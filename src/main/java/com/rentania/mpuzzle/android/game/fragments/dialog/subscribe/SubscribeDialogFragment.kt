@@ -111,7 +111,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         subscribeInfo = arguments!!.getSerializable(SUBSCRIBE_INFO) as SubscribeInfo
         // The presenter state is null on first open and restored after recreation.
         val subscribeState = savedInstanceState?.getSerializable(SUBSCRIBE_STATE) as SubscribeState?
-        AppComponentHolder.getInstance().appComponent
+        AppComponentHolder.getInstance().activityComponent
                 .plus(SubscribeModule(subscribeInfo, subscribeState))
                 .inject(this)
         // The analytics open event is sent only on first creation, not on restore after

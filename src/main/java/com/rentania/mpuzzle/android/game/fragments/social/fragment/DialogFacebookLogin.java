@@ -35,7 +35,7 @@ public class DialogFacebookLogin extends ConfirmPopupFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // socialHelper is set only by this injection, so it must run before any click uses it.
-        AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AppComponentHolder.getInstance().getActivityComponent().injectDialogFacebookLogin(this);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class FragmentFeed extends NetworkFragment
 	{
 		super.onCreate(savedInstanceState);
 
-		AppComponentHolder.getInstance().getAppComponent().inject(this);
+		AppComponentHolder.getInstance().getActivityComponent().injectFragmentFeed(this);
 		
 		// The content fragment is created only on a fresh start; after a restore the child
 		// fragment manager brings it back by its tag.

@@ -172,7 +172,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 		AppComponentHolder.getInstance().getAppComponent()
 				.plus(new FeedDetailFactory(this,this, feedTab,
 						feedFilter, mUserId, loadData, data, mStartPosition, mHideUnsolved))
-				.inject(this);
+				.bind(this);
 	}
 
 	@Override

@@ -1,0 +1,235 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.rentania.mpuzzle.android.PuzzleProvider;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
+import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
+import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolderImpl;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.android.missions.MissionManager2;
+import com.rentania.mpuzzle.android.missions.MissionStorage;
+import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
+import com.rentania.mpuzzle.android.sound.SoundController;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.android.user.stats.StatsManager;
+import com.rentania.mpuzzle.database.InGaEventDatabase;
+import com.rentania.mpuzzle.database.InGaEventStore;
+import com.rentania.mpuzzle.database.PackageInfoDatabase;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.ad.inga.IngaApi;
+import com.rentania.utils.ad.inga.IngaApiClient;
+import com.rentania.utils.ad.inga.IngaTracker;
+import com.rentania.utils.music.MusicRepository;
+import com.rentania.utils.music.MusicStorage;
+
+import analytics.AnalyticsStorage;
+import analytics.AppAnalytics;
+import api.request.RequestManager;
+import app.adid.DrabeRaUnlockPolicy;
+import app.adid.PuzzleUnlockPolicy;
+import app.ads.mopub.MopubAdApi;
+import app.ads.mopub.MopubAdManager;
+import app.ads2.AdPolicy;
+import app.ads2.AdPolicyImpl;
+import app.daily.AlwaysTrueCondition;
+import app.daily.CloudDownloader;
+import app.daily.CloudDownloaderImpl;
+import app.daily.Condition;
+import app.download.BroadcastDownloadEvents;
+import app.download.DownloadEvents;
+import app.drabera.SignedDataStore;
+import app.level.LevelManager;
+import app.user.FavoritesManager;
+import app.user.PurchaseKeyStore;
+import app.user.PuzzleAccessChecker;
+import app.user.RewardCalculator;
+import campaign.CampaignManager;
+import com.evrito.mopub.sdk.MopubSdk;
+import data.DataController;
+import obviria.ObviRiaCache;
+import obviria.ObviRiaCacheImpl;
+import obviria.ObviRiaRepository;
+import obviria.ObviRiaRepositoryImpl;
+import puzzle.util.AsyncPuzzleSaver;
+import shop.ShopApiClient;
+import skin.PrefsSkinRepository;
+import skin.SkinFilesCleaner;
+import skin.SkinFilesCleanerImpl;
+import skin.SkinRepository;
+import vip.VipAccountStorage;
+
+/**
+ * App-wide bindings, built once with the application context. The component keeps one instance of
+ * each (see DaggerAppComponent); the methods themselves build a new object on each call, or hand
+ * out the class's own shared instance where the class keeps one.
+ */
+public class AppModule {
+
+    private static final String INGA_URL = "https://inga.example/";
+
+    private final Context context;
+
+    public AppModule(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    Context provideContext() {
+        return context;
+    }
+
+    GamePreferences provideConstantsManager() {
+        return GamePreferences.getInstance();
+    }
+
+    PackagesRepository provideGameDatabase(Context context) {
+        return new PackageInfoDatabase(context);
+    }
+
+    InGaEventStore provideInGaEventStore(Context context) {
+        return new InGaEventDatabase(context);
+    }
+
+    DataController provideMarketApi(Context context) {
+        return new DataController(context);
+    }
+
+    IngaApi provideIngaApi() {
+        return new IngaApiClient(INGA_URL);
+    }
+
+    GameConfigsRepository provideConfigs(IngaTracker ingaTracker) {
+        return new GameConfigsRepository(context, ingaTracker);
+    }
+
+    AdPolicy provideAdPolicy(PackagesRepository database, SignedDataStore signedDataStore) {
+        return new AdPolicyImpl(database, signedDataStore);
+    }
+
+    MopubAdApi provideMopubAdApi(MopubSdk mopubSdk, AdPolicy adPolicy, IngaTracker ingaTracker) {
+        return new MopubAdManager(mopubSdk, adPolicy, ingaTracker);
+    }
+
+    PuzzleUnlockPolicy providePuzzleUnlockPolicy(SignedDataStore signedDataStore,
+                                                 PurchaseKeyStore purchaseKeyStore,
+                                                 MopubAdApi mopubAdApi) {
+        return new DrabeRaUnlockPolicy(signedDataStore, purchaseKeyStore, mopubAdApi);
+    }
+
+    SignedDataStore provideSignedDataStore() {
+        return new SignedDataStore();
+    }
+
+    BraneDorManager provideBraneDor(DataController dataController) {
+        return new BraneDorManager(dataController);
+    }
+
+    PurchaseManager provideDownloader(DataController dataController, PackagesRepository database,
+                                      SignedDataStore signedDataStore) {
+        return new PurchaseManager(dataController, database, signedDataStore);
+    }
+
+    PuzzleProvider providePuzzleProvider(PackagesRepository database, CampaignManager campaignManager,
+                                         AsyncPuzzleSaver puzzleSaver) {
+        return new TutorialPuzzleProvider(database, campaignManager, puzzleSaver);
+    }
+
+    AsyncPuzzleSaver provideAsyncPuzzleSaver() {
+        return new AsyncPuzzleSaver();
+    }
+
+    CloudDownloader provideCloudDownloader(PackagesRepository database) {
+        return new CloudDownloaderImpl(database);
+    }
+
+    DownloadImagesQueue provideImageDownloader(CloudDownloader cloudDownloader, PackagesRepository database) {
+        return new DownloadImagesManager(cloudDownloader, database);
+    }
+
+    /**
+     * The flag passed to MissionManager2 keeps missions whose prizes are stars; the app has the
+     * star and level system (LevelManager), so they are all kept.
+     */
+    MissionStorage provideMissionsRepo(PackagesRepository database, LevelManager levelManager,
+                                       CloudDownloader cloudDownloader, RewardCalculator rewardCalculator) {
+        return new MissionManager2(database, true, cloudDownloader, rewardCalculator);
+    }
+
+    MusicRepository provideMusicPlayer() {
+        return new MusicStorage();
+    }
+
+    SoundController provideSoundManager() {
+        return MusicAndSoundManager.INSTANCE;
+    }
+
+    NonPayedDiscountOfferManagerHolder provideOffersPresenter() {
+        return new NonPayedDiscountOfferManagerHolderImpl();
+    }
+
+    RequestManager provideRequestManager() {
+        return RequestManager.getInstance();
+    }
+
+    Condition provideCondition() {
+        return new AlwaysTrueCondition();
+    }
+
+    SkinRepository provideSkinRepository() {
+        return new PrefsSkinRepository();
+    }
+
+    SkinFilesCleaner provideSkinFilesCleaner(SkinRepository skinRepository) {
+        return new SkinFilesCleanerImpl(skinRepository);
+    }
+
+    ShopApiClient provideShopApiClient() {
+        return new ShopApiClient();
+    }
+
+    ObviRiaCache provideObviRiaCache() {
+        return new ObviRiaCacheImpl();
+    }
+
+    ObviRiaRepository provideObviRiaRepository(DataController dataController, ShopApiClient shopApiClient,
+                                               ObviRiaCache obviRiaCache) {
+        return new ObviRiaRepositoryImpl(dataController, shopApiClient, obviRiaCache);
+    }
+
+    DownloadEvents provideDownloadEvents() {
+        return new BroadcastDownloadEvents();
+    }
+
+    CoinsManager provideCoinsManager() {
+        return CoinsManager.getInstance();
+    }
+
+    StatsManager provideStatsManager() {
+        return StatsManager.getInstance();
+    }
+
+    FavoritesManager provideFavoritesManager() {
+        return FavoritesManager.getInstance();
+    }
+
+    VipAccountStorage provideVipAccountStorage() {
+        return VipAccountStorage.getInstance();
+    }
+
+    PuzzleAccessChecker providePuzzleAccessChecker() {
+        return PuzzleAccessChecker.getInstance();
+    }
+
+    AppAnalytics provideAnalytics() {
+        return AppAnalytics.getInstance();
+    }
+
+    AnalyticsStorage provideAnalyticsStorage(PackagesRepository database) {
+        return new AnalyticsStorage(database);
+    }
+}

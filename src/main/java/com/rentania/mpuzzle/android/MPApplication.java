@@ -1,0 +1,103 @@
+package com.rentania.mpuzzle.android;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
+import com.ap.android.trunk.sdk.core.APApplication;
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.utils.ResourceUtils;
+import com.rentania.utils.anrwatchdog.ANRWatchDog;
+
+import java.util.Map;
+
+import analytics.AnalyticsManager;
+import analytics.DataAnalyticsCollector;
+import app.di2.AppComponentHolder;
+import app.errors.FilteringErrorConsumer;
+import app.logging.LogSetup;
+import campaign.CampaignLinkResolver;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * The application: sets up the resource context, logging, the Rx error handler and the app-wide
+ * injection graph, then the main-thread watchdog, the ad SDK hooks and campaign attribution.
+ */
+public class MPApplication extends Application {
+
+    CampaignLinkResolver mCampaignWatchdog;
+    DataAnalyticsCollector mDataAnalyticsCollector;
+    GameConfigsRepository mGameConfigsManager;
+    TutorialGameManager mTutorialGameManager;
+    AnalyticsManager mEvritoAnalyticsManager;
+    LoginController mEvritoApiManager;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        APApplication.onApplicationAttachBaseContext(base, this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Singletons such as GamePreferences read their context from ResourceUtils, so it is set
+        // before anything else runs.
+        ResourceUtils.getInstance().setContext(this);
+        readBuildInfo();
+        LogSetup.installTree();
+        RxJavaPlugins.setErrorHandler(new FilteringErrorConsumer());
+
+        AppComponentHolder.getInstance().init(this);
+        AppComponentHolder.getInstance().getAppComponent().inject(this);
+
+        new ANRWatchDog(mGameConfigsManager.getAnrWatchdogTimeout()).start();
+        APApplication.onApplicationCreate(this);
+
+        // Install attribution data names the campaign the player came from.
+        AppsFlyerLib.getInstance().registerConversionListener(this, new AppsFlyerConversionListener() {
+            @Override
+            public void onConversionDataSuccess(Map<String, Object> data) {
+                mCampaignWatchdog.attributeLink(data);
+            }
+
+            @Override
+            public void onConversionDataFail(String error) {
+                timber.log.Timber.w("Conversion data failed: %s", error);
+            }
+
+            @Override
+            public void onAppOpenAttribution(Map<String, String> data) {
+            }
+
+            @Override
+            public void onAttributionFailure(String error) {
+                timber.log.Timber.w("Attribution failed: %s", error);
+            }
+        });
+    }
+
+    /**
+     * Fills AppBuildInfo with the installed package's name and version.
+     */
+    private void readBuildInfo() {
+        AppBuildInfo.appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            AppBuildInfo.versionName = info.versionName;
+            AppBuildInfo.versionCode = info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            timber.log.Timber.e(e, "Own package not found");
+        }
+    }
+
+    @Override
+    public void onTerminate() {
+        APApplication.onApplicationTerminate(this);
+        super.onTerminate();
+    }
+}
