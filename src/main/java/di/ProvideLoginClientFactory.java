@@ -1,5 +1,6 @@
 package di;
 
+import app.di4.DependencyModule;
 import dagger.internal.Preconditions;
 import digest.ApiLogger;
 import login.ApiConfig;
@@ -25,7 +26,7 @@ public final class ProvideLoginClientFactory implements Provider {
    }
 
    public static LoginClient provideLoginClient(DependencyModule module, ApiConfig apiConfig, LoginRepository repository, ApiLogger logger) {
-      return Preconditions.checkNotNullFromProvides(module.createLoginClient(apiConfig, repository, logger));
+      return Preconditions.checkNotNullFromProvides(module.createApiClient(apiConfig, repository, logger));
    }
 
    @Override

@@ -1,5 +1,6 @@
 package di;
 
+import app.di4.DependencyModule;
 import dagger.internal.Preconditions;
 import com.rentania.mpuzzle.android.LoginController;
 import login.LoginClient;

@@ -1,5 +1,6 @@
 package di;
 
+import app.di4.DependencyModule;
 import android.content.Context;
 
 import dagger.internal.Preconditions;

@@ -16,8 +16,8 @@ class SkinClearAction(
     }
 
     private fun clearAll() {
-        // Downloader state is cleared before the loader's own state.
-        mDownloader.clear()
+        // The skin is downloaded before the loader's own state is cleared.
+        mDownloader.download()
         mLoader.clear()
     }
 }

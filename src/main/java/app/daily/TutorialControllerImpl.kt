@@ -4,7 +4,7 @@ import androidx.annotation.WorkerThread
 import app.config2.TypePackage
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleFactory
-import com.rentania.mpuzzle.android.TutorialGameManager
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -13,7 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class TutorialControllerImpl(
-    private val tutorialGameManager: TutorialGameManager,
+    private val tutorialGameManager: TutorialPuzzleProvider,
     private val gameModelFactory: PuzzleFactory,
     private val dbPackagesRepository: PackagesRepository,
     private val tutorialsSettings: TutorialPrefs,
@@ -62,7 +62,7 @@ class TutorialControllerImpl(
     override fun logZoomUse() = logEvent("ZoomUse")
 
     override fun importTutorialPackage(): Completable = Completable.create { emitter ->
-        tutorialGameManager.importPackage()
+        tutorialGameManager.ensureTutorialPuzzle()
         emitter.onComplete()
     }
 
@@ -89,11 +89,11 @@ class TutorialControllerImpl(
         Single.p {
             // A null puzzle from the manager ends in NoPuzzleInfoException, thrown inside the
             // deferred block rather than at call time.
-            tutorialGameManager.getTutorialPuzzle()?.let {
+            tutorialGameManager.findTutorialPuzzle()?.let {
                 gameModelFactory.createGameModel(
                     it,
-                    tutorialGameManager.tutorialDifficulty,
-                    tutorialGameManager.tutorialRotation
+                    tutorialGameManager.difficultyLevel,
+                    tutorialGameManager.isStarted
                 )
             } ?: throw NoPuzzleInfoException()
         }

@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolderImpl;
+import com.rentania.mpuzzle.android.market.api.ProductDatabaseManager;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
@@ -96,7 +97,7 @@ public class AppModule {
     }
 
     DataController provideMarketApi(Context context) {
-        return new DataController(context);
+        return new ProductDatabaseManager(context);
     }
 
     IngaApi provideIngaApi() {

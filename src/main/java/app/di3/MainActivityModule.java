@@ -116,7 +116,7 @@ import behaviour.BehaviourManager;
 import localnotification.LocalNotificationScheduleInteractor;
 import vip.VipAccountStorage;
 import policy.PolicyRouter;
-import policy.PolicyRouterImpl;
+import app.legal.PolicyPresenter;
 
 /**
  * Provider methods for objects tied to one MainActivity. Each method builds a new instance per
@@ -257,7 +257,7 @@ public class MainActivityModule {
     }
 
     PolicyRouter provideRouterHelper(AppNavigator appNavigator) {
-        return new PolicyRouterImpl(appNavigator);
+        return new PolicyPresenter(appNavigator);
     }
 
     /**

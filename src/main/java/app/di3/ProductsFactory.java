@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.rentania.mpuzzle.android.TutorialGameManager;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 public final class ProductsFactory implements Provider<TutorialInteractor> {
   private final MainActivityModule module;
 
-  private final Provider<TutorialGameManager> tutorialGameProvider;
+  private final Provider<TutorialPuzzleProvider> tutorialGameProvider;
 
   private final Provider<PuzzleFactory> puzzleFactoryProvider;
 
@@ -29,7 +29,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
    * The constructor stores the providers only; lookups happen in get().
    */
   public ProductsFactory(MainActivityModule module,
-      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<TutorialPuzzleProvider> tutorialGameProvider,
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
@@ -43,7 +43,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
   }
 
   public static ProductsFactory create(MainActivityModule module,
-      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<TutorialPuzzleProvider> tutorialGameProvider,
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
@@ -56,7 +56,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
    * prefs, analytics. Keep these aligned when changing the module signature.
    */
   public static TutorialInteractor provide(MainActivityModule module,
-      TutorialGameManager tutorialGameManager, PuzzleFactory puzzleFactory,
+      TutorialPuzzleProvider tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
       AnalyticsTracker analyticsTracker) {
     return Preconditions.checkNotNullFromProvides(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));

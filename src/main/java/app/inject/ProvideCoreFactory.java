@@ -12,21 +12,21 @@ import dagger.internal.Preconditions;
  * Provider of PartnerGamesRepository, built from a cross-promo client and a partner games cache.
  */
 public final class ProvideCoreFactory implements Provider<PartnerGamesRepository> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
     private final Provider<LanviTecClient> cacheProvider;
 
     private final Provider<PartnerGamesCache> sessionProvider;
 
     public ProvideCoreFactory(
-            AppSettings module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
+            LanviTecModule module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static ProvideCoreFactory create(
-            AppSettings module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
+            LanviTecModule module, Provider<LanviTecClient> cacheProvider, Provider<PartnerGamesCache> sessionProvider) {
         return new ProvideCoreFactory(module, cacheProvider, sessionProvider);
     }
 
@@ -34,8 +34,8 @@ public final class ProvideCoreFactory implements Provider<PartnerGamesRepository
      * Static form for already-resolved dependencies; the result passes through b_2.e.
      */
     public static PartnerGamesRepository provideInstance(
-            AppSettings module, LanviTecClient cacheProvider, PartnerGamesCache sessionProvider) {
-        return Preconditions.checkNotNullFromProvides(module.partnerGamesRepository(cacheProvider, sessionProvider));
+            LanviTecModule module, LanviTecClient cacheProvider, PartnerGamesCache sessionProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideCrossGameRepository(cacheProvider, sessionProvider));
     }
 
     @Override

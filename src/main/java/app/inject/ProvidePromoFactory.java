@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Provider of LanviTec, built from a data source, the Mopub ad API and the level manager.
  */
 public final class ProvidePromoFactory implements Provider<LanviTec> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
     private final Provider<LanviTecDataSource> promoProvider;
 
@@ -23,7 +23,7 @@ public final class ProvidePromoFactory implements Provider<LanviTec> {
     private final Provider<LevelManager> settingsProvider;
 
     public ProvidePromoFactory(
-            AppSettings module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
+            LanviTecModule module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
         this.module = module;
         this.promoProvider = promoProvider;
         this.tokenProvider = tokenProvider;
@@ -31,7 +31,7 @@ public final class ProvidePromoFactory implements Provider<LanviTec> {
     }
 
     public static ProvidePromoFactory create(
-            AppSettings module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
+            LanviTecModule module, Provider<LanviTecDataSource> promoProvider, Provider<MopubAdApi> tokenProvider, Provider<LevelManager> settingsProvider) {
         return new ProvidePromoFactory(module, promoProvider, tokenProvider, settingsProvider);
     }
 
@@ -40,8 +40,8 @@ public final class ProvidePromoFactory implements Provider<LanviTec> {
      * method expects them.
      */
     public static LanviTec provideInstance(
-            AppSettings module, LanviTecDataSource promoProvider, MopubAdApi tokenProvider, LevelManager settingsProvider) {
-        return Preconditions.checkNotNullFromProvides(module.lanviTec(promoProvider, tokenProvider, settingsProvider));
+            LanviTecModule module, LanviTecDataSource promoProvider, MopubAdApi tokenProvider, LevelManager settingsProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideLanviTec(promoProvider, tokenProvider, settingsProvider));
     }
 
     @Override

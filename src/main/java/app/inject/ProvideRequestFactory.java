@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * calculator.
  */
 public final class ProvideRequestFactory implements Provider<BonusStateController> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
     private final Provider<PartnerGamesRepository> sessionProvider;
 
@@ -23,7 +23,7 @@ public final class ProvideRequestFactory implements Provider<BonusStateControlle
     private final Provider<RewardCalculator> databaseProvider;
 
     public ProvideRequestFactory(
-            AppSettings module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
+            LanviTecModule module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
         this.module = module;
         this.sessionProvider = sessionProvider;
         this.settingsProvider = settingsProvider;
@@ -31,7 +31,7 @@ public final class ProvideRequestFactory implements Provider<BonusStateControlle
     }
 
     public static ProvideRequestFactory create(
-            AppSettings module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
+            LanviTecModule module, Provider<PartnerGamesRepository> sessionProvider, Provider<LevelManager> settingsProvider, Provider<RewardCalculator> databaseProvider) {
         return new ProvideRequestFactory(module, sessionProvider, settingsProvider, databaseProvider);
     }
 
@@ -40,8 +40,8 @@ public final class ProvideRequestFactory implements Provider<BonusStateControlle
      * controller without providers.
      */
     public static BonusStateController provideInstance(
-            AppSettings module, PartnerGamesRepository sessionProvider, LevelManager settingsProvider, RewardCalculator databaseProvider) {
-        return Preconditions.checkNotNullFromProvides(module.bonusStateController(sessionProvider, settingsProvider, databaseProvider));
+            LanviTecModule module, PartnerGamesRepository sessionProvider, LevelManager settingsProvider, RewardCalculator databaseProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideCrossGameRewardCalculator(sessionProvider, settingsProvider, databaseProvider));
     }
 
     @Override

@@ -11,21 +11,21 @@ import dagger.internal.Preconditions;
  * so any reuse of one instance is up to the module.
  */
 public final class ProvideSessionFactory implements Provider<PartnerGamesCache> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
-    public ProvideSessionFactory(AppSettings module) {
+    public ProvideSessionFactory(LanviTecModule module) {
         this.module = module;
     }
 
-    public static ProvideSessionFactory create(AppSettings module) {
+    public static ProvideSessionFactory create(LanviTecModule module) {
         return new ProvideSessionFactory(module);
     }
 
     /**
      * The module's result is passed through b_2.e before it is returned.
      */
-    public static PartnerGamesCache provideInstance(AppSettings module) {
-        return Preconditions.checkNotNullFromProvides(module.partnerGamesCache());
+    public static PartnerGamesCache provideInstance(LanviTecModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideGamesProvider());
     }
 
     @Override

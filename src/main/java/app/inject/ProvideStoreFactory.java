@@ -10,21 +10,21 @@ import dagger.internal.Preconditions;
  * Provider of LanviTecClient with no dependencies besides the module itself.
  */
 public final class ProvideStoreFactory implements Provider<LanviTecClient> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
-    public ProvideStoreFactory(AppSettings module) {
+    public ProvideStoreFactory(LanviTecModule module) {
         this.module = module;
     }
 
-    public static ProvideStoreFactory create(AppSettings module) {
+    public static ProvideStoreFactory create(LanviTecModule module) {
         return new ProvideStoreFactory(module);
     }
 
     /**
      * Each call asks the module again; the result passes through b_2.e.
      */
-    public static LanviTecClient provideInstance(AppSettings module) {
-        return Preconditions.checkNotNullFromProvides(module.lanviTecClient());
+    public static LanviTecClient provideInstance(LanviTecModule module) {
+        return Preconditions.checkNotNullFromProvides(module.provideXsfClient());
     }
 
     @Override

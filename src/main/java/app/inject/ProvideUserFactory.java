@@ -14,21 +14,21 @@ import dagger.internal.Preconditions;
  * Provider of LanviTecDataSource, built from a DataController and the partner games repository.
  */
 public final class ProvideUserFactory implements Provider<LanviTecDataSource> {
-    private final AppSettings module;
+    private final LanviTecModule module;
 
     private final Provider<DataController> userProvider;
 
     private final Provider<PartnerGamesRepository> sessionProvider;
 
     public ProvideUserFactory(
-            AppSettings module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
+            LanviTecModule module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static ProvideUserFactory create(
-            AppSettings module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
+            LanviTecModule module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         return new ProvideUserFactory(module, userProvider, sessionProvider);
     }
 
@@ -36,8 +36,8 @@ public final class ProvideUserFactory implements Provider<LanviTecDataSource> {
      * Static form for already-resolved dependencies; the module's result is passed through b_2.e.
      */
     public static LanviTecDataSource provideInstance(
-            AppSettings module, DataController userProvider, PartnerGamesRepository sessionProvider) {
-        return Preconditions.checkNotNullFromProvides(module.lanviTecDataSource(userProvider, sessionProvider));
+            LanviTecModule module, DataController userProvider, PartnerGamesRepository sessionProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideLanviTecProvider(userProvider, sessionProvider));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorPresenter
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager
 import data.DataController
-import offersystem.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Holds the offer system state and offer kind so callers only pass shared services; every

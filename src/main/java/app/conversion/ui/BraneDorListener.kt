@@ -1,7 +1,7 @@
 package app.conversion.ui
 
 import com.rentania.mpuzzle.android.entities.ShopOffer
-import offers.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Receives changes to the offer tab and its countdown.

@@ -7,18 +7,18 @@ import zenvario.ZenvaRioLogger;
  * sharing of one instance depends on the component.
  */
 public final class ProvideConfigFactory implements javax.inject.Provider<ZenvaRioLogger> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
-  public ProvideConfigFactory(AppComponent component) {
+  public ProvideConfigFactory(ZenvaRioFactory component) {
     this.component = component;
   }
 
-  public static ProvideConfigFactory create(AppComponent component) {
+  public static ProvideConfigFactory create(ZenvaRioFactory component) {
     return new ProvideConfigFactory(component);
   }
 
-  public static ZenvaRioLogger provide(AppComponent component) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioLogger());
+  public static ZenvaRioLogger provide(ZenvaRioFactory component) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createLogger());
   }
 
   @Override

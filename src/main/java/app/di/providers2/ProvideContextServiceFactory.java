@@ -8,17 +8,17 @@ import zenvario.ZenvaRioPrefs;
  * Supplies anti-addiction prefs built from an Android Context taken from the context provider.
  */
 public final class ProvideContextServiceFactory implements javax.inject.Provider<ZenvaRioPrefs> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
   private final javax.inject.Provider<Context> contextProvider;
 
-  public ProvideContextServiceFactory(AppComponent component,
+  public ProvideContextServiceFactory(ZenvaRioFactory component,
       javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
-  public static ProvideContextServiceFactory create(AppComponent component,
+  public static ProvideContextServiceFactory create(ZenvaRioFactory component,
       javax.inject.Provider<Context> contextProvider) {
     return new ProvideContextServiceFactory(component, contextProvider);
   }
@@ -27,8 +27,8 @@ public final class ProvideContextServiceFactory implements javax.inject.Provider
    * The context is handed straight to the component, which decides how the prefs are created from
    * it.
    */
-  public static ZenvaRioPrefs provide(AppComponent component, Context context) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioPrefs(context));
+  public static ZenvaRioPrefs provide(ZenvaRioFactory component, Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createZenvaRioPreferences(context));
   }
 
   @Override

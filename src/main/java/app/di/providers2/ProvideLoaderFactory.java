@@ -7,18 +7,18 @@ import app.zenvario.ZenvaRioWarningsProvider;
  * of its own.
  */
 public final class ProvideLoaderFactory implements javax.inject.Provider<ZenvaRioWarningsProvider> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
-  public ProvideLoaderFactory(AppComponent component) {
+  public ProvideLoaderFactory(ZenvaRioFactory component) {
     this.component = component;
   }
 
-  public static ProvideLoaderFactory create(AppComponent component) {
+  public static ProvideLoaderFactory create(ZenvaRioFactory component) {
     return new ProvideLoaderFactory(component);
   }
 
-  public static ZenvaRioWarningsProvider provide(AppComponent component) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.warningsProvider());
+  public static ZenvaRioWarningsProvider provide(ZenvaRioFactory component) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createWarningFactory());
   }
 
   @Override

@@ -7,18 +7,18 @@ import app.zenvario.ZenvaRioTextProvider;
  * its own.
  */
 public final class ProvideSchedulerFactory implements javax.inject.Provider<ZenvaRioTextProvider> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
-  public ProvideSchedulerFactory(AppComponent component) {
+  public ProvideSchedulerFactory(ZenvaRioFactory component) {
     this.component = component;
   }
 
-  public static ProvideSchedulerFactory create(AppComponent component) {
+  public static ProvideSchedulerFactory create(ZenvaRioFactory component) {
     return new ProvideSchedulerFactory(component);
   }
 
-  public static ZenvaRioTextProvider provide(AppComponent component) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.textProvider());
+  public static ZenvaRioTextProvider provide(ZenvaRioFactory component) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createAlternateWarningFactory());
   }
 
   @Override

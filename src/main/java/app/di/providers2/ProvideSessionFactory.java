@@ -12,7 +12,7 @@ import app.playtime.PlayTimeTracker;
  * from their own providers on each get().
  */
 public final class ProvideSessionFactory implements javax.inject.Provider<ZenvaRioManager> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
   private final javax.inject.Provider<ZenvaRioPrefs> hostProvider;
 
@@ -23,7 +23,7 @@ public final class ProvideSessionFactory implements javax.inject.Provider<ZenvaR
   private final javax.inject.Provider<ZenvaRioLogger> configProvider;
 
   public ProvideSessionFactory(
-      AppComponent component,
+      ZenvaRioFactory component,
       javax.inject.Provider<ZenvaRioPrefs> hostProvider,
       javax.inject.Provider<ZenvaRioWarningsProvider> storageProvider,
       javax.inject.Provider<PlayTimeTracker> cacheProvider,
@@ -36,7 +36,7 @@ public final class ProvideSessionFactory implements javax.inject.Provider<ZenvaR
   }
 
   public static ProvideSessionFactory create(
-      AppComponent component,
+      ZenvaRioFactory component,
       javax.inject.Provider<ZenvaRioPrefs> hostProvider,
       javax.inject.Provider<ZenvaRioWarningsProvider> storageProvider,
       javax.inject.Provider<PlayTimeTracker> cacheProvider,
@@ -49,12 +49,12 @@ public final class ProvideSessionFactory implements javax.inject.Provider<ZenvaR
    * prefs, warnings, tracker and logger are passed through positionally.
    */
   public static ZenvaRioManager provide(
-      AppComponent component,
+      ZenvaRioFactory component,
       ZenvaRioPrefs host,
       ZenvaRioWarningsProvider storage,
       PlayTimeTracker cache,
       ZenvaRioLogger config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.zenvaRioManager(host, storage, cache, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createZenvaRioController(host, storage, cache, config));
   }
 
   @Override

@@ -9,13 +9,13 @@ import app.playtime.PlayTimeTracker;
  * Supplies the play-time tracker, which needs the anti-addiction prefs and the logger.
  */
 public final class ProvideStoreFactory implements javax.inject.Provider<PlayTimeTracker> {
-  private final AppComponent component;
+  private final ZenvaRioFactory component;
 
   private final javax.inject.Provider<ZenvaRioPrefs> hostProvider;
 
   private final javax.inject.Provider<ZenvaRioLogger> configProvider;
 
-  public ProvideStoreFactory(AppComponent component,
+  public ProvideStoreFactory(ZenvaRioFactory component,
       javax.inject.Provider<ZenvaRioPrefs> hostProvider,
       javax.inject.Provider<ZenvaRioLogger> configProvider) {
     this.component = component;
@@ -23,7 +23,7 @@ public final class ProvideStoreFactory implements javax.inject.Provider<PlayTime
     this.configProvider = configProvider;
   }
 
-  public static ProvideStoreFactory create(AppComponent component,
+  public static ProvideStoreFactory create(ZenvaRioFactory component,
       javax.inject.Provider<ZenvaRioPrefs> hostProvider,
       javax.inject.Provider<ZenvaRioLogger> configProvider) {
     return new ProvideStoreFactory(component, hostProvider, configProvider);
@@ -32,9 +32,9 @@ public final class ProvideStoreFactory implements javax.inject.Provider<PlayTime
   /**
    * Prefs come first and the logger second, matching the component's playTimeTracker signature.
    */
-  public static PlayTimeTracker provide(AppComponent component, ZenvaRioPrefs host,
+  public static PlayTimeTracker provide(ZenvaRioFactory component, ZenvaRioPrefs host,
       ZenvaRioLogger config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(component.playTimeTracker(host, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createZenvaRioTracker(host, config));
   }
 
   @Override

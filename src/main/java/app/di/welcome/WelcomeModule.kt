@@ -3,7 +3,7 @@ package app.di.welcome
 import androidx.fragment.app.Fragment
 import app.daily.Condition
 import app.daily.TutorialInteractor
-import app.legal.PolicyRouter
+import policy.PolicyRouter
 import app.recentimage.RecentImageProvider
 import analytics.AnalyticsManager
 import campaign.CampaignManager

@@ -1,7 +1,7 @@
 package app.factory.settings
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences
-import com.rentania.mpuzzle.android.market.downloader.skins.DefaultSkinDownloader
+import com.rentania.mpuzzle.android.market.downloader.skins.SkinDownloaderImpl
 import loader.BaseLoader
 import skin.SkinAction
 import skin.SkinClearAction
@@ -15,7 +15,7 @@ class SkinDownloaderModule(private val baseLoader: BaseLoader) {
     fun provideSkinDownloader(
         skinRepository: SkinRepository,
         appSettings: GamePreferences
-    ): SkinDownloader = DefaultSkinDownloader(skinRepository, appSettings)
+    ): SkinDownloader = SkinDownloaderImpl(skinRepository, appSettings)
 
     /**
      * The service receives a clear action wrapping the downloader, not the downloader itself.

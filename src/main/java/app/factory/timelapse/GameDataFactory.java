@@ -2,25 +2,25 @@ package app.factory.timelapse;
 
 import app.daily.AnalyticsGameInteractor;
 
-import com.rentania.mpuzzle.android.TutorialGameManager;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
 import dagger.internal.Preconditions;
 
 /**
- * Builds an AnalyticsGameInteractor from a PackagesRepository, a TutorialGameManager and
+ * Builds an AnalyticsGameInteractor from a PackagesRepository, a TutorialPuzzleProvider and
  * GamePreferences, each taken from its provider on every get call.
  */
 public final class GameDataFactory implements di.DependencyProvider<AnalyticsGameInteractor> {
     private final GameModule module;
     private final di.DependencyProvider<PackagesRepository> databaseProvider;
-    private final di.DependencyProvider<TutorialGameManager> sessionProvider;
+    private final di.DependencyProvider<TutorialPuzzleProvider> sessionProvider;
     private final di.DependencyProvider<GamePreferences> constantsProvider;
 
     public GameDataFactory(GameModule module,
                            di.DependencyProvider<PackagesRepository> databaseProvider,
-                           di.DependencyProvider<TutorialGameManager> sessionProvider,
+                           di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
                            di.DependencyProvider<GamePreferences> constantsProvider) {
 
         this.module = module;
@@ -38,7 +38,7 @@ public final class GameDataFactory implements di.DependencyProvider<AnalyticsGam
 
     public static GameDataFactory create(GameModule module,
                                          di.DependencyProvider<PackagesRepository> databaseProvider,
-                                         di.DependencyProvider<TutorialGameManager> sessionProvider,
+                                         di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
                                          di.DependencyProvider<GamePreferences> constantsProvider) {
         return new GameDataFactory(module, databaseProvider, sessionProvider, constantsProvider);
     }
@@ -49,7 +49,7 @@ public final class GameDataFactory implements di.DependencyProvider<AnalyticsGam
      */
     public static AnalyticsGameInteractor provideAccount(GameModule instance,
                                                          PackagesRepository database,
-                                                         TutorialGameManager session,
+                                                         TutorialPuzzleProvider session,
                                                          GamePreferences constants) {
         // A null result from provideAnalyticsGameInteractor fails here rather than later in a
         // consumer.

@@ -14,7 +14,7 @@ import com.rentania.mpuzzle.android.PuzzleLaunchParams
 import com.rentania.mpuzzle.android.PuzzleStatusCalculator
 import com.rentania.mpuzzle.android.PuzzleStatusProvider
 import com.rentania.mpuzzle.android.RandomboxTimer
-import com.rentania.mpuzzle.android.TutorialGameManager
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory
@@ -82,7 +82,7 @@ class GameModule(
      */
     fun provideAnalyticsGameInteractor(
         dbPackagesRepository: PackagesRepository,
-        tutorialGameManager: TutorialGameManager,
+        tutorialGameManager: TutorialPuzzleProvider,
         appSettings: GamePreferences
     ): AnalyticsGameInteractor {
         return AnalyticsGameInteractorImpl(
@@ -120,7 +120,7 @@ class GameModule(
     fun provideGamePresenter(
         router: GameView,
         billingSystem: BillingSystem,
-        tutorialGameManager: TutorialGameManager,
+        tutorialGameManager: TutorialPuzzleProvider,
         braneDorManager: BraneDorManager,
         rateItManager: RateItManager,
         packagesRepository: PackagesRepository,

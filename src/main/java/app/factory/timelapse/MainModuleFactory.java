@@ -22,7 +22,7 @@ import com.rentania.mpuzzle.android.GameView;
 import com.rentania.mpuzzle.android.GamePresenter2;
 import com.rentania.mpuzzle.android.PuzzleStatusProvider;
 import com.rentania.mpuzzle.android.RandomboxTimer;
-import com.rentania.mpuzzle.android.TutorialGameManager;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
@@ -49,7 +49,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
     private final GameModule module;
     private final di.DependencyProvider<GameView> gameProvider;
     private final di.DependencyProvider<BillingSystem> billingProvider;
-    private final di.DependencyProvider<TutorialGameManager> sessionProvider;
+    private final di.DependencyProvider<TutorialPuzzleProvider> sessionProvider;
     private final di.DependencyProvider<BraneDorManager> braneDorProvider;
     private final di.DependencyProvider<RateItManager> rateItProvider;
     private final di.DependencyProvider<PackagesRepository> databaseProvider;
@@ -89,7 +89,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
     public MainModuleFactory(GameModule module,
                              di.DependencyProvider<GameView> gameProvider,
                              di.DependencyProvider<BillingSystem> billingProvider,
-                             di.DependencyProvider<TutorialGameManager> sessionProvider,
+                             di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
                              di.DependencyProvider<BraneDorManager> braneDorProvider,
                              di.DependencyProvider<RateItManager> rateItProvider,
                              di.DependencyProvider<PackagesRepository> databaseProvider,
@@ -178,7 +178,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
     public static MainModuleFactory create(GameModule module,
                                            di.DependencyProvider<GameView> gameProvider,
                                            di.DependencyProvider<BillingSystem> billingProvider,
-                                           di.DependencyProvider<TutorialGameManager> sessionProvider,
+                                           di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
                                            di.DependencyProvider<BraneDorManager> braneDorProvider,
                                            di.DependencyProvider<RateItManager> rateItProvider,
                                            di.DependencyProvider<PackagesRepository> databaseProvider,
@@ -223,7 +223,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
     public static GamePresenter2 provideController(GameModule instance,
                                                    GameView game,
                                                    BillingSystem billing,
-                                                   TutorialGameManager session,
+                                                   TutorialPuzzleProvider session,
                                                    BraneDorManager braneDor,
                                                    RateItManager rateIt,
                                                    PackagesRepository database,

@@ -1,5 +1,7 @@
 package app.navigation.params;
 
+import androidx.annotation.AnimRes;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +21,16 @@ public class DialogParams extends ScreenParams {
 
     private Class<? extends BaseDialogFragment> dialogClass;
     private boolean keepOnBack;
+    private boolean cancelOnTouch;
+    private boolean showNow;
+    @AnimRes
+    private int enterAnim;
+    @AnimRes
+    private int exitAnim;
+    @AnimRes
+    private int popEnterAnim;
+    @AnimRes
+    private int popExitAnim;
 
 
     @Override
@@ -61,6 +73,47 @@ public class DialogParams extends ScreenParams {
     }
 
 
+    /**
+     * The same as isKeepOnBack: the dialog may be shown again while a copy is already up.
+     */
+    public boolean isCancelable() {
+        return keepOnBack;
+    }
+
+    /**
+     * The same as isModal.
+     */
+    public boolean isAllowDismiss() {
+        return isModal();
+    }
+
+    public boolean isCancelOnTouch() {
+        return cancelOnTouch;
+    }
+
+    /**
+     * Whether the dialog is shown at once (showNow) rather than with the next transaction.
+     */
+    public boolean isShowNow() {
+        return showNow;
+    }
+
+    public int getEnterAnim() {
+        return enterAnim;
+    }
+
+    public int getExitAnim() {
+        return exitAnim;
+    }
+
+    public int getPopEnterAnim() {
+        return popEnterAnim;
+    }
+
+    public int getPopExitAnim() {
+        return popExitAnim;
+    }
+
     private DialogParams(Class<? extends BaseDialogFragment> dialogClass, FragmentManager fragmentManager,
                          Bundle bundle, Fragment fragment, int requestCode, List<View> views,
                          int offsetX, int offsetY, int gravity, int animDuration,
@@ -72,29 +125,82 @@ public class DialogParams extends ScreenParams {
     }
 
 
-    public static class DialogParamsBuilder extends ScreenParamsBuilder {
+    public static class DialogParamsBuilder extends ScreenParamsBuilder<DialogParamsBuilder> {
 
         private Class<? extends BaseDialogFragment> dialogClass;
         private boolean keepOnBack;
+        private boolean cancelOnTouch;
+        private int enterAnim;
+        private int exitAnim;
+        private int popEnterAnim;
+        private int popExitAnim;
 
         public DialogParams build() {
-            return new DialogParams(dialogClass, fragmentManager, bundle, fragment, requestCode,
+            DialogParams params = new DialogParams(dialogClass, fragmentManager, bundle, fragment, requestCode,
                     views, offsetX, offsetY, gravity,
                     animDuration, keepOnBack, animated, modal);
+            params.cancelOnTouch = cancelOnTouch;
+            params.enterAnim = enterAnim;
+            params.exitAnim = exitAnim;
+            params.popEnterAnim = popEnterAnim;
+            params.popExitAnim = popExitAnim;
+            return params;
         }
 
-        /**
-         * Only this setter returns the builder, so it can start a chain but nothing can follow it.
-         */
         public DialogParamsBuilder setDialogClass(Class<? extends BaseDialogFragment> dialogClass) {
             this.dialogClass = dialogClass;
             return this;
         }
 
-        public void setKeepOnBack(boolean keepOnBack) {
-            this.keepOnBack = keepOnBack;
+        /**
+         * The same as setDialogClass.
+         */
+        public DialogParamsBuilder setClass(Class<? extends BaseDialogFragment> dialogClass) {
+            return setDialogClass(dialogClass);
         }
 
+        public DialogParamsBuilder setKeepOnBack(boolean keepOnBack) {
+            this.keepOnBack = keepOnBack;
+            return this;
+        }
+
+        /**
+         * The same as setKeepOnBack: a second copy may be shown while one is up.
+         */
+        public DialogParamsBuilder setDuplicationEnabled(boolean duplicationEnabled) {
+            return setKeepOnBack(duplicationEnabled);
+        }
+
+        public DialogParamsBuilder setCancelOnTouch(boolean cancelOnTouch) {
+            this.cancelOnTouch = cancelOnTouch;
+            return this;
+        }
+
+        public DialogParamsBuilder setEnterAnim(@AnimRes int enterAnim) {
+            this.enterAnim = enterAnim;
+            return this;
+        }
+
+        public DialogParamsBuilder setExitAnim(@AnimRes int exitAnim) {
+            this.exitAnim = exitAnim;
+            return this;
+        }
+
+        public DialogParamsBuilder setPopEnterAnim(@AnimRes int popEnterAnim) {
+            this.popEnterAnim = popEnterAnim;
+            return this;
+        }
+
+        public DialogParamsBuilder setPopExitAnim(@AnimRes int popExitAnim) {
+            this.popExitAnim = popExitAnim;
+            return this;
+        }
+    }
+
+    /**
+     * The builder under its short name.
+     */
+    public static class Builder extends DialogParamsBuilder {
     }
 
 }

@@ -30,6 +30,43 @@ public class FragmentParams extends ScreenParams {
     private int enterAnim;
     @AnimRes
     private int exitAnim;
+    private int sharedEnterTransitionRes;
+    private int sharedReturnTransitionRes;
+    private int enterTransitionRes;
+    private int returnTransitionRes;
+    private boolean allowingStateLoss;
+    private boolean commitNow;
+
+    /**
+     * The views shared with the next screen in its transition (the same list as getViews).
+     */
+    public List<View> getSharedElements() {
+        return views;
+    }
+
+    public int getSharedEnterTransitionRes() {
+        return sharedEnterTransitionRes;
+    }
+
+    public int getSharedReturnTransitionRes() {
+        return sharedReturnTransitionRes;
+    }
+
+    public int getEnterTransitionRes() {
+        return enterTransitionRes;
+    }
+
+    public int getReturnTransitionRes() {
+        return returnTransitionRes;
+    }
+
+    public boolean isAllowingStateLoss() {
+        return allowingStateLoss;
+    }
+
+    public boolean isCommitNow() {
+        return commitNow;
+    }
 
     public String getBackLabel() {
         return backLabel;
@@ -73,7 +110,7 @@ public class FragmentParams extends ScreenParams {
     /**
      * Defaults: no back stack, label "general_back_label", fade transit and no custom animations.
      */
-    public static class FragmentParamsBuilder extends ScreenParamsBuilder {
+    public static class FragmentParamsBuilder extends ScreenParamsBuilder<FragmentParamsBuilder> {
 
         private Class<? extends BaseFragment> fragmentClass;
         private boolean addToBackStack;
@@ -87,39 +124,73 @@ public class FragmentParams extends ScreenParams {
         private int transit = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
         private int enterAnim;
         private int exitAnim;
+        private int sharedEnterTransitionRes;
+        private int sharedReturnTransitionRes;
 
         /**
          * fragmentClass is passed as set, and stays null if setFragmentClass was never called.
          */
         public FragmentParams build() {
-            return new FragmentParams(fragmentClass, fragmentManager, addToBackStack,
+            FragmentParams params = new FragmentParams(fragmentClass, fragmentManager, addToBackStack,
                     backLabel, bundle, fragment, requestCode, transit,
                     enterAnim, exitAnim, views, offsetX, offsetY, gravity, animDuration,
                     animated, modal);
+            params.sharedEnterTransitionRes = sharedEnterTransitionRes;
+            params.sharedReturnTransitionRes = sharedReturnTransitionRes;
+            return params;
         }
 
-        public void setAddToBackStack(boolean addToBackStack) {
+        public FragmentParamsBuilder setAddToBackStack(boolean addToBackStack) {
             this.addToBackStack = addToBackStack;
+            return this;
         }
 
-        public void setBackLabel(String backLabel) {
+        public FragmentParamsBuilder setBackLabel(String backLabel) {
             this.backLabel = backLabel;
+            return this;
         }
 
-        public void setFragmentClass(Class<? extends BaseFragment> fragmentClass) {
+        public FragmentParamsBuilder setFragmentClass(Class<? extends BaseFragment> fragmentClass) {
             this.fragmentClass = fragmentClass;
+            return this;
         }
 
-        public void setEnterAnim(@AnimRes int enterAnim) {
+        public FragmentParamsBuilder setEnterAnim(@AnimRes int enterAnim) {
             this.enterAnim = enterAnim;
+            return this;
         }
 
-        public void setExitAnim(@AnimRes int exitAnim) {
+        public FragmentParamsBuilder setExitAnim(@AnimRes int exitAnim) {
             this.exitAnim = exitAnim;
+            return this;
         }
 
-        public void setTransit(int transit) {
+        public FragmentParamsBuilder setTransit(int transit) {
             this.transit = transit;
+            return this;
         }
+    
+        /**
+         * The views shared with the next screen (the same list as setViews).
+         */
+        public FragmentParamsBuilder setSharedElements(List<View> sharedElements) {
+            return setViews(sharedElements);
+        }
+
+        public FragmentParamsBuilder setSharedEnterAnim(int sharedEnterTransitionRes) {
+            this.sharedEnterTransitionRes = sharedEnterTransitionRes;
+            return this;
+        }
+
+        public FragmentParamsBuilder setSharedExitAnim(int sharedReturnTransitionRes) {
+            this.sharedReturnTransitionRes = sharedReturnTransitionRes;
+            return this;
+        }
+    }
+
+    /**
+     * The builder under its short name.
+     */
+    public static class Builder extends FragmentParamsBuilder {
     }
 }

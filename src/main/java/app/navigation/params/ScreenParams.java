@@ -53,10 +53,9 @@ public abstract class ScreenParams {
     }
 
     /**
-     * Setters return nothing, so calls cannot be chained except where a subclass setter returns
-     * the builder.
+     * Setters return the builder itself (typed as the subclass B), so calls can be chained.
      */
-    public abstract static class ScreenParamsBuilder {
+    public abstract static class ScreenParamsBuilder<B extends ScreenParamsBuilder<B>> {
         protected FragmentManager fragmentManager;
         protected Bundle bundle;
         protected Fragment fragment;
@@ -74,57 +73,101 @@ public abstract class ScreenParams {
         protected boolean modal;
 
 
-        public void setModal(boolean modal) {
+        public B setModal(boolean modal) {
             this.modal = modal;
+            return self();
         }
 
-        public void setBundle(Bundle bundle) {
+        public B setBundle(Bundle bundle) {
             this.bundle = bundle;
+            return self();
         }
 
-        public void setGravity(int gravity) {
+        public B setGravity(int gravity) {
             this.gravity = gravity;
+            return self();
         }
 
-        public void setFragmentManager(FragmentManager fragmentManager) {
+        public B setFragmentManager(FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
+            return self();
         }
 
-        public void setAnimated(boolean animated) {
+        public B setAnimated(boolean animated) {
             this.animated = animated;
+            return self();
         }
 
-        public void setRequestCode(int requestCode) {
+        public B setRequestCode(int requestCode) {
             this.requestCode = requestCode;
+            return self();
         }
 
-        public void setAnimDuration(int animDuration) {
+        public B setAnimDuration(int animDuration) {
             this.animDuration = animDuration;
+            return self();
         }
 
-        public void setOffsetX(int offsetX) {
+        public B setOffsetX(int offsetX) {
             this.offsetX = offsetX;
+            return self();
         }
 
-        public void setOffsetY(int offsetY) {
+        public B setOffsetY(int offsetY) {
             this.offsetY = offsetY;
+            return self();
         }
 
         /**
          * The list is stored as given, not copied, so later changes by the caller show up in the
          * built params.
          */
-        public void setViews(List<View> views) {
+        public B setViews(List<View> views) {
             this.views = views;
+            return self();
         }
 
-        public void setFragment(Fragment fragment) {
+        public B setFragment(Fragment fragment) {
             this.fragment = fragment;
+            return self();
+        }
+
+        /**
+         * The same as setBundle: the arguments the screen is created with.
+         */
+        public B setArguments(Bundle arguments) {
+            return setBundle(arguments);
+        }
+
+        /**
+         * The same as setFragment: the fragment that receives the screen's result.
+         */
+        public B setTargetFragment(Fragment targetFragment) {
+            return setFragment(targetFragment);
+        }
+
+        @SuppressWarnings("unchecked")
+        protected B self() {
+            return (B) this;
         }
     }
 
     public Bundle getBundle() {
         return bundle;
+    }
+
+    /**
+     * The same as getBundle.
+     */
+    public Bundle getArguments() {
+        return bundle;
+    }
+
+    /**
+     * The same as getFragment.
+     */
+    public Fragment getTargetFragment() {
+        return fragment;
     }
 
     public int getGravity() {

@@ -80,7 +80,7 @@ import analytics.EvritoAnalytics;
 
 import api.request.RequestManager;
 
-import decorations.CornerDecorationsProvider;
+import decor.CornerDecorationsProvider;
 import device.DeviceUtils;
 import difficulty.Difficulty;
 import difficulty.PuzzleLayout;
@@ -152,7 +152,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     AchievementManager mAchieveManager;
     PackagesRepository mPackagesRepository;
     LanviTec mLanviTec;
-    TutorialGameManager mTutorialGameManager;
+    TutorialPuzzleProvider mTutorialGameManager;
 
     TimelapseService timeLapsManager;
 
@@ -333,7 +333,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @Override
     public void onCreateScene(lq.a_2.b_2 callback) {
         mSceneManager = new SceneManager(mEngine);
-        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.b().b());
+        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.getInstance().getLoadingScreen());
     }
 
     @Override
@@ -926,7 +926,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                         backgroundItems,
                         false,
                         mGameParameters.getMaskPath(),
-                        CornerDecorationsProvider.b().b(),
+                        CornerDecorationsProvider.getInstance().getLoadingScreen(),
                         mGameParameters.isTutorial(),
                         true,
                         isSaved,

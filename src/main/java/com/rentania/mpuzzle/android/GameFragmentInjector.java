@@ -35,7 +35,7 @@ public final class GameFragmentInjector {
   }
 
   public static void setTutorialGameManager(GameFragment instance,
-      TutorialGameManager mTutorialGameManager) {
+      TutorialPuzzleProvider mTutorialGameManager) {
     instance.mTutorialGameManager = mTutorialGameManager;
   }
 

@@ -32,7 +32,7 @@ public class MPApplication extends Application {
     CampaignLinkResolver mCampaignWatchdog;
     DataAnalyticsCollector mDataAnalyticsCollector;
     GameConfigsRepository mGameConfigsManager;
-    TutorialGameManager mTutorialGameManager;
+    TutorialPuzzleProvider mTutorialGameManager;
     AnalyticsManager mEvritoAnalyticsManager;
     LoginController mEvritoApiManager;
 

@@ -27,7 +27,7 @@ public final class MPApplicationInjector {
   }
 
   public static void setTutorialGameManager(MPApplication instance,
-      TutorialGameManager tutorialGameManager) {
+      TutorialPuzzleProvider tutorialGameManager) {
     instance.mTutorialGameManager = tutorialGameManager;
   }
 

@@ -33,11 +33,11 @@ import com.rentania.utils.lanvitec.LanviTec;
 import app.brarotix.BonusStateController;
 import app.fragment.fps.FragmentFpsLimiter;
 import app.navigation.params.FragmentParams;
-import app.vip.VipAccountStorage;
 import behaviour.BehaviourManager;
 import device.DeviceHelper;
 import intent.IntentProcessor;
 import io.reactivex.subjects.BehaviorSubject;
+import vip.VipAccountStorage;
 
 /**
  * Single-window host: one content container for screens (fragments), the top bar above it, the

@@ -415,7 +415,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		}
 
 		if(newState == GDPRState.UNSET || newState == GDPRState.NOT_ALLOWED){
-			mNavigation.openGiftScreen();
+			mNavigation.openGift();
 		}else if(current == GDPRState.UNKNOWN && newState.isAllowed()){
 			initAllMarketingLibs(null);
 		}

@@ -21,7 +21,7 @@ import analytics.SubscribeInfo;
 import difficulty.Difficulty;
 import screens.ScreenType;
 import rewards.RewardInfo;
-import offers.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import com.rentania.mpuzzle.android.PuzzleListener;
 import com.rentania.mpuzzle.android.entities.ShopOffer;

@@ -37,7 +37,7 @@ import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListFra
 import com.rentania.mpuzzle.android.game.fragments.missions.tutorial.MissionsTutorialFragment
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
-import offers.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Builds navigation params for the popups and screens defined by PopupParamsFactory. Each method

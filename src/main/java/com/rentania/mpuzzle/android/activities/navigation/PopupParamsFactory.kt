@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupStat
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftConfig
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource
 import difficulty.Difficulty
-import offers.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Builds DialogParams for each popup kind; the image picker alone yields FragmentParams.

@@ -40,7 +40,7 @@ import device.DeviceUtils;
 import app.di2.AppComponentHolder;
 import navigation.NavigationAction;
 import app.branedor.router.BraneDorPresenterFactory;
-import offers.OfferSystemState;
+import app.offers.OfferSystemState;
 
 /**
  * Two-step offer dialog. Step one shows the offer cards with the price; step two shows a timer or

@@ -64,7 +64,7 @@ import broadcast.BroadcastManager;
 import social2.SocialSession;
 import bus.EventBus;
 import scroll.ScrollHelper;
-import actions.NavigationAction;
+import navigation.NavigationAction;
 import extras.ExtraPuzzle;
 import eventbus.Subscribe;
 

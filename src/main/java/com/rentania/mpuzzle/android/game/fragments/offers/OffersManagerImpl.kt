@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import state.OfferSystemState
+import app.offers.OfferSystemState
 import app.drabera.SignedDataStore
 import timber.log.Timber
 

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.offers
 
 import com.rentania.mpuzzle.android.billing.BillingSystem
-import offersystem.OfferSystemState
+import app.offers.OfferSystemState
 import io.reactivex.Observable
 import io.reactivex.Single
 

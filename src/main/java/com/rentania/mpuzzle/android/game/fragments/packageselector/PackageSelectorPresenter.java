@@ -106,7 +106,7 @@ import renralor.BonusItemState;
 
 import promo.LanviTecState;
 
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import device.DeviceUtils;
 

@@ -294,7 +294,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 				mPresenter.setExactNotifications(isChecked));
 
 		mQaEventBinding.collectPrizes.setOnClickListener(view ->
-				mNavigation.showCollectPrizes(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
+				mNavigation.requestPermissions(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
 		mQaEventBinding.collectEventDialog.setOnClickListener(view -> mPresenter.showCollectEventStage());
 		mQaEventBinding.gardenerBoost.setOnClickListener(view -> mNavigation.showGardenerBoost(this));
 		mQaEventBinding.addCollectPoints.setOnClickListener(view -> mPresenter.resetCollectEvent());

@@ -7,7 +7,7 @@ import app.errors.FilteringErrorConsumer
 import app.recentimage.RecentImageProvider
 import campaign.CampaignManager
 import com.rentania.mpuzzle.android.GameModel
-import com.rentania.mpuzzle.android.TutorialGameManager
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.constansts.StoreFlavor
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
@@ -26,7 +26,7 @@ class WelcomePresenterImpl(
     private val policyRouter: PolicyRouter,
     private val privacyPolicyInteractor: Condition,
     private val tutorialInteractor: TutorialInteractor,
-    private val tutorialGameManager: TutorialGameManager,
+    private val tutorialGameManager: TutorialPuzzleProvider,
     private val recentImagesInteractor: RecentImageProvider,
     private val evritoAnalyticsManager: AnalyticsManager,
     private val appSettings: GamePreferences,

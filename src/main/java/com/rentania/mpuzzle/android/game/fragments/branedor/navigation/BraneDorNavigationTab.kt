@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.TimeUtils
 import kotlinx.android.synthetic.main.navigation_tab_conversion_offer.view.*
-import offers.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Navigation-bar tab showing the current conversion offer: its card art, ribbon, countdown timer,

@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.IntentUtils;
 
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import analytics.Location2;
 

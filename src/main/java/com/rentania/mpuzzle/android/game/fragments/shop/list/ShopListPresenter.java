@@ -14,7 +14,7 @@ import app.user.PuzzleAccessChecker;
 import account.VipAccountStorage;
 import config.ShopConstants;
 import events.OfferTimer;
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 import analytics.Location2;
 
 import java.util.ArrayList;

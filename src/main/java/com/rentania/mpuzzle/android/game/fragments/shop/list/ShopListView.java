@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.shop.list;
 import com.rentania.mpuzzle.android.entities.Offer;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import analytics.Location2;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.cn.R;
 
-import actions.NavigationAction;
+import navigation.NavigationAction;
 
 import java.util.ArrayList;
 import java.util.Iterator;

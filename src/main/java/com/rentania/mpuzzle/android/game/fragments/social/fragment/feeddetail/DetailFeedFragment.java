@@ -40,7 +40,7 @@ import c9.DeviceUtils;
 import download.DownloadMessage;
 import f9.BusProvider;
 import feedscreen.FeedDetailFactory;
-import h9.NavigationAction;
+import navigation.NavigationAction;
 import zl.Subscribe;
 
 public class DetailFeedFragment extends NetworkFragment implements

@@ -1,0 +1,9 @@
+package policy
+
+/**
+ * Opens the app's legal documents.
+ */
+interface PolicyRouter {
+    fun openPrivacyPolicy()
+    fun openTermsOfUse()
+}
