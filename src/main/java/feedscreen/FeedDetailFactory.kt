@@ -1,7 +1,7 @@
 package feedscreen
 
 import androidx.fragment.app.Fragment
-import app.drabera.DrabeRaLoader
+import app.drabera.SignedDataStore
 import social2.SocialSession
 import app.social.puzzles.DataSource
 import app.social.puzzles.EmptyPuzzleListLoader
@@ -43,7 +43,7 @@ class FeedDetailFactory(
     fun createPresenter(
         router: FeedDetailRouter, feedLoader: PuzzleListLoader,
         socialHelper: SocialSession,
-        drabeRaStorage: DrabeRaLoader
+        drabeRaStorage: SignedDataStore
     ): FeedDetailContract? {
         return FeedDetailPresenter(
             router,

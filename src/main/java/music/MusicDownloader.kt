@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.HttpDownloader
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.music.MusicRepository
-import app.loader.BaseLoader
+import loader.BaseLoader
 import app.loader.Callback2
 import app.files.FileUtils
 import timber.log.Timber
@@ -147,7 +147,7 @@ class MusicDownloader(
             if (musicToDownload.isNotEmpty()) {
                 // Downloads run off the calling thread; finish is called only after downloadMusic
                 // returns.
-                baseLoader.runInBackground {
+                baseLoader.post {
                     downloadMusic(musicToDownload, failedToRemoveOnServer)
                     baseLoader.finish()
                 }

@@ -1,6 +1,6 @@
 package skin
 
-import j7.BaseLoader
+import loader.BaseLoader
 
 class SkinClearAction(
         private val mLoader: BaseLoader,
@@ -12,12 +12,12 @@ class SkinClearAction(
      * thread.
      */
     override fun execute(value: Void?) {
-        mLoader.runTask(this::clearAll)
+        mLoader.post(this::clearAll)
     }
 
     private fun clearAll() {
-        // The skin is downloaded before the loader's own state is cleared.
+        // The skin is downloaded, then the loader stops.
         mDownloader.download()
-        mLoader.clear()
+        mLoader.finish()
     }
 }

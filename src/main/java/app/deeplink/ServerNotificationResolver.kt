@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.activities.navigation.intent.actions.Message
 import com.rentania.mpuzzle.android.activities.navigation.intent.actions.PlaceProductIntentAction
 import com.rentania.mpuzzle.android.activities.navigation.intent.actions.ResetNavigationIntentAction
 import intent.ObviRiaNotificationInfo
-import intent.ProductIntent
+import intent.Product
 import intent.ServerNotificationIntent
 import intent.ShopCategoryNotificationInfo
 import io.reactivex.Maybe
@@ -27,7 +27,7 @@ class ServerNotificationResolver(
         // cover every possible serverNotificationInfo, so a new payload type must add a branch
         // here.
         val result: DeepLinkIntentResult = when (notificationInfo) {
-            is ProductIntent ->
+            is Product ->
                 DeepLinkIntentResult(
                         true,
                         true,

@@ -25,6 +25,8 @@ import com.rentania.mpuzzle.database.PackageInfoDatabase;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.ad.inga.IngaApi;
 import com.rentania.utils.ad.inga.IngaApiClient;
+import com.rentania.utils.ad.inga.DefaultIngaTracker;
+import com.rentania.utils.ad.inga.IngaEventStore;
 import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
@@ -102,6 +104,26 @@ public class AppModule {
 
     IngaApi provideIngaApi() {
         return new IngaApiClient(INGA_URL);
+    }
+
+    /**
+     * Inga events are signed with the key given to the app as the manifest meta-data
+     * "inga_secret_key"; the key is not part of the code.
+     */
+    IngaTracker provideInga(Context context, IngaEventStore eventStore, IngaApi ingaApi) {
+        return new DefaultIngaTracker(context, readIngaSecretKey(context), ingaApi, eventStore);
+    }
+
+    private static String readIngaSecretKey(Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA)
+                    .metaData;
+            String key = metaData != null ? metaData.getString("inga_secret_key") : null;
+            return key != null ? key : "";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     GameConfigsRepository provideConfigs(IngaTracker ingaTracker) {

@@ -139,7 +139,7 @@ public class PackDownloadTask implements MapBuilder {
         DownloadQueue.setCurrent(null);
         // The scheduler is stopped only when no other item is still active.
         if (DownloadQueue.isIdle()) {
-            scheduler.stop();
+            scheduler.finish();
         }
     }
 

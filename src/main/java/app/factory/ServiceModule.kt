@@ -1,6 +1,6 @@
 package app.factory
 
-import analytics.EvritoAnalytics
+import analytics.AnalyticsManager
 import app.download.DownloadEvents
 import campaign.CampaignLinkResolver
 import campaign.CampaignManager
@@ -32,7 +32,7 @@ class ServiceModule {
     fun provideDailyPictureManager(
         obviRiaInteractor: ObviRiaRepository,
         packageDownloadProgressPublisher: DownloadEvents,
-        downloadManager: PurchaseManager, evritoAnalyticsManager: EvritoAnalytics
+        downloadManager: PurchaseManager, evritoAnalyticsManager: AnalyticsManager
     ): CampaignManager {
         return CampaignManager(
             obviRiaInteractor, packageDownloadProgressPublisher, downloadManager,

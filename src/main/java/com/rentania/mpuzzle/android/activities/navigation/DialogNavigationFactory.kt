@@ -195,8 +195,8 @@ class DialogNavigationFactory : PopupParamsFactory {
         .setFragmentManager(fragmentManager)
         .setBundle(
             ShareDialogFragment.createBundle(
-                puzzleInfo.parent.packageId,
-                puzzleInfo.puzzleId,
+                puzzleInfo.source.packageId,
+                puzzleInfo.folderName,
                 difficultyLevel,
                 rotation,
                 adsOffset,

@@ -27,6 +27,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragm
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftConfig;
+import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.DeletePackageOrPuzzlesOptionsDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.EditPackageOptionsDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.EditPuzzleOptionsDialogFragment;
@@ -99,6 +100,16 @@ public class NavigationListenerImpl implements AppNavigator {
         placeDialog(new DialogNavigationFactory().createInfoPopupParams(title, message));
     }
 
+    /**
+     * The puzzle's description from its package's texts, or an empty text when it has none.
+     */
+    private static String puzzleDescription(Puzzle puzzle) {
+        ContentPackage pack = puzzle.getSource();
+        app.config2.LocalizationPack texts = pack != null ? pack.getSource() : null;
+        app.files.LocalizedText description = texts != null ? texts.getPuzzleDescription(puzzle.getFolderName()) : null;
+        return description != null ? description.getText() : "";
+    }
+
     private static FragmentManager childManager(@Nullable Fragment fragment) {
         return fragment != null ? fragment.getChildFragmentManager() : null;
     }
@@ -129,7 +140,12 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void openAlbum(LevelUpInfo levelUpInfo, int requestCode, FragmentManager fragmentManager) {
-        placeDialog(popupParamsFactory.forTagName(String.valueOf(requestCode)));
+        placeDialog(new DialogParams.DialogParamsBuilder()
+                .setDialogClass(LevelUpDialogFragment.class)
+                .setBundle(LevelUpDialogFragment.createBundle(levelUpInfo))
+                .setRequestCode(requestCode)
+                .setFragmentManager(fragmentManager)
+                .build());
     }
 
     /**
@@ -322,7 +338,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void openCollection(Puzzle puzzle, PuzzleListener puzzleListener) {
         fragmentNavigator.showDialog(DescriptionGameDialogFragment.class,
-                DescriptionGameDialogFragment.createBundle(puzzle.getName(), puzzle.getDescription(), 0),
+                DescriptionGameDialogFragment.createBundle(puzzle.getName(), puzzleDescription(puzzle), 0),
                 puzzleListener instanceof Fragment ? (Fragment) puzzleListener : null);
     }
 
@@ -749,7 +765,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void showContentDialog(ContentPackage contentPackage, FragmentManager fragmentManager) {
         fragmentNavigator.showDialogInManager(DescriptionGameDialogFragment.class,
-                DescriptionGameDialogFragment.createBundle(contentPackage.getName(), contentPackage.getDescription(), 0),
+                DescriptionGameDialogFragment.createBundle(contentPackage.getTitleText(), "", 0),
                 null, fragmentManager);
     }
 

@@ -22,7 +22,7 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.sound.AmbientMusicListener;
-import com.rentania.mpuzzle.android.sound.SoundManager;
+import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.CrashLogger;
 
@@ -213,7 +213,7 @@ public abstract class BaseFragment extends Fragment implements TopBarOwner
 
     // Matches the removal in onPause, so a listener is registered only while resumed.
     if (this instanceof AmbientMusicListener) {
-      SoundManager.getInstance().addAmbientMusicListener(1, (AmbientMusicListener) this);
+      MusicAndSoundManager.INSTANCE.addDelegate(1, (AmbientMusicListener) this);
     }
   }
 
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements TopBarOwner
     super.onPause();
 
     if (this instanceof AmbientMusicListener) {
-      SoundManager.getInstance().removeAmbientMusicListener((AmbientMusicListener) this);
+      MusicAndSoundManager.INSTANCE.removeDelegate((AmbientMusicListener) this);
     }
   }
 

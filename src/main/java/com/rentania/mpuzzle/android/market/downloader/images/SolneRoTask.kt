@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.market.downloader.images
 
-import loading.BaseLoader
+import loader.BaseLoader
 import loading.Callback2
 import app.download.DownloadNotifier
 

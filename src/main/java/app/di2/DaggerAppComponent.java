@@ -1,0 +1,292 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.evrito.mopub.sdk.MopubSdk;
+import com.rentania.mpuzzle.android.LoginController;
+import com.rentania.mpuzzle.android.MPApplication;
+import com.rentania.mpuzzle.android.MPApplicationInjector;
+import com.rentania.mpuzzle.android.PuzzleProvider;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
+import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragmentInjector;
+import com.rentania.mpuzzle.android.market.downloader.MaskDownloader;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
+import com.rentania.mpuzzle.android.market.downloader.images.ImagesDownloaderInjector;
+import com.rentania.mpuzzle.android.market.downloader.skins.SkinDownloaderInjector;
+import com.rentania.mpuzzle.android.sound.AmbientMusic;
+import com.rentania.mpuzzle.android.sound.SoundController;
+import com.rentania.mpuzzle.database.InGaEventStore;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.utils.ad.inga.DbIngaEventStore;
+import com.rentania.utils.ad.inga.IngaApi;
+import com.rentania.utils.ad.inga.IngaEventStore;
+import com.rentania.utils.ad.inga.IngaTracker;
+import com.rentania.utils.music.MusicRepository;
+
+import analytics.AnalyticsManager;
+import app.ads.mopub.MopubAdApi;
+import app.ads2.AdPolicy;
+import app.daily.CloudDownloader;
+import app.di.data.PackDownloadModule;
+import app.di.data.PackDownloaderServiceCallback;
+import app.di.music.MusicDownloaderServiceInjector;
+import app.di.music.MusicLoaderFactory;
+import app.di3.MainActivityModule;
+import app.di4.DependencyModule;
+import app.download.DownloadEvents;
+import app.download.DownloaderServiceInjector;
+import app.download.MaskDownloaderInjector;
+import app.drabera.SignedDataStore;
+import app.factory.ServiceModule;
+import app.factory.settings.SkinDownloaderModule;
+import app.factory.settings.SkinDownloaderServiceInjector;
+import app.level.LevelManager;
+import app.level.LevelManager2;
+import app.user.RewardCalculator;
+import campaign.CampaignLinkResolver;
+import campaign.CampaignManager;
+import dagger.internal.DoubleCheck;
+import data.DataController;
+import di.ProvideApiConfigFactory;
+import di.ProvideLoggerFactory;
+import di.ProvideLoginClientFactory;
+import di.ProvideLoginControllerFactory;
+import di.ProvideLoginRepositoryFactory;
+import feedscreen.FeedDetailFactory;
+import feedscreen.FeedDetailListener;
+import javax.inject.Provider;
+import obviria.ObviRiaCache;
+import obviria.ObviRiaRepository;
+import puzzle.util.AsyncPuzzleSaver;
+import session.SessionManager;
+import shop.ShopApiClient;
+import skin.SkinRepository;
+import social2.SocialSession;
+import solnero.ImagesDownloaderFactory;
+import solnero.ImagesDownloaderServiceInjector;
+
+/**
+ * The app-wide graph, wired by hand the way Dagger's generated component would be: every binding
+ * is built through its module factory and kept once for the whole process (DoubleCheck). The
+ * activity component for the bound MainActivity is created from this one.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final AppModule appModule;
+    private final ServiceModule serviceModule = new ServiceModule();
+    private final DependencyModule dependencyModule = new DependencyModule();
+
+    Provider<Context> contextProvider;
+    Provider<GamePreferences> gamePreferencesProvider;
+    Provider<PackagesRepository> packagesRepositoryProvider;
+    Provider<InGaEventStore> inGaEventStoreProvider;
+    Provider<IngaEventStore> ingaEventStoreProvider;
+    Provider<IngaApi> ingaApiProvider;
+    Provider<IngaTracker> ingaTrackerProvider;
+    Provider<GameConfigsRepository> gameConfigsRepositoryProvider;
+    Provider<DataController> dataControllerProvider;
+    Provider<SignedDataStore> signedDataStoreProvider;
+    Provider<PurchaseManager> purchaseManagerProvider;
+    Provider<MusicRepository> musicRepositoryProvider;
+    Provider<SoundController> soundControllerProvider;
+    Provider<AdPolicy> adPolicyProvider;
+    Provider<MopubSdk> mopubSdkProvider;
+    Provider<MopubAdApi> mopubAdApiProvider;
+    Provider<SocialSession> socialSessionProvider;
+    Provider<ShopApiClient> shopApiClientProvider;
+    Provider<ObviRiaCache> obviRiaCacheProvider;
+    Provider<ObviRiaRepository> obviRiaRepositoryProvider;
+    Provider<DownloadEvents> downloadEventsProvider;
+    Provider<AnalyticsManager> analyticsManagerProvider;
+    Provider<CampaignManager> campaignManagerProvider;
+    Provider<CampaignLinkResolver> campaignLinkResolverProvider;
+    Provider<AsyncPuzzleSaver> asyncPuzzleSaverProvider;
+    Provider<PuzzleProvider> puzzleProviderProvider;
+    Provider<CloudDownloader> cloudDownloaderProvider;
+    Provider<DownloadImagesQueue> downloadImagesQueueProvider;
+    Provider<SkinRepository> skinRepositoryProvider;
+    Provider<RewardCalculator> rewardCalculatorProvider;
+    Provider<LevelManager> levelManagerProvider;
+    Provider<LoginController> loginControllerProvider;
+
+    private DaggerAppComponent(AppModule appModule) {
+        this.appModule = appModule;
+        initialize();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+        contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
+        gamePreferencesProvider = DoubleCheck.provider(ConstantsFactory.create(appModule));
+        packagesRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
+        inGaEventStoreProvider = DoubleCheck.provider(DatabaseFactory2.create(appModule, contextProvider));
+        ingaEventStoreProvider = DoubleCheck.provider(() -> new DbIngaEventStore(inGaEventStoreProvider.get()));
+        ingaApiProvider = DoubleCheck.provider(AdsConfigFactory.create(appModule));
+        ingaTrackerProvider = DoubleCheck.provider(
+                AdsManagerFactory.create(appModule, contextProvider, ingaEventStoreProvider, ingaApiProvider));
+        gameConfigsRepositoryProvider = DoubleCheck.provider(ConfigsFactory.create(appModule, ingaTrackerProvider));
+        dataControllerProvider = DoubleCheck.provider(GalleryFactory.create(appModule, contextProvider));
+        signedDataStoreProvider = DoubleCheck.provider(ProfileServiceFactory.create(appModule));
+        purchaseManagerProvider = DoubleCheck.provider(DownloaderFactory.create(appModule,
+                dataControllerProvider, packagesRepositoryProvider, signedDataStoreProvider));
+        musicRepositoryProvider = DoubleCheck.provider(MusicPlayerFactory.create(appModule));
+        soundControllerProvider = DoubleCheck.provider(SoundManagerFactory.create(appModule));
+        adPolicyProvider = DoubleCheck.provider(
+                AdStateFactory.create(appModule, packagesRepositoryProvider, signedDataStoreProvider));
+        mopubSdkProvider = DoubleCheck.provider(AdsSdkFactory.create(appModule));
+        mopubAdApiProvider = DoubleCheck.provider(
+                AdsControllerFactory.create(appModule, mopubSdkProvider, adPolicyProvider, ingaTrackerProvider));
+        socialSessionProvider = DoubleCheck.provider(AnalyticsFactory.create(appModule));
+        shopApiClientProvider = DoubleCheck.provider(SessionFactory.create(appModule));
+        obviRiaCacheProvider = DoubleCheck.provider(SocialFactory.create(appModule));
+        obviRiaRepositoryProvider = DoubleCheck.provider(SessionDataFactory.create(appModule,
+                dataControllerProvider, shopApiClientProvider, obviRiaCacheProvider));
+        downloadEventsProvider = DoubleCheck.provider(TimeProviderFactory.create(appModule));
+        analyticsManagerProvider = AnalyticsManager::getInstance;
+        campaignManagerProvider = DoubleCheck.provider(() -> serviceModule.provideDailyPictureManager(
+                obviRiaRepositoryProvider.get(), downloadEventsProvider.get(),
+                purchaseManagerProvider.get(), analyticsManagerProvider.get()));
+        campaignLinkResolverProvider = DoubleCheck.provider(
+                () -> serviceModule.provideCampaignHelper(campaignManagerProvider.get()));
+        asyncPuzzleSaverProvider = DoubleCheck.provider(ResourceManagerFactory.create(appModule));
+        puzzleProviderProvider = DoubleCheck.provider(GameFactory.create(appModule,
+                packagesRepositoryProvider, campaignManagerProvider, asyncPuzzleSaverProvider));
+        cloudDownloaderProvider = DoubleCheck.provider(LevelFactory.create(appModule, packagesRepositoryProvider));
+        downloadImagesQueueProvider = DoubleCheck.provider(
+                ImageDownloaderFactory.create(appModule, cloudDownloaderProvider, packagesRepositoryProvider));
+        skinRepositoryProvider = DoubleCheck.provider(PuzzleRepositoryFactory.create(appModule));
+        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, SessionManager::getInstance));
+        levelManagerProvider = DoubleCheck.provider(
+                () -> new LevelManager2(dataControllerProvider.get(), rewardCalculatorProvider.get()));
+
+        Provider apiConfigProvider = DoubleCheck.provider(ProvideApiConfigFactory.create(dependencyModule));
+        Provider loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(dependencyModule));
+        Provider loginRepositoryProvider = DoubleCheck.provider(ProvideLoginRepositoryFactory.create(
+                dependencyModule, contextProvider, gamePreferencesProvider, socialSessionProvider));
+        Provider loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
+                dependencyModule, apiConfigProvider, loginRepositoryProvider, loggerProvider));
+        loginControllerProvider = DoubleCheck.provider(
+                ProvideLoginControllerFactory.create(dependencyModule, loginClientProvider, socialSessionProvider));
+    }
+
+    @Override
+    public PackagesRepository getPackagesRepository() {
+        return packagesRepositoryProvider.get();
+    }
+
+    @Override
+    public PurchaseManager getPurchaseManager() {
+        return purchaseManagerProvider.get();
+    }
+
+    @Override
+    public LevelManager getLevelManager() {
+        return levelManagerProvider.get();
+    }
+
+    @Override
+    public DataController getDataController() {
+        return dataControllerProvider.get();
+    }
+
+    @Override
+    public MusicRepository getMusicRepository() {
+        return musicRepositoryProvider.get();
+    }
+
+    @Override
+    public SocialSession getSocialSession() {
+        return socialSessionProvider.get();
+    }
+
+    @Override
+    public LoginController getLoginController() {
+        return loginControllerProvider.get();
+    }
+
+    @Override
+    public void inject(MPApplication application) {
+        MPApplicationInjector.setCampaignWatchdog(application, campaignLinkResolverProvider.get());
+        MPApplicationInjector.setGameConfigsManager(application, gameConfigsRepositoryProvider.get());
+        MPApplicationInjector.setTutorialGameManager(application, (TutorialPuzzleProvider) puzzleProviderProvider.get());
+        MPApplicationInjector.setEvritoAnalyticsManager(application, analyticsManagerProvider.get());
+        MPApplicationInjector.setEvritoApiManager(application, loginControllerProvider.get());
+    }
+
+    @Override
+    public void inject(MaskDownloader maskDownloader) {
+        MaskDownloaderInjector.setDatabase(maskDownloader, packagesRepositoryProvider.get());
+    }
+
+    @Override
+    public MusicDownloaderServiceInjector plus(MusicLoaderFactory module) {
+        return service -> service.setPresenter(module.create(musicRepositoryProvider.get(), new AmbientMusic()));
+    }
+
+    @Override
+    public ImagesDownloaderServiceInjector plus(ImagesDownloaderFactory module) {
+        return service -> ImagesDownloaderInjector.injectDownloader(service,
+                module.createDownloader(contextProvider.get(), downloadImagesQueueProvider.get()));
+    }
+
+    @Override
+    public SkinDownloaderServiceInjector plus(SkinDownloaderModule module) {
+        return service -> SkinDownloaderInjector.injectDownloader(service,
+                module.provideSkinDownloadService(
+                        module.provideSkinDownloader(skinRepositoryProvider.get(), gamePreferencesProvider.get())));
+    }
+
+    @Override
+    public PackDownloaderServiceCallback plus(PackDownloadModule module) {
+        return service -> DownloaderServiceInjector.setListener(service,
+                module.providePackDownloader(contextProvider.get(),
+                        module.providePackDownloadSaver(packagesRepositoryProvider.get()),
+                        downloadEventsProvider.get()));
+    }
+
+    /**
+     * The feed detail screen lives in MainActivity, whose navigation it opens screens through.
+     */
+    @Override
+    public FeedDetailListener plus(FeedDetailFactory module) {
+        return fragment -> {
+            MainActivity activity = (MainActivity) fragment.requireActivity();
+            DetailFeedFragmentInjector.injectPresenter(fragment, module.createPresenter(
+                    module.createRouter(((FragmentLikeActivity) activity).getNavigation()),
+                    module.createFeedLoader(activity, packagesRepositoryProvider.get(), socialSessionProvider.get()),
+                    socialSessionProvider.get(),
+                    signedDataStoreProvider.get()));
+        };
+    }
+
+    @Override
+    public app.di3.AppComponent createActivityComponent(MainActivityModule module) {
+        return app.di3.DaggerActivityComponent.create(this, module);
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+
+        private Builder() {
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public AppComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            return new DaggerAppComponent(appModule);
+        }
+    }
+}
