@@ -81,10 +81,7 @@ import entity.SceneNode;
 
 import frame.BorderFrame;
 
-import game.scene.R$color;
-import game.scene.R$dimen;
-import game.scene.R$drawable;
-import game.scene.R$style;
+import game.scene.R;
 
 import image.FramedImageSource;
 
@@ -504,8 +501,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (!trayMode.hasAds()) {
             return;
         }
-        float decorWidth = getDimen(R$dimen.game_menu_ad_panel_decor_width);
-        float decorHeight = getDimen(R$dimen.game_menu_ad_panel_decor_height);
+        float decorWidth = getDimen(R.dimen.game_menu_ad_panel_decor_width);
+        float decorHeight = getDimen(R.dimen.game_menu_ad_panel_decor_height);
         SceneNode decor = new ImageSprite(0.0F, 0.0F, decorWidth, decorHeight,
                 uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferManager());
         int adViewHeight = host.getAdViewHeight();
@@ -606,15 +603,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         puzzleLayout = areaLayout.addOverlay("border_area");
         Uri backgroundUri = background.getBackground();
         layoutHelper.setImageUri(backgroundNode, backgroundUri);
-        layoutHelper.setDrawable(previewLayout, R$drawable.game_screen_preview);
-        layoutHelper.setColorRes(puzzleLayout, R$color.puzzle_background_frame);
-        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.puzzle_width_stroke);
+        layoutHelper.setDrawable(previewLayout, R.drawable.game_screen_preview);
+        layoutHelper.setColorRes(puzzleLayout, R.color.puzzle_background_frame);
+        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.puzzle_width_stroke);
         layoutHelper.setStroke(puzzleLayout, strokeWidth);
         layoutHelper.setStroke(puzzleLayout, strokeWidth);
-        int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R$dimen.preview_image_width);
-        int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R$dimen.preview_image_height);
+        int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_width);
+        int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_height);
         mainPanelLayout = screenLayout.addChild("main_panel");
-        float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.panel_width);
+        float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.panel_width);
         float adHeight;
         if (trayMode.hasAds()) {
             adHeight = host.getAdViewHeight();
@@ -1147,7 +1144,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private MenuButton createMenuButton() {
-        float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.game_menu_btn_height);
+        float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.game_menu_btn_height);
         MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), buttonHeight, this,
                 getVertexBufferManager(), uiAtlas);
         button.setClickListener(clicked -> onMenuButtonClicked(clicked));
@@ -1161,9 +1158,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private PieceTray createTray(float x, float y, float width, float height, int trayIndex) {
-        float margin = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.pieces_margin);
-        float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.piece_list_padding_horizontal);
-        float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.piece_list_padding_vertical);
+        float margin = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.pieces_margin);
+        float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_horizontal);
+        float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_vertical);
         PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferManager());
         tray.setTrayIndex(trayIndex);
         if (!puzzle.isPortrait()) {
@@ -1198,7 +1195,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (puzzle.isTutorial()) {
             menuHeight = 0.0F;
         } else {
-            menuHeight = getContext().getResources().getDimension(R$dimen.game_menu_btn_height);
+            menuHeight = getContext().getResources().getDimension(R.dimen.game_menu_btn_height);
         }
         RectF mainRect = getNodeRect(mainPanelLayout);
         (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferManager()))
@@ -1232,8 +1229,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private ImageButton createPreviewCloseButton() {
         ImageRegion region = uiAtlas.getRegion("preview_close");
-        int width = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R$dimen.preview_close_btn_width);
-        int height = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R$dimen.preview_close_btn_height);
+        int width = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R.dimen.preview_close_btn_width);
+        int height = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
         ImageButton button = new ImageButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
                 layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferManager());
@@ -1262,8 +1259,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private ImageSource createFramedImage(PuzzleInfo info, int width, int height) {
         ScalingBitmapWrapper scaled = new ScalingBitmapWrapper(createPuzzleImageSource(info), width, height,
                 ScaleType.CENTER_CROP);
-        int frameColor = ResourceUtils.getInstance().getColor(R$color.puzzle_frame);
-        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.puzzle_width_stroke);
+        int frameColor = ResourceUtils.getInstance().getColor(R.color.puzzle_frame);
+        float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.puzzle_width_stroke);
         return new FramedImageSource(scaled, frameColor, strokeWidth);
     }
 
@@ -1820,12 +1817,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
             float areaX = layoutHelper.getX(areaLayout);
             float areaWidth = layoutHelper.getWidth(areaLayout);
-            float textOffset = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_offset);
-            float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_max_width);
-            float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R$dimen.finish_puzzle_text_min_width);
-            int nameBack = R$drawable.finish_game_puzzle_name_back;
+            float textOffset = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_offset);
+            float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_max_width);
+            float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_min_width);
+            int nameBack = R.drawable.finish_game_puzzle_name_back;
             int backWidth = ImageInfo.decode(getContext(), nameBack).width;
-            int nameStyle = R$style.finish_puzzle_name;
+            int nameStyle = R.style.finish_puzzle_name;
             Label label = createLabel(name, nameStyle);
             if (label.getWidth() > maxWidth) {
                 label = createWrappedLabel(name, nameStyle, new LabelOptions(WrapMode.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
@@ -1985,7 +1982,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         gridHeight = puzzleGrid.getRows();
         puzzleData.getImageWidth();
         puzzleData.getImageHeight();
-        float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R$dimen.rotate_limit_distance);
+        float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.rotate_limit_distance);
         boardController.setRotateLimit(rotateLimit);
         boardController.init(puzzleGrid, puzzleData, rotationEnabled);
         puzzleData.validate();

@@ -39,7 +39,7 @@ import com.rentania.mpuzzle.android.game.data.ImageInfo;
 import com.rentania.utils.UriUtils;
 import puzzle.util.RenderUtils;
 
-import game.scene.R$dimen;
+import game.scene.R;
 
 import java.io.File;
 
@@ -206,7 +206,7 @@ public abstract class ConfigurableScene extends TexturedScene
 
     public BorderedPanel createPanel(float x, float y, float width, float height, Color color)
     {
-        BorderedPanel panel = new BorderedPanel(x, y, width, height, getDimen(R$dimen.panel_border_width), getVertexBufferObjectManager());
+        BorderedPanel panel = new BorderedPanel(x, y, width, height, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
         panel.setColor(color);
         return panel;
     }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.rentania.mpuzzle.android.R$styleable;
+import com.rentania.mpuzzle.android.R.styleable;
 
 /**
  * Fills the whole view with a repeating bitmap tile that can be scrolled without limit. It does
@@ -44,7 +44,7 @@ public class ScrollableBitmapView extends View {
 	
 	private void loadShader(Context context, AttributeSet attrs) throws Exception {
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.ScrollableBitmapView);
+			TypedArray a = context.obtainStyledAttributes(attrs, styleable.ScrollableBitmapView);
 			try {
 				Drawable drawable = a.getDrawable(0);
 

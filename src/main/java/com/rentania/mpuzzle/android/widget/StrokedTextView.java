@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.rentania.mpuzzle.android.R$styleable;
+import com.rentania.mpuzzle.android.R.styleable;
 
 /**
  * Draws its text twice: first as an outline in the stroke colour, then filled in the normal colour
@@ -39,7 +39,7 @@ public class StrokedTextView extends AppCompatTextView
 
 		if (attrs != null)
 		{
-			TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.StrokedTextView);
+			TypedArray a = context.obtainStyledAttributes(attrs, styleable.StrokedTextView);
 			// The stroke colour defaults to the text colour, and the width defaults to 0, a
 			// hairline stroke.
 			mStrokeColor = a.getColor(2, getCurrentTextColor());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
-import com.rentania.mpuzzle.android.R$styleable;
+import com.rentania.mpuzzle.android.R.styleable;
 
 /**
  * A panel whose child can be dragged up out of view. Releasing the child always slides it to fully
@@ -50,7 +50,7 @@ public class SwipePanel extends FrameLayout
 
 	private void loadAttributes(AttributeSet attrs)
 	{
-		TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.SwipePanel, 0, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.SwipePanel, 0, 0);
 
 		mSwipeEnabled = a.getBoolean(0, false);
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.rentania.mpuzzle.android.R$styleable;
+import com.rentania.mpuzzle.android.R.styleable;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 
@@ -95,7 +95,7 @@ public class TimerTextView extends AppCompatTextView
 
 	public TimerTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.TimerTextView, 0, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, styleable.TimerTextView, 0, 0);
 		mSuffix = a.getString(2);
 
 		if (a.hasValue(0)) {
