@@ -49,7 +49,7 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     private void subscribeToNotifications() {
         io.reactivex.disposables.Disposable disposable = notificationsManager.observeNotifications()
                 .R(notifications -> view.onNotificationsAdded(notifications));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -63,20 +63,20 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
                 .V(io.reactivex.schedulers.Schedulers.io())
                 .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .R(removedItem -> view.onNotificationRemoved(removedItem));
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void clearNotifications() {
         // After cancelAll completes, the list is reloaded so the view shows the cleared state.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.i(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.create(emitter -> {
             notificationsManager.cancelAll();
-            emitter.e();
+            emitter.onComplete();
         })
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::loadNotifications);
-        disposables.c(disposable);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::loadNotifications);
+        disposables.add(disposable);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
                     notificationsManager.refreshEnabledState();
                     view.showNotifications(notifications);
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -114,15 +114,15 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     }
 
     private void loadNotificationDetails(PromoItem promoItem) {
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.i(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.create(emitter -> {
             notificationsManager.updateNotification(promoItem);
-            emitter.e();
+            emitter.onComplete();
         })
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(() -> handleNotificationAction(promoItem))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> handleNotificationAction(promoItem))
                 ;
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void handleNotificationAction(PromoItem promoItem) {
@@ -198,6 +198,6 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
                     socialManager.showPuzzleDetail(puzzle, showLiked);
                     view.close();
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 }

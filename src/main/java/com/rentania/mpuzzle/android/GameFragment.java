@@ -423,13 +423,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * not to the returned Completable, so that Completable never completes.
      */
     private io.reactivex.Completable createTimeLapse() {
-        return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> io.reactivex.Completable.i(emitter -> {
+        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.o())
+                .flatMapCompletable(imageRequest -> io.reactivex.Completable.create(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
-                        timelapseSubject.c(timelapseFile);
+                        timelapseSubject.onNext(timelapseFile);
                     } catch (Exception e) {
-                        timelapseSubject.a(e);
+                        timelapseSubject.onError(e);
                     }
                 }));
     }
@@ -505,7 +505,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
         // Signals that the puzzle is ready for a timelapse. A build already waiting in
         // getTimelapse starts only after this emission.
-        readyForTimeLapseSubject.c(request);
+        readyForTimeLapseSubject.onNext(request);
         if (mGameAreaGiftState != null) {
             // Shows a hint restored from saved state on the engine update thread, after the scene
             // exists.
@@ -573,15 +573,15 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         if (timelapseSubject == null) {
             timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
-                timelapseSubject.c(timelapseFile);
+                timelapseSubject.onNext(timelapseFile);
             } else {
                 // Building frames is blocking @WorkerThread work, so it runs on a background
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
-                compositeDisposable.c(createTimeLapse()
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .u(
+                compositeDisposable.add(createTimeLapse()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> {
 
                                 },

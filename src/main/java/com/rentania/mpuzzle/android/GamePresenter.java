@@ -241,12 +241,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // runs last. Each step is a Completable chained with d, so a failure stops the later steps
         // and onPuzzleSolveComplete never runs.
         createPuzzleCompletedCompletable()
-                .d(createTutorialCompletable())
-                .d(createPuzzleSaveCompletable())
-                .d(createRewardCompletable(request, layoutType, bestScore, firstOpen))
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::onPuzzleSolveComplete);
+                .andThen(createTutorialCompletable())
+                .andThen(createPuzzleSaveCompletable())
+                .andThen(createRewardCompletable(request, layoutType, bestScore, firstOpen))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPuzzleSolveComplete);
     }
 
     @Override
@@ -304,14 +304,14 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // The puzzle is loaded on a background scheduler and stored in currentPuzzle. Any other
         // puzzle's downloaded data is then cleared before the layout is read. Results come back on
         // the main thread and lead to initPuzzleScreen.
-        disposables.c(Single.p(this::loadCurrentPuzzle)
-                .i(this::setCurrentPuzzle)
-                .n(this::createSetCurrentPuzzleCompletable)
-                .g(Single.p(this::loadPuzzleInfo))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d(new BreadcrumbMaybeTransformer<>())
-                .B(this::onPuzzleInfoLoaded));
+        disposables.add(Single.fromCallable(this::loadCurrentPuzzle)
+                .doOnSuccess(this::setCurrentPuzzle)
+                .flatMapCompletable(this::createSetCurrentPuzzleCompletable)
+                .andThen(Single.fromCallable(this::loadPuzzleInfo))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(new BreadcrumbMaybeTransformer<>())
+                .subscribe(this::onPuzzleInfoLoaded));
     }
 
     @Override
@@ -372,9 +372,9 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         rec.C(gameParams.e(), gameParams.l());
 
         createSaveSettingsCompletable(rec)
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(() -> onSaveProgressChanged(oldProgress, newProgress));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onSaveProgressChanged(oldProgress, newProgress));
     }
 
     @Override
@@ -668,7 +668,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createMissionUpdateCompletable() {
-        return io.reactivex.Completable.i((completable) -> updateMissionsOnSolve(completable));
+        return io.reactivex.Completable.create((completable) -> updateMissionsOnSolve(completable));
     }
 
     private void recordSolveAchievements() {
@@ -704,7 +704,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createSaveSettingsCompletable(final PuzzleRecord rec) {
-        return io.reactivex.Completable.i((completable) -> saveSettingsAndComplete(rec, completable));
+        return io.reactivex.Completable.create((completable) -> saveSettingsAndComplete(rec, completable));
     }
 
     private io.reactivex.Completable createMissionCompletable(DifficultyMission.MissionType missionType,
@@ -756,7 +756,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void savePuzzleState(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzleSaver.a(currentPuzzle);
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void showPuzzleFileUrl() {
@@ -783,10 +783,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (observable == null) {
             onPuzzleFinished(false);
         } else {
-            disposables.c(observable
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C(this::onNextPuzzlesLoaded,
+            disposables.add(observable
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onNextPuzzlesLoaded,
                             new RxErrorConsumer(this::onNextPuzzlesError)));
         }
     }
@@ -802,14 +802,14 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createSetCurrentPuzzleCompletable(final Puzzle puzzle) {
-        return io.reactivex.Completable.i((completable) -> clearPreviousPuzzle(puzzle, completable));
+        return io.reactivex.Completable.create((completable) -> clearPreviousPuzzle(puzzle, completable));
     }
 
     private void cancelDownloadTimeout() {
         io.reactivex.disposables.Disposable subscription = downloadTimeoutSubscription;
         // Disposes only a pending timer. The field is left non-null, so startDownloadTimeout
         // treats it as finished by checking f().
-        if (subscription != null && !subscription.f()) {
+        if (subscription != null && !subscription.isDisposed()) {
             downloadTimeoutSubscription.dispose();
         }
     }
@@ -832,7 +832,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // then completion is read.
         return createMissionUpdateCompletable()
                 .d(createMissionCompletable(DifficultyMission.MissionType.SOLVE_PUZZLE, 1))
-                .g(Single.e(this::subscribeWithMissions));
+                .g(Single.create(this::subscribeWithMissions));
     }
 
     private void showGameScene2(boolean showTutorial) {
@@ -845,15 +845,15 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createTutorialCompletable() {
-        return io.reactivex.Completable.i((completable) -> finishTutorial(completable));
+        return io.reactivex.Completable.create((completable) -> finishTutorial(completable));
     }
 
     private void checkMissionsAndShow() {
         if (missionManager.t()) {
-            disposables.c(createSolvePuzzleMissionSingle()
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .B(this::showMissionCompleted));
+            disposables.add(createSolvePuzzleMissionSingle()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showMissionCompleted));
         } else {
             disposables.c(missionManager.f()
                     .w(io.reactivex.schedulers.Schedulers.io())
@@ -863,7 +863,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createPuzzleSaveCompletable() {
-        return io.reactivex.Completable.i((completable) -> savePuzzleState(completable));
+        return io.reactivex.Completable.create((completable) -> savePuzzleState(completable));
     }
 
     private io.reactivex.Completable createRewardCompletable(final ImageRequest2 request,
@@ -882,24 +882,24 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private io.reactivex.Completable createPuzzleCompletedCompletable() {
-        return io.reactivex.Completable.i((completable) -> markPuzzleFinished(completable));
+        return io.reactivex.Completable.create((completable) -> markPuzzleFinished(completable));
     }
 
     private void showFinishTrayNextPuzzles() {
         final Single<List<BelviBex>> observable = getNextPuzzles();
         if (observable != null) {
-            disposables.c(observable
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .B(this::showNextPuzzles));
+            disposables.add(observable
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showNextPuzzles));
         }
     }
 
     private void createTimelapse() {
-        disposables.c(((GameView2) view).getTimelapse()
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .S(GamePresenter::logTimelapseCreated,
+        disposables.add(((GameView2) view).getTimelapse()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(GamePresenter::logTimelapseCreated,
                         new RxErrorConsumer(GamePresenter::logTimelapseError)));
     }
 
@@ -907,10 +907,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private void startDownloadTimeout() {
         io.reactivex.disposables.Disposable subscription = downloadTimeoutSubscription;
         // Starts a new timer only if none is pending, which stops duplicate notices.
-        if (subscription == null || subscription.f()) {
+        if (subscription == null || subscription.isDisposed()) {
             downloadTimeoutSubscription = io.reactivex.Completable
-                    .y(15000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .t(this::onDownloadTimeout);
+                    .timer(15000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onDownloadTimeout);
         }
     }
 
@@ -983,7 +983,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         PackageSource source = currentPuzzle.s().s();
         if (source == PackageSource.SECRET_PUZZLES) return null;
         if (source == PackageSource.COMMUNITY) {
-            return Single.e((single) -> loadCommunityNextPuzzles(single));
+            return Single.create((single) -> loadCommunityNextPuzzles(single));
         }
         if (currentPuzzle.B()) {
             return belviBexProvider
@@ -1043,7 +1043,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (prevPuzzle != null && !prevPuzzle.equals(puzzle)) {
             puzzleProgressRepository.b(prevPuzzle);
         }
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void subscribeWithMissions(SingleEmitter<Boolean> singleEmitter) throws Exception {
@@ -1055,7 +1055,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             solveTracker.a(false);
             puzzleRepository.e(currentPuzzle.s().j(), true);
         }
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void markPuzzleFinished(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
@@ -1071,7 +1071,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         rec.w(gameParams.e(), gameParams.l(), true);
         rec.y(new Date().getTime());
         puzzleRepository.w(rec);
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private static void logTimelapseError(Throwable throwable) {
@@ -1151,12 +1151,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void updateMissionsOnSolve(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         missionManager.B(currentPuzzle);
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void saveSettingsAndComplete(PuzzleRecord rec, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzleRepository.w(rec);
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void onNetworkChanged(BonusEvent state) throws Exception {

@@ -61,7 +61,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     private void saveDateAndUpdate(Puzzle puzzle, Date date, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         puzzle.setLastDate(date);
         updatePuzzleInfo(puzzle);
-        completableEmitter.e();
+        completableEmitter.onComplete();
     }
 
     private void fetchPackageByName(String name, io.reactivex.MaybeEmitter<ContentPackage> singleEmitter) throws Exception {
@@ -76,7 +76,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             } else {
                 // A package that is not found is passed to the emitter through e() rather than
                 // onSuccess, so onSuccess never receives null.
-                singleEmitter.e();
+                singleEmitter.onComplete();
             }
         }
     }
@@ -88,7 +88,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             if (fetched != null) {
                 singleEmitter.onSuccess(fetched);
             } else {
-                singleEmitter.e();
+                singleEmitter.onComplete();
             }
         }
     }
@@ -424,17 +424,17 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
 
     @Override
     public io.reactivex.Maybe<ContentPackage> observePackageByName(String name) {
-        return io.reactivex.Maybe.c(singleEmitter -> fetchPackageByName(name, singleEmitter));
+        return io.reactivex.Maybe.create(singleEmitter -> fetchPackageByName(name, singleEmitter));
     }
 
     @Override
     public io.reactivex.Maybe<ContentPackage> fetchPackageObservable(long packageId) {
-        return io.reactivex.Maybe.c(singleEmitter -> fetchPackageById(packageId, singleEmitter));
+        return io.reactivex.Maybe.create(singleEmitter -> fetchPackageById(packageId, singleEmitter));
     }
 
     @Override
     public io.reactivex.Single<Puzzle> observePuzzle(long packageId) {
-        return io.reactivex.Single.e(singleEmitter -> fetchPackageAsync(packageId, singleEmitter));
+        return io.reactivex.Single.create(singleEmitter -> fetchPackageAsync(packageId, singleEmitter));
     }
 
     @Override
@@ -878,7 +878,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public io.reactivex.Completable saveDateAsync(Puzzle puzzle, Date date) {
         // The date is set on the puzzle object before it is written, and e() is called only after
         // the write returns.
-        return io.reactivex.Completable.i(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
+        return io.reactivex.Completable.create(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
     }
 
     @Override

@@ -24,6 +24,6 @@ public final class BreadcrumbMaybeTransformer<T> implements SingleTransformer<T,
 		// Captured eagerly when the chain is composed, not when it fails.
 		final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-		return upstream.w(throwable -> throwComposite(breadcrumb, throwable));
+		return upstream.onErrorResumeNext(throwable -> throwComposite(breadcrumb, throwable));
 	}
 }

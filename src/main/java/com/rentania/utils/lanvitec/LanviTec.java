@@ -82,7 +82,7 @@ public class LanviTec {
 
 				// Disposes every subscription added so far, so no callback reaches this object
 				// after the owner is destroyed.
-				disposables.d();
+				disposables.dispose();
 			}
 
 			@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -133,22 +133,22 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.h(LanviTec::deferPromoData)
-						.b(new BreadcrumbFlowableTransformer<>())
-						.p(this::recordPromoShown)
+						.firstElement()
+						.flatMap(LanviTec::deferPromoData)
+						.compose(new BreadcrumbFlowableTransformer<>())
+						.subscribe(this::recordPromoShown)
 		);
 	}
 
 	public void refreshCounts() {
 
-		this.disposables.c(
+		this.disposables.add(
 				loadCachedCounts()
-						.s(this::incrementCounts)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::requestPromos)
+						.map(this::incrementCounts)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::requestPromos)
 		);
 	}
 
@@ -167,9 +167,9 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.dataSource.getCachedCounts()
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.d(new BreadcrumbMaybeTransformer<>())
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
 						.C(
 								this::onPromoListLoaded,
 								new FilteringErrorConsumer(this::onPromoListError)
@@ -179,14 +179,14 @@ public class LanviTec {
 
 	public void prefetchPromos() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject
-						.t()
-						.e(LanviTec::trackPromoLoaded)
-						.j(this::requestInstallState)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.A()
+						.firstElement()
+						.doOnSuccess(LanviTec::trackPromoLoaded)
+						.flatMapSingle(this::requestInstallState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe()
 		);
 	}
 
@@ -194,13 +194,13 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.e(LanviTec::trackPromoRequested)
-						.j(this::requestLaunchState)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::onInstallResponse)
+						.firstElement()
+						.doOnSuccess(LanviTec::trackPromoRequested)
+						.flatMapSingle(this::requestLaunchState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::onInstallResponse)
 		);
 	}
 
@@ -208,11 +208,11 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.j(this::requestRewardState)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::onPromoClaimed)
+						.firstElement()
+						.flatMapSingle(this::requestRewardState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::onPromoClaimed)
 		);
 	}
 
@@ -262,26 +262,26 @@ public class LanviTec {
 		// Saved before publishing so the stored popup state is consistent when observers react.
 		this.dataSource.saveState(model);
 
-		this.stateSubject.c(model);
+		this.stateSubject.onNext(model);
 
 		scheduleExpiryCheck();
 	}
 
 	private void onPromoReadyError(Throwable t) {
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onTimerFinished(Long t) throws Exception {
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onInstallResponse(ResponseWrapper response) throws Exception {
 
 		this.dataSource.resetState();
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onPromoClaimed(ResponseWrapper response) throws Exception {
@@ -300,18 +300,18 @@ public class LanviTec {
 	private void requestPromos(final Map<String, Integer> counts) {
 
 		this.disposables.c(
-				Observable.C(this.promos)
-						.s(data -> containsPromo(counts, data))
-						.z(data -> requestPromoCount(counts, data))
-						.V(io.reactivex.schedulers.Schedulers.io())
-						.i(new BreadcrumbSingleTransformer<>())
-						.Q()
+				Observable.fromIterable(this.promos)
+						.filter(data -> containsPromo(counts, data))
+						.flatMapSingle(data -> requestPromoCount(counts, data))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbSingleTransformer<>())
+						.subscribe()
 		);
 	}
 
 	private Single<Map<String, Integer>> loadCachedCounts() {
 
-		return Single.e(this::emitCachedCounts);
+		return Single.create(this::emitCachedCounts);
 	}
 
 	//endregion
@@ -320,28 +320,28 @@ public class LanviTec {
 
 	private void syncCounts() {
 
-		this.disposables.c(
-				Observable.C(this.promos)
-						.c0(LanviTec::getPromoId, LanviTec::getPromoLimit)
-						.P(
+		this.disposables.add(
+				Observable.fromIterable(this.promos)
+						.toMap(LanviTec::getPromoId, LanviTec::getPromoLimit)
+						.zipWith(
 								loadCachedCounts(),
 								this::mergeCounts
 						)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::requestPromos)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::requestPromos)
 		);
 	}
 
 	private void loadPromoPack(LanviTecAction action) {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.dataSource.loadPromoPack(action)
-						.V(io.reactivex.schedulers.Schedulers.io())
-						.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.i(new BreadcrumbSingleTransformer<>())
-						.S(
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbSingleTransformer<>())
+						.subscribe(
 								this::onPromoReady,
 								new RxErrorConsumer(this::onPromoReadyError)
 						)
@@ -362,7 +362,7 @@ public class LanviTec {
 		this.dataSource.clearCache();
 		this.dataSource.resetState();
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void prefetchImage(String url, @Nullable Runnable onSuccess) {
@@ -382,12 +382,12 @@ public class LanviTec {
 	private void scheduleExpiryCheck() {
 
 		this.disposables.c(
-				this.stateSubject.t()
-						.m(LanviTec::computeRemainingTime)
-						.g(LanviTec::isTimeRemaining)
-						.h(LanviTec::timerForRemaining)
-						.b(new BreadcrumbFlowableTransformer<>())
-						.p(this::onTimerFinished)
+				this.stateSubject.firstElement()
+						.map(LanviTec::computeRemainingTime)
+						.filter(LanviTec::isTimeRemaining)
+						.flatMap(LanviTec::timerForRemaining)
+						.compose(new BreadcrumbFlowableTransformer<>())
+						.subscribe(this::onTimerFinished)
 		);
 	}
 
@@ -421,7 +421,7 @@ public class LanviTec {
 
 	private static MaybeSource timerForRemaining(Long time) throws Exception {
 
-		return Maybe.v(
+		return Maybe.timer(
 				time,
 				TimeUnit.SECONDS,
 				io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -464,7 +464,7 @@ public class LanviTec {
 		// An empty model short-circuits with a default response so downstream handlers still run.
 		if (model.isEmpty()) {
 
-			return Single.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchInstallInfo(model.getAction().getActionId());
@@ -474,7 +474,7 @@ public class LanviTec {
 
 		if (model.isEmpty()) {
 
-			return Single.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchLaunchInfo(model.getAction().getActionId());
@@ -484,7 +484,7 @@ public class LanviTec {
 
 		if (model.isEmpty()) {
 
-			return Single.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchRewardInfo(model.getAction().getActionId());

@@ -103,7 +103,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	public Observable<LanviTecModel> loadPromoPack(LanviTecAction actionData) {
 
 		return observePromoContent(actionData)
-				.J((PromoContent content) -> buildPromoState(actionData, content));
+				.map((PromoContent content) -> buildPromoState(actionData, content));
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 	public Observable<PromoContent> observePromoContent(LanviTecAction action) {
 
-		return Observable.k((emitter) -> emitPromoData(action, emitter));
+		return Observable.create((emitter) -> emitPromoData(action, emitter));
 	}
 
 	//endregion
@@ -312,11 +312,11 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 			// as it was.
 			deleteOtherVersions(actionData.getActionId());
 
-			emitter.c(content);
+			emitter.onNext(content);
 		}
 
 		// Completes without items when nothing parsed, so loadPromoPack emits no model.
-		emitter.e();
+		emitter.onComplete();
 	}
 
 	//endregion

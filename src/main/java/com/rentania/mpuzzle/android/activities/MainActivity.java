@@ -132,10 +132,10 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 
 		MaintenanceManager.getInstance().refresh();
 		addDisposable(mMissionsManager.createTutorialCompletable()
-				.g(mMissionsManager.observeFlag())
-				.E(io.reactivex.schedulers.Schedulers.io())
-				.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.A());
+				.andThen(mMissionsManager.observeFlag())
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe());
 
 		addDisposable(mDeviceIdManager.getDeviceId2()
 				.V(io.reactivex.schedulers.Schedulers.io())

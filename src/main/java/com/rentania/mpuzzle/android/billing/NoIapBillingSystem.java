@@ -118,12 +118,12 @@ public class NoIapBillingSystem implements BillingSystem {
     @Override
     public Single<ProductDetails> getProductDetails(String billingProductId) {
         // Fails with NoIapException instead of emitting details.
-        return Single.j(new NoIapException());
+        return Single.error(new NoIapException());
     }
 
     @Override
     public Single<Map<String, ProductDetails>> getProductDetailsMap(Collection<String> skus) {
-        return Single.j(new NoIapException());
+        return Single.error(new NoIapException());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class NoIapBillingSystem implements BillingSystem {
     @Override
     public Single<List<PurchaseHistoryItem>> queryPurchases() {
         // Emits an empty list, so history queries succeed with no purchases.
-        return Single.p(ArrayList::new);
+        return Single.fromCallable(ArrayList::new);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class MissionManager {
             applyProgress(type, progress, puzzle, puzzleDifficulty, isFinished);
         }
         // Always completes, even when missions are disabled and nothing was applied.
-        emitter.e();
+        emitter.onComplete();
     }
 
     private static Boolean isRewardMatch(DailyMission dailyMission, int day, Puzzle p) {
@@ -140,7 +140,7 @@ public class MissionManager {
             GamePreferences.getInstance().setMissionsActivated(isEnough);
         }
 
-        emitter.e();
+        emitter.onComplete();
     }
 
     @WorkerThread
@@ -186,11 +186,11 @@ public class MissionManager {
     }
 
     public Completable createProgressCompletable(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, final PuzzleDifficulty puzzleDifficulty, boolean finished) {
-        return Completable.i(emitter -> runProgressAction(type, progress, puzzle, puzzleDifficulty, finished, emitter));
+        return Completable.create(emitter -> runProgressAction(type, progress, puzzle, puzzleDifficulty, finished, emitter));
     }
 
     public Completable createTutorialCompletable() {
-        return Completable.i(this::updateTutorialFlag);
+        return Completable.create(this::updateTutorialFlag);
     }
 
     public Observable<Integer> observeCounter() {

@@ -191,7 +191,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     private static void reportProgress(ObservableEmitter emitter, long loaded, long total, int progress) {
-        emitter.c(progress);
+        emitter.onNext(progress);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MissionManager2 implements MissionStorage {
         // The loading flag is cleared only on a normal return. If anything above throws, it stays
         // true.
         loading = false;
-        emitter.e();
+        emitter.onComplete();
     }
 
     private static int compareMissions(Mission a, Mission b) {
@@ -361,7 +361,7 @@ public class MissionManager2 implements MissionStorage {
 
     @Override
     public Single<Boolean> observeFlag() {
-        return this.secretPuzzleDownloader.fetchMissions().s(val -> this.installConfigFromDownload(val));
+        return this.secretPuzzleDownloader.fetchMissions().map(val -> this.installConfigFromDownload(val));
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MissionManager2 implements MissionStorage {
 
     @Override
     public Observable<Integer> observeCounter() {
-        return Observable.k(this::downloadSecretPuzzle);
+        return Observable.create(this::downloadSecretPuzzle);
     }
 
     @Override

@@ -23,8 +23,8 @@ class InstalledProductsCallback implements ResponseCallback {
     @Override
     public void onSuccess(Request request) {
         // The f() check means the error is only sent when f() returns false.
-        if (!callback.f()) {
-            callback.a(new InstalledProductsRequestException());
+        if (!callback.isDisposed()) {
+            callback.onError(new InstalledProductsRequestException());
         }
     }
 

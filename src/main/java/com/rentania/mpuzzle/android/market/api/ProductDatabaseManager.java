@@ -145,7 +145,7 @@ public class ProductDatabaseManager implements DataController
 		} else {
 			// A missing code is reported as an error to the observer rather than as an empty
 			// success.
-			observable.a(new ProductNotFoundException(productCode));
+			observable.onError(new ProductNotFoundException(productCode));
 		}
 	}
 
@@ -781,6 +781,6 @@ public class ProductDatabaseManager implements DataController
 	{
 		// Runs the lookup each time the stream is subscribed to, so it reflects the current
 		// database contents.
-		return Single.e(observable -> loadProductByCode(productCode, observable));
+		return Single.create(observable -> loadProductByCode(productCode, observable));
 	}
 }

@@ -100,11 +100,11 @@ public class PurchaseManager {
     }
 
     private Single<ShopCatalogResponse> createSyncSingle() {
-        return Single.e(this::fetchSyncDataRemote);
+        return Single.create(this::fetchSyncDataRemote);
     }
 
     private Single<List<String>> createSubscriptionsSingle() {
-        return Single.e(this::fetchSubscriptionProducts);
+        return Single.create(this::fetchSubscriptionProducts);
     }
 
     private void fetchSyncData(SingleEmitter<StoreInfoResponse> emitter) throws Exception {
@@ -152,7 +152,7 @@ public class PurchaseManager {
      * The flag is ignored and the same result is returned whatever value is passed.
      */
     private static CompletableSource toCompletable(Boolean b) throws Exception {
-        return io.reactivex.Completable.h();
+        return io.reactivex.Completable.complete();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PurchaseManager {
      * time.
      */
     private SingleSource<ShopCatalogResponse> restoreIfNeeded(StoreInfoResponse response) throws Exception {
-        return createSyncSingle().v(io.reactivex.schedulers.Schedulers.io());
+        return createSyncSingle().observeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -309,13 +309,13 @@ public class PurchaseManager {
         return new Callback<DataType>() {
             @Override
             public void onFailure(Call<DataType> call, Throwable t) {
-                callback.a(t);
+                callback.onError(t);
             }
 
             @Override
             public void onResponse(Call<DataType> call, Response<DataType> response) {
                 if (response.body() == null) {
-                    callback.a(new Throwable());
+                    callback.onError(new Throwable());
                     return;
                 }
                 callback.onSuccess(response.body());
@@ -330,9 +330,9 @@ public class PurchaseManager {
     private Single<Map<String, ProductDetails>> fetchBillingPrices(List<String> products) {
         BillingSystem billingSystem = billingSystemRef.get();
         if (billingSystem == null) {
-            return Single.r(new HashMap());
+            return Single.just(new HashMap());
         }
-        return Single.e(e -> fetchBillingProducts(billingSystem, products, e));
+        return Single.create(e -> fetchBillingProducts(billingSystem, products, e));
     }
 
     /**
@@ -463,11 +463,11 @@ public class PurchaseManager {
      */
     private void syncPrices(List<String> productIds) {
         fetchBillingPrices(productIds)
-                .v(io.reactivex.schedulers.Schedulers.io())
-                .s(m -> mapBillingPrices(m))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(m -> notifyActionCallbacks(m));
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(m -> mapBillingPrices(m))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(m -> notifyActionCallbacks(m));
     }
 
     /**
@@ -535,11 +535,11 @@ public class PurchaseManager {
     }
 
     private Single<StoreInfoResponse> createFeaturedSingle() {
-        return Single.e(this::fetchSyncData);
+        return Single.create(this::fetchSyncData);
     }
 
     private Single<List<String>> createInstalledSingle() {
-        return Single.e(this::fetchInstalledProducts);
+        return Single.create(this::fetchInstalledProducts);
     }
 
     /**
@@ -614,14 +614,14 @@ public class PurchaseManager {
      */
     public io.reactivex.Completable syncAll() {
         if (!UserSession.getInstance().isAuthorized()) {
-            return io.reactivex.Completable.h();
+            return io.reactivex.Completable.complete();
         }
         return
-                createInstalledSingle().v(io.reactivex.schedulers.Schedulers.io()).y(Collections.emptyList())
-                        .P(
-                                createSubscriptionsSingle().v(io.reactivex.schedulers.Schedulers.io()).y(Collections.emptyList()),
+                createInstalledSingle().observeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(Collections.emptyList())
+                        .zipWith(
+                                createSubscriptionsSingle().observeOn(io.reactivex.schedulers.Schedulers.io()).onErrorReturnItem(Collections.emptyList()),
                                 (i, s) -> onRestoreResult(i, s))
-                        .n(b -> toCompletable(b));
+                        .flatMapCompletable(b -> toCompletable(b));
     }
 
     /**

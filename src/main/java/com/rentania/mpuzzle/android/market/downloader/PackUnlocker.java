@@ -51,8 +51,8 @@ public class PackUnlocker {
      * tryUnlock never runs on the caller's thread.
      */
     public Single<UnlockResult> unlockPack(final String packId) {
-        return Single.e(emitter -> tryUnlock(packId, emitter))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return Single.create(emitter -> tryUnlock(packId, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

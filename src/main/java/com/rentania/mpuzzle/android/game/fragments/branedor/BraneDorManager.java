@@ -75,7 +75,7 @@ public class BraneDorManager {
         // Kept so stopTimer can dispose it. bindLifecycle calls this on every start, and stopTimer
         // on every stop.
         timerSubscription = CountdownObservables.countdownDaily(secondsLeft)
-                .R(this::onTimerTick);
+                .subscribe(this::onTimerTick);
     }
 
     private void stopTimer() {
@@ -85,7 +85,7 @@ public class BraneDorManager {
 
     private void resetTimer() {
         stopTimer();
-        secondsLeftSubject.c((long) 0);
+        secondsLeftSubject.onNext((long) 0);
     }
 
     /**
@@ -97,7 +97,7 @@ public class BraneDorManager {
     }
 
     private void onTimerTick(Long time) throws Exception {
-        secondsLeftSubject.c(time);
+        secondsLeftSubject.onNext(time);
         if (time <= 0)
             onTimerExpired();
     }
@@ -155,7 +155,7 @@ public class BraneDorManager {
         if (!hasActiveOffer()) {
             dataSource.startTimer();
 
-            secondsLeftSubject.c(getRemainingSeconds());
+            secondsLeftSubject.onNext(getRemainingSeconds());
             startTimer();
         }
     }

@@ -208,10 +208,10 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
     private void loadPrices(final ShopOffer.OfferKind offerType) {
         if (isSuperOffer()) {
             if (!tryApplyPrices(offerType)) {
-                disposables.c(offerManager.getPricesObservable()
-                        .V(Schedulers.io())
-                        .K(AndroidSchedulers.mainThread())
-                        .R(price -> checkPricesLoaded(offerType, price)));
+                disposables.add(offerManager.getPricesObservable()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(price -> checkPricesLoaded(offerType, price)));
 
                 billingManager.refreshPurchases();
             }
@@ -247,19 +247,19 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
                 .B(this::onProductsLoaded));
 
         if (isBigOffer()) {
-            disposables.c(Single.e(this::emitBigOfferDetails)
-                    .E(Schedulers.io())
-                    .v(AndroidSchedulers.mainThread())
-                    .B(this::onDiscountLoaded));
+            disposables.add(Single.create(this::emitBigOfferDetails)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onDiscountLoaded));
         }
     }
 
     @Override
     public void loadOffer() {
-        disposables.c(Single.e(this::emitOfferDetails)
-                .E(Schedulers.io())
-                .v(AndroidSchedulers.mainThread())
-                .B(this::onDetailsLoaded));
+        disposables.add(Single.create(this::emitOfferDetails)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDetailsLoaded));
     }
 
     private void enableSecondStep() {
@@ -286,7 +286,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
                 bigOffer.observeTime() :
                 offerManager.getTimerObservable();
 
-        disposables.c(observable.R(this::onTimerTick));
+        disposables.add(observable.subscribe(this::onTimerTick));
     }
 
     /**

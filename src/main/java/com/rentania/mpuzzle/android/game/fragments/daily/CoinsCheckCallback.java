@@ -21,7 +21,7 @@ class CoinsCheckCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Request result) {
-            emitter.a(new ExtraUnlockError());
+            emitter.onError(new ExtraUnlockError());
     }
 
     @Override
@@ -33,7 +33,7 @@ class CoinsCheckCallback implements ResponseCallback {
             if (currentBalance >= 100) {
                 emitter.onSuccess(result);
             } else {
-                emitter.a(new NotEnoughCoinsException());
+                emitter.onError(new NotEnoughCoinsException());
             }
         }
     }

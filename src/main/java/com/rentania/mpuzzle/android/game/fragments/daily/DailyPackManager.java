@@ -364,11 +364,11 @@ public class DailyPackManager {
     private void savePacks(CompletableEmitter emitter) throws Exception {
         List<ExtraPuzzle> list = database.getExtraPuzzles();
         database.saveExtraPuzzles(list);
-        emitter.e();
+        emitter.onComplete();
     }
 
     Completable savePacksAsync() {
-        return Completable.i(this::savePacks);
+        return Completable.create(this::savePacks);
     }
 
     // number of extra pages added before and after the packs

@@ -177,7 +177,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             months = dailyRepository.buildPackList(purchased, puzzleLoader, startYear, startMonth, levelProvider.getCurrentLevel());
             e.onSuccess(months);
         } else {
-            e.a(new LoadAbortedException());
+            e.onError(new LoadAbortedException());
         }
     }
 
@@ -218,7 +218,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     private static void deleteMonthFiles(DailyDay day, io.reactivex.CompletableEmitter e) throws Exception {
         PuzzleFileUtils.deletePackFiles(day.getPackage());
-        e.e();
+        e.onComplete();
     }
 
     private void onMonthDeleted(DailyDay month) throws Exception {
@@ -462,7 +462,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     private void saveSelection() {
-        dailyRepository.savePacksAsync().w(io.reactivex.schedulers.Schedulers.io()).s();
+        dailyRepository.savePacksAsync().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     private void showMonths() {
@@ -472,10 +472,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(firstDisplay) {
             updateInitialUi();
         } else {
-            disposables.c(Observable.X(125L, TimeUnit.MILLISECONDS)
-                            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .V(io.reactivex.schedulers.Schedulers.io())
-                            .R(this::onPostDelay));
+            disposables.add(Observable.timer(125L, TimeUnit.MILLISECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(this::onPostDelay));
         }
         if(downloadProgress.containsKey(currentMonth.packageId)) {
             updateDownloadProgress(false, downloadProgress.get(currentMonth.packageId));
@@ -586,10 +586,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
         // getCurrentPack is looked up off the main thread. Only then is the initial day chosen and
         // the months shown.
-        disposables.c(Maybe.l(DailyPackManager::getCurrentPack)
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .p(current -> onMonthsReady(months, current)));
+        disposables.add(Maybe.fromCallable(DailyPackManager::getCurrentPack)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(current -> onMonthsReady(months, current)));
     }
 
     private void updateInitialUi() {
@@ -748,10 +748,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(month == null) {
             return;
         }
-        disposables.c(io.reactivex.Completable.i(e -> deleteMonthFiles(month, e))
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(() -> onMonthDeleted(month)));
+        disposables.add(io.reactivex.Completable.create(e -> deleteMonthFiles(month, e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onMonthDeleted(month)));
     }
 
     @Override
@@ -847,10 +847,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         view.startDownload();
         // The package download starts after a 3300 ms delay, while the view already shows the
         // download start.
-        disposables.c(Observable.X(3300L, TimeUnit.MILLISECONDS)
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .R(aLong -> downloadPackage(puzzle, info, aLong)));
+        disposables.add(Observable.timer(3300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(aLong -> downloadPackage(puzzle, info, aLong)));
     }
 
     @Override
@@ -891,10 +891,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void requestMonths() {
-        disposables.c(Single.e(this::loadMonths)
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(this::onMonthsLoaded, new RxErrorConsumer(this::onLoadMonthsError)));
+        disposables.add(Single.create(this::loadMonths)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onMonthsLoaded, new RxErrorConsumer(this::onLoadMonthsError)));
     }
 
     @Override

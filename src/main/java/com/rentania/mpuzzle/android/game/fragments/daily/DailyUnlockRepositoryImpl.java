@@ -33,15 +33,15 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     }
 
     private Single<Request> checkCoinsObservable() {
-        return Single.e(this::checkCoins);
+        return Single.create(this::checkCoins);
     }
 
     private Single<Request> purchaseWithCoins(long packageId, String dir, String image) {
-        return Single.e(emitter -> spendCoins(dir, image, packageId, emitter));
+        return Single.create(emitter -> spendCoins(dir, image, packageId, emitter));
     }
 
     private Single<ExtraPuzzle> loadPackFromDb(long packageId) {
-        return Single.e(emitter -> loadPack(packageId, emitter));
+        return Single.create(emitter -> loadPack(packageId, emitter));
     }
 
     @Override
@@ -56,8 +56,8 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
         // Steps run in order: sync the balance, spend coins on the server, then save the extra
         // image locally. A failure at any step stops the chain.
         return checkCoinsObservable()
-                .m(request -> purchaseCoinsStep(packageId, dir, image, request))
-                .m(request -> unlockWithPurchase(packageId, dir, image, request));
+                .flatMap(request -> purchaseCoinsStep(packageId, dir, image, request))
+                .flatMap(request -> unlockWithPurchase(packageId, dir, image, request));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     }
 
     private Single<PuzzleDataUpdate> createExtraImage(int extra, long packageId, String dir, String image) {
-        return Single.e(emitter -> saveExtraImage(extra, packageId, dir, image, emitter));
+        return Single.create(emitter -> saveExtraImage(extra, packageId, dir, image, emitter));
     }
     
     private void saveExtraImage(int extra, long packageId, String dir, String image, SingleEmitter emitter) throws Exception {
@@ -100,7 +100,7 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
         if (src != null) {
             emitter.onSuccess(src);
         } else {
-            emitter.a(new ExtraUnlockError());
+            emitter.onError(new ExtraUnlockError());
         }
     }
 

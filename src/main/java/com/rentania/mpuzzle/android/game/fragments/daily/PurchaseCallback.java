@@ -18,7 +18,7 @@ class PurchaseCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Request result) {
-        emitter.a(new ExtraUnlockError());
+        emitter.onError(new ExtraUnlockError());
     }
 
     @Override

@@ -244,15 +244,15 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// before this call or after detach has no live container.
 		compositeDisposable = new CompositeDisposable();
 
-		compositeDisposable.c(
-				Completable.i(this::resetTutorial)
-					.w(Schedulers.b())
-					.s());
+		compositeDisposable.add(
+				Completable.create(this::resetTutorial)
+					.subscribeOn(Schedulers.io())
+					.subscribe());
 
 		compositeDisposable.c(
 				randomboxScheduler.observeTimer()
-					.V(Schedulers.b())
-					.K(AndroidSchedulers.a())
+					.V(Schedulers.io())
+					.K(AndroidSchedulers.mainThread())
 					.R(
 							this::updateRandomboxTimer));
 
@@ -264,15 +264,15 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.c(
 				lanviTec.observeState()
-					.K(AndroidSchedulers.a())
+					.K(AndroidSchedulers.mainThread())
 					.R(
 							this::onShopStateChanged));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				observeShopTab()
-					.E(Schedulers.b())
-					.v(AndroidSchedulers.a())
-					.B(
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(
 							this::updateShopTab));
 
 		compositeDisposable.c(
@@ -298,15 +298,15 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.c(
 			MarketApi.getInstance().updateCatalog()
-				.r(AndroidSchedulers.a())
+				.r(AndroidSchedulers.mainThread())
 				.t(
 					featureFlags::refresh));
 
 		compositeDisposable.c(
 				featureFlags.observePictureIds()
-						.K(Schedulers.b())
+						.K(Schedulers.io())
 						.x(this::loadPromo)
-						.K(AndroidSchedulers.a())
+						.K(AndroidSchedulers.mainThread())
 						.R(
 								this::onPromoIdChanged));
 
@@ -314,7 +314,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.c(preloader
 				.preload()
-				.w(Schedulers.b())
+				.w(Schedulers.io())
 				.s());
 
 		collectEvent.refresh(false);
@@ -324,8 +324,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			showEventButton(true);
 		compositeDisposable.c(
 				collectEvent.observeActive()
-					.V(Schedulers.b())
-					.K(AndroidSchedulers.a())
+					.V(Schedulers.io())
+					.K(AndroidSchedulers.mainThread())
 					.R(this::showEventButton)
 		);
 
@@ -393,7 +393,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.c(
 				lanviTec.observeState()
 					.t()
-					.n(AndroidSchedulers.a())
+					.n(AndroidSchedulers.mainThread())
 					.p(state -> onDownloadedPackage(current, state)));
 	}
 
@@ -587,8 +587,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		ContentPackage contentPackage = listItem.getData();
 		compositeDisposable.c(
 			packageSaver.deleteImages((DownloadablePackage) contentPackage)
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
+				.w(Schedulers.io())
+				.r(AndroidSchedulers.mainThread())
 				.t(this::onImagesDeleted)
 		);
 	}
@@ -596,11 +596,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showPackageSource(long packageId, Puzzle puzzle)
 	{
-		compositeDisposable.c(
-			Single.p(() -> findPackageById(packageId))
-				.E(Schedulers.b())
-				.v(AndroidSchedulers.a())
-				.B(contentPackage -> onPackageUnlocked(puzzle, contentPackage)));
+		compositeDisposable.add(
+			Single.fromCallable(() -> findPackageById(packageId))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(contentPackage -> onPackageUnlocked(puzzle, contentPackage)));
 	}
 
 	@Override
@@ -645,8 +645,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		compositeDisposable.c(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
 			.g(PackageSelectorPresenter::isVisiblePackage)
-			.t(Schedulers.b())
-			.n(AndroidSchedulers.a())
+			.t(Schedulers.io())
+			.n(AndroidSchedulers.mainThread())
 			.r(
 				contentPackage -> onPackageLoaded(packet, contentPackage)
 				, new FilteringErrorConsumer()
@@ -698,8 +698,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
 						.s(this::loadPackageFromFile)
 						.s(this::createPackageElement)
-						.E(Schedulers.b())
-						.v(AndroidSchedulers.a())
+						.E(Schedulers.io())
+						.v(AndroidSchedulers.mainThread())
 						.B(this::onPackageAddedToAlbum));
 	}
 
@@ -718,11 +718,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// package or download events. Because subjects do not replay, only items emitted after
 			// this point are seen.
 			giftPackageSubscription = giftPackageSubject.R(downloadItem -> onGiftPackageChanged(gift, downloadItem));
-			compositeDisposable.c(giftPackageSubscription);
+			compositeDisposable.add(giftPackageSubscription);
 			if (giftPuzzleSubscription != null)
 				giftPuzzleSubscription.dispose();
-			giftPuzzleSubscription = giftPuzzleSubject.R(contentPackage -> onGiftPuzzleChanged(gift, contentPackage));
-			compositeDisposable.c(giftPuzzleSubscription);
+			giftPuzzleSubscription = giftPuzzleSubject.subscribe(contentPackage -> onGiftPuzzleChanged(gift, contentPackage));
+			compositeDisposable.add(giftPuzzleSubscription);
 		}
 	}
 
@@ -746,8 +746,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.c(
 			Single.<List<ContentPackage>>e(this::loadFromDatabase)
 				.m(this::loadRootFolderWithPackages)
-				.E(Schedulers.b())
-				.v(AndroidSchedulers.a())
+				.E(Schedulers.io())
+				.v(AndroidSchedulers.mainThread())
 				.B(this::loadPackageSelector)
 		);
 	}
@@ -799,10 +799,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void onRename(ContentPackage contentPackage, String newName)
 	{
 		contentPackage.setName(newName);
-		compositeDisposable.c(Completable.i(emitter -> savePackage(contentPackage, emitter))
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
-				.s());
+		compositeDisposable.add(Completable.create(emitter -> savePackage(contentPackage, emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe());
 	}
 
 	@Override
@@ -899,13 +899,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		packageRepository.save(contentPackage);
 
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void resetTutorial(CompletableEmitter completableEmitter) throws Exception
 	{
 		tutorial.reset();
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void updateSnowState()
@@ -984,7 +984,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void clearCache(CompletableEmitter completableEmitter) throws Exception
 	{
 		cacheCleaner.clean();
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void onConnectionChanged(Boolean isConnected) throws Exception
@@ -1306,8 +1306,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// The packages are shown whether or not a tutorial mode resolves: a value goes to the mode
 		// branch, and empty completion goes to the no-mode branch.
 		compositeDisposable.c(getModeObservable()
-				.t(Schedulers.b())
-				.n(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.r(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
 						new FilteringErrorConsumer(),
 						() -> showPackagesWithoutMode(selectPair)));
@@ -1334,10 +1334,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void clearCacheAsync()
 	{
-		compositeDisposable.c(Completable.i(emitter ->
+		compositeDisposable.add(Completable.create(emitter ->
 				clearCache(emitter))
-				.w(Schedulers.b())
-				.s());
+				.subscribeOn(Schedulers.io())
+				.subscribe());
 	}
 
 	private void onBraneDorTimer(Long timer) throws Exception
@@ -1484,7 +1484,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (featureFlags.isAvailable())
 			emitter.onSuccess(promoId);
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	/**
@@ -1520,7 +1520,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private SingleSource<Pair<RootFolder, List<ContentPackage>>> loadRootFolderWithPackages(List<ContentPackage> packages) throws Exception
 	{
-		return Single.N(loadPackageSelection(packages), Single.r(packages), Pair::new);
+		return Single.N(loadPackageSelection(packages), Single.just(packages), Pair::new);
 	}
 
 	private void subscribeBraneDor()
@@ -1533,7 +1533,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void subscribeImageDownloads()
 	{
 		compositeDisposable.c(imageDownloader.getPackSubject()
-				.K(AndroidSchedulers.a())
+				.K(AndroidSchedulers.mainThread())
 				.R(this::onImageStatusChanged));
 	}
 
@@ -1560,8 +1560,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			return;
 
 		compositeDisposable.c(Maybe.<Product>c(this::emitPendingProduct)
-				.t(Schedulers.b())
-				.n(AndroidSchedulers.a())
+				.t(Schedulers.io())
+				.n(AndroidSchedulers.mainThread())
 				.p(this::onPendingProductLoaded));
 	}
 
@@ -1571,7 +1571,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (product != null)
 			emitter.onSuccess(product);
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	private void onPendingProductLoaded(Product product) throws Exception
@@ -1688,7 +1688,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private MaybeSource<SelectableKind> resolveSelectorMode(Boolean solved) throws Exception
 	{
-		return Maybe.l(() -> getSelectorMode(solved));
+		return Maybe.fromCallable(() -> getSelectorMode(solved));
 	}
 
 	private boolean isModeAvailable(SelectableKind mode) throws Exception
@@ -1746,8 +1746,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void loadPurchases()
 	{
 		compositeDisposable.c(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
-				.v(AndroidSchedulers.a())
-				.E(Schedulers.b())
+				.v(AndroidSchedulers.mainThread())
+				.E(Schedulers.io())
 				.d(new BreadcrumbMaybeTransformer<>())
 				.C(this::onPurchasesLoaded,
 					new FilteringErrorConsumer(
@@ -1800,7 +1800,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (add)
 			emitter.onSuccess(packageRepository.findByCode(packageCode));
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	private static boolean isVisiblePackage(ContentPackage contentPackage) throws Exception
@@ -1831,10 +1831,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void deletePackage(DataItem dataItem)
 	{
-		compositeDisposable.c(Completable.i(emitter -> deletePackageFiles(dataItem, emitter))
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
-				.t(() -> onPackageDeleted(dataItem)));
+		compositeDisposable.add(Completable.create(emitter -> deletePackageFiles(dataItem, emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(() -> onPackageDeleted(dataItem)));
 	}
 
 	private void deletePackageFiles(DataItem dataItem, CompletableEmitter completableEmitter) throws Exception
@@ -1851,7 +1851,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			PuzzleFileUtils.deletePackFiles(contentPackage);
 		}
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private List<ListItem> createBannerElements()
@@ -2024,7 +2024,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		loadCurrentEntity();
 		// Gift listeners wait on this subject to scroll to the gifted package once it appears. It
 		// is emitted last so that the element is already in the folder.
-		giftPuzzleSubject.c(contentPackage);
+		giftPuzzleSubject.onNext(contentPackage);
 	}
 
 	private void onDownloadedPackage(DownloadTask downloadTask, LanviTecState state) throws Exception

@@ -211,7 +211,7 @@ public class PopupControllerImpl implements PopupController {
 
   @WorkerThread
   private io.reactivex.Observable<HomePopupModel> buildPopupsObservable(boolean homeOnTop, boolean showSpecialOffers) {
-    return io.reactivex.Observable.k(emitter ->
+    return io.reactivex.Observable.create(emitter ->
             collectPopups(homeOnTop, showSpecialOffers, emitter)
     );
   }
@@ -269,7 +269,7 @@ public class PopupControllerImpl implements PopupController {
   private boolean isSpecialOfferAvailable() {
     // Reads the latest cached state; the special offer needs progress completed, not closed, and
     // the popup never shown (counter 0).
-    LanviTecModel lanviTecModel = lanviTec.getStateObservable().f();
+    LanviTecModel lanviTecModel = lanviTec.getStateObservable().blockingFirst();
     return !lanviTecModel.isClosed()
             && lanviTecModel.getProgress().isCompleted()
             && GamePreferences.getInstance().getExtendedPromoPopupCounter() == 0;
@@ -289,7 +289,7 @@ public class PopupControllerImpl implements PopupController {
   private boolean isLanviTecDue() {
     boolean promoAllowed = DeviceUtils.canShowPromo();
     if (promoAllowed && lanviTec.hasEnoughProgress()) {
-      LanviTecModel lanviTecModel = lanviTec.getStateObservable().f();
+      LanviTecModel lanviTecModel = lanviTec.getStateObservable().blockingFirst();
       if (!lanviTecModel.isClosed() && lanviTecModel.isActive()) {
         // Completed promos allow 5 showings, started ones 2, each at least a day after the
         // matching last date.
@@ -327,12 +327,12 @@ public class PopupControllerImpl implements PopupController {
   @Override
   public void dispose() {
     // Cancels the state subscription and any running popup collection.
-    disposables.d();
+    disposables.dispose();
   }
 
   @Override
   public void subscribe() {
-    disposables.c(lanviTec.getStateObservable().R(this::onPackageStateChanged));
+    disposables.add(lanviTec.getStateObservable().subscribe(this::onPackageStateChanged));
   }
 
   @Override

@@ -37,7 +37,7 @@ public class ProductLoaderImpl implements ProductLoader
                 .S(product -> deliverProduct(callback, product),
                         new RxErrorConsumer(throwable -> onLoadError(productId, callback, throwable)));
 
-        disposables.c(loadRequest);
+        disposables.add(loadRequest);
     }
 
     private void loadProductOrFail(String productId, ObservableEmitter emitter) throws Exception
@@ -46,11 +46,11 @@ public class ProductLoaderImpl implements ProductLoader
         // Local data counts as complete only when the picture list size equals the declared
         // picture count.
         if(product == null || product.getPictures().size() != product.getPictureCount())
-            emitter.a(new ProductException(product));
+            emitter.onError(new ProductException(product));
         else
         {
-            emitter.c(product);
-            emitter.e();
+            emitter.onNext(product);
+            emitter.onComplete();
         }
     }
 

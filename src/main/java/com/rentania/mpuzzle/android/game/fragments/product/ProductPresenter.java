@@ -116,14 +116,14 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             if(coinsManager.getTotalCoins() >= product.getCoins())
             {
                 Disposable buyRequest = coinsManager.buyPackAsync(context, product.getCode(), product.getCoins())
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .o(disposable -> onBuyStart(disposable))
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .u(() -> onBuyComplete(),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(disposable -> onBuyStart(disposable))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> onBuyComplete(),
                                 new RxErrorConsumer(throwable -> onBuyFailed(throwable)));
                 // Adding the request to the container lets detachView dispose it, so no callback
                 // reaches a detached view.
-                disposables.c(buyRequest);
+                disposables.add(buyRequest);
             } else {
                 navigator.showCoinsShop();
             }
@@ -172,12 +172,12 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         }
 
         Disposable restore = coinsManager.restoreAsync(context, product.getCode())
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .o(disposable -> onRestoreStart(disposable))
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .u(() -> onRestoreComplete(),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> onRestoreStart(disposable))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onRestoreComplete(),
                         new RxErrorConsumer(throwable -> onBuyError(throwable)));
-        disposables.c(restore);
+        disposables.add(restore);
     }
 
     @Nullable
@@ -254,7 +254,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             .E(io.reactivex.schedulers.Schedulers.io())
             .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .B(isOwned -> showProduct(product, isOwned));
-        disposables.c(isOwnedRequest);
+        disposables.add(isOwnedRequest);
     }
 
     private boolean isValidPrice(String price)
@@ -320,11 +320,11 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         // incomplete. Like a missing product, it fails with ProductException so it can be fetched
         // again.
         if(product == null || product.getPictures().size() != product.getPictureCount())
-            emitter.a(new ProductException(product));
+            emitter.onError(new ProductException(product));
         else
         {
-            emitter.c(product);
-            emitter.e();
+            emitter.onNext(product);
+            emitter.onComplete();
         }
     }
 
@@ -418,7 +418,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             .S(product -> onProductLoaded(product),
                     new RxErrorConsumer(throwable -> onLoadError(throwable)));
 
-        disposables.c(loadRequest);
+        disposables.add(loadRequest);
     }
 
     @Override
@@ -494,6 +494,6 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         super.detachView();
         AppEventBus.getInstance().unregister(this);
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -61,7 +61,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     }
 
     private void disposeRenraLorSubscription() {
-        if (renraLorSubscription != null && !renraLorSubscription.f()) {
+        if (renraLorSubscription != null && !renraLorSubscription.isDisposed()) {
             renraLorSubscription.dispose();
         }
     }
@@ -243,10 +243,10 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void refreshMissions() {
         // Loading runs off the caller's thread and the result is delivered back on the thread that
         // updates the view.
-        disposables.c(Single.e(emitter -> loadMissions(emitter))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(needShow -> updateMissionsAttention(needShow)));
+        disposables.add(Single.create(emitter -> loadMissions(emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(needShow -> updateMissionsAttention(needShow)));
     }
 
     @Override
@@ -284,7 +284,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void detachView() {
         super.detachView();
         // The cross bonus subscription is outside disposables and is disposed separately.
-        disposables.d();
+        disposables.dispose();
         disposeRenraLorSubscription();
     }
 }

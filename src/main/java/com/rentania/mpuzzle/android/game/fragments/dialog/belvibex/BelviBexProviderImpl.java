@@ -202,7 +202,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
             return;
         }
 
-        emitter.e();
+        emitter.onComplete();
     }
 
     private void loadNeighbours(Puzzle puzzle, SingleEmitter emitter) throws Exception {
@@ -236,7 +236,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
 
     @Override
     public Maybe<BelviBex> getBelviBex(Puzzle puzzle, boolean isAd) {
-        return Maybe.c(emitter -> resolveBelviBex(puzzle, isAd, emitter));
+        return Maybe.create(emitter -> resolveBelviBex(puzzle, isAd, emitter));
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LevelInfoPresenter extends ViewAttacher<LevelInfoView> implements L
     public void onPointRequested() {
         // Each call adds a new subscription; all of them are disposed only in detachView.
         disposables.add(pointSubject
-                .R(this::showDialogAt));
+                .subscribe(this::showDialogAt));
     }
 
     private void showDialogAt(Point point) throws Exception {

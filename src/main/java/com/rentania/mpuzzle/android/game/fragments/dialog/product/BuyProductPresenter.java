@@ -48,7 +48,7 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
     }
 
     private Single<Boolean> checkAvailabilityAsync(Product product) {
-        return Single.p(() -> isProductAvailable(product));
+        return Single.fromCallable(() -> isProductAvailable(product));
     }
 
     private Boolean isProductAvailable(Product product) throws Exception {
@@ -81,10 +81,10 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
      */
     private void subscribeDiscountOffer() {
         disposables.c(checkAvailabilityAsync(product)
-                .l(BuyProductPresenter::isEnabled)
-                .k(this::loadDiscountOffer)
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(BuyProductPresenter::isEnabled)
+                .flatMapSingleElement(this::loadDiscountOffer)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .q(this::onDiscountLoaded, new FilteringErrorConsumer(this::onDiscountError)));
     }
 
@@ -99,7 +99,7 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
     }
 
     private Single<ProductDetails> createDiscountSource() {
-        return Single.e(this::requestPackDiscount);
+        return Single.create(this::requestPackDiscount);
     }
 
     private void onDiscountLoaded(ProductDetails productDetails) {

@@ -16,6 +16,6 @@ class PackDiscountCallback implements BillingSystem.OnProductCallback {
     public void onResult(String error) {
         // Any reported result is turned into an error on the emitter, so the discount stream fails
         // and onDiscountError runs.
-        emitter.a(new Exception("onGetProductError " + error));
+        emitter.onError(new Exception("onGetProductError " + error));
     }
 }

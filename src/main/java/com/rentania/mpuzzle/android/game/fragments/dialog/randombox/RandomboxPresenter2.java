@@ -235,9 +235,9 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
 
         // The grid stays on screen for 2000 ms and then gives way to the stack.
         io.reactivex.disposables.Disposable d =
-                io.reactivex.Completable.h().k(2000, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t(this::showStackScene2);
-        disposables.c(d);
+                io.reactivex.Completable.complete().delay(2000, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showStackScene2);
+        disposables.add(d);
     }
 
     private void showGridWaitChoose() {
@@ -279,10 +279,10 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         // Start, then grid after 300 ms, then stack after 2000 ms more, then fan after 2200 ms
         // more: about 4.5 s in all.
         io.reactivex.disposables.Disposable d =
-                io.reactivex.Completable.h().k(300, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t(this::showGridScene2);
+                io.reactivex.Completable.complete().delay(300, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showGridScene2);
 
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private void showStackScene2() {
@@ -292,10 +292,10 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         view.showStackScene(cards);
 
         io.reactivex.disposables.Disposable d =
-                io.reactivex.Completable.h().k(2200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t(this::showFanWithAds);
+                io.reactivex.Completable.complete().delay(2200, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::showFanWithAds);
 
-        disposables.c(d);
+        disposables.add(d);
     }
 
     private void shuffleCards() {
@@ -357,7 +357,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         io.reactivex.disposables.Disposable d =
                 adLoader.observeAdPopupsEnabled()
                         .B(this::onAdCompleted);
-        disposables.c(d);
+        disposables.add(d);
         randomboxScheduler.onDialogClosed();
     }
 
@@ -424,9 +424,9 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
             return;
         }
         io.reactivex.disposables.Disposable d =
-                io.reactivex.Completable.h().k(1500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t(this::updateTimerScene);
-        disposables.c(d);
+                io.reactivex.Completable.complete().delay(1500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::updateTimerScene);
+        disposables.add(d);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class DelayedTask {
         if (defferMillis == 0) {
             run();
         } else {
-            disposable = io.reactivex.Completable.h().k(defferMillis, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(this::run);
+            disposable = io.reactivex.Completable.complete().delay(defferMillis, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::run);
         }
     }
 

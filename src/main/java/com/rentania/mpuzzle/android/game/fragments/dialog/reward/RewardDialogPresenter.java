@@ -222,8 +222,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public void onAdShown() {
         // Short pause after the ad before the bonus card is revealed.
-        disposables.c(io.reactivex.Completable.h().k(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::showBonusCard));
+        disposables.add(io.reactivex.Completable.complete().delay(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showBonusCard));
     }
 
     private void showBonusCard() {
@@ -513,18 +513,18 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         if (view == null) {
             return;
         }
-        disposables.c(io.reactivex.Completable.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(() -> flyStars(card, stars)));
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> flyStars(card, stars)));
     }
 
     private void schedulePointsFly(long startDelay) {
         if (view == null) {
             return;
         }
-        disposables.c(io.reactivex.Completable.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::flyPoints));
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::flyPoints));
     }
 
     /**

@@ -201,14 +201,14 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 */
 	private void scheduleDownload(@NonNull final ShopItem item) {
 		ShopCategoryPresenter presenter = this;
-		disposables.c(Single
-			.H(2L, TimeUnit.SECONDS)
-			.s(time -> presenter.fetchPackData(item, time))
-			.m(product -> checkPackData(product))
-			.z(3L)
-			.E(io.reactivex.schedulers.Schedulers.io())
-			.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			.B(product -> presenter.applyDownloadedPack(item, product)));
+		disposables.add(Single
+			.timer(2L, TimeUnit.SECONDS)
+			.map(time -> presenter.fetchPackData(item, time))
+			.flatMap(product -> checkPackData(product))
+			.retry(3L)
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(product -> presenter.applyDownloadedPack(item, product)));
 	}
 
 	private boolean isPurchasedList() {
@@ -270,9 +270,9 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 */
 	private static SingleSource checkPackData(Product pack) throws Exception {
 		if (pack.isSubscribed()) {
-			return Single.j(new Throwable());
+			return Single.error(new Throwable());
 		} else {
-			return Single.r(pack);
+			return Single.just(pack);
 		}
 	}
 
@@ -377,10 +377,10 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 		}
 
 		ShopCategoryPresenter presenter = this;
-		disposables.c(viewModel.getPurchaseResults()
-			.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			.V(io.reactivex.schedulers.Schedulers.io())
-			.R(subscription -> presenter.handlePromoCodeResult(subscription)));
+		disposables.add(viewModel.getPurchaseResults()
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.subscribe(subscription -> presenter.handlePromoCodeResult(subscription)));
 	}
 
 	/**
@@ -393,13 +393,13 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			view.updateLoadIndicator(true);
 
 			ShopCategoryPresenter presenter = this;
-			disposables.c(Observable.C(items)
-				.J(item -> ShopCategoryPresenter.prepareItem(item))
-				.a0()
-				.s(list -> presenter.mapList((List)list))
-				.E(io.reactivex.schedulers.Schedulers.io())
-				.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.C(list -> presenter.showList((List)list), new RxErrorConsumer(throwable -> showListError(throwable)))
+			disposables.add(Observable.fromIterable(items)
+				.map(item -> ShopCategoryPresenter.prepareItem(item))
+				.toList()
+				.map(list -> presenter.mapList((List)list))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(list -> presenter.showList((List)list), new RxErrorConsumer(throwable -> showListError(throwable)))
 			);
 		}
 	}

@@ -95,8 +95,8 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         Collection<String> collection = PurchaseKeyStore.getInstance().getOperationKeys();
         // With an empty key collection no query runs and the list passed on is empty, so nothing
         // is excluded.
-        return Single.e(e -> fetchProducts(collection, e))
-                .s(list -> excludeProducts(collection, list));
+        return Single.create(e -> fetchProducts(collection, e))
+                .map(list -> excludeProducts(collection, list));
     }
 
     private List<Product> getCategoryProducts(Category category) {
@@ -138,7 +138,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     }
 
     final void postSubscriptionEvent(PromoCodeResponse response) {
-        eventSubject.c(new PromoSubscription(
+        eventSubject.onNext(new PromoSubscription(
                 response.promoCode,
                 response.endTime * 1000L,
                 PromoStatus.Companion.fromString(response.subscriptionStatus)
@@ -292,11 +292,11 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
      * the result is delivered on the one from an before loading brief products.
      */
     private void loadPurchasedItems() {
-        disposables.c(marketApi.syncAll()
-                .g(getNotOwnedProductIds())
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(this::loadBriefProducts, new RxErrorConsumer(this::onInstalledProductsError))
+        disposables.add(marketApi.syncAll()
+                .andThen(getNotOwnedProductIds())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::loadBriefProducts, new RxErrorConsumer(this::onInstalledProductsError))
         );
     }
 
@@ -327,7 +327,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     public void dispose() {
         // Disposes the subscriptions in disposables; the plain threads started here are not
         // stopped.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -416,12 +416,12 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
             PromoCodeResponse promoCodeResponse = response.body();
             if (promoCodeResponse != null) {
                 // Parsing runs on the jn scheduler and the result is posted from the an scheduler.
-                disposables.c(io.reactivex.Maybe
-                        .l(() -> parseResponse(response))
-                        .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .t(io.reactivex.schedulers.Schedulers.io())
-                        .b(new BreadcrumbFlowableTransformer<>())
-                        .p(this::postResult)
+                disposables.add(io.reactivex.Maybe
+                        .fromCallable(() -> parseResponse(response))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .compose(new BreadcrumbFlowableTransformer<>())
+                        .subscribe(this::postResult)
                 );
             } else {
                 // A successful HTTP response with no body is reported as an

@@ -157,9 +157,9 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
                 && PuzzleAccessChecker.getInstance().isLoggedIn()
                 && !VipAccountStorage.getInstance().isVip()) {
             // auto download starts one second after loading
-            disposables.c(io.reactivex.Completable.h()
-                    .k(1000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .t(this::startAutoDownload));
+            disposables.add(io.reactivex.Completable.complete()
+                    .delay(1000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::startAutoDownload));
 
             autoDownloadRequest.clear();
         }
@@ -204,6 +204,6 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     @Override
     public void detachView() {
         super.detachView();
-        disposables.d();
+        disposables.dispose();
     }
 }

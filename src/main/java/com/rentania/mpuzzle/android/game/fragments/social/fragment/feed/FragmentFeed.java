@@ -81,13 +81,13 @@ public class FragmentFeed extends NetworkFragment
 	private void checkDownloadsTabVisibility()
 	{
 		// Reads the downloads count off the main thread and handles the result back on it.
-		Single.e(emitter ->
+		Single.create(emitter ->
 		{
 			emitter.onSuccess(mPackagesRepository.getDownloadsCount());
 		})
-		.E(io.reactivex.schedulers.Schedulers.io())
-		.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-		.B(d ->
+		.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+		.subscribe(d ->
 		{
 			// The count is kept so initTabs can apply it when the view is recreated.
 			sDownloadsCount = d;
