@@ -21,14 +21,14 @@ class ZenvaRioManagerImpl(
         get() = true
     private var warningTimer: io.reactivex.disposables.Disposable? = null
 
-    private val stateSubject = c.f0<ZenvaRioState>()
-    private val warningSubject = c.f0<ZenvaRioWarning>()
-    private val blockSubject = c.f0<BlockType>()
+    private val stateSubject = PublishSubject.create<ZenvaRioState>()
+    private val warningSubject = PublishSubject.create<ZenvaRioWarning>()
+    private val blockSubject = PublishSubject.create<BlockType>()
 
-    override val stateEvents: c<ZenvaRioState>
+    override val stateEvents: PublishSubject<ZenvaRioState>
         get() = stateSubject
 
-    override val warningEvents: c<ZenvaRioWarning>
+    override val warningEvents: PublishSubject<ZenvaRioWarning>
         get() = warningSubject
 
     override val blockEvents: io.reactivex.subjects.Subject<BlockType>

@@ -29,7 +29,7 @@ class RenraLorRepository(
         io.reactivex.subjects.BehaviorSubject.create<Boolean>()
     }
 
-    private val gamesPopupSubject = c.f0<Boolean>()
+    private val gamesPopupSubject = PublishSubject.create<Boolean>()
 
     // throws when the server reports a non-zero status
     @Throws(XsfActionFailedException::class)
@@ -79,7 +79,7 @@ class RenraLorRepository(
             prefs.save("xsf_cross_bonus_collect_progress", progress)
         }
 
-    fun getGamesPopupSubject(): c<Boolean> { return gamesPopupSubject }
+    fun getGamesPopupSubject(): PublishSubject<Boolean> { return gamesPopupSubject }
 
     override fun getPartnerGames(): List<RenraLorPartnerGame>{
         return gamesProvider.getPartnerGames()

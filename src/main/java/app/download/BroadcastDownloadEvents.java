@@ -15,7 +15,7 @@ public class BroadcastDownloadEvents implements DownloadEvents {
 
     private BroadcastManager mBroadcaster;
 
-    private c<DownloadEvent> subject = c.f0();
+    private PublishSubject<DownloadEvent> subject = PublishSubject.create();
 
     public BroadcastDownloadEvents() {
         mBroadcaster = BroadcastManager.getInstance();

@@ -19,7 +19,7 @@ class RandomboxTimer(
     /**
      * The timer only ever emits false.
      */
-    val stateSubject: c<Boolean> = c.f0()
+    val stateSubject: PublishSubject<Boolean> = PublishSubject.create()
     private var disposable: io.reactivex.disposables.Disposable? = null
 
     private fun canShowOffer(): Boolean {

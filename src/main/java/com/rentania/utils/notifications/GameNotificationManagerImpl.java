@@ -41,8 +41,8 @@ import io.reactivex.Observable;
  */
 public class GameNotificationManagerImpl implements GameNotificationManager {
 
-	private c<Boolean> enabledSubject;
-	private c<List<PromoItem>> notificationsSubject;
+	private PublishSubject<Boolean> enabledSubject;
+	private PublishSubject<List<PromoItem>> notificationsSubject;
 	private NotificationStorage storage;
 	/**
 	 * Starts true so flushPending does nothing until the first syncNotifications has finished.

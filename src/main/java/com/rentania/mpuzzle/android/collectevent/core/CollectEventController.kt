@@ -60,5 +60,5 @@ interface CollectEventController {
     fun getRemainingTime(): Long
     fun getTimeProvider(): TutorialTexts?
 
-    fun getStateSubject(): c<Boolean>?
+    fun getStateSubject(): PublishSubject<Boolean>?
 }

@@ -58,7 +58,7 @@ class CollectEventController2(
     private var timerDisposable: Disposable? = null
     private var syncInProgress: Boolean = false
     private val compositeDisposable = CompositeDisposable()
-    override val stateSubject = c.f0<Boolean>()
+    override val stateSubject = PublishSubject.create<Boolean>()
 
     init {
         configs = settings.config

@@ -43,8 +43,8 @@ public class BraneDorManager {
     private BraneDorSource dataSource;
     private final DataController billing;
 
-    private c<Boolean> dismissSubject;
-    private c<Map<ShopOffer.OfferKind, String>> pricesSubject;
+    private PublishSubject<Boolean> dismissSubject;
+    private PublishSubject<Map<ShopOffer.OfferKind, String>> pricesSubject;
     private BehaviorSubject<Long> secondsLeftSubject;
 
     private Disposable timerSubscription;
@@ -57,8 +57,8 @@ public class BraneDorManager {
         dataSource = new BraneDorRepository();
         billing = billingDataProvider;
 
-        dismissSubject = c.f0();
-        pricesSubject = c.f0();
+        dismissSubject = PublishSubject.create();
+        pricesSubject = PublishSubject.create();
     }
 
     private void startTimer() {

@@ -9,6 +9,6 @@ import io.reactivex.Completable
  * Removes packages and publishes action-mode changes through a shared subject.
  */
 interface PackageDeleter {
-    val deletionSubject: c<ActionMode>
+    val deletionSubject: PublishSubject<ActionMode>
     fun deletePackage(packageInfo: ContentPackage): Completable
 }

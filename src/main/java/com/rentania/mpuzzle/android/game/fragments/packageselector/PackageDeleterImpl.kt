@@ -13,7 +13,7 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
     /**
      * Created with no initial value, so subscribers only see later events.
      */
-    override val deletionSubject: c<ActionMode> = c.f0()
+    override val deletionSubject: PublishSubject<ActionMode> = PublishSubject.create()
 
     /**
      * Deferred: nothing is deleted until the returned completable is subscribed.

@@ -18,8 +18,8 @@ class DownloadImagesManager(
     private val dbPackagesRepository: PackagesRepository) : DownloadImagesQueue {
 
     private val packs: MutableList<DownloadImagesPack> = Collections.synchronizedList(mutableListOf())
-    override val downloadImages: c<DownloadImage> = c.f0()
-    override val downloadPacks: c<DownloadImagesPack> = c.f0()
+    override val downloadImages: PublishSubject<DownloadImage> = PublishSubject.create()
+    override val downloadPacks: PublishSubject<DownloadImagesPack> = PublishSubject.create()
 
     private fun downloadImage(
         downloadImagesPack: DownloadImagesPack,
