@@ -29,7 +29,7 @@ class CampaignManager(
             listOf("00002111", "00002115", "00002114"),
             "0001",
             "DisneyAdCompany",
-            CampaignPrefs(ResourceUtils.getInstance().appContext, "DisneyCampaignPrefs"),
+            CampaignPrefs(ResourceUtils.getInstance().context, "DisneyCampaignPrefs"),
             evritoAnalyticsManager
         ),
         Campaign(
@@ -39,7 +39,7 @@ class CampaignManager(
             listOf("00002111", "00002239", "00002297", "00002298"),
             "0002",
             "FrozenAdCompany",
-            CampaignPrefs(ResourceUtils.getInstance().appContext, "FrozenCampaignPrefs"),
+            CampaignPrefs(ResourceUtils.getInstance().context, "FrozenCampaignPrefs"),
             evritoAnalyticsManager
         ),
         Campaign(
@@ -49,7 +49,7 @@ class CampaignManager(
             listOf("00002339", "00002346", "00002203"),
             "0003",
             "MarvelAdCompany",
-            CampaignPrefs(ResourceUtils.getInstance().appContext, "MarvelCampaignPrefs"),
+            CampaignPrefs(ResourceUtils.getInstance().context, "MarvelCampaignPrefs"),
             evritoAnalyticsManager
         )
     )

@@ -28,7 +28,7 @@ class CollectEventModule {
     fun provideCollectEventSettings(): CollectEventStorage {
         // Storage is built from the application context taken from ResourceUtils, not from a
         // caller's context.
-        val context: Context = ResourceUtils.getInstance().appContext
+        val context: Context = ResourceUtils.getInstance().context
         return PrefsCollectEventStorage(context)
     }
 

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 class AdPolicyImpl(private val dbPackagesRepository: PackagesRepository,
                    private val drabeRaStorage: SignedDataStore): AdPolicy {
 
-    private val prefs = SharedPrefsStorage(ResourceUtils.getInstance().appContext, "ad_prefs")
+    private val prefs = SharedPrefsStorage(ResourceUtils.getInstance().context, "ad_prefs")
 
     override fun isNotPremium(): Boolean {
         return !VipAccountStorage.getInstance().isVip()

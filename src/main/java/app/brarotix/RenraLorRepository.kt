@@ -10,7 +10,7 @@ import reactive.AdRxObservable
 import com.appsflyer.share.CrossPromotionHelper
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage
 import com.rentania.mpuzzle.android.xsf.exceptions.XsfActionFailedException
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 import com.rentania.utils.TimeUtils
 import renralor.RenraLorPartnerGame
 import renralor.XsfUserMagicBonus
@@ -22,7 +22,7 @@ class RenraLorRepository(
     private val gamesProvider: PartnerGamesCache
 ) : PartnerGamesRepository {
 
-    private val prefs = SharedPrefsStorage(ResUtils.getInstance().appContext, "cross_bonus_prefs")
+    private val prefs = SharedPrefsStorage(ResUtils.getInstance().context, "cross_bonus_prefs")
 
     init {
         // the created subject is not kept
@@ -100,8 +100,8 @@ class RenraLorRepository(
 
         for (game in getPartnerGames()) {
             // Impressions are logged only for partner games other than this app itself.
-            if (game.packageName != ResUtils.getInstance().appContext.packageName) {
-                CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().appContext, game.appId, "MJP-MSC-GP_magicbonus")
+            if (game.packageName != ResUtils.getInstance().context.packageName) {
+                CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().context, game.appId, "MJP-MSC-GP_magicbonus")
             }
         }
     }
@@ -150,7 +150,7 @@ class RenraLorRepository(
                     val lastChange = magicBonusHistory[if (item.magicBonus == XsfUserMagicBonus.MAX_BALANCE) "last_incr" else "last_decr"]
                     item.magicBonusGameUid = lastChange?.projectUid
                     item.magicBonusSource = item.magicBonusGameUid?.let { gamesProvider.getGameName(it) }
-                    val currentGame = gamesProvider.getPartnerGames().firstOrNull { game -> game.packageName == ResUtils.getInstance().appContext.packageName }
+                    val currentGame = gamesProvider.getPartnerGames().firstOrNull { game -> game.packageName == ResUtils.getInstance().context.packageName }
                     // A bonus with no resolvable source game is treated as local. When the current
                     // package is not in the partner list, currentGame is null and only a null
                     // source counts as local.
@@ -180,7 +180,7 @@ class RenraLorRepository(
     }
 
     override fun markPartnerGameOpened(deepLink: String) {
-        CrossPromotionHelper.logAndOpenStore(ResUtils.getInstance().appContext, deepLink, "MJP-MSC-GP_magicbonus")
+        CrossPromotionHelper.logAndOpenStore(ResUtils.getInstance().context, deepLink, "MJP-MSC-GP_magicbonus")
     }
 
     override fun isPartnerGameLocked(link: String): Boolean {
@@ -221,7 +221,7 @@ class RenraLorRepository(
     }
 
     override fun setPartnerGameSelected(appPath: String) {
-        CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().appContext, appPath, "MJP-ANDROID_lanvitec")
+        CrossPromotionHelper.logCrossPromoteImpression(ResUtils.getInstance().context, appPath, "MJP-ANDROID_lanvitec")
     }
 
     override fun getPartnerProgress(i: Int): AdRxObservable<Int>{

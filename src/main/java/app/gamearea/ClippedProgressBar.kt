@@ -59,7 +59,7 @@ class ClippedProgressBar(private val progressBgSprite: e_2, private val progress
         val width = (progressBarSprite.e() * progress / 100f).toInt()
         val height = progressBarSprite.getHeight().toInt()
 
-        val point = CoordinateUtils.getSurfaceCoordinatesFromSceneCoordinates(pCamera, scissorX, scissorY)
+        val point = CoordinateUtils.transformPoint(pCamera, scissorX, scissorY)
         val xOnSurface = point[0]
         val yOnSurface = point[1]
 

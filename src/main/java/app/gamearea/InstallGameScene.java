@@ -12,7 +12,7 @@ import app.scene.PausableScene;
 
 import color.Color2;
 
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ResourceUtils;
 
 import entity.GameEvent;
@@ -43,10 +43,10 @@ import ui.text.TextStyle;
  */
 public class InstallGameScene extends PausableScene {
 
-    protected final int buttonTextSize = DimenUtils.spToPx(18);
-    protected final float margin = DimenUtils.dpToPx(30);
-    protected final float buttonPadding = DimenUtils.dpToPx(16);
-    protected final float buttonSidePadding = DimenUtils.dpToPx(30);
+    protected final int buttonTextSize = DisplayUtils.spToPx(18);
+    protected final float margin = DisplayUtils.dpToPx(30);
+    protected final float buttonPadding = DisplayUtils.dpToPx(16);
+    protected final float buttonSidePadding = DisplayUtils.dpToPx(30);
 
     protected InstallGameListener listener;
 

@@ -105,7 +105,7 @@ public class LoadingPanel extends GameEvent{
 		TextureAtlas atlas = new TextureAtlas(engine.u(), 256, 64, TextureOptions.g);
 		atlas.load();
 		TextureRegion textureRegion = AssetTextureRegionFactory
-				.createFromAsset(atlas, ResourceUtils.getInstance().getApplicationContext().getAssets(), "loading_i_love_puzzles.png", 0, 0);
+				.createFromAsset(atlas, ResourceUtils.getInstance().getContext().getAssets(), "loading_i_love_puzzles.png", 0, 0);
 		//фон
 		BaseMenu lorImagePlaceholder = new BaseMenu(0, 0, width, height, engine.v());
 		lorImagePlaceholder.setColor(BACKGROUND_COLOR);

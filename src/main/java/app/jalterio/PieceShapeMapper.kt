@@ -91,7 +91,7 @@ object PieceShapeMapper {
      */
     private fun BitmapSource.toImageSource(): ImageSource? {
         return when (this) {
-            is AssetBitmapSource -> AssetImageSource(assetPath, ResourceUtils.getInstance().appContext.assets)
+            is AssetBitmapSource -> AssetImageSource(assetPath, ResourceUtils.getInstance().context.assets)
             is FileBitmapSource -> FileImageSource(file.absolutePath)
             else -> null
         }

@@ -69,7 +69,7 @@ class RecentImageStore(private val context: Context): RecentImageProvider {
     }
 
     private fun getRecentImagesDir(): File =
-        ResourceUtils.getInstance().appContext.getDir("recent_images", Context.MODE_PRIVATE)
+        ResourceUtils.getInstance().context.getDir("recent_images", Context.MODE_PRIVATE)
 
     private fun hasRecentImage(): Boolean {
         val file = File(imagePath)

@@ -71,7 +71,7 @@ public class AnimationUtils2 {
                 PropertyValuesHolder.ofFloat(View.SCALE_Y, fromY, toY));
     }
 
-    public static Animator scaleWithDuration(View view, float fromScale, float toScale, int duration) {
+    public static Animator createScaleAnimator(View view, float fromScale, float toScale, int duration) {
         Animator scaleIn = scale(view, fromScale, toScale);
         scaleIn.setDuration(duration);
         return scaleIn;
@@ -82,8 +82,8 @@ public class AnimationUtils2 {
      */
     public static Animator scaleBounce(View view, float minScale, float maxScale, int duration) {
         AnimatorSet bouncer = new AnimatorSet();
-        Animator scaleIn = AnimationUtils2.scaleWithDuration(view, minScale, maxScale, duration);
-        Animator scaleOut = AnimationUtils2.scaleWithDuration(view, maxScale, minScale, duration);
+        Animator scaleIn = AnimationUtils2.createScaleAnimator(view, minScale, maxScale, duration);
+        Animator scaleOut = AnimationUtils2.createScaleAnimator(view, maxScale, minScale, duration);
 
         bouncer.playSequentially(scaleIn, scaleOut);
         return bouncer;
@@ -94,7 +94,7 @@ public class AnimationUtils2 {
         return ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{0.0f, 1.0f});
     }
 
-    public static ObjectAnimator fadeInWithDuration(View view, long duration) {
+    public static ObjectAnimator createAppearAnimator(View view, long duration) {
         ObjectAnimator fadeIn = fadeIn(view);
         fadeIn.setDuration(duration);
         return fadeIn;

@@ -162,11 +162,11 @@ public class BitmapShimmerFrame extends FrameLayout {
     }
 
     private Animator createFadeInAnimator() {
-        return AnimatorUtils.createScaleAnimator(this, 1, scaleRatio, 200);
+        return AnimationUtils2.createScaleAnimator(this, 1, scaleRatio, 200);
     }
 
     private Animator createFadeOutAnimator() {
-        return AnimatorUtils.createScaleAnimator(this, scaleRatio, 1, 200);
+        return AnimationUtils2.createScaleAnimator(this, scaleRatio, 1, 200);
     }
 
     /**

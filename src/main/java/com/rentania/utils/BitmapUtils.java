@@ -99,7 +99,7 @@ public class BitmapUtils {
             return decodeStream;
         } catch (IOException e) {
             e.printStackTrace();
-            CloudErrorReporter.logException(e);
+            CrashLogger.logException(e);
             return null;
         } finally {
             org.andengine.util.StreamUtils.close(is);

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarUtils")
+
 package com.rentania.utils
 
 import java.util.Calendar

@@ -31,7 +31,7 @@ public final class HashUtils {
             }
             res = hexString.toString();
         } catch (NoSuchAlgorithmException e) {
-            CloudErrorReporter.logException(e);
+            CrashLogger.logException(e);
             Timber.d(e);
         }
         return res;

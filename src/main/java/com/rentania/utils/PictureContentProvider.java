@@ -61,7 +61,7 @@ public abstract class PictureContentProvider extends ContentProvider {
 			// cursor with the requested columns and no rows.
 			FileUtils.checkInsideDirectory(file, StorageDirs.getExternalDir());
 		} catch (FileNotFoundException e) {
-			ExceptionLogger.log(e);
+			CrashLogger.logException(e);
 			return result;
 		}
 	

@@ -10,9 +10,9 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.rentania.mpuzzle.android.m2.PuzzleLevel;
 import com.rentania.mpuzzle.cn.R;
 
+import difficulty.Difficulty;
 import game.base.env.storage.StorageDirs;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class PuzzleContentProvider extends PictureContentProvider {
 				e_2.d(getContext().getAssets().open(buildPath(uri).substring(1)), new FileOutputStream(imageFile));
 				return imageFile;
 			} catch (IOException e) {
-				ExceptionLogger.log(e);
+				CrashLogger.logException(e);
 				e.printStackTrace();
 			}
 		}
@@ -112,7 +112,7 @@ public class PuzzleContentProvider extends PictureContentProvider {
 		return userBitmap;
 	}
 	
-	public static File saveShareImage(Context context, ShareTarget target, Bitmap image, int layoutResId, PuzzleLevel level, boolean isRotation) {
+	public static File saveShareImage(Context context, ShareTarget target, Bitmap image, int layoutResId, Difficulty level, boolean isRotation) {
 		File result = null;
 		try {
 			switch (target) {
@@ -176,7 +176,7 @@ public class PuzzleContentProvider extends PictureContentProvider {
 	 * 1200-wide image give a scale of 0.5. Medals are drawn over the layout at offsets from
 	 * dimension resources.
 	 */
-	public static Bitmap composeSharePicture(Bitmap userImage, Resources resources, int layoutResId, PuzzleLevel level, boolean isRotation) {
+	public static Bitmap composeSharePicture(Bitmap userImage, Resources resources, int layoutResId, Difficulty level, boolean isRotation) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		BitmapFactory.decodeResource(resources, layoutResId, options);
 		int height = options.outHeight;

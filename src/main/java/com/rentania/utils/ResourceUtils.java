@@ -45,11 +45,11 @@ public class ResourceUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
-    public float getDimension2(Context context, @DimenRes int resourceId) {
+    public float getDimension(Context context, @DimenRes int resourceId) {
         return context.getResources().getDimension(resourceId);
     }
 
-    public int getDimensionPixelSize2(Context context, @DimenRes int resourceId) {
+    public int getDimensionPixelSize(Context context, @DimenRes int resourceId) {
         return context.getResources().getDimensionPixelSize(resourceId);
     }
 
@@ -61,20 +61,20 @@ public class ResourceUtils {
      * Resolves references, then reads the value's data as float bits. The resource must be a float
      * value for the result to mean anything.
      */
-    public float getFloatValue(Context context, int resourceId) {
+    public float getFloatDimen(Context context, int resourceId) {
         TypedValue value = new TypedValue();
         context.getResources().getValue(resourceId, value, true);
         return value.getFloat();
     }
 
-    public int getInteger2(Context context, @IntegerRes int resourceId) {
+    public int getInteger(Context context, @IntegerRes int resourceId) {
         return context.getResources().getInteger(resourceId);
     }
 
     /**
      * Read through the stored context, so it follows that context's resource configuration.
      */
-    public String getServerLang() {
+    public String getLang() {
         return getString(R.string.server_lang);
     }
 
@@ -82,7 +82,7 @@ public class ResourceUtils {
      * quantity only selects the plural form. It is substituted into the text only if it is also
      * passed in formatArgs.
      */
-    public String getPluralString(@PluralsRes int resId, int quantity, Object... formatArgs) {
+    public String getQuantityString(@PluralsRes int resId, int quantity, Object... formatArgs) {
         return context.getResources().getQuantityString(resId, quantity, formatArgs);
     }
 
@@ -94,7 +94,7 @@ public class ResourceUtils {
         return context.getString(resId, formatArgs);
     }
 
-    public String[] getStringArray2(@ArrayRes int resourceId) {
+    public String[] getStringArray(@ArrayRes int resourceId) {
         return context.getResources().getStringArray(resourceId);
     }
 
@@ -105,7 +105,7 @@ public class ResourceUtils {
         this.context = context;
     }
 
-    public InputStream openRawResource2(Context context, @RawRes int resourceId) {
+    public InputStream openRawResource(Context context, @RawRes int resourceId) {
         return context.getResources().openRawResource(resourceId);
     }
 }

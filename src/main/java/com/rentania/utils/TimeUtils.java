@@ -157,7 +157,7 @@ public class TimeUtils {
 
 		// CJK languages use a numeric month-day pattern with their own markers; others use the day
 		// and full month name.
-		switch (Language.Companion.getCurrent()) {
+		switch (Language.Companion.currentLanguage()) {
 			case ZH:
 			case JA:
 				pattern = "M月d日";

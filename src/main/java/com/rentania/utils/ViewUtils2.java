@@ -60,6 +60,20 @@ public class ViewUtils2 {
 						});
 	}
 
+	/**
+	 * Runs the callback once, after the view's next layout pass.
+	 */
+	public static void runAfterLayout(View view, Callback2 callback) {
+		view.getViewTreeObserver().addOnGlobalLayoutListener(
+				new ViewTreeObserver.OnGlobalLayoutListener() {
+					@Override
+					public void onGlobalLayout() {
+						view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+						callback.call();
+					}
+				});
+	}
+
 	public static void setHiddenGone(View view, boolean hidden) {
 		view.setVisibility(hidden ? View.GONE : View.VISIBLE);
 	}

@@ -16,7 +16,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviB
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardSource
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 import difficulty.Difficulty
 import app.navigation.params.DialogParams
 import app.files.Puzzle

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android;
 import difficulty.Difficulty;
 
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.CloudErrorReporter;
+import com.rentania.utils.CrashLogger;
 
 import game.scene.R;
 import app.xmlconfig.XmlContentParser;
@@ -69,7 +69,7 @@ public class PuzzleDataLoader {
             atlas.setRows(dimension[1]);
             atlas.setColumns(dimension[0]);
         } catch (Exception e) {
-            CloudErrorReporter.logException(e);
+            CrashLogger.logException(e);
             return null;
         }
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.rentania.mpuzzle.android.widget.FloatProgressBar
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.setScale
-import com.rentania.utils.size
+import com.rentania.utils.setSize
 import kotlinx.android.synthetic.main.dialog_difficulty_selection_list.view.*
 
 class DifficultyListView @JvmOverloads constructor (
@@ -73,7 +73,7 @@ class DifficultyListView @JvmOverloads constructor (
         // Measured after binding so the widest label decides the slot; an empty list gives 0 by 0.
         itemSize = getMaxItemSize()
 
-        selectedItemSpace.size(getItemWidth(itemSize), getItemHeight(itemSize))
+        selectedItemSpace.setSize(getItemWidth(itemSize), getItemHeight(itemSize))
         updatePadding()
 
     }

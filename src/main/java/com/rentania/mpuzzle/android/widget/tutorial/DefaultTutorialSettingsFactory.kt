@@ -25,7 +25,7 @@ class DefaultTutorialSettingsFactory : TutorialSettingsFactory {
             // Looks up the view by child index, not adapter position; positions with no child at
             // that index are skipped.
             val element = recyclerView.getChildAt(pos) ?: continue
-            val positionInContent = DisplayUtils.getViewContentPosition(element)
+            val positionInContent = DisplayUtils.getPositionInContent(element)
             // Targets the element centre, e.g. left 100 and width 200 give x = 200.
             val toX = (positionInContent[0] + element.width / 2).toFloat()
             val toY = (positionInContent[1] + element.height / 2).toFloat()
@@ -80,7 +80,7 @@ class DefaultTutorialSettingsFactory : TutorialSettingsFactory {
             }
             // Items without a bound view holder are left out of both the targets and the steps.
             val element = recyclerView.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
-            val positionInContent = DisplayUtils.getViewContentPosition(element)
+            val positionInContent = DisplayUtils.getPositionInContent(element)
             val left = positionInContent[0]
             val top = positionInContent[1]
             focusTargets.add(
@@ -135,7 +135,7 @@ class DefaultTutorialSettingsFactory : TutorialSettingsFactory {
                 continue
             }
             val element = recyclerView.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
-            val positionInContent = DisplayUtils.getViewContentPosition(element)
+            val positionInContent = DisplayUtils.getPositionInContent(element)
             val left = positionInContent[0]
             val top = positionInContent[1]
             focusTargets.add(

@@ -20,8 +20,8 @@ import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.TextMeasurer;
-import com.rentania.utils.DimenUtils;
-import com.rentania.utils.ViewUtils;
+import com.rentania.utils.DisplayUtils;
+import com.rentania.utils.ViewUtils2;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -163,7 +163,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
                 .getMeasuredWidth(), vb.descrBody.getTextSize());
             // The measured text height is compared in dp against the limit dimension converted to
             // dp. If it is taller, the taller background height is used.
-            boolean needTwoLines = textHeight > DimenUtils.pxToDp(ResourceUtils.getInstance()
+            boolean needTwoLines = textHeight > DisplayUtils.pxToDp(ResourceUtils.getInstance()
                 .getDimensionPixelSize(requireContext(), R.dimen.puzzledescription_max_text_height));
 
             ViewGroup.LayoutParams params = vb.background.getLayoutParams();
@@ -243,7 +243,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
         vb.leftSolveButton.setOnClickListener(v -> solvePuzzle());
         // Deferred until the first pre-draw, so the tutorial can read the laid-out button
         // positions.
-        ViewUtils.runOnNextPreDraw(vb.getRoot(), () -> mPresenter.onHelpClicked());
+        ViewUtils2.runOnNextPreDraw(vb.getRoot(), () -> mPresenter.onHelpClicked());
     }
 
     /**

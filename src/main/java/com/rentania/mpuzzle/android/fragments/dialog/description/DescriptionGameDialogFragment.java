@@ -26,7 +26,7 @@ import device.DeviceHelper;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 
 /**
  * Fragment that shows the description of the game.
@@ -240,8 +240,8 @@ public class DescriptionGameDialogFragment extends BaseDialogFragment implements
     private void adjustLayout(boolean updateOffset)
     {
         descriptionBody.measure(0, 0);
-        float textHeight = DimenUtils.pxToDp(descriptionBody.getMeasuredHeight());
-        boolean needTwoLines = textHeight > DimenUtils.pxToDp(ResourceUtils.getInstance()
+        float textHeight = DisplayUtils.pxToDp(descriptionBody.getMeasuredHeight());
+        boolean needTwoLines = textHeight > DisplayUtils.pxToDp(ResourceUtils.getInstance()
             .getDimensionPixelSize(requireContext(), R.dimen.puzzledescription_max_text_height));
 
         ViewGroup.LayoutParams params = background.getLayoutParams();

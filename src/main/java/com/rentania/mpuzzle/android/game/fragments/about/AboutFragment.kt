@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.android.game.fragments.BaseFragment
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.TextViewUtils
+import com.rentania.utils.underline
 import app.di2.AppComponentHolder
 import javax.inject.Inject
 
@@ -44,8 +44,8 @@ class AboutFragment : BaseFragment(), AboutView {
         // views.
         presenter.attachView(this)
 
-        TextViewUtils.underline(vb.privacyPolicyTxt)
-        TextViewUtils.underline(vb.termsOfUseTxt)
+        vb.privacyPolicyTxt.underline()
+        vb.termsOfUseTxt.underline()
 
         // Placeholders in the credits string are filled in at runtime rather than shown raw.
         vb.createdByTxt.text =

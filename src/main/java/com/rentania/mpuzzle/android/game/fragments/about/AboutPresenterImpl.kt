@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.about
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
-import com.rentania.utils.CloudErrorReporter
+import com.rentania.utils.CrashLogger
 import interactors.PrivacyPolicyInteractor
 import app.logging.FileLogger
 import java.io.IOException
@@ -38,7 +38,7 @@ class AboutPresenterImpl(
         val archive = try {
             FileLogger.getInstance().createArchive()
         } catch (e: IOException) {
-            CloudErrorReporter.logException(e)
+            CrashLogger.logException(e)
             null
         }
 

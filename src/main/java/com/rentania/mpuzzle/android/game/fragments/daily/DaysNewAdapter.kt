@@ -106,10 +106,10 @@ internal class DaysNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = if (viewType == ItemType.BONUS.ordinal) {
-            val bonusLockedItem = ViewUtils2.inflate(parent.context, R.layout.item_daily_locked_bonus)
+            val bonusLockedItem = ViewUtils2.inflateView(parent.context, R.layout.item_daily_locked_bonus)
             DoubleCardViewHolder(bonusLockedItem)
         } else {
-            val noBonusLockItem = ViewUtils2.inflate(parent.context, R.layout.item_daily_no_bonus)
+            val noBonusLockItem = ViewUtils2.inflateView(parent.context, R.layout.item_daily_no_bonus)
             SingleCardViewHolder(noBonusLockItem)
         }
 

@@ -7,13 +7,13 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
-import com.rentania.utils.PackColors
+import com.rentania.utils.BitmapUtils2
 
 class ShopPackClickableImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ClickableImageView(context, attrs, defStyleAttr) {
 
-    override fun wrapDrawable(drawable: Drawable?): Drawable? {
+    override fun createStateListDrawable(drawable: Drawable?): Drawable? {
         return if (drawable != null) {
             StateFilterDrawable(drawable)
         } else {
@@ -30,8 +30,8 @@ class ShopPackClickableImageView @JvmOverloads constructor(
             // tinted.
             mutate()
             // Filter applies when disabled or pressed
-            colorFilter = (if (enabled) null else PackColors.colorFilter) ?:
-                    if (pressed) PackColors.colorFilter else null
+            colorFilter = (if (enabled) null else BitmapUtils2.GRAY_FILTER) ?:
+                    if (pressed) BitmapUtils2.GRAY_FILTER else null
             invalidateSelf()
             return super.onStateChange(stateSet)
         }

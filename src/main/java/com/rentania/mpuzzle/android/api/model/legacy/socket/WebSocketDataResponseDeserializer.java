@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.api.model.legacy.socket;
 
-import com.rentania.utils.ExceptionLogger;
+import com.rentania.utils.CrashLogger;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -27,7 +27,7 @@ public class WebSocketDataResponseDeserializer implements JsonDeserializer<WebSo
             // 2020-01-31T12:00:00+0300.
             return builder.create().fromJson(element, WebSocketDataResponse.class);
         } catch (Exception e) {
-            ExceptionLogger.log(e);
+            CrashLogger.logException(e);
             logging.core.Logger.error(e);
             return null;
         }

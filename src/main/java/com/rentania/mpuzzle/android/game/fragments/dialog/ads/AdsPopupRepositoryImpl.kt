@@ -19,7 +19,7 @@ class AdsPopupRepositoryImpl(
 ) : AdsPopupRepository {
 
     private val sharedPreferences: SharedPreferences =
-        ResourceUtils.getInstance().appContext.getSharedPreferences("ads_popups", Context.MODE_PRIVATE)
+        ResourceUtils.getInstance().context.getSharedPreferences("ads_popups", Context.MODE_PRIVATE)
 
     /**
      * The fetched product is stored in dataController as a side effect before being emitted.

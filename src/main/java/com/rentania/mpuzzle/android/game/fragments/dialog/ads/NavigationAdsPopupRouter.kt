@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.ads
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 
 /**
  * Maps ads popup routes onto AppNavigator calls.

@@ -302,7 +302,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         if (animate) {
             TransitionSet transitionSet = new TransitionSet();
             transitionSet.addTransition(new Fade().setDuration(TITLE_TRANSITION_DURATION));
-            float maxTitleScale = ResourceUtils.getInstance().getFloat(requireContext(), R.integer.next_puzzle_title_max_scale);
+            float maxTitleScale = ResourceUtils.getInstance().getFloatDimen(requireContext(), R.integer.next_puzzle_title_max_scale);
             transitionSet.addTransition(new ScaleUpAndDownTransition(maxTitleScale).setDuration(200));
             TransitionManager.beginDelayedTransition(mRootContainer, transitionSet);
             MusicAndSoundManager.getInstance2().playSoundById(R.raw.next_puzzle_action);

@@ -188,7 +188,7 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
                 val layoutParams = headerAnchor.layoutParams as ConstraintLayout.LayoutParams
                 // In progress, the header sits at a different vertical bias read from resources.
                 layoutParams.verticalBias =
-                    ResourceUtils.getInstance().getFloat(context, R.integer.collect_event_main_top_bias_progress)
+                    ResourceUtils.getInstance().getFloatDimen(context, R.integer.collect_event_main_top_bias_progress)
                 headerAnchor.layoutParams = layoutParams
             }
 

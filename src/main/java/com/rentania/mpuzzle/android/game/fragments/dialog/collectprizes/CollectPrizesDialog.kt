@@ -21,9 +21,9 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.AnimationUtils2.lerp
 import com.rentania.utils.Callback2
 import com.rentania.utils.Coordinates
-import com.rentania.utils.DimenUtils
+import com.rentania.utils.DisplayUtils as DimenUtils
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.ViewUtils
+import com.rentania.utils.ViewUtils2 as ViewUtils
 import puzzle.util.MathUtils.rotateAroundOrigin
 
 /**

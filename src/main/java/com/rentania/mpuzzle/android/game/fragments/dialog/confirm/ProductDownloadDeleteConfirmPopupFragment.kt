@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.confirm
 import android.os.Bundle
 import com.rentania.mpuzzle.android.game.fragments.dialog.ProductDownloadDeleteListener
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 
 class ProductDownloadDeleteConfirmPopupFragment : ConfirmPopupFragment() {
 

@@ -221,7 +221,7 @@ public class CreditedCurrencyFragment extends BaseDialogFragment implements Dial
             view.setTranslationY(0);
             view.setAlpha(1f);
             // The rotation is read as a float from an integer resource through ResourceUtils.
-            float rotation = ResourceUtils.getInstance().getFloat(requireContext(), R.integer.credit_dialog_coin_rotation);
+            float rotation = ResourceUtils.getInstance().getFloatDimen(requireContext(), R.integer.credit_dialog_coin_rotation);
             view.setRotation(rotation);
             view.setVisibility(View.VISIBLE);
         }

@@ -25,7 +25,7 @@ import com.rentania.mpuzzle.android.widget.difficulty.DifficultyLevelChooser
 import com.rentania.mpuzzle.android.widget.difficulty.InteractionListener
 import com.rentania.mpuzzle.android.widget.difficulty.Level
 import com.rentania.mpuzzle.android.widget.tutorial.AnimatedHandClickView
-import com.rentania.utils.ViewUtils
+import com.rentania.utils.setOnClickAction
 import com.rentania.utils.ViewUtils2
 import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Picasso
@@ -122,7 +122,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
 
         view.findViewById<ImageView>(R.id.closeIcon).setOnClickListener(closeListener)
         view.findViewById<TextView>(R.id.title).setText(getDialogTitle())
-        ViewUtils.setOnClickAction(view.findViewById(R.id.button)) { presenter.onPlayButtonClick() }
+        view.findViewById<View>(R.id.button).setOnClickAction { presenter.onPlayButtonClick() }
 
         // Registered recursively, so closing a dialog nested at any depth under the activity's
         // fragment manager also triggers reloadData.

@@ -8,7 +8,7 @@ import modules.DialogMessage
 import com.rentania.mpuzzle.cn.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.ViewUtils
+import com.rentania.utils.ViewUtils2 as ViewUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_focus.*
 
@@ -101,7 +101,7 @@ class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
     override fun setFocusTarget(focusTarget: FocusTarget) {
         // Positions depend on measured widths and heights, so layout waits for the next pre-draw;
         // the invalidate makes sure that pass happens.
-        ViewUtils.runOnNextPreDraw(content, Runnable {
+        ViewUtils.runOnNextPreDraw(content, {
             initFocus(focusTarget)
         })
         content.invalidate()

@@ -18,8 +18,8 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.EmptyRewardList
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.TextViewUtils
-import com.rentania.utils.ViewUtils
+import com.rentania.utils.underline
+import com.rentania.utils.ViewUtils2 as ViewUtils
 import javax.inject.Inject
 
 class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable {
@@ -110,7 +110,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         }
         vb.card.visibility = View.VISIBLE
         vb.skip.apply {
-            TextViewUtils.underline(this)
+            underline()
             visibility = View.VISIBLE
             setOnClickListener {
                 presenter.claimReward()
@@ -137,7 +137,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
     override fun moveCoinsToCard(dropX: Float, dropY: Float) {
         val dropShine = vb.dropShine
         val destinations = cardAnimationHelper.getFlashes(vb.main)
-        val height = ViewUtils.getScreenSize(mActivity).height
+        val height = ViewUtils.getScreenSize(mActivity).second
         checkpointAnimationHelper.animateCoinsFlight(
             dropShine, dropX, dropY, coinViews, destinations, vb.card, vb.lightBlue, vb.roundLight, height
         ) {
@@ -212,8 +212,8 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
             if (dropX != null && dropY != null) {
                 val maxOffset = getCoinsDimension(coinsCount)
                 val screenSize = ViewUtils.getScreenSize(mActivity)
-                val screenWidth = screenSize.width
-                val screenHeight = screenSize.height
+                val screenWidth = screenSize.first
+                val screenHeight = screenSize.second
 
                 val horizontalThreshold = screenWidth * 0.5f
                 val verticalThreshold = screenHeight * 0.5f

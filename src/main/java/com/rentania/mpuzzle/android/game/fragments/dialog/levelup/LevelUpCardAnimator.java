@@ -222,17 +222,17 @@ public class LevelUpCardAnimator extends AnimatorHolder {
     public void setupLayout(final Callback2 onFlip) {
         FrameLayout.LayoutParams cardLayoutParams = (FrameLayout.LayoutParams) cardImage
                 .getLayoutParams();
-        cardLayoutParams.width = ResourceUtils.getInstance().getDimensionPixels(cardImage.getContext(),
+        cardLayoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(cardImage.getContext(),
                 R.dimen.level_up_card_width);
-        cardLayoutParams.height = ResourceUtils.getInstance().getDimensionPixels(cardImage.getContext(),
+        cardLayoutParams.height = ResourceUtils.getInstance().getDimensionPixelSize(cardImage.getContext(),
                 R.dimen.level_up_card_height);
         cardImage.setLayoutParams(cardLayoutParams);
 
         FrameLayout.LayoutParams shineLayoutParams = (FrameLayout.LayoutParams) shineImage
                 .getLayoutParams();
-        shineLayoutParams.width = ResourceUtils.getInstance().getDimensionPixels(shineImage.getContext(),
+        shineLayoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(shineImage.getContext(),
                 R.dimen.level_up_card_shine_size);
-        shineLayoutParams.height = ResourceUtils.getInstance().getDimensionPixels(shineImage.getContext(),
+        shineLayoutParams.height = ResourceUtils.getInstance().getDimensionPixelSize(shineImage.getContext(),
                 R.dimen.level_up_card_shine_size);
         shineImage.setLayoutParams(shineLayoutParams);
 
@@ -240,13 +240,13 @@ public class LevelUpCardAnimator extends AnimatorHolder {
                 .getLayoutParams();
         FrameLayout.LayoutParams holderLayoutParams = (FrameLayout.LayoutParams) glowBack
                 .getLayoutParams();
-        glowLayoutParams.width = ResourceUtils.getInstance().getDimensionPixels(glowFront.getContext(),
+        glowLayoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(glowFront.getContext(),
                 R.dimen.level_up_glow_width);
-        holderLayoutParams.width = ResourceUtils.getInstance().getDimensionPixels(glowBack.getContext(),
+        holderLayoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(glowBack.getContext(),
                 R.dimen.level_up_glow_width);
-        glowLayoutParams.height = ResourceUtils.getInstance().getDimensionPixels(glowFront.getContext(),
+        glowLayoutParams.height = ResourceUtils.getInstance().getDimensionPixelSize(glowFront.getContext(),
                 R.dimen.level_up_glow_height);
-        holderLayoutParams.height = ResourceUtils.getInstance().getDimensionPixels(glowBack.getContext(),
+        holderLayoutParams.height = ResourceUtils.getInstance().getDimensionPixelSize(glowBack.getContext(),
                 R.dimen.level_up_glow_height);
         glowFront.setLayoutParams(glowLayoutParams);
         glowBack.setLayoutParams(holderLayoutParams);

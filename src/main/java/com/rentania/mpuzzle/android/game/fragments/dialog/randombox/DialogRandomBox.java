@@ -42,7 +42,7 @@ import com.rentania.mpuzzle.android.sound.AmbientMusicListener;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.Pair;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -593,7 +593,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         // The text size is set in raw pixels from the dimension so it is not scaled again by the
         // font-size setting.
         cardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.randombox_card_text));
-        DimenUtils.setCameraDistanceByHeight(card);
+        DisplayUtils.setCameraDistanceByHeight(card);
     }
 
     private void initCardIds() {

@@ -73,7 +73,7 @@ public class CardViewUtils {
         ViewStub stub = (ViewStub) contentView.findViewById(R.id.content_stub);
 
         // Only the fan layout uses the box size.
-        int boxSizePx = (int) ResourceUtils.getInstance().getDimension2(contentView.getContext(), boxSize);
+        int boxSizePx = (int) ResourceUtils.getInstance().getDimension(contentView.getContext(), boxSize);
 
         ViewGroup stubContentView = null;
         switch (cardType) {
@@ -153,8 +153,8 @@ public class CardViewUtils {
             ViewStub coinView = (ViewStub) contentView.findViewById(coinIds[i]);
             if (coinView != null) {
                 View newView = coinView.inflate();
-                newView.setTranslationX(ResourceUtils.getInstance().getDimension2(newView.getContext(), coinransX[i]));
-                newView.setTranslationY(ResourceUtils.getInstance().getDimension2(newView.getContext(), coinransY[i]));
+                newView.setTranslationX(ResourceUtils.getInstance().getDimension(newView.getContext(), coinransX[i]));
+                newView.setTranslationY(ResourceUtils.getInstance().getDimension(newView.getContext(), coinransY[i]));
             }
         }
     }
@@ -232,7 +232,7 @@ public class CardViewUtils {
             View starView = starStub.inflate();
             starView.setVisibility(amount > i ? View.VISIBLE : View.INVISIBLE);
 
-            starView.setRotation(ResourceUtils.getInstance().getFloatValue(contentView.getContext(), starRotations[i]));
+            starView.setRotation(ResourceUtils.getInstance().getFloatDimen(contentView.getContext(), starRotations[i]));
         }
     }
 

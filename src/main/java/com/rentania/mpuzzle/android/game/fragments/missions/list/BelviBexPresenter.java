@@ -28,8 +28,8 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.AnimationUtils2;
 import com.rentania.utils.Callback2;
-import com.rentania.utils.DimenUtils;
-import com.rentania.utils.ViewUtils;
+import com.rentania.utils.DisplayUtils;
+import com.rentania.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,7 +270,7 @@ class BelviBexPresenter extends AnimatorHolder
 		float fromX = upgradeView.getTranslationX();
 		float fromY = upgradeView.getTranslationY();
 
-		int[] recyclerViewPosition = DimenUtils.getPositionInContent(recyclerView);
+		int[] recyclerViewPosition = DisplayUtils.getPositionInContent(recyclerView);
 		float toX = recyclerViewPosition[0] + ResourceUtils.getInstance().getDimension(upgradeView.getContext(), R.dimen.missions_list_medal_fly_target_x);
 		float toY = recyclerViewPosition[1] + ResourceUtils.getInstance().getDimension(upgradeView.getContext(), R.dimen.missions_list_medal_fly_target_y);
 
@@ -299,7 +299,7 @@ class BelviBexPresenter extends AnimatorHolder
 				upgradeView.setTranslationX(position[0]);
 				upgradeView.setTranslationY(position[1]);
 				// The medal shrinks to nothing as the level view fades in over the same fraction.
-				ViewUtils.setScale(upgradeView, 1f - progress);
+				ViewUtils2.setScale(upgradeView, 1f - progress);
 				levelView.setAlpha(progress);
 			}
 		});

@@ -13,7 +13,7 @@ import butterknife.BindView
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.DimenUtils
+import com.rentania.utils.DisplayUtils as DimenUtils
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.transitions.RiseVisibilityTransition
 import com.rentania.utils.transitions.ScaleTransition

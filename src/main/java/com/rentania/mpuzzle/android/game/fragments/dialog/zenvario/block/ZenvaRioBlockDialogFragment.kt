@@ -8,7 +8,7 @@ import evnorex.ZenvaRioBlockModule
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 import app.di2.AppComponentHolder
 import javax.inject.Inject
 

@@ -9,7 +9,7 @@ import app.di2.AppComponentHolder
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 
 /**
  * Intro popup the user cannot back out of. Its only action is the negative button, which leads to

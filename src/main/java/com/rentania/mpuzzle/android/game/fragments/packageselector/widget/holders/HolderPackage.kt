@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.constansts.ItemIdUtils
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.mpuzzle.android.widget.clickable.ClickableStyles
-import com.rentania.utils.ViewUtils
+import com.rentania.utils.showKeyboard
 import com.squareup.picasso.Picasso
 
 import app.items.DataItem
@@ -245,7 +245,7 @@ class HolderPackage(
             isEnabled = true
             keyListener = TextKeyListener.getInstance()
             requestFocus()
-            ViewUtils.showKeyboard(this, 2)
+            showKeyboard(2)
         }
     }
 

@@ -23,10 +23,10 @@ import com.rentania.mpuzzle.android.game.fragments.social.widget.OnLoadMoreDetai
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.IntPair;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils;
+import com.rentania.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +386,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 	 */
 	public int getCenterItemPosition()
 	{
-		IntPair screenSize = ViewUtils.getScreenSize(mActivity);
+		IntPair screenSize = ViewUtils2.getScreenSize(mActivity);
 
 		final int screenCenterX = screenSize.getFirst() / 2;
 		final int screenCenterY = screenSize.getSecond() / 2;
@@ -398,7 +398,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 		{
 			view = mLayoutManager.getChildAt(i);
 
-			int[] pos = DimenUtils.getPositionInContent(view);
+			int[] pos = DisplayUtils.getPositionInContent(view);
 			if (screenCenterX > pos[0] && screenCenterX < pos[0] + view.getWidth()
 					&& screenCenterY > pos[1] && screenCenterY < pos[1] + view.getHeight())
 			{

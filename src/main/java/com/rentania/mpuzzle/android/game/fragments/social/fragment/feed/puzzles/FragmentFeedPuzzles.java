@@ -34,7 +34,7 @@ import com.rentania.mpuzzle.android.game.fragments.social.widget.swiperefresh.Sw
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ViewRect;
 
 import app.di2.AppComponentHolder;
@@ -384,7 +384,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
     @Override
     public void onClickBtnFilter(View view, FeedFilter filter) {
         // The button's on-screen rectangle is passed along so the filter dialog can open from it.
-        int[] position = DimenUtils.getPositionInContent(view);
+        int[] position = DisplayUtils.getPositionInContent(view);
         ViewRect fromRect = new ViewRect(position[0], position[1], view.getWidth(), view.getHeight());
         presenter.applyFilter(fromRect, filter);
     }
