@@ -324,7 +324,7 @@ public final class PackageFactory {
         result.setPackageId(packageId);
         result.setLastModified(System.currentTimeMillis());
 
-        AppComponentHolder.getInstance().getAppComponent().getSqlAdapter().savePackage(result);
+        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().savePackage(result);
 
         return result;
     }
@@ -415,7 +415,7 @@ public final class PackageFactory {
             inputStream = new FileInputStream(descriptionFile);
         } catch (FileNotFoundException e) {
             CrashLogger.logException(e);
-            timber.log.a_2.m(e);
+            timber.log.Timber.e(e);
         }
         return PuzzleFileUtils.readStreamOrEmpty(inputStream);
     }

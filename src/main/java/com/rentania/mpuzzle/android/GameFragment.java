@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,8 +163,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     private File timelapseFile;
     private io.reactivex.subjects.Subject<File> timelapseSubject;
-    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.a_2.f0();
-    private bn.a_2 compositeDisposable = new bn.a_2();
+    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public static Bundle createStartBundle(Puzzle puzzleInfo,
                                            PuzzleType puzzleType,
@@ -311,12 +314,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public Engine onCreateEngine(cp.c pEngineOptions) {
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
         return mEngineHelper.createEngine(pEngineOptions);
     }
 
     @Override
-    public cp.c onCreateEngineOptions() {
+    public EngineOptions onCreateEngineOptions() {
         return mEngineHelper.createScene(mActivity);
     }
 
@@ -344,7 +347,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onPopulateScene(ip.e_2 pScene, lq.a_2.c callback) {
+    public void onPopulateScene(Scene pScene, lq.a_2.c callback) {
         callback.a();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.
@@ -422,9 +425,9 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * timelapse on the subscribing scheduler. The result or the failure goes to timelapseSubject,
      * not to the returned Completable, so that Completable never completes.
      */
-    private ym.b_2 createTimeLapse() {
+    private io.reactivex.Completable createTimeLapse() {
         return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> ym.b_2.i(emitter -> {
+                .v(imageRequest -> io.reactivex.Completable.i(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
                         timelapseSubject.c(timelapseFile);
@@ -571,7 +574,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // The subject is created lazily, once per fragment instance. A file restored from saved
         // state is replayed straight away and no new timelapse is built.
         if (timelapseSubject == null) {
-            timelapseSubject = io.reactivex.subjects.a_2.f0();
+            timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
                 timelapseSubject.c(timelapseFile);
             } else {
@@ -579,13 +582,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
                 compositeDisposable.c(createTimeLapse()
-                        .w(jn.a_2.b())
-                        .r(an.a_2.a())
+                        .w(io.reactivex.schedulers.Schedulers.io())
+                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .u(
                                 () -> {
 
                                 },
-                                new RxErrorConsumer(e -> Timber.c("timelapse create error: %s", e.getClass()
+                                new RxErrorConsumer(e -> Timber.e("timelapse create error: %s", e.getClass()
                                         .getSimpleName()))
                         ));
             }
