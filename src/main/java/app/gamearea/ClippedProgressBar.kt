@@ -61,7 +61,7 @@ class ClippedProgressBar(private val progressBgSprite: Sprite, private val progr
         val width = (progressBarSprite.e() * progress / 100f).toInt()
         val height = progressBarSprite.getHeight().toInt()
 
-        val point = CoordinateUtils.getSurfaceCoordinatesFromSceneCoordinates(pCamera, scissorX, scissorY)
+        val point = CoordinateUtils.transformPoint(pCamera, scissorX, scissorY)
         val xOnSurface = point[0]
         val yOnSurface = point[1]
 
