@@ -14,6 +14,6 @@ public class FixedRateEngine extends LimitedFPSEngine {
      */
     public void setFrameRate(int frameRate)
     {
-        D=1000000000L/frameRate;
+        mPreferredFrameLengthNanoseconds=1000000000L/frameRate;
     }
 }

@@ -2,7 +2,7 @@ package app.board;
 
 import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import app.puzzle.board.Pieceable;
-import shape.InputHandler;
+import org.andengine.entity.shape.Shape;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.DrawType;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -19,7 +19,7 @@ public class SpriteVertexBuffer extends VertexBufferObject implements VertexBuff
     }
 
     @Override
-    public void updateColors(InputHandler inputHandler) {
+    public void updateColors(Shape inputHandler) {
         float[] bufferData = this.bufferData;
         float pAlpha = inputHandler.getColor().getAlpha();
         // Only the packed color slot of each vertex gets the alpha value, at offsets 2, 9, 16 and

@@ -1,7 +1,7 @@
 package app.touch;
 
 import org.andengine.entity.scene.ITouchArea;
-import puzzle.util.MathUtils;
+import org.andengine.util.math.MathUtils;
 import org.andengine.input.touch.TouchEvent;
 
 /**

@@ -1,10 +1,10 @@
 package app.touch;
 
-import event.GameEvent;
+import org.andengine.entity.Entity;
 
 /**
  * Callback that receives game events.
  */
 public interface GameEventListener {
-    void onEvent(GameEvent event);
+    void onEvent(Entity event);
 }

@@ -2,7 +2,7 @@ package puzzle.util;
 
 import android.graphics.Color;
 
-import render.InputHandler;
+import org.andengine.entity.shape.Shape;
 import org.andengine.entity.IEntity;
 
 /**
@@ -16,7 +16,7 @@ public class RenderUtils {
         node.reset();
         int childCount = node.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            resetTree(node.getChildAt(i));
+            resetTree(node.getChildByIndex(i));
         }
     }
 
@@ -28,14 +28,14 @@ public class RenderUtils {
         node.setAlpha(alpha);
         int childCount = node.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            setAlphaTree(node.getChildAt(i), alpha);
+            setAlphaTree(node.getChildByIndex(i), alpha);
         }
     }
 
     /**
      * Standard alpha blending: result = src * srcAlpha + dst * (1 - srcAlpha).
      */
-    public static void setupBlend(InputHandler g) {
+    public static void setupBlend(Shape g) {
         g.setBlendingEnabled(true);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         g.setBlendFunction(770, 771);

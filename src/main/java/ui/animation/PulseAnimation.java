@@ -97,10 +97,4 @@ public class PulseAnimation implements IUpdateHandler {
         // onFinished.
         listener.onValueChanged(value);
     }
-
-    @Override
-    public void reset() {
-        value = 0.0f;
-        increasing = true;
-    }
 }

@@ -91,7 +91,7 @@ public class DragController implements IUpdateHandler {
 	 * One long press event detector for multi touches
 	 */
 	@Override
-	public void Z(float delta) {
+	public void onUpdate(float delta) {
 		longPressDetector.Z(delta);
 	}
 

@@ -1008,7 +1008,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void onUpdate(float deltaTime) {
 		// Indexed loop over boardGroups; group updates must not add or remove groups here.
 		for (int i = 0; i < boardGroups.size(); i++) {
 			PieceGroup group = boardGroups.get(i);
@@ -1146,6 +1146,14 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		}
 	}
 	
+	@Override
+	public void onTouchUp(PieceGroup group, float x, float y) {
+		// A press highlights the group; lifting without a drag clears it again.
+		if (!group.isDragged()) {
+			highlightPieces(false, group.getPiecesCopy());
+		}
+	}
+
 	@Override
 	public void onDragEnded(PieceGroup group, float x, float y) {
 		if(group.isDragged()){

@@ -10,6 +10,7 @@ public interface BoardListener {
 	public void onDragEnded (PieceGroup group, float screenX, float screenY);
 	public void onPieceMovedAside(PieceGroup group, float screenX, float screenY);
 	public void onPieceRemoved(PieceGroup group);
+	public void onTouchUp(PieceGroup group, float screenX, float screenY);
 
 	public boolean canDragGroup(PieceGroup group, float screenX, float screenY);
 	public boolean canDropIntoDropZone(PieceGroup group, float screenX, float screenY);

@@ -3,7 +3,7 @@ package app.puzzle.board;
 import android.graphics.RectF;
 
 import app.save.PreviewInfo;
-import touch.InputHandler;
+import org.andengine.entity.scene.ITouchArea;
 
 /**
  * Receives board events from the controller and supplies its camera, group bounds and input
@@ -28,5 +28,5 @@ public interface BoardView {
 
     void fillGroupBounds(RectF rect);
 
-    InputHandler getInputFilter();
+    ITouchArea getInputFilter();
 }

@@ -1,6 +1,6 @@
 package app.puzzle.board;
 
-import image.PieceImage;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.input.touch.TouchEvent;
 import game.tile.Tile;
 import org.andengine.entity.scene.ITouchArea;
@@ -29,8 +29,8 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 
 	private Tile texture;
 	private Tile hoverTexture;
-	private PieceImage image;
-	private PieceImage shadowImage;
+	private ITextureRegion image;
+	private ITextureRegion shadowImage;
 
 	private boolean active = true;
 	private int correctRow;
@@ -96,7 +96,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		return org.andengine.util.math.MathUtils.rotateAroundCenter(out, group.getRotation(), groupX, groupY);
 	}
 
-	public void setImage(PieceImage image) {
+	public void setImage(ITextureRegion image) {
 		this.image = image;
 	}
 
@@ -160,11 +160,11 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		this.hoverTexture = hoverTexture;
 	}
 
-	public PieceImage getShadowImage() {
+	public ITextureRegion getShadowImage() {
 		return shadowImage;
 	}
 
-	public void setShadowImage(PieceImage shadowImage) {
+	public void setShadowImage(ITextureRegion shadowImage) {
 		this.shadowImage = shadowImage;
 	}
 
@@ -248,7 +248,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		}
 	}
 
-	public PieceImage getImage() {
+	public ITextureRegion getImage() {
 		return image;
 	}
 

@@ -193,6 +193,13 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 	}
 
 	@Override
+	public void setSelected(boolean selected) {
+		for (Piece piece : pieces) {
+			piece.setViewState(selected);
+		}
+	}
+
+	@Override
 	public void stopAnimation() {
 		dragging = true;
 		listener.onPieceRemoved(this);
@@ -405,7 +412,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 	}
 
 	@Override
-	public void update(float l) {
+	public void onUpdate(float l) {
 
 	}
 

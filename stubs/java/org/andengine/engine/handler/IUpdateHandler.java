@@ -4,5 +4,7 @@ package org.andengine.engine.handler;
 public interface IUpdateHandler {
     void onUpdate(float pSecondsElapsed);
 
-    void reset();
+    /** Puts the handler back to its start; handlers with nothing to reset keep this default. */
+    default void reset() {
+    }
 }
