@@ -1,11 +1,11 @@
 package app.board;
 
-import shape.AreaShape;
+import org.andengine.entity.shape.IAreaShape;
 
 /**
  * Supplies the top-left offset that updatePositions adds to the width and height.
  */
-public interface Bounded extends AreaShape {
+public interface Bounded extends IAreaShape {
     float getPivotY();
 
     float getPivotX();

@@ -5,10 +5,10 @@ import android.graphics.RectF;
 import org.andengine.engine.camera.Camera;
 import com.rentania.utils.CrashLogger;
 import org.andengine.entity.IEntity;
-import entity.ZIndexSorter;
+import org.andengine.entity.ZIndexSorter;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.BoardController;
-import shape.RectangleShape;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.vbo.IVertexBufferObject;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Draws children in z order, skipping sprites whose origin is outside the board clip rectangle.
  */
-public class ClippedSpriteGroup extends RectangleShape {
+public class ClippedSpriteGroup extends RectangularShape {
 
     private BoardController clipHandler = null;
     private RectF clipRect;
@@ -28,20 +28,20 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public IVertexBufferObject getVertexUpdater() {
+    public IVertexBufferObject getVertexBufferObject() {
         // the group draws no vertices of its own
         return null;
     }
 
     @Override
-    protected void updateVertices() {
+    protected void onUpdateVertices() {
         /*nop*/
     }
 
     @Override
     protected void onManagedDraw(GLState pGLState, Camera pRenderState) {
         // This pair must stay balanced with z() at the end, whether or not children are drawn.
-        pGLState.B();
+        pGLState.pushModelViewGLMatrix();
         applyTransformations(pGLState);
         ArrayList children = this.children;
         if (children != null && childrenVisible) {
@@ -110,7 +110,7 @@ public class ClippedSpriteGroup extends RectangleShape {
 
             postDraw(pGLState, pRenderState);
         }
-        pGLState.z();
+        pGLState.popModelViewGLMatrix();
     }
 
     @Override

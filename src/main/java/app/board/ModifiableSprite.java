@@ -9,6 +9,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.Piece;
 import app.puzzle.board.Pieceable;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.shader.ShaderProgram;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.DrawType;
@@ -16,7 +17,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.HashMap;
 
-public abstract class ModifiableSprite extends DescriptionCarouselView implements Bounded, Pieceable {
+public abstract class ModifiableSprite extends RectangularShape implements Bounded, Pieceable {
 
     /**
      * Index 2 is unused. Indices must match the glBindAttribLocation calls in
@@ -84,8 +85,8 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         setBlendingEnabled(true);
         initBlendFunction(overlay);
         initBlendFunction(imageTexture);
-        updateVertices();
-        updateColor();
+        onUpdateVertices();
+        onUpdateColor();
         getCurrentOffset();
         updateTextureCoordinates();
     }
@@ -107,25 +108,38 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         applyRotation(rotation);
     }
 
-    @Override
     public void setZOrder(int pZIndex) {
         setZIndex(pZIndex);
     }
 
     @Override
-    protected void updateColor() {
-        getVertexUpdater().updateColors(this);
+    public void setOrder(int order) {
+        setZIndex(order);
+    }
+
+    /**
+     * Places the sprite at a screen position already turned with its group, and gives it the
+     * group's rotation; the group origin is where that turn was made.
+     */
+    @Override
+    public void setRectFrame(float x, float y, float rotation, float groupX, float groupY) {
+        setScaledPosition(x, y, rotation);
+    }
+
+    @Override
+    protected void onUpdateColor() {
+        getVertexBufferObject().updateColors(this);
     }
 
     @Override
     protected void draw(GLState pGLState, Camera pRenderState) {
         // Draw mode 5 is GL_TRIANGLE_STRIP, and 4 vertices make up the one quad.
-        getVertexUpdater().draw(5, 4);
+        getVertexBufferObject().draw(5, 4);
     }
 
     @Override
     protected void postDraw(GLState pGLState, Camera pRenderState) {
-        getVertexUpdater().unbind(pGLState, shaderProgram);
+        getVertexBufferObject().unbind(pGLState, shaderProgram);
         super.postDraw(pGLState, pRenderState);
     }
 
@@ -135,12 +149,12 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         // Image on unit 1 and mask on unit 0, as the shader's samplers expect.
         getDrawable().getTexture().bind(pGLState, GLES20.GL_TEXTURE1);
         getOverlay().getTexture().bind(pGLState, GLES20.GL_TEXTURE0);
-        getVertexUpdater().bind(pGLState, shaderProgram);
+        getVertexBufferObject().bind(pGLState, shaderProgram);
     }
 
     @Override
-    protected void updateVertices() {
-        getVertexUpdater().updatePositions(this);
+    protected void onUpdateVertices() {
+        getVertexBufferObject().updatePositions(this);
     }
 
     @Override
@@ -149,13 +163,13 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     protected void updateTextureCoordinates() {
-        getVertexUpdater().updateTextureCoordinates(this);
+        getVertexBufferObject().updateTextureCoordinates(this);
     }
 
     public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
-        updateVertices();
+        onUpdateVertices();
     }
 
     /**
@@ -178,7 +192,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     @Override
-    public VertexBufferUpdater getVertexUpdater() {
+    public VertexBufferUpdater getVertexBufferObject() {
         return vertexUpdater;
     }
 
@@ -297,7 +311,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public boolean isAnimating() {
         if (pressState != null) {
-            return pressState.isAnimating();
+            return pressState.isFlippedX();
         }
         return false;
     }
@@ -305,7 +319,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public boolean isVisible() {
         if (pressState != null) {
-            return pressState.isVisible();
+            return pressState.isFlippedY();
         }
         return false;
     }
@@ -315,7 +329,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     protected void getCurrentOffset() {
-        getVertexUpdater().updateImageTextureCoordinates(this);
+        getVertexBufferObject().updateImageTextureCoordinates(this);
     }
 
     @Override
@@ -327,7 +341,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public void reset() {
         super.reset();
-        initTextureBlendFunction(getOverlay().getTexture());
-        initTextureBlendFunction(getDrawable().getTexture());
+        initBlendFunction(getOverlay().getTexture());
+        initBlendFunction(getDrawable().getTexture());
     }
 }

@@ -1,6 +1,6 @@
 package app.board;
 
-import ease.BasicEase;
+import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 import org.andengine.entity.IEntity;
 import puzzle.util.MathUtils;
@@ -16,15 +16,15 @@ import timber.log.Timber;
 public class MoveModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
 
     @Override
-    protected void n(IEntity pItem) {
+    protected void onManagedInitialize(IEntity pItem) {
         // The rotation center is at the origin because the rotation is applied directly while the
         // position is computed by hand here.
         pItem.setRotationCenter(0, 0);
     }
 
     @Override
-    protected void o(float pSecondsElapsed, IEntity pSprite) {
-        float progress = this.easing.getPercentage(m(), this.f);
+    protected void onManagedUpdate(float pSecondsElapsed, IEntity pSprite) {
+        float progress = this.easing.getPercentage(getSecondsElapsed(), this.mDuration);
         float rotationDiff = this.endRotation - this.startRotation;
         float rotation = this.startRotation + rotationDiff * progress;
         float xDiff = (this.endX - this.startX) * progress;
@@ -32,10 +32,15 @@ public class MoveModifier extends BaseDurationModifier<IEntity> implements IEnti
 
         // The rotation angle is the part covered so far, not the absolute angle. This keeps the
         // point on the arc from the start position.
-        float[] newPostion = MathUtils.rotateAround(controlX + xDiff, controlY + yDiff, rotationDiff * progress, startX + xDiff, startY + yDiff);
+        float[] newPostion = MathUtils.transformPoint(startX + xDiff, startY + yDiff, controlX + xDiff, controlY + yDiff, (float) Math.toRadians(rotationDiff * progress));
         pSprite.applyRotation(rotation);
         pSprite.applyPosition(newPostion[0], newPostion[1]);
         Timber.d("move %s, %s", newPostion[0], newPostion[1]);
+    }
+
+    @Override
+    public MoveModifier deepCopy() {
+        return new MoveModifier(mDuration, startRotation, endRotation, controlX, controlY, startX, startY, endX, endY);
     }
 
     protected final IEaseFunction easing;
@@ -61,7 +66,7 @@ public class MoveModifier extends BaseDurationModifier<IEntity> implements IEnti
                         float startX, float startY, float endX, float endY,
                         IModifier.IModifierListener<IEntity> pModifierListener) {
         super(pDuration, pModifierListener);
-        this.easing = BasicEase.getInstance();
+        this.easing = EaseLinear.getInstance();
 
         this.startRotation = startRotation;
         this.endRotation = endRotation;

@@ -48,7 +48,7 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	public void setRotation(float rotation) {
 		super.setRotation(rotation);
 		if (shadow != null) {
-			shadow.setRotationAngle(rotation);
+			shadow.setRotation(rotation);
 		}
 	}
 
@@ -91,7 +91,7 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	public void startMoveTween(float min, float max) {
 		if (tween == null) {
 			tween = new PulseAnimation(this, min, max);
-			addUpdateHandler(tween);
+			registerUpdateHandler(tween);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
      * True for rotation 0 or 180, where layout uses the shape height as width.
      */
     public boolean isRotatedQuarter() {
-        return (rotation == 0) ||  (rotation == 180);
+        return (getRotation() == 0) ||  (getRotation() == 180);
     }
     
 	public ShadowSprite getShadow() {
@@ -185,11 +185,11 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	}
 
     @Override
-    protected void onDraw(GLState pGLState, Camera pCamera) {
+    protected void onManagedDraw(GLState pGLState, Camera pCamera) {
         // The lighting uniform is set just before each draw because the shader program is shared
         // by all pieces.
         applyShadowStrength(shadowStrength);
         
-        super.onDraw(pGLState, pCamera);
+        super.onManagedDraw(pGLState, pCamera);
     }
 }

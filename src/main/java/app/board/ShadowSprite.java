@@ -46,7 +46,7 @@ public class ShadowSprite extends ModifiableSprite {
 	}
 
 	@Override
-	protected void onDraw(GLState pGLState, Camera pCamera) {
+	protected void onManagedDraw(GLState pGLState, Camera pCamera) {
 		if (strongShadow) {
 			// A highlighted piece casts a shadow twice as far, 0.01 against 0.005 in clip space.
 			setShadowOffset(0.01f);
@@ -54,7 +54,7 @@ public class ShadowSprite extends ModifiableSprite {
 			setShadowOffset(0.005f);
 		}
 		
-		super.onDraw(pGLState, pCamera);
+		super.onManagedDraw(pGLState, pCamera);
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class TexturedLightingShaderProgram extends ShaderProgram {
 
         super.bind(pGLState, pVertexAttributes);
         //texture0 - mask texture, texture1 - normal texture
-        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, pGLState.s(), 0);
+        GLES20.glUniformMatrix4fv(matrixLocation, 1, false, pGLState.getModelViewProjectionGLMatrix(), 0);
         // The sampler units must match the units that ModifiableSprite.preDraw binds: the mask on
         // 0, the image on 1.
         GLES20.glUniform1i(texture0Location, 0);

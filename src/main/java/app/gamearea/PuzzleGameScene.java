@@ -123,7 +123,7 @@ import primitive.LineShape;
 import sectors.SceneSetup;
 import sectors.SectorSchemes;
 
-import shape.AreaShape;
+import org.andengine.entity.shape.IAreaShape;
 import shape.BoxShape;
 
 import sprite.ImageSprite;
@@ -1739,7 +1739,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public AreaShape getPreviewShape() {
+    public IAreaShape getPreviewShape() {
         return previewSprite;
     }
 

@@ -12,9 +12,10 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.util.color.Color;
 
 /**
- * A node of the scene tree. The position is where the anchor point (by default the centre) sits in
- * the parent; local coordinates start at the bottom-left corner. Rotation is in degrees, clockwise,
- * about the rotation centre; scale is about the scale centre (both fractions of the size).
+ * A node of the scene tree, in y-down scene coordinates. The position is where the anchor point
+ * (a fraction of the size, by default the top-left corner) sits in the parent; local coordinates
+ * start at the top-left corner. Rotation is in degrees, clockwise on screen, about the rotation
+ * centre; scale is about the scale centre (both in local units, by default the middle).
  */
 public class Entity implements IEntity {
     protected float mX;
@@ -22,14 +23,14 @@ public class Entity implements IEntity {
     protected float mWidth;
     protected float mHeight;
     protected float mRotation;
-    protected float mRotationCenterX = 0.5f;
-    protected float mRotationCenterY = 0.5f;
+    protected float mRotationCenterX;
+    protected float mRotationCenterY;
     protected float mScaleX = 1;
     protected float mScaleY = 1;
-    protected float mScaleCenterX = 0.5f;
-    protected float mScaleCenterY = 0.5f;
-    protected float mAnchorCenterX = 0.5f;
-    protected float mAnchorCenterY = 0.5f;
+    protected float mScaleCenterX;
+    protected float mScaleCenterY;
+    protected float mAnchorCenterX;
+    protected float mAnchorCenterY;
     protected final Color mColor = new Color(1, 1, 1, 1);
     protected boolean mVisible = true;
     protected boolean childrenVisible = true;
@@ -57,6 +58,8 @@ public class Entity implements IEntity {
         mY = pY;
         mWidth = pWidth;
         mHeight = pHeight;
+        mRotationCenterX = mScaleCenterX = pWidth * 0.5f;
+        mRotationCenterY = mScaleCenterY = pHeight * 0.5f;
     }
 
     // position and size
@@ -85,6 +88,12 @@ public class Entity implements IEntity {
 
     @Override
     public void setPosition(float pX, float pY) {
+        applyPosition(pX, pY);
+    }
+
+    /** Moves the entity; subclasses that cancel running moves in setPosition still come here. */
+    @Override
+    public void applyPosition(float pX, float pY) {
         mX = pX;
         mY = pY;
         onUpdatePosition();
@@ -146,6 +155,12 @@ public class Entity implements IEntity {
 
     @Override
     public void setRotation(float pRotation) {
+        applyRotation(pRotation);
+    }
+
+    /** Turns the entity; subclasses that cancel running turns in setRotation still come here. */
+    @Override
+    public void applyRotation(float pRotation) {
         mRotation = pRotation;
     }
 
@@ -560,21 +575,17 @@ public class Entity implements IEntity {
         float x = pPoint[0];
         float y = pPoint[1];
         if (mScaleX != 1 || mScaleY != 1) {
-            float scx = mScaleCenterX * mWidth;
-            float scy = mScaleCenterY * mHeight;
-            x = scx + (x - scx) * mScaleX;
-            y = scy + (y - scy) * mScaleY;
+            x = mScaleCenterX + (x - mScaleCenterX) * mScaleX;
+            y = mScaleCenterY + (y - mScaleCenterY) * mScaleY;
         }
         if (mRotation != 0) {
-            float rcx = mRotationCenterX * mWidth;
-            float rcy = mRotationCenterY * mHeight;
             double rad = Math.toRadians(mRotation);
             float cos = (float) Math.cos(rad);
             float sin = (float) Math.sin(rad);
-            float dx = x - rcx;
-            float dy = y - rcy;
-            x = rcx + dx * cos + dy * sin;
-            y = rcy - dx * sin + dy * cos;
+            float dx = x - mRotationCenterX;
+            float dy = y - mRotationCenterY;
+            x = mRotationCenterX + dx * cos - dy * sin;
+            y = mRotationCenterY + dx * sin + dy * cos;
         }
         pPoint[0] = x + mX - mAnchorCenterX * mWidth;
         pPoint[1] = y + mY - mAnchorCenterY * mHeight;
@@ -585,21 +596,17 @@ public class Entity implements IEntity {
         float x = pPoint[0] - mX + mAnchorCenterX * mWidth;
         float y = pPoint[1] - mY + mAnchorCenterY * mHeight;
         if (mRotation != 0) {
-            float rcx = mRotationCenterX * mWidth;
-            float rcy = mRotationCenterY * mHeight;
             double rad = Math.toRadians(mRotation);
             float cos = (float) Math.cos(rad);
             float sin = (float) Math.sin(rad);
-            float dx = x - rcx;
-            float dy = y - rcy;
-            x = rcx + dx * cos - dy * sin;
-            y = rcy + dx * sin + dy * cos;
+            float dx = x - mRotationCenterX;
+            float dy = y - mRotationCenterY;
+            x = mRotationCenterX + dx * cos + dy * sin;
+            y = mRotationCenterY - dx * sin + dy * cos;
         }
         if (mScaleX != 1 || mScaleY != 1) {
-            float scx = mScaleCenterX * mWidth;
-            float scy = mScaleCenterY * mHeight;
-            x = scx + (x - scx) / mScaleX;
-            y = scy + (y - scy) / mScaleY;
+            x = mScaleCenterX + (x - mScaleCenterX) / mScaleX;
+            y = mScaleCenterY + (y - mScaleCenterY) / mScaleY;
         }
         pPoint[0] = x;
         pPoint[1] = y;

@@ -21,6 +21,8 @@ public interface IEntity extends IUpdateHandler {
 
     void setPosition(float pX, float pY);
 
+    void applyPosition(float pX, float pY);
+
     float getWidth();
 
     float getHeight();
@@ -34,6 +36,8 @@ public interface IEntity extends IUpdateHandler {
     float getRotation();
 
     void setRotation(float pRotation);
+
+    void applyRotation(float pRotation);
 
     float getRotationCenterX();
 

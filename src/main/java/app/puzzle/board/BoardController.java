@@ -834,7 +834,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		curBoard.removePieceFromSectors(piece);
 		
 		PieceGroup group = createGroupFor(piece);
-		float[] pos = viewport.mapPoint(x, y);
+		float[] pos = viewport.convertSceneCoordinatesToLocalCoordinates(x, y);
 		group.setPositionTo(pos[0], pos[1]);
 		addGroup(group);
 		pieceTracker.startDrag(group, x, y, pointerId);

@@ -33,6 +33,8 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	private ITextureRegion shadowImage;
 
 	private boolean active = true;
+	private boolean flippedX;
+	private boolean flippedY;
 	private int correctRow;
 	private Neighbors neighbors = new Neighbors();
 
@@ -320,7 +322,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	@Override
 	public boolean contains(float px, float py) {
 		if (getView() == null) return false;
-		final float[] mapped = getView().mapPoint(px, py);
+		final float[] mapped = getView().convertSceneCoordinatesToLocalCoordinates(px, py);
 		// The view maps the point into piece-local space, so the test is against a box centered on
 		// zero.
 		return MathUtils.inRange(-width/2, width/2, mapped[0])
@@ -340,6 +342,22 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	@Override
 	public float[] convertLocalCoordinatesToSceneCoordinates(float dx, float dy) {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
+	}
+
+	/**
+	 * A mirrored puzzle shows each piece's image flipped on one or both axes.
+	 */
+	public void setFlipped(boolean flippedX, boolean flippedY) {
+		this.flippedX = flippedX;
+		this.flippedY = flippedY;
+	}
+
+	public boolean isFlippedX() {
+		return flippedX;
+	}
+
+	public boolean isFlippedY() {
+		return flippedY;
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public interface Pieceable extends Selectable {
 	public void setOrder(int order);
 	public boolean isVisible();
 	
-	public float[] mapPoint(float x, float y);
+	public float[] convertSceneCoordinatesToLocalCoordinates(float x, float y);
 	public void setRectFrame(float centerX, float centerY, float width, float height, float rotation);
 	public void setScaledPosition(float x, float y, float rotation);
 }

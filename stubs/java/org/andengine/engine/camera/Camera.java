@@ -113,10 +113,10 @@ public class Camera {
         return pX + pWidth >= mXMin && pX <= mXMax && pY + pHeight >= mYMin && pY <= mYMax;
     }
 
-    /** Maps a touch from surface pixels (y down) to scene coordinates (y up). */
+    /** Maps a touch from surface pixels to scene coordinates (both y down). */
     public void convertSurfaceToSceneTouchEvent(TouchEvent pSurfaceTouchEvent, int pSurfaceWidth, int pSurfaceHeight) {
         float relX = pSurfaceTouchEvent.getX() / pSurfaceWidth;
-        float relY = 1 - pSurfaceTouchEvent.getY() / pSurfaceHeight;
+        float relY = pSurfaceTouchEvent.getY() / pSurfaceHeight;
         pSurfaceTouchEvent.setPosition(mXMin + relX * getWidth(), mYMin + relY * getHeight());
     }
 
@@ -124,7 +124,7 @@ public class Camera {
     public float[] getSurfaceCoordinatesFromSceneCoordinates(float pSceneX, float pSceneY) {
         float relX = (pSceneX - mXMin) / getWidth();
         float relY = (pSceneY - mYMin) / getHeight();
-        return new float[]{relX * mSurfaceWidth, (1 - relY) * mSurfaceHeight};
+        return new float[]{relX * mSurfaceWidth, relY * mSurfaceHeight};
     }
 
     public void onUpdate(float pSecondsElapsed) {

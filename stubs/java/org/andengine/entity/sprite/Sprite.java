@@ -104,7 +104,7 @@ public class Sprite extends RectangularShape {
         mVertexBufferObject.markDirty();
     }
 
-    /** Writes the region's u/v into the buffer; flipping swaps them. Bottom-left takes (u, v2). */
+    /** Writes the region's u/v into the buffer; flipping swaps them. The top-left corner takes (u, v). */
     protected void onUpdateTextureCoordinates() {
         if (mVertexBufferObject == null || mTextureRegion == null) {
             return;
@@ -115,13 +115,13 @@ public class Sprite extends RectangularShape {
         float v2 = mFlippedVertical ? mTextureRegion.getV() : mTextureRegion.getV2();
         float[] data = mVertexBufferObject.getBufferData();
         data[3] = u;
-        data[4] = v2;
+        data[4] = v;
         data[8] = u;
-        data[9] = v;
+        data[9] = v2;
         data[13] = u2;
-        data[14] = v2;
+        data[14] = v;
         data[18] = u2;
-        data[19] = v;
+        data[19] = v2;
         mVertexBufferObject.markDirty();
     }
 
