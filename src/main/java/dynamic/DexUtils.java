@@ -39,10 +39,10 @@ public class DexUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 pathListField = FieldAccessor.getDeclaredFieldByClass("dalvik.system.BaseDexClassLoader", "pathList");
                 Object pathObj = FieldAccessor.getFieldValue(pathListField, source);
-                dexElementsField = FieldAccessor.findDeclaredField(pathObj, "dexElements");
+                dexElementsField = FieldAccessor.getDeclaredField2(pathObj, "dexElements");
                 pathArray = FieldAccessor.getFieldValue(dexElementsField, pathObj);
             } else {
-                pathListField = FieldAccessor.findDeclaredField(source, "mDexs");
+                pathListField = FieldAccessor.getDeclaredField2(source, "mDexs");
                 pathArray = FieldAccessor.getFieldValue(pathListField, source);
             }
             // Dex optimisation runs here and writes its output under optimizedFile. The new loader

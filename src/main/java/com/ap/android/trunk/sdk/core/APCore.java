@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ap.android.trunk.sdk.core.utils.ApplicationHolder;
-import com.ap.android.trunk.sdk.core.utils.BaseSprite;
+import com.ap.android.trunk.sdk.core.utils.AppChannelStore;
 import com.ap.android.trunk.sdk.core.utils.ConfigLoadCallback;
 import com.ap.android.trunk.sdk.core.utils.ConfigLoader;
 import com.ap.android.trunk.sdk.core.utils.ConfigSettings;
@@ -99,8 +99,8 @@ public class APCore {
         APCore.appId = appId;
         APCore.channelId = channel;
 
-        BaseSprite.setAppId(context, appId);
-        BaseSprite.setChannelId(context, channel);
+        AppChannelStore.setAppId(context, appId);
+        AppChannelStore.setChannelId(context, channel);
         // 重置token
         BelviBexArea.getInstance().setToken(null);
         ConfigLoader.reset();

@@ -22,9 +22,9 @@ import com.ap.android.trunk.sdk.core.utils.http.request.APRequest;
 import app.network.ApiHandler;
 import app.network.ResponseListener;
 import app.network.VolleyHandler;
-import com.liulishuo.filedownloader.wrap.BaseDownloadTask;
-import com.liulishuo.filedownloader.wrap.FileDownloadListener;
-import com.liulishuo.filedownloader.wrap.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -339,7 +339,7 @@ public class CoreUtils {
         if (context == null) {
             return null;
         }
-        return DeviceInfo.getOAID(context);
+        return OaidHelper.getOaid(context);
     }
 
     @Keep

@@ -133,10 +133,10 @@ public class DeviceParams {
             instance.appId = AppChannelStore.getAppId(APCore.getContext());
         else
             instance.appId = APCore.getAppId();
-        if (APCore.getChannelId() == null)
+        if (APCore.getChannelIdValue() == null)
             instance.channel = AppChannelStore.getChannelId(APCore.getContext());
         else
-            instance.channel = APCore.getChannelId();
+            instance.channel = APCore.getChannelIdValue();
         return instance;
     }
 
