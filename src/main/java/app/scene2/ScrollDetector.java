@@ -26,7 +26,7 @@ public class ScrollDetector implements ITouchArea {
 
 	public static interface ScrollListener {
 		// implemented by the inherited RectangularShape method of the same name
-		boolean B(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
+		boolean isTouchInside(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 				float pTouchAreaLocalY);
 
 		boolean onTapUp(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY);
@@ -133,7 +133,7 @@ public class ScrollDetector implements ITouchArea {
 		// never scrolls.
 		TouchPoint saved = downPoints.get(event.getPointerID());
 		if (null == saved) {
-			if (listener.B(event, pTouchAreaLocalX, pTouchAreaLocalY)) {
+			if (listener.isTouchInside(event, pTouchAreaLocalX, pTouchAreaLocalY)) {
 				handleDown(event, pTouchAreaLocalX, pTouchAreaLocalY);
 				return false;
 			} else {

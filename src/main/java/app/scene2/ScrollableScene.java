@@ -2,8 +2,10 @@ package app.scene2;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.list.SmartList;
 
@@ -29,7 +31,7 @@ public class ScrollableScene extends TouchableScene {
     private Vector2 upperBound = new Vector2(0f, 0f);
     private Vector2 lowerBound = new Vector2(0f, 0f);
 
-	protected SmartList<kp.a_2> entities = new SmartList<kp.a_2>();
+	protected SmartList<RectangularShape> entities = new SmartList<RectangularShape>();
 	protected ArrayList<ITouchArea> touchListeners = new ArrayList<ITouchArea>();
 
 	private boolean flinging;
@@ -44,35 +46,35 @@ public class ScrollableScene extends TouchableScene {
 		setUpperBound(0f, 0f);
 	}
 
-	protected float entityRightEdge(kp.a_2 entity) {
-		return entity.d0() + entity.H();
+	protected float entityRightEdge(RectangularShape entity) {
+		return entity.getY() + entity.getHeight();
 	}
 
-	protected float entityLeftEdge(kp.a_2 entity) {
-		return entity.Y();
+	protected float entityLeftEdge(RectangularShape entity) {
+		return entity.getX();
 	}
 
-	protected float entityBottomEdge(kp.a_2 entity) {
-		return entity.Y() + entity.S0();
+	protected float entityBottomEdge(RectangularShape entity) {
+		return entity.getX() + entity.getWidth();
 	}
 
-	protected float entityTopEdge(kp.a_2 entity) {
-		return entity.d0();
-	}
-
-	@Override
-	protected void V1() {
-
+	protected float entityTopEdge(RectangularShape entity) {
+		return entity.getY();
 	}
 
 	@Override
-	public iq.c j0() {
+	protected void onUpdateVertices() {
+
+	}
+
+	@Override
+	public IVertexBufferObject getVertexBufferObject() {
 		return null;
 	}
 
 	@Override
-	protected void D1(float pSecondsElapsed) {
-		super.D1(pSecondsElapsed);
+	protected void onManagedUpdate(float pSecondsElapsed) {
+		super.onManagedUpdate(pSecondsElapsed);
 
 		// During a fling, speed scales with the remaining distance; otherwise Float.MAX_VALUE
 		// makes the offset snap to its target.
@@ -82,33 +84,33 @@ public class ScrollableScene extends TouchableScene {
 			moveTowardsLimited(currentOffset, scrollPosition, pSecondsElapsed, flingMinSpeed());
 		}
 
-		ArrayList<kp.a_2> temp = entities;
+		ArrayList<RectangularShape> temp = entities;
 		int size = temp.size();
 		for (int i = 0; i < size; i++) {
-			((kp.a_2) temp.get(i)).Z(pSecondsElapsed);
+			((RectangularShape) temp.get(i)).onUpdate(pSecondsElapsed);
 		}
 	}
 
 	@Override
-	public void F1(GLState glState, Camera pCamera) {
-		super.F1(glState, pCamera);
+	protected void onManagedDraw(GLState glState, Camera pCamera) {
+		super.onManagedDraw(glState, pCamera);
 
 		float offsetX = currentOffset.getX();
 		float offsetY = currentOffset.getY();
 		// The visible window in content coordinates, used to skip entities lying wholly outside
 		// it.
 		float maxY = offsetY + getHeight();
-		float maxX = offsetX + e();
+		float maxX = offsetX + getWidth();
 
 		beginClip(glState, pCamera);
 
 		// Translating by the negative offset makes entities draw in content coordinates.
-		glState.J(-offsetX, -offsetY, 0f);
+		glState.translateModelViewGLMatrixf(-offsetX, -offsetY, 0f);
 
-		ArrayList<kp.a_2> temp = entities;
+		ArrayList<RectangularShape> temp = entities;
 		int size = temp.size();
 		for (int i = 0; i < size; i++) {
-			kp.a_2 drawableItem = temp.get(i);
+			RectangularShape drawableItem = temp.get(i);
 
 			// The edge helpers pair axes crosswise: the right edge is checked against y and the
 			// bottom edge against x. The same pairing holds in updateBoundsFor, so the two must
@@ -116,7 +118,7 @@ public class ScrollableScene extends TouchableScene {
 			if ((maxY >= entityTopEdge(drawableItem)) && (offsetY <= entityRightEdge(drawableItem))
 					&& (offsetX <= entityBottomEdge(drawableItem))
 					&& (maxX >= entityLeftEdge(drawableItem))) {
-				drawableItem.A0(glState, pCamera);
+				drawableItem.onDraw(glState, pCamera);
 			}
 		}
 
@@ -157,9 +159,9 @@ public class ScrollableScene extends TouchableScene {
 		for (int i = 0; i < size; i++) {
 			ITouchArea listener = temp.get(i);
 			float local[] = new float[] { touched[0], touched[1] };
-			if (!result && listener.d(local[0], local[1])) {
-				local = listener.b(local[0], local[1]);
-				result = listener.t0(event, local[0], local[1]);
+			if (!result && listener.contains(local[0], local[1])) {
+				local = listener.convertSceneCoordinatesToLocalCoordinates(local[0], local[1]);
+				result = listener.onAreaTouched(event, local[0], local[1]);
 			}
 		}
 		// Plays a click sound only when a listener consumed the event.
@@ -171,8 +173,8 @@ public class ScrollableScene extends TouchableScene {
 	
 	protected boolean dispatchTouch(TouchEvent event)
 	{
-		float pTouchAreaLocalX = event.d();
-		float pTouchAreaLocalY = event.e();
+		float pTouchAreaLocalX = event.getX();
+		float pTouchAreaLocalY = event.getY();
 		return dispatchTouchToListeners(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 	
@@ -182,18 +184,18 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public boolean J0(IEntity pObject) {
+	public boolean detachChild(IEntity pObject) {
 		entities.remove(pObject);
-		return super.J0(pObject);
+		return super.detachChild(pObject);
 	}
 
 	@Override
-	public void w(IEntity pObject) throws IllegalStateException {
-		// Only kp.a_2 children can be scrolled and clipped.
-		if (!(pObject instanceof kp.a_2)) {
+	public void attachChild(IEntity pObject) throws IllegalStateException {
+		// Only RectangularShape children can be scrolled and clipped.
+		if (!(pObject instanceof RectangularShape)) {
 			throw new IllegalStateException("pEntity not shape");
 		}
-		addEntity((kp.a_2) pObject);
+		addEntity((RectangularShape) pObject);
 	}
 
 	/**
@@ -225,7 +227,7 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public void M0(TouchEvent event) {
+	public void onTouchOutside(TouchEvent event) {
 		onTapUp(event, 0f, 0f);
 	}
 
@@ -254,7 +256,7 @@ public class ScrollableScene extends TouchableScene {
 		setLowerBound(Math.min(lowerBound.getX(), pX), Math.min(lowerBound.getY(), pY));
 	}
 
-	protected void updateBoundsFor(kp.a_2 entity) {
+	protected void updateBoundsFor(RectangularShape entity) {
 		shrinkLowerBound(entityLeftEdge(entity), entityTopEdge(entity));
 		expandUpperBound(entityBottomEdge(entity), entityRightEdge(entity));
 	}
@@ -264,12 +266,12 @@ public class ScrollableScene extends TouchableScene {
 	 * follow the finger.
 	 */
 	protected void updateBounds() {
-		ArrayList<kp.a_2> temp = entities;
+		ArrayList<RectangularShape> temp = entities;
 		resetBounds();
 
 		int size = temp.size();
 		for (int i = 0; i < size; i++) {
-			kp.a_2 drawableItem = temp.get(i);
+			RectangularShape drawableItem = temp.get(i);
 			if (!drawableItem.isVisible())
 				continue;
 			boolean needUpdate = true;
@@ -287,7 +289,7 @@ public class ScrollableScene extends TouchableScene {
 
 	@Override
 	public boolean onTouchDown(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		return d(event.d(), event.e());
+		return contains(event.getX(), event.getY());
 	}
 
 	@Override
@@ -295,7 +297,7 @@ public class ScrollableScene extends TouchableScene {
         Timber.d("onFling (%s,%s)", velocityX, velocityY);
 		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
 		// shown resets it.
-		releasePointer(up.c());
+		releasePointer(up.getPointerID());
 		flinging = true;
 
 		// The travel is 0.3 times the velocity. Example: 2000 px/s gives 600 px. The result is
@@ -314,14 +316,14 @@ public class ScrollableScene extends TouchableScene {
 		return true;
 	}
 
-	public void addEntity(kp.a_2 pDrawable) throws IllegalStateException {
+	public void addEntity(RectangularShape pDrawable) throws IllegalStateException {
 		entities.add(pDrawable);
 		updateBoundsFor(pDrawable);
 	}
 
 	@Override
-	public void n1() {
-		super.n1();
+	public void detachChildren() {
+		super.detachChildren();
 		entities.clear();
 		resetScrollPosition(false);
 	}
@@ -338,8 +340,8 @@ public class ScrollableScene extends TouchableScene {
 	 * When the content fits the width, max equals min, so there is no scroll.
 	 */
 	protected float maxScrollX() {
-		if (upperBound.getX() > e()) {
-			return upperBound.getX() - e() + scrollPaddingRight();
+		if (upperBound.getX() > getWidth()) {
+			return upperBound.getX() - getWidth() + scrollPaddingRight();
 		} else {
 			return minScrollX();
 		}
@@ -396,10 +398,10 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	@Override
-	public boolean t0(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Child listeners are dispatched before scroll detection, and both always run.
 		boolean result1 = dispatchTouch(event);
-		boolean result = super.t0(event, pTouchAreaLocalX, pTouchAreaLocalY) || result1;
+		boolean result = super.onAreaTouched(event, pTouchAreaLocalX, pTouchAreaLocalY) || result1;
 		return result;
 	}
 

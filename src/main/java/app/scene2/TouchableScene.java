@@ -34,19 +34,19 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 	 * flipped against the camera height.
 	 */
 	protected void applyScissor(GLState pGLState, Camera pCamera) {
-		int height = (int) H();
-		int width = (int) S0();
-		float[] scenePosition = x(0f, 0f);
+		int height = (int) getHeight();
+		int width = (int) getWidth();
+		float[] scenePosition = convertLocalCoordinatesToSceneCoordinates(0f, 0f);
 		int scissorX = (int) scenePosition[0];
-		int scissorY = (int) (pCamera.k() - scenePosition[1] - height);
+		int scissorY = (int) (pCamera.getSurfaceHeight() - scenePosition[1] - height);
 		// axes are swapped when the camera reports a non-zero P0()
-		if (pCamera.P0() != 0f) {
+		if (pCamera.getRotation() != 0f) {
 			// When P0() is non-zero, width and height trade places and both origins are taken from
 			// the other axis.
-			scissorX = (int) (pCamera.e() - height - scenePosition[1]);
+			scissorX = (int) (pCamera.getSurfaceWidth() - height - scenePosition[1]);
 			scissorY = (int) (pCamera.getHeight() - width - scenePosition[0]);
-			width = (int) H();
-			height = (int) S0();
+			width = (int) getHeight();
+			height = (int) getWidth();
 		}
 		GLES20.glScissor(scissorX, scissorY, width, height);
     }
@@ -55,12 +55,12 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 	 * Enables scissoring before setting the box; it must be paired with endClip.
 	 */
 	protected void beginClip(GLState pGLState, Camera pCamera) {
-		pGLState.o();
+		pGLState.enableScissorTest();
 		applyScissor(pGLState, pCamera);
     }
 
 	protected void endClip(GLState pGLState) {
-		pGLState.k();
+		pGLState.disableScissorTest();
     }
 
 	/**
@@ -98,7 +98,7 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 	 */
 	public static void moveTowardsScaled(Vector2 current, Vector2 target, float pSecondsElapsed,
 										 float scalingFactor) {
-		float distance = MathUtils.c(target.getX(), target.getY(), current.getX(),
+		float distance = MathUtils.distance(target.getX(), target.getY(), current.getX(),
 				current.getY());
 		// two thirds of 0.001 per unit of distance
 		float speed = scalingFactor * (distance * 0.00066666666f);
@@ -118,12 +118,12 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 	}
 
 	@Override
-	public boolean t0(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		MotionEvent transformed = MotionEvent.obtain(event.b());
+	public boolean onAreaTouched(TouchEvent event, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		MotionEvent transformed = MotionEvent.obtain(event.getMotionEvent());
 		transformed.setLocation(pTouchAreaLocalX, pTouchAreaLocalY);
 
 		// The transformed event is never passed on; the detector gets the original event.
-		return scrollDetector.t0(event, pTouchAreaLocalX, pTouchAreaLocalY);
+		return scrollDetector.onAreaTouched(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

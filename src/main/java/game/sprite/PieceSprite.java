@@ -2,7 +2,7 @@ package game.sprite;
 
 import org.andengine.engine.camera.Camera;
 
-import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.entity.shape.RectangularShape;
 
 import menu.BaseMenu;
 
@@ -16,7 +16,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Draws a rectangular frame as a triangle strip whose border width is the corner size.
  */
-public class PieceSprite extends ITextureRegion {
+public class PieceSprite extends RectangularShape {
     private float cornerSize;
     private PieceVertexBuffer vertexBuffer;
 

@@ -8,7 +8,7 @@ import buffer.RectangleVertexBuffer;
 
 import org.andengine.engine.camera.Camera;
 
-import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.entity.shape.RectangularShape;
 
 import org.andengine.opengl.util.GLState;
 
@@ -20,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * A flat colored rectangle of the given size, drawn as one strip with blending on.
  */
-public class BaseMenu extends ITextureRegion {
+public class BaseMenu extends RectangularShape {
 	public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
 
 	protected final RectangleVertexBuffer vertexBuffer;;

@@ -106,6 +106,11 @@ public abstract class Shape extends Entity implements ITouchArea {
         return false;
     }
 
+    /** True when a touch at these local coordinates lies on this shape's rectangle. */
+    public boolean isTouchInside(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        return pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= getWidth() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= getHeight();
+    }
+
     @Override
     public boolean isTouchBlocking() {
         return false;

@@ -21,6 +21,13 @@ public class GLState {
         return mModelViewProjectionGLMatrix;
     }
 
+    /** Moves the model-view origin; the stand-in keeps the translation in the matrix. */
+    public void translateModelViewGLMatrixf(float pX, float pY, float pZ) {
+        mModelViewProjectionGLMatrix[12] += pX;
+        mModelViewProjectionGLMatrix[13] += pY;
+        mModelViewProjectionGLMatrix[14] += pZ;
+    }
+
     public void pushModelViewGLMatrix() {
         mModelViewDepth++;
     }
