@@ -1,7 +1,10 @@
 package ui.drag;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.scene.IOnSceneTouchListener;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.detector.ContinuousHoldDetector;
+import org.andengine.input.touch.detector.HoldDetector;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
@@ -31,17 +34,17 @@ public class DragController implements IUpdateHandler {
 	private SparseArray<Draggable> hoveredPieces = new SparseArray<>();
 	private SparseArray<Vector2> startPositions = new SparseArray<>();
 	private SparseArray<Vector2> dragOffsets = new SparseArray<>();
-	private kp.d_2 viewport;
+	private IEntity viewport;
 	/**
 	 * Newest pieces go first; on equal z order the earlier one in this list wins.
 	 */
 	private List<Draggable> pieces = new LinkedList<>();
-	private IOnSceneTouchListener singleTouchHandler = new SingleTouchHandler();
-	private IOnSceneTouchListener gestureHandler = new GestureTouchHandler();
+	private ITouchArea singleTouchHandler = new SingleTouchHandler();
+	private ITouchArea gestureHandler = new GestureTouchHandler();
 
 	private LongPressDetector longPressDetector = new LongPressDetector(new DragCallback() {
 		@Override
-		public void c(vp.c timer, int id, float x,
+		public void onHoldStarted(HoldDetector timer, int id, float x,
 				float y) {
 			// The piece under this pointer at press time; it is only dragged if it still needs a
 			// long press.
@@ -69,7 +72,7 @@ public class DragController implements IUpdateHandler {
 			startPositions.put(pointerId, piece.getPosition());
 
 			// touch-position in local space
-			float[] local = viewport.b(localX, localY);
+			float[] local = viewport.convertSceneCoordinatesToLocalCoordinates(localX, localY);
 
 			// drag-offset in local space
 			float dragOffsetX = local[0] - piece.getPosition().getX();
@@ -84,7 +87,7 @@ public class DragController implements IUpdateHandler {
 	}
 
 	public void startDragFromEvent(Draggable piece, TouchEvent event) {
-		startDrag(piece, event.d(), event.e(), event.c());
+		startDrag(piece, event.getX(), event.getY(), event.getPointerID());
 	}
 
 	/**
@@ -92,7 +95,7 @@ public class DragController implements IUpdateHandler {
 	 */
 	@Override
 	public void onUpdate(float delta) {
-		longPressDetector.Z(delta);
+		longPressDetector.onUpdate(delta);
 	}
 
 	public void addPiece(Draggable piece) {
@@ -107,7 +110,7 @@ public class DragController implements IUpdateHandler {
 		pieces.removeAll(objects);
 	}
 
-	public void setViewport(kp.d_2 viewport) {
+	public void setViewport(IEntity viewport) {
 		this.viewport = viewport;
 	}
 
@@ -173,11 +176,11 @@ public class DragController implements IUpdateHandler {
 
 	public boolean onTouch(TouchEvent event, float localX, float localY) {
 		
-		float screenX = event.d();
-		float screenY = event.e();
-		final int pointerId = event.c();
+		float screenX = event.getX();
+		float screenY = event.getY();
+		final int pointerId = event.getPointerID();
 
-		switch (event.a()) {
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				Timber.d("onTouch is down (%s,%s)", screenX, screenY);
 				break;
@@ -195,7 +198,7 @@ public class DragController implements IUpdateHandler {
 				break;
 		}
 
-		if (event.g()) {
+		if (event.isActionDown()) {
 			// Touch down
 
 			Draggable pieceToDrag = null;
@@ -227,19 +230,19 @@ public class DragController implements IUpdateHandler {
 					startDragFromEvent(pieceToDrag, event);
 					return true;
 				} else {
-					longPressDetector.a(event);
+					longPressDetector.onTouchEvent(event);
 				}
 			}
 
-		} else if (event.h()) {
+		} else if (event.isActionMove()) {
 			// Move drag
-			longPressDetector.a(event);
+			longPressDetector.onTouchEvent(event);
 			if (activePieces.get(pointerId) != null) {
 				return moveDrag(pointerId, screenX, screenY);
 			}
 		} else {
 			// Touch up
-			longPressDetector.a(event);
+			longPressDetector.onTouchEvent(event);
 			final Draggable piece = hoveredPieces.get(pointerId);
 			if (piece != null) {
 				piece.onTouchUp(screenX, screenY);
@@ -261,7 +264,7 @@ public class DragController implements IUpdateHandler {
 			if (!piece.containsPoint(eventX, eventY)) {
 
 				// touch-position in local space
-				float[] local = viewport.b(eventX, eventY);
+				float[] local = viewport.convertSceneCoordinatesToLocalCoordinates(eventX, eventY);
 
 				Vector2 position = new Vector2(local[0], local[1]);
 				// Subtracting the grab offset keeps the same point of the piece under the finger.
@@ -281,22 +284,22 @@ public class DragController implements IUpdateHandler {
 	}
 
 	public void registerGestureHandler(Scene touchDispatcher) {
-		touchDispatcher.b2(gestureHandler);
+		touchDispatcher.registerTouchArea(gestureHandler);
 	}
 
 	public void registerSingleTouchHandler(Scene touchDispatcher) {
-		touchDispatcher.b2(singleTouchHandler);
+		touchDispatcher.registerTouchArea(singleTouchHandler);
 	}
 
-	private class DragCallback implements vp.c.a_2 {
+	private abstract class DragCallback implements HoldDetector.IHoldDetectorListener {
 
 		@Override
-		public void a(vp.c timer, long timerId, int pointerId, float localX, float localY) {
+		public void onHold(HoldDetector timer, long timerId, int pointerId, float localX, float localY) {
 
 		}
 
 		@Override
-		public void b(vp.c timer, long timerId, int pointerId, float x, float y) {
+		public void onHoldFinished(HoldDetector timer, long timerId, int pointerId, float x, float y) {
 
 		}
 	}
@@ -306,39 +309,39 @@ public class DragController implements IUpdateHandler {
 	 * Shared touch logic; the two subclasses split events between them with opposite tests on the
 	 * same flag.
 	 */
-	private abstract class BaseTouchHandler implements IOnSceneTouchListener {
+	private abstract class BaseTouchHandler implements ITouchArea {
 
 		protected abstract boolean accepts(TouchEvent event);
 
 		@Override
-		public void M0(TouchEvent event) {
+		public void onTouchOutside(TouchEvent event) {
 			// Every active drag is ended when the dispatcher calls this.
 			cancelAll();
 		}
 
 		// filter methods delegated
 		@Override
-		public float[] b(float worldX, float worldY) {
+		public float[] convertSceneCoordinatesToLocalCoordinates(float worldX, float worldY) {
 			return DragController.this.toLocal(worldX, worldY);
 		}
 
 		@Override
-		public boolean d(float worldX, float worldY) {
+		public boolean contains(float worldX, float worldY) {
 			return DragController.this.canDrag(worldX, worldY);
 		}
 
 		@Override
-		public boolean t0(TouchEvent event, float localX, float localY) {
+		public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
 			return accepts(event) && DragController.this.onTouch(event, localX, localY);
 		}
 
 		@Override
-		public float[] x(float localX, float localY) {
+		public float[] convertLocalCoordinatesToSceneCoordinates(float localX, float localY) {
 			return DragController.this.toWorld(localX, localY);
 		}
 
 		@Override
-		public boolean H0() {
+		public boolean isTouchBlocking() {
 			return false;
 		}
 
@@ -352,7 +355,7 @@ public class DragController implements IUpdateHandler {
 
 		@Override
 		protected boolean accepts(TouchEvent event) {
-			return !event.g();
+			return !event.isActionDown();
 		}
 	}
 
@@ -364,13 +367,13 @@ public class DragController implements IUpdateHandler {
 
 		@Override
 		protected boolean accepts(TouchEvent event) {
-			return event.g();
+			return event.isActionDown();
 		}
 	}
 
-	private class LongPressDetector extends vp.b_2 {
+	private class LongPressDetector extends ContinuousHoldDetector {
 
-		public LongPressDetector(vp.c.a_2 callback) {
+		public LongPressDetector(HoldDetector.IHoldDetectorListener callback) {
 			super(
 					500,
 					10 * 1000,
