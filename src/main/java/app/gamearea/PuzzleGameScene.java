@@ -1364,24 +1364,24 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 PieceGroup group = boardController.createGroup();
                 group.setPosition((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
                 group.setRotation(record.getRotation());
-                float targetX = (record.getTargetX() + 0.5F) * cellWidth;
-                float targetY = (record.getTargetY() + 0.5F) * cellHeight;
+                float targetX = (record.getCenterX() + 0.5F) * cellWidth;
+                float targetY = (record.getCenterY() + 0.5F) * cellHeight;
                 group.setTarget(new Vector2(targetX, targetY));
                 groups.add(group);
             }
             for (PieceRecord record : puzzleSave.getPieces()) {
-                int id = record.getId();
-                int tray = record.getTray();
+                int id = record.getNumber();
+                int tray = record.getType();
                 // A piece saved in the second tray is moved to the first when the current tray
                 // mode has no second tray.
                 if (tray == 1 && trayMode != TrayMode.MAIN_SECONDARY) {
                     tray = 0;
                 }
                 Piece piece = boardController.findPiece(id);
-                piece.setRotationStep(record.getRotationStep());
-                piece.setTrayPosition(record.getTrayPosition());
+                piece.setRotationStep(record.getRotation());
+                piece.setTrayPosition(record.getIndex());
                 piece.setTrayIndex(tray);
-                int groupIndex = record.getGroupIndex();
+                int groupIndex = record.getGroupId();
                 // A group index of -1 marks a piece that belongs to no group. Other values index
                 // into the groups built above, in saved order.
                 if (groupIndex != -1) {

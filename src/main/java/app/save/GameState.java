@@ -19,7 +19,7 @@ public class GameState {
     private int version;
     private int pieceCount;
     private int groupCount;
-    private List<PieceGroup> groups;
+    private List<GroupRecord> groups;
     private List<PieceRecord> pieces;
     private Orientation flipMode;
     private PuzzleBoard sectorScheme;
@@ -30,14 +30,14 @@ public class GameState {
     /**
      * Uses no extra scheme and the default mask path.
      */
-    public GameState(int version, int pieceCount, int groupCount, List<PieceGroup> groups,
+    public GameState(int version, int pieceCount, int groupCount, List<GroupRecord> groups,
                      List<PieceRecord> pieces, Orientation flipMode,
                      PuzzleBoard sectorScheme, PreviewInfo preview) {
         this(version, pieceCount, groupCount, groups, pieces, flipMode, sectorScheme, null, preview,
                 AssetConstants.DEFAULT_MASK_PATH);
     }
 
-    public GameState(int version, int pieceCount, int groupCount, List<PieceGroup> groups, List<PieceRecord> pieces,
+    public GameState(int version, int pieceCount, int groupCount, List<GroupRecord> groups, List<PieceRecord> pieces,
                      Orientation flipMode, PuzzleBoard sectorScheme, PuzzleBoard extraScheme,
                      PreviewInfo preview, String maskPath) {
         this.version = version;
@@ -70,7 +70,7 @@ public class GameState {
         return flipMode;
     }
 
-    public List<PieceGroup> getGroups() {
+    public List<GroupRecord> getGroups() {
         return groups;
     }
 

@@ -88,7 +88,7 @@ public class JsonSaveLoader implements PuzzleStorage {
 
         // Pieces refer to groups by "gId", which writeState sets to the group's list index; keep
         // the group order when reading.
-        List<PieceGroup> groups = new ArrayList<>();
+        List<GroupRecord> groups = new ArrayList<>();
         List<PieceRecord> pieces = new ArrayList<>();
 
         final JSONArray groupsJson = json.getJSONArray("groups");
@@ -103,7 +103,7 @@ public class JsonSaveLoader implements PuzzleStorage {
 
             // Count is not a constructor argument, so it is set separately after construction.
             final int groupCount = groupJson.getInt("count");
-            final PieceGroup group = new PieceGroup(groupX, groupY, groupCX, groupCY, groupR);
+            final GroupRecord group = new GroupRecord(groupX, groupY, groupCX, groupCY, groupR);
             group.setCount(groupCount);
             groups.add(group);
         }
@@ -173,9 +173,9 @@ public class JsonSaveLoader implements PuzzleStorage {
         json.put("preview", previewJson);
 
         final JSONArray groupsJson = new JSONArray();
-        final List<PieceGroup> groups = state.getGroups();
+        final List<GroupRecord> groups = state.getGroups();
         for(int i = 0; i < groups.size(); i++) {
-            final PieceGroup group = groups.get(i);
+            final GroupRecord group = groups.get(i);
             final JSONObject groupRecord = new JSONObject();
             groupRecord.put("id", i);
             groupRecord.put("x", group.getX());

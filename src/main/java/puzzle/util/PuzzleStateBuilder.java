@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.puzzle.board.Piece;
-import board.PieceGroup;
+import app.puzzle.board.PieceGroup;
 import app.puzzle.board.PuzzleBoard;
 import app.save.GameState;
-import save.GroupRecord;
+import app.save.GroupRecord;
 import app.save.PieceRecord;
 import app.save.PreviewInfo;
 

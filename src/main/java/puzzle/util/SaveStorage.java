@@ -10,7 +10,7 @@ import java.io.File;
 import kotlin.collections.CollectionsKt;
 
 import app.save.GameState;
-import save.GroupRecord;
+import app.save.GroupRecord;
 import app.save.SaveLoader;
 import difficulty.Difficulty;
 

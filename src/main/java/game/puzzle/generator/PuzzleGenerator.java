@@ -17,7 +17,7 @@ import java.util.Random;
 import app.puzzle.board.PuzzleBoard;
 
 import app.save.GameState;
-import app.save.PieceGroup;
+import app.save.GroupRecord;
 import app.save.PieceRecord;
 import app.save.PreviewInfo;
 
@@ -86,7 +86,7 @@ public class PuzzleGenerator {
 
 		final PreviewInfo preview = new PreviewInfo(LayerType.NONE, 0, 0, 1);
 
-		List<PieceGroup> spacedGroups = new ArrayList<>();
+		List<GroupRecord> spacedGroups = new ArrayList<>();
 		List<PieceRecord> pieces = new ArrayList<>();
 
 		for (int i = 0; i < groups.size(); i++){
@@ -96,7 +96,7 @@ public class PuzzleGenerator {
 			final int groupY = firstPiece.y;
 			final int groupCount = group.size();
 
-			PieceGroup pg = new PieceGroup(groupX, groupY, groupX, groupY, 0);
+			GroupRecord pg = new GroupRecord(groupX, groupY, groupX, groupY, 0);
 			pg.setCount(groupCount);
 			spacedGroups.add(pg);
 		}

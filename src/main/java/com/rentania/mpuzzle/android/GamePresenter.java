@@ -50,7 +50,7 @@ import app.config2.ContentPackage;
 import app.config2.DownloadablePackage;
 import app.config2.PackageSource;
 import app.save.GameState;
-import app.save.PieceGroup;
+import app.save.GroupRecord;
 import app.puzzle.board.ConnectedPieces;
 import app.puzzle.board.PuzzleBoard;
 import app.gamearea.GameMode;
@@ -546,8 +546,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     public void onPuzzleSaveLoaded(GameState gameState) {
         // Sums the pieces from every saved group. An empty list gives 0.
         int piecesPlaced = 0;
-        List<PieceGroup> groups = gameState.e();
-        for (PieceGroup group : groups) {
+        List<GroupRecord> groups = gameState.e();
+        for (GroupRecord group : groups) {
             piecesPlaced += group.d();
         }
         lastPieceCount = piecesPlaced;

@@ -4,7 +4,7 @@ package app.save;
  * A group of joined pieces as saved: position, center, rotation and piece count. The count is 0
  * until setCount is called.
  */
-public class PieceGroup {
+public class GroupRecord {
     private int x;
     private int y;
     private int centerX;
@@ -12,7 +12,7 @@ public class PieceGroup {
     private float rotation;
     private int count;
 
-    public PieceGroup(int x, int y, int centerX, int centerY, float rotation) {
+    public GroupRecord(int x, int y, int centerX, int centerY, float rotation) {
         this.x = x;
         this.y = y;
         this.centerX = centerX;
