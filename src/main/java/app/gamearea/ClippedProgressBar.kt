@@ -13,14 +13,14 @@ class ClippedProgressBar(private val progressBgSprite: Sprite, private val progr
 
     init {
         // The bar is centred inside its background, using coordinates relative to this entity.
-        progressBarSprite.P1((progressBgSprite.e() - progressBarSprite.e()) / 2)
-        progressBarSprite.T((progressBgSprite.getHeight() - progressBarSprite.getHeight()) / 2)
+        progressBarSprite.setX((progressBgSprite.width - progressBarSprite.width) / 2)
+        progressBarSprite.setY((progressBgSprite.getHeight() - progressBarSprite.getHeight()) / 2)
     }
 
-    override fun E0(secondsElapsed: Float) {
-        super.E0(secondsElapsed)
-        progressBarSprite.E0(secondsElapsed)
-        progressBgSprite.E0(secondsElapsed)
+    override fun onManagedUpdate(secondsElapsed: Float) {
+        super.onManagedUpdate(secondsElapsed)
+        progressBarSprite.onUpdate(secondsElapsed)
+        progressBgSprite.onUpdate(secondsElapsed)
     }
 
     /**
@@ -30,35 +30,35 @@ class ClippedProgressBar(private val progressBgSprite: Sprite, private val progr
         this.progress = progress
     }
 
-    override fun o1(glState: GLState, camera: Camera) {
-        super.o1(glState, camera)
+    override fun onManagedDraw(glState: GLState, camera: Camera) {
+        super.onManagedDraw(glState, camera)
 
-        progressBgSprite.A0(glState, camera)
+        progressBgSprite.onDraw(glState, camera)
 
         // The scissor set here applies only to the bar drawn next. The background is drawn before
         // it, so it is never clipped.
         drawClippedBar(glState, camera)
-        progressBarSprite.A0(glState, camera)
+        progressBarSprite.onDraw(glState, camera)
 
         // This restores the scissor state after the clipped draw, so later drawing is not clipped.
         endClip(glState)
     }
 
     private fun drawClippedBar(glState: GLState, camera: Camera) {
-        glState.o()
+        glState.enableScissorTest()
         applyScissor(camera)
     }
 
     private fun endClip(glState: GLState) {
-        glState.k()
+        glState.disableScissorTest()
     }
 
     // Limits drawing to the part of the bar that matches the progress percentage
     private fun applyScissor(pCamera: Camera) {
-        val scissorX = Y() + progressBarSprite.Y()
-        val scissorY = d0() + progressBarSprite.d0()
+        val scissorX = x + progressBarSprite.x
+        val scissorY = y + progressBarSprite.y
         // For example, a bar 200 wide at a progress of 35 is clipped to a width of 70.
-        val width = (progressBarSprite.e() * progress / 100f).toInt()
+        val width = (progressBarSprite.width * progress / 100f).toInt()
         val height = progressBarSprite.getHeight().toInt()
 
         val point = CoordinateUtils.transformPoint(pCamera, scissorX, scissorY)
