@@ -70,7 +70,7 @@ public final class SgsdkConfigHandler {
     params.put("ppid", config.getPpId());
     params.put("eid", config.getEid());
     params.put("versioncode", String.valueOf(config.getVersionCode()));
-    params.put("from", config.getFrom());
+    params.put("from", config.getSougouFrom());
 
     String baseUrl = CoreUtils.getUrlByAPIKey(context, "api_7007");
     baseUrl = UrlUtils.appendParams(baseUrl, UrlUtils.addCommonParams(context, params, config));

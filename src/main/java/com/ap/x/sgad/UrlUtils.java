@@ -77,7 +77,7 @@ public final class UrlUtils {
         origi.put("uid", DeviceInfo.getImei(context));
         origi.put("cuuid", DeviceInfo.getImei(context));
         origi.put("osv", Build.VERSION.RELEASE);
-        origi.put("from", config.getFrom());
+        origi.put("from", config.getSougouFrom());
         origi.put("network", String.valueOf(DeviceInfo.getNetworkType(context)));
         origi.put("androidID", DeviceInfo.getAndroidId(context));
         origi.put("mac", DeviceInfo.getMacAddress(context));
