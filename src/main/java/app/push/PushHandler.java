@@ -23,7 +23,7 @@ public final class PushHandler implements ResponseListener {
     }
 
     @Override
-    public void parseResponse(Object responseBody) {
+    public void onSuccess(Object responseBody) {
         // A non-String body throws ClassCastException here, outside the try, so it is not caught
         // or logged.
         String response = (String) responseBody;

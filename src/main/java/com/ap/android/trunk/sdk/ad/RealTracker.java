@@ -7,6 +7,8 @@ import com.ap.android.trunk.sdk.core.utils.LogUtils;
 
 import java.util.List;
 
+import app.network.ResponseListener;
+
 /**
  * Sends tracking requests for a list of URLs one at a time, filling in the timestamp, touch
  * coordinates and click id placeholders first.
@@ -77,7 +79,7 @@ public class RealTracker {
         }
 
         LogUtils.v("APIADRealTracker", "doRealTrackStuff(): Url = " + url);
-        CoreUtils.sendRequest(APCore.getContext(), new UserAgentGetRequest(url, new NetRequest.ResponseListener() {
+        CoreUtils.sendRequest(APCore.getContext(), new UserAgentGetRequest(url, new ResponseListener() {
             @Override
             public void onStart() {
             }

@@ -18,8 +18,8 @@ import com.ap.android.trunk.sdk.core.utils.PermissionAct;
 import com.ap.android.trunk.sdk.core.utils.RefUtils;
 import com.ap.android.trunk.sdk.core.utils.SdkInitListener;
 import com.ap.android.trunk.sdk.core.utils.OaidHelper;
-import com.ap.android.trunk.sdk.core.utils.PermissionHelper;
-import com.ap.android.trunk.sdk.core.utils.CollectionDiscountRouter;
+import com.ap.android.trunk.sdk.core.utils.PermissionUtils;
+import com.ap.android.trunk.sdk.core.utils.SharedPreferencesHelper;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -69,7 +69,7 @@ public class APSDK {
      */
     @Keep
     public static void requestSDKRequiredPermissions(Context context) {
-        if (!PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE) || !PermissionHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE) || !PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionAct.start(context);
         }
     }
@@ -176,7 +176,7 @@ public class APSDK {
     @Keep
     public static void setDeviceImei(String imei) {
         if (!TextUtils.isEmpty(imei)) {
-            new CollectionDiscountRouter(APCore.getContext()).putString("EXTRA_IMEI", imei);
+            new SharedPreferencesHelper(APCore.getContext()).putString("EXTRA_IMEI", imei);
         }
     }
 
