@@ -44,7 +44,7 @@ import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
 import difficulty.Difficulty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import extrapuzzles.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 import ads.InterstitialPlacement;
 import io.reactivex.Single;
 import io.reactivex.Completable;

@@ -65,7 +65,7 @@ public class PackageCarouselItem implements CarouselIconView {
         }
 
         if (item.hasExtra()) {
-            return TimeUtils.formatDateFromMillis(TimeUnit.SECONDS.toMillis(item.getExtra().getSeconds()));
+            return TimeUtils.formatDateFromMillis(TimeUnit.SECONDS.toMillis(item.getExtra().getAvailableDate()));
         } else {
             FileEntry metadata = item.getMetadata();
             return metadata != null ? TimeUtils.formatDateLocalized(metadata.getDate()) : "";

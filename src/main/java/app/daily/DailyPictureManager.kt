@@ -7,7 +7,7 @@ import app.download.DownloadCallback
 import app.download.DownloadEvents
 import app.download.DownloadRequest
 import app.download.PackDownloadProgress
-import app.extras.ExtraPuzzle
+import extras.ExtraPuzzle
 import com.rentania.mpuzzle.android.billing.BillingSystem
 import com.rentania.mpuzzle.android.billing.PurchaseMethod
 import com.rentania.mpuzzle.android.constansts.AppSettings
@@ -185,7 +185,7 @@ class DailyPictureManager(
 
             // Returns true at the first picture not yet played; an empty list gives false.
             for (dailyPicture: ExtraPuzzle in dailyPictures) {
-                val needSeeWarning: Boolean = dailyPicture.isPlayed
+                val needSeeWarning: Boolean = dailyPicture.wasSeen()
 
                 if (!needSeeWarning) {
                     return true

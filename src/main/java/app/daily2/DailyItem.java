@@ -103,9 +103,9 @@ public class DailyItem implements Serializable {
             mBonusName = bonus.getName();
             mBonusPuzzleId = bonus.getPuzzleId();
             mBonusUri = toPath(bonus.getIconUri());
-            mPictureId = bonusSettings.getPictureId();
+            mPictureId = bonusSettings.getId();
             mIsUnlocked = bonusSettings.isUnlocked();
-            mBonusUrl = bonusSettings.getUrl();
+            mBonusUrl = bonusSettings.getFullUrl();
             mBonusLockedUri = toPath(Uri.parse(mPath + "/item_preview_locked.png"));
             mIsBonusCompleted = bonus.getProgressRecord().isCompleted();
         }

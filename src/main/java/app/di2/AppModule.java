@@ -46,6 +46,7 @@ import app.download.DownloadEvents;
 import app.drabera.SignedDataStore;
 import app.level.LevelManager;
 import app.user.FavoritesManager;
+import behaviour.BehaviourManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
@@ -215,6 +216,10 @@ public class AppModule {
 
     FavoritesManager provideFavoritesManager() {
         return FavoritesManager.getInstance();
+    }
+
+    BehaviourManager provideBehaviourManager() {
+        return BehaviourManager.getInstance();
     }
 
     VipAccountStorage provideVipAccountStorage() {

@@ -140,8 +140,8 @@ public class PuzzleFactory {
     }
 
     public static Puzzle createFromExtra(ContentPackage source, extras.ExtraPuzzle extra) {
-        String extraName = extra.getName();
-        String folder = PuzzleFileUtils.formatFourDigits(extra.getNumber());
+        String extraName = extra.getImageCode();
+        String folder = PuzzleFileUtils.formatFourDigits(extra.getPosition());
 
         File directory = new File(source.getRootUri().getPath(), "/extra_puzzles");
         File puzzleDir = new File(directory, folder);

@@ -14,7 +14,7 @@ import app.request.params.PuzzleStatsParams;
 import user.DataController;
 import app.user.RewardCalculator;
 import app.user.RewardValue;
-import play.PlayAction;
+import reward.PlayAction;
 import requests.SyncFinishedEvent;
 import app.util.bundle.BundleParams;
 import analytics.AdEventTracker;

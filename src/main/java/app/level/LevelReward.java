@@ -2,7 +2,7 @@ package app.level;
 
 import java.io.Serializable;
 
-import play.PlayAction;
+import reward.PlayAction;
 import app.user.RewardValue;
 
 /**

@@ -1,7 +1,7 @@
 package di.adloader;
 
 import app.ads.mopub.MopubAdApi;
-import app.reward.RewardInfo;
+import reward.RewardInfo;
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.AdLoaderContract;
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.AdLoaderPresenter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.AdsLoadState;

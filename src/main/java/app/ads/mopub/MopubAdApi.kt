@@ -10,7 +10,7 @@ import com.evrito.mopub.advertisement.adapter.AdReadyListener
 import com.evrito.mopub.advertisement.listeners.ListenerHandler
 import com.evrito.mopub.sdk.configuration.Configuration
 import com.evrito.mopub.utils.AdListener
-import placement.RewardInfo
+import reward.RewardInfo
 
 /**
  * Ad policy calls and listener registration are part of the same contract, so one object can both

@@ -23,7 +23,7 @@ import com.evrito.mopub.sdk.SdkAdListener
 import com.evrito.mopub.sdk.configuration.Configuration
 import com.evrito.mopub.utils.AdListener
 import placement.InterstitialPlacement
-import placement.RewardInfo
+import reward.RewardInfo
 import placement.RewardedPlacement
 import social.NoOpAnalytics
 import timber.log.Timber

@@ -6,11 +6,11 @@ import com.rentania.mpuzzle.android.PuzzleLaunchCallback
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
-import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogRouter
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogView
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogRouterImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogState
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexPresenter
-import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexPresenterImpl
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogPresenter
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex
 import com.rentania.mpuzzle.database.PackagesRepository
 import app.imagedownload.PackDownloader
@@ -37,7 +37,7 @@ class BelviBexDialogFactory(
         navigationListener: AppNavigator,
         startGameRouter: PuzzleLaunchCallback,
         coinsRouter: NavigationActions
-    ): BelviBexDialogRouter {
+    ): BelviBexDialogView {
         // The router is bound to the fragment given to this factory, not to one passed per call.
         return BelviBexDialogRouterImpl(
             fragment,
@@ -52,14 +52,14 @@ class BelviBexDialogFactory(
      * BelviBexPresenterImpl's constructor order.
      */
     fun createPresenter(
-        belviBexDialogRouter: BelviBexDialogRouter,
+        belviBexDialogRouter: BelviBexDialogView,
         gameModelFactory: PuzzleFactory,
         extraCardInteractor: DailyUnlockRepository,
         packagesRepository: PackagesRepository,
         cloudInteractor: PackDownloader,
         drabeRaStorage: SignedDataStore
     ) : BelviBexPresenter {
-        return BelviBexPresenterImpl(
+        return BelviBexDialogPresenter(
             state,
             nextPuzzles,
             contextName,

@@ -7,7 +7,7 @@ import app.level.LevelManager;
 import app.playtime.PlayTimeTracker;
 import zenvario.ZenvaRioLogger;
 import social2.SocialSession;
-import achieve.AchieveManager;
+import achievements.AchieveManager;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;

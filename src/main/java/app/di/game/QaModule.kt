@@ -1,7 +1,7 @@
 package app.di.game
 
 import androidx.fragment.app.Fragment
-import app.achievements.AchieveManager
+import achievements.AchieveManager
 import app.ads.mopub.MopubAdApi
 import zenvario.ZenvaRioLogger
 import app.brarotix.BonusStateController

@@ -44,7 +44,7 @@ import app.settings.packages.PackageStateController
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.lanvitec.LanviTec
 import app.data.DataController
-import app.achievements.AchieveManager
+import achievements.AchieveManager
 import app.vip.VipAccountStorage
 
 /**

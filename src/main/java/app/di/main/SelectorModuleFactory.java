@@ -29,7 +29,7 @@ import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
 import javax.inject.Provider;
-import app.achieve.AchieveManager;
+import achievements.AchieveManager;
 import app.vip.VipAccountStorage;
 import dagger.internal.Preconditions;
 

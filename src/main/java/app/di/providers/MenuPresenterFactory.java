@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.achievements.AchieveManager;
+import achievements.AchieveManager;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import app.achievements.AchieveManager
+import achievements.AchieveManager
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.constansts.AppSettings

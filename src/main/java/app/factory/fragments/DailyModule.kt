@@ -5,7 +5,7 @@ import app.daily.DailyPictureGate
 import app.data.DataController
 import app.imagedownload.PackDownloader
 import app.level.LevelManager
-import app.behaviour.BehaviourManager
+import behaviour.BehaviourManager
 import app.vip.VipAccountStorage
 import com.rentania.mpuzzle.android.NavigationActions
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator

@@ -1,7 +1,7 @@
 package app.shop.api;
 
 import com.google.gson.annotations.SerializedName;
-import puzzles.ExtraPuzzle;
+import extras.ExtraPuzzle;
 
 import java.util.List;
 

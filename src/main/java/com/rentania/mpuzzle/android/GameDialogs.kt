@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorC
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState
 import com.rentania.mpuzzle.android.game.fragments.dialog.completepack.CompletePackageDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
-import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupArgsBuilder
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward
@@ -112,15 +112,15 @@ class GameDialogs(
     }
 
     override fun showCloudDownloadError() {
-        val args = ConfirmPopupParamsBuilder()
-            .requestCode(ConfirmPopupFragment.REQUEST_CLOUD_DOWNLOAD_ERROR)
-            .title(R.string.error)
-            .description(R.string.unknown_error)
-            .positiveButton(
+        val args = ConfirmPopupArgsBuilder()
+            .setRequestCode(ConfirmPopupFragment.REQUEST_CLOUD_DOWNLOAD_ERROR)
+            .setTitleRes(R.string.error)
+            .setDescriptionRes(R.string.unknown_error)
+            .setPositiveButton(
                 ResUtils.getInstance().getString(R.string.popup_ok),
                 R.layout.popup_btn_orange
             )
-            .negativeButton(null)
+            .setNegativeButtonText(null)
             .build()
 
         val builder = DialogParams.Builder()

@@ -72,7 +72,7 @@ import com.rentania.utils.timelaps.TimelapseService;
 import com.evrito.mopub.advertisement.BannerOrientation;
 import com.evrito.mopub.advertisement.BannerSize;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
@@ -149,7 +149,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private BannerOrientation adBannerOrientation;
 
     GameConfigsRepository mGameConfigsManager;
-    AchievementManager mAchieveManager;
+    AchieveManager mAchieveManager;
     PackagesRepository mPackagesRepository;
     LanviTec mLanviTec;
     TutorialGameManager mTutorialGameManager;

@@ -39,7 +39,7 @@ import com.evrito.mopub.advertisement.adapter.AdAdapter;
 import com.evrito.mopub.advertisement.listeners.AdAdapterListener;
 import com.evrito.mopub.advertisement.listeners.AdAdapterListenerStub;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 import app.level.LevelManager;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
@@ -110,7 +110,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private BillingSystem billingManager;
     private BraneDorManager braneDorManager;
     private PuzzleStatusProvider puzzleInfoLoader;
-    private AchievementManager achievementManager;
+    private AchieveManager achievementManager;
     private RateItManager rateItHelper;
     private TutorialInteractor tutorialHelper;
     private final GameTimerController timerController;
@@ -178,7 +178,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                          int pieceDropCount,
                          TutorialInteractor tutorialLoader,
                          AsyncPuzzleSaver puzzleImageWriter,
-                         AchievementManager achievementManager,
+                         AchieveManager achievementManager,
                          ShowTracker giftChecker) {
         this.gameParams = params;
         this.gameFlowState = finishFlowState;
@@ -672,21 +672,21 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void recordSolveAchievements() {
-        achievementManager.c(AchievementManager.AchievementType.COMPLETE_PUZZLE);
+        achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_PUZZLE);
         // Each difficulty also grants its own achievement. Other difficulties get only
         // COMPLETE_PUZZLE.
         switch (gameParams.e()) {
             case ADVANCED:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_70or71);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_70or71);
                 break;
             case PROFESSIONAL:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_140or144);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_140or144);
                 break;
             case MASTER:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_280or288);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_280or288);
                 break;
             case GRANDMASTER:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_550or630);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_550or630);
                 break;
         }
 
@@ -698,7 +698,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             List<Puzzle> puzzleList = si.n();
             if (CollectionUtils.all(puzzleList,
                     (puzzle) -> isMonthPackPuzzle(puzzle))) {
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_MONTH_PACK);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_MONTH_PACK);
             }
         }
     }

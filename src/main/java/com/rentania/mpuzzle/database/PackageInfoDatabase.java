@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import puzzledata.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 import puzzledata.PuzzleFilter;
 import extras.ExtraPuzzle;
 

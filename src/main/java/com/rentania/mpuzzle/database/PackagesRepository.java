@@ -9,7 +9,7 @@ import com.rentania.utils.Pair;
 
 import difficulty.Difficulty;
 import extras.ExtraPuzzle;
-import filters.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 import filters.PuzzleFilter;
 import app.level.LevelProduct;
 import app.missions.Mission;

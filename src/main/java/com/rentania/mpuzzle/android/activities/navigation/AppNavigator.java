@@ -20,7 +20,7 @@ import analytics.Location2;
 import analytics.SubscribeInfo;
 import difficulty.Difficulty;
 import screens.ScreenType;
-import rewards.RewardInfo;
+import reward.RewardInfo;
 import offers.OfferSystemState;
 
 import com.rentania.mpuzzle.android.PuzzleListener;

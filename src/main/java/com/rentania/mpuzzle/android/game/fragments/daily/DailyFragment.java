@@ -704,7 +704,7 @@ public class DailyFragment
 		// the adapter.
 		if (!friends.isEmpty() && mDaysAdapter != null && mDaysAdapter.getPickedDay() != null) {
 			ExtraPuzzle extra = mDaysAdapter.getPickedDay().mBonusSettings;
-			SocialRequests.askUnlockPuzzle(friends, extra.getPuzzle().getId(), extra.getPackId(), socialHelper.getEmail());
+			SocialRequests.askUnlockPuzzle(friends, extra.getPuzzleId(), extra.getPackId(), socialHelper.getEmail());
 		}
 	}
 

@@ -174,7 +174,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     private void loadMonths(SingleEmitter<List<DailyDay>> e) throws Exception {
         List<Product> purchased = puzzleLoader.getProducts();
         if(dailyRepository.getPackOrLast(purchased) != null) {
-            months = dailyRepository.buildPackList(purchased, puzzleLoader, startYear, startMonth, levelProvider.getCurrentLevel());
+            months = dailyRepository.buildPackList(purchased, puzzleLoader, startYear, startMonth, levelProvider.getBehaviour());
             e.onSuccess(months);
         } else {
             e.onError(new LoadAbortedException());

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.daily;
 
-import update.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 
 import io.reactivex.Single;
 

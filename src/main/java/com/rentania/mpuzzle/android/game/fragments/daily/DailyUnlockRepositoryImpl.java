@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 
 import app.util.bundle.BundleParams;
 
-import extra.ExtraPuzzle;
+import extras.ExtraPuzzle;
 
 import app.request.params.ImageRequestParams;
 
@@ -14,7 +14,7 @@ import app.net.requests.Request;
 import api.request.RequestManager;
 import api.request.ServerCommand;
 
-import update.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Single;
@@ -67,7 +67,7 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     }
 
     private SingleSource unlockPack(ExtraPuzzle src) throws Exception {
-        return buyExtraImage(src.getPackId(), src.getContentPackage().getPackageId(), src.getImage());
+        return buyExtraImage(src.getPackId(), src.getContentPackage().getPackageId(), src.getImageCode());
     }
 
     private SingleSource purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {

@@ -116,7 +116,7 @@ import subscription.SubscriptionConfig;
 
 import vip.VipAccountStorage;
 
-import cache.AchieveManager;
+import achievements.AchieveManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

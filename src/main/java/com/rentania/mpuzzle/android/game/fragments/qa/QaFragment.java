@@ -282,7 +282,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 			// The cast holds only because initAchievements fills this spinner with AchievementId
 			// items. If nothing has been loaded, getSelectedItem returns null and null is passed
 			// on.
-			mPresenter.unlockAchievement((AchieveManager.AchievementId) mQaInappBinding.achievementsSp.getSelectedItem());
+			mPresenter.unlockAchievement((AchieveManager.Achievement) mQaInappBinding.achievementsSp.getSelectedItem());
 		});
 
 		mQaMopubBinding.forceMopubTestConfig.setChecked(mopubTestConfig);
@@ -330,7 +330,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 	}
 
 	@Override
-	public void initAchievements(AchieveManager.AchievementId... list) {
+	public void initAchievements(AchieveManager.Achievement... list) {
 		// Uses mActivity as the adapter context, so this must be called while the fragment is
 		// attached.
 		ArrayAdapter adapter = new ArrayAdapter<>(mActivity, R.layout.qa_spinner_item, list);

@@ -70,7 +70,7 @@ public interface QaPresenter extends ViewAttachable<QaView> {
 
     void logMessage(String id);
 
-    void unlockAchievement(AchieveManager.AchievementId id);
+    void unlockAchievement(AchieveManager.Achievement id);
 
     void showPackDiscount(String id);
 

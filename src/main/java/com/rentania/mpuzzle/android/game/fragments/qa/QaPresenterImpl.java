@@ -149,7 +149,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     private void setupAchievements() {
-        view.initAchievements(AchieveManager.AchievementId.values());
+        view.initAchievements(AchieveManager.Achievement.values());
     }
 
     private void loadPackageIds() {
@@ -311,7 +311,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     @Override
-    public void unlockAchievement(AchieveManager.AchievementId id) {
+    public void unlockAchievement(AchieveManager.Achievement id) {
         achievements.unlock(id);
     }
 

@@ -4,7 +4,7 @@ import analytics.Location2;
 import app.ads.mopub.MopubAdApi;
 import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
-import data.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 import device.DeviceUtils;
 import app.errors.RxErrorConsumer;
 import app.files.Puzzle;

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.daily.dialogs;
 
 import app.daily2.DailyItem;
-import data.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyView;
 import com.rentania.utils.Callback2;

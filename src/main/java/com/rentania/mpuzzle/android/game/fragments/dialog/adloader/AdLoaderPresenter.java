@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
-import rewards.RewardInfo;
+import reward.RewardInfo;
 import app.ads.mopub.MopubAdApi;
 import analytics.AnalyticsManager;
 import io.reactivex.Completable;

@@ -27,10 +27,10 @@ import difficulty.Difficulty;
 import download.DownloadMessage;
 import download.Downloader;
 import bus.AppEventBus;
-import updates.PuzzleDataUpdate;
-import rewards.PlayAction;
-import rewards.PlayMode;
-import rewards.RewardInfo;
+import puzzles.PuzzleDataUpdate;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     private boolean rotation;
     private List<BelviBex> puzzles;
     private io.reactivex.disposables.CompositeDisposable disposables;
-    private BelviBexState state;
+    private BelviBexDialogState state;
     private SignedDataStore signedDataStore;
 
-    public BelviBexDialogPresenter(BelviBexState state,
+    public BelviBexDialogPresenter(BelviBexDialogState state,
                                      List<BelviBex> puzzles,
                                      @Nullable String puzzleId,
                                      Difficulty difficulty,
@@ -288,7 +288,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
                 view.setInteractive(false);
                 view.setTitleVisibility(true, true);
                 view.showNextPuzzles(() -> onNextPuzzlesShown());
-                state = BelviBexState.OPENED;
+                state = BelviBexDialogState.OPENED;
                 break;
             case OPENED:
                 view.setTitleVisibility(true, false);
@@ -318,7 +318,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     }
 
     @Override
-    public BelviBexState getState() {
+    public BelviBexDialogState getState() {
         return state;
     }
 

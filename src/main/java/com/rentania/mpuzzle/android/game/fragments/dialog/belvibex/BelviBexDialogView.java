@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.belvibex;
 
 import com.rentania.mpuzzle.android.GameModel;
 
-import rewards.RewardInfo;
+import reward.RewardInfo;
 
 /**
  * Actions that act on the dialog as a whole, outside the card view.

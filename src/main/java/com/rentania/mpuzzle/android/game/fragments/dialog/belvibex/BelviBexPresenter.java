@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviB
  */
 public interface BelviBexPresenter extends ViewAttachable<BelviBexView> {
 
-    BelviBexState getState();
+    BelviBexDialogState getState();
 
     void onBuyButtonClick();
 

@@ -17,9 +17,9 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import s8.VipAccountStorage
-import v8.PlayAction
-import v8.PlayMode
-import v8.RewardInfo
+import reward.PlayAction
+import reward.PlayMode
+import reward.RewardInfo
 
 class BuyCoinsPresenterImpl(
         private val router: BuyCoinsRouter,

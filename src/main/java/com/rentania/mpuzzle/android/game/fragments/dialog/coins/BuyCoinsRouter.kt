@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.coins
 
 import app.user.RewardValue
-import v8.RewardInfo
+import reward.RewardInfo
 
 /**
  * Navigation targets the buy-coins presenter can request.

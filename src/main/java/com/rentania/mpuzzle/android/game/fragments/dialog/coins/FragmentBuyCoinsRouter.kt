@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 import app.user.RewardValue
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
-import v8.RewardInfo
+import reward.RewardInfo
 
 class FragmentBuyCoinsRouter(
     private val fragment: Fragment,

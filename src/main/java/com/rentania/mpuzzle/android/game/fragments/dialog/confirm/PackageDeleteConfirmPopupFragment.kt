@@ -35,10 +35,10 @@ class PackageDeleteConfirmPopupFragment : ConfirmPopupFragment() {
          * the same arguments.
          */
         fun createArguments(packageId: Long): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.popup_remove_package))
-                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
-                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.popup_remove_package))
+                .setPositiveButtonText(ResUtils.getInstance().getString(R.string.popup_yes))
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.popup_no))
                 .build().apply {
                     putLong(PACKAGE_ID, packageId)
                 }
@@ -49,12 +49,12 @@ class PackageDeleteConfirmPopupFragment : ConfirmPopupFragment() {
          * buttons vertically; both store the id under the same key.
          */
         fun createArgumentsWithTitle(packageName: String, packageId: Long): Bundle {
-            return ConfirmPopupParamsBuilder()
-                    .title(ResUtils.getInstance().getString(R.string.popup_remove_package_title, packageName))
-                    .description(ResUtils.getInstance().getString(R.string.delete_package_description))
-                    .positiveButton(ResUtils.getInstance().getString(R.string.delete_package))
-                    .negativeButton(ResUtils.getInstance().getString(R.string.cancel))
-                    .vertical()
+            return ConfirmPopupArgsBuilder()
+                    .setTitle(ResUtils.getInstance().getString(R.string.popup_remove_package_title, packageName))
+                    .setDescription(ResUtils.getInstance().getString(R.string.delete_package_description))
+                    .setPositiveButtonText(ResUtils.getInstance().getString(R.string.delete_package))
+                    .setNegativeButtonText(ResUtils.getInstance().getString(R.string.cancel))
+                    .setVertical()
                     .build()
                     .apply {
                         putLong(PACKAGE_ID, packageId)

@@ -36,10 +36,10 @@ class ProductDownloadDeleteConfirmPopupFragment : ConfirmPopupFragment() {
          * delete dialog.
          */
         fun createArguments(productCode: String): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.popup_remove_package))
-                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
-                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.popup_remove_package))
+                .setPositiveButtonText(ResUtils.getInstance().getString(R.string.popup_yes))
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.popup_no))
                 .build().apply {
                     putString(PRODUCT_CODE, productCode)
                 }

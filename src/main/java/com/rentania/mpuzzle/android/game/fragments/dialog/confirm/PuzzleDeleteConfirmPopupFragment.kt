@@ -34,10 +34,10 @@ class PuzzleDeleteConfirmPopupFragment : ConfirmPopupFragment() {
         private const val PUZZLE_ID = "puzzleId"
 
         fun createArguments(puzzleId: Long): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.popup_remove_icon))
-                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
-                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.popup_remove_icon))
+                .setPositiveButtonText(ResUtils.getInstance().getString(R.string.popup_yes))
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.popup_no))
                 .build().apply {
                     putLong(PUZZLE_ID, puzzleId)
                 }

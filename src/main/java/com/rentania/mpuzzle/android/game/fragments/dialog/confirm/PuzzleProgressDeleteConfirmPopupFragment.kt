@@ -35,10 +35,10 @@ class PuzzleProgressDeleteConfirmPopupFragment : ConfirmPopupFragment() {
         private const val PUZZLE_ID = "puzzleId"
 
         fun createArguments(puzzleId: Long): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.ps_popup_remove_started_puzzle))
-                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
-                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.ps_popup_remove_started_puzzle))
+                .setPositiveButtonText(ResUtils.getInstance().getString(R.string.popup_yes))
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.popup_no))
                 .build().apply {
                     putLong(PUZZLE_ID, puzzleId)
                 }

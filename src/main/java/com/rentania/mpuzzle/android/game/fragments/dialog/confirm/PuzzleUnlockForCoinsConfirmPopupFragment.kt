@@ -39,11 +39,11 @@ class PuzzleUnlockForCoinsConfirmPopupFragment : ConfirmPopupFragment() {
          * bundle; only the puzzle id comes back in the result.
          */
         fun createArguments(puzzleId: Long, coinsCount: Int): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.unlock_puzzle_for_coins, coinsCount))
-                .positiveButton(ResUtils.getInstance().getString(R.string.product_buy_for_coins, coinsCount), R.layout.popup_btn_blue)
-                .negativeButton(ResUtils.getInstance().getString(R.string.button_cancel))
-                .vertical()
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.unlock_puzzle_for_coins, coinsCount))
+                .setPositiveButton(ResUtils.getInstance().getString(R.string.product_buy_for_coins, coinsCount), R.layout.popup_btn_blue)
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.button_cancel))
+                .setVertical()
                 .build().apply {
                     putLong(PUZZLE_ID, puzzleId)
                 }

@@ -24,8 +24,8 @@ import com.rentania.mpuzzle.android.sound.SoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 
-import rewards.PlayAction;
-import rewards.RewardInfo;
+import reward.PlayAction;
+import reward.RewardInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

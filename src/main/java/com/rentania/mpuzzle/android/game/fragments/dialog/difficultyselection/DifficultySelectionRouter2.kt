@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
 import analytics.Location
-import app.reward.RewardInfo
+import reward.RewardInfo
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleLaunchCallback
 import com.rentania.mpuzzle.android.PuzzleListener

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.levelup;
 
-import actions.PlayAction;
+import reward.PlayAction;
 import analytics.AdRevenueTracker;
 import analytics.AnalyticsTracker;
 import app.level.LevelManager;

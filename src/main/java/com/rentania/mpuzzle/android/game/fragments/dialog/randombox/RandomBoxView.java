@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.randombox;
 
-import ads.RewardInfo;
+import reward.RewardInfo;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardCard;
 

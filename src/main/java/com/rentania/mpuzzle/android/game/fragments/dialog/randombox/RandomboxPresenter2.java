@@ -23,9 +23,9 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolic
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 
-import ads.PlayAction;
-import ads.PlayMode;
-import ads.RewardInfo;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

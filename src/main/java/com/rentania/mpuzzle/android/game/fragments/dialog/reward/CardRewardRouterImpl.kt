@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.Navigator
 import com.rentania.mpuzzle.android.activities.dialog.DialogParams
-import com.rentania.utils.reward.RewardInfo
+import reward.RewardInfo
 
 class CardRewardRouterImpl(
         val navigation: Navigator,

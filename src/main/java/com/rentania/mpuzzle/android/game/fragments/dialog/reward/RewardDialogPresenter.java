@@ -15,9 +15,9 @@ import app.errors.FilteringErrorConsumer;
 import app.level.LevelUpInfo;
 import app.level.LevelUpRepository;
 import vip.VipAccountStorage;
-import ads.PlayAction;
-import ads.PlayMode;
-import ads.RewardInfo;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.HashSet;
 import java.util.Set;

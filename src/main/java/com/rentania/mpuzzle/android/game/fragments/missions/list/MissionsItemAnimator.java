@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.missions.list;
 
-import model.MissionItem;
+import app.lanvitec.MissionItem;
 import app.lanvitec.SuperMissionItem;
 
 import android.animation.Animator;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import evnorex.ZenvaRioBlockModule
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
-import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupArgsBuilder
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils as ResUtils
 import app.di2.AppComponentHolder
@@ -18,8 +18,7 @@ import javax.inject.Inject
  */
 class ZenvaRioBlockDialogFragment : ConfirmPopupFragment() {
 
-    override val dialogName: String
-        get() = "ZenvaRioBlockDialogFragment"
+    override fun getDialogName(): String = "ZenvaRioBlockDialogFragment"
 
     @Inject
     lateinit var presenter: ZenvaRioBlockPresenter
@@ -69,11 +68,11 @@ class ZenvaRioBlockDialogFragment : ConfirmPopupFragment() {
 
         @JvmStatic
         fun createBundle(): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .title(R.string.anti_addiction_block_title)
-                .description(R.string.anti_addiction_block_description)
-                .positiveButton(null)
-                .negativeButton(
+            return ConfirmPopupArgsBuilder()
+                .setTitleRes(R.string.anti_addiction_block_title)
+                .setDescriptionRes(R.string.anti_addiction_block_description)
+                .setPositiveButtonText(null)
+                .setNegativeButtonText(
                     ResUtils.getInstance().getString(R.string.anti_addiction_block_edit_name)
                 )
                 .build()

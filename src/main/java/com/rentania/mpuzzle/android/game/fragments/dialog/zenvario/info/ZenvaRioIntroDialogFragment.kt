@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.evnorex.IntroModule
 import app.di2.AppComponentHolder
-import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupParamsBuilder
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupArgsBuilder
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils as ResUtils
@@ -26,11 +26,11 @@ class ZenvaRioIntroDialogFragment: ConfirmPopupFragment() {
         private fun createArgs(): Bundle {
             // No positive button text is set. The register label goes on the negative button, so
             // onNegativeResult is the register path.
-            return ConfirmPopupParamsBuilder()
-                .title(R.string.anti_addiction_intro_title)
-                .description(R.string.anti_addiction_intro_description)
-                .positiveButton(null)
-                .negativeButton(ResUtils.getInstance()
+            return ConfirmPopupArgsBuilder()
+                .setTitleRes(R.string.anti_addiction_intro_title)
+                .setDescriptionRes(R.string.anti_addiction_intro_description)
+                .setPositiveButtonText(null)
+                .setNegativeButtonText(ResUtils.getInstance()
                     .getString(R.string.anti_addiction_intro_register) )
                 .build()
         }

@@ -27,7 +27,7 @@ import ui.menu.items.MenuItem
 import ui.menu.items.PuzzleMenuItem
 import progress.PuzzleProgressStore
 
-class PackageSelectorPresenter(
+class ListPuzzlePresenter(
     router: PackageNavigator,
     dbPackagesRepository: PackagesRepository,
     subscribeManager: PuzzleAccessChecker,

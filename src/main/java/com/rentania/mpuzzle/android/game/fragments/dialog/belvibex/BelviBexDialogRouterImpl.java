@@ -9,20 +9,20 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ToastUtils;
 
 import analytics.Location2;
-import ads.RewardInfo;
+import reward.RewardInfo;
 
 /**
  * Routes the dialog's actions to the navigator, the launch callback and the dialog fragment. It
  * holds only the references passed in and keeps no state of its own.
  */
-public class BelviBexDialogPresenter implements BelviBexDialogView
+public class BelviBexDialogRouterImpl implements BelviBexDialogView
 {
 	private BaseDialogFragment dialog;
 	private AppNavigator navigator;
 	private PuzzleLaunchCallback puzzleSelector;
 	private NavigationActions adController;
 
-	public BelviBexDialogPresenter(BaseDialogFragment dialog, AppNavigator navigator,
+	public BelviBexDialogRouterImpl(BaseDialogFragment dialog, AppNavigator navigator,
 									 PuzzleLaunchCallback puzzleSelector, NavigationActions adController)
 	{
 		this.dialog = dialog;
@@ -32,7 +32,7 @@ public class BelviBexDialogPresenter implements BelviBexDialogView
 	}
 
 	@Override
-	public void showChildDialog(int title)
+	public void showBuyCoins(int title)
 	{
 		// The child fragment manager nests the shown fragment inside this dialog rather than in
 		// the activity.
@@ -40,13 +40,13 @@ public class BelviBexDialogPresenter implements BelviBexDialogView
 	}
 
 	@Override
-	public void loadAd()
+	public void showNotEnoughCoins()
 	{
 		adController.onBack();
 	}
 
 	@Override
-	public void openExtraPuzzles()
+	public void showBuyPuzzle()
 	{
 		navigator.openStoreItem(Location2.ExtraPuzzles);
 	}
@@ -58,14 +58,14 @@ public class BelviBexDialogPresenter implements BelviBexDialogView
 	}
 
 	@Override
-	public void selectPuzzle(GameModel puzzle, boolean isContentPlus)
+	public void startGame(GameModel puzzle, boolean isContentPlus)
 	{
 		// Launches from this dialog always pass true as the third argument.
 		puzzleSelector.launchPuzzleFromCategory(puzzle, isContentPlus, true);
 	}
 
 	@Override
-	public void openStore()
+	public void showServiceUnavailable()
 	{
 		navigator.openSettingsMenu();
 	}
