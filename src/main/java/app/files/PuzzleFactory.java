@@ -60,7 +60,7 @@ public class PuzzleFactory {
                 puzzle.setName(PuzzleFileUtils.readStreamOrEmpty(context.getAssets().open(namePath)));
             } catch (IOException e) {
                 CrashLogger.logException(e);
-                timber.log.Timber.m(e);
+                timber.log.Timber.e(e);
             }
         }
         return puzzle;
@@ -140,8 +140,8 @@ public class PuzzleFactory {
     }
 
     public static Puzzle createFromExtra(ContentPackage source, extras.ExtraPuzzle extra) {
-        String extraName = extra.getName();
-        String folder = PuzzleFileUtils.formatFourDigits(extra.getNumber());
+        String extraName = extra.getImageCode();
+        String folder = PuzzleFileUtils.formatFourDigits(extra.getPosition());
 
         File directory = new File(source.getRootUri().getPath(), "/extra_puzzles");
         File puzzleDir = new File(directory, folder);

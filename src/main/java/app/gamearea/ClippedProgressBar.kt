@@ -1,24 +1,26 @@
 package app.gamearea
 
+import org.andengine.entity.Entity
+
 import android.opengl.GLES20
 import com.rentania.utils.CoordinateUtils
-import lp.e_2
+import org.andengine.entity.sprite.Sprite
 import org.andengine.opengl.util.GLState
-import xo.a_2
+import org.andengine.engine.camera.Camera
 
-class ClippedProgressBar(private val progressBgSprite: e_2, private val progressBarSprite: e_2) : ep.a_2() {
+class ClippedProgressBar(private val progressBgSprite: Sprite, private val progressBarSprite: Sprite) : Entity() {
     private var progress = 0f
 
     init {
         // The bar is centred inside its background, using coordinates relative to this entity.
-        progressBarSprite.P1((progressBgSprite.e() - progressBarSprite.e()) / 2)
-        progressBarSprite.T((progressBgSprite.getHeight() - progressBarSprite.getHeight()) / 2)
+        progressBarSprite.setX((progressBgSprite.width - progressBarSprite.width) / 2)
+        progressBarSprite.setY((progressBgSprite.getHeight() - progressBarSprite.getHeight()) / 2)
     }
 
-    override fun E0(secondsElapsed: Float) {
-        super.E0(secondsElapsed)
-        progressBarSprite.E0(secondsElapsed)
-        progressBgSprite.E0(secondsElapsed)
+    override fun onManagedUpdate(secondsElapsed: Float) {
+        super.onManagedUpdate(secondsElapsed)
+        progressBarSprite.onUpdate(secondsElapsed)
+        progressBgSprite.onUpdate(secondsElapsed)
     }
 
     /**
@@ -28,38 +30,38 @@ class ClippedProgressBar(private val progressBgSprite: e_2, private val progress
         this.progress = progress
     }
 
-    override fun o1(glState: GLState, camera: a_2) {
-        super.o1(glState, camera)
+    override fun onManagedDraw(glState: GLState, camera: Camera) {
+        super.onManagedDraw(glState, camera)
 
-        progressBgSprite.A0(glState, camera)
+        progressBgSprite.onDraw(glState, camera)
 
         // The scissor set here applies only to the bar drawn next. The background is drawn before
         // it, so it is never clipped.
         drawClippedBar(glState, camera)
-        progressBarSprite.A0(glState, camera)
+        progressBarSprite.onDraw(glState, camera)
 
         // This restores the scissor state after the clipped draw, so later drawing is not clipped.
         endClip(glState)
     }
 
-    private fun drawClippedBar(glState: GLState, camera: a_2) {
-        glState.o()
+    private fun drawClippedBar(glState: GLState, camera: Camera) {
+        glState.enableScissorTest()
         applyScissor(camera)
     }
 
     private fun endClip(glState: GLState) {
-        glState.k()
+        glState.disableScissorTest()
     }
 
     // Limits drawing to the part of the bar that matches the progress percentage
-    private fun applyScissor(pCamera: a_2) {
-        val scissorX = Y() + progressBarSprite.Y()
-        val scissorY = d0() + progressBarSprite.d0()
+    private fun applyScissor(pCamera: Camera) {
+        val scissorX = x + progressBarSprite.x
+        val scissorY = y + progressBarSprite.y
         // For example, a bar 200 wide at a progress of 35 is clipped to a width of 70.
-        val width = (progressBarSprite.e() * progress / 100f).toInt()
+        val width = (progressBarSprite.width * progress / 100f).toInt()
         val height = progressBarSprite.getHeight().toInt()
 
-        val point = CoordinateUtils.getSurfaceCoordinatesFromSceneCoordinates(pCamera, scissorX, scissorY)
+        val point = CoordinateUtils.transformPoint(pCamera, scissorX, scissorY)
         val xOnSurface = point[0]
         val yOnSurface = point[1]
 

@@ -6,29 +6,29 @@ import data.DataController;
 
 import com.rentania.utils.lanvitec.LanviTecDataSource;
 
-import kn.a_2;
+import javax.inject.Provider;
 
-import xm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of LanviTecDataSource, built from a DataController and the partner games repository.
  */
-public final class ProvideUserFactory implements a_2<LanviTecDataSource> {
-    private final AppSettings module;
+public final class ProvideUserFactory implements Provider<LanviTecDataSource> {
+    private final LanviTecModule module;
 
-    private final a_2<DataController> userProvider;
+    private final Provider<DataController> userProvider;
 
-    private final a_2<PartnerGamesRepository> sessionProvider;
+    private final Provider<PartnerGamesRepository> sessionProvider;
 
     public ProvideUserFactory(
-            AppSettings module, a_2<DataController> userProvider, a_2<PartnerGamesRepository> sessionProvider) {
+            LanviTecModule module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         this.module = module;
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static ProvideUserFactory create(
-            AppSettings module, a_2<DataController> userProvider, a_2<PartnerGamesRepository> sessionProvider) {
+            LanviTecModule module, Provider<DataController> userProvider, Provider<PartnerGamesRepository> sessionProvider) {
         return new ProvideUserFactory(module, userProvider, sessionProvider);
     }
 
@@ -36,8 +36,8 @@ public final class ProvideUserFactory implements a_2<LanviTecDataSource> {
      * Static form for already-resolved dependencies; the module's result is passed through b_2.e.
      */
     public static LanviTecDataSource provideInstance(
-            AppSettings module, DataController userProvider, PartnerGamesRepository sessionProvider) {
-        return b_2.e(module.lanviTecDataSource(userProvider, sessionProvider));
+            LanviTecModule module, DataController userProvider, PartnerGamesRepository sessionProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideLanviTecProvider(userProvider, sessionProvider));
     }
 
     @Override

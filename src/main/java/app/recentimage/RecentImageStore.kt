@@ -46,7 +46,7 @@ class RecentImageStore(private val context: Context): RecentImageProvider {
             outputStream.close()
         } catch (e: IOException) {
             // Unlike copyFromFile, this does not create the directory or delete an existing file.
-            Timber.c("Failed to copy asset file: " + path + " %s", e)
+            Timber.e("Failed to copy asset file: " + path + " %s", e)
         }
     }
 
@@ -69,7 +69,7 @@ class RecentImageStore(private val context: Context): RecentImageProvider {
     }
 
     private fun getRecentImagesDir(): File =
-        ResourceUtils.getInstance().appContext.getDir("recent_images", Context.MODE_PRIVATE)
+        ResourceUtils.getInstance().context.getDir("recent_images", Context.MODE_PRIVATE)
 
     private fun hasRecentImage(): Boolean {
         val file = File(imagePath)

@@ -6,19 +6,19 @@ import zenvario.ZenvaRioLogger;
  * Supplies the component's anti-addiction logger; each get() asks the component again, so any
  * sharing of one instance depends on the component.
  */
-public final class ProvideConfigFactory implements kn.a_2<ZenvaRioLogger> {
-  private final AppComponent component;
+public final class ProvideConfigFactory implements javax.inject.Provider<ZenvaRioLogger> {
+  private final ZenvaRioFactory component;
 
-  public ProvideConfigFactory(AppComponent component) {
+  public ProvideConfigFactory(ZenvaRioFactory component) {
     this.component = component;
   }
 
-  public static ProvideConfigFactory create(AppComponent component) {
+  public static ProvideConfigFactory create(ZenvaRioFactory component) {
     return new ProvideConfigFactory(component);
   }
 
-  public static ZenvaRioLogger provide(AppComponent component) {
-    return xm.b_2.e(component.zenvaRioLogger());
+  public static ZenvaRioLogger provide(ZenvaRioFactory component) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createLogger());
   }
 
   @Override

@@ -7,19 +7,19 @@ import zenvario.ZenvaRioPrefs;
 /**
  * Supplies anti-addiction prefs built from an Android Context taken from the context provider.
  */
-public final class ProvideContextServiceFactory implements kn.a_2<ZenvaRioPrefs> {
-  private final AppComponent component;
+public final class ProvideContextServiceFactory implements javax.inject.Provider<ZenvaRioPrefs> {
+  private final ZenvaRioFactory component;
 
-  private final kn.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ProvideContextServiceFactory(AppComponent component,
-      kn.a_2<Context> contextProvider) {
+  public ProvideContextServiceFactory(ZenvaRioFactory component,
+      javax.inject.Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
-  public static ProvideContextServiceFactory create(AppComponent component,
-      kn.a_2<Context> contextProvider) {
+  public static ProvideContextServiceFactory create(ZenvaRioFactory component,
+      javax.inject.Provider<Context> contextProvider) {
     return new ProvideContextServiceFactory(component, contextProvider);
   }
 
@@ -27,8 +27,8 @@ public final class ProvideContextServiceFactory implements kn.a_2<ZenvaRioPrefs>
    * The context is handed straight to the component, which decides how the prefs are created from
    * it.
    */
-  public static ZenvaRioPrefs provide(AppComponent component, Context context) {
-    return xm.b_2.e(component.zenvaRioPrefs(context));
+  public static ZenvaRioPrefs provide(ZenvaRioFactory component, Context context) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createZenvaRioPreferences(context));
   }
 
   @Override

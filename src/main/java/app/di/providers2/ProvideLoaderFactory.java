@@ -6,19 +6,19 @@ import app.zenvario.ZenvaRioWarningsProvider;
  * Supplies the anti-addiction warnings provider straight from the component, with no dependencies
  * of its own.
  */
-public final class ProvideLoaderFactory implements kn.a_2<ZenvaRioWarningsProvider> {
-  private final AppComponent component;
+public final class ProvideLoaderFactory implements javax.inject.Provider<ZenvaRioWarningsProvider> {
+  private final ZenvaRioFactory component;
 
-  public ProvideLoaderFactory(AppComponent component) {
+  public ProvideLoaderFactory(ZenvaRioFactory component) {
     this.component = component;
   }
 
-  public static ProvideLoaderFactory create(AppComponent component) {
+  public static ProvideLoaderFactory create(ZenvaRioFactory component) {
     return new ProvideLoaderFactory(component);
   }
 
-  public static ZenvaRioWarningsProvider provide(AppComponent component) {
-    return xm.b_2.e(component.warningsProvider());
+  public static ZenvaRioWarningsProvider provide(ZenvaRioFactory component) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(component.createWarningFactory());
   }
 
   @Override

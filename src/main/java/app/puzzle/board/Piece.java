@@ -1,17 +1,16 @@
 package app.puzzle.board;
 
-import geometry.GeometryUtils;
-import image.PieceImage;
-import input.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.input.touch.TouchEvent;
 import game.tile.Tile;
-import touch.TouchFilter;
-import util.MathUtils;
+import org.andengine.entity.scene.ITouchArea;
+import puzzle.util.MathUtils;
 
 /**
  * A single puzzle piece: fixed grid cell and size, plus a mutable group, view and neighbor links.
  * Ordered by sortOrder.
  */
-public class Piece implements TouchFilter, Comparable<Piece> {
+public class Piece implements ITouchArea, Comparable<Piece> {
 	protected boolean highlighted = false;
 	protected boolean hovered = false;
 
@@ -30,10 +29,12 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 
 	private Tile texture;
 	private Tile hoverTexture;
-	private PieceImage image;
-	private PieceImage shadowImage;
+	private ITextureRegion image;
+	private ITextureRegion shadowImage;
 
 	private boolean active = true;
+	private boolean flippedX;
+	private boolean flippedY;
 	private int correctRow;
 	private Neighbors neighbors = new Neighbors();
 
@@ -94,10 +95,10 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 				getCenterX() - group.getSavedX() + groupX,
 				getCenterY() - group.getSavedY() + groupY
 		};
-		return GeometryUtils.rotatePoints(out, group.getRotation(), groupX, groupY);
+		return org.andengine.util.math.MathUtils.rotateAroundCenter(out, group.getRotation(), groupX, groupY);
 	}
 
-	public void setImage(PieceImage image) {
+	public void setImage(ITextureRegion image) {
 		this.image = image;
 	}
 
@@ -161,11 +162,11 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 		this.hoverTexture = hoverTexture;
 	}
 
-	public PieceImage getShadowImage() {
+	public ITextureRegion getShadowImage() {
 		return shadowImage;
 	}
 
-	public void setShadowImage(PieceImage shadowImage) {
+	public void setShadowImage(ITextureRegion shadowImage) {
 		this.shadowImage = shadowImage;
 	}
 
@@ -249,7 +250,7 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 		}
 	}
 
-	public PieceImage getImage() {
+	public ITextureRegion getImage() {
 		return image;
 	}
 
@@ -309,19 +310,19 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 	}
 
 	@Override
-	public boolean isTouchCaptured() {
+	public boolean isTouchBlocking() {
 		return false;
 	}
 
 	@Override
-	public float[] mapPoint(float px, float py) {
+	public float[] convertSceneCoordinatesToLocalCoordinates(float px, float py) {
 		return new float[] { px - getScreenX(), py - getScreenY() };
 	}
 
 	@Override
-	public boolean isPointInside(float px, float py) {
+	public boolean contains(float px, float py) {
 		if (getView() == null) return false;
-		final float[] mapped = getView().mapPoint(px, py);
+		final float[] mapped = getView().convertSceneCoordinatesToLocalCoordinates(px, py);
 		// The view maps the point into piece-local space, so the test is against a box centered on
 		// zero.
 		return MathUtils.inRange(-width/2, width/2, mapped[0])
@@ -329,18 +330,34 @@ public class Piece implements TouchFilter, Comparable<Piece> {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent touchEvent, float px, float py) {
+	public boolean onAreaTouched(TouchEvent touchEvent, float px, float py) {
 		return false;
 	}
 
 	@Override
-	public void handleTouch(TouchEvent touchEvent) {
+	public void onTouchOutside(TouchEvent touchEvent) {
 
 	}
 
 	@Override
-	public float[] unmapPoint(float dx, float dy) {
+	public float[] convertLocalCoordinatesToSceneCoordinates(float dx, float dy) {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
+	}
+
+	/**
+	 * A mirrored puzzle shows each piece's image flipped on one or both axes.
+	 */
+	public void setFlipped(boolean flippedX, boolean flippedY) {
+		this.flippedX = flippedX;
+		this.flippedY = flippedY;
+	}
+
+	public boolean isFlippedX() {
+		return flippedX;
+	}
+
+	public boolean isFlippedY() {
+		return flippedY;
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,7 +72,7 @@ import com.rentania.utils.timelaps.TimelapseService;
 import com.evrito.mopub.advertisement.BannerOrientation;
 import com.evrito.mopub.advertisement.BannerSize;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
@@ -77,7 +80,7 @@ import analytics.EvritoAnalytics;
 
 import api.request.RequestManager;
 
-import decorations.CornerDecorationsProvider;
+import decor.CornerDecorationsProvider;
 import device.DeviceUtils;
 import difficulty.Difficulty;
 import difficulty.PuzzleLayout;
@@ -146,10 +149,10 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private BannerOrientation adBannerOrientation;
 
     GameConfigsRepository mGameConfigsManager;
-    AchievementManager mAchieveManager;
+    AchieveManager mAchieveManager;
     PackagesRepository mPackagesRepository;
     LanviTec mLanviTec;
-    TutorialGameManager mTutorialGameManager;
+    TutorialPuzzleProvider mTutorialGameManager;
 
     TimelapseService timeLapsManager;
 
@@ -160,8 +163,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     private File timelapseFile;
     private io.reactivex.subjects.Subject<File> timelapseSubject;
-    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.a_2.f0();
-    private bn.a_2 compositeDisposable = new bn.a_2();
+    private final io.reactivex.subjects.Subject<ImageRequest2> readyForTimeLapseSubject = io.reactivex.subjects.BehaviorSubject.create();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public static Bundle createStartBundle(Puzzle puzzleInfo,
                                            PuzzleType puzzleType,
@@ -311,12 +314,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public Engine onCreateEngine(cp.c pEngineOptions) {
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
         return mEngineHelper.createEngine(pEngineOptions);
     }
 
     @Override
-    public cp.c onCreateEngineOptions() {
+    public EngineOptions onCreateEngineOptions() {
         return mEngineHelper.createScene(mActivity);
     }
 
@@ -330,7 +333,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @Override
     public void onCreateScene(lq.a_2.b_2 callback) {
         mSceneManager = new SceneManager(mEngine);
-        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.b().b());
+        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.getInstance().getLoadingScreen());
     }
 
     @Override
@@ -344,7 +347,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onPopulateScene(ip.e_2 pScene, lq.a_2.c callback) {
+    public void onPopulateScene(Scene pScene, lq.a_2.c callback) {
         callback.a();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.
@@ -422,14 +425,14 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * timelapse on the subscribing scheduler. The result or the failure goes to timelapseSubject,
      * not to the returned Completable, so that Completable never completes.
      */
-    private ym.b_2 createTimeLapse() {
-        return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> ym.b_2.i(emitter -> {
+    private io.reactivex.Completable createTimeLapse() {
+        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.o())
+                .flatMapCompletable(imageRequest -> io.reactivex.Completable.create(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
-                        timelapseSubject.c(timelapseFile);
+                        timelapseSubject.onNext(timelapseFile);
                     } catch (Exception e) {
-                        timelapseSubject.a(e);
+                        timelapseSubject.onError(e);
                     }
                 }));
     }
@@ -505,7 +508,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
         // Signals that the puzzle is ready for a timelapse. A build already waiting in
         // getTimelapse starts only after this emission.
-        readyForTimeLapseSubject.c(request);
+        readyForTimeLapseSubject.onNext(request);
         if (mGameAreaGiftState != null) {
             // Shows a hint restored from saved state on the engine update thread, after the scene
             // exists.
@@ -571,21 +574,21 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // The subject is created lazily, once per fragment instance. A file restored from saved
         // state is replayed straight away and no new timelapse is built.
         if (timelapseSubject == null) {
-            timelapseSubject = io.reactivex.subjects.a_2.f0();
+            timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
-                timelapseSubject.c(timelapseFile);
+                timelapseSubject.onNext(timelapseFile);
             } else {
                 // Building frames is blocking @WorkerThread work, so it runs on a background
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
-                compositeDisposable.c(createTimeLapse()
-                        .w(jn.a_2.b())
-                        .r(an.a_2.a())
-                        .u(
+                compositeDisposable.add(createTimeLapse()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> {
 
                                 },
-                                new RxErrorConsumer(e -> Timber.c("timelapse create error: %s", e.getClass()
+                                new RxErrorConsumer(e -> Timber.e("timelapse create error: %s", e.getClass()
                                         .getSimpleName()))
                         ));
             }
@@ -923,7 +926,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                         backgroundItems,
                         false,
                         mGameParameters.getMaskPath(),
-                        CornerDecorationsProvider.b().b(),
+                        CornerDecorationsProvider.getInstance().getLoadingScreen(),
                         mGameParameters.isTutorial(),
                         true,
                         isSaved,

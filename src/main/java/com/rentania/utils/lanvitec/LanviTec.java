@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.mopub.MopubAdApi;
 import analytics.AnalyticsTracker;
-import bn.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import app.errors.FilteringErrorConsumer;
 import app.errors.RxErrorConsumer;
 import app.level.LevelManager;
@@ -33,11 +33,11 @@ import packtype.LanviTecModel;
 
 import server.time.ServerTime;
 
-import ym.j_2;
-import ym.n_2;
-import ym.p_2;
-import ym.w_2;
-import ym.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * Coordinates cross-promo state: stateSubject holds the current model, starting as an empty
@@ -47,7 +47,7 @@ public class LanviTec {
 
 	//region fields
 
-	private final io.reactivex.subjects.a_2<LanviTecModel> stateSubject;
+	private final io.reactivex.subjects.BehaviorSubject<LanviTecModel> stateSubject;
 	private LanviTecDataSource dataSource;
 	private LevelManager progressProvider;
 	private MopubAdApi settings;
@@ -55,7 +55,7 @@ public class LanviTec {
 	 * Starts false and nothing here sets it, so tryLoadPromo returns early until it is enabled.
 	 */
 	private Boolean enabled = false;
-	private a_2 disposables;
+	private CompositeDisposable disposables;
 
 	private List<LanviTecActionData> promos = new ArrayList<>();
 
@@ -68,8 +68,8 @@ public class LanviTec {
 					  LevelManager progressRepository) {
 
 		this.dataSource = dataSource;
-		this.disposables = new a_2();
-		this.stateSubject = io.reactivex.subjects.a_2.g0(new LanviTecModel());
+		this.disposables = new CompositeDisposable();
+		this.stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new LanviTecModel());
 		this.settings = settingsRepository;
 		this.progressProvider = progressRepository;
 	}
@@ -82,7 +82,7 @@ public class LanviTec {
 
 				// Disposes every subscription added so far, so no callback reaches this object
 				// after the owner is destroyed.
-				disposables.d();
+				disposables.dispose();
 			}
 
 			@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -108,7 +108,7 @@ public class LanviTec {
 
 	//region data flow
 
-	public p_2<LanviTecModel> getStateObservable() {
+	public Observable<LanviTecModel> getStateObservable() {
 
 		return stateSubject;
 	}
@@ -133,22 +133,22 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.h(LanviTec::deferPromoData)
-						.b(new BreadcrumbFlowableTransformer<>())
-						.p(this::recordPromoShown)
+						.firstElement()
+						.flatMap(LanviTec::deferPromoData)
+						.compose(new BreadcrumbFlowableTransformer<>())
+						.subscribe(this::recordPromoShown)
 		);
 	}
 
 	public void refreshCounts() {
 
-		this.disposables.c(
+		this.disposables.add(
 				loadCachedCounts()
-						.s(this::incrementCounts)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::requestPromos)
+						.map(this::incrementCounts)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::requestPromos)
 		);
 	}
 
@@ -167,9 +167,9 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.dataSource.getCachedCounts()
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
-						.d(new BreadcrumbMaybeTransformer<>())
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
 						.C(
 								this::onPromoListLoaded,
 								new FilteringErrorConsumer(this::onPromoListError)
@@ -179,14 +179,14 @@ public class LanviTec {
 
 	public void prefetchPromos() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject
-						.t()
-						.e(LanviTec::trackPromoLoaded)
-						.j(this::requestInstallState)
-						.E(jn.a_2.b())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.A()
+						.firstElement()
+						.doOnSuccess(LanviTec::trackPromoLoaded)
+						.flatMapSingle(this::requestInstallState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe()
 		);
 	}
 
@@ -194,13 +194,13 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.e(LanviTec::trackPromoRequested)
-						.j(this::requestLaunchState)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::onInstallResponse)
+						.firstElement()
+						.doOnSuccess(LanviTec::trackPromoRequested)
+						.flatMapSingle(this::requestLaunchState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::onInstallResponse)
 		);
 	}
 
@@ -208,11 +208,11 @@ public class LanviTec {
 
 		this.disposables.c(
 				this.stateSubject
-						.t()
-						.j(this::requestRewardState)
-						.E(jn.a_2.b())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::onPromoClaimed)
+						.firstElement()
+						.flatMapSingle(this::requestRewardState)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::onPromoClaimed)
 		);
 	}
 
@@ -262,26 +262,26 @@ public class LanviTec {
 		// Saved before publishing so the stored popup state is consistent when observers react.
 		this.dataSource.saveState(model);
 
-		this.stateSubject.c(model);
+		this.stateSubject.onNext(model);
 
 		scheduleExpiryCheck();
 	}
 
 	private void onPromoReadyError(Throwable t) {
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onTimerFinished(Long t) throws Exception {
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onInstallResponse(ResponseWrapper response) throws Exception {
 
 		this.dataSource.resetState();
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void onPromoClaimed(ResponseWrapper response) throws Exception {
@@ -300,18 +300,18 @@ public class LanviTec {
 	private void requestPromos(final Map<String, Integer> counts) {
 
 		this.disposables.c(
-				p_2.C(this.promos)
-						.s(data -> containsPromo(counts, data))
-						.z(data -> requestPromoCount(counts, data))
-						.V(jn.a_2.b())
-						.i(new BreadcrumbSingleTransformer<>())
-						.Q()
+				Observable.fromIterable(this.promos)
+						.filter(data -> containsPromo(counts, data))
+						.flatMapSingle(data -> requestPromoCount(counts, data))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.compose(new BreadcrumbSingleTransformer<>())
+						.subscribe()
 		);
 	}
 
-	private w_2<Map<String, Integer>> loadCachedCounts() {
+	private Single<Map<String, Integer>> loadCachedCounts() {
 
-		return w_2.e(this::emitCachedCounts);
+		return Single.create(this::emitCachedCounts);
 	}
 
 	//endregion
@@ -320,35 +320,35 @@ public class LanviTec {
 
 	private void syncCounts() {
 
-		this.disposables.c(
-				p_2.C(this.promos)
-						.c0(LanviTec::getPromoId, LanviTec::getPromoLimit)
-						.P(
+		this.disposables.add(
+				Observable.fromIterable(this.promos)
+						.toMap(LanviTec::getPromoId, LanviTec::getPromoLimit)
+						.zipWith(
 								loadCachedCounts(),
 								this::mergeCounts
 						)
-						.E(jn.a_2.b())
-						.v(an.a_2.a())
-						.d(new BreadcrumbMaybeTransformer<>())
-						.B(this::requestPromos)
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbMaybeTransformer<>())
+						.subscribe(this::requestPromos)
 		);
 	}
 
 	private void loadPromoPack(LanviTecAction action) {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.dataSource.loadPromoPack(action)
-						.V(jn.a_2.b())
-						.K(an.a_2.a())
-						.i(new BreadcrumbSingleTransformer<>())
-						.S(
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.compose(new BreadcrumbSingleTransformer<>())
+						.subscribe(
 								this::onPromoReady,
 								new RxErrorConsumer(this::onPromoReadyError)
 						)
 		);
 	}
 
-	private void emitCachedCounts(x_2<Map<String, Integer>> sub) throws Exception {
+	private void emitCachedCounts(SingleEmitter<Map<String, Integer>> sub) throws Exception {
 
 		sub.onSuccess(this.dataSource.getPromoCounts());
 	}
@@ -362,7 +362,7 @@ public class LanviTec {
 		this.dataSource.clearCache();
 		this.dataSource.resetState();
 
-		this.stateSubject.c(new LanviTecModel());
+		this.stateSubject.onNext(new LanviTecModel());
 	}
 
 	private void prefetchImage(String url, @Nullable Runnable onSuccess) {
@@ -382,12 +382,12 @@ public class LanviTec {
 	private void scheduleExpiryCheck() {
 
 		this.disposables.c(
-				this.stateSubject.t()
-						.m(LanviTec::computeRemainingTime)
-						.g(LanviTec::isTimeRemaining)
-						.h(LanviTec::timerForRemaining)
-						.b(new BreadcrumbFlowableTransformer<>())
-						.p(this::onTimerFinished)
+				this.stateSubject.firstElement()
+						.map(LanviTec::computeRemainingTime)
+						.filter(LanviTec::isTimeRemaining)
+						.flatMap(LanviTec::timerForRemaining)
+						.compose(new BreadcrumbFlowableTransformer<>())
+						.subscribe(this::onTimerFinished)
 		);
 	}
 
@@ -419,12 +419,12 @@ public class LanviTec {
 	}
 
 
-	private static n_2 timerForRemaining(Long time) throws Exception {
+	private static MaybeSource timerForRemaining(Long time) throws Exception {
 
-		return j_2.v(
+		return Maybe.timer(
 				time,
 				TimeUnit.SECONDS,
-				an.a_2.a()
+				io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 		);
 	}
 
@@ -441,16 +441,16 @@ public class LanviTec {
 		return model.mFinishTime - ServerTime.getServerTimeSeconds();
 	}
 
-	private static n_2 deferPromoData(LanviTecModel model) throws Exception {
+	private static MaybeSource deferPromoData(LanviTecModel model) throws Exception {
 
-		return j_2.l(model::getAction);
+		return Maybe.l(model::getAction);
 	}
 
 	//endregion
 
 	//region maps
 
-	private ym.a0_2 requestPromoCount(final Map counts,
+	private io.reactivex.SingleSource requestPromoCount(final Map counts,
 									  LanviTecActionData data) throws Exception {
 
 		return this.dataSource.fetchPromoInfo(
@@ -459,32 +459,32 @@ public class LanviTec {
 		);
 	}
 
-	private ym.a0_2 requestInstallState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestInstallState(final LanviTecModel model) throws Exception {
 
 		// An empty model short-circuits with a default response so downstream handlers still run.
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchInstallInfo(model.getAction().getActionId());
 	}
 
-	private ym.a0_2 requestLaunchState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestLaunchState(final LanviTecModel model) throws Exception {
 
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchLaunchInfo(model.getAction().getActionId());
 	}
 
-	private ym.a0_2 requestRewardState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource requestRewardState(final LanviTecModel model) throws Exception {
 
 		if (model.isEmpty()) {
 
-			return w_2.r(new ResponseWrapper());
+			return Single.just(new ResponseWrapper());
 		}
 
 		return this.dataSource.fetchRewardInfo(model.getAction().getActionId());

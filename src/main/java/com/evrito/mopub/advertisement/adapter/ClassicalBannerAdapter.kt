@@ -36,7 +36,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
         val height: Int
         if (orientation == BannerOrientation.VERTICAL) {
             height = container.height
-            width = container.context.convertToPxSize(mopubBannerSize)
+            width = convertToPxSize(container.context, mopubBannerSize)
             wrapper.rotation = -90f
             // In vertical mode the container is narrowed to the banner thickness, so the rotated
             // banner fills it.
@@ -44,7 +44,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
             container.requestLayout()
         } else {
             height = container.width
-            width = container.context.convertToPxSize(mopubBannerSize)
+            width = convertToPxSize(container.context, mopubBannerSize)
         }
         container.addView(wrapper, FrameLayout.LayoutParams(height, width, Gravity.CENTER))
         wrapper.addView(banner, FrameLayout.LayoutParams(height, width, Gravity.CENTER))
@@ -55,9 +55,9 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
         // null when neither is set, and then nothing loads.
         val context = container?.context ?: context
         return context?.let {
-            Timber.a("[MOPUB] adEvent create ClassicalBanner adUnitId: $adUnitId, size: ${mopubBannerSize.toInt()}")
+            Timber.d("[MOPUB] adEvent create ClassicalBanner adUnitId: $adUnitId, size: ${mopubBannerSize.toInt()}")
             MoPubView(it).apply {
-                setAdUnitId(adUnitId)
+                setAdUnitId(this@ClassicalBannerAdapter.adUnitId)
                 setBannerAdListener(this@ClassicalBannerAdapter)
 
             }
@@ -76,7 +76,7 @@ internal class ClassicalBannerAdapter(adUnitId: String) :
     override fun doInvalidate() {
         super.doInvalidate()
         classicalBanner?.let {
-            Timber.a("[MOPUB] Destroy classical banner")
+            Timber.d("[MOPUB] Destroy classical banner")
             it.destroy()
         }
         classicalBanner = null

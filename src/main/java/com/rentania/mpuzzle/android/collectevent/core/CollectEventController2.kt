@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import packages.TypePackage
 import products.IncludeProductState
 import server.time.ServerTime
@@ -58,7 +58,7 @@ class CollectEventController2(
     private var timerDisposable: Disposable? = null
     private var syncInProgress: Boolean = false
     private val compositeDisposable = CompositeDisposable()
-    override val stateSubject = c.f0<Boolean>()
+    override val stateSubject = PublishSubject.create<Boolean>()
 
     init {
         configs = settings.config

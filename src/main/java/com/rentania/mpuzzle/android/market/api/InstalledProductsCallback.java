@@ -7,24 +7,24 @@ import api.request.ResponseCallback;
 import app.net.requests.Request;
 import app.net.requests.TagListRequest;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Completes the emitter with the tag list from the request's data when the request is a
  * TagListRequest.
  */
 class InstalledProductsCallback implements ResponseCallback {
-    final x_2<List<String>> callback;
+    final SingleEmitter<List<String>> callback;
 
-    InstalledProductsCallback(PurchaseManager manager, x_2<List<String>> callback) {
+    InstalledProductsCallback(PurchaseManager manager, SingleEmitter<List<String>> callback) {
         this.callback = callback;
     }
 
     @Override
     public void onSuccess(Request request) {
         // The f() check means the error is only sent when f() returns false.
-        if (!callback.f()) {
-            callback.a(new InstalledProductsRequestException());
+        if (!callback.isDisposed()) {
+            callback.onError(new InstalledProductsRequestException());
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import bn.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.game.fragments.CountdownObservables;
@@ -19,8 +19,8 @@ import data.DataController;
 
 import app.offers.OfferSystemState;
 
-import io.reactivex.subjects.a_2;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import packtype.BraneDor;
 
-import ym.Observable;
+import io.reactivex.Observable;
 
 /**
  * Tracks the conversion offer countdown and hands timer, price and dismiss streams to presenters.
@@ -43,9 +43,9 @@ public class BraneDorManager {
     private BraneDorSource dataSource;
     private final DataController billing;
 
-    private c<Boolean> dismissSubject;
-    private c<Map<ShopOffer.OfferKind, String>> pricesSubject;
-    private a_2<Long> secondsLeftSubject;
+    private PublishSubject<Boolean> dismissSubject;
+    private PublishSubject<Map<ShopOffer.OfferKind, String>> pricesSubject;
+    private BehaviorSubject<Long> secondsLeftSubject;
 
     private Disposable timerSubscription;
     private Map<ShopOffer.OfferKind, String> prices = new HashMap<>();
@@ -53,12 +53,12 @@ public class BraneDorManager {
     private OfferSettings offerView;
 
     public BraneDorManager(DataController billingDataProvider) {
-        secondsLeftSubject = a_2.g0((long) -1);
+        secondsLeftSubject = BehaviorSubject.createDefault((long) -1);
         dataSource = new BraneDorRepository();
         billing = billingDataProvider;
 
-        dismissSubject = c.f0();
-        pricesSubject = c.f0();
+        dismissSubject = PublishSubject.create();
+        pricesSubject = PublishSubject.create();
     }
 
     private void startTimer() {
@@ -75,7 +75,7 @@ public class BraneDorManager {
         // Kept so stopTimer can dispose it. bindLifecycle calls this on every start, and stopTimer
         // on every stop.
         timerSubscription = CountdownObservables.countdownDaily(secondsLeft)
-                .R(this::onTimerTick);
+                .subscribe(this::onTimerTick);
     }
 
     private void stopTimer() {
@@ -85,7 +85,7 @@ public class BraneDorManager {
 
     private void resetTimer() {
         stopTimer();
-        secondsLeftSubject.c((long) 0);
+        secondsLeftSubject.onNext((long) 0);
     }
 
     /**
@@ -97,7 +97,7 @@ public class BraneDorManager {
     }
 
     private void onTimerTick(Long time) throws Exception {
-        secondsLeftSubject.c(time);
+        secondsLeftSubject.onNext(time);
         if (time <= 0)
             onTimerExpired();
     }
@@ -155,7 +155,7 @@ public class BraneDorManager {
         if (!hasActiveOffer()) {
             dataSource.startTimer();
 
-            secondsLeftSubject.c(getRemainingSeconds());
+            secondsLeftSubject.onNext(getRemainingSeconds());
             startTimer();
         }
     }

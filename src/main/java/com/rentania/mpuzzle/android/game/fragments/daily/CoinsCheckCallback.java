@@ -7,21 +7,21 @@ import app.net.requests.Request;
 
 import api.request.ResponseCallback;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * Turns the coin sync response into success or failure of the unlock chain.
  */
 class CoinsCheckCallback implements ResponseCallback {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    CoinsCheckCallback(DailyUnlockRepositoryImpl repository, x_2 emitter) {
+    CoinsCheckCallback(DailyUnlockRepositoryImpl repository, SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void onFailure(Request result) {
-            emitter.a(new ExtraUnlockError());
+            emitter.onError(new ExtraUnlockError());
     }
 
     @Override
@@ -33,7 +33,7 @@ class CoinsCheckCallback implements ResponseCallback {
             if (currentBalance >= 100) {
                 emitter.onSuccess(result);
             } else {
-                emitter.a(new NotEnoughCoinsException());
+                emitter.onError(new NotEnoughCoinsException());
             }
         }
     }

@@ -16,13 +16,13 @@ import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
 import data.DataController;
 import app.di2.AppComponentHolder;
-import extra.ExtraPuzzle;
+import extras.ExtraPuzzle;
 import app.files.Puzzle;
 import server.time.ServerTime;
 import vip.VipAccountStorage;
 
-import ym.b_2;
-import ym.c;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -361,14 +361,14 @@ public class DailyPackManager {
     /**
      * Completes the emitter after re-saving the extra puzzles.
      */
-    private void savePacks(c emitter) throws Exception {
+    private void savePacks(CompletableEmitter emitter) throws Exception {
         List<ExtraPuzzle> list = database.getExtraPuzzles();
         database.saveExtraPuzzles(list);
-        emitter.e();
+        emitter.onComplete();
     }
 
-    b_2 savePacksAsync() {
-        return b_2.i(this::savePacks);
+    Completable savePacksAsync() {
+        return Completable.create(this::savePacks);
     }
 
     // number of extra pages added before and after the packs

@@ -6,20 +6,20 @@ import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.PuzzleUtils
-import io.reactivex.subjects.c
-import ym.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageDeleter {
     /**
      * Created with no initial value, so subscribers only see later events.
      */
-    override val deletionSubject: c<ActionMode> = c.f0()
+    override val deletionSubject: PublishSubject<ActionMode> = PublishSubject.create()
 
     /**
      * Deferred: nothing is deleted until the returned completable is subscribed.
      */
-    override fun deletePackage(packageInfo: ContentPackage): b_2 {
-        return b_2.i { emitter ->
+    override fun deletePackage(packageInfo: ContentPackage): Completable {
+        return Completable.i { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
                 AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)

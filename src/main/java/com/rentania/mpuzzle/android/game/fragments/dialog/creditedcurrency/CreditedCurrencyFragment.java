@@ -24,8 +24,8 @@ import com.rentania.mpuzzle.android.sound.SoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 
-import rewards.PlayAction;
-import rewards.RewardInfo;
+import reward.PlayAction;
+import reward.RewardInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -221,7 +221,7 @@ public class CreditedCurrencyFragment extends BaseDialogFragment implements Dial
             view.setTranslationY(0);
             view.setAlpha(1f);
             // The rotation is read as a float from an integer resource through ResourceUtils.
-            float rotation = ResourceUtils.getInstance().getFloat(requireContext(), R.integer.credit_dialog_coin_rotation);
+            float rotation = ResourceUtils.getInstance().getFloatDimen(requireContext(), R.integer.credit_dialog_coin_rotation);
             view.setRotation(rotation);
             view.setVisibility(View.VISIBLE);
         }

@@ -2,13 +2,13 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.product;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 
-import ym.x_2;
+import io.reactivex.SingleEmitter;
 
 // Fails the pending discount request when the billing lookup reports an error.
 class PackDiscountCallback implements BillingSystem.OnProductCallback {
-    final x_2 emitter;
+    final SingleEmitter emitter;
 
-    PackDiscountCallback(BuyProductPresenter buyProductPresenter, x_2 e) {
+    PackDiscountCallback(BuyProductPresenter buyProductPresenter, SingleEmitter e) {
         this.emitter = e;
     }
 
@@ -16,6 +16,6 @@ class PackDiscountCallback implements BillingSystem.OnProductCallback {
     public void onResult(String error) {
         // Any reported result is turned into an error on the emitter, so the discount stream fails
         // and onDiscountError runs.
-        emitter.a(new Exception("onGetProductError " + error));
+        emitter.onError(new Exception("onGetProductError " + error));
     }
 }

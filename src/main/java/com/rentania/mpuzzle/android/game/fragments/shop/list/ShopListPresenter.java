@@ -14,7 +14,7 @@ import app.user.PuzzleAccessChecker;
 import account.VipAccountStorage;
 import config.ShopConstants;
 import events.OfferTimer;
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 import analytics.Location2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     private GamePreferences settings;
     private ShopOffer.OfferKind currentOffer;
     private int mode;
-    private bn.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private OffersSettings offersSettings;
     private ShopListFactory factory;
 
@@ -60,7 +60,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
         // active after detachView.
         dataSource.getData().observeForever(this::onDataChanged);
         this.dataSource.getOfferState().observeForever(this::dispatchEvent);
-        disposables = new bn.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         this.offersSettings = offersSettings;
         this.factory = factory;
     }
@@ -157,9 +157,9 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
                 && PuzzleAccessChecker.getInstance().isLoggedIn()
                 && !VipAccountStorage.getInstance().isVip()) {
             // auto download starts one second after loading
-            disposables.c(ym.b_2.h()
-                    .k(1000L, TimeUnit.MILLISECONDS, an.a_2.a())
-                    .t(this::startAutoDownload));
+            disposables.add(io.reactivex.Completable.complete()
+                    .delay(1000L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::startAutoDownload));
 
             autoDownloadRequest.clear();
         }
@@ -204,6 +204,6 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     @Override
     public void detachView() {
         super.detachView();
-        disposables.d();
+        disposables.dispose();
     }
 }
