@@ -60,7 +60,7 @@ public class BitmapUtils {
      * for a missing file or a failed decode.
      */
     @Nullable
-    public static Bitmap loadBitmap(Context context, ImageSource imageSource, int reqWidth, int reqHeight) {
+    public static Bitmap loadBitmap(Context context, AbstractImage imageSource, int reqWidth, int reqHeight) {
         if (imageSource.isAsset()) {
             return loadAssetBitmap(context, imageSource.getPath(), reqWidth, reqHeight);
         }

@@ -6,7 +6,7 @@ import device.DeviceHelper
 object FeatureFlags {
 
     @JvmStatic
-    fun isFeatureEnabled() = StoreFlavor.isNormalChristmas
+    fun isFeatureEnabled() = StoreFlavor.isNormalChristmas()
 
     /**
      * Available also needs the device check, on top of being enabled.

@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
@@ -32,6 +33,26 @@ public class FileUtils {
     public static void clearDirectory(File path) {
         for (File file : path.listFiles()) {
             deleteFile(file);
+        }
+    }
+
+    /**
+     * Guards against paths that climb out of the directory (such as "../"): throws unless the
+     * file's canonical path lies inside the directory's. A null file has nothing to check.
+     */
+    public static void checkInsideDirectory(@Nullable File file, File directory) throws FileNotFoundException {
+        if (file == null) {
+            return;
+        }
+        try {
+            String dirPath = directory.getCanonicalPath() + File.separator;
+            if (!file.getCanonicalPath().startsWith(dirPath)) {
+                throw new FileNotFoundException(file.getPath() + " is outside " + directory.getPath());
+            }
+        } catch (FileNotFoundException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
         }
     }
 

@@ -7,7 +7,7 @@ import org.andengine.util.modifier.IModifier
  */
 open class ModifierFinishListener<T> constructor(private val onFinish: (IModifier<T>, T) -> Unit) : ModifierListenerAdapter<T>() {
 
-    override fun onFinished(modifier: IModifier<T>, pItem: T) {
+    override fun onModifierFinished(modifier: IModifier<T>, pItem: T) {
         onFinish(modifier, pItem)
     }
 

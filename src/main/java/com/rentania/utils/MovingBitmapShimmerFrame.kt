@@ -42,12 +42,12 @@ class MovingBitmapShimmerFrame : BitmapShimmerFrame {
     override fun drawShimmerBitmap() {
         val drawingRect: RectF
         if (vertical) {
-            val offset = offsetY
+            val offset = offsetY.toFloat()
             // The rectangle spans the full canvas width and is shifted down by offsetY, keeping
             // the content height.
             drawingRect = RectF(0f, offset, compositeCanvas.width.toFloat(), offset + contentCanvas.height)
         } else {
-            val offset = offsetX
+            val offset = offsetX.toFloat()
             // The rectangle keeps the content size and is shifted right by offsetX.
             drawingRect = RectF(offset, 0f, offset + contentCanvas.width, contentCanvas.height.toFloat())
         }

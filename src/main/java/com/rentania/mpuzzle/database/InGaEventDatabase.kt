@@ -34,6 +34,12 @@ class InGaEventDatabase(context: Context) : SQLiteOpenHelper(context, "inga_even
 		AppInfo.deleteEvent(dataBase, event)
 	}
 
+	override fun deleteSyncedEvents(limit: Int) {
+		DatabaseThreadGuard.assertBackgroundThread()
+		dataBase.delete("inga_event", "id IN (SELECT id FROM inga_event WHERE synced = ? LIMIT ?)",
+			arrayOf("1", limit.toString()))
+	}
+
 	override fun onCreate(db: SQLiteDatabase) {
 		// Event ids are text primary keys, so storing a duplicate id conflicts with the existing
 		// row.

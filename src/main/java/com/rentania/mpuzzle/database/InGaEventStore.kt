@@ -10,4 +10,5 @@ interface InGaEventStore {
     fun countUnsyncedEvents(limit: Int): Int
     fun storeEvent(event: IngaEvent)
     fun deleteEvent(event: IngaEvent)
+    fun deleteSyncedEvents(limit: Int)
 }

@@ -19,12 +19,12 @@ public final class BreadcrumbFlowableTransformer<T> implements MaybeTransformer<
 	}
 
 	@Override
-	public MaybeSource<T> a(Maybe<T> upstream) {
+	public MaybeSource<T> apply(Maybe<T> upstream) {
 
 		// Created at assembly time on purpose; creating it inside the error handler would capture
 		// the wrong stack.
 		final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-		return upstream.o(e -> throwComposite(breadcrumb, e));
+		return upstream.onErrorResumeNext(e -> throwComposite(breadcrumb, e));
 	}
 }

@@ -19,11 +19,11 @@ public final class BreadcrumbMaybeTransformer<T> implements SingleTransformer<T,
 	}
 
 	@Override
-	public SingleSource<T> a(Single<T> upstream) {
+	public SingleSource<T> apply(Single<T> upstream) {
 
 		// Captured eagerly when the chain is composed, not when it fails.
 		final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-		return upstream.w(throwable -> throwComposite(breadcrumb, throwable));
+		return upstream.onErrorResumeNext(throwable -> throwComposite(breadcrumb, throwable));
 	}
 }

@@ -19,11 +19,11 @@ public final class BreadcrumbSingleTransformer<T> implements ObservableTransform
     }
 
     @Override
-    public ObservableSource<T> a(Observable<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
 
         // Built once per composed chain so the breadcrumb records where the chain was assembled.
         final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-        return upstream.M(e -> throwComposite(breadcrumb, e));
+        return upstream.onErrorResumeNext(e -> throwComposite(breadcrumb, e));
     }
 }

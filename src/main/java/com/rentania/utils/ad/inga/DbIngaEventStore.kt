@@ -9,7 +9,7 @@ internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEven
      * Wrapping in w_2.p defers the repository query until the result is subscribed to.
      */
     override fun getUnsyncedEvents(limit: Int): Single<List<IngaEvent>> =
-            Single.p { dbIngaRepository.unsyncedEvents(limit) }
+            Single.fromCallable { dbIngaRepository.getUnsyncedEvents(limit) }
 
     override fun countUnsynced(limit: Int): Int = dbIngaRepository.countUnsyncedEvents(limit)
 
@@ -23,5 +23,9 @@ internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEven
      */
     override fun update(ingaEvent: IngaEvent) {
         dbIngaRepository.deleteEvent(ingaEvent)
+    }
+
+    override fun deleteSyncedEvents(limit: Int) {
+        dbIngaRepository.deleteSyncedEvents(limit)
     }
 }

@@ -6,7 +6,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Calendar
 import java.util.UUID
-import reactive.RxUtils
+import io.reactivex.plugins.RxJavaPlugins
 import timber.log.Timber
 import io.reactivex.Single
 
@@ -47,9 +47,9 @@ class DefaultIngaTracker(
         // three are fixed.
         val signature = computeSignature(config, eventId, eventType, eventTime, secretKey)
         val single = IngaEvent(
-            event = eventType,
+            type = eventType,
             time = eventTime,
-            purchaseOrderId = eventId,
+            id = eventId,
             adunitName = adunitName,
             adunitType = adunitType,
             networkName = networkName,
@@ -57,51 +57,51 @@ class DefaultIngaTracker(
             publisherRevenue = publisherRevenue,
             precision = precision,
             signature = signature,
-            ecpm = encryptedCpm,
-            orientation = context.getOrientationName(),
+            encryptedCpm = encryptedCpm,
+            gameScreenOrientation = context.getOrientationName(),
         )
 
         // Sends the new event together with up to 50 unsynced ones, then marks them
         // as synced or bumps their repeat count and cleans up synced events.
-        val events = localIngaEventsStore.unsyncedEvents(50)
+        val events = localIngaEventsStore.getUnsyncedEvents(50)
         // The new event comes first, followed by the stored unsynced ones.
-        val request = Single.N<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
-            Single.p { single },
+        val request = Single.zip<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
+            Single.fromCallable { single },
             events,
         ) { a, b -> mutableListOf(a) + b }
-            .s { events ->
-                IngaEventsPacket.create(config, events)
+            .map { events ->
+                IngaParcel.create(config, events)
             }
-            .m { packet ->
-                Single.N<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
-                    remoteStore.pushEventsPacket(packet),
-                    Single.p { packet.events },
+            .flatMap { packet ->
+                Single.zip<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
+                    remoteStore.pushEvents(packet),
+                    Single.fromCallable { packet.events },
                 ) { a, b -> Pair(a, b) }
             }
-            .f { (synced, events) ->
+            .doOnSuccess { (synced, events) ->
                 if (synced) {
                     // Only events already in the store are updated; the new event is assumed to be
                     // stored too.
                     events.forEach {
-                        localIngaEventsStore.updateEvent(it.copy(synced = true))
+                        localIngaEventsStore.update(it.copy(synced = true))
                     }
                 } else {
                     // On failure each event, including the new one, is upserted with one more
                     // repeat, so it is retried on the next call.
                     events.forEach {
-                        localIngaEventsStore.insertOrUpdateEvent(
+                        localIngaEventsStore.insert(
                             it.copy(repeatCount = it.repeatCount + 1)
                         )
                     }
                 }
             }
-            .f {
+            .doOnSuccess {
                 // Runs after the status update, so events just marked synced can be removed.
                 localIngaEventsStore.deleteSyncedEvents(10)
             }
-            .E(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Fire and forget: the caller gets no result or error.
-        RxUtils.prepare(request).A()
+        RxJavaPlugins.onAssembly(request).subscribe()
     }
 }
 

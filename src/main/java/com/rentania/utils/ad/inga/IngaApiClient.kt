@@ -4,6 +4,8 @@ import com.rentania.mpuzzle.android.api.services.AdService
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import server.time.ServerTime
 import timber.log.Timber
 import io.reactivex.Single
 
@@ -15,24 +17,24 @@ internal class IngaApiClient(url: String) : IngaApi {
      */
     val service: AdService by lazy {
         Retrofit.Builder()
-                .addConverterFactory(wr.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(url)
-                .client(l9.a_2.d().b())
+                .client(ServerTime.createClientBuilder().build())
                 .build()
                 .create(AdService::class.java)
     }
 
     override fun getGeo(): Single<IngaCountryResult> {
         Timber.d("geoip request");
-        return service.geoIpInfo
+        return service.getGeoIpInfo()
     }
 
     override fun pushEvents(packet: IngaParcel): Single<Boolean> {
         Timber.d("push inga packet:  $packet");
         // The response has no body; only the HTTP status counts, mapped to true for a success code
         // and false otherwise.
-        return service.pushEvents(packet).s { response: Response<Void> ->
+        return service.sendAdCollect(packet).map { response: Response<Void> ->
             Timber.d("push inga result:  $response")
             response.isSuccessful
         }

@@ -11,4 +11,8 @@ interface IngaEventStore {
      */
     fun getUnsyncedEvents(count: Int): Single<List<IngaEvent>>
     fun countUnsynced(limit: Int): Int
+    /**
+     * Removes up to limit events already marked as synced.
+     */
+    fun deleteSyncedEvents(limit: Int)
 }

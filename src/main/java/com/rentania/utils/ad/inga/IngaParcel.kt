@@ -34,7 +34,7 @@ data class IngaParcel(
          */
         fun create(configurations: IngaTracker.Configurations, events: List<IngaEvent>): IngaParcel =
                 IngaParcel(
-                        testUser = if (configurations.isTestUser) 1 else 0,
+                        testUser = if (configurations.testUser) 1 else 0,
                         appId = configurations.appId.orEmpty(),
                         platform = configurations.platform.orEmpty(),
                         version = configurations.version.orEmpty(),

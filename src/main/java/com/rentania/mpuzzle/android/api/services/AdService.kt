@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 interface AdService {
     @GET("/geoip/get")
-    fun getGeoIpInfo(): Single<IngaCountryResult?>
+    fun getGeoIpInfo(): Single<IngaCountryResult>
 
     /**
      * The reply is typed as Response with a Void body, so only its status and headers carry

@@ -311,7 +311,7 @@ class CollectEventProgressView @JvmOverloads constructor(
         val progressStage = AnimatorSet().apply {
             playTogether(progressbarAnimator, labelAnimator)
         }
-        val collapseBoxes = checkpointAnimator.createBoxCollapseAnimator(openedCheckpoints)
+        val collapseBoxes = checkpointAnimator.createHideCompleteAnimator(openedCheckpoints)
         val showCurrency = checkpointAnimator.createCurrencyShowAnimator(openedCheckpoints)
         val hideLabel = checkpointAnimator.createLabelHideAnimator(openedCheckpoints)
         val openBoxes = checkpointAnimator.createOpenAnimator(openedCheckpoints)

@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.PuzzleSelectorFragment2;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.TextMeasurer;
+import com.rentania.utils.TextLayoutUtils;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ViewUtils2;
 import com.squareup.picasso.Callback;
@@ -159,7 +159,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
             // Measuring with 0,0 (unspecified) gives the text view a width that can be fed to the
             // text height measurement.
             vb.descrBody.measure(0, 0);
-            float textHeight = TextMeasurer.measureTextHeight(vb.descrBody.getText(), vb.descrBody
+            float textHeight = TextLayoutUtils.measureTextHeight(vb.descrBody.getText(), vb.descrBody
                 .getMeasuredWidth(), vb.descrBody.getTextSize());
             // The measured text height is compared in dp against the limit dimension converted to
             // dp. If it is taller, the taller background height is used.

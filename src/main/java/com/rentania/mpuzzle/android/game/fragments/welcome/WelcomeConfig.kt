@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.welcome
 
-import com.rentania.utils.ImageSource
+import com.rentania.utils.AbstractImage as ImageSource
 
 /**
  * Options for the intro screen: which background to show and whether the policy and save buttons

@@ -119,7 +119,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
         val screenSize = ViewUtils.getScreenSize(activity!!)
         // Decode the background off the main thread, then run the intro animations one after another
         val disposable = Maybe.create<Bitmap> { emitter ->
-                    val imageBitmap = BitmapUtils.decodeBitmap(context, config.bg, screenSize.first, screenSize.second)
+                    val imageBitmap = BitmapUtils.loadBitmap(context, config.bg, screenSize.first, screenSize.second)
                     // A failed decode completes empty, so the subscriber never runs and no intro
                     // animation is shown at all.
                     if (imageBitmap == null) {

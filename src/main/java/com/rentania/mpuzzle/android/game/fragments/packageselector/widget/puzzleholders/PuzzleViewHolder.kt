@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import difficulty.DiffKey
 import difficulty.Difficulty
-import transforms.RoundedCornersTransform
+import transform.RoundedCornersTransform
 import ui.menu.items.PuzzleMenuItem
 
 /**
