@@ -1,6 +1,6 @@
 package app.puzzle.board;
 
-import image.PieceImage;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.input.touch.TouchEvent;
 import game.tile.Tile;
 import org.andengine.entity.scene.ITouchArea;
@@ -29,10 +29,12 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 
 	private Tile texture;
 	private Tile hoverTexture;
-	private PieceImage image;
-	private PieceImage shadowImage;
+	private ITextureRegion image;
+	private ITextureRegion shadowImage;
 
 	private boolean active = true;
+	private boolean flippedX;
+	private boolean flippedY;
 	private int correctRow;
 	private Neighbors neighbors = new Neighbors();
 
@@ -96,7 +98,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		return org.andengine.util.math.MathUtils.rotateAroundCenter(out, group.getRotation(), groupX, groupY);
 	}
 
-	public void setImage(PieceImage image) {
+	public void setImage(ITextureRegion image) {
 		this.image = image;
 	}
 
@@ -160,11 +162,11 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		this.hoverTexture = hoverTexture;
 	}
 
-	public PieceImage getShadowImage() {
+	public ITextureRegion getShadowImage() {
 		return shadowImage;
 	}
 
-	public void setShadowImage(PieceImage shadowImage) {
+	public void setShadowImage(ITextureRegion shadowImage) {
 		this.shadowImage = shadowImage;
 	}
 
@@ -248,7 +250,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		}
 	}
 
-	public PieceImage getImage() {
+	public ITextureRegion getImage() {
 		return image;
 	}
 
@@ -320,7 +322,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	@Override
 	public boolean contains(float px, float py) {
 		if (getView() == null) return false;
-		final float[] mapped = getView().mapPoint(px, py);
+		final float[] mapped = getView().convertSceneCoordinatesToLocalCoordinates(px, py);
 		// The view maps the point into piece-local space, so the test is against a box centered on
 		// zero.
 		return MathUtils.inRange(-width/2, width/2, mapped[0])
@@ -340,6 +342,22 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	@Override
 	public float[] convertLocalCoordinatesToSceneCoordinates(float dx, float dy) {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
+	}
+
+	/**
+	 * A mirrored puzzle shows each piece's image flipped on one or both axes.
+	 */
+	public void setFlipped(boolean flippedX, boolean flippedY) {
+		this.flippedX = flippedX;
+		this.flippedY = flippedY;
+	}
+
+	public boolean isFlippedX() {
+		return flippedX;
+	}
+
+	public boolean isFlippedY() {
+		return flippedY;
 	}
 
 	@Override

@@ -72,7 +72,7 @@ import com.rentania.utils.timelaps.TimelapseService;
 import com.evrito.mopub.advertisement.BannerOrientation;
 import com.evrito.mopub.advertisement.BannerSize;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
@@ -80,7 +80,7 @@ import analytics.EvritoAnalytics;
 
 import api.request.RequestManager;
 
-import decorations.CornerDecorationsProvider;
+import decor.CornerDecorationsProvider;
 import device.DeviceUtils;
 import difficulty.Difficulty;
 import difficulty.PuzzleLayout;
@@ -149,10 +149,10 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private BannerOrientation adBannerOrientation;
 
     GameConfigsRepository mGameConfigsManager;
-    AchievementManager mAchieveManager;
+    AchieveManager mAchieveManager;
     PackagesRepository mPackagesRepository;
     LanviTec mLanviTec;
-    TutorialGameManager mTutorialGameManager;
+    TutorialPuzzleProvider mTutorialGameManager;
 
     TimelapseService timeLapsManager;
 
@@ -333,7 +333,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @Override
     public void onCreateScene(lq.a_2.b_2 callback) {
         mSceneManager = new SceneManager(mEngine);
-        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.b().b());
+        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.getInstance().getLoadingScreen());
     }
 
     @Override
@@ -426,13 +426,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * not to the returned Completable, so that Completable never completes.
      */
     private io.reactivex.Completable createTimeLapse() {
-        return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> io.reactivex.Completable.i(emitter -> {
+        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.o())
+                .flatMapCompletable(imageRequest -> io.reactivex.Completable.create(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
-                        timelapseSubject.c(timelapseFile);
+                        timelapseSubject.onNext(timelapseFile);
                     } catch (Exception e) {
-                        timelapseSubject.a(e);
+                        timelapseSubject.onError(e);
                     }
                 }));
     }
@@ -508,7 +508,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
         // Signals that the puzzle is ready for a timelapse. A build already waiting in
         // getTimelapse starts only after this emission.
-        readyForTimeLapseSubject.c(request);
+        readyForTimeLapseSubject.onNext(request);
         if (mGameAreaGiftState != null) {
             // Shows a hint restored from saved state on the engine update thread, after the scene
             // exists.
@@ -576,15 +576,15 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         if (timelapseSubject == null) {
             timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
-                timelapseSubject.c(timelapseFile);
+                timelapseSubject.onNext(timelapseFile);
             } else {
                 // Building frames is blocking @WorkerThread work, so it runs on a background
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
-                compositeDisposable.c(createTimeLapse()
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .u(
+                compositeDisposable.add(createTimeLapse()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> {
 
                                 },
@@ -926,7 +926,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                         backgroundItems,
                         false,
                         mGameParameters.getMaskPath(),
-                        CornerDecorationsProvider.b().b(),
+                        CornerDecorationsProvider.getInstance().getLoadingScreen(),
                         mGameParameters.isTutorial(),
                         true,
                         isSaved,
