@@ -17,6 +17,8 @@ public abstract class ClickAction implements EventListener<StatefulButton>, Stat
         performAction(button);
     }
 
+    protected abstract void performAction(StatefulButton button);
+
     @Override
     public void onEvent(StatefulButton sender, Object... eventData) {
         onClick(sender);

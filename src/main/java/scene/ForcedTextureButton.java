@@ -21,7 +21,7 @@ public class ForcedTextureButton extends StatefulButton {
     }
 
     @Override
-    public ITextureRegion getDrawable() {
+    public ITextureRegion getTextureRegion() {
         // Force the use of the active texture
         if (forceTexture) {
             return activeTexture;
@@ -31,7 +31,7 @@ public class ForcedTextureButton extends StatefulButton {
         if ((activeTexture != null) && (this.getState() == 1)) {
             return activeTexture;
         }
-        return super.getDrawable();
+        return super.getTextureRegion();
     }
 
 }

@@ -66,7 +66,6 @@ public class StatefulButton extends Sprite {
     /**
      * Always true, so touches reach onTouch even when disabled; onTouch itself checks enabled.
      */
-    @Override
     public boolean isTouchEnabled() {
         return true;
     }
@@ -81,12 +80,12 @@ public class StatefulButton extends Sprite {
     }
 
     @Override
-    public ITextureRegion getDrawable() {
+    public ITextureRegion getTextureRegion() {
         // Return the active texture when pressed
         if ((activeTexture != null) && (this.getState() == 1)) {
             return activeTexture;
         }
-        return super.getDrawable();
+        return super.getTextureRegion();
     }
 
     /**
@@ -144,7 +143,7 @@ public class StatefulButton extends Sprite {
 
         updateAppearance();
 
-        refresh();
+        onUpdateTextureCoordinates();
     }
 
     /**
@@ -160,7 +159,7 @@ public class StatefulButton extends Sprite {
 
     protected void applyStateColor(int state) {
         if (state != 1) {
-            setColor(Color.DEFAULT);
+            setColor(Color.WHITE);
         } else  {
             // Without an active texture, darkening is the only sign of a press;
             // setShowDefaultColor(false) turns that off.
@@ -168,13 +167,13 @@ public class StatefulButton extends Sprite {
                 // No active texture, darken instead
                 this.setColor(0.25f, 0.25f, 0.25f);
             } else {
-                setColor(Color.DEFAULT);
+                setColor(Color.WHITE);
             }
         }
     }
 
     @Override
-    public boolean onTouch(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (enabled && isVisibleInHierarchy()) {
             // Uses the bounds check from the base class, because contains here is always true
             // while pressed.

@@ -36,9 +36,9 @@ public abstract class StateView extends Rectangle {
     }
 
     @Override
-    public void E0(float pDirtySeconds) {
+    public void onManagedUpdate(float pDirtySeconds) {
         for (int i = 0; i < getChildCount(); i++) {
-            T0(i).E0(pDirtySeconds);
+            getChildByIndex(i).onUpdate(pDirtySeconds);
         }
     }
 
@@ -46,8 +46,8 @@ public abstract class StateView extends Rectangle {
      * Keeps claiming touches while pressed, so a drag that leaves the bounds still reaches t0.
      */
     @Override
-    public boolean d(float pX, float pY) {
-        return getState() != 0 || super.d(pX, pY);
+    public boolean contains(float pX, float pY) {
+        return getState() != 0 || super.contains(pX, pY);
     }
 
     /**
@@ -80,26 +80,26 @@ public abstract class StateView extends Rectangle {
     }
 
     @Override
-    public boolean t0(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (!isVisibleInHierarchy()) {
             return false;
         }
         // Hit test against the real bounds, skipping the override that always matches while
         // pressed.
-        boolean onArea = super.d(pSceneTouchEvent.d(), pSceneTouchEvent.e());
+        boolean onArea = super.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
         // Event code 2 while pressed: switches between state 1 and state 2 as the pointer crosses
         // the edge.
-        if (pSceneTouchEvent.a() == 2 && getState() != 0) {
+        if (pSceneTouchEvent.getAction() == 2 && getState() != 0) {
             if (onArea) {
                 setState(1);
             } else {
                 setState(2);
             }
             return true;
-        } else if (pSceneTouchEvent.a() == 0) {
+        } else if (pSceneTouchEvent.getAction() == 0) {
             setState(1);
             return true;
-        } else if (pSceneTouchEvent.a() == 1 && getState() != 0) {
+        } else if (pSceneTouchEvent.getAction() == 1 && getState() != 0) {
             if (getState() == 1) {
                 notifyListener();
             }

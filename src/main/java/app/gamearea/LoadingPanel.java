@@ -65,8 +65,8 @@ public class LoadingPanel extends Entity{
 		//рисуем прямо на камере
 		float w = engine.l().e();
 		float h = engine.l().getHeight();
-		Sprite bg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress_bg, 0, 0, TextureOptions.g);
-		Sprite fg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress, 0, 0, TextureOptions.g);
+		Sprite bg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress_bg, 0, 0, TextureOptions.BILINEAR);
+		Sprite fg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress, 0, 0, TextureOptions.BILINEAR);
 		int bottom = ResourceUtils.getInstance().getDimensionPixelSize(parentScene.getContext(), R.dimen.puzzle_download_progress_margin_bottom);
 		ClippedProgressBar progressBar = new ClippedProgressBar(bg, fg);
 		// Centred horizontally. The top edge sits `bottom` pixels above the screen bottom.
@@ -102,7 +102,7 @@ public class LoadingPanel extends Entity{
 	@NonNull
 	private Sprite createLogoSprite(float width, float height) {
 		// The atlas is 256x64. The logo asset must fit inside it.
-		BitmapTextureAtlas atlas = new BitmapTextureAtlas(engine.u(), 256, 64, TextureOptions.g);
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(engine.u(), 256, 64, TextureOptions.BILINEAR);
 		atlas.load();
 		TextureRegion textureRegion = AssetTextureRegionFactory
 				.createFromAsset(atlas, ResourceUtils.getInstance().getContext().getAssets(), "loading_i_love_puzzles.png", 0, 0);
@@ -129,7 +129,7 @@ public class LoadingPanel extends Entity{
 		int iconHeight = MathUtils.nextPowerOfTwo(imageInfo.height);
 		BitmapTextureAtlas icon = new BitmapTextureAtlas(engine.u(), 
 				iconWidth, iconHeight, 
-				TextureOptions.g); 
+				TextureOptions.BILINEAR); 
 		icon.load();
 		TextureRegion textureRegion = TextureRegionFactory.createFromSource(icon, ImageSourceFactory.create(imageFile), 0, 0);
 

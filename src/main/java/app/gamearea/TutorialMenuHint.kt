@@ -91,7 +91,7 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         // The popup width is the text width plus the background image width. A height of 0 is
         // passed here, and the text is centred vertically against the height the sprite ends up
         // with.
-        val popupSprite = createSpriteFromDrawableRes(bgRes, messageText.e() + bgInfo.width, 0f, TextureOptions.g)
+        val popupSprite = createSpriteFromDrawableRes(bgRes, messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)

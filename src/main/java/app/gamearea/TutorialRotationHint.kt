@@ -39,7 +39,7 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
         val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, TextureOptions.g)
+            messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)

@@ -40,7 +40,7 @@ class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirror
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
         val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, TextureOptions.g)
+            messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
         popupSprite.w(messageText)
         messageText.P1(bgInfo.padding.left)

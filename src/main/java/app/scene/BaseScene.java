@@ -33,8 +33,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * unloadScene.
  */
 public abstract class BaseScene extends Scene implements Pausable {
-    public static final TextureOptions defaultTextureOptions = TextureOptions.f;
-    public static final TextureOptions repeatTextureOptions = TextureOptions.i;
+    public static final TextureOptions defaultTextureOptions = TextureOptions.NEAREST;
+    public static final TextureOptions repeatTextureOptions = TextureOptions.REPEATING_BILINEAR;
     public static final SpriteFactory<StatefulButton> entityFactory = new SpriteFactory<StatefulButton>() {
         @Override
         public StatefulButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {

@@ -24,7 +24,7 @@ import org.andengine.opengl.texture.TextureOptions;
  * Text style read from a style resource, plus the set of characters to prepare for rendering.
  */
 public class TextStyle {
-    private static final TextureOptions defaultFlag = TextureOptions.g;
+    private static final TextureOptions defaultFlag = TextureOptions.BILINEAR;
     private static final Map<Integer, TextStyle> cache = new HashMap<>();
 
     private ITexture layout;
@@ -38,11 +38,11 @@ public class TextStyle {
     private Map<Character, Boolean> usedChars = new HashMap<>();
 
     public static Font createTextRenderer(FontManager ctx, ITexture layout, Typeface typeface, float textSize, boolean smooth, int color){
-        return FontFactory.a(ctx, layout, typeface, textSize, smooth, color);
+        return FontFactory.create(ctx, layout, typeface, textSize, smooth, color);
     }
 
     public static Font createCharRenderer(FontManager ctx, TextureManager manager, int width, int height, Typeface typeface, float textSize, int color){
-        return FontFactory.c(ctx, manager, width, height, defaultFlag, typeface, textSize, color);
+        return FontFactory.create(ctx, manager, width, height, defaultFlag, typeface, textSize, color);
     }
 
     /**
@@ -72,7 +72,7 @@ public class TextStyle {
             ++i;
         }
 
-        renderer.l(unicodes);
+        renderer.prepareLetters(unicodes);
         return renderer;
     }
 
@@ -83,7 +83,7 @@ public class TextStyle {
         final int charCount = usedChars.size();
 
         // Calculate layout size
-        int layoutWidth = MathUtils.f((charCount + 10) * (textSize + 1));
+        int layoutWidth = MathUtils.nextPowerOfTwo((charCount + 10) * (textSize + 1));
         if (layoutWidth > 1024) {
             layoutWidth = 1024;
         }
@@ -91,7 +91,7 @@ public class TextStyle {
 
         // Operator precedence makes the ternary wrap the whole sum, so the row factor is always 0
         // or 2.
-        int layoutHeight = MathUtils.f(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
+        int layoutHeight = MathUtils.nextPowerOfTwo(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
 
         layout = new BitmapTextureAtlas(manager, layoutWidth, layoutHeight, defaultFlag);
         return layout;

@@ -106,13 +106,14 @@ public class Sprite extends RectangularShape {
 
     /** Writes the region's u/v into the buffer; flipping swaps them. The top-left corner takes (u, v). */
     protected void onUpdateTextureCoordinates() {
-        if (mVertexBufferObject == null || mTextureRegion == null) {
+        ITextureRegion textureRegion = getTextureRegion();
+        if (mVertexBufferObject == null || textureRegion == null) {
             return;
         }
-        float u = mFlippedHorizontal ? mTextureRegion.getU2() : mTextureRegion.getU();
-        float u2 = mFlippedHorizontal ? mTextureRegion.getU() : mTextureRegion.getU2();
-        float v = mFlippedVertical ? mTextureRegion.getV2() : mTextureRegion.getV();
-        float v2 = mFlippedVertical ? mTextureRegion.getV() : mTextureRegion.getV2();
+        float u = mFlippedHorizontal ? textureRegion.getU2() : textureRegion.getU();
+        float u2 = mFlippedHorizontal ? textureRegion.getU() : textureRegion.getU2();
+        float v = mFlippedVertical ? textureRegion.getV2() : textureRegion.getV();
+        float v2 = mFlippedVertical ? textureRegion.getV() : textureRegion.getV2();
         float[] data = mVertexBufferObject.getBufferData();
         data[3] = u;
         data[4] = v;
@@ -134,8 +135,9 @@ public class Sprite extends RectangularShape {
     @Override
     protected void preDraw(GLState pGLState, Camera pCamera) {
         super.preDraw(pGLState, pCamera);
-        if (mTextureRegion != null && mTextureRegion.getTexture() != null) {
-            mTextureRegion.getTexture().bind(pGLState);
+        ITextureRegion textureRegion = getTextureRegion();
+        if (textureRegion != null && textureRegion.getTexture() != null) {
+            textureRegion.getTexture().bind(pGLState);
         }
         mVertexBufferObject.bind(pGLState, shaderProgram);
     }
