@@ -2,21 +2,21 @@ package app.board;
 
 import android.graphics.RectF;
 
-import camera.Camera;
+import org.andengine.engine.camera.Camera;
 import com.rentania.utils.CrashLogger;
-import entity.Viewport;
-import entity.ZIndexSorter;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.ZIndexSorter;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.BoardController;
-import shape.RectangleShape;
-import vbo.VertexBufferObject;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 
 import java.util.ArrayList;
 
 /**
  * Draws children in z order, skipping sprites whose origin is outside the board clip rectangle.
  */
-public class ClippedSpriteGroup extends RectangleShape {
+public class ClippedSpriteGroup extends RectangularShape {
 
     private BoardController clipHandler = null;
     private RectF clipRect;
@@ -28,20 +28,20 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public VertexBufferObject getVertexUpdater() {
+    public IVertexBufferObject getVertexBufferObject() {
         // the group draws no vertices of its own
         return null;
     }
 
     @Override
-    protected void updateVertices() {
+    protected void onUpdateVertices() {
         /*nop*/
     }
 
     @Override
     protected void onManagedDraw(GLState pGLState, Camera pRenderState) {
         // This pair must stay balanced with z() at the end, whether or not children are drawn.
-        pGLState.B();
+        pGLState.pushModelViewGLMatrix();
         applyTransformations(pGLState);
         ArrayList children = this.children;
         if (children != null && childrenVisible) {
@@ -58,7 +58,7 @@ public class ClippedSpriteGroup extends RectangleShape {
             int childrenCount = children.size();
             for (; visibleIndex < childrenCount; ++visibleIndex) {
                 try {
-                    Viewport child = (Viewport)children.get(visibleIndex);
+                    IEntity child = (IEntity)children.get(visibleIndex);
                     // Children with z index 0 or above are drawn after the group's own shape, so
                     // the loop stops here.
                     if (child.getZIndex() >= 0)
@@ -89,7 +89,7 @@ public class ClippedSpriteGroup extends RectangleShape {
 
             for (; visibleIndex < childrenCount; ++visibleIndex) {
                 try {
-                    Viewport child = (Viewport)children.get(visibleIndex);
+                    IEntity child = (IEntity)children.get(visibleIndex);
                     if (child instanceof ModifiableSprite) {
                         ModifiableSprite sprite = (ModifiableSprite) child;
                         if (clipRect.contains(sprite.getX(), sprite.getY()))
@@ -110,11 +110,11 @@ public class ClippedSpriteGroup extends RectangleShape {
 
             postDraw(pGLState, pRenderState);
         }
-        pGLState.z();
+        pGLState.popModelViewGLMatrix();
     }
 
     @Override
-    public boolean isChildVisible(Viewport child) {
+    public boolean isChildVisible(IEntity child) {
         return super.isChildVisible(child);
     }
 
@@ -129,7 +129,7 @@ public class ClippedSpriteGroup extends RectangleShape {
     }
 
     @Override
-    public void attachChild(Viewport pEntity) throws IllegalStateException {
+    public void attachChild(IEntity pEntity) throws IllegalStateException {
         super.attachChild(pEntity);
     }
 }

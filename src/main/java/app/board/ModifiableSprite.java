@@ -2,27 +2,28 @@ package app.board;
 
 import android.opengl.GLES20;
 
-import attribute.VertexAttributes;
-import attribute.VertexAttributesBuilder;
-import camera.Camera;
-import modifier.EntityModifier;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributesBuilder;
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.opengl.util.GLState;
 import app.puzzle.board.Piece;
 import app.puzzle.board.Pieceable;
-import shader.BaseShaderProgram;
-import texture.Drawable2;
-import vbo.DrawType;
-import vbo.VboManager;
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.shader.ShaderProgram;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.DrawType;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import java.util.HashMap;
 
-public abstract class ModifiableSprite extends DescriptionCarouselView implements Bounded, Pieceable {
+public abstract class ModifiableSprite extends RectangularShape implements Bounded, Pieceable {
 
     /**
      * Index 2 is unused. Indices must match the glBindAttribLocation calls in
      * TexturedLightingShaderProgram.
      */
-    public static final VertexAttributes VERTEX_ATTRIBUTES = new VertexAttributesBuilder(4)
+    public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(4)
             .add(0, "a_position", 2, GLES20.GL_FLOAT, false)
             .add(1, "a_color", 4, GLES20.GL_UNSIGNED_BYTE, true)
             .add(3, "a_textureCoordinates", 2, GLES20.GL_FLOAT, false)
@@ -30,8 +31,8 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
             .build();
 
     protected Piece pressState;
-    protected Drawable2 overlay;
-    protected Drawable2 imageTexture;
+    protected ITextureRegion overlay;
+    protected ITextureRegion imageTexture;
     protected VertexBufferUpdater vertexUpdater;
 
     public enum ModifierType {
@@ -41,10 +42,10 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         Move;
     }
 
-    private HashMap<ModifierType, EntityModifier> activeModifiers;
+    private HashMap<ModifierType, IEntityModifier> activeModifiers;
 
     public void removeModifier(ModifierType type) {
-        EntityModifier modifier = activeModifiers.remove(type);
+        IEntityModifier modifier = activeModifiers.remove(type);
         if (modifier != null) {
             unregisterEntityModifier(modifier);
         }
@@ -53,23 +54,23 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     protected float width;
     protected float height;
 
-    private static SpriteVertexBuffer createVertexBuffer(VboManager pVertexBufferObjectManager, DrawType pDrawType) {
+    private static SpriteVertexBuffer createVertexBuffer(VertexBufferObjectManager pVertexBufferObjectManager, DrawType pDrawType) {
         // 7 floats per vertex times 4 vertices gives 28 floats, one quad.
         return new SpriteVertexBuffer(pVertexBufferObjectManager, 7 * 4, pDrawType, true, VERTEX_ATTRIBUTES);
     }
 
 
-    public ModifiableSprite(final float pX, final float pY, final Drawable2 pTextureRegion, final Drawable2 imageTextureRegion, final VboManager pVertexBufferObjectManager, final BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final ITextureRegion imageTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager, final ShaderProgram pShaderProgram) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, imageTextureRegion, pVertexBufferObjectManager, DrawType.STATIC, pShaderProgram);
     }
 
-    public ModifiableSprite(float pX, float pY, float width, float height, Drawable2 overlay, Drawable2 image,
-            VboManager pVertexBufferObjectManager, DrawType pDrawType, BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(float pX, float pY, float width, float height, ITextureRegion overlay, ITextureRegion image,
+            VertexBufferObjectManager pVertexBufferObjectManager, DrawType pDrawType, ShaderProgram pShaderProgram) {
         this(pX, pY, width, height, overlay, image, createVertexBuffer(pVertexBufferObjectManager, pDrawType), pShaderProgram);
     }
 
-    public ModifiableSprite(final float pX, final float pY, final float width, final float height, final Drawable2 pTextureRegion,
-                            final Drawable2 imageTextureRegion, final VertexBufferUpdater pVertexUpdater, final BaseShaderProgram pShaderProgram) {
+    public ModifiableSprite(final float pX, final float pY, final float width, final float height, final ITextureRegion pTextureRegion,
+                            final ITextureRegion imageTextureRegion, final VertexBufferUpdater pVertexUpdater, final ShaderProgram pShaderProgram) {
         super(pX, pY, width, height, pShaderProgram);
         activeModifiers = new HashMap<>();
         overlay = pTextureRegion;
@@ -84,13 +85,13 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         setBlendingEnabled(true);
         initBlendFunction(overlay);
         initBlendFunction(imageTexture);
-        updateVertices();
-        updateColor();
+        onUpdateVertices();
+        onUpdateColor();
         getCurrentOffset();
         updateTextureCoordinates();
     }
 
-    public void addModifier(ModifierType type, EntityModifier modifier) {
+    public void addModifier(ModifierType type, IEntityModifier modifier) {
         activeModifiers.put(type, modifier);
         registerEntityModifier(modifier);
     }
@@ -107,25 +108,38 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         applyRotation(rotation);
     }
 
-    @Override
     public void setZOrder(int pZIndex) {
         setZIndex(pZIndex);
     }
 
     @Override
-    protected void updateColor() {
-        getVertexUpdater().updateColors(this);
+    public void setOrder(int order) {
+        setZIndex(order);
+    }
+
+    /**
+     * Places the sprite at a screen position already turned with its group, and gives it the
+     * group's rotation; the group origin is where that turn was made.
+     */
+    @Override
+    public void setRectFrame(float x, float y, float rotation, float groupX, float groupY) {
+        setScaledPosition(x, y, rotation);
+    }
+
+    @Override
+    protected void onUpdateColor() {
+        getVertexBufferObject().updateColors(this);
     }
 
     @Override
     protected void draw(GLState pGLState, Camera pRenderState) {
         // Draw mode 5 is GL_TRIANGLE_STRIP, and 4 vertices make up the one quad.
-        getVertexUpdater().draw(5, 4);
+        getVertexBufferObject().draw(5, 4);
     }
 
     @Override
     protected void postDraw(GLState pGLState, Camera pRenderState) {
-        getVertexUpdater().unbind(pGLState, shaderProgram);
+        getVertexBufferObject().unbind(pGLState, shaderProgram);
         super.postDraw(pGLState, pRenderState);
     }
 
@@ -135,27 +149,27 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
         // Image on unit 1 and mask on unit 0, as the shader's samplers expect.
         getDrawable().getTexture().bind(pGLState, GLES20.GL_TEXTURE1);
         getOverlay().getTexture().bind(pGLState, GLES20.GL_TEXTURE0);
-        getVertexUpdater().bind(pGLState, shaderProgram);
+        getVertexBufferObject().bind(pGLState, shaderProgram);
     }
 
     @Override
-    protected void updateVertices() {
-        getVertexUpdater().updatePositions(this);
+    protected void onUpdateVertices() {
+        getVertexBufferObject().updatePositions(this);
     }
 
     @Override
-    public Drawable2 getOverlay() {
+    public ITextureRegion getOverlay() {
         return overlay;
     }
 
     protected void updateTextureCoordinates() {
-        getVertexUpdater().updateTextureCoordinates(this);
+        getVertexBufferObject().updateTextureCoordinates(this);
     }
 
     public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
-        updateVertices();
+        onUpdateVertices();
     }
 
     /**
@@ -173,12 +187,12 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     @Override
-    public Drawable2 getDrawable() {
+    public ITextureRegion getDrawable() {
         return imageTexture;
     }
 
     @Override
-    public VertexBufferUpdater getVertexUpdater() {
+    public VertexBufferUpdater getVertexBufferObject() {
         return vertexUpdater;
     }
 
@@ -297,7 +311,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public boolean isAnimating() {
         if (pressState != null) {
-            return pressState.isAnimating();
+            return pressState.isFlippedX();
         }
         return false;
     }
@@ -305,7 +319,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public boolean isVisible() {
         if (pressState != null) {
-            return pressState.isVisible();
+            return pressState.isFlippedY();
         }
         return false;
     }
@@ -315,7 +329,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     }
 
     protected void getCurrentOffset() {
-        getVertexUpdater().updateImageTextureCoordinates(this);
+        getVertexBufferObject().updateImageTextureCoordinates(this);
     }
 
     @Override
@@ -327,7 +341,7 @@ public abstract class ModifiableSprite extends DescriptionCarouselView implement
     @Override
     public void reset() {
         super.reset();
-        initTextureBlendFunction(getOverlay().getTexture());
-        initTextureBlendFunction(getDrawable().getTexture());
+        initBlendFunction(getOverlay().getTexture());
+        initBlendFunction(getDrawable().getTexture());
     }
 }

@@ -1,10 +1,10 @@
 package app.board;
 
-import ease.BasicEase;
-import ease.EaseFunction;
-import entity.Viewport;
+import org.andengine.util.modifier.ease.EaseLinear;
+import org.andengine.util.modifier.ease.IEaseFunction;
+import org.andengine.entity.IEntity;
 import puzzle.util.MathUtils;
-import modifier.EntityModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.BaseDurationModifier;
 import org.andengine.util.modifier.IModifier;
 import timber.log.Timber;
@@ -13,18 +13,18 @@ import timber.log.Timber;
  * Moves and turns a viewport together. The position is offset linearly, then rotated around a
  * control point that is shifted by the same offset.
  */
-public class MoveModifier extends BaseDurationModifier<Viewport> implements EntityModifier {
+public class MoveModifier extends BaseDurationModifier<IEntity> implements IEntityModifier {
 
     @Override
-    protected void n(Viewport pItem) {
+    protected void onManagedInitialize(IEntity pItem) {
         // The rotation center is at the origin because the rotation is applied directly while the
         // position is computed by hand here.
         pItem.setRotationCenter(0, 0);
     }
 
     @Override
-    protected void o(float pSecondsElapsed, Viewport pSprite) {
-        float progress = this.easing.getPercentage(m(), this.f);
+    protected void onManagedUpdate(float pSecondsElapsed, IEntity pSprite) {
+        float progress = this.easing.getPercentage(getSecondsElapsed(), this.mDuration);
         float rotationDiff = this.endRotation - this.startRotation;
         float rotation = this.startRotation + rotationDiff * progress;
         float xDiff = (this.endX - this.startX) * progress;
@@ -32,13 +32,18 @@ public class MoveModifier extends BaseDurationModifier<Viewport> implements Enti
 
         // The rotation angle is the part covered so far, not the absolute angle. This keeps the
         // point on the arc from the start position.
-        float[] newPostion = MathUtils.rotateAround(controlX + xDiff, controlY + yDiff, rotationDiff * progress, startX + xDiff, startY + yDiff);
+        float[] newPostion = MathUtils.transformPoint(startX + xDiff, startY + yDiff, controlX + xDiff, controlY + yDiff, (float) Math.toRadians(rotationDiff * progress));
         pSprite.applyRotation(rotation);
         pSprite.applyPosition(newPostion[0], newPostion[1]);
         Timber.d("move %s, %s", newPostion[0], newPostion[1]);
     }
 
-    protected final EaseFunction easing;
+    @Override
+    public MoveModifier deepCopy() {
+        return new MoveModifier(mDuration, startRotation, endRotation, controlX, controlY, startX, startY, endX, endY);
+    }
+
+    protected final IEaseFunction easing;
 
     private float startRotation;
     private float endRotation;
@@ -59,9 +64,9 @@ public class MoveModifier extends BaseDurationModifier<Viewport> implements Enti
 
     public MoveModifier(float pDuration, float startRotation, float endRotation, float controlPointX, float controlPointY,
                         float startX, float startY, float endX, float endY,
-                        IModifier.IModifierListener<Viewport> pModifierListener) {
+                        IModifier.IModifierListener<IEntity> pModifierListener) {
         super(pDuration, pModifierListener);
-        this.easing = BasicEase.getInstance();
+        this.easing = EaseLinear.getInstance();
 
         this.startRotation = startRotation;
         this.endRotation = endRotation;

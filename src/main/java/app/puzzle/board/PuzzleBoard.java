@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.MathUtils;
+import puzzle.util.MathUtils;
 
 /**
  * Board of sectors covering a width by height grid of cells.

@@ -1,5 +1,8 @@
 package com.rentania.mpuzzle.android;
 
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -311,12 +314,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public Engine onCreateEngine(cp.c pEngineOptions) {
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
         return mEngineHelper.createEngine(pEngineOptions);
     }
 
     @Override
-    public cp.c onCreateEngineOptions() {
+    public EngineOptions onCreateEngineOptions() {
         return mEngineHelper.createScene(mActivity);
     }
 
@@ -344,7 +347,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onPopulateScene(ip.e_2 pScene, lq.a_2.c callback) {
+    public void onPopulateScene(Scene pScene, lq.a_2.c callback) {
         callback.a();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.
@@ -423,13 +426,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * not to the returned Completable, so that Completable never completes.
      */
     private io.reactivex.Completable createTimeLapse() {
-        return readyForTimeLapseSubject.s(imageRequest -> !imageRequest.o())
-                .v(imageRequest -> io.reactivex.Completable.i(emitter -> {
+        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.o())
+                .flatMapCompletable(imageRequest -> io.reactivex.Completable.create(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
-                        timelapseSubject.c(timelapseFile);
+                        timelapseSubject.onNext(timelapseFile);
                     } catch (Exception e) {
-                        timelapseSubject.a(e);
+                        timelapseSubject.onError(e);
                     }
                 }));
     }
@@ -505,7 +508,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
         // Signals that the puzzle is ready for a timelapse. A build already waiting in
         // getTimelapse starts only after this emission.
-        readyForTimeLapseSubject.c(request);
+        readyForTimeLapseSubject.onNext(request);
         if (mGameAreaGiftState != null) {
             // Shows a hint restored from saved state on the engine update thread, after the scene
             // exists.
@@ -573,15 +576,15 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         if (timelapseSubject == null) {
             timelapseSubject = io.reactivex.subjects.BehaviorSubject.create();
             if (timelapseFile != null) {
-                timelapseSubject.c(timelapseFile);
+                timelapseSubject.onNext(timelapseFile);
             } else {
                 // Building frames is blocking @WorkerThread work, so it runs on a background
                 // scheduler. The disposable is held so onDestroyView can cancel a build that is
                 // still running.
-                compositeDisposable.c(createTimeLapse()
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .u(
+                compositeDisposable.add(createTimeLapse()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> {
 
                                 },
