@@ -7,7 +7,7 @@ import java.io.Serializable
  * null until known.
  */
 class AdsLoadState(
-    var isUserWatchedFullVideo: Boolean = false,
-    var isAdShown: Boolean? = null,
-    var isAdCloseHandled: Boolean = false,
+    @get:JvmName("getUserWatchedFullVideo") var isUserWatchedFullVideo: Boolean = false,
+    @get:JvmName("getAdShown") var isAdShown: Boolean? = null,
+    @get:JvmName("getAdCloseHandled") var isAdCloseHandled: Boolean = false,
 ) : Serializable
