@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolderImpl;
+import com.rentania.mpuzzle.android.market.api.ProductDatabaseManager;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
@@ -46,6 +47,7 @@ import app.download.DownloadEvents;
 import app.drabera.SignedDataStore;
 import app.level.LevelManager;
 import app.user.FavoritesManager;
+import behaviour.BehaviourManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
@@ -96,7 +98,7 @@ public class AppModule {
     }
 
     DataController provideMarketApi(Context context) {
-        return new DataController(context);
+        return new ProductDatabaseManager(context);
     }
 
     IngaApi provideIngaApi() {
@@ -215,6 +217,10 @@ public class AppModule {
 
     FavoritesManager provideFavoritesManager() {
         return FavoritesManager.getInstance();
+    }
+
+    BehaviourManager provideBehaviourManager() {
+        return BehaviourManager.getInstance();
     }
 
     VipAccountStorage provideVipAccountStorage() {

@@ -64,7 +64,7 @@ import broadcast.BroadcastManager;
 import social2.SocialSession;
 import bus.EventBus;
 import scroll.ScrollHelper;
-import actions.NavigationAction;
+import navigation.NavigationAction;
 import extras.ExtraPuzzle;
 import eventbus.Subscribe;
 
@@ -704,7 +704,7 @@ public class DailyFragment
 		// the adapter.
 		if (!friends.isEmpty() && mDaysAdapter != null && mDaysAdapter.getPickedDay() != null) {
 			ExtraPuzzle extra = mDaysAdapter.getPickedDay().mBonusSettings;
-			SocialRequests.askUnlockPuzzle(friends, extra.getPuzzle().getId(), extra.getPackId(), socialHelper.getEmail());
+			SocialRequests.askUnlockPuzzle(friends, extra.getPuzzleId(), extra.getPackId(), socialHelper.getEmail());
 		}
 	}
 

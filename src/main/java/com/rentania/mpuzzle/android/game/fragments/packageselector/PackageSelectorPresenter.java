@@ -106,7 +106,7 @@ import renralor.BonusItemState;
 
 import promo.LanviTecState;
 
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import device.DeviceUtils;
 
@@ -116,7 +116,7 @@ import subscription.SubscriptionConfig;
 
 import vip.VipAccountStorage;
 
-import cache.AchieveManager;
+import achievements.AchieveManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
