@@ -16,7 +16,7 @@ import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
 import data.DataController;
 import app.di2.AppComponentHolder;
-import extra.ExtraPuzzle;
+import extras.ExtraPuzzle;
 import app.files.Puzzle;
 import server.time.ServerTime;
 import vip.VipAccountStorage;
@@ -364,11 +364,11 @@ public class DailyPackManager {
     private void savePacks(CompletableEmitter emitter) throws Exception {
         List<ExtraPuzzle> list = database.getExtraPuzzles();
         database.saveExtraPuzzles(list);
-        emitter.e();
+        emitter.onComplete();
     }
 
     Completable savePacksAsync() {
-        return Completable.i(this::savePacks);
+        return Completable.create(this::savePacks);
     }
 
     // number of extra pages added before and after the packs
