@@ -29,6 +29,7 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 
 import analytics.AnalyticsManager;
+import analytics.DatabaseStatsReporter;
 import app.ads.mopub.MopubAdApi;
 import app.ads2.AdPolicy;
 import app.daily.CloudDownloader;
@@ -216,6 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(MPApplication application) {
         MPApplicationInjector.setCampaignWatchdog(application, campaignLinkResolverProvider.get());
+        MPApplicationInjector.setDataAnalyticsCollector(application,
+                new DatabaseStatsReporter(packagesRepositoryProvider.get()));
         MPApplicationInjector.setGameConfigsManager(application, gameConfigsRepositoryProvider.get());
         MPApplicationInjector.setTutorialGameManager(application, (TutorialPuzzleProvider) puzzleProviderProvider.get());
         MPApplicationInjector.setEvritoAnalyticsManager(application, analyticsManagerProvider.get());

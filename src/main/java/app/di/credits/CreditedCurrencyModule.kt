@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.Credi
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyRouter
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyRouterImpl
 import com.rentania.mpuzzle.android.user.coins.CoinsManager
-import rewards.RewardInfo
+import reward.RewardInfo
 
 /**
  * Builds the credited-currency dialog's parts for one dialog: the reward it shows, the amount and

@@ -16,7 +16,7 @@ import com.rentania.utils.anrwatchdog.ANRWatchDog;
 import java.util.Map;
 
 import analytics.AnalyticsManager;
-import analytics.DataAnalyticsCollector;
+import analytics.DatabaseStatsReporter;
 import app.di2.AppComponentHolder;
 import app.errors.FilteringErrorConsumer;
 import app.logging.LogSetup;
@@ -30,7 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class MPApplication extends Application {
 
     CampaignLinkResolver mCampaignWatchdog;
-    DataAnalyticsCollector mDataAnalyticsCollector;
+    DatabaseStatsReporter mDataAnalyticsCollector;
     GameConfigsRepository mGameConfigsManager;
     TutorialPuzzleProvider mTutorialGameManager;
     AnalyticsManager mEvritoAnalyticsManager;
@@ -56,6 +56,8 @@ public class MPApplication extends Application {
         AppComponentHolder.getInstance().getAppComponent().inject(this);
 
         new ANRWatchDog(mGameConfigsManager.getAnrWatchdogTimeout()).start();
+        // Package and puzzle counts are reported once per start, off the main thread.
+        mDataAnalyticsCollector.scheduleUpdate();
         APApplication.onApplicationCreate(this);
 
         // Install attribution data names the campaign the player came from.

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 
 import analytics.AnalyticsManager;
-import analytics.DataAnalyticsCollector;
+import analytics.DatabaseStatsReporter;
 import campaign.CampaignLinkResolver;
 
 /**
@@ -17,7 +17,7 @@ public final class MPApplicationInjector {
   }
 
   public static void setDataAnalyticsCollector(MPApplication instance,
-      DataAnalyticsCollector dataAnalyticsCollector) {
+      DatabaseStatsReporter dataAnalyticsCollector) {
     instance.mDataAnalyticsCollector = dataAnalyticsCollector;
   }
 

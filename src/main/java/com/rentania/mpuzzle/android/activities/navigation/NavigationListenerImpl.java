@@ -63,7 +63,7 @@ import app.navigation.params.FragmentParams;
 import app.offers.OfferSystemState;
 import app.user.RewardValue;
 import difficulty.Difficulty;
-import rewards.RewardInfo;
+import reward.RewardInfo;
 import screens.ScreenType;
 
 /**
