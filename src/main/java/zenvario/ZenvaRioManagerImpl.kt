@@ -109,7 +109,7 @@ class ZenvaRioManagerImpl(
         // from fresh play time.
         warningTimer = io.reactivex.Completable.y(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .m {
-                    warningEvents.c(warning)
+                    warningEvents.onNext(warning)
                     zenvaRioLogger.logWarning(warning)
                 }
                 .j(1, TimeUnit.SECONDS)
@@ -132,12 +132,12 @@ class ZenvaRioManagerImpl(
     }
 
     private fun publishBlock(blockType: BlockType) {
-        blockEvents.c(blockType)
+        blockEvents.onNext(blockType)
         zenvaRioLogger.logBlock(blockType)
     }
 
     private fun publishIntro() {
-        stateEvents.c(ZenvaRioState.INTRO)
+        stateEvents.onNext(ZenvaRioState.INTRO)
         zenvaRioLogger.logIntro()
     }
 

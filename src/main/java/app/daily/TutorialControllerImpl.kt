@@ -1,7 +1,7 @@
 package app.daily
 
 import androidx.annotation.WorkerThread
-import app.config2.TypePackage
+import app.config2.PackageSource as TypePackage
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleFactory
 import com.rentania.mpuzzle.android.TutorialGameManager

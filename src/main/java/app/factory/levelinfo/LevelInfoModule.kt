@@ -7,7 +7,6 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoNavigator
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoNavigatorImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoPresenter
-import com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoPresenterImpl
 
 /**
  * The same subject instance is handed to every presenter this module creates, so they all observe
@@ -20,7 +19,7 @@ class LevelInfoModule(private val levelViewPositionSubject: io.reactivex.subject
     ): LevelInfoPresenter {
         // The router is passed in rather than built here, so the caller decides which navigator
         // the presenter drives.
-        return LevelInfoPresenterImpl(levelInfoRouter, levelManager, levelViewPositionSubject)
+        return LevelInfoPresenter(levelInfoRouter, levelManager, levelViewPositionSubject)
     }
 
     fun createLevelInfoRouter(activity: MainActivity, navigation: AppNavigator): LevelInfoNavigator {

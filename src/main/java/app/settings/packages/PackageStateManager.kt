@@ -1,6 +1,6 @@
 package app.settings.packages
 
-import app.config2.TypePackage
+import app.config2.PackageSource as TypePackage
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.database.PackagesRepository
 

@@ -47,7 +47,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFr
 import com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionType;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsDialogFragment;
-import com.rentania.mpuzzle.android.game.fragments.dialog.options.RequestType;
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsRequestType;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogFragment;
@@ -759,8 +759,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onOptionsDialogResult(RequestType requestType, OptionType result) {
-        if (requestType == RequestType.REQUEST_DOWNLOAD_TIMEOUT) {
+    public void onOptionsDialogResult(OptionsRequestType requestType, OptionType result) {
+        if (requestType == OptionsRequestType.REQUEST_DOWNLOAD_TIMEOUT) {
             switch (result) {
                 case ABORT_DOWNLOAD:
                     mPresenter.r6();

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.missions;
 
 import androidx.annotation.Nullable;
 
-import difficulty.PuzzleDifficulty;
+import difficulty.Difficulty;
 
 import app.missions.Mission;
 
@@ -90,7 +90,7 @@ public class DifficultyMission extends Mission {
      * The trigger's ActionType must match exactly. A null trigger puzzle matches any difficulty. A
      * trigger requiring a finished puzzle rejects progress from an unfinished one.
      */
-    public boolean matchesTrigger(ActionType type, PuzzleDifficulty puzzle, boolean finished) {
+    public boolean matchesTrigger(ActionType type, Difficulty puzzle, boolean finished) {
         if (trigger.getDifficulty() != type) {
             return false;
         }
@@ -122,7 +122,7 @@ public class DifficultyMission extends Mission {
 
     public static class MissionTrigger {
         private ActionType difficulty;
-        private PuzzleDifficulty puzzle;
+        private Difficulty puzzle;
         private boolean isFinished;
 
         public MissionTrigger(ActionType difficulty) {
@@ -135,7 +135,7 @@ public class DifficultyMission extends Mission {
 
 
         @Nullable
-        public PuzzleDifficulty getPuzzle() {
+        public Difficulty getPuzzle() {
             return puzzle;
         }
 
@@ -143,7 +143,7 @@ public class DifficultyMission extends Mission {
             return isFinished;
         }
 
-        public MissionTrigger(ActionType difficulty, @Nullable PuzzleDifficulty puzzle, boolean isFinished) {
+        public MissionTrigger(ActionType difficulty, @Nullable Difficulty puzzle, boolean isFinished) {
 
             this.difficulty = difficulty;
             this.puzzle = puzzle;

@@ -21,7 +21,7 @@ import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.Pair;
 import com.rentania.utils.TimeUtils;
 
-import difficulty.PuzzleDifficulty;
+import difficulty.Difficulty;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class MissionManager {
      * other action also goes on to the matching difficulty missions.
      */
     @WorkerThread
-    private void applyProgress(DifficultyMission.ActionType trigger, int progress, Puzzle puzzle, PuzzleDifficulty difficulty, boolean isFinished) {
+    private void applyProgress(DifficultyMission.ActionType trigger, int progress, Puzzle puzzle, Difficulty difficulty, boolean isFinished) {
         if (trigger == DifficultyMission.ActionType.SOLVE_PUZZLE) {
             if (puzzle.getSource().getSourceType() == PackageSource.SECRET_PUZZLES) {
                 applyReward(storage.getMissionOfType(MissionType.SECRET_PUZZLE), progress);
@@ -119,7 +119,7 @@ public class MissionManager {
         return false;
     }
 
-    private void runProgressAction(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, PuzzleDifficulty puzzleDifficulty, final boolean isFinished, io.reactivex.CompletableEmitter emitter) throws Exception {
+    private void runProgressAction(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, Difficulty puzzleDifficulty, final boolean isFinished, io.reactivex.CompletableEmitter emitter) throws Exception {
         if (isMissionsEnabled()) {
             applyProgress(type, progress, puzzle, puzzleDifficulty, isFinished);
         }
@@ -185,7 +185,7 @@ public class MissionManager {
         GamePreferences.getInstance().setMissionsTutorialShown(show);
     }
 
-    public Completable createProgressCompletable(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, final PuzzleDifficulty puzzleDifficulty, boolean finished) {
+    public Completable createProgressCompletable(final DifficultyMission.ActionType type, final int progress, final Puzzle puzzle, final Difficulty puzzleDifficulty, boolean finished) {
         return Completable.create(emitter -> runProgressAction(type, progress, puzzle, puzzleDifficulty, finished, emitter));
     }
 

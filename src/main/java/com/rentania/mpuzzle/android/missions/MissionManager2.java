@@ -23,7 +23,7 @@ import app.model.config.ConfigInfo;
 import app.model.config.GameConfigResponse;
 import app.config2.ContentPackage;
 import app.config2.PackageFiles;
-import difficulty.PuzzleDifficulty;
+import difficulty.Difficulty;
 import app.daily.CloudDownloader;
 import app.files.Puzzle;
 import app.files.PuzzleFactory;
@@ -331,7 +331,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     private Mission createSecretPuzzleMission(MissionPrizeGroup config) {
-        PuzzleDifficulty difficulty = WeightedPicker.pickWeighted(config.getAssembleWeights().getDifficultyWeights()).getValue();
+        Difficulty difficulty = WeightedPicker.pickWeighted(config.getAssembleWeights().getDifficultyWeights()).getDifficulty();
         int amount = WeightedPicker.pickWeighted(config.getAssembleWeights().getCountWeights()).getValue();
         return new SecretPuzzleMission(difficulty, amount);
     }
@@ -418,7 +418,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Override
-    public List<DifficultyMission> getMatchingMissions(DifficultyMission.TriggerType type, PuzzleDifficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
+    public List<DifficultyMission> getMatchingMissions(DifficultyMission.TriggerType type, Difficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
         List<DifficultyMission> result = new ArrayList<>();
         List<Mission> missions = getMissions(starsOnly, showAll);
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.rentania.utils.Pair;
 
-import difficulty.PuzzleDifficulty;
+import difficulty.Difficulty;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface MissionStorage {
     /**
      * The two flags come from preferences via MissionManager, and storage filters by them.
      */
-    List<DifficultyMission> getMatchingMissions(DifficultyMission.ActionType type, PuzzleDifficulty puzzle, boolean isFinished, boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);
+    List<DifficultyMission> getMatchingMissions(DifficultyMission.ActionType type, Difficulty puzzle, boolean isFinished, boolean isMissionsEnabled, boolean isSecondaryMissionsEnabled);
     Mission getMissionOfType(MissionType type);
     void saveMission(Mission mission);
     void updateMission(Mission mission);

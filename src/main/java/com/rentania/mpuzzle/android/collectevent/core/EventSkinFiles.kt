@@ -9,94 +9,94 @@ import java.io.File
  * serialized.
  */
 class EventSkinFiles(
-    @field:c("boostIcon")
+    @field:SerializedName("boostIcon")
     val boostIcon: File,
 
-    @field:c("diffPopupLeft")
+    @field:SerializedName("diffPopupLeft")
     val diffPopupLeft: File,
 
-    @field:c("diffPopupRight")
+    @field:SerializedName("diffPopupRight")
     val diffPopupRight: File,
 
-    @field:c("eventCardCurrency")
+    @field:SerializedName("eventCardCurrency")
     val eventCardCurrency: File,
 
-    @field:c("eventCheckpoint1Blocked")
+    @field:SerializedName("eventCheckpoint1Blocked")
     val eventCheckpoint1Blocked: File,
 
-    @field:c("eventCheckpoint1Unblocked")
+    @field:SerializedName("eventCheckpoint1Unblocked")
     val eventCheckpoint1Unblocked: File,
 
-    @field:c("eventCheckpoint2Blocked")
+    @field:SerializedName("eventCheckpoint2Blocked")
     val eventCheckpoint2Blocked: File,
 
-    @field:c("eventCheckpoint2Unblocked")
+    @field:SerializedName("eventCheckpoint2Unblocked")
     val eventCheckpoint2Unblocked: File,
 
-    @field:c("eventCheckpoint3Blocked")
+    @field:SerializedName("eventCheckpoint3Blocked")
     val eventCheckpoint3Blocked: File,
 
-    @field:c("eventCheckpoint3Unblocked")
+    @field:SerializedName("eventCheckpoint3Unblocked")
     val eventCheckpoint3Unblocked: File,
 
-    @field:c("eventCheckpoint4Blocked")
+    @field:SerializedName("eventCheckpoint4Blocked")
     val eventCheckpoint4Blocked: File,
 
-    @field:c("eventCheckpoint4Unblocked")
+    @field:SerializedName("eventCheckpoint4Unblocked")
     val eventCheckpoint4Unblocked: File,
 
-    @field:c("eventProgressbarCurrency")
+    @field:SerializedName("eventProgressbarCurrency")
     val eventProgressbarCurrency: File,
 
-    @field:c("eventProgressbarCurrencyGlow")
+    @field:SerializedName("eventProgressbarCurrencyGlow")
     val eventProgressbarCurrencyGlow: File,
 
-    @field:c("homebuttonNormal")
+    @field:SerializedName("homebuttonNormal")
     val homebuttonNormal: File,
 
-    @field:c("homebuttonPointerover")
+    @field:SerializedName("homebuttonPointerover")
     val homebuttonPointerover: File,
 
-    @field:c("homebuttonPressed")
+    @field:SerializedName("homebuttonPressed")
     val homebuttonPressed: File,
 
-    @field:c("localization")
+    @field:SerializedName("localization")
     val localization: File,
 
-    @field:c("mark")
+    @field:SerializedName("mark")
     val mark: File,
 
-    @field:c("popupInPorgressInfoBackground")
+    @field:SerializedName("popupInPorgressInfoBackground")
     val popupInPorgressInfoBackground: File,
 
-    @field:c("popupStartInfoBackground")
+    @field:SerializedName("popupStartInfoBackground")
     val popupStartInfoBackground: File,
 
-    @field:c("progressBarIndication")
+    @field:SerializedName("progressBarIndication")
     val progressBarIndication: File,
 
-    @field:c("progressBarRainbow")
+    @field:SerializedName("progressBarRainbow")
     val progressBarRainbow: File,
 
-    @field:c("sfxEventPopupClose")
+    @field:SerializedName("sfxEventPopupClose")
     val sfxEventPopupClose: File,
 
-    @field:c("sfxEventPopupOpen")
+    @field:SerializedName("sfxEventPopupOpen")
     val sfxEventPopupOpen: File,
 
-    @field:c("sfxCheckpointAchieved")
+    @field:SerializedName("sfxCheckpointAchieved")
     val sfxCheckpointAchieved: File,
 
-    @field:c("sfxProgressBarAppear")
+    @field:SerializedName("sfxProgressBarAppear")
     val sfxProgressBarAppear: File,
 
-    @field:c("sfxCurrencyIntoCheckpoint")
+    @field:SerializedName("sfxCurrencyIntoCheckpoint")
     val sfxCurrencyIntoCheckpoint: File,
 
-    @field:c("sfx_currency_drop_out")
+    @field:SerializedName("sfx_currency_drop_out")
     val sfxCurrencyDropOut: File,
 
-    @field:c("sfx_pre_achived")
+    @field:SerializedName("sfx_pre_achived")
     val sfxPreAchieved: File
 ) {
 

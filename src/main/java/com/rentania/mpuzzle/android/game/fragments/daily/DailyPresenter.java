@@ -321,7 +321,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     private void onPackageDownloadFinished(String id) {
         downloadProgress.remove(id);
         downloadingPackageId = null;
-        disposables.c(packageDatabase
+        disposables.add(packageDatabase
                 .findPackage(id)
                 .t(io.reactivex.schedulers.Schedulers.io())
                 .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -705,7 +705,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void downloadCurrentMonth() {
-        disposables.c(puzzleLoader.findProduct(currentMonth.packageId)
+        disposables.add(puzzleLoader.findProduct(currentMonth.packageId)
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(this::onPuzzleChecked));
@@ -765,7 +765,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             return;
         }
 
-        disposables.c(cloudAvailability.removeImages((DownloadablePackage) pack)
+        disposables.add(cloudAvailability.removeImages((DownloadablePackage) pack)
                 .w(io.reactivex.schedulers.Schedulers.io())
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t(this::updateCloudVisibility));
@@ -783,7 +783,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         }
 
         view.setCloudDownloadEnabled(false);
-        disposables.c(cloudAvailability.prepareDownload(pack)
+        disposables.add(cloudAvailability.prepareDownload(pack)
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(this::startImageDownload,

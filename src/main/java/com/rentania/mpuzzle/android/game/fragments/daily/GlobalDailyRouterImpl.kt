@@ -64,7 +64,7 @@ class GlobalDailyRouterImpl(
     override fun moveDailyWithAction(screen: String?, showBack: Boolean, callback: (() -> Unit)?) {
         // The availability check runs on a background scheduler and the result is delivered on
         // another, so navigation happens off the calling thread.
-        compositeDisposable.c(
+        compositeDisposable.add(
             io.reactivex.Single.p { isDailyAvailable() }
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.offers
 
 import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings
-import content.TypePackage
+import app.config2.PackageSource as TypePackage
 import com.rentania.mpuzzle.database.PackagesRepository
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable

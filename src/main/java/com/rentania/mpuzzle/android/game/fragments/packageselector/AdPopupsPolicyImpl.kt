@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import androidx.annotation.WorkerThread
 import com.rentania.mpuzzle.database.PackagesRepository
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import io.reactivex.Single
 
 class AdPopupsPolicyImpl(

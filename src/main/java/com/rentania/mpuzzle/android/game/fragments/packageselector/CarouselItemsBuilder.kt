@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import app.config2.ContentPackage
 import app.config2.DownloadablePackage
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import app.files.Puzzle
 import device.DeviceUtils
 import carousel.CameraButton

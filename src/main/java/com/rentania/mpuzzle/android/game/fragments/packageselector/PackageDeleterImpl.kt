@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import app.config2.ContentPackage
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository

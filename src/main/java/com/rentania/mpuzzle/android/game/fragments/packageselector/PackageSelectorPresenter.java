@@ -249,20 +249,20 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 					.subscribeOn(Schedulers.io())
 					.subscribe());
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				randomboxScheduler.observeTimer()
 					.V(Schedulers.io())
 					.K(AndroidSchedulers.mainThread())
 					.R(
 							this::updateRandomboxTimer));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				billing.observePurchases()
 					.s(PackageSelectorPresenter::matchesPackageId)
 					.R(
 							this::onPurchaseChanged));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				lanviTec.observeState()
 					.K(AndroidSchedulers.mainThread())
 					.R(
@@ -275,19 +275,19 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 					.subscribe(
 							this::updateShopTab));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				braneDorManager.observeTimer()
 					.R(
 							this::onBraneDorTimer));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				offerManager.observeOfferState()
 					.R(
 							this::onBraneDorUpdated));
 
 		view.updateFeedTab(false);
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				renraLorManager.observeState()
 					.R(
 							this::updateRenraLorTab));
@@ -296,13 +296,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		subscribeImageDownloads();
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 			MarketApi.getInstance().updateCatalog()
 				.r(AndroidSchedulers.mainThread())
 				.t(
 					featureFlags::refresh));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				featureFlags.observePictureIds()
 						.K(Schedulers.io())
 						.x(this::loadPromo)
@@ -312,7 +312,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		renraLorManager.markSeen();
 
-		compositeDisposable.c(preloader
+		compositeDisposable.add(preloader
 				.preload()
 				.w(Schedulers.io())
 				.s());
@@ -322,7 +322,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// changes.
 		if (collectEvent.isActive())
 			showEventButton(true);
-		compositeDisposable.c(
+		compositeDisposable.add(
 				collectEvent.observeActive()
 					.V(Schedulers.io())
 					.K(AndroidSchedulers.mainThread())
@@ -333,7 +333,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		updateBraneDorTab2();
 
-		compositeDisposable.c(shopNotifier.observeWarnings()
+		compositeDisposable.add(shopNotifier.observeWarnings()
 				.R(this::onRefreshRequested)
 		);
 
@@ -357,7 +357,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onPackagesLoaded2()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				renraLorManager.observeState()
 					.t()
 					.p(this::onRenraLorClicked));
@@ -390,7 +390,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (current == null)
 			return;
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				lanviTec.observeState()
 					.t()
 					.n(AndroidSchedulers.mainThread())
@@ -585,7 +585,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// A missing element fails fast here, before the cast and the background delete.
 		Objects.requireNonNull(listItem);
 		ContentPackage contentPackage = listItem.getData();
-		compositeDisposable.c(
+		compositeDisposable.add(
 			packageSaver.deleteImages((DownloadablePackage) contentPackage)
 				.w(Schedulers.io())
 				.r(AndroidSchedulers.mainThread())
@@ -643,7 +643,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void updatePackageState(String packet, boolean add)
 	{
-		compositeDisposable.c(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
+		compositeDisposable.add(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
 			.g(PackageSelectorPresenter::isVisiblePackage)
 			.t(Schedulers.io())
 			.n(AndroidSchedulers.mainThread())
@@ -694,7 +694,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void loadPackagesFromFile()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
 						.s(this::loadPackageFromFile)
 						.s(this::createPackageElement)
@@ -743,7 +743,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			showRewardedAd();
 		view.showIndicator();
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 			Single.<List<ContentPackage>>e(this::loadFromDatabase)
 				.m(this::loadRootFolderWithPackages)
 				.E(Schedulers.io())
@@ -1297,7 +1297,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeModeSwitch()
 	{
-		compositeDisposable.c(switchModeSource.observeActionMode()
+		compositeDisposable.add(switchModeSource.observeActionMode()
 				.R(this::onSwitchMode));
 	}
 
@@ -1305,7 +1305,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// The packages are shown whether or not a tutorial mode resolves: a value goes to the mode
 		// branch, and empty completion goes to the no-mode branch.
-		compositeDisposable.c(getModeObservable()
+		compositeDisposable.add(getModeObservable()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.r(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
@@ -1525,14 +1525,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeBraneDor()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				braneDorManager.observeOfferEnded()
 					.R(this::onOfferAvailable));
 	}
 
 	private void subscribeImageDownloads()
 	{
-		compositeDisposable.c(imageDownloader.getPackSubject()
+		compositeDisposable.add(imageDownloader.getPackSubject()
 				.K(AndroidSchedulers.mainThread())
 				.R(this::onImageStatusChanged));
 	}
@@ -1559,7 +1559,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (folderRepository.getPuzzleItem() != null)
 			return;
 
-		compositeDisposable.c(Maybe.<Product>c(this::emitPendingProduct)
+		compositeDisposable.add(Maybe.<Product>c(this::emitPendingProduct)
 				.t(Schedulers.io())
 				.n(AndroidSchedulers.mainThread())
 				.p(this::onPendingProductLoaded));
@@ -1646,7 +1646,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeOfflineState()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 			connectionState.checkConnection()
 				.B(this::onConnectionChanged)
 		);
@@ -1745,7 +1745,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void loadPurchases()
 	{
-		compositeDisposable.c(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
+		compositeDisposable.add(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
 				.v(AndroidSchedulers.mainThread())
 				.E(Schedulers.io())
 				.d(new BreadcrumbMaybeTransformer<>())
@@ -2039,7 +2039,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				folderRepository.addElement(packageItem);
 				// This is emitted only when a new download item was actually added, so that a
 				// pending gift can scroll to it.
-				giftPackageSubject.c(packageItem);
+				giftPackageSubject.onNext(packageItem);
 			}
 		}
 

@@ -135,18 +135,18 @@ public class PopupControllerImpl implements PopupController {
     if (homeOnTop) {
       if (isLanviTecDue()) {
         if (DeviceUtils.canShowPromo()) {
-          emitter.c(createPromoPopup());
+          emitter.onNext(createPromoPopup());
         }
       }
       if (hasOffersPopup()) {
         // Records the offer so the later check does not queue it twice.
         offersEnqueued = true;
-        emitter.c(createOffersPopup());
+        emitter.onNext(createOffersPopup());
       }
     } else {
       if (isSpecialOfferAvailable()) {
         if (DeviceUtils.canShowPromo()) {
-          emitter.c(createPromoPopup());
+          emitter.onNext(createPromoPopup());
         }
       }
     }
@@ -159,42 +159,42 @@ public class PopupControllerImpl implements PopupController {
 
     if (collectEventManager.isEnabled()) {
       // Begin and in-progress popups are both emitted; priorities 10 and 9 keep their order.
-      emitter.c(new HomePopupModel(10, popupFactory.forCollectEvent(PopupState.Begin, fragment.getChildFragmentManager())));
-      emitter.c(new HomePopupModel(9, popupFactory.forCollectEvent(PopupState.InProgress, fragment.getChildFragmentManager())));
+      emitter.onNext(new HomePopupModel(10, popupFactory.forCollectEvent(PopupState.Begin, fragment.getChildFragmentManager())));
+      emitter.onNext(new HomePopupModel(9, popupFactory.forCollectEvent(PopupState.InProgress, fragment.getChildFragmentManager())));
     }
     if (collectEventManager.isFinished()) {
-      emitter.c(new HomePopupModel(8, popupFactory.forCollectEvent(PopupState.End, fragment.getChildFragmentManager())));
+      emitter.onNext(new HomePopupModel(8, popupFactory.forCollectEvent(PopupState.End, fragment.getChildFragmentManager())));
     }
     if (playerState.isCurrentMonthAvailable()) {
       String packageName = GamePreferences.getInstance().getLastAutoDownloadedMonthProduct();
-      emitter.c(new HomePopupModel(3, popupFactory.forTagName(packageName)));
+      emitter.onNext(new HomePopupModel(3, popupFactory.forTagName(packageName)));
     }
     if (isMissionsPopupDue()) {
       // With secondary missions off, a failed popup at 7 precedes the default mission popup at 6.
       if (!missionsManager.isSecondaryMissionsEnabled()) {
-        emitter.c(new HomePopupModel(7, popupFactory.forFailed()));
+        emitter.onNext(new HomePopupModel(7, popupFactory.forFailed()));
       }
 
-      emitter.c(new HomePopupModel(6, popupFactory.forDefault()));
+      emitter.onNext(new HomePopupModel(6, popupFactory.forDefault()));
     }
     if (!offersEnqueued) {
       if (hasOffersPopup()) {
-        emitter.c(createOffersPopup());
+        emitter.onNext(createOffersPopup());
       }
     }
     if (hasPendingOffers()) {
-      emitter.c(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getTaskReward())));
+      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getTaskReward())));
     }
     // Shares priority 2 with task reward and conversion offer popups.
     if (isOffersAvailable()) {
-      emitter.c(new HomePopupModel(2, popupFactory.forUnlocked()));
+      emitter.onNext(new HomePopupModel(2, popupFactory.forUnlocked()));
     }
     if (isTutorialPopupDue()) {
-      emitter.c(new HomePopupModel(1, popupFactory.forEmptyState()));
+      emitter.onNext(new HomePopupModel(1, popupFactory.forEmptyState()));
     }
     if (isAdPopupReady()) {
       if (DeviceUtils.canShowPromo()) {
-        emitter.c(new HomePopupModel(5, popupFactory.forAdsDialog(adsPopupProvider.getFeaturedPopup())));
+        emitter.onNext(new HomePopupModel(5, popupFactory.forAdsDialog(adsPopupProvider.getFeaturedPopup())));
       }
     }
 
@@ -337,7 +337,7 @@ public class PopupControllerImpl implements PopupController {
 
   @Override
   public void requestPopups(boolean keyboardVisible) {
-    disposables.c(
+    disposables.add(
             buildPopupsObservable(keyboardVisible, isHomeScreenVisible())
                     .V(io.reactivex.schedulers.Schedulers.io())
                     .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -2,7 +2,8 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
 import android.app.Activity;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
@@ -39,14 +40,10 @@ public class RandomboxScheduler {
     public void attach(Activity activity) {
         timeLeftSubject.onNext(getTimeLeft());
         if (activity instanceof LifecycleOwner) {
-            ((LifecycleOwner) activity).getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onStart(LifecycleOwner owner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_START) {
                     startTicking();
-                }
-
-                @Override
-                public void onStop(LifecycleOwner owner) {
+                } else if (event == Lifecycle.Event.ON_STOP) {
                     stopTicking();
                 }
             });

@@ -99,7 +99,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 			String imageUri = puzzle.mBonusSettings.getImage().getUri();
 			String title = puzzle.mBonusSettings.getTitle();
 
-			disposable.c(puzzleRepository.buyExtraImage(packageId, imageUri, title)
+			disposable.add(puzzleRepository.buyExtraImage(packageId, imageUri, title)
 					.E(io.reactivex.schedulers.Schedulers.io())
 					.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.C(
@@ -131,7 +131,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		// The free puzzle ID is recorded as the last started day even when the bonus is played.
 		GamePreferences.getInstance().setDailyLastStartedDayId(puzzle.mFreePuzzleId);
 		long updatedPuzzleId = isBonus ? puzzle.mBonusPuzzleId : puzzle.mFreePuzzleId;
-		disposable.c(puzzleDao.getPuzzle(updatedPuzzleId)
+		disposable.add(puzzleDao.getPuzzle(updatedPuzzleId)
 						.E(io.reactivex.schedulers.Schedulers.io())
 						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.B(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))

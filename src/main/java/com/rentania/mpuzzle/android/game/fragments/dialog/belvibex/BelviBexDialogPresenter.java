@@ -180,7 +180,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         long packId = puzzle.getPrice();
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
-        disposables.c(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
+        disposables.add(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(gameModel -> onPuzzleLoaded(isAd, gameModel)));
@@ -201,7 +201,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         view.setLoadingVisibility(selectedPuzzle, true);
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
-        disposables.c(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
+        disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),

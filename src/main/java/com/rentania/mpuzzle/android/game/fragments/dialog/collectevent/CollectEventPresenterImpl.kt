@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.collectevent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import app.errors.FilteringErrorConsumer
 import app.level.LevelManager
 import app.user.PuzzleAccessChecker

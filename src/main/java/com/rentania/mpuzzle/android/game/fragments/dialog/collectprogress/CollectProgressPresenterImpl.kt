@@ -70,7 +70,7 @@ class CollectProgressPresenterImpl(
         // With no gain, the animation is skipped and rewards are collected at once with no
         // coordinates.
         if (eventManager.currentPoints != eventManager.maxPoints) {
-            disposables.c(
+            disposables.add(
                 io.reactivex.Completable.h()
                     .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .t {
@@ -94,7 +94,7 @@ class CollectProgressPresenterImpl(
         if (!hasView()) return
         // Saves the maximum as current progress before any reward is shown.
         eventManager.setProgress(eventManager.maxPoints)
-        disposables.c(
+        disposables.add(
             io.reactivex.Completable.h()
                 .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t {
@@ -108,7 +108,7 @@ class CollectProgressPresenterImpl(
 
         // Only the first opened checkpoint is shown as a prize.
         if (openedCheckpoints.isNotEmpty()) {
-            disposables.c(
+            disposables.add(
                 eventManager.fetchRewardsByIds(openedCheckpoints)
                     .E(io.reactivex.schedulers.Schedulers.io())
                     .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

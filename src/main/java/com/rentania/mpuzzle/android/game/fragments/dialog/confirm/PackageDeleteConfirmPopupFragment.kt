@@ -50,7 +50,7 @@ class PackageDeleteConfirmPopupFragment : ConfirmPopupFragment() {
          */
         fun createArgumentsWithTitle(packageName: String, packageId: Long): Bundle {
             return ConfirmPopupArgsBuilder()
-                    .setTitle(ResUtils.getInstance().getString(R.string.popup_remove_package_title, packageName))
+                    .setTitle(ResUtils.getInstance().getFormattedString(R.string.popup_remove_package_title, packageName))
                     .setDescription(ResUtils.getInstance().getString(R.string.delete_package_description))
                     .setPositiveButtonText(ResUtils.getInstance().getString(R.string.delete_package))
                     .setNegativeButtonText(ResUtils.getInstance().getString(R.string.cancel))

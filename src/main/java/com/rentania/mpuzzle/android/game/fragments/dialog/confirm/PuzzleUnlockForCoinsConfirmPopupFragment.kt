@@ -40,8 +40,8 @@ class PuzzleUnlockForCoinsConfirmPopupFragment : ConfirmPopupFragment() {
          */
         fun createArguments(puzzleId: Long, coinsCount: Int): Bundle {
             return ConfirmPopupArgsBuilder()
-                .setDescription(ResUtils.getInstance().getString(R.string.unlock_puzzle_for_coins, coinsCount))
-                .setPositiveButton(ResUtils.getInstance().getString(R.string.product_buy_for_coins, coinsCount), R.layout.popup_btn_blue)
+                .setDescription(ResUtils.getInstance().getFormattedString(R.string.unlock_puzzle_for_coins, coinsCount))
+                .setPositiveButton(ResUtils.getInstance().getFormattedString(R.string.product_buy_for_coins, coinsCount), R.layout.popup_btn_blue)
                 .setNegativeButtonText(ResUtils.getInstance().getString(R.string.button_cancel))
                 .setVertical()
                 .build().apply {

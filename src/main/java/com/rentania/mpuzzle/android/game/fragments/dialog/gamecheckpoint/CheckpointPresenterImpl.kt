@@ -45,7 +45,7 @@ class CheckpointPresenterImpl(
     override fun scheduleCoinsMove() {
         // Waits 300 ms before moving coins, and is disposed in detachView so the move never
         // reaches a detached view.
-        disposables.c(
+        disposables.add(
             io.reactivex.Completable.h()
                 .j(300L, TimeUnit.MILLISECONDS)
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

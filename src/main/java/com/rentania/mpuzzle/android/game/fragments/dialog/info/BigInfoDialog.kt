@@ -62,7 +62,7 @@ class BigInfoDialog : BaseDialogFragment() {
      * full as one string.
      */
     private fun loadData(@RawRes rawDataId: Int, callback: (data: String) -> Unit) {
-        disposables.c(
+        disposables.add(
             Single
                 .p {
                     // The stream is read to the end but not closed here.

@@ -49,7 +49,7 @@ class DeletePackageOrPuzzlesOptionsDialogFragment : OptionsDialogFragment() {
             val bundle = OptionsBuilder()
                 .setRequestType(OptionsRequestType.REQUEST_DELETE_PACKAGE_OR_PUZZLES)
                 .setTitle(ResourceUtils.getInstance()
-                    .getString(R.string.popup_remove_package_title, packageName))
+                    .getFormattedString(R.string.popup_remove_package_title, packageName))
                 .setDescription(ResourceUtils.getInstance()
                     .getString(R.string.delete_package_or_puzzles_description))
                 .addOption(Option(OptionType.DELETE_IMAGES,

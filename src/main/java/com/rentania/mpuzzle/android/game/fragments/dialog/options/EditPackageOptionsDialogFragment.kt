@@ -34,7 +34,7 @@ class EditPackageOptionsDialogFragment : OptionsDialogFragment() {
             val bundle = OptionsBuilder()
                 .setRequestType(OptionsRequestType.EDIT_PACKAGE)
                 .setDescription(ResourceUtils.getInstance()
-                    .getString(R.string.ps_popup_album_title, name))
+                    .getFormattedString(R.string.ps_popup_album_title, name))
                 .addOption(Option(OptionType.RENAME,
                     ResourceUtils.getInstance().getString(R.string.ps_popup_rename_package),
                     R.layout.popup_btn_green))

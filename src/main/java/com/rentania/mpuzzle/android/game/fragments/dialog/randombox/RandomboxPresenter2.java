@@ -511,7 +511,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         // Level-up data is loaded only at the star before the last, e.g. stars 4 of maxStars 5;
         // completion then continues to onRewardSceneDone.
         if (stars == maxStars - 1) {
-            disposables.c(
+            disposables.add(
                     rewardTracker.getNextLevelUpInfo()
                             .t(io.reactivex.schedulers.Schedulers.io())
                             .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class DialogCardRewardProbability_ViewBinding implements Unbinder {
 
         View view;
         target.mProbabilitiesText = d.c.d(source, R.id.probabilities_text, "field 'mProbabilitiesText'", TextView.class);
-        view = d.c.c(source, R.id.close, "method 'closeDialog'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.close, "method 'closeDialog'");
         closeView = view;
         view.setOnClickListener(new d.b_2() {
             @Override

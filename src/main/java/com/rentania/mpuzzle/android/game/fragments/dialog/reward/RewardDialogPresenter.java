@@ -237,7 +237,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
             handleCardResult(bonusCard);
         } else if (rewardType.isStars()) {
             // A star bonus may cause a level-up; the result is applied on success or error alike.
-            disposables.c(
+            disposables.add(
                     levelUpRepository.getLevelUpInfo(total)
                             .r(bonusLevelInfo -> onBonusLevelInfoLoaded(bonusLevelInfo),
                                     new FilteringErrorConsumer(),
@@ -432,7 +432,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         super.attachView(view);
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.
-        disposables.c(levelUpRepository.getLevelUpInfo(stars)
+        disposables.add(levelUpRepository.getLevelUpInfo(stars)
                 .t(io.reactivex.schedulers.Schedulers.io())
                 .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));

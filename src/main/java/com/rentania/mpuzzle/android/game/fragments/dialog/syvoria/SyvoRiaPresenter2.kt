@@ -37,7 +37,7 @@ class SyvoRiaPresenter2(
         collectedBoosts = collectEventManager.progress
         // This subscription is tied to the disposables, so it is dropped on detach. A purchase
         // result that arrives while detached is not applied.
-        disposables.c(billingSystem.purchaseObservable
+        disposables.add(billingSystem.purchaseObservable
                 .R { onPurchaseResult(it) })
 
         if (collectEventManager.skin == null) {
@@ -62,7 +62,7 @@ class SyvoRiaPresenter2(
     override fun onCardsAnimated() {
         if (!isViewAttached) return
         // The extra buttons appear one second after the card animation, on the main thread.
-        disposables.c(io.reactivex.Completable.h()
+        disposables.add(io.reactivex.Completable.h()
                 .j(1L, TimeUnit.SECONDS)
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .t { showAdditionalButtonsDelayed() })
@@ -97,7 +97,7 @@ class SyvoRiaPresenter2(
         val paidBoostsNeeded = ITEMS_REQUIRED_FOR_FREE_BOOST -
                 collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
 
-        disposables.c(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
+        disposables.add(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C({
@@ -201,7 +201,7 @@ class SyvoRiaPresenter2(
         state.isDialogCloseScheduled = true
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
-        disposables.c(io.reactivex.Completable.h()
+        disposables.add(io.reactivex.Completable.h()
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .j(2500L, TimeUnit.MILLISECONDS)
                 .t { closeView() })

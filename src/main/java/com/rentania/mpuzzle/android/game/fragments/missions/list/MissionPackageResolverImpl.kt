@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.missions.list
 
 import com.rentania.mpuzzle.android.missions.DifficultyMission
-import content.TypePackage
+import app.config2.PackageSource as TypePackage
 import app.files.Puzzle
 import app.level.LevelManager
 import app.user.PuzzleAccessChecker

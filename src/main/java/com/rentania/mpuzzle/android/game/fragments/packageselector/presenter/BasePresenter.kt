@@ -213,7 +213,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     override fun renamePuzzle(puzzleInfo: Puzzle, name: String) {
         puzzleInfo.name = name
-        compositeDisposable.c(
+        compositeDisposable.add(
             io.reactivex.Completable.i { emitter -> saveRenamedPuzzle(puzzleInfo, emitter) }
                 .w(io.reactivex.schedulers.Schedulers.io())
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             updateDeleteButtonEnabled(true)
 
             currentPackage?.let { contentPackage ->
-                compositeDisposable.c(
+                compositeDisposable.add(
                     cloudInteractor
                         .loadDownloadPack(contentPackage)
                         .E(io.reactivex.schedulers.Schedulers.io())
@@ -340,7 +340,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // Unlocking runs in two steps: the coin balance is synced and checked first, and the
         // purchase request is only sent if that succeeds. Either failure, including
         // NotEnoughCoinsException, ends in onUnlockError.
-        compositeDisposable.c(
+        compositeDisposable.add(
             syncCoins()
                 .d(createPurchaseCompletable(puzzleInfo))
                 .w(io.reactivex.schedulers.Schedulers.io())
@@ -454,7 +454,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         when {
             isUserPackage && !puzzleInfo.hasVariant -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
-                compositeDisposable.c(
+                compositeDisposable.add(
                     io.reactivex.Single.e<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
                         .E(io.reactivex.schedulers.Schedulers.io())
                         .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -503,7 +503,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // Only puzzles in user packages can be deleted this way. For other packages the call does
         // nothing.
         currentPackage?.takeIf { isUserPackage(it) }?.let { contentPackage ->
-            compositeDisposable.c(
+            compositeDisposable.add(
                 io.reactivex.Single.r(contentPackage)
                     .s { removePuzzleFromPackage(puzzleId, it) }
                     .E(io.reactivex.schedulers.Schedulers.io())
@@ -535,7 +535,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     override fun onPuzzleProgressDeleteConfirmed(puzzleId: Long) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             dbPackagesRepository.findPuzzleById(puzzleId)
                 .n { puzzleInfo -> createPuzzleCleanup(puzzleInfo) }
                 .w(io.reactivex.schedulers.Schedulers.io())
@@ -582,7 +582,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     override fun onPuzzleOpened(puzzleInfo: Puzzle) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             io.reactivex.Completable.i { emitter -> saveTimestamp(puzzleInfo, emitter) }
                 .w(io.reactivex.schedulers.Schedulers.io())
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

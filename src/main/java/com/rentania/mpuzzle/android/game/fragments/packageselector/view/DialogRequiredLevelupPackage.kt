@@ -29,7 +29,7 @@ class DialogRequiredLevelupPackage : BaseDialogFragment() {
         // The title is the package name wrapped in double quotes; a missing name shows as "null"
         // inside the quotes.
         vb.title.text = String.format("\"%s\"", packageName)
-        vb.message.text = ResourceUtils.getInstance().getString(R.string.required_levelup_dialog_message, requiredLevelUp)
+        vb.message.text = ResourceUtils.getInstance().getFormattedString(R.string.required_levelup_dialog_message, requiredLevelUp)
 
         vb.btnOk.setOnClickListener { close() }
     }

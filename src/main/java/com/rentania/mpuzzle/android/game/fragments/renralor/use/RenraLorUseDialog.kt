@@ -112,7 +112,7 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
     }
 
     private fun showContinueStep(coinsReward: RewardValue, gameName: String) {
-        requireView().findViewById<ConstraintLayout>(R.id.step_continue).findViewById<TextView>(R.id.game_bonus).text = ResourceUtils.getInstance().getString(com.rentania.mpuzzle.cn.R.string.magic_bonus_from_the_game, coinsReward.count)
+        requireView().findViewById<ConstraintLayout>(R.id.step_continue).findViewById<TextView>(R.id.game_bonus).text = ResourceUtils.getInstance().getFormattedString(com.rentania.mpuzzle.cn.R.string.magic_bonus_from_the_game, coinsReward.count)
         // The game name is shown wrapped in double quotes.
         requireView().findViewById<ConstraintLayout>(R.id.step_continue).findViewById<TextView>(R.id.game_name).text = "\"$gameName\""
         requireView().findViewById<ConstraintLayout>(R.id.step_continue).visibility = View.VISIBLE

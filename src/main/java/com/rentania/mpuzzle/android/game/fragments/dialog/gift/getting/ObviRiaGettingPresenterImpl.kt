@@ -110,7 +110,7 @@ class ObviRiaGettingPresenterImpl(
                         { this.onGiftDataReady(it) },
                         FilteringErrorConsumer { this.onDownloadError(it) }
                 )
-        disposables.c(d)
+        disposables.add(d)
     }
 
     private fun createGiftData(product: Product) =

@@ -33,7 +33,7 @@ class GiftMonthPresenterImpl(
      */
     fun loadPackage() {
         view.setLoading(true)
-        disposables.c(
+        disposables.add(
             Single.e<ContentPackage> { emitter ->
                 dbPackagesRepository.findPackage(productCode)
                     ?.let { emitter.onSuccess(it) }

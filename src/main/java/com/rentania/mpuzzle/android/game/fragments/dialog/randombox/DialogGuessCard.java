@@ -1,0 +1,75 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.randombox;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rentania.mpuzzle.android.databinding.DialogGuessCardBinding;
+import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
+
+import app.di2.AppComponentHolder;
+import di.randombox.GuessCardModule;
+
+/**
+ * Home popup offering a present: "choose" opens the random box, "skip" closes.
+ */
+public class DialogGuessCard extends BaseDialogFragment implements GuessCardView {
+
+    GuessCardPresenter presenter;
+
+    private DialogGuessCardBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentHolder.getInstance().getActivityComponent()
+                .plus(new GuessCardModule())
+                .inject(this);
+    }
+
+    @Override
+    protected View getContentView(LayoutInflater inflater, ViewGroup container) {
+        binding = DialogGuessCardBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.choosePresent.setOnClickListener(v -> presenter.onChoosePresentClick());
+        binding.skip.setOnClickListener(v -> presenter.onSkipClick());
+        presenter.attachView(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.detachView();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void openRandomBox() {
+        setActionAccepted(true);
+        // The random box is a full-screen fragment shown over the current screen.
+        mNavigation.showFragmentOverlay(new DialogRandomBox());
+    }
+
+    @Override
+    public void close() {
+        dismiss();
+    }
+
+    @Override
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    @Override
+    public String getDialogName() {
+        return "DialogGuessCard";
+    }
+}
