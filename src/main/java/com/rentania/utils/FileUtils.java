@@ -57,7 +57,7 @@ public class FileUtils {
     }
 
     public static boolean deleteFile(File file) {
-        return org.andengine.util.a_2.b(file);
+        return org.andengine.util.FileUtils.deleteDirectory(file);
     }
 
     public static void clearDirectoryFiltered(File path, FilenameFilter filter) {

@@ -62,8 +62,8 @@ public class HttpDownloader {
 		}  finally {
 			// Both streams are closed here even when the request or copy throws; either may still
 			// be null at this point.
-			org.andengine.util.c.a(is);
-			org.andengine.util.c.a(os);
+			org.andengine.util.StreamUtils.close(is);
+			org.andengine.util.StreamUtils.close(os);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class HttpDownloader {
             for(Map.Entry<String,String> header : headers.entrySet()) {
                 System.out.println(header.getKey() + "/" + header.getValue());
                 // Each map entry becomes one request header; a null map sends none.
-                build.d(header.getKey(), header.getValue());
+                build.addHeader(header.getKey(), header.getValue());
             }
         }
         return new okhttp3.OkHttpClient().newCall(build.build()).execute();

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import org.andengine.util.e_2;
+import org.andengine.util.StreamUtils;
 
 /**
  * The first path segment picks the source: the external or user directory, or an asset copied into
@@ -57,7 +57,7 @@ public class PuzzleContentProvider extends PictureContentProvider {
 					imageFile.createNewFile();
 				}
 				// copies the asset into the temporary cache file
-				e_2.d(getContext().getAssets().open(buildPath(uri).substring(1)), new FileOutputStream(imageFile));
+				StreamUtils.copyAndClose(getContext().getAssets().open(buildPath(uri).substring(1)), new FileOutputStream(imageFile));
 				return imageFile;
 			} catch (IOException e) {
 				CrashLogger.logException(e);

@@ -12,7 +12,7 @@ public class StreamUtils {
      * Accepts null; close failures are swallowed.
      */
     public static void closeQuietly(Closeable closeable) {
-        org.andengine.util.c.a(closeable);
+        org.andengine.util.StreamUtils.close(closeable);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.rentania.utils.ad.inga
 
 import io.reactivex.Single
 
-internal interface IngaApi {
+interface IngaApi {
 
     fun getGeo(): Single<IngaCountryResult>
 

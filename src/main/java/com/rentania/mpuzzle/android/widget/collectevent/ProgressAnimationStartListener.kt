@@ -16,7 +16,7 @@ class ProgressAnimationStartListener(
      */
     override fun onAnimationStart(animation: Animator) {
         if (openedCheckpoints.isNotEmpty()) {
-            progressView.callback?.onCheckpointsOpened(openedCheckpoints)
+            progressView.callback?.onCheckpointsOpened(openedCheckpoints.toMutableList())
         }
     }
 }

@@ -1,0 +1,22 @@
+/* Stand-in for the AndEngine 2D engine (org.andengine), which no registry serves: file helpers of org.andengine.util.FileUtils, plain java.io work. */
+package org.andengine.util;
+
+import java.io.File;
+
+public final class FileUtils {
+    private FileUtils() {
+    }
+
+    /** Deletes a file, or a directory with everything under it; true when the given path itself was deleted. */
+    public static boolean deleteDirectory(final File pFileOrDirectory) {
+        if (pFileOrDirectory.isDirectory()) {
+            final File[] children = pFileOrDirectory.listFiles();
+            if (children != null) {
+                for (final File child : children) {
+                    deleteDirectory(child);
+                }
+            }
+        }
+        return pFileOrDirectory.delete();
+    }
+}
