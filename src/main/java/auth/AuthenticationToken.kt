@@ -22,7 +22,7 @@ class AuthenticationToken(
      *
      * @return The raw access token associated with this AuthenticationToken.
      */
-    val accessTokenString: String? = if (Utility.U(accessToken)) null else accessToken
+    val accessTokenString: String? = if (Utility.isNullOrEmpty(accessToken)) null else accessToken
 
     /**
      * Creates a pair from the given access token and the application id configured in the SDK.
@@ -47,8 +47,8 @@ class AuthenticationToken(
         }
 
         return (
-                Utility.a(other.accessTokenString, this.accessTokenString) &&
-                        Utility.a(other.applicationId, this.applicationId)
+                Utility.areObjectsEqual(other.accessTokenString, this.accessTokenString) &&
+                        Utility.areObjectsEqual(other.applicationId, this.applicationId)
                 )
     }
 

@@ -10,7 +10,7 @@ class LauncherCampaignActivator(
     private val campaignManager: CampaignManager,
     private val dbPackagesRepository: PackagesRepository
 ) {
-    fun buildActivation(): Completable = Completable.q { activateLauncherCampaigns() }
+    fun buildActivation(): Completable = Completable.fromAction { activateLauncherCampaigns() }
 
     private fun activateLauncherCampaigns() {
         // Only users with no completed puzzle at any difficulty count as launcher users; a

@@ -13,7 +13,7 @@ class IntentProcessorImpl(
      * handle().
      */
     override fun process(intent: Intent): Maybe<DeepLinkIntentResult> {
-        return Maybe.l { intentTypeFactory.getIntentType(intent) }
+        return Maybe.fromCallable { intentTypeFactory.getIntentType(intent) }
                 .h { intentHandlerFactory.getIntentHandler(it).handle() }
     }
 }

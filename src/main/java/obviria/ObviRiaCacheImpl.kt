@@ -15,16 +15,16 @@ class ObviRiaCacheImpl : ObviRiaCache {
 
     override fun getObviRiaSingle(productCode: String): Single<Product> {
         // Succeeds only when the cached product has the requested code; the emitter's a() reports the error
-        return Single.e { emitter ->
+        return Single.create { emitter ->
             obviRia?.let {
                 // A cached product with a different code fails with ProductNotFoundException, as
                 // an empty cache does, so callers fall back to another source.
                 if (it.code == productCode) {
                     emitter.onSuccess(it)
                 } else {
-                    emitter.a(ProductNotFoundException(productCode))
+                    emitter.onError(ProductNotFoundException(productCode))
                 }
-            } ?: emitter.a(ProductNotFoundException(productCode))
+            } ?: emitter.onError(ProductNotFoundException(productCode))
         }
     }
 

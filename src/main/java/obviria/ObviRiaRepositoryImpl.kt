@@ -19,16 +19,16 @@ class ObviRiaRepositoryImpl(
      */
     override fun getGiftProducts(productCodes: List<String>): Single<List<Product>> {
         // Merges the single lookups and collects them into one list
-        return Single.t(productCodes.map { getObviRiaSingle(it) })
-                .l()
+        return Single.merge(productCodes.map { getObviRiaSingle(it) })
+                .toList()
     }
 
     override fun getObviRiaSingle(productCode: String): Single<Product> {
         // Falls back from cache to database to server on error, then keeps only free products
         return getObviRiaFromCache(productCode)
-                .x(getObviRiaFromDB(productCode))
-                .x(getObviRiaFromServer(productCode))
-                .m { filterObviRia(it) }
+                .onErrorResumeNext(getObviRiaFromDB(productCode))
+                .onErrorResumeNext(getObviRiaFromServer(productCode))
+                .flatMap { filterObviRia(it) }
     }
 
     /**
@@ -46,24 +46,24 @@ class ObviRiaRepositoryImpl(
      */
     private fun getObviRiaFromServer(productCode: String): Single<Product> =
             shopClient.observeProduct(productCode)
-                    .m {
+                    .flatMap {
                         // Stores the loaded product before passing it on
-                        Single.e { emitter: SingleEmitter<Product> ->
+                        Single.create { emitter: SingleEmitter<Product> ->
                             dataController.addProduct(it)
                             // Emitted only after addProduct returns, so the store happens before
                             // downstream sees the product.
                             emitter.onSuccess(it)
                         }
-                    }.v(io.reactivex.schedulers.Schedulers.io())
+                    }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * Applied after all fallbacks, so a non-free product from any source fails with
      * ProductGiftException.
      */
     private fun filterObviRia(product: Product): Single<Product> {
-        return Single.e { emitter ->
+        return Single.create { emitter ->
             if (product.isFree()) emitter.onSuccess(product)
-            else emitter.a(ProductGiftException(product))
+            else emitter.onError(ProductGiftException(product))
         }
     }
 }

@@ -24,7 +24,7 @@ import packtype.Picture;
 
 import server.time.ServerTime;
 
-import converter.JsonConverterFactory;
+import gsonconverter.JsonConverterFactory;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;

@@ -20,7 +20,7 @@ class SkinFilesCleanerImpl(
                 directories?.forEach { FileUtils.deleteDirectory(it) }
             }
         }
-        emitter.e()
+        emitter.onComplete()
     }
 
     /**
@@ -30,7 +30,7 @@ class SkinFilesCleanerImpl(
     private fun isNotSkinDir(skinDir: File, file: File) = file.absolutePath != skinDir.absolutePath
 
     override fun cleanSkinFiles(): Completable {
-        return Completable.i { emitter ->
+        return Completable.create { emitter ->
             deleteSkinFiles(emitter)
         }
     }

@@ -107,13 +107,13 @@ class ZenvaRioManagerImpl(
         warningTimer?.dispose()
         // Fires once after the delay, then waits one second before scheduling the next warning
         // from fresh play time.
-        warningTimer = io.reactivex.Completable.y(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m {
-                    warningEvents.c(warning)
+        warningTimer = io.reactivex.Completable.timer(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete {
+                    warningEvents.onNext(warning)
                     zenvaRioLogger.logWarning(warning)
                 }
-                .j(1, TimeUnit.SECONDS)
-                .t { scheduleNextWarning() }
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe { scheduleNextWarning() }
     }
 
     // Earliest warning not reached yet, or its predecessor while a repeat of that one still fits before it
@@ -132,12 +132,12 @@ class ZenvaRioManagerImpl(
     }
 
     private fun publishBlock(blockType: BlockType) {
-        blockEvents.c(blockType)
+        blockEvents.onNext(blockType)
         zenvaRioLogger.logBlock(blockType)
     }
 
     private fun publishIntro() {
-        stateEvents.c(ZenvaRioState.INTRO)
+        stateEvents.onNext(ZenvaRioState.INTRO)
         zenvaRioLogger.logIntro()
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 
 import app.model.config.GameConfigResponse;
 
-import converter.JsonConverterFactory;
+import gsonconverter.JsonConverterFactory;
 
 import server.time.ServerTime;
 

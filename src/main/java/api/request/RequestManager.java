@@ -27,7 +27,7 @@ import com.rentania.utils.TimeUtils;
 import com.rentania.utils.ToastUtils;
 import com.google.gson.GsonBuilder;
 
-import converter.JsonConverterFactory;
+import gsonconverter.JsonConverterFactory;
 
 import app.di2.AppComponentHolder;
 

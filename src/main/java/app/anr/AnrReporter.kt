@@ -45,7 +45,7 @@ internal object AnrReporter {
     internal fun uploadReports() {
         if(isReported(AnrReporter::class.java))return
         try {
-            if (Utility.S()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
 

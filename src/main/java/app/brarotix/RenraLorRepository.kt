@@ -69,7 +69,7 @@ class RenraLorRepository(
         // through untouched.
         if (RETRY_ERROR_CODES.contains(errorCode)) {
             clearSession()
-            gamesPopupSubject.c(true)
+            gamesPopupSubject.onNext(true)
         }
     }
 

@@ -40,7 +40,7 @@ class LanviTecClient {
 
         // Keeps the Set-Cookie value of the first response and sends it as Cookie with later requests.
         val clientBuilder: OkHttpClient.Builder = ServerTime.createClientBuilder()
-            .a(Interceptor { chain ->
+            .addInterceptor(Interceptor { chain ->
                 val cookie = cookie
                 // The cookie is read once into a local, so one request sees a single value even if
                 // clearCookie runs meanwhile.
@@ -51,7 +51,7 @@ class LanviTecClient {
                     response = chain.proceed(chain.request())
                     setCookie(response.headers().get("Set-Cookie"))
                 } else {
-                    val request = chain.request().newBuilder().a("Cookie", cookie).build()
+                    val request = chain.request().newBuilder().addHeader("Cookie", cookie).build()
                     response = chain.proceed(request)
                 }
                 response
@@ -62,7 +62,7 @@ class LanviTecClient {
         HttpClientSetup.configure(clientBuilder, "RenraLor")
 
         service = Retrofit.Builder()
-            .addConverterFactory(wr.a_2.g(gson))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .baseUrl("https://server.example/")
             .client(clientBuilder.build())
@@ -96,8 +96,8 @@ class LanviTecClient {
                 .setLanguage(Locale.getDefault().language.toUpperCase())
                 .toJson3(),
             platform
-        ).s { getResponseOrDefault(it) }
-            .g { onActionError(it) }
+        ).map { getResponseOrDefault(it) }
+            .doOnError { onActionError(it) }
     }
 
     /**

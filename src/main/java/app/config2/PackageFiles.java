@@ -240,7 +240,7 @@ public final class PackageFiles {
 
 		// Picks the puzzle by its puzzle id through the helper's own rule and may yield null on an
 		// empty list.
-		Puzzle firstPuzzle = kotlin.collections.CollectionsKt.a0(contentPackage.getItems(), Puzzle::getPuzzleId);
+		Puzzle firstPuzzle = kotlin.collections.CollectionsKt.minByOrNull(contentPackage.getItems(), Puzzle::getPuzzleId);
 		PackagesRepository packageDao = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
 		if (firstPuzzle != null) {
 			Uri puzzleUri = firstPuzzle.getPreviewUri();

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo
 
 import com.facebook.GraphRequest
 import com.facebook.FacebookSdk
-import com.facebook.i_2
+import com.facebook.GraphResponse
 import com.facebook.internal.Utility
 
 import app.crashreport.CrashReportHelper
@@ -21,7 +21,7 @@ object CrashReportUploader {
     @JvmStatic
     fun sendReportsIfInitialized() {
         // Uploads only when f_2.j() is true; otherwise nothing is read or sent.
-        if (FacebookSdk.j()) {
+        if (FacebookSdk.isInitialized()) {
             uploadStoredReports()
         }
     }
@@ -45,7 +45,7 @@ object CrashReportUploader {
     @JvmStatic
     fun uploadStoredReports() {
         // When l0_2.S() is true, stored reports are left untouched and no request is made.
-        if (Utility.S()) {
+        if (Utility.isDataProcessingRestricted()) {
             return
         }
         val reportFiles = listReportFiles()
@@ -71,13 +71,13 @@ object CrashReportUploader {
         CrashReportHelper.sendReports(
             "error_reports",
             reportJsonArray,
-            object : GraphRequest.b_2 {
-                override fun b(response: i_2) {
+            object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                     try {
                         // Reports are cleared only when b() is null and d() holds "success": true;
                         // otherwise they stay for a later upload.
-                        if (response.b() == null) {
-                            val responseObject = response.d()
+                        if (response.error == null) {
+                            val responseObject = response.jsonObject
                             if (responseObject != null && responseObject.getBoolean("success")) {
                                 for (errorReport in reportList) {
                                     errorReport.clear()

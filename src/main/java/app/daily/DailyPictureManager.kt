@@ -76,7 +76,7 @@ class DailyPictureManager(
                                         .lastAutoDownloadedMonthProduct = product.code
                                     AppSettings.getInstance()
                                         .needAutoDownloadedMonthProductInfo = true
-                                    currentMonthDownloadSubject.c(product.code)
+                                    currentMonthDownloadSubject.onNext(product.code)
                                 }
                             }
                     }

@@ -86,7 +86,7 @@ class TutorialControllerImpl(
     }
 
     override fun getTutorialPuzzle(): Single<GameModel> =
-        Single.p {
+        Single.fromCallable {
             // A null puzzle from the manager ends in NoPuzzleInfoException, thrown inside the
             // deferred block rather than at call time.
             tutorialGameManager.getTutorialPuzzle()?.let {
@@ -99,7 +99,7 @@ class TutorialControllerImpl(
         }
 
     override fun hasNoCompletedPuzzlesObservable(): Single<Boolean> =
-        Single.p { !isEnoughCompletedPuzzlesSkipTutorial() }
+        Single.fromCallable { !isEnoughCompletedPuzzlesSkipTutorial() }
 
     /**
      * Reads the repository directly instead of the cached count, so the answer does not depend on

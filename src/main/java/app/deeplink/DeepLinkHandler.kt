@@ -41,7 +41,7 @@ class DeepLinkHandler(
      * IntentException ends up there instead of being thrown here.
      */
     override fun resolve(): Maybe<DeepLinkIntentResult> {
-        return Maybe.l {
+        return Maybe.fromCallable {
             resolveAction()
         }
     }

@@ -30,7 +30,7 @@ class LocalNotificationResolver(
         private val transactionParamsProvider: PopupParamsFactory) : DeepLinkSource {
 
     private fun createContinueIntent(gameModelToLoad: GameModel): Maybe<DeepLinkIntentResult> {
-        return Maybe.l {
+        return Maybe.fromCallable {
             DeepLinkIntentResult(
                     true,
                     true,
@@ -93,11 +93,11 @@ class LocalNotificationResolver(
             // The continue result is built only from whatever game model the loader yields, so no
             // game is started when nothing is in progress.
             InProgressGameLoader(dbPackagesRepository, gameModelFactory).loadInProgressGameModel()
-                    .o { createContinueIntent(it) }
+                    .flatMapMaybe { createContinueIntent(it) }
         } else {
             // Wrapped lazily in j_2.l, so the InterruptedException for an unknown page comes from
             // that call rather than from resolve itself.
-            Maybe.l { resolveNotificationPage() }
+            Maybe.fromCallable { resolveNotificationPage() }
         }
 
     }

@@ -30,6 +30,6 @@ class PackageNotificationResolver(
 
     override fun resolve(): Maybe<DeepLinkIntentResult> {
         // The result is built inside j_2.l rather than eagerly when resolve is called.
-        return Maybe.l { buildPackageResult() }
+        return Maybe.fromCallable { buildPackageResult() }
     }
 }

@@ -40,6 +40,6 @@ class PickImageResolver(
     }
 
     override fun resolve(): Maybe<DeepLinkIntentResult> {
-        return Maybe.l { buildPickImageResult() }
+        return Maybe.fromCallable { buildPickImageResult() }
     }
 }

@@ -68,6 +68,6 @@ class ServerNotificationResolver(
     override fun resolve(): Maybe<DeepLinkIntentResult> {
         // Built lazily in j_2.l, so the notification info is read only when the result is
         // requested.
-        return Maybe.l { buildServerResult() }
+        return Maybe.fromCallable { buildServerResult() }
     }
 }

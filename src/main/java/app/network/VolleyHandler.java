@@ -65,7 +65,7 @@ public class VolleyHandler {
         Object requestOriginDataStr = body;
         if (LogUtils.isDebug() && requestOriginDataStr != null) {
             try {
-                so.f_2 buffer = new so.f_2();
+                okio.Buffer buffer = new okio.Buffer();
                 body.writeTo(buffer);
                 requestOriginDataStr = buffer.readUtf8();
             } catch (Exception e) {

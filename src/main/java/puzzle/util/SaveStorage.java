@@ -20,7 +20,7 @@ public class SaveStorage {
      */
     public static int getCompletionPercent(GameState data) {
         // Total pieces held inside groups.
-        int piecesInGroups = CollectionsKt.h0(CollectionsKt.Z(data.getGroups(), GroupRecord::getCount));
+        int piecesInGroups = CollectionsKt.sumOfInt(CollectionsKt.map(data.getGroups(), GroupRecord::getCount));
         int regularPiecesCount = data.getPieceCount() - piecesInGroups;
         // Number of separate clusters left: loose pieces plus groups.
         int groupsCount = regularPiecesCount + data.getGroupCount();

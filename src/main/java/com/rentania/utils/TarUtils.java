@@ -12,19 +12,19 @@ public class TarUtils {
      * the archive.
      */
     public static void extractTar(File tarFile, File dest) throws IOException {
-        com.ice.tar.d_2 tarIn = new com.ice.tar.d_2(new FileInputStream(tarFile));
-        com.ice.tar.b_2 tarEntry = tarIn.g();
+        com.ice.tar.TarInputStream tarIn = new com.ice.tar.TarInputStream(new FileInputStream(tarFile));
+        com.ice.tar.TarEntry tarEntry = tarIn.getNextEntry();
 
         while (tarEntry != null) {
-            File destFile = resolveEntry(dest, tarEntry.f());
-            if (!tarEntry.k()) {
+            File destFile = resolveEntry(dest, tarEntry.getName());
+            if (!tarEntry.isDirectory()) {
                 FileOutputStream fos = new FileOutputStream(destFile);
-                tarIn.a(fos);
+                tarIn.copyEntryContents(fos);
                 fos.close();
             } else {
                 destFile.mkdir();
             }
-            tarEntry = tarIn.g();
+            tarEntry = tarIn.getNextEntry();
         }
         tarIn.close();
     }

@@ -986,7 +986,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         }
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void onSubscribeSucceed(LongRequest request) {
         if (mSceneManager != null) {
             PuzzleGameScene gameScene = mSceneManager.getMenuManager();

@@ -17,7 +17,7 @@ class InProgressGameLoader(
      * subscribed to, not when this method is called.
      */
     fun loadInProgressGameModel(): Single<GameModel> {
-        return Single.p(
+        return Single.fromCallable(
             java.util.concurrent.Callable { InProgressGameLoader.Companion.findInProgressGameModel(this) })
     }
 

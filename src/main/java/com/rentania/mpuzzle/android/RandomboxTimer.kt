@@ -34,7 +34,7 @@ class RandomboxTimer(
 
     private fun disposeTimer() {
         // Only disposes a subscription that is still active.
-        if (disposable != null && !disposable!!.f()) {
+        if (disposable != null && !disposable!!.isDisposed()) {
             disposable!!.dispose()
         }
     }
@@ -44,14 +44,14 @@ class RandomboxTimer(
         disposeTimer()
         // Delays on a background scheduler and delivers the tick on another scheduler before
         // calling onTimerTick.
-        disposable = io.reactivex.Completable.x(300, TimeUnit.SECONDS)
-            .w(io.reactivex.schedulers.Schedulers.io())
-            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .t { onTimerTick() }
+        disposable = io.reactivex.Completable.timer(300, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { onTimerTick() }
     }
 
     private fun onTimerTick() {
-        stateSubject.c(false)
+        stateSubject.onNext(false)
         // Restarts itself after each tick, so the delay repeats until stop is called.
         startTimer()
     }

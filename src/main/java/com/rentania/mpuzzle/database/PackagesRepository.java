@@ -21,7 +21,7 @@ import app.files.PuzzleData;
 import app.files.PuzzleRecord;
 import io.reactivex.Single;
 import io.reactivex.Completable;
-import reactive.ObservableFactory;
+import io.reactivex.Maybe;
 import app.user.RewardCalculator;
 
 import java.util.ArrayList;
@@ -149,9 +149,9 @@ public interface PackagesRepository {
 
 	void updatePackageState(ContentPackage pack, boolean force);
 
-	ObservableFactory<ContentPackage> observePackage(final String packageName);
+	Maybe<ContentPackage> observePackage(final String packageName);
 
-	ObservableFactory<ContentPackage> observePackageById(long packageId);
+	Maybe<ContentPackage> observePackageById(long packageId);
 
 	void savePackageExtras(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
 

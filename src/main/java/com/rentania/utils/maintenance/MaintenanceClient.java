@@ -31,7 +31,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import server.time.ServerTime;
-import converter.JsonConverterFactory;
+import gsonconverter.JsonConverterFactory;
 import io.reactivex.Observable;
 
 /**

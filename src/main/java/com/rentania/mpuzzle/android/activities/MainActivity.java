@@ -226,36 +226,36 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 				.p(result -> handleIntentResult(result, false)));
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void updateTopBarEvent(Flag flag) {
 		updateTopBar();
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void initAllMarketingLibs(ProgressHolder progressHolder) {
 		CrashLogger.setCrashlyticsEnabled(true);
 		MarketingLibs.init(this);
 		AdRevenueTracker.INSTANCE.setEnabled(true);
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void handlePackForCoins(TokenRequest request) {
 		getBillingSystem().acknowledge(request.getToken());
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void checkUserHaveSubscribes(ContextOnlyRequest request) {
 		getBillingSystem().disconnect();
 	}
 
 	@SuppressWarnings("unchecked")
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onGetRefund(ObjectListRequest request) {
 		getBillingSystem().handleRestoredPurchases((List) request.getItems());
 	}
 
 	@SuppressWarnings("unchecked")
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onGetSocialNotification(ContactSourceRequest request) {
 		if (request.getCommand().equals(ServerCommand.GET_PUZZLES_FOR_NOTIFICATION) && request.getData() != null) {
 			List<SocialResponse> responses = (List<SocialResponse>) request.getData();
@@ -269,7 +269,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	protected void onStart() {
 		super.onStart();
 		mGameNotificationManager.flushPending();
-		f9.b_2.a().j(this);
+		events.BusProvider.getInstance().register(this);
 		// Startup runs only when no content fragment exists yet. First the campaign activation,
 		// then the launch intent; the error and empty-result paths still continue to the
 		// presenter.
@@ -306,7 +306,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 
 		// Continuing happens before the actions run, so non-blocking actions run on top of the
 		// continued screen.
-		if(!kotlin.collections.d_2.l(result.getActions(), IntentAction::isBlocking) && isContinued){
+		if(!kotlin.collections.ArraysKt.any(result.getActions(), IntentAction::isBlocking) && isContinued){
 			mMainPresenter.onContinueClicked();
 		}
 
@@ -322,7 +322,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	@Override
 	protected void onStop() {
 		super.onStop();
-		f9.b_2.a().l(this);
+		events.BusProvider.getInstance().unregister(this);
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	}
 
 	@SuppressWarnings("unchecked")
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onSocial(ContactListRequest request) {
 		if (request.getCommand().equals(ServerCommand.SO_GET_WORLD_WEEK_PUZZLES)) {
 			// An empty result list is ignored. Only non-empty puzzle lists from PuzzleListResponse
@@ -378,7 +378,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		}
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onABTestsReceived(CacheHolder cacheHolder) {
 		mMainPresenter.onViewReady();
 	}
@@ -387,7 +387,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		mLocalNotificationScheduler.schedule(this, type, alarm);
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onGPDRAnswer(UserRequest userRequest) {
 		// The previous state is read before it is overwritten, because the branches below compare
 		// old and new values.

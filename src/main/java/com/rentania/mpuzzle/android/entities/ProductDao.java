@@ -9,7 +9,7 @@ import packtype.DaoSession;
 import java.util.Date;
 import java.util.List;
 
-public class ProductDao extends fr.a_2<Product, Long> {
+public class ProductDao extends org.greenrobot.greendao.AbstractDao<Product, Long> {
 
     /**
      * The table name must match the quoted name used in createTable and dropTable.
@@ -66,7 +66,7 @@ public class ProductDao extends fr.a_2<Product, Long> {
     public static void createTable(final org.greenrobot.greendao.database.Database db, final boolean ifNotExists)
     {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"PRODUCT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PRODUCT\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
                 "\"ORIGINAL_NAME\" TEXT," + // 1: originalName
                 "\"ICON_URL\" TEXT," + // 2: iconUrl
@@ -94,14 +94,14 @@ public class ProductDao extends fr.a_2<Product, Long> {
                 "\"AVAILABLE_DATE\" INTEGER NOT NULL ," + // 24: availableDate
                 "\"IS_HIDDEN\" INTEGER NOT NULL );"); // 25: isHidden
         // Add Indexes
-        db.b("CREATE UNIQUE INDEX " + constraint + "IDX_PRODUCT_CODE ON \"PRODUCT\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_PRODUCT_CODE ON \"PRODUCT\"" +
                 " (\"CODE\" ASC);");
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(final org.greenrobot.greendao.database.Database db, final boolean ifExists)
     {
-        db.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT\"");
     }
 
     public List<Product> findByCategoryId(long id)
@@ -110,39 +110,39 @@ public class ProductDao extends fr.a_2<Product, Long> {
         // DAO's monitor; only the first call builds it, and later calls reuse the same instance.
         synchronized (this) {
             if (categoryQuery == null) {
-                kr.f_2<Product> qb = H();
+                org.greenrobot.greendao.query.QueryBuilder<Product> qb = queryBuilder();
                 // The category value is left as null here and filled in per call below, so one
                 // built query serves every category id.
-                qb.u(Properties.CategoryId.a(null));
+                qb.where(Properties.CategoryId.eq(null));
                 // Results are ordered by the WEIGHT column, lowest first; products with equal
                 // weight have no fixed order.
-                qb.s("T.'WEIGHT' ASC");
-                categoryQuery = qb.e();
+                qb.orderRaw("T.'WEIGHT' ASC");
+                categoryQuery = qb.build();
             }
         }
 
         // Each call works on its own copy from f() with its own parameter, so concurrent callers
         // do not overwrite each other's category id.
-        org.greenrobot.greendao.query.Query<Product> query = categoryQuery.f();
+        org.greenrobot.greendao.query.Query<Product> query = categoryQuery.forCurrentThread();
         // Parameter index 0 is the CategoryId condition added above; adding conditions before it
         // would shift this index.
-        query.h(0, id);
-        return query.g();
+        query.setParameter(0, id);
+        return query.list();
     }
 
     /** @inheritdoc */
     @Override
-    protected final void b(final Product entity)
+    protected final void attachEntity(final Product entity)
     {
         // After the base step the entity is attached to this DAO's session, so session-based calls
         // on the entity work for loaded entities.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoConfig);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void d(final SQLiteStatement stmt, final Product entity)
+    protected final void bindValues(final SQLiteStatement stmt, final Product entity)
     {
         // Bindings are cleared first because nullable columns are skipped rather than bound; a
         // reused statement would otherwise keep the previous entity's values in those slots.
@@ -249,103 +249,103 @@ public class ProductDao extends fr.a_2<Product, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void e(final hr.c stmt, final Product entity)
+    protected final void bindValues(final org.greenrobot.greendao.database.DatabaseStatement stmt, final Product entity)
     {
         // This second binder writes the same 26 values in the same order as d(), so a column
         // change must be made in both places and in readEntity.
-        stmt.f();
+        stmt.clearBindings();
  
-        stmt.e(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
 
         String originalName = entity.getOriginalName();
         if (originalName != null)
         {
-            stmt.d(2, originalName);
+            stmt.bindString(2, originalName);
         }
  
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null)
         {
-            stmt.d(3, iconUrl);
+            stmt.bindString(3, iconUrl);
         }
  
         String bigIconUrl = entity.getBigIconUrl();
         if (bigIconUrl != null)
         {
-            stmt.d(4, bigIconUrl);
+            stmt.bindString(4, bigIconUrl);
         }
  
         String firstPictureUrl = entity.getFirstPictureUrl();
         if (firstPictureUrl != null)
         {
-            stmt.d(5, firstPictureUrl);
+            stmt.bindString(5, firstPictureUrl);
         }
-        stmt.e(6, entity.getIsNew() ? 1L : 0L);
-        stmt.e(7, entity.getIsFree());
-        stmt.e(8, entity.getIsVisible() ? 1L : 0L);
-        stmt.e(9, entity.getPayment());
-        stmt.e(10, entity.getCoins());
-        stmt.e(11, entity.getCategoryId());
+        stmt.bindLong(6, entity.getIsNew() ? 1L : 0L);
+        stmt.bindLong(7, entity.getIsFree());
+        stmt.bindLong(8, entity.getIsVisible() ? 1L : 0L);
+        stmt.bindLong(9, entity.getPayment());
+        stmt.bindLong(10, entity.getCoins());
+        stmt.bindLong(11, entity.getCategoryId());
  
         String name = entity.getName();
         if (name != null)
         {
-            stmt.d(12, name);
+            stmt.bindString(12, name);
         }
  
         String serverPrice = entity.getServerPrice();
         if (serverPrice != null)
         {
-            stmt.d(13, serverPrice);
+            stmt.bindString(13, serverPrice);
         }
  
         Date addedTime = entity.getAddedTime();
         if (addedTime != null)
         {
-            stmt.e(14, addedTime.getTime());
+            stmt.bindLong(14, addedTime.getTime());
         }
  
         String iconFullUrl = entity.getIconFullUrl();
         if (iconFullUrl != null)
         {
-            stmt.d(15, iconFullUrl);
+            stmt.bindString(15, iconFullUrl);
         }
  
         String description = entity.getDescription();
         if (description != null)
         {
-            stmt.d(16, description);
+            stmt.bindString(16, description);
         }
-        stmt.e(17, entity.getWeight());
-        stmt.e(18, entity.getPictureCount());
-        stmt.e(19, entity.getLevel());
-        stmt.e(20, entity.getHasDescriptions() ? 1L : 0L);
+        stmt.bindLong(17, entity.getWeight());
+        stmt.bindLong(18, entity.getPictureCount());
+        stmt.bindLong(19, entity.getLevel());
+        stmt.bindLong(20, entity.getHasDescriptions() ? 1L : 0L);
  
         String code = entity.getCode();
         if (code != null)
         {
-            stmt.d(21, code);
+            stmt.bindString(21, code);
         }
  
         List<String> related = entity.getRelated();
         if (related != null)
         {
-            stmt.d(22, listConverter.toJsonArray(related));
+            stmt.bindString(22, listConverter.toJsonArray(related));
         }
-        stmt.a(23, entity.getPopularity());
+        stmt.bindDouble(23, entity.getPopularity());
  
         String type = entity.getType();
         if (type != null)
         {
-            stmt.d(24, type);
+            stmt.bindString(24, type);
         }
-        stmt.e(25, entity.getAvailableDate());
-        stmt.e(26, entity.isHidden() ? 1L : 0L);
+        stmt.bindLong(25, entity.getAvailableDate());
+        stmt.bindLong(26, entity.isHidden() ? 1L : 0L);
     }
 
     /** @inheritdoc */
     @Override
-    public Long n(Product entity) {
+    public Long getKey(Product entity) {
         // A null entity has no key and yields null instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -354,9 +354,14 @@ public class ProductDao extends fr.a_2<Product, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(Product entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
     /** @inheritdoc */
     @Override
-    public Product I(Cursor cursor, int offset) {
+    public Product readEntity(Cursor cursor, int offset) {
         Product entity = new Product();
         readEntity(cursor, entity, offset);
         return entity;
@@ -403,20 +408,20 @@ public class ProductDao extends fr.a_2<Product, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long J(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    protected final Long N(Product entity, long rowId) {
+    protected final Long updateKeyAfterInsert(Product entity, long rowId) {
         // The generated row id is written back into the entity so it matches the stored row.
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final boolean x() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 }

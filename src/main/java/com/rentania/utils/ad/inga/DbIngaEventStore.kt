@@ -9,7 +9,7 @@ internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEven
      * Wrapping in w_2.p defers the repository query until the result is subscribed to.
      */
     override fun getUnsyncedEvents(limit: Int): Single<List<IngaEvent>> =
-            Single.p { dbIngaRepository.unsyncedEvents(limit) }
+            Single.fromCallable { dbIngaRepository.unsyncedEvents(limit) }
 
     override fun countUnsynced(limit: Int): Int = dbIngaRepository.countUnsyncedEvents(limit)
 

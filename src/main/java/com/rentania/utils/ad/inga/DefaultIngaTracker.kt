@@ -65,20 +65,20 @@ class DefaultIngaTracker(
         // as synced or bumps their repeat count and cleans up synced events.
         val events = localIngaEventsStore.unsyncedEvents(50)
         // The new event comes first, followed by the stored unsynced ones.
-        val request = Single.N<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
-            Single.p { single },
+        val request = Single.zip<IngaEvent, List<IngaEvent>, List<IngaEvent>>(
+            Single.fromCallable { single },
             events,
         ) { a, b -> mutableListOf(a) + b }
-            .s { events ->
+            .map { events ->
                 IngaEventsPacket.create(config, events)
             }
-            .m { packet ->
-                Single.N<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
+            .flatMap { packet ->
+                Single.zip<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
                     remoteStore.pushEventsPacket(packet),
-                    Single.p { packet.events },
+                    Single.fromCallable { packet.events },
                 ) { a, b -> Pair(a, b) }
             }
-            .f { (synced, events) ->
+            .doAfterSuccess { (synced, events) ->
                 if (synced) {
                     // Only events already in the store are updated; the new event is assumed to be
                     // stored too.
@@ -95,13 +95,13 @@ class DefaultIngaTracker(
                     }
                 }
             }
-            .f {
+            .doAfterSuccess {
                 // Runs after the status update, so events just marked synced can be removed.
                 localIngaEventsStore.deleteSyncedEvents(10)
             }
-            .E(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Fire and forget: the caller gets no result or error.
-        RxUtils.prepare(request).A()
+        RxUtils.prepare(request).subscribe()
     }
 }
 

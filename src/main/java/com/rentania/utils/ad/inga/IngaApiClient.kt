@@ -15,7 +15,7 @@ internal class IngaApiClient(url: String) : IngaApi {
      */
     val service: AdService by lazy {
         Retrofit.Builder()
-                .addConverterFactory(wr.a_2.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(url)
                 .client(l9.a_2.d().b())
@@ -32,7 +32,7 @@ internal class IngaApiClient(url: String) : IngaApi {
         Timber.d("push inga packet:  $packet");
         // The response has no body; only the HTTP status counts, mapped to true for a success code
         // and false otherwise.
-        return service.pushEvents(packet).s { response: Response<Void> ->
+        return service.pushEvents(packet).map { response: Response<Void> ->
             Timber.d("push inga result:  $response")
             response.isSuccessful
         }

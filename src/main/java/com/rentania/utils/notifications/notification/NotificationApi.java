@@ -12,12 +12,12 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import converters.JsonConverterFactory;
+import gsonconverter.JsonConverterFactory;
 
 public class NotificationApi {
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(JsonConverterFactory.createDefault())
             .baseUrl("https://store.example/")
             .build();
 

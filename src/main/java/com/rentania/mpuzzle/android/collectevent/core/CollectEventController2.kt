@@ -69,7 +69,7 @@ class CollectEventController2(
         stateManager.addListener(object : CollectEventListener {
             override fun onStart() {
                 analyticsManager.eventFinished(getEventName())
-                stateSubject.c(false)
+                stateSubject.onNext(false)
             }
 
             override fun onFinish() {
@@ -79,7 +79,7 @@ class CollectEventController2(
             override fun onCheckpoint() {
                 Timber.tag("CollectEvent").d("${currentEvent?.name} event STARTED!")
                 analyticsManager.eventStarted(getEventName())
-                stateSubject.c(true)
+                stateSubject.onNext(true)
             }
 
             override fun onPointsChanged() {

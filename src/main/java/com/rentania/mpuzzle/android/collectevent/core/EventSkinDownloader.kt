@@ -40,13 +40,13 @@ class EventSkinDownloader : EventSkinSource {
      * escapes the lambda instead.
      */
     override fun loadSkin(skinId: Int): Single<EventSkinFiles> =
-        Single.e { emitter ->
+        Single.create { emitter ->
             try {
                 emitter.onSuccess(
                     downloadSync(skinId)
                 )
             } catch (e: IOException) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
 

@@ -16,7 +16,6 @@ import com.rentania.mpuzzle.android.widget.FloatProgressBar
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.setScale
 import com.rentania.utils.size
-import kotlinx.android.synthetic.main.dialog_difficulty_selection_list.view.*
 
 class DifficultyListView @JvmOverloads constructor (
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -308,3 +307,7 @@ class DifficultyListView @JvmOverloads constructor (
         const val inactiveTextScale = 0.72f
     }
 }
+
+private val android.view.View.itemSelectedCrown: android.widget.ImageView get() = findViewById(R.id.itemSelectedCrown)
+private val android.view.View.selectedItemSpace: android.view.View get() = findViewById(R.id.selectedItemSpace)
+private val android.view.View.viewPager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.viewPager)

@@ -66,7 +66,7 @@ import bus.EventBus;
 import scroll.ScrollHelper;
 import actions.NavigationAction;
 import extras.ExtraPuzzle;
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Daily screen view: shows months, the days of the chosen month, cover cards and the buy/download

@@ -113,7 +113,7 @@ class NonPayedDiscountOfferManager2(
      */
     override fun checkCompletedPuzzlesRequirement(): Single<Boolean> {
         return Single
-            .p {
+            .fromCallable {
                 dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) >= getRequestedNonPayedDiscountCompletedPuzzlesNumber() }
     }
 }

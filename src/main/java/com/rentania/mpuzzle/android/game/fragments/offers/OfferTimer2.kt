@@ -49,9 +49,9 @@ class OfferTimer2(
         } else {
             // Any earlier countdown is disposed first so that two never publish at once.
             stopCountdown()
-            disposables.c(CountdownObservables
+            disposables.add(CountdownObservables
                 .countdownDaily(remainingSeconds)
-                .R { remainingTime ->
+                .subscribe { remainingTime ->
                     subject.onNext(remainingTime)
                     if (remainingTime <= 0) {
                         finish(false)
@@ -78,7 +78,7 @@ class OfferTimer2(
     }
 
     override fun stopCountdown() {
-        disposables.d()
+        disposables.dispose()
     }
 
     /**

@@ -18,12 +18,12 @@ class AdPopupsPolicyImpl(
 
     override fun observeAdPopupsEnabled(): Single<Boolean> {
         // Evaluated on the io scheduler, delivered on the main thread
-        return Single.e<Boolean> { emitter ->
+        return Single.create<Boolean> { emitter ->
             val isEnabled = adPopupsEnabled()
             emitter.onSuccess(isEnabled)
         }
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -19,7 +19,7 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
      * Deferred: nothing is deleted until the returned completable is subscribed.
      */
     override fun deletePackage(packageInfo: ContentPackage): Completable {
-        return Completable.i { emitter ->
+        return Completable.create { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
                 AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)
@@ -27,7 +27,7 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
                 PuzzleUtils.deletePackageInfo(packageInfo)
             }
             // Signals completion
-            emitter.e()
+            emitter.onComplete()
         }
     }
 }

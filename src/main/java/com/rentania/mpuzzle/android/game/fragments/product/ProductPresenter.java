@@ -44,7 +44,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import zl.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Presenter for one product screen. It loads the product, decides which action button to show, and
@@ -443,20 +443,20 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         AppEventBus.getInstance().register(this);
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseError(EmptyPayload payload)
     {
         view.setBuyIndicatorVisibility(false);
         view.showError();
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseCanceledByUser(NoDataRequest payload)
     {
         view.setBuyIndicatorVisibility(false);
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseBonusContinue(PurchaseBonusEvent event)
     {
         // Both events restart the download, but only once a product has loaded.
@@ -464,14 +464,14 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             startDownload();
     }
 
-    @h_2
+    @Subscribe
     public void subscribeWasUpdated(SessionHolder event)
     {
         if(product != null)
             startDownload();
     }
 
-    @h_2
+    @Subscribe
     public void onPurchasesRestored(ResponseHolder event)
     {
         checkRestoredPurchases();

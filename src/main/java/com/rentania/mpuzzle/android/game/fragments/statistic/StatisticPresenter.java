@@ -14,7 +14,7 @@ import data.DataController;
 import social2.ProfileListener;
 import social2.SocialSession;
 
-import zl.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the magic puzzles id and the level statistics. While a view is attached, it re-sends them
@@ -63,15 +63,15 @@ public class StatisticPresenter extends ViewAttacher<StatisticView> implements S
 
 		// Subscribes only after super.attachView, so sync events arriving later find hasView()
 		// true.
-		f9.b_2.a()
-				.j(this);
+		events.BusProvider.getInstance()
+				.register(this);
 
 		this.view.setSocialInfoVisibility(false);
 		pushMagicPuzzleId();
 		pushStatistic();
 	}
 
-	@h_2
+	@Subscribe
 	public void onLevelManagerSyncFinished(AnalyticsTracker event) {
 		// An event can arrive after detachView, so it is dropped when no view is attached.
 		if (hasView()) {
@@ -90,8 +90,8 @@ public class StatisticPresenter extends ViewAttacher<StatisticView> implements S
 	public void detachView() {
 		super.detachView();
 		// Unsubscribes here, matching the registration in attachView.
-		f9.b_2.a()
-				.l(this);
+		events.BusProvider.getInstance()
+				.unregister(this);
 		interactor.removeProfileListener(listener);
 	}
 }

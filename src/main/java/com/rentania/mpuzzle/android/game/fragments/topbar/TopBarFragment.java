@@ -55,7 +55,7 @@ import device.DeviceHelper;
 import eventbus.EventBus;
 import eventbus.RewardedAdLoadedEvent;
 import navigation.NavigationAction;
-import bus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Top bar shown above the content screens. It holds the back button, search field, level stars,

@@ -42,7 +42,7 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     missionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMissionsClick();
       }
     });
@@ -54,7 +54,7 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     notificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNotificationsClick();
       }
     });
@@ -64,7 +64,7 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     renraLorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRenraLorClick();
       }
     });

@@ -104,31 +104,31 @@ class DownloadImagesManager(
 
     private fun markImageError(image: DownloadImage) {
         image.state = DownloadState.ERROR
-        downloadImages.c(image)
+        downloadImages.onNext(image)
     }
 
     private fun markImageFinished(image: DownloadImage) {
         image.progress = 100
         image.state = DownloadState.FINISHED
-        downloadImages.c(image)
+        downloadImages.onNext(image)
     }
 
     private fun markImageInProgress(image: DownloadImage, progress: Int) {
         image.state = DownloadState.IN_PROGRESS
         image.progress = progress
-        downloadImages.c(image)
+        downloadImages.onNext(image)
     }
 
     private fun markPackFinished(pack: DownloadImagesPack) {
         pack.downloadProgress = 100
         pack.downloadState = DownloadState.FINISHED
-        downloadPacks.c(pack)
+        downloadPacks.onNext(pack)
     }
 
     private fun markPackInProgress(pack: DownloadImagesPack, progress: Int) {
         pack.downloadState = DownloadState.IN_PROGRESS
         pack.downloadProgress = progress
-        downloadPacks.c(pack)
+        downloadPacks.onNext(pack)
     }
 
     @Synchronized
@@ -215,7 +215,7 @@ class DownloadImagesManager(
             }
         }
         packs.add(downloadImagesPackForAdd)
-        downloadPacks.c(downloadImagesPackForAdd)
+        downloadPacks.onNext(downloadImagesPackForAdd)
         ImagesDownloaderService.start()
     }
 }

@@ -185,10 +185,10 @@ class GameConfigsRepository(
         // subscription.
         if (userCountry == null) {
             ingaAnalytics.observeEvents()
-                    .F(5000, TimeUnit.MILLISECONDS)
-                    .E(Schedulers.b())
-                    .v(AndroidSchedulers.mainThread())
-                    .B { this.onCountryResolved(it) }
+                    .timeout(5000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { this.onCountryResolved(it) }
         }
     }
 

@@ -10,7 +10,6 @@ import com.rentania.mpuzzle.android.entities.ShopOffer
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.TimeUtils
-import kotlinx.android.synthetic.main.navigation_tab_conversion_offer.view.*
 import offers.OfferSystemState
 
 /**
@@ -156,3 +155,13 @@ class BraneDorNavigationTab @JvmOverloads constructor(
 
     }
 }
+
+private val android.view.View.coinsBadgeSingleText: android.widget.TextView get() = findViewById(R.id.coinsBadgeSingleText)
+private val android.view.View.coinsBadgeText1: android.widget.TextView get() = findViewById(R.id.coinsBadgeText1)
+private val android.view.View.coinsBadgeText2: android.widget.TextView get() = findViewById(R.id.coinsBadgeText2)
+private val android.view.View.badge_holder: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById(R.id.badge_holder)
+private val android.view.View.conversion_offer_btn_cards: com.rentania.mpuzzle.android.widget.clickable.ClickableImageView get() = findViewById(R.id.conversion_offer_btn_cards)
+private val android.view.View.conversion_offer_nav_tab_bg: com.rentania.mpuzzle.android.widget.clickable.ClickableImageView get() = findViewById(R.id.conversion_offer_nav_tab_bg)
+private val android.view.View.conversion_offer_shimmer: com.rentania.utils.BitmapShimmerFrame get() = findViewById(R.id.conversion_offer_shimmer)
+private val android.view.View.conversion_offer_timer: android.widget.TextView get() = findViewById(R.id.conversion_offer_timer)
+private val android.view.View.exclamation_mark: android.widget.ImageView get() = findViewById(R.id.exclamation_mark)

@@ -75,7 +75,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 	private void onPuzzleUnlocked(long packageId, PuzzleDataUpdate puzzleDataUpdate) throws Exception {
 		// The store and the bonus state are updated even when no view is attached, so reattaching
 		// shows the unlocked state.
-		f9.b_2.a().i(new Timestamp(packageId));
+		events.BusProvider.getInstance().post(new Timestamp(packageId));
 		puzzle.mBonusSettings.setUnlocked(true);
 		puzzle.mBonusSettings.setUnlockData(puzzleDataUpdate);
 		puzzle.mState = DailyElementStatus.SolvedFreeUnlockedBonus;

@@ -26,9 +26,9 @@ class AdsPopupRepositoryImpl(
      */
     override fun fetchProduct(productCode: String): Single<Product> {
         return shopClient.getProductSingle(productCode)
-            .v(io.reactivex.schedulers.Schedulers.io())
-            .i { dataController.addProduct(it) }
-            .s { it }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess { dataController.addProduct(it) }
+            .map { it }
     }
 
     @WorkerThread

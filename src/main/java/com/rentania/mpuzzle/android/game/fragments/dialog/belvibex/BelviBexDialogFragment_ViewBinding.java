@@ -38,7 +38,7 @@ public class BelviBexDialogFragment_ViewBinding implements Unbinder {
     substrateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View x) {
+      public void doClick(View x) {
         target.onSubstrateClick();
       }
     });
@@ -51,7 +51,7 @@ public class BelviBexDialogFragment_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View x) {
+      public void doClick(View x) {
         target.onCloseClick();
       }
     });

@@ -232,7 +232,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         disposables.dispose();
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void handlePuzzleDownload(DownloadMessage msg) {
         if (msg.getDownloader() instanceof PuzzleDownloader) {
             Downloader loader = (PuzzleDownloader) msg.getDownloader();
@@ -273,7 +273,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         }
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void onSubscribeSucceed(LongRequest event) {
         startSelected(false);
     }

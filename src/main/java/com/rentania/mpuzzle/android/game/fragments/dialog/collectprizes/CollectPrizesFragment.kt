@@ -18,7 +18,6 @@ import app.di2.AppComponentHolder
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.dialog_collect_prizes.*
 
 class CollectPrizesFragment : BaseDialogFragment(), CollectPrizesView {
     companion object {
@@ -241,3 +240,10 @@ class CollectPrizesFragment : BaseDialogFragment(), CollectPrizesView {
         GiftCardAnimator.animateShine(gift_bg_shine_img)
     }
 }
+
+private val CollectPrizesFragment.center: android.view.View get() = requireView().findViewById(R.id.center)
+private val CollectPrizesFragment.central_card: com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesCardView get() = requireView().findViewById(R.id.central_card)
+private val CollectPrizesFragment.gift: android.widget.ImageView get() = requireView().findViewById(R.id.gift)
+private val CollectPrizesFragment.gift_bg_shine_img: android.widget.ImageView get() = requireView().findViewById(R.id.gift_bg_shine_img)
+private val CollectPrizesFragment.left_card: com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesCardView get() = requireView().findViewById(R.id.left_card)
+private val CollectPrizesFragment.right_card: com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesCardView get() = requireView().findViewById(R.id.right_card)

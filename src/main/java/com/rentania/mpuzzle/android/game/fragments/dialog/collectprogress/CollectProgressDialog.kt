@@ -9,7 +9,6 @@ import com.rentania.mpuzzle.android.collectevent.core.EventSkinFiles
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState
 import com.rentania.utils.Coordinates
-import kotlinx.android.synthetic.main.dialog_collect_event_progress.*
 
 class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
 
@@ -117,3 +116,5 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
 
     override fun showCollectEventEndPopup() = mNavigation.showCollectEventDialog(PopupState.End, this)
 }
+
+private val CollectProgressDialog.collectEventProgressView: com.rentania.mpuzzle.android.widget.collectevent.CollectEventProgressView get() = requireView().findViewById(R.id.collectEventProgressView)

@@ -10,7 +10,6 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.ViewUtils
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.dialog_focus.*
 
 class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
 
@@ -145,3 +144,10 @@ class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
         }
     }
 }
+
+private val FocusDialogFragment.focus_arrow: android.widget.ImageView get() = requireView().findViewById(R.id.focus_arrow)
+private val FocusDialogFragment.focus_message: android.widget.TextView get() = requireView().findViewById(R.id.focus_message)
+private val FocusDialogFragment.focus_message_ok_btn: android.widget.Button get() = requireView().findViewById(R.id.focus_message_ok_btn)
+private val FocusDialogFragment.focusBubble: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.focusBubble)
+private val FocusDialogFragment.focusView: com.rentania.mpuzzle.android.widget.focus.FocusView get() = requireView().findViewById(R.id.focusView)
+private val FocusDialogFragment.content: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.content)

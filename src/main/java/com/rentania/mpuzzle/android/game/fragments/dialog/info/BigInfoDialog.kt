@@ -62,15 +62,15 @@ class BigInfoDialog : BaseDialogFragment() {
      * full as one string.
      */
     private fun loadData(@RawRes rawDataId: Int, callback: (data: String) -> Unit) {
-        disposables.c(
+        disposables.add(
             Single
-                .p {
+                .fromCallable {
                     // The stream is read to the end but not closed here.
                     ResourceUtils.getInstance().openRawResource(context, rawDataId).readBytes().toString(Charsets.UTF_8)
                 }
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B { callback(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { callback(it) }
         )
     }
 

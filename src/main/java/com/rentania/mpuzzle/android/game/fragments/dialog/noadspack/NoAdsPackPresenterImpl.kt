@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManager
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings
 import app.net.requests.EmptyPayload
-import zl.h
+import com.squareup.otto.Subscribe
 
 /**
  * Both settings and offer manager are injected; each click only reaches billing or the offer
@@ -49,7 +49,7 @@ class NoAdsPackPresenterImpl(
         offersManager.closeOffer(false)
     }
 
-    @h
+    @Subscribe
     fun onPurchaseError(empty: EmptyPayload) {
     }
 }

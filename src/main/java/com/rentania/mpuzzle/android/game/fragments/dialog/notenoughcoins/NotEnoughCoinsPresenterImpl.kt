@@ -23,8 +23,8 @@ class NotEnoughCoinsPresenterImpl(
         super.attachView(newView)
         val subscription = zenvaRioManager
                 .warningEvents
-                .R { updateAdButton() }
-        disposables.c(subscription)
+                .subscribe { updateAdButton() }
+        disposables.add(subscription)
     }
 
     override fun detachView() {

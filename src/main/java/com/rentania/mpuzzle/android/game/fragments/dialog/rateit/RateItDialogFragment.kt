@@ -9,7 +9,6 @@ import com.rentania.utils.ViewUtils2
 import app.di2.AppComponentHolder
 import inject.RateItModule
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_dialog_rate_it.*
 
 class RateItDialogFragment : BaseDialogFragment(), RateItView {
 
@@ -151,3 +150,9 @@ class RateItDialogFragment : BaseDialogFragment(), RateItView {
                 R.drawable.rate_it_smile_5)
     }
 }
+
+private val RateItDialogFragment.close: android.widget.ImageView get() = requireView().findViewById(R.id.close)
+private val RateItDialogFragment.hand: android.widget.ImageView get() = requireView().findViewById(R.id.hand)
+private val RateItDialogFragment.rate_it_button: android.widget.Button get() = requireView().findViewById(R.id.rate_it_button)
+private val RateItDialogFragment.rating_bar: com.rentania.mpuzzle.android.widget.SwipeRatingBar get() = requireView().findViewById(R.id.rating_bar)
+private val RateItDialogFragment.smile: android.widget.ImageView get() = requireView().findViewById(R.id.smile)

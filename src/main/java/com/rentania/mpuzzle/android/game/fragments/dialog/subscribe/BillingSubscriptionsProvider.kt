@@ -13,7 +13,7 @@ class BillingSubscriptionsProvider(
 ) : SubscriptionsProvider {
 
     override fun loadSubscriptions(): Single<Map<String, ProductItemInfo>> {
-        return Single.e { emitter ->
+        return Single.create { emitter ->
             requestSubscriptions(emitter)
         }
     }
@@ -24,7 +24,7 @@ class BillingSubscriptionsProvider(
                 // A billing failure is passed on as SubscriptionsRequestException, so callers can
                 // tell it apart from other errors.
                 override fun onGetError() {
-                    emitter.a(
+                    emitter.onError(
                         SubscriptionsRequestException()
                     )
                 }

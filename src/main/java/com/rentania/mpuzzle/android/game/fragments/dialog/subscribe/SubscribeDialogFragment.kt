@@ -13,7 +13,6 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupAr
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.ToastUtils
-import kotlinx.android.synthetic.main.fragment_dialog_subscribe.*
 import kotlin.math.roundToInt
 import app.di2.AppComponentHolder
 import app.subscribe.SubscribeModule
@@ -430,3 +429,17 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         }
     }
 }
+
+private val SubscribeDialogFragment.loading: android.widget.FrameLayout get() = requireView().findViewById(R.id.loading)
+private val SubscribeDialogFragment.free_week_btn: android.view.View get() = requireView().findViewById(R.id.free_week_btn)
+private val SubscribeDialogFragment.buy_week_btn: android.view.View get() = requireView().findViewById(R.id.buy_week_btn)
+private val SubscribeDialogFragment.buy_month_btn: android.view.View get() = requireView().findViewById(R.id.buy_month_btn)
+private val SubscribeDialogFragment.month_discount: android.view.View get() = requireView().findViewById(R.id.month_discount)
+private val SubscribeDialogFragment.buy_year_btn: android.view.View get() = requireView().findViewById(R.id.buy_year_btn)
+private val SubscribeDialogFragment.vip_slider get() = java.util.Optional.ofNullable(view?.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vip_slider)).orElse(null)
+private val SubscribeDialogFragment.agreement_sv: android.widget.ScrollView get() = requireView().findViewById(R.id.agreement_sv)
+private val SubscribeDialogFragment.current_title: android.widget.TextView get() = requireView().findViewById(R.id.current_title)
+private val SubscribeDialogFragment.month_discount_description: android.widget.TextView get() = requireView().findViewById(R.id.month_discount_description)
+private val SubscribeDialogFragment.month_new_price: android.widget.TextView get() = requireView().findViewById(R.id.month_new_price)
+private val SubscribeDialogFragment.month_old_price: android.widget.TextView get() = requireView().findViewById(R.id.month_old_price)
+private val SubscribeDialogFragment.week_cost_txt: android.widget.TextView get() = requireView().findViewById(R.id.week_cost_txt)

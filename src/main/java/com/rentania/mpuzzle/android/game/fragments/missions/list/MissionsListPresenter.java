@@ -1293,7 +1293,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		GameAnalytics.getInstance().missionDlgEvent("Closed");
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onSubscribeSucceed(SubscribeSucceedEvent event) {
 		List<MissionItem> missions = this.missions;
 		if (missions != null) {

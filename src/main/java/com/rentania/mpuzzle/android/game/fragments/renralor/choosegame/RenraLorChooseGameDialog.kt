@@ -11,7 +11,6 @@ import com.rentania.utils.IntentUtils
 import renralor.RenraLorPartnerGame
 import app.di2.AppComponentHolder
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.dialog_cross_bonus_choose_game.*
 import app.norretra.RenraLorChooseGameModule
 import scrolling.ScrollHelper
 
@@ -86,3 +85,6 @@ class RenraLorChooseGameDialog : BaseDialogFragment(), RenraLorChooseGameView {
         gamesAdapter.notifyDataSetChanged()
     }
 }
+
+private val RenraLorChooseGameDialog.close: android.widget.ImageView get() = requireView().findViewById(R.id.close)
+private val RenraLorChooseGameDialog.game_list: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.game_list)

@@ -12,7 +12,6 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.squareup.picasso.Picasso
 import renralor.RenraLorPartnerGame
-import kotlinx.android.synthetic.main.item_cross_bonus_game.view.*
 
 class RenraLorGamesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var itemClickListener: ((RenraLorPartnerGame) -> Unit)? = null
@@ -146,3 +145,11 @@ class RenraLorGamesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private const val VIEW_TYPE_GAME = 1
     }
 }
+
+private val android.view.View.chest_cup: android.widget.ImageView get() = findViewById(R.id.chest_cup)
+private val android.view.View.chest_shine: android.widget.ImageView get() = findViewById(R.id.chest_shine)
+private val android.view.View.game_bonus: android.widget.TextView get() = findViewById(R.id.game_bonus)
+private val android.view.View.game_icon: android.widget.ImageView get() = findViewById(R.id.game_icon)
+private val android.view.View.game_title: android.widget.TextView get() = findViewById(R.id.game_title)
+private val android.view.View.open_button: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.open_button)
+private val android.view.View.open_button_shimmer: com.rentania.utils.BitmapShimmerFrame get() = findViewById(R.id.open_button_shimmer)

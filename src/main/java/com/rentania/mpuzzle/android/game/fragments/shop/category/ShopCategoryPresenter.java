@@ -341,7 +341,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 		}
 	}
 
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void handlePackForCoins(TokenRequest request) {
 		startPackDownload(request.getToken());
 	}
@@ -387,7 +387,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 * Clears pending updates on every current item, sorts them and shows the result; a failure
 	 * only hides the load indicator.
 	 */
-	@zl.h_2
+	@com.squareup.otto.Subscribe
 	public void onSubscribeSucceed(LongRequest request) {
 		if(isPurchasedList() && hasView()) {
 			view.updateLoadIndicator(true);

@@ -150,7 +150,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         Category category = productRepository.getCategory(categoryId, filter);
         // The event fires only when the category still exists and its product list is now empty.
         if (category != null && getCategoryProducts(category).isEmpty()) {
-            f9.b_2.a().i(new CategoryEmptyEvent());
+            events.BusProvider.getInstance().post(new CategoryEmptyEvent());
         }
     }
 

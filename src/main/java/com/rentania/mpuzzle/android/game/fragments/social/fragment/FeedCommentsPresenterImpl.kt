@@ -18,7 +18,7 @@ import response.ObjectResponse
 import response.SocialItemResponse
 import social2.SocialSession
 import timber.log.Timber
-import zl.h_2
+import com.squareup.otto.Subscribe
 import java.util.Locale
 
 /**
@@ -91,7 +91,7 @@ class FeedCommentsPresenterImpl(
             SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.updated)
     }
 
-    @h_2
+    @Subscribe
     fun handleSocial(invokeSocialApi: ContactListRequest) {
         // One response may carry several commands; each is handled independently.
         for (response in invokeSocialApi.data as List<ApiResponse>) {
@@ -114,7 +114,7 @@ class FeedCommentsPresenterImpl(
         }
     }
 
-    @h_2
+    @Subscribe
     fun handleSocial(e: ErrorRequest) {
         val type = e.errorType
         if (type == ServerCommand.SO_COMMENT) {

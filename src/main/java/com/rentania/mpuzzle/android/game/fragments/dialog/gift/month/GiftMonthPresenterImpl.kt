@@ -33,15 +33,15 @@ class GiftMonthPresenterImpl(
      */
     fun loadPackage() {
         view.setLoading(true)
-        disposables.c(
-            Single.e<ContentPackage> { emitter ->
+        disposables.add(
+            Single.create<ContentPackage> { emitter ->
                 dbPackagesRepository.findPackage(productCode)
                     ?.let { emitter.onSuccess(it) }
-                    ?: emitter.a(NoPackageInfoException())
+                    ?: emitter.onError(NoPackageInfoException())
             }
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C({ packageInfo ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ packageInfo ->
                     monthPackage = packageInfo
                     // Loading is hidden before init so the view button becomes clickable once
                     // content is bound.

@@ -31,7 +31,7 @@ class HolderLanviTec(view: View?) : BindableHolder<AppItem>(view!!) {
             itemView.findViewById<TextView>(R.id.timer).setText(com.rentania.mpuzzle.cn.R.string.ps_item_ads_dialog_get)
         } else {
             mTimerDisposable = CountdownObservables.countdownHourly(period)
-                .R {
+                .subscribe {
                     // A tick at zero or below swaps the timer text for the "get" label.
                     if (it > 0) {
                         itemView.findViewById<TextView>(R.id.timer).text = TimeUtils.formatDurationAuto(it)

@@ -44,7 +44,7 @@ import events.BusProvider;
 
 import io.reactivex.Single;
 
-import zl.h_2;
+import com.squareup.otto.Subscribe;
 
 public class FragmentFeed extends NetworkFragment 
 	implements 
@@ -440,7 +440,7 @@ public class FragmentFeed extends NetworkFragment
 		sc.playMenuMusic();
 	}
 
-	@h_2
+	@Subscribe
 	public void handlePuzzleDownload(DownloadMessage dm)
 	{
 		if(dm.getDownloader() instanceof PuzzleDownloader)

@@ -27,7 +27,7 @@ import com.rentania.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import zl.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the friend list as a horizontal strip and keeps the loaded list across recreation so the

@@ -38,10 +38,10 @@ import app.files.Puzzle;
 import b8.PuzzleRepository;
 import c9.DeviceUtils;
 import download.DownloadMessage;
-import f9.BusProvider;
+import events.BusProvider;
 import feedscreen.FeedDetailFactory;
 import h9.NavigationAction;
-import zl.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class DetailFeedFragment extends NetworkFragment implements
 		DialogConfirmDelete.DeleteCallbacks, PuzzleListener, FeedCommentsPresenter.FeedCommentsCallback, OnLoadMoreDetailScrollListener.OnLoadMoreListener, FeedDetailView

@@ -54,7 +54,7 @@ import java.util.List;
 
 import response.ApiResponse;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import puzzledownload.PuzzleDownloader;
 
