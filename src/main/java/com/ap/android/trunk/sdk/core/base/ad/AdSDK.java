@@ -17,6 +17,11 @@ public abstract class AdSDK {
 
     protected abstract void realInit(AdInitParams initParams) throws Exception;
 
+    /** The ad config key of this network's app id. */
+    public String getAppIDKey() {
+        return getKeyPrefix() + "_app_id";
+    }
+
     /** Starts the network once; a missing SDK or a failing start is logged and leaves it not started. */
     public synchronized void init(AdInitParams initParams) {
         if (inited) {
