@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.cn.R;
 
 import app.di2.AppComponentHolder;
-import app.reward.RewardInfo;
+import reward.RewardInfo;
 import di.adloader.AdLoaderModule;
 
 /**

@@ -6,8 +6,8 @@ class AdsLabelFactoryImpl : AdsLabelFactory {
      */
     override fun createLabel(labelType: Int): AdsLabelRes? {
         return when (labelType) {
-            234 -> Type234AdsLabel()
-            237 -> Type237AdsLabel()
+            234 -> DisneyAdsLabel()
+            237 -> MarvelAdsLabel()
             else -> null
         }
     }
