@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import products.IncludeProductState
 import server.time.ServerTime
 import app.tutorialtext.TutorialTexts
