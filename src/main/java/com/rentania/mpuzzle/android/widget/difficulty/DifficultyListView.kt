@@ -175,7 +175,7 @@ class DifficultyListView @JvmOverloads constructor (
         if (item.isInProgress) {
             view.findViewById<FloatProgressBar>(com.evrito.mopub.R.id.progress).apply {
                 visibility = View.VISIBLE
-                progress = item.completeness
+                progress = item.completeness.toFloat()
             }
             view.findViewById<ImageView>(R.id.level_image).apply {
                 visibility = View.GONE
