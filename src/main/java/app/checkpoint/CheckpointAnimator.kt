@@ -24,9 +24,9 @@ internal class CheckpointAnimator(
 
             val view = pair.value
             if (view.checkpointImage.visibility == View.VISIBLE)
-                animators.add(AnimationUtils2.getHideAnimator(view.checkpointImage))
+                animators.add(AnimationUtils2.fadeOut(view.checkpointImage))
             if (view.checkpointImageBlocked.visibility == View.VISIBLE)
-                animators.add(AnimationUtils2.getHideAnimator(view.checkpointImageBlocked))
+                animators.add(AnimationUtils2.fadeOut(view.checkpointImageBlocked))
         }
 
         animSet.playTogether(animators)
@@ -136,9 +136,9 @@ internal class CheckpointAnimator(
             val checkpoint = pair.key
             val view = pair.value
             if (checkpoint > checkpointToShow) {
-                animators.add(AnimationUtils2.getShowAnimator(view.checkpointImageBlocked))
+                animators.add(AnimationUtils2.fadeIn(view.checkpointImageBlocked))
             } else if (checkpoint < checkpointToShow) {
-                animators.add(AnimationUtils2.getShowAnimator(view.checkpointImage))
+                animators.add(AnimationUtils2.fadeIn(view.checkpointImage))
             }
         }
 

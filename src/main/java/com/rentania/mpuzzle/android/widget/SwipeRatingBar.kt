@@ -37,8 +37,8 @@ class SwipeRatingBar : View {
         // Item size comes from the rated drawable, so without one the view measures 0 wide.
         val width = maxRating * itemWidth
         val height = itemHeight
-        val measuredWidth = resolveSize(width, widthMeasureSpec)
-        val measuredHeight = resolveSize(height, heightMeasureSpec)
+        val measuredWidth = resolveMeasuredSize(width, widthMeasureSpec)
+        val measuredHeight = resolveMeasuredSize(height, heightMeasureSpec)
         setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
@@ -136,7 +136,7 @@ class SwipeRatingBar : View {
         return if (minimumRating > maxRating) maxRating else minimumRating
     }
 
-    private fun resolveSize(defaultSize: Int, measureSpec: Int): Int {
+    private fun resolveMeasuredSize(defaultSize: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
         return when (mode) {
