@@ -1,6 +1,6 @@
 package alarm
 
-import b7.DataController
+import data.DataController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.missions.MissionManager
 import com.rentania.mpuzzle.database.PackagesRepository

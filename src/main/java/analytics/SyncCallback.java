@@ -11,10 +11,10 @@ import rx.CompletableStreamEmitter;
  * a response arrives.
  */
 class SyncCallback implements ResponseCallback {
-    final AnalyticsTracker tracker;
+    final AnalyticsManager tracker;
     final CompletableStreamEmitter emitter;
 
-    SyncCallback(AnalyticsTracker tracker, CompletableStreamEmitter emitter) {
+    SyncCallback(AnalyticsManager tracker, CompletableStreamEmitter emitter) {
         this.tracker = tracker;
         this.emitter = emitter;
     }

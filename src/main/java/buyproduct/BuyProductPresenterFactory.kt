@@ -2,7 +2,7 @@ package buyproduct
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.data.DataController
+import data.DataController
 import analytics.Location2
 import com.rentania.mpuzzle.android.NavigationActions
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator

@@ -1,6 +1,6 @@
 package collectevent2;
 
-import b7.DataController;
+import data.DataController;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventSession;
@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import kn.DependencyProvider;
 import collectevent.CollectEventStateSyncSource;
 import xm.Preconditions;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 /**
  * Supplies a CollectEventController built by the module from ten dependencies. Every get() asks
@@ -29,7 +29,7 @@ public final class CollectEventFactory implements DependencyProvider<CollectEven
     private final DependencyProvider<EventSkinSource> eventFactoryProvider;
     private final DependencyProvider<EventSkinCache> trackerProvider;
     private final DependencyProvider<DataController> adProvider;
-    private final DependencyProvider<AnalyticsTracker> serviceProvider;
+    private final DependencyProvider<AnalyticsManager> serviceProvider;
     private final DependencyProvider<CollectEventSession> logProvider;
 
     /**
@@ -43,7 +43,7 @@ public final class CollectEventFactory implements DependencyProvider<CollectEven
                                DependencyProvider<EventSkinSource> eventFactoryProvider,
                                DependencyProvider<EventSkinCache> trackerProvider,
                                DependencyProvider<DataController> adProvider,
-                               DependencyProvider<AnalyticsTracker> serviceProvider,
+                               DependencyProvider<AnalyticsManager> serviceProvider,
                                DependencyProvider<CollectEventSession> logProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -65,7 +65,7 @@ public final class CollectEventFactory implements DependencyProvider<CollectEven
                                              DependencyProvider<EventSkinSource> eventFactoryProvider,
                                              DependencyProvider<EventSkinCache> trackerProvider,
                                              DependencyProvider<DataController> adProvider,
-                                             DependencyProvider<AnalyticsTracker> serviceProvider,
+                                             DependencyProvider<AnalyticsManager> serviceProvider,
                                              DependencyProvider<CollectEventSession> logProvider) {
         // Equivalent to calling the constructor with the same arguments in the same order.
         return new CollectEventFactory(module,
@@ -92,7 +92,7 @@ public final class CollectEventFactory implements DependencyProvider<CollectEven
                                                              EventSkinSource eventFactoryProvider,
                                                              EventSkinCache trackerProvider,
                                                              DataController adProvider,
-                                                             AnalyticsTracker serviceProvider,
+                                                             AnalyticsManager serviceProvider,
                                                              CollectEventSession logProvider) {
         return Preconditions.checkNotNull(module.createCollectEvent(databaseProvider,
                 eventProvider,

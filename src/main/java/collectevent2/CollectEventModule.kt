@@ -1,7 +1,7 @@
 package collectevent2
 
 import android.content.Context
-import analytics.AnalyticsTracker
+import analytics.AnalyticsManager
 import data.DataController
 import collectevent.CollectEventStateSyncRepository
 import collectevent.CollectEventStateSyncSource
@@ -71,7 +71,7 @@ class CollectEventModule {
         skinDownloader: EventSkinSource,
         skinRepository: EventSkinCache,
         dataController: DataController,
-        analyticsManager: AnalyticsTracker,
+        analyticsManager: AnalyticsManager,
         stateManager: CollectEventSession
     ): CollectEventController {
 

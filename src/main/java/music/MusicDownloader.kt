@@ -8,7 +8,7 @@ import app.net.requests.MusicListResponse
 import app.net.requests.Request
 import app.request.params.BaseRequestParams
 import app.music.MusicItem
-import app.device.DeviceUtils
+import device.DeviceUtils
 import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.HttpDownloader
 import com.rentania.utils.ResourceUtils

@@ -1,6 +1,6 @@
 package obviria
 
-import app.data.DataController
+import data.DataController
 import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.exceptions.product.ProductGiftException
 import shop.ShopApiClient

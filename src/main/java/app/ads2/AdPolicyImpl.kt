@@ -2,7 +2,7 @@ package app.ads2
 
 import app.config2.PackageSource
 import app.drabera.SignedDataStore
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.ResourceUtils

@@ -15,7 +15,7 @@ import app.notification.check.RescheduleCheckStrategyFactory
 import app.notification.check.RescheduleCheckStrategyFactoryImpl
 import app.notification.check.ScheduleCheckStrategyFactory
 import app.notification.check.ScheduleCheckStrategyFactoryImpl
-import app.data.DataController
+import data.DataController
 import alarm.AlarmScheduler
 import alarm.AlarmSchedulerImpl
 import alarm.NotificationSource

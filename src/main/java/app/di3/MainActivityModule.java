@@ -99,7 +99,7 @@ import app.settings.packages.PackageStateController;
 import app.settings.packages.PackageStateManager;
 import app.user.FavoritesManager;
 import app.user.RewardCalculator;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import intent.IntentHandlerFactory;
@@ -307,7 +307,7 @@ public class MainActivityModule {
             PuzzleFactory profileStore,
             PackagesRepository database,
             TutorialPrefs constantsStore,
-            AnalyticsTracker analytics
+            AnalyticsManager analytics
     ) {
         return new TutorialInteractorImpl(
             puzzleProvider,

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.TutorialGameManager;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import app.daily.TutorialInteractor;
 import provision.DependencyProvider;
 import checks.ProvisionChecks;
@@ -23,7 +23,7 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
 
   private final DependencyProvider<TutorialPrefs> constantsProvider;
 
-  private final DependencyProvider<AnalyticsTracker> analyticsProvider;
+  private final DependencyProvider<AnalyticsManager> analyticsProvider;
 
   /**
    * The constructor stores the providers only; lookups happen in get().
@@ -33,7 +33,7 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
       DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
       DependencyProvider<PackagesRepository> databaseProvider,
       DependencyProvider<TutorialPrefs> constantsProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+      DependencyProvider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.tutorialGameProvider = tutorialGameProvider;
     this.puzzleFactoryProvider = puzzleFactoryProvider;
@@ -47,7 +47,7 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
       DependencyProvider<PuzzleFactory> puzzleFactoryProvider,
       DependencyProvider<PackagesRepository> databaseProvider,
       DependencyProvider<TutorialPrefs> constantsProvider,
-      DependencyProvider<AnalyticsTracker> analyticsProvider) {
+      DependencyProvider<AnalyticsManager> analyticsProvider) {
     return new ProductsFactory(module, tutorialGameProvider, puzzleFactoryProvider, databaseProvider, constantsProvider, analyticsProvider);
   }
 
@@ -58,7 +58,7 @@ public final class ProductsFactory implements DependencyProvider<TutorialInterac
   public static TutorialInteractor provide(MainActivityModule module,
       TutorialGameManager tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
-      AnalyticsTracker analyticsTracker) {
+      AnalyticsManager analyticsTracker) {
     return ProvisionChecks.requireProvided(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
   }
 

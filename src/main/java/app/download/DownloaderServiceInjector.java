@@ -7,7 +7,7 @@ public final class DownloaderServiceInjector {
     /**
      * Assigns the listener straight into the service's packManager field.
      */
-    public static void setListener(PackDownloaderService service, MapBuilder listener) {
+    public static void setListener(PackDownloaderService service, PackManager listener) {
         service.packManager = listener;
     }
 }

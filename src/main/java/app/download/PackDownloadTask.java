@@ -11,7 +11,7 @@ import loader.BaseLoader;
  * Starts pack downloads one item at a time on the scheduler, retrying failed loads and installing
  * the content once one succeeds.
  */
-public class PackDownloadTask implements MapBuilder {
+public class PackDownloadTask implements PackManager {
 
     /**
      * Up to 5 load attempts with 8 s between them, so a failing item is held for about 40 s before

@@ -25,7 +25,7 @@ class PackImagesProviderImpl(
     private val shopClient: ShopApiClient,
     private val packageRepository: PackagesRepository,
     private val subscribeManager: PuzzleAccessChecker,
-) : PackImagesProvider {
+) : PackDownloader {
 
     /**
      * Extra puzzles come from the local repository, main puzzles from the shop API; either fails

@@ -8,7 +8,7 @@ import app.brarotix.PartnerGamesCache
 import app.brarotix.PartnerGamesRepository
 import app.brarotix.PartnerGamesStore
 import app.bratazo.LanviTecClient
-import app.data.DataController
+import data.DataController
 import app.level.LevelManager
 import app.user.RewardCalculator
 import com.rentania.utils.lanvitec.LanviTec

@@ -9,7 +9,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 
 import provider.DependencyProvider;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 import checks.ProvisionChecks;
 
@@ -20,12 +20,12 @@ import checks.ProvisionChecks;
 public final class ShareDialogProvider implements DependencyProvider<ShareDialogPresenter> {
     private final ShareDialogFactory factory;
     private final DependencyProvider<PackagesRepository> databaseProvider;
-    private final DependencyProvider<AnalyticsTracker> socialProvider;
+    private final DependencyProvider<AnalyticsManager> socialProvider;
     private final DependencyProvider<PermissionCallbacks> settingsProvider;
     private final DependencyProvider<GameConfigsRepository> legacyConfigProvider;
     private final DependencyProvider<ShowTracker> dataProvider;
 
-    public ShareDialogProvider(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+    public ShareDialogProvider(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsManager> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
         this.factory = factory;
         this.databaseProvider = databaseProvider;
         this.socialProvider = socialProvider;
@@ -34,11 +34,11 @@ public final class ShareDialogProvider implements DependencyProvider<ShareDialog
         this.dataProvider = dataProvider;
     }
 
-    public static ShareDialogProvider create(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsTracker> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
+    public static ShareDialogProvider create(ShareDialogFactory factory, DependencyProvider<PackagesRepository> databaseProvider, DependencyProvider<AnalyticsManager> socialProvider, DependencyProvider<PermissionCallbacks> settingsProvider, DependencyProvider<GameConfigsRepository> legacyConfigProvider, DependencyProvider<ShowTracker> dataProvider) {
         return new ShareDialogProvider(factory, databaseProvider, socialProvider, settingsProvider, legacyConfigProvider, dataProvider);
     }
 
-    public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsTracker analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
+    public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsManager analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
         // The argument order must match createSharePresenter: packages, analytics, permission
         // callbacks, legacy configs, show tracker.
         return ProvisionChecks.requireProvided(factory.createSharePresenter(packages, analytics, settings, legacyConfig, data));

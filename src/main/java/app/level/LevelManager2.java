@@ -11,7 +11,7 @@ import event.EventBus;
 import app.logging.FileLogger;
 import params.ExpGetParams;
 import app.request.params.PuzzleStatsParams;
-import user.DataController;
+import data.DataController;
 import app.user.RewardCalculator;
 import app.user.RewardValue;
 import play.PlayAction;

@@ -17,7 +17,7 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.GamePreferences
 import app.level.LevelManager
 import app.user.PuzzleAccessChecker
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 
 /**
  * Holds the fragment, popup state and optional queue view for a single dialog, since the factories

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventRouter;
 
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 import checks.NullChecks;
 import di.DependencyProvider;
 

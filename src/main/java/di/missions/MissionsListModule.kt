@@ -18,8 +18,8 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.lanvitec.LanviTec
 import app.level.LevelManager
 import app.level.LevelUpRepository
-import app.vip.VipAccountStorage
-import app.data.DataController
+import vip.VipAccountStorage
+import data.DataController
 import puzzle.util.AsyncPuzzleSaver
 
 /**

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
 
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 import checks.NullChecks;
 import di.DependencyProvider;
 

@@ -1,6 +1,6 @@
 package di.shop;
 
-import app.data.DataController;
+import data.DataController;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryViewModel2;
 import com.rentania.mpuzzle.database.PackagesRepository;

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
 
 import checks.ProvidesChecks;
 import di.DependencyProvider;
-import storage.DataController;
+import data.DataController;
 
 /**
  * Provider that builds a DescriptionCarouselView by pulling each dependency from its own provider

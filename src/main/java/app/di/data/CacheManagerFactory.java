@@ -2,14 +2,14 @@ package app.di.data;
 
 import android.content.Context;
 
-import download.PackDownloader;
+import app.download.PackManager;
 import app.download.PackInstaller;
 import app.download.DownloadEvents;
 
 /**
- * Supplies the PackDownloader, built from a context, an installer and download events.
+ * Supplies the PackManager, built from a context, an installer and download events.
  */
-public final class CacheManagerFactory implements kn.a_2<PackDownloader> {
+public final class CacheManagerFactory implements kn.a_2<PackManager> {
     private final PackDownloadModule module;
     private final kn.a_2<Context> contextProvider;
     private final kn.a_2<PackInstaller> storeProvider;
@@ -29,12 +29,12 @@ public final class CacheManagerFactory implements kn.a_2<PackDownloader> {
     /**
      * Arguments are passed in the order context, store, settings, matching providePackDownloader.
      */
-    public static PackDownloader provideCacheManager(PackDownloadModule module, Context context, PackInstaller store, DownloadEvents settings) {
+    public static PackManager provideCacheManager(PackDownloadModule module, Context context, PackInstaller store, DownloadEvents settings) {
         return xm.b_2.e(module.providePackDownloader(context, store, settings));
     }
 
     @Override
-    public PackDownloader get() {
+    public PackManager get() {
         // Each provider is queried on every call, so how long each object lives is set by the
         // provider.
         return provideCacheManager(module, contextProvider.get(), storeProvider.get(), settingsProvider.get());

@@ -6,7 +6,7 @@ import app.download.DownloadEvents
 import app.download.LowMemoryChecker
 import app.download.NotificationDownloadNotifier
 import app.download.PackDownloadTask
-import download.PackDownloader
+import app.download.PackManager
 import app.download.PackInstaller
 import app.download.PackInstallerImpl
 import app.download.PendingDownloadsPrefs
@@ -28,7 +28,7 @@ class PackDownloadModule(private val baseLoader: BaseLoadService) {
      * The same base loader is given to both the task and its notifier. A new task and all its
      * helpers are built on each call.
      */
-    fun providePackDownloader(context: Context, packDownloadSaver: PackInstaller, packDownloadProgressPublisher: DownloadEvents): PackDownloader {
+    fun providePackDownloader(context: Context, packDownloadSaver: PackInstaller, packDownloadProgressPublisher: DownloadEvents): PackManager {
         return PackDownloadTask(baseLoader, packDownloadProgressPublisher, NotificationDownloadNotifier(ButtonStatus.PACKAGE_DOWNLOAD, context, baseLoader), PackContentDownloader(), packDownloadSaver, LowMemoryChecker(context), PendingDownloadsPrefs(GamePreferences.getInstance()))
     }
 }

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import androidx.fragment.app.Fragment
-import app.data.DataController
+import data.DataController
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.billing.BillingSystem

@@ -24,7 +24,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.Pac
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.database.PackagesRepository
 import progress.PuzzleProgressStore
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 
 /**
  * Both flags are fixed at creation, so the carousel and list presenters from one module always

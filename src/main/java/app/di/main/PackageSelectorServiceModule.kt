@@ -43,9 +43,9 @@ import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import app.settings.packages.PackageStateController
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.lanvitec.LanviTec
-import app.data.DataController
+import data.DataController
 import app.achievements.AchieveManager
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 
 /**
  * The fragment, list mode, tutorial kinds and activity are fixed when the module is made and reach

@@ -9,7 +9,7 @@ import app.level.LevelUpRepository;
 import app.navigation.MainNavigator;
 import app.settings.packages.PackageStateController;
 import zenvario.ZenvaRioManager;
-import app.data.DataController;
+import data.DataController;
 import campaign.CampaignManager;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
@@ -30,7 +30,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.lanvitec.LanviTec;
 import kn.a_2;
 import app.achieve.AchieveManager;
-import app.vip.VipAccountStorage;
+import vip.VipAccountStorage;
 import xm.b_2;
 
 /**

@@ -2,11 +2,11 @@ package app.factory.fragments
 
 import androidx.fragment.app.Fragment
 import app.daily.DailyPictureGate
-import app.data.DataController
+import data.DataController
 import app.imagedownload.PackDownloader
 import app.level.LevelManager
 import app.behaviour.BehaviourManager
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 import com.rentania.mpuzzle.android.NavigationActions
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.billing.BillingSystem

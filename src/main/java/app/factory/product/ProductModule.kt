@@ -1,6 +1,6 @@
 package app.factory.product
 
-import app.data.DataController
+import data.DataController
 import app.user.FavoritesManager
 import app.user.PuzzleAccessChecker
 import com.rentania.mpuzzle.android.NavigationActions

@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.GamePreferences;
 
 import app.checks.DependencyChecks;
-import app.data.DataController;
+import data.DataController;
 import app.inject.DependencyProvider;
 import app.logging.FileLogger;
 import api.request.RequestManager;

@@ -2,7 +2,7 @@ package app.factory.timelapse
 
 import achievements.AchieveManager
 import ads.AdProvider
-import analytics.AnalyticsTracker
+import analytics.AnalyticsManager
 import behaviour.BehaviourManager
 import com.rentania.mpuzzle.android.FinishButtonState
 import com.rentania.mpuzzle.android.GameDialogs
@@ -142,7 +142,7 @@ class GameModule(
         renraLorManager: BonusStateController,
         levelManager: LevelManager,
         missionsManager: MissionManager,
-        analyticsManager: AnalyticsTracker,
+        analyticsManager: AnalyticsManager,
         inGameGiftManager: RandomboxTimer,
         rewardCalculator: RewardCalculator,
         drabeRaStorage: SignedDataStore,

@@ -16,7 +16,7 @@ import app.brarotix.BonusStateController;
 import app.ads.mopub.MopubAdApi;
 import progress.PuzzleProgressStore;
 import puzzle.util.AsyncPuzzleSaver;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 import com.rentania.mpuzzle.android.GameView;
 import com.rentania.mpuzzle.android.GamePresenter2;
@@ -71,7 +71,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
     private final di.DependencyProvider<BonusStateController> statsProvider;
     private final di.DependencyProvider<LevelManager> missionsSourceProvider;
     private final di.DependencyProvider<MissionManager> missionsProvider;
-    private final di.DependencyProvider<AnalyticsTracker> trackerProvider;
+    private final di.DependencyProvider<AnalyticsManager> trackerProvider;
     private final di.DependencyProvider<RandomboxTimer> schedulerProvider;
     private final di.DependencyProvider<RewardCalculator> progressProvider;
     private final di.DependencyProvider<SignedDataStore> mediaProvider;
@@ -111,7 +111,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
                              di.DependencyProvider<BonusStateController> statsProvider,
                              di.DependencyProvider<LevelManager> missionsSourceProvider,
                              di.DependencyProvider<MissionManager> missionsProvider,
-                             di.DependencyProvider<AnalyticsTracker> trackerProvider,
+                             di.DependencyProvider<AnalyticsManager> trackerProvider,
                              di.DependencyProvider<RandomboxTimer> schedulerProvider,
                              di.DependencyProvider<RewardCalculator> progressProvider,
                              di.DependencyProvider<SignedDataStore> mediaProvider,
@@ -200,7 +200,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
                                            di.DependencyProvider<BonusStateController> statsProvider,
                                            di.DependencyProvider<LevelManager> missionsSourceProvider,
                                            di.DependencyProvider<MissionManager> missionsProvider,
-                                           di.DependencyProvider<AnalyticsTracker> trackerProvider,
+                                           di.DependencyProvider<AnalyticsManager> trackerProvider,
                                            di.DependencyProvider<RandomboxTimer> schedulerProvider,
                                            di.DependencyProvider<RewardCalculator> progressProvider,
                                            di.DependencyProvider<SignedDataStore> mediaProvider,
@@ -245,7 +245,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
                                                    BonusStateController stats,
                                                    LevelManager missionsSource,
                                                    MissionManager missions,
-                                                   AnalyticsTracker tracker,
+                                                   AnalyticsManager tracker,
                                                    RandomboxTimer scheduler,
                                                    RewardCalculator progress,
                                                    SignedDataStore media,

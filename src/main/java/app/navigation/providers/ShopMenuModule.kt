@@ -1,6 +1,6 @@
 package app.navigation.providers
 
-import app.data.DataController
+import data.DataController
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.shop.menu.MenuNavigationHandler
 import app.shop.menu.MenuDataSource

@@ -250,7 +250,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // The module needs mGameParameters and the restored state, so it has to be built before
         // injection. Injection fills mPresenter and the repositories before super.onCreate and
         // before anything below uses them.
-        GameModule gameModule = new GameModule(mGameParameters, finishButtonState, state, this, savedInstanceState == null, DeviceUtils.f(requireActivity()), gameState, textResourceId);
+        GameModule gameModule = new GameModule(mGameParameters, finishButtonState, state, this, savedInstanceState == null, DeviceUtils.isTablet(requireActivity()), gameState, textResourceId);
 
         AppComponentHolder.getInstance().getActivityComponent().b0(gameModule).a(this);
         super.onCreate(savedInstanceState);
@@ -267,7 +267,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             mSettings.setCommunityPuzzleIsPlayed(true);
         }
         // Reacts when a dialog closes while the game is still running. A subscribe dialog resets
-        // the scene background, unless its action was accepted and the DeviceUtils.c() check also
+        // the scene background, unless its action was accepted and the DeviceUtils.isOnline() check also
         // holds.
         mDialogDestroyListener = new DialogCloseListener(fragment -> {
             if (getGameState() == GameMode.GAME_FINISHED) {
@@ -275,7 +275,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             }
             if (fragment instanceof SubscribeDialogFragment) {
                 final SubscribeDialogFragment subscribeDialog = (SubscribeDialogFragment) fragment;
-                if (subscribeDialog.isActionAccepted() && DeviceUtils.c()) {
+                if (subscribeDialog.isActionAccepted() && DeviceUtils.isOnline()) {
                     return;
                 }
                 PuzzleGameScene puzzleScene = mSceneManager.getMenuManager();
@@ -368,7 +368,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private void initBannerContainer() {
         // A tablet layout puts the banner along a horizontal strip and sizes its height. Otherwise
         // the banner sits in a vertical strip and the same height values are applied as widths.
-        adBannerOrientation = DeviceUtils.f(requireActivity()) ? BannerOrientation.HORIZONTAL : BannerOrientation.VERTICAL;
+        adBannerOrientation = DeviceUtils.isTablet(requireActivity()) ? BannerOrientation.HORIZONTAL : BannerOrientation.VERTICAL;
 
         ViewGroup.LayoutParams params = mAdContainer.getLayoutParams();
         ViewGroup.LayoutParams paramsBannerLine = mAdDivider.getLayoutParams();
@@ -791,7 +791,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public boolean isVipAccount() {
-        return VipAccountStorage.a().b();
+        return VipAccountStorage.getInstance().isVip();
     }
 
     @Override
@@ -911,7 +911,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 if (mPuzzleInfo.getNameInfo() != null) {
                     flavor = mPuzzleInfo.getNameInfo().a();
                 }
-                boolean isTabletMode = DeviceUtils.f(requireActivity());
+                boolean isTabletMode = DeviceUtils.isTablet(requireActivity());
                 final ImageRequest2 request = new ImageRequest2(
                         mPuzzleInfo.getPreviewUri(),
                         mPuzzleInfo.getResolvedUri(),

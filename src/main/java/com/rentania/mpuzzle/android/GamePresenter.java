@@ -652,7 +652,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (currentPuzzle.k() == null) {
             view.showCloudDownload();
             startDownloadTimeout();
-            disposables.c(puzzleProgressRepository.f(currentPuzzle)
+            disposables.c(puzzleProgressRepository.getImageForPuzzle(currentPuzzle)
                     .E(jn.a_2.b())
                     .v(an.a_2.a())
                     .C(this::onImageDownloaded,
@@ -751,7 +751,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         return collectEventManager.y()
                 && collectEventManager.h() > 0
                 && isContinuing
-                && DeviceUtils.c();
+                && DeviceUtils.isOnline();
     }
 
     private void savePuzzleState(ym.c completableEmitter) throws Exception {
@@ -950,7 +950,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // A copy is made so that removal does not touch the enum array. Locked themes (g) are
         // removed unless access is granted (j).
         List<BackgroundItem> backgroundItems = new ArrayList<>(Arrays.asList(BackgroundTheme.values()));
-        if (gameSettings.j()) {
+        if (gameSettings.hasAnyAccess()) {
             return backgroundItems;
         }
 
@@ -1041,7 +1041,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         Puzzle prevPuzzle = puzzleRepository.A0();
         // Only another puzzle's downloaded data is cleared. Reopening the same puzzle keeps it.
         if (prevPuzzle != null && !prevPuzzle.equals(puzzle)) {
-            puzzleProgressRepository.b(prevPuzzle);
+            puzzleProgressRepository.deleteImage(prevPuzzle);
         }
         completableEmitter.e();
     }

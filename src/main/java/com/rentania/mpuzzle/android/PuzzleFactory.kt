@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android
 import androidx.annotation.WorkerThread
 import app.files.Puzzle
 import app.puzzle.mapping.PuzzleType
-import storage.DataController
+import data.DataController
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.AssetConstants
 import difficulty.Difficulty

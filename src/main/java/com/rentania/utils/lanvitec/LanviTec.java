@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.mopub.MopubAdApi;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import bn.a_2;
 import app.errors.FilteringErrorConsumer;
 import app.errors.RxErrorConsumer;
@@ -525,7 +525,7 @@ public class LanviTec {
 
 		if (!model.isEmpty()) {
 
-			AnalyticsTracker.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
 		}
 	}
 
@@ -533,7 +533,7 @@ public class LanviTec {
 
 		if (!model.isEmpty()) {
 
-			AnalyticsTracker.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.rentania.utils.lanvitec;
 
 import app.config2.PackageFiles;
 import app.brarotix.PartnerGamesRepository;
-import storage.DataController;
+import data.DataController;
 
 import promo.LanviTecAction;
 import promo.ResponseWrapper;

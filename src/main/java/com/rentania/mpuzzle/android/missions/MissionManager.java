@@ -12,7 +12,7 @@ import app.files.Puzzle;
 import app.missions.Mission;
 import app.missions.SuperMission;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
@@ -253,7 +253,7 @@ public class MissionManager {
             updateMission(mission);
 
             if (mission.isCompleted()) {
-                AnalyticsTracker.getInstance().missionAccomplished(mission);
+                AnalyticsManager.getInstance().missionAccomplished(mission);
             }
         }
     }

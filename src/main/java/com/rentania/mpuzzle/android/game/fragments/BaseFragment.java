@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements TopBarOwner
       String fragmentName = getFragmentName();
       if (!fragmentName.isEmpty())
       {
-        AnalyticsTracker.getInstance().pageOpened(fragmentName);
+        AnalyticsManager.getInstance().pageOpened(fragmentName);
       }
     }
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.data.DataController;
+import data.DataController;
 import app.db.sql.SqlInClauseBuilder;
 import app.files.Puzzle;
 import app.level.LevelProduct;

@@ -37,7 +37,7 @@ import retrofit2.Response;
 import server.time.ServerTime;
 import app.config2.PackageSource;
 import storage.ButtonStatus;
-import storage.DataController;
+import data.DataController;
 import app.user.FavoritesManager;
 import app.user.PurchaseKeyStore;
 import shop.ShopApiClient;

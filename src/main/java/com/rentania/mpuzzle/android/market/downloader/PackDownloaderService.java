@@ -41,7 +41,7 @@ public class PackDownloaderService extends BaseLoadService {
     @Override
     protected void handleBundle(Bundle bundle) {
         DownloadItem pack = (DownloadItem) bundle.getSerializable("pack");
-        packManager.download(pack);
+        packManager.start(pack);
     }
 
     @Override

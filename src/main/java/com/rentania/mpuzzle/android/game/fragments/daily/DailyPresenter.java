@@ -705,7 +705,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void downloadCurrentMonth() {
-        disposables.c(puzzleLoader.findProduct(currentMonth.packageId)
+        disposables.c(puzzleLoader.getProductSingle(currentMonth.packageId)
                 .E(jn.a_2.b())
                 .v(an.a_2.a())
                 .B(this::onPuzzleChecked));

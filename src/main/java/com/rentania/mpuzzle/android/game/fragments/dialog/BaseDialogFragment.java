@@ -35,7 +35,7 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.CrashLogger;
 import com.rentania.utils.ViewUtils2;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 /**
  * Base for the app's dialogs: wraps content in a shared frame with optional close button, blurred
@@ -289,7 +289,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TopBa
         String dialogName = getDialogName();
         // An empty dialog name suppresses the analytics event.
         if (!dialogName.isEmpty()) {
-            AnalyticsTracker.getInstance().dialogClosed(dialogName, actionApprove);
+            AnalyticsManager.getInstance().dialogClosed(dialogName, actionApprove);
         }
     }
 

@@ -22,7 +22,7 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
         return b_2.i { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
-                AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)
+                AnalyticsManager.getInstance().packDeleted(packageInfo.packageId)
             } else {
                 PuzzleUtils.deletePackageInfo(packageInfo)
             }

@@ -22,7 +22,7 @@ import com.rentania.utils.BillingUtils;
 import com.rentania.utils.WishListPopupPreferences;
 
 import account.SessionManager;
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 import analytics.Location2;
 import data.DataController;
 import device.DeviceUtils;

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxSche
 import com.rentania.mpuzzle.android.missions.MissionManager;
 import com.rentania.utils.notifications.GameNotificationManager;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import zenvario.ZenvaRioManager;
 import app.brarotix.BonusStateController;
 import renralor.BonusItemState;
@@ -109,7 +109,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     }
 
     private void onRenraLorCollected(BonusItemState bonusItemState) throws Exception {
-        AnalyticsTracker.getInstance().trackRenraLorClick();
+        AnalyticsManager.getInstance().trackRenraLorClick();
         renraLorManager.markOpened();
         navigator.openRenraLor(bonusItemState);
     }

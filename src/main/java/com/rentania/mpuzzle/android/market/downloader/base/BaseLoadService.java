@@ -55,7 +55,7 @@ public abstract class BaseLoadService extends Service implements BaseLoader {
 				.getBundleExtra("item");
 
             if (item != null) {
-                handleItem(item);
+                handleBundle(item);
             }
         }
 
@@ -64,5 +64,5 @@ public abstract class BaseLoadService extends Service implements BaseLoader {
         return START_NOT_STICKY;
     }
 
-    protected abstract void handleItem(final Bundle bundle);
+    protected abstract void handleBundle(final Bundle bundle);
 }

@@ -18,7 +18,7 @@ public class SkinDownloaderService extends BaseLoadService {
     SkinAction downloader;
 
     /**
-     * Always sends an empty bundle, because handleItem ignores its contents but onStartCommand
+     * Always sends an empty bundle, because handleBundle ignores its contents but onStartCommand
      * requires a non-null "item".
      */
     public static void startDownload() {
@@ -36,7 +36,7 @@ public class SkinDownloaderService extends BaseLoadService {
     }
 
     @Override
-    protected void handleItem(Bundle bundle) {
+    protected void handleBundle(Bundle bundle) {
         // Runs on the caller's thread, not via post().
         downloader.execute(null);
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import c9.DeviceHelper;
+import device.DeviceHelper;
 
 import com.rentania.mpuzzle.android.widget.ActionMode;
 import com.rentania.mpuzzle.cn.R;

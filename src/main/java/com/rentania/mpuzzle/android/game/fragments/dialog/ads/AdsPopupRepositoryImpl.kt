@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.ads
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.WorkerThread
-import app.data.DataController
+import data.DataController
 import app.model.CatalogEntity
 import app.model.content.PromoEntry
 import com.rentania.mpuzzle.android.entities.Product

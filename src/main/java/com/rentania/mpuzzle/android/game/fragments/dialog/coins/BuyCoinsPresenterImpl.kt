@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import s8.VipAccountStorage
+import vip.VipAccountStorage
 import v8.PlayAction
 import v8.PlayMode
 import v8.RewardInfo

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.levelup;
 
 import actions.PlayAction;
 import analytics.AdRevenueTracker;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import app.level.LevelManager;
 import app.level.LevelUpInfo;
 import app.user.RewardValue;
@@ -69,7 +69,7 @@ public class LevelUpPresenter extends ViewAttacher<LevelUpViewContract> implemen
 
         // The total is read after crediting, so analytics see the updated balance.
         final int total = CoinsManager.getInstance().getTotalCoins();
-        AnalyticsTracker.getInstance().coinsBalanceChanged("LevelReward", value.getCount(), null, total);
+        AnalyticsManager.getInstance().coinsBalanceChanged("LevelReward", value.getCount(), null, total);
         AdRevenueTracker.instance.trackRewardEvent("LevelReward", value.getCount(), total);
     }
 }

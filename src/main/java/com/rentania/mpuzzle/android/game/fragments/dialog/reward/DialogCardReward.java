@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 import app.checkpoint.CheckpointListener;
 import app.di2.AppComponentHolder;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import rewarddialog.RewardDialogModule;
 import device.DeviceUtils;
 import difficulty.Difficulty;
@@ -463,7 +463,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 		// The rejected-offer event is tracked only when the bonus card is the last card remaining
 		// at close time.
 		if(cards.size() == 1 && cards.get(CardType.VIDEO) != null) {
-			AnalyticsTracker.getInstance().rewardedVideoOffer(false);
+			AnalyticsManager.getInstance().rewardedVideoOffer(false);
 		}
 		dismiss();
 	}
@@ -523,7 +523,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 
 		container.findViewById(R.id.btn_video).setOnClickListener(v -> {
 			mPresenter.showAdPopup();
-			AnalyticsTracker.getInstance().rewardedVideoOffer(true);
+			AnalyticsManager.getInstance().rewardedVideoOffer(true);
 		});
 
 		ImageView viewIcon = (ImageView) container.findViewById(R.id.btn_video_icon);

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
-import account.VipAccountStorage
+import vip.VipAccountStorage
 import app.adid.PuzzleUnlockPolicy
 import app.ads.mopub.MopubAdApi
 import app.config2.ContentPackage

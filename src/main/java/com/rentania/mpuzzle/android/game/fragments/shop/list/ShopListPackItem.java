@@ -41,7 +41,7 @@ import app.di2.AppComponentHolder;
 import packtype.PriceSchedule;
 
 import account.SessionManager;
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 
 import server.time.ServerTime;
 

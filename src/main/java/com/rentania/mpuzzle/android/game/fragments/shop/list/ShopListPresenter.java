@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 
 import app.user.PuzzleAccessChecker;
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 import config.ShopConstants;
 import events.OfferTimer;
 import offer.OfferSystemState;

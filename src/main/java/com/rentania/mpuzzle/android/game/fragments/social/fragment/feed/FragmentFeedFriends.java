@@ -15,7 +15,7 @@ import app.net.requests.FriendListRequest;
 
 import social2.SocialSession;
 
-import c9.DeviceUtils;
+import device.DeviceUtils;
 
 import com.rentania.mpuzzle.android.game.fragments.NetworkFragment;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterFriends;

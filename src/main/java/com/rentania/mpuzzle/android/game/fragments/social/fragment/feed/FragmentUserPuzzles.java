@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di2.AppComponentHolder;
 import app.factory2.UserPuzzlesModule;
 
-import c9.DeviceUtils;
+import device.DeviceUtils;
 
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterPuzzles;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.UserPuzzlesItemDecoration;

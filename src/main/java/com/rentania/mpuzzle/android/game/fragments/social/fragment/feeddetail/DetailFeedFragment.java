@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import app.di2.AppComponentHolder;
 import app.files.Puzzle;
 import b8.PuzzleRepository;
-import c9.DeviceUtils;
+import device.DeviceUtils;
 import download.DownloadMessage;
 import f9.BusProvider;
 import feedscreen.FeedDetailFactory;

@@ -60,7 +60,7 @@ import java.util.Map;
  * Singleton that builds analytics events, stores each one through AnalyticsEventStore and then
  * sends the stored events to the server in batches.
  */
-public class AnalyticsTracker {
+public class AnalyticsManager {
 
     public static enum TransitionType {
         ExtendedLanviTec, MagicBonus
@@ -70,7 +70,7 @@ public class AnalyticsTracker {
      * Created lazily by getInstance(). There is no locking, so the first call decides which thread
      * builds the instance.
      */
-    private static AnalyticsTracker instance;
+    private static AnalyticsManager instance;
 
     /**
      * Maps the SequenceId of each in-flight request to the batch it carries. Steps that read and
@@ -98,7 +98,7 @@ public class AnalyticsTracker {
      * Context must be set before syncIfIdentified() runs, because that call reads DeviceKeyStore
      * with it. Building the tracker may therefore start a background load at once.
      */
-    private AnalyticsTracker() {
+    private AnalyticsManager() {
         this.eventStorage = new AnalyticsEventDatabase(ResourceUtils.getInstance().getContext());
         context = ResourceUtils.getInstance().getContext();
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -106,9 +106,9 @@ public class AnalyticsTracker {
         syncIfIdentified();
     }
 
-    public static AnalyticsTracker getInstance() {
+    public static AnalyticsManager getInstance() {
         if (instance == null) {
-            instance = new AnalyticsTracker();
+            instance = new AnalyticsManager();
         }
 
         return instance;

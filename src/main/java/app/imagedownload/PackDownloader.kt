@@ -11,7 +11,7 @@ import ym.Single
 /**
  * Finds, downloads and removes puzzle images for content packages.
  */
-interface PackImagesProvider {
+interface PackDownloader {
     fun getImageForPuzzle(puzzleInfo: Puzzle): Single<DownloadImage>
 
     fun deleteImage(puzzleForDeleteImage: Puzzle)
@@ -25,4 +25,20 @@ interface PackImagesProvider {
      */
     fun loadDownloadPack(packageInfo: ContentPackage): Single<DownloadImagesPack>
     fun isExternalPackage(packageInfo: ContentPackage): Boolean
+
+    // The same operations under the names the presenters call them by.
+
+    /** The package has puzzles whose images can still be fetched from the cloud. */
+    fun isCloudAvailable(packageInfo: ContentPackage): Boolean = hasMissingImages(packageInfo)
+
+    /** The package's images were downloaded from the cloud. */
+    fun isDownloaded(packageInfo: ContentPackage): Boolean = isExternalPackage(packageInfo)
+
+    fun hasImages(packageInfo: ContentPackage): Boolean = isExternalPackage(packageInfo)
+
+    fun prepareDownload(packageInfo: ContentPackage): Single<DownloadImagesPack> = loadDownloadPack(packageInfo)
+
+    fun removeImages(packageInfo: DownloadablePackage): Completable = deletePackImages(packageInfo)
+
+    fun deleteImages(packageInfo: DownloadablePackage): Completable = deletePackImages(packageInfo)
 }
