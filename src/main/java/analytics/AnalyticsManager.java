@@ -38,13 +38,13 @@ import com.rentania.mpuzzle.database.AnalyticsEventStore;
 import com.rentania.mpuzzle.database.AnalyticsEventDatabase;
 import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.LanguageUtils;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
 import difficulty.Difficulty;
 import rxschedulers.BackgroundSchedulers;
 import rxandroid.MainThreadSchedulers;
-import extrapuzzles.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 import ads.InterstitialPlacement;
 import rx.AdRxObservable;
 import rx.CompletableStream;
@@ -311,7 +311,7 @@ public class AnalyticsManager {
         // Session start is wall-clock milliseconds. applicationClosed() uses it to compute session
         // length, and it is combined with the Android id to derive a new sessionId.
         sessionStartTime = System.currentTimeMillis();
-        sessionId = OaidHelper.hash(androidId + sessionStartTime);
+        sessionId = HashUtils.md5(androidId + sessionStartTime);
 
         String devicePerformance = DeviceHelper.isHighPerformance() ? "Strong" : "Weak";
 

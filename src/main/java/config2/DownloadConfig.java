@@ -2,7 +2,7 @@ package config2;
 
 import android.text.TextUtils;
 
-import util.HashUtils;
+import com.rentania.utils.HashUtils;
 
 /**
  * Byte quota and timeouts for downloads; timeouts default to 10000.
@@ -59,7 +59,7 @@ public class DownloadConfig {
     // Computed from the key on first use when not set explicitly
     public String getHash() {
         if (TextUtils.isEmpty(hash)) {
-            hash = HashUtils.computeHash(key);
+            hash = HashUtils.md5(key);
         }
         return hash;
     }

@@ -7,7 +7,7 @@ import api.request.ServerCommand
 import app.net.requests.MusicListResponse
 import app.net.requests.Request
 import app.request.params.BaseRequestParams
-import app.music.MusicItem
+import app.music.model.MusicItem
 import device.DeviceUtils
 import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.HttpDownloader
@@ -46,7 +46,7 @@ class MusicDownloader(
             val archive = File(cacheDir, "music.tar")
             try {
                 logDebug("start music download: ${musicItem.id}")
-                val response = HttpDownloader.downloadToFile(musicItem.url, archive.absolutePath, null, emptyMap())
+                val response = HttpDownloader.downloadToFile(musicItem.path, archive.absolutePath, null, emptyMap())
                 if (response != null) {
                     when (response.statusCode) {
                         HttpURLConnection.HTTP_OK -> {
@@ -121,7 +121,7 @@ class MusicDownloader(
             for (musicItem in request.getData<List<MusicItem>>()) {
                 // Items already stored with the same id and version are skipped, so only new or
                 // changed tracks download.
-                if (!musicRepository.isAvailable(musicItem.id, musicItem.version)) {
+                if (!musicRepository.isAvailable(musicItem.id, musicItem.updated_at)) {
                     musicToDownload.add(musicItem)
                     logDebug("added music to download ${musicItem.id}")
                 }

@@ -24,7 +24,7 @@ internal class DrabeRaUnlockPolicy(
 
                 // True only when the puzzle has extra data whose pending update is in state 2.
                 val hasPendingSpecial = puzzleInfo.takeIf { it.hasExtra() }
-                    ?.extra?.dataUpdate?.takeIf { it.state == 2 } != null
+                    ?.extra?.dataUpdate?.takeIf { it.action == 2 } != null
 
                 when {
                     // If no interstitial can be shown, the puzzle opens without an unlock. Ads

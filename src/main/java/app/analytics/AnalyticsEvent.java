@@ -7,7 +7,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.rentania.mpuzzle.android.api.model.analytics.EvritoAnalyticsEventParameter;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 import com.rentania.utils.ResourceUtils;
 
 import api.request.DeviceKeyStore;
@@ -140,7 +140,7 @@ public class AnalyticsEvent {
 			builder.append(sessionId);
 		}
 		builder.append("YOUR_ANALYTICS_SECRET");
-		signature = OaidHelper.hash(builder.toString());
+		signature = HashUtils.md5(builder.toString());
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import app.config2.PackDescriptor.StorageLocation;
-import app.extras.ExtraPuzzle;
+import extras.ExtraPuzzle;
 import app.files.LocalizedText;
 import app.files.Puzzle;
 

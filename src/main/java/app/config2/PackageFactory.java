@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.CrashLogger;
-import com.rentania.utils.FileLocator;
+import com.rentania.utils.UriUtils;
 import com.rentania.utils.PuzzleFileUtils;
 import com.rentania.utils.ResourceUtils;
 
@@ -258,7 +258,7 @@ public final class PackageFactory {
      */
     private static List<Puzzle> loadFileItems(ContentPackage contentPackage, @Nullable LocalizationPack localizationPack, @Nullable SettingsPack packageStatistic) {
         Uri rootUri = contentPackage.getRootUri();
-        File packageFolder = FileLocator.toFile(rootUri);
+        File packageFolder = UriUtils.toFile(rootUri);
 
         List<Puzzle> packageItems = new ArrayList<Puzzle>();
         // listFiles returns null if the folder is missing or unreadable, which makes the sort
@@ -290,7 +290,7 @@ public final class PackageFactory {
         LocalizedText packageTitle = new LocalizedText(albumTitle);
         File icon = new File(directory, "icon.jpg");
         // A missing icon leaves the icon null, which ContentPackage allows.
-        Uri iconUri = icon.exists() ? FileLocator.fromFile(icon) : null;
+        Uri iconUri = icon.exists() ? UriUtils.fromFile(icon) : null;
         DownloadablePackage contentPackage = new DownloadablePackage(packageTitle, iconUri, rootUri, PackageSource.USER);
         contentPackage.setPackageId(packageId);
         final long now = System.currentTimeMillis();
@@ -363,7 +363,7 @@ public final class PackageFactory {
     public static List<Puzzle> listItems(ContentPackage contentPackage) {
         List<Puzzle> result = new ArrayList<>();
         Uri rootUri = contentPackage.getRootUri();
-        File rootFolder = FileLocator.toFile(rootUri);
+        File rootFolder = UriUtils.toFile(rootUri);
         File[] files = rootFolder.listFiles();
         if (files != null) {
             for (File file : files) {

@@ -7,7 +7,7 @@ import app.download.DownloadCallback
 import app.download.DownloadEvents
 import app.download.DownloadRequest
 import app.download.PackDownloadProgress
-import app.extras.ExtraPuzzle
+import extras.ExtraPuzzle
 import com.rentania.mpuzzle.android.billing.BillingSystem
 import com.rentania.mpuzzle.android.billing.PurchaseMethod
 import com.rentania.mpuzzle.android.constansts.AppSettings

@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.rentania.utils.BitmapUtils2;
-import com.rentania.utils.FileLocator;
+import com.rentania.utils.UriUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,11 +80,11 @@ public class Puzzle {
 	}
 
 	private InputStream openFileStream() throws IOException {
-		return FileLocator.openStream(getIconUri());
+		return UriUtils.openStream(getIconUri());
 	}
 
 	private InputStream openPreviewStream() throws IOException {
-		return FileLocator.openStream(getPreviewUri());
+		return UriUtils.openStream(getPreviewUri());
 	}
 
 	public Bitmap loadIcon() {

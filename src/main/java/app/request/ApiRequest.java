@@ -1,7 +1,7 @@
 package app.request;
 
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 
 import app.util.bundle.BundleParams;
 
@@ -41,7 +41,7 @@ public class ApiRequest extends BundleParams {
     }
 
     public String computeMd5() {
-        String md5 = OaidHelper.md5(data + token + "API_SALT_PLACEHOLDER");
+        String md5 = HashUtils.md5(data + token + "API_SALT_PLACEHOLDER");
         return md5;
     }
 

@@ -1,6 +1,6 @@
 package app.request;
 
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 
 /**
  * API request variant that signs with its own salt and reports its own secret version.
@@ -9,7 +9,7 @@ public class PssApiRequest extends ApiRequest {
 
     @Override
     public String computeMd5() {
-        return OaidHelper.md5((data + token + "PSS_SALT_PLACEHOLDER"));
+        return HashUtils.md5((data + token + "PSS_SALT_PLACEHOLDER"));
     }
 
     @Override

@@ -7,7 +7,6 @@ import api.request.ServerCommand;
 import api.request.UserSession;
 import app.config2.ContentPackage;
 import app.config2.DownloadablePackage;
-import app.config2.SettingsPack;
 import app.files.Puzzle;
 import app.missions.Mission;
 
@@ -112,28 +111,34 @@ public class PuzzleAccessChecker {
 
 	// Packages and puzzles
 
-	/** A downloadable package still locked on this device. */
-	private boolean isPackageLocked(@Nullable ContentPackage contentPackage) {
+	/**
+	 * A downloadable package flagged as subscription content (is_subscribe, which the package
+	 * carries as "locked").
+	 */
+	private boolean isSubscriptionPackage(@Nullable ContentPackage contentPackage) {
 		return contentPackage instanceof DownloadablePackage
 				&& ((DownloadablePackage) contentPackage).isLocked();
 	}
 
-	/** A puzzle that the package settings mark as VIP only. */
+	/**
+	 * A puzzle that the package settings mark as VIP only (the is_subscribe flag, which the
+	 * puzzle carries as "selected").
+	 */
 	private boolean isSubscriptionPuzzle(@Nullable Puzzle puzzle) {
-		if (puzzle == null || puzzle.getSource() == null || puzzle.getFolderName() == null) {
-			return false;
-		}
-		SettingsPack info = puzzle.getSource().getInfo();
-		return info != null && info.isVipOnly(puzzle.getFolderName());
+		return puzzle != null && puzzle.isSelected();
 	}
 
+	/** Open unless it is subscription content and no subscription runs. */
 	public boolean isPackageUnlocked(@Nullable ContentPackage contentPackage) {
-		return contentPackage != null && !isPackageLocked(contentPackage);
+		return contentPackage != null && (!isSubscriptionPackage(contentPackage) || hasAnyAccess());
 	}
 
-	/** A locked downloadable package that the running subscription opens. */
+	/**
+	 * A subscription package that a purchase turns into the user's own: its subscription flag is
+	 * then cleared (PackUnlocker).
+	 */
 	public boolean canUnlockBySubscription(@Nullable ContentPackage contentPackage) {
-		return isPackageLocked(contentPackage) && hasAnyAccess();
+		return isSubscriptionPackage(contentPackage);
 	}
 
 	/** VIP-only puzzle while no subscription runs. */
@@ -145,7 +150,7 @@ public class PuzzleAccessChecker {
 		if (puzzle == null) {
 			return true;
 		}
-		return isPackageLocked(puzzle.getSource()) || isRestrictedPuzzle(puzzle);
+		return !isPackageUnlocked(puzzle.getSource()) || isRestrictedPuzzle(puzzle);
 	}
 
 	public boolean isPuzzleUnlocked(@Nullable Puzzle puzzle) {
@@ -154,12 +159,12 @@ public class PuzzleAccessChecker {
 
 	/** Shown with the subscription ribbon: VIP-only content. */
 	public boolean hasTicket(@Nullable Puzzle puzzle) {
-		return isSubscriptionPuzzle(puzzle);
+		return puzzle != null && (isSubscriptionPuzzle(puzzle) || isSubscriptionPackage(puzzle.getSource()));
 	}
 
-	/** A VIP-only puzzle offered to a user without a subscription. */
+	/** VIP-only content offered to a user without a subscription. */
 	public boolean isPuzzlePromoted(@Nullable Puzzle puzzle) {
-		return isRestrictedPuzzle(puzzle);
+		return hasTicket(puzzle) && !hasAnyAccess();
 	}
 
 	// Missions

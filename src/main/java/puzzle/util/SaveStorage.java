@@ -2,7 +2,7 @@ package puzzle.util;
 
 import android.preference.PreferenceManager;
 
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 import com.rentania.utils.ResourceUtils;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public class SaveStorage {
      * reuses a save.
      */
     public static String buildSaveKey(String saveUuid, String pictureUid, int pieceCount, int boardDesign, boolean group) {
-        return OaidHelper.hash(saveUuid + "#" + pictureUid + "#" + pieceCount + "#" + boardDesign + "#" + group);
+        return HashUtils.md5(saveUuid + "#" + pictureUid + "#" + pieceCount + "#" + boardDesign + "#" + group);
     }
 
     public static File getLastSaveFile() {

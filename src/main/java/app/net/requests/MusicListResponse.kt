@@ -1,7 +1,7 @@
 package app.net.requests
 
 import api.request.SequenceId
-import app.music.MusicItem
+import app.music.model.MusicItem
 
 /**
  * Pairs a music list, whose items may be null, with its request ticket.

@@ -22,7 +22,7 @@ import com.rentania.mpuzzle.android.social.objects.SoUserInfo;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.android.user.stats.StatsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import com.rentania.mpuzzle.database.UnlockResult;
+import com.rentania.mpuzzle.database.PackUnlockResult;
 
 import app.api.model.DownloadLinkResponse;
 import app.api.model.PackDownloadResponse;
@@ -132,7 +132,7 @@ public class GameRequestHandler extends BaseRequestHandler
 	 * Results other than the two listed here are ignored; PACK_NOT_EXIST falls back to a full
 	 * purchase flow for the pack.
 	 */
-	private void onPackUnlocked(String packId, PurchaseType purchaseType, UnlockResult unlockResult) throws Exception
+	private void onPackUnlocked(String packId, PurchaseType purchaseType, PackUnlockResult unlockResult) throws Exception
 	{
 		switch (unlockResult) {
 			case SUBSCRIBE_PACK_WAS_UNLOCKED:

@@ -1,7 +1,7 @@
 package app.shop.api;
 
 import qk.c;
-import puzzles.ExtraPuzzle;
+import extras.ExtraPuzzle;
 
 import java.util.List;
 

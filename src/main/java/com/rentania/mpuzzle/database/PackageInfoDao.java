@@ -14,7 +14,7 @@ import app.config2.PackageSource;
 import app.config2.SelectablePackage;
 import app.files.LocalizedText;
 import com.rentania.utils.EncodingUtils;
-import puzzles.PuzzleFilter;
+import app.puzzle.query.PuzzleFilter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -35,8 +35,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import puzzledata.PuzzleDataUpdate;
-import puzzledata.PuzzleFilter;
+import data.PuzzleDataUpdate;
+import app.puzzle.query.PuzzleFilter;
 import extras.ExtraPuzzle;
 
 public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRepository {

@@ -9,8 +9,8 @@ import com.rentania.utils.Pair;
 
 import difficulty.Difficulty;
 import extras.ExtraPuzzle;
-import filters.PuzzleDataUpdate;
-import filters.PuzzleFilter;
+import data.PuzzleDataUpdate;
+import app.puzzle.query.PuzzleFilter;
 import app.level.LevelProduct;
 import app.missions.Mission;
 import app.config2.ContentPackage;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.config2.ContentPackage;
 import com.google.gson.Gson;
-import puzzles.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 import extras.ExtraPuzzle;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.files.LocalizedText;
 import app.files.Puzzle;
 import app.files.PuzzleRecord;
 import difficulty.Difficulty;
-import filters.PuzzleFilter;
+import app.puzzle.query.PuzzleFilter;
 
 /**
  * Static helpers over the puzzle_info table; every id is spliced into the SQL as a number, so

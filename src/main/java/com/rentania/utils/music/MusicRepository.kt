@@ -1,6 +1,6 @@
 package com.rentania.utils.music
 
-import audio.MusicItem
+import app.music.model.MusicItem
 
 /**
  * Stored list of music items, with lookups by id and expiry.

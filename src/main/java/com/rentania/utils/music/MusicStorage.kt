@@ -1,6 +1,6 @@
 package com.rentania.utils.music
 
-import audio.MusicItem
+import app.music.model.MusicItem
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -49,7 +49,7 @@ class MusicStorage : MusicRepository {
     override fun isAvailable(id: Int, expiry: Long): Boolean {
         for (item in loadItems()) {
             // Available when a stored item with this id expires at or after the given expiry.
-            if (item.id == id && expiry <= item.expiry) {
+            if (item.id == id && expiry <= item.updated_at) {
                 return true
             }
         }

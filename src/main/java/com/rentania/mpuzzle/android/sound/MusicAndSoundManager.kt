@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
 import app.di2.AppComponentHolder
-import music.MusicItem
+import app.music.model.MusicItem
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.CrashLogger

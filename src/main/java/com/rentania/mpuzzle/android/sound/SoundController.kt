@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.sound
 
-import music.MusicItem
+import app.music.model.MusicItem
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.api.services;
 import androidx.annotation.NonNull;
 
 import com.rentania.mpuzzle.android.billing.PurchaseType;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -77,10 +77,10 @@ public class StoreService extends BaseService
 
 	// Multipart text fields: a hash of the file name plus a fixed suffix, and the session token if present
 	private HashMap<String, RequestBody> buildFileParts(final File file) {
-		// The value sent under the "md5" key is OaidHelper.encode of the bare file name plus
+		// The value sent under the "md5" key is HashUtils.md5 of the bare file name plus
 		// "iss". The directory is not part of it, so two files with the same name in different
 		// folders give the same value.
-		final String hash = OaidHelper.encode(file.getName() + "iss");
+		final String hash = HashUtils.md5(file.getName() + "iss");
 		final String token2 = UserSession.getInstance().getToken2();
 		final RequestBody md5Body = toTextPart(hash);
 		final HashMap<String, RequestBody> ret = new HashMap<>();

@@ -23,7 +23,7 @@ import com.rentania.utils.TarUtils;
 
 import shop.ShopApiClient;
 
-import puzzle.ExtraPuzzle;
+import extras.ExtraPuzzle;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import app.config2.DownloadablePackage;
 import app.user.PuzzleAccessChecker;
 
 import com.rentania.mpuzzle.database.PackagesRepository;
-import com.rentania.mpuzzle.database.UnlockResult;
+import com.rentania.mpuzzle.database.PackUnlockResult;
 
 import ym.w_2;
 import ym.x_2;
@@ -30,12 +30,12 @@ public class PackUnlocker {
                 // The package is looked up again inside revokeExternalPack. Only downloadable
                 // packages are disabled; other types are left untouched.
                 revokeExternalPack(packId);
-                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_UNLOCKED);
+                emitter.onSuccess(PackUnlockResult.SUBSCRIBE_PACK_WAS_UNLOCKED);
             } else {
-                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_ALREADY_UNCLOCKED_OR_NOT_EXTERNAL);
+                emitter.onSuccess(PackUnlockResult.SUBSCRIBE_PACK_WAS_ALREADY_UNCLOCKED_OR_NOT_EXTERNAL);
             }
         } else {
-            emitter.onSuccess(UnlockResult.PACK_NOT_EXIST);
+            emitter.onSuccess(PackUnlockResult.PACK_NOT_EXIST);
         }
     }
 
@@ -50,7 +50,7 @@ public class PackUnlocker {
      * The work runs on the scheduler given to E and is observed on the one given to v, so
      * tryUnlock never runs on the caller's thread.
      */
-    public w_2<UnlockResult> unlockPack(final String packId) {
+    public w_2<PackUnlockResult> unlockPack(final String packId) {
         return w_2.e(emitter -> tryUnlock(packId, emitter))
                 .E(jn.a_2.b())
                 .v(an.a_2.a());

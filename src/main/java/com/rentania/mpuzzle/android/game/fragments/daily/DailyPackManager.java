@@ -16,7 +16,7 @@ import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
 import data.DataController;
 import app.di2.AppComponentHolder;
-import extra.ExtraPuzzle;
+import extras.ExtraPuzzle;
 import app.files.Puzzle;
 import server.time.ServerTime;
 import vip.VipAccountStorage;

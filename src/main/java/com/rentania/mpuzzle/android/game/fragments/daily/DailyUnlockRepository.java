@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.daily;
 
-import update.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 
 import ym.w_2;
 

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 
 import app.util.bundle.BundleParams;
 
-import extra.ExtraPuzzle;
+import extras.ExtraPuzzle;
 
 import app.request.params.ImageRequestParams;
 
@@ -14,7 +14,7 @@ import app.net.requests.Request;
 import api.request.RequestManager;
 import api.request.ServerCommand;
 
-import update.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 
 import ym.a0_2;
 import ym.w_2;

@@ -47,7 +47,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-import puzzles.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 
 public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardView, ConfirmPopupFragment.ConfirmPopupListener {
 

@@ -27,7 +27,7 @@ import difficulty.Difficulty;
 import download.DownloadMessage;
 import download.Downloader;
 import bus.AppEventBus;
-import updates.PuzzleDataUpdate;
+import data.PuzzleDataUpdate;
 import rewards.PlayAction;
 import rewards.PlayMode;
 import rewards.RewardInfo;

@@ -9,7 +9,7 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.social.objects.SoComment
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 import com.rentania.mpuzzle.android.social.objects.SoUserInfo
-import com.rentania.utils.OaidHelper
+import com.rentania.utils.HashUtils
 import eventbus.AppEventBus
 import app.net.requests.ContactListRequest
 import app.net.requests.ErrorRequest
@@ -77,7 +77,7 @@ class FeedCommentsPresenterImpl(
         if (commentText.trim { it <= ' ' }.isEmpty()) return
         // Same puzzle, network id and text give the same hash, so identical repeat comments share
         // one.
-        pendingHash = OaidHelper.md5(puzzle.identifier + puzzle.userNetworkId + commentText)
+        pendingHash = HashUtils.md5(puzzle.identifier + puzzle.userNetworkId + commentText)
 
             SocialRequests.sendComment(commentText, puzzle, pendingHash, userId, socialHelper.nickname)
             view?.disableEditText()
