@@ -285,4 +285,52 @@ public abstract class ContentPackage {
         result = prime * result + ((version == null) ? 0 : version.hashCode());
         return result;
     }
+
+    // The same data under the names the presenters and the database use.
+
+    public List<Puzzle> getPuzzles() {
+        return getItems();
+    }
+
+    public int getPuzzleCount() {
+        return getItemCount();
+    }
+
+    public PackageSource getPackageSource() {
+        return getSourceType();
+    }
+
+    public PackageSource getType() {
+        return getSourceType();
+    }
+
+    /** The package's product code, which is its package id. */
+    public String getCode() {
+        return getPackageId();
+    }
+
+    public String getPackId() {
+        return getPackageId();
+    }
+
+    /** The product codes that contain this package: its own. */
+    public List<String> getCodes() {
+        List<String> codes = new ArrayList<>();
+        if (getPackageId() != null) {
+            codes.add(getPackageId());
+        }
+        return codes;
+    }
+
+    public Uri getFolder() {
+        return getRootUri();
+    }
+
+    public boolean isAssembled() {
+        return isAllCompleted();
+    }
+
+    public void setName(String name) {
+        setTitleText(name);
+    }
 }

@@ -126,4 +126,17 @@ public class DownloadablePackage extends ContentPackage {
     public void setLocked(boolean locked) {
         this.locked = locked;
     }
+
+    public Long getItemId() {
+        return getId();
+    }
+
+    /** A package downloaded from the shop, as opposed to one the user made or opened. */
+    public boolean isDownloaded() {
+        return getSourceType() == PackageSource.EXTERNAL;
+    }
+
+    public boolean hasExtraPuzzles() {
+        return getExtras() != null && !getExtras().isEmpty();
+    }
 }

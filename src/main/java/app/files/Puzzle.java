@@ -344,4 +344,59 @@ public class Puzzle {
 		// Two puzzles with unset id (-1) are never equal unless they are the same object.
 		return (puzzleId != -1 && puzzleId == puzzle.puzzleId);
 	}
+
+	// The same fields under the names the database and the presenters use (the puzzle_info
+	// columns: id, id_puzzle_info, last_date, time_viewed, unlock_type, uri_image).
+
+	public long getId() {
+		return getPuzzleId();
+	}
+
+	public ContentPackage getParent() {
+		return getSource();
+	}
+
+	public PuzzleRecord getRecord() {
+		return getProgressRecord();
+	}
+
+	public String getFolder() {
+		return getFolderName();
+	}
+
+	public Date getLastDate() {
+		return getDate();
+	}
+
+	public void setLastDate(Date date) {
+		setDate(date);
+	}
+
+	/** When the puzzle was last played. */
+	public Date getLastPlayed() {
+		return getDate();
+	}
+
+	public long getTimeViewed() {
+		return getTimestamp();
+	}
+
+	public void setUnlockType(int unlockType) {
+		setVariant(unlockType);
+	}
+
+	/** The puzzle's full image, or null while it is still to be downloaded. */
+	@Nullable
+	public Uri getImage() {
+		return getPreviewUri();
+	}
+
+	@Nullable
+	public Uri getLocalPath() {
+		return getPreviewUri();
+	}
+
+	public void setUri(@Nullable Uri uri) {
+		setPreviewUri(uri);
+	}
 }

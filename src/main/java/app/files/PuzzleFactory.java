@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.rentania.mpuzzle.android.constansts.PromoIds;
+import com.rentania.mpuzzle.android.constansts.ItemIdUtils;
 import com.rentania.utils.CrashLogger;
 import com.rentania.utils.PuzzleFileUtils;
 import com.rentania.utils.ResourceUtils;
@@ -40,19 +40,19 @@ public class PuzzleFactory {
         LocalizedText info = null;
         String namePath = basePath + "name";
         if(localizationPack != null) {
-            info = localizationPack.getNameInfo(path);
+            info = localizationPack.getPuzzleName(path);
             if(info!= null) {
                 puzzle.setNameInfo(info);
             }
-            if (localizationPack.hasBaseNames()) {
-                LocalizedText baseInfo = localizationPack.getBaseNameInfo(path);
+            if (localizationPack.hasDescriptions()) {
+                LocalizedText baseInfo = localizationPack.getPuzzleDescription(path);
                 if (baseInfo != null) {
                     puzzle.setBaseName(baseInfo);
                 }
             }
         }
         if(settingsPack != null)
-            puzzle.setSelected(settingsPack.isSelected(path));
+            puzzle.setSelected(settingsPack.isVipOnly(path));
         // The name file is read only when the localization pack gave no name; a read failure is
         // logged and the name stays empty.
         if (info == null) {
@@ -100,12 +100,12 @@ public class PuzzleFactory {
             puzzle.setMetadata(PlistLoader.loadItemInfo(puzzleContentDirectory, metadataFile));
         }
 
-        boolean promo = source instanceof DownloadablePackage && PromoIds.isPromoId(((DownloadablePackage) source).getId());
+        boolean promo = source instanceof DownloadablePackage && ItemIdUtils.isPromoId(((DownloadablePackage) source).getId());
         LocalizedText baseInfo = null;
         LocalizedText nameInfo = null;
         if (localizationPack != null) {
-            baseInfo = localizationPack.getBaseNameInfo(filename);
-            nameInfo = localizationPack.getNameInfo(filename);
+            baseInfo = localizationPack.getPuzzleDescription(filename);
+            nameInfo = localizationPack.getPuzzleName(filename);
             if (nameInfo != null) {
                 puzzle.setNameInfo(nameInfo);
             }
@@ -114,7 +114,7 @@ public class PuzzleFactory {
         }
 
         // Promo packages are always selected, whatever the settings say.
-        boolean selected = promo || settingsPack != null && settingsPack.isSelected(filename);
+        boolean selected = promo || settingsPack != null && settingsPack.isVipOnly(filename);
         puzzle.setSelected(selected);
         if (nameInfo == null && nameFile.exists()) {
             try {
@@ -148,8 +148,8 @@ public class PuzzleFactory {
         Uri icon = Uri.fromFile(new File(puzzleDir, "icon.jpg"));
 
         LocalizationPack pack = source.getSource();
-        LocalizedText base = pack != null ? pack.getBaseNameInfo(extraName) : null;
-        LocalizedText name = pack != null ? pack.getNameInfo(extraName) : null;
+        LocalizedText base = pack != null ? pack.getPuzzleDescription(extraName) : null;
+        LocalizedText name = pack != null ? pack.getPuzzleName(extraName) : null;
         Puzzle puzzle = new Puzzle(extraName, icon, null, source, base, name);
         puzzle.setProgressRecord(PuzzleFactory.createProgressFor(puzzle));
         puzzle.setExtra(extra);

@@ -315,7 +315,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             SQLiteDatabase db = obtainDatabase();
             try {
                 db.beginTransaction();
-                packIdPuzzle = PuzzleInfoDao.save(db, info);
+                packIdPuzzle = PuzzleInfoDao.savePuzzle(db, info);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -332,7 +332,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // The update object is turned into JSON while the lock is held. The analytics call
             // below runs after the lock is released, so database access is not held up by it.
             String json = new Gson().toJson(puzzleDataUpdate);
-            PuzzleExtraDao.updateUnlockedInfo(obtainDatabase(), puzzleId, json);
+            PuzzleExtraDao.setUnlockedInfo(obtainDatabase(), puzzleId, json);
         }
 
         AnalyticsManager.getInstance().extraPuzzleUnlocked(packName, puzzleName, puzzleDataUpdate);
@@ -343,14 +343,14 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         // This call does not take the class lock, unlike the other reads here.
-        return PuzzleExtraDao.exists(obtainDatabase(), puzzleId);
+        return PuzzleExtraDao.hasPuzzle(obtainDatabase(), puzzleId);
     }
 
     @Override
     public HashMap<String, ContentPackage> getPackagesMap(int value) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.getPackagesMap(obtainDatabase(), value);
+            return PackageInfoDao.getMapByCategory(obtainDatabase(), value);
         }
     }
 
@@ -375,7 +375,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public boolean hasPackage(String packageId) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.exists(obtainDatabase(), packageId);
+            return PackageInfoDao.existsByPackageId(obtainDatabase(), packageId);
         }
     }
 
@@ -386,7 +386,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         // A fixed package id is used here. When no row exists yet, a package made by
         // PackageFactory is returned, so this method never returns null.
         final ContentPackage pkg = getPackageByPackageId("SecretPuzzles");
-        return pkg == null ? PackageFactory.createSecretPackage() : pkg;
+        return pkg == null ? PackageFactory.createSecretPuzzlesPackage() : pkg;
     }
 
     @Override
@@ -416,7 +416,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            final long id = PuzzleInfoDao.getLastPuzzleId(obtainDatabase());
+            final long id = PuzzleInfoDao.getLastCompleteExternalPuzzleId(obtainDatabase());
             if (id <= 0) return null;
             return getPuzzleById(id);
         }
@@ -441,7 +441,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public long findPackageId(String packName) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.findId(obtainDatabase(), packName);
+            return PackageInfoDao.findIdByPackage(obtainDatabase(), packName);
         }
     }
 
@@ -495,7 +495,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.getPackages(obtainDatabase(), false, types);
+            return PackageInfoDao.getAll(obtainDatabase(), false, types);
         }
     }
 
@@ -510,7 +510,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.getPackages(obtainDatabase(), isUtility, packageType);
+            return PackageInfoDao.getAll(obtainDatabase(), isUtility, packageType);
         }
     }
 
@@ -528,7 +528,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PuzzleExtraDao.getUnseen(obtainDatabase());
+            return PuzzleExtraDao.getUnseenAvailable(obtainDatabase());
         }
     }
 
@@ -537,7 +537,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PuzzleExtraDao.getForPackage(obtainDatabase(), contentPackage);
+            return PuzzleExtraDao.getByPackage(obtainDatabase(), contentPackage);
         }
     }
 
@@ -592,7 +592,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.countById(obtainDatabase(), id);
+            return PackageInfoDao.countByCategory(obtainDatabase(), id);
         }
     }
 
@@ -659,7 +659,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.countPackages(obtainDatabase(), new CategoryIdEqualsCondition(categoryId), null, PackageSource.EXTERNAL);
+            return PackageInfoDao.countWithoutPuzzles(obtainDatabase(), new CategoryIdEqualsCondition(categoryId), null, PackageSource.EXTERNAL);
         }
     }
 
@@ -671,7 +671,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         synchronized (PackageInfoDatabase.class) {
             // This counts EXTERNAL packages in category 19 with the given filter, which may be
             // null. It counts packages, not puzzles.
-            return PackageInfoDao.countPackages(obtainDatabase(), new CategoryIdEqualsCondition(19), filter, PackageSource.EXTERNAL);
+            return PackageInfoDao.countWithoutPuzzles(obtainDatabase(), new CategoryIdEqualsCondition(19), filter, PackageSource.EXTERNAL);
         }
     }
 
@@ -680,7 +680,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.countPackages(obtainDatabase(), null, null, types);
+            return PackageInfoDao.countWithoutPuzzles(obtainDatabase(), null, null, types);
         }
     }
 
@@ -703,7 +703,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.getPackageNames(obtainDatabase(), type, extraOnly);
+            return PackageInfoDao.getPackageIds(obtainDatabase(), type, extraOnly);
         }
     }
 
@@ -717,7 +717,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     private void insertPuzzles(SQLiteDatabase database, List<ExtraPuzzle> extraPuzzles, long packId) {
-        PuzzleExtraDao.insert(database, extraPuzzles, packId);
+        PuzzleExtraDao.insertAll(database, extraPuzzles, packId);
     }
 
     private void updatePuzzleInfo(Puzzle puzzle) {
@@ -733,7 +733,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            PuzzleInfoDao.delete(obtainDatabase(), id);
+            PuzzleInfoDao.deletePuzzleInfo(obtainDatabase(), id);
         }
     }
 
@@ -749,7 +749,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public void setPackageHidden(String packId, boolean hidden) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
-            PackageInfoDao.setHidden(obtainDatabase(), packId, hidden);
+            PackageInfoDao.setInternalHidden(obtainDatabase(), packId, hidden);
         }
     }
 
@@ -761,7 +761,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // The in-memory flag is set before the database write, so if the write throws, the
             // object and the row no longer agree.
             contentPackage.setLoading(loading);
-            PackageInfoDao.setLoading(db, contentPackage, loading);
+            PackageInfoDao.setCloudDownloaded(db, contentPackage, loading);
         }
     }
 
@@ -773,7 +773,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             SQLiteDatabase db = obtainDatabase();
             try {
                 db.beginTransaction();
-                PackageInfoDao.save(db, pack);
+                PackageInfoDao.insertOrReplace(db, pack);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -789,7 +789,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             try {
                 db.beginTransaction();
                 for (ContentPackage pack : packs) {
-                    PackageInfoDao.save(db, pack);
+                    PackageInfoDao.insertOrReplace(db, pack);
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -806,7 +806,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             SQLiteDatabase database = obtainDatabase();
             try {
                 database.beginTransaction();
-                PackageInfoDao.save(database, pack);
+                PackageInfoDao.insertOrReplace(database, pack);
                 // With a null or empty list only the package row is saved. Otherwise the extras
                 // are inserted and turned into puzzle rows, all in one transaction.
                 if (puzzles != null && !puzzles.isEmpty()) {
@@ -826,7 +826,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return PackageInfoDao.getPackages(obtainDatabase(), false);
+            return PackageInfoDao.getAll(obtainDatabase(), false);
         }
     }
 
@@ -922,11 +922,11 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         List<Puzzle> list = new ArrayList<>();
         // All extras of the package are read back, not only the ones just inserted. linkPuzzleIds
         // pairs the list `all` with the ids that saveAll returns, so their order has to match.
-        List<ExtraPuzzle> all = PuzzleExtraDao.getForPackage(database, pack);
+        List<ExtraPuzzle> all = PuzzleExtraDao.getByPackage(database, pack);
         for (ExtraPuzzle extra : all) {
-            list.add(PuzzleFactory.create(pack, extra));
+            list.add(PuzzleFactory.createFromExtra(pack, extra));
         }
-        PuzzleExtraDao.linkPuzzleIds(database, all, PuzzleInfoDao.saveAll(database, list));
+        PuzzleExtraDao.updatePuzzleIds(database, all, PuzzleInfoDao.savePuzzles(database, list));
     }
 
     @Override
@@ -934,7 +934,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            MaskInfoDao.save(obtainDatabase(), puzzleData);
+            MaskInfoDao.updateMask(obtainDatabase(), puzzleData);
         }
     }
 
@@ -943,7 +943,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            MaskInfoDao.saveAll(obtainDatabase(), dataArrayList);
+            MaskInfoDao.insertMasks(obtainDatabase(), dataArrayList);
         }
     }
 
@@ -952,7 +952,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MaskInfoDao.getAll(obtainDatabase(), isCommon, difficulty);
+            return MaskInfoDao.queryMasks(obtainDatabase(), isCommon, difficulty);
         }
     }
 
@@ -961,7 +961,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MaskInfoDao.getAll(obtainDatabase(), isCommon, null);
+            return MaskInfoDao.queryMasks(obtainDatabase(), isCommon, null);
         }
     }
 
@@ -974,8 +974,8 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // The package row is matched by its package id string, while its puzzles are matched
             // by the numeric row id. Both writes run under one lock but not in a transaction, so a
             // failure after the first write leaves the two out of step.
-            PackageInfoDao.setSubscribed(database, pack.getPackageId(), isSubscribed);
-            PuzzleInfoDao.setSubscribed(database, pack.getId(), isSubscribed);
+            PackageInfoDao.setSubscribe(database, pack.getPackageId(), isSubscribed);
+            PuzzleInfoDao.updateSubscribeForPackage(database, pack.getId(), isSubscribed);
         }
     }
 
@@ -984,7 +984,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MissionDao.getAll(obtainDatabase(), rewardCalculator);
+            return MissionDao.getMissions(obtainDatabase(), true, rewardCalculator);
         }
     }
 
@@ -993,7 +993,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MissionDao.getFiltered(obtainDatabase(), missionHidden, rewardCalculator);
+            return MissionDao.getMissions(obtainDatabase(), missionHidden, rewardCalculator);
         }
     }
 
@@ -1002,7 +1002,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MissionDao.get(obtainDatabase(), missionType, rewardCalculator);
+            return MissionDao.getFirstMission(obtainDatabase(), missionType, rewardCalculator);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MissionDao.insert(obtainDatabase(), mission);
+            return MissionDao.saveMission(obtainDatabase(), mission);
         }
     }
 
@@ -1027,7 +1027,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             db.beginTransaction();
             try {
                 for (int i = 0; i < missions.size(); i++) {
-                    result[i] = MissionDao.insert(db, missions.get(i));
+                    result[i] = MissionDao.saveMission(db, missions.get(i));
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -1185,9 +1185,9 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
                         // i == 0 and i == 1 check both values of the flag for each difficulty.
                         int percentage = record.getProgress(diff, i == 0);
                         // A puzzle counts as in progress only when its progress lies strictly
-                        // between the two bounds. A value equal to MIN_PROGRESS or MAX_PROGRESS
+                        // between the two bounds. A value equal to minProgress or maxProgress
                         // does not count.
-                        if (PuzzleRecord.MIN_PROGRESS < percentage && percentage < PuzzleRecord.MAX_PROGRESS) {
+                        if (PuzzleRecord.minProgress < percentage && percentage < PuzzleRecord.maxProgress) {
                             isInProgress = true;
                             break;
                         }
@@ -1206,7 +1206,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            PuzzleInfoDao.clearUri(obtainDatabase(), puzzle.getId());
+            PuzzleInfoDao.clearUriImage(obtainDatabase(), puzzle.getId());
             // The object's uri is cleared only after the database call returns.
             puzzle.setUri(null);
         }
