@@ -20,7 +20,7 @@ import api.request.RequestManager;
 import api.request.SequenceId;
 import api.request.ServerCommand;
 import requests.SendEventsRequest;
-import device.ConnectionUtils;
+import device.DeviceUtils;
 import device.DeviceHelper;
 import device.DeviceUtils;
 import campaign.Campaign;
@@ -35,7 +35,7 @@ import com.rentania.mpuzzle.android.missions.MissionType;
 import com.rentania.mpuzzle.android.missions.RewardKind;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.database.AnalyticsEventStore;
-import com.rentania.mpuzzle.database.AnalyticsEventDatabase;
+import com.rentania.mpuzzle.database.EvritoAnalyticsDatabase;
 import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.LanguageUtils;
 import com.rentania.utils.HashUtils;
@@ -99,7 +99,7 @@ public class AnalyticsManager {
      * with it. Building the tracker may therefore start a background load at once.
      */
     private AnalyticsManager() {
-        this.eventStorage = new AnalyticsEventDatabase(ResourceUtils.getInstance().getContext());
+        this.eventStorage = new EvritoAnalyticsDatabase(ResourceUtils.getInstance().getContext());
         context = ResourceUtils.getInstance().getContext();
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         profile = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
@@ -997,7 +997,7 @@ public class AnalyticsManager {
 
         // Without a connection nothing is sent and lastSyncTime stays unchanged, so the next
         // online call is not delayed.
-        if (ConnectionUtils.isConnected() && (forceSend || enoughSec)) {
+        if (DeviceUtils.isOnline() && (forceSend || enoughSec)) {
             sendPendingAsync().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> noOp(), new FilteringErrorConsumer(EvritoAnalyticsSyncException.class));

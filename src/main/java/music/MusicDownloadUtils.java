@@ -2,7 +2,7 @@ package music;
 
 import com.rentania.mpuzzle.android.sound.downloader.MusicDownloaderService;
 
-import callback.Callback2;
+import loader.Callback2;
 
 public final class MusicDownloadUtils {
     /**

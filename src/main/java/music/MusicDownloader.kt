@@ -13,8 +13,8 @@ import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.HttpDownloader
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.music.MusicRepository
-import app.loader.BaseLoader
-import app.loader.Callback2
+import loader.BaseLoader
+import loader.Callback2
 import app.files.FileUtils
 import timber.log.Timber
 import java.io.File
@@ -158,7 +158,7 @@ class MusicDownloader(
         }
     }
 
-    override fun load(v: Void?) {
+    override fun call(v: Void?) {
         // Without a network the request is skipped, but finish must still be called.
         if (!DeviceUtils.isNetworkAvailable()) {
             baseLoader.finish()

@@ -1,6 +1,6 @@
 package skin
 
-import j7.Callback2
+import loader.Callback2
 
 /**
  * A skin action takes no input, so execute is called with a null Void.

@@ -1,6 +1,6 @@
 package skin
 
-import j7.BaseLoader
+import loader.BaseLoader
 
 class SkinClearAction(
         private val mLoader: BaseLoader,
@@ -11,7 +11,7 @@ class SkinClearAction(
      * The clearing work is handed to the loader's runTask instead of being run on the calling
      * thread.
      */
-    override fun execute(value: Void?) {
+    override fun call(value: Void?) {
         mLoader.runTask(this::clearAll)
     }
 

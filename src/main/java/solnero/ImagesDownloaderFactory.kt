@@ -1,7 +1,7 @@
 package solnero
 
 import android.content.Context
-import app.download.DownloadType
+import app.download.NotificationConfig
 import app.download.NotificationDownloadNotifier
 import com.rentania.mpuzzle.android.market.downloader.base.BaseLoadService
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
@@ -16,11 +16,11 @@ class ImagesDownloaderFactory(private val service: BaseLoadService) {
         context: Context,
         solneRoManager: DownloadImagesQueue
     ): SolneRoTask {
-        // Notifications are tagged with DownloadType.IMAGES_DOWNLOAD.
+        // Notifications are tagged with NotificationConfig.IMAGES_DOWNLOAD.
         return SolneRoTask(
             service,
             solneRoManager,
-            NotificationDownloadNotifier(DownloadType.IMAGES_DOWNLOAD, context, service)
+            NotificationDownloadNotifier(NotificationConfig.IMAGES_DOWNLOAD, context, service)
         )
     }
 }

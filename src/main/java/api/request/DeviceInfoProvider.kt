@@ -26,7 +26,7 @@ class DeviceInfoProvider(
 
         // The argument order must match the DeviceInfo constructor.
         return DeviceInfo(
-            AppBuildInfo.DEVICE,
+            AppBuildInfo.market,
             "6.6.9",
             appsFlyerUid,
             Build.VERSION.RELEASE,

@@ -87,4 +87,25 @@ public class DeviceKeyStore {
         prefs.edit().putString("ximad_id_key", accountId).apply();
     }
 
+
+    // The same keys under the names the analytics events use.
+
+    /** The ximad id ("ximad_id_key"). */
+    public String getXid() {
+        return getAccountId();
+    }
+
+    /** The market id the server gave this user. */
+    public String getUserId() {
+        return getMarketKey();
+    }
+
+    /** The device key the server issued, which signs analytics events. */
+    public String getSignature() {
+        return getDeviceKey();
+    }
+
+    public String getSignUpMethod() {
+        return getPreviousRegistrationType();
+    }
 }

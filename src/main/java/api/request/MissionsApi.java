@@ -55,7 +55,7 @@ public class MissionsApi {
     public Single<GameConfigResponse> fetchMissions() {
         // The server picks the missions config by platform and app build version.
         Map<String, Object> params = new HashMap<>();
-        params.put("platform", AppBuildInfo.platform);
+        params.put("platform", AppBuildInfo.market);
         params.put("build_version", AppBuildInfo.versionName);
         return missionsService.getMissionsConfigs(params);
     }

@@ -150,7 +150,7 @@ public class AnalyticsEvent {
 	private void populate() {
 		env = "prod";
 		eventTime = String.valueOf(System.currentTimeMillis());
-		platform = AppBuildInfo.platform;
+		platform = AppBuildInfo.market;
 		buildVersion = AppBuildInfo.versionName;
 		device = Build.MANUFACTURER + " " + Build.MODEL;
 		osVersion = Build.VERSION.RELEASE;

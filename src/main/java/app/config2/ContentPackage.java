@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import app.config2.PackDescriptor.StorageLocation;
+import app.config2.PackageReader.StorageLocation;
 import extras.ExtraPuzzle;
 import app.files.LocalizedText;
 import app.files.Puzzle;

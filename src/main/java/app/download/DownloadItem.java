@@ -105,4 +105,38 @@ public class DownloadItem implements Serializable {
     public void setType(PackType type) {
         mType = type;
     }
+
+    // The same fields under the names the purchase and download code uses.
+
+    /** The pack's product code. */
+    public String getCode() {
+        return getItemId();
+    }
+
+    /** The server's answer to the verification: "ok" or an error code. */
+    public String getStatus() {
+        return getServerAnswer();
+    }
+
+    /** How the pack was obtained, as PurchaseType's text. */
+    public String getPurchaseType() {
+        return getMethod();
+    }
+
+    public String getFilePath() {
+        return getDirectory();
+    }
+
+    public PackType getPackType() {
+        return getType();
+    }
+
+    public void setPackType(PackType type) {
+        setType(type);
+    }
+
+    /** The purchase payload: the collect event the purchase was made for. */
+    public void setPayload(String payload) {
+        setCollectEventName(payload);
+    }
 }

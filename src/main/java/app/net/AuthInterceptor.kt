@@ -16,7 +16,7 @@ class AuthInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
         request = chain.request().let { request ->
-            val shouldAddToken = tokenStorage.getToken()?.takeUnless {
+            val shouldAddToken = tokenStorage.token?.takeUnless {
                 RequestSigner.matchesCommand(Command.LOGIN, request)
             } ?: ""
             RequestSigner.signRequest(

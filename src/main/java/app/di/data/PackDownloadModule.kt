@@ -1,9 +1,9 @@
 package app.di.data
 
 import android.content.Context
-import download.ButtonStatus
 import app.download.DownloadEvents
 import app.download.LowMemoryChecker
+import app.download.NotificationConfig
 import app.download.NotificationDownloadNotifier
 import app.download.PackDownloadTask
 import app.download.PackManager
@@ -29,6 +29,6 @@ class PackDownloadModule(private val baseLoader: BaseLoadService) {
      * helpers are built on each call.
      */
     fun providePackDownloader(context: Context, packDownloadSaver: PackInstaller, packDownloadProgressPublisher: DownloadEvents): PackManager {
-        return PackDownloadTask(baseLoader, packDownloadProgressPublisher, NotificationDownloadNotifier(ButtonStatus.PACKAGE_DOWNLOAD, context, baseLoader), PackContentDownloader(), packDownloadSaver, LowMemoryChecker(context), PendingDownloadsPrefs(GamePreferences.getInstance()))
+        return PackDownloadTask(baseLoader, packDownloadProgressPublisher, NotificationDownloadNotifier(NotificationConfig.PACKAGE_DOWNLOAD, context, baseLoader), PackContentDownloader(), packDownloadSaver, LowMemoryChecker(context), PendingDownloadsPrefs(GamePreferences.getInstance()))
     }
 }

@@ -1,6 +1,6 @@
 package app.di.music;
 
-import callbacks.Callback2;
+import loader.Callback2;
 
 import dagger.internal.Preconditions;
 

@@ -40,7 +40,7 @@ import app.coins.CoinsUpdate;
 import app.coins.CoinsUpdateResponse;
 import app.config.model.ServerConfig;
 import app.di2.AppComponentHolder;
-import download.ShopListData;
+import app.download.PrepareInfo;
 import app.files.PuzzleData;
 import app.level.LevelManager;
 import app.net.requests.ConfigRequest;
@@ -139,7 +139,7 @@ public class GameRequestHandler extends BaseRequestHandler
 				AppEventBus.getInstance().post(new PackUnlockedEvent(packId));
 				break;
 			case PACK_NOT_EXIST:
-				ShopListData data = DownloadRunnable.newRequestWithAccount(packId, null, null, null, purchaseType);
+				PrepareInfo data = DownloadRunnable.newRequestWithAccount(packId, null, null, null, purchaseType);
 				packDownloader.purchase(null, null, data);
 				break;
 		}

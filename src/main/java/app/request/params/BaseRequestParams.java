@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 public class BaseRequestParams extends BundleParams {
 
     public BaseRequestParams() {
-        addGet("device", AppBuildInfo.deviceName);
+        addGet("device", AppBuildInfo.market);
         addGet("app_version", String.valueOf(AppBuildInfo.versionCode));
         addGet("device_type", AppBuildInfo.versionSuffix);
     }

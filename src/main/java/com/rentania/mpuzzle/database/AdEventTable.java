@@ -116,4 +116,16 @@ public class AdEventTable
 		}
 		return events;
 	}
+
+	/** Unsynced events, counting at most limit of them. */
+	public static int countUnsyncedEvents(SQLiteDatabase db, int limit)
+	{
+		return getUnsyncedEvents(db, limit).size();
+	}
+
+	/** Deletes the event with this id; returns the number of rows deleted. */
+	public static int deleteEvent(SQLiteDatabase db, IngaEvent event)
+	{
+		return db.delete("inga_event", "id = ?", new String[]{event.getId()});
+	}
 }

@@ -16,22 +16,22 @@ class InGaEventDatabase(context: Context) : SQLiteOpenHelper(context, "inga_even
 	override fun getUnsyncedEvents(limit: Int): List<IngaEvent> {
 		// Throws on the main thread instead of only logging.
 		DatabaseThreadGuard.assertBackgroundThread()
-		return AppInfo.unsyncedEvents(dataBase, limit)
+		return AdEventTable.getUnsyncedEvents(dataBase, limit)
 	}
 
 	override fun countUnsyncedEvents(limit: Int): Int {
 		DatabaseThreadGuard.assertBackgroundThread()
-		return AppInfo.countUnsyncedEvents(dataBase, limit)
+		return AdEventTable.countUnsyncedEvents(dataBase, limit)
 	}
 
 	override fun storeEvent(event: IngaEvent) {
 		DatabaseThreadGuard.assertBackgroundThread()
-		AppInfo.storeEvent(dataBase, event)
+		AdEventTable.insertEvent(dataBase, event)
 	}
 
 	override fun deleteEvent(event: IngaEvent) {
 		DatabaseThreadGuard.assertBackgroundThread()
-		AppInfo.deleteEvent(dataBase, event)
+		AdEventTable.deleteEvent(dataBase, event)
 	}
 
 	override fun onCreate(db: SQLiteDatabase) {

@@ -84,14 +84,14 @@ public class MaintenanceManager {
 		String timeStr = timeFormat.format(endTime);
 		// Only the second string of the second pair is used, with {end_time} replaced by the
 		// formatted end time.
-		return maintenance.getMessage().getSecond().getSecond().replace("{end_time}", timeStr);
+		return maintenance.getMessage().getRunning().getSecond().replace("{end_time}", timeStr);
 	}
 	
 	public  String getStartTimeText(TaskSchedule maintenance) {
 		Date startDate = maintenance.getStartTime();
 		String startTimeStr = timeFormat.format(startDate);
 		// Only the second string of the first pair is used, with {start_time} replaced.
-		return maintenance.getMessage().getFirst().getSecond().replace("{start_time}", startTimeStr);
+		return maintenance.getMessage().getScheduled().getSecond().replace("{start_time}", startTimeStr);
 	}
 	
 	/**

@@ -235,7 +235,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
         gameNotificationManager.syncNotifications()
         val request = RequestManager.getInstance()
         // Refunds are requested only when the build platform is exactly "android".
-        if (AppBuildInfo.platform == "android") {
+        if (AppBuildInfo.market == "android") {
             request.request(ServerCommand.GET_REFUNDS)
         }
         request.request(ServerCommand.GET_AGREEMENTS)

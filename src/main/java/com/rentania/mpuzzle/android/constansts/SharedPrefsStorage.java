@@ -115,4 +115,26 @@ public class SharedPrefsStorage {
     public void putStringSet(String name, Set<String> value) {
         preferences.edit().putStringSet(name, value).apply();
     }
+
+    // The same writes under the names GamePreferences and the managers call them by.
+
+    public void putFloat2(String name, float value) {
+        putFloat(name, value);
+    }
+
+    public void putInt2(String name, int value) {
+        putInt(name, value);
+    }
+
+    public void putLong2(String name, long value) {
+        putLong(name, value);
+    }
+
+    public void putString2(String name, String value) {
+        putString(name, value);
+    }
+
+    public void putBoolean2(String name, boolean value) {
+        putBoolean(name, value);
+    }
 }

@@ -25,7 +25,7 @@ import app.api.model.ProductIdsResponse;
 import app.api.model.ProductsResponse;
 import app.api.model.SubscriptionStatusResponse;
 import events.EventStatsResponse;
-import sounds.SoundsResponse;
+import music.MusicList;
 import app.api.model2.PictureCollection;
 import model.UserStatsResponse;
 import app.api.model2.PictureItem;
@@ -123,7 +123,7 @@ public class StoreService extends BaseService
 		Call<ProductsResponse> getProductsBriefInfo(@Url String url, @QueryMap Map<String, Object> data);
 
 		@GET
-		Call<SoundsResponse> getSounds(@Url String url, @QueryMap Map<String, Object> data);
+		Call<MusicList> getSounds(@Url String url, @QueryMap Map<String, Object> data);
 
 		@GET
 		Call<ProductIdsResponse> getInstalledProduct(@Url String url, @QueryMap Map<String, Object> data);
@@ -435,7 +435,7 @@ public class StoreService extends BaseService
 
 	public synchronized ApiRequest getSounds(ApiRequest param)
 	{
-		Call<SoundsResponse> call = api.getSounds(buildUrl("api/sounds/"), param.getParams);
+		Call<MusicList> call = api.getSounds(buildUrl("api/sounds/"), param.getParams);
 		configureRequest(param, call);
 		return param;
 	}

@@ -8,7 +8,7 @@ import com.rentania.utils.ResourceUtils
 import app.di2.AppComponentHolder
 import javax.inject.Inject
 import app.di.music.MusicLoaderFactory
-import presentation.Callback2
+import loader.Callback2
 
 /**
  * Service that runs the injected presenter each time a start request is handled; the incoming

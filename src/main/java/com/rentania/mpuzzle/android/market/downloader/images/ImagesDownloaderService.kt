@@ -17,7 +17,7 @@ class ImagesDownloaderService : BaseLoadService() {
      * null.
      */
     override fun handleBundle(bundle: Bundle) {
-        imagesDownloaderPresenter.onComplete(null)
+        imagesDownloaderPresenter.call(null)
     }
 
     override fun onCreate() {

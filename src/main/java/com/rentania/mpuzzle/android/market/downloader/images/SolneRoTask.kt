@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.market.downloader.images
 
-import loading.BaseLoader
-import loading.Callback2
+import loader.BaseLoader
+import loader.Callback2
 import app.download.DownloadNotifier
 
 /**
@@ -19,7 +19,7 @@ class SolneRoTask(
      * The running flag is set inside the async block, so two completions arriving before it starts
      * can both launch a download pass.
      */
-    override fun onComplete(v: Void?) {
+    override fun call(v: Void?) {
         if (!running) {
             loader.runAsync {
                 running = true

@@ -38,7 +38,7 @@ public class SkinDownloaderService extends BaseLoadService {
     @Override
     protected void handleBundle(Bundle bundle) {
         // Runs on the caller's thread, not via post().
-        downloader.execute(null);
+        downloader.call(null);
     }
 
     @Override

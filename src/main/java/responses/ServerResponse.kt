@@ -1,0 +1,6 @@
+package responses
+
+/**
+ * Marks the models that the game server's JSON replies are read into.
+ */
+interface ServerResponse
