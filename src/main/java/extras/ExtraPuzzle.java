@@ -5,19 +5,19 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import app.config2.ContentPackage;
-import data.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 
 /**
- * A bonus (extra) picture of a daily pack: the server's picture entry, kept in the
- * puzzle_extra_info table together with its unlock state and the puzzle row it was installed as.
- * The JSON names follow the table's columns.
+ * A bonus ("extra") picture of a pack, as the server lists it and as the puzzle_extra_info table
+ * keeps it: where its images are, from when it is available (seconds), whether it was unlocked
+ * and seen, and the puzzle row it was saved as.
  */
 public class ExtraPuzzle {
 
     @SerializedName("id")
     private int id;
-    @SerializedName("id_package")
-    private String packageStringId;
+    @SerializedName("package_id")
+    private String packageId;
     @SerializedName("full_url")
     private String fullUrl;
     @SerializedName("opened_preview_url")
@@ -26,7 +26,6 @@ public class ExtraPuzzle {
     private String imageUrl;
     @SerializedName("position")
     private int position;
-    /** Seconds since the epoch from which the picture is available. */
     @SerializedName("available_date")
     private int availableDate;
     @SerializedName("description")
@@ -38,18 +37,18 @@ public class ExtraPuzzle {
     @SerializedName("is_unlocked")
     private boolean unlocked;
 
-    private transient PuzzleDataUpdate dataUpdate;
+    private transient PuzzleDataUpdate unlockedInfo;
     private transient int puzzleId;
     private transient boolean seen;
     @Nullable
     private transient ContentPackage parent;
 
-    public ExtraPuzzle(int id, String packageStringId, String fullUrl, String openedPreviewUrl, String imageUrl,
+    public ExtraPuzzle(int id, String packageId, String fullUrl, String openedPreviewUrl, String imageUrl,
                        int position, int availableDate, String description, int lockMode, String imageCode,
-                       boolean unlocked, @Nullable PuzzleDataUpdate dataUpdate, int puzzleId, boolean seen,
+                       boolean unlocked, @Nullable PuzzleDataUpdate unlockedInfo, int puzzleId, boolean seen,
                        @Nullable ContentPackage parent) {
         this.id = id;
-        this.packageStringId = packageStringId;
+        this.packageId = packageId;
         this.fullUrl = fullUrl;
         this.openedPreviewUrl = openedPreviewUrl;
         this.imageUrl = imageUrl;
@@ -59,7 +58,7 @@ public class ExtraPuzzle {
         this.lockMode = lockMode;
         this.imageCode = imageCode;
         this.unlocked = unlocked;
-        this.dataUpdate = dataUpdate;
+        this.unlockedInfo = unlockedInfo;
         this.puzzleId = puzzleId;
         this.seen = seen;
         this.parent = parent;
@@ -69,17 +68,17 @@ public class ExtraPuzzle {
         return id;
     }
 
-    /** The server's id of the picture. */
-    public long getPictureId() {
-        return id;
+    /**
+     * The owning pack's id; a pack read without one gives -1.
+     */
+    public long getPackId() {
+        if (packageId == null || packageId.isEmpty()) {
+            return -1;
+        }
+        return Long.parseLong(packageId);
     }
 
     public String getFullUrl() {
-        return fullUrl;
-    }
-
-    /** Where the bonus picture is downloaded from. */
-    public String getUrl() {
         return fullUrl;
     }
 
@@ -95,20 +94,10 @@ public class ExtraPuzzle {
         return position;
     }
 
-    /** The picture's number in the pack, which also names its folder. */
-    public int getNumber() {
-        return position;
-    }
-
+    /**
+     * Seconds since the epoch from which the picture can be played.
+     */
     public int getAvailableDate() {
-        return availableDate;
-    }
-
-    public long getSeconds() {
-        return availableDate;
-    }
-
-    public long getTimestamp() {
         return availableDate;
     }
 
@@ -124,15 +113,6 @@ public class ExtraPuzzle {
         return imageCode;
     }
 
-    /** The name the package's localization and the puzzle folder know the picture by. */
-    public String getName() {
-        return imageCode;
-    }
-
-    public String getImage() {
-        return imageCode;
-    }
-
     public boolean isUnlocked() {
         return unlocked;
     }
@@ -141,9 +121,12 @@ public class ExtraPuzzle {
         this.unlocked = unlocked;
     }
 
+    /**
+     * What the server sent when the picture was unlocked; null while it is locked.
+     */
     @Nullable
-    public PuzzleDataUpdate getDataUpdate() {
-        return dataUpdate;
+    public PuzzleDataUpdate getUnlockedInfo() {
+        return unlockedInfo;
     }
 
     public int getPuzzleId() {
@@ -154,21 +137,52 @@ public class ExtraPuzzle {
         return seen;
     }
 
-    public boolean isPlayed() {
-        return seen;
-    }
-
     @Nullable
     public ContentPackage getContentPackage() {
         return parent;
     }
 
-    /** The database id of the pack the picture belongs to. */
-    public long getPackId() {
-        return parent != null ? parent.getOrder() : -1;
+    // The same data under the names the daily screens and the puzzle factory use.
+
+    /** The server's id of the picture. */
+    public long getPictureId() {
+        return getId();
     }
 
-    public String getPackageStringId() {
-        return packageStringId;
+    /** Where the bonus picture is downloaded from. */
+    public String getUrl() {
+        return getFullUrl();
+    }
+
+    /** The picture's number in the pack, which also names its folder. */
+    public int getNumber() {
+        return getPosition();
+    }
+
+    /** The name the package's localization and the puzzle folder know the picture by. */
+    public String getName() {
+        return getImageCode();
+    }
+
+    public String getImage() {
+        return getImageCode();
+    }
+
+    /** Seconds since the epoch from which the picture is available. */
+    public long getSeconds() {
+        return getAvailableDate();
+    }
+
+    public long getTimestamp() {
+        return getAvailableDate();
+    }
+
+    @Nullable
+    public PuzzleDataUpdate getDataUpdate() {
+        return getUnlockedInfo();
+    }
+
+    public boolean isPlayed() {
+        return wasSeen();
     }
 }

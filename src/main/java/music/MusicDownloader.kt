@@ -147,7 +147,7 @@ class MusicDownloader(
             if (musicToDownload.isNotEmpty()) {
                 // Downloads run off the calling thread; finish is called only after downloadMusic
                 // returns.
-                baseLoader.runInBackground {
+                baseLoader.post {
                     downloadMusic(musicToDownload, failedToRemoveOnServer)
                     baseLoader.finish()
                 }

@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolderImpl;
+import com.rentania.mpuzzle.android.market.api.ProductDatabaseManager;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
@@ -24,6 +25,8 @@ import com.rentania.mpuzzle.database.PackageInfoDatabase;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.ad.inga.IngaApi;
 import com.rentania.utils.ad.inga.IngaApiClient;
+import com.rentania.utils.ad.inga.DefaultIngaTracker;
+import com.rentania.utils.ad.inga.IngaEventStore;
 import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
@@ -46,6 +49,7 @@ import app.download.DownloadEvents;
 import app.drabera.SignedDataStore;
 import app.level.LevelManager;
 import app.user.FavoritesManager;
+import behaviour.BehaviourManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
@@ -96,11 +100,31 @@ public class AppModule {
     }
 
     DataController provideMarketApi(Context context) {
-        return new DataController(context);
+        return new ProductDatabaseManager(context);
     }
 
     IngaApi provideIngaApi() {
         return new IngaApiClient(INGA_URL);
+    }
+
+    /**
+     * Inga events are signed with the key given to the app as the manifest meta-data
+     * "inga_secret_key"; the key is not part of the code.
+     */
+    IngaTracker provideInga(Context context, IngaEventStore eventStore, IngaApi ingaApi) {
+        return new DefaultIngaTracker(context, readIngaSecretKey(context), ingaApi, eventStore);
+    }
+
+    private static String readIngaSecretKey(Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA)
+                    .metaData;
+            String key = metaData != null ? metaData.getString("inga_secret_key") : null;
+            return key != null ? key : "";
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     GameConfigsRepository provideConfigs(IngaTracker ingaTracker) {
@@ -215,6 +239,10 @@ public class AppModule {
 
     FavoritesManager provideFavoritesManager() {
         return FavoritesManager.getInstance();
+    }
+
+    BehaviourManager provideBehaviourManager() {
+        return BehaviourManager.getInstance();
     }
 
     VipAccountStorage provideVipAccountStorage() {

@@ -60,7 +60,7 @@ public class BitmapUtils {
      * for a missing file or a failed decode.
      */
     @Nullable
-    public static Bitmap loadBitmap(Context context, ImageSource imageSource, int reqWidth, int reqHeight) {
+    public static Bitmap loadBitmap(Context context, AbstractImage imageSource, int reqWidth, int reqHeight) {
         if (imageSource.isAsset()) {
             return loadAssetBitmap(context, imageSource.getPath(), reqWidth, reqHeight);
         }
@@ -99,7 +99,7 @@ public class BitmapUtils {
             return decodeStream;
         } catch (IOException e) {
             e.printStackTrace();
-            CloudErrorReporter.logException(e);
+            CrashLogger.logException(e);
             return null;
         } finally {
             org.andengine.util.StreamUtils.close(is);

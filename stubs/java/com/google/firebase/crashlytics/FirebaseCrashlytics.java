@@ -1,6 +1,6 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
-// the build uses serves. It keeps the collection switch, user id and custom keys and writes
-// breadcrumbs and recorded exceptions to the Android log instead of sending them to Firebase.
+// Stand-in for Firebase Crashlytics (not served by any registry): keeps the custom keys and the
+// user id in memory and writes logs and recorded exceptions to Logcat instead of the Crashlytics
+// backend. Only the members the app calls.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -8,31 +8,23 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class FirebaseCrashlytics {
-
+public class FirebaseCrashlytics {
     private static final String TAG = "Crashlytics";
-
-    private static FirebaseCrashlytics instance;
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private final Map<String, String> customKeys = new LinkedHashMap<>();
-    private boolean collectionEnabled = true;
-    private String userId;
+    private volatile boolean collectionEnabled = true;
+    private volatile String userId;
 
-    private FirebaseCrashlytics() {
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized FirebaseCrashlytics getInstance() {
-        if (instance == null) {
-            instance = new FirebaseCrashlytics();
-        }
-        return instance;
-    }
-
-    public synchronized void setCrashlyticsCollectionEnabled(boolean enabled) {
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
 
-    public synchronized void setUserId(String identifier) {
+    public void setUserId(String identifier) {
         userId = identifier;
     }
 
@@ -44,15 +36,19 @@ public final class FirebaseCrashlytics {
         customKeys.put(key, Boolean.toString(value));
     }
 
-    public synchronized void log(String message) {
+    public void log(String message) {
         if (collectionEnabled) {
             Log.i(TAG, message);
         }
     }
 
-    public synchronized void recordException(Throwable throwable) {
+    public void recordException(Throwable throwable) {
         if (collectionEnabled) {
-            Log.e(TAG, "non-fatal user=" + userId + " keys=" + customKeys, throwable);
+            Log.e(TAG, "Non-fatal (user " + userId + ", keys " + describeKeys() + ")", throwable);
         }
+    }
+
+    private synchronized String describeKeys() {
+        return customKeys.toString();
     }
 }

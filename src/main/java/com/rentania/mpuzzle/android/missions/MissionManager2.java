@@ -23,7 +23,7 @@ import app.model.config.ConfigInfo;
 import app.model.config.GameConfigResponse;
 import app.config2.ContentPackage;
 import app.config2.PackageFiles;
-import difficulty.PuzzleDifficulty;
+import difficulty.Difficulty;
 import app.daily.CloudDownloader;
 import app.files.Puzzle;
 import app.files.PuzzleFactory;
@@ -191,7 +191,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     private static void reportProgress(ObservableEmitter emitter, long loaded, long total, int progress) {
-        emitter.c(progress);
+        emitter.onNext(progress);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MissionManager2 implements MissionStorage {
         // The loading flag is cleared only on a normal return. If anything above throws, it stays
         // true.
         loading = false;
-        emitter.e();
+        emitter.onComplete();
     }
 
     private static int compareMissions(Mission a, Mission b) {
@@ -331,7 +331,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     private Mission createSecretPuzzleMission(MissionPrizeGroup config) {
-        PuzzleDifficulty difficulty = WeightedPicker.pickWeighted(config.getAssembleWeights().getDifficultyWeights()).getValue();
+        Difficulty difficulty = WeightedPicker.pickWeighted(config.getAssembleWeights().getDifficultyWeights()).getDifficulty();
         int amount = WeightedPicker.pickWeighted(config.getAssembleWeights().getCountWeights()).getValue();
         return new SecretPuzzleMission(difficulty, amount);
     }
@@ -361,7 +361,7 @@ public class MissionManager2 implements MissionStorage {
 
     @Override
     public Single<Boolean> observeFlag() {
-        return this.secretPuzzleDownloader.fetchMissions().s(val -> this.installConfigFromDownload(val));
+        return this.secretPuzzleDownloader.fetchMissions().map(val -> this.installConfigFromDownload(val));
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MissionManager2 implements MissionStorage {
 
     @Override
     public Observable<Integer> observeCounter() {
-        return Observable.k(this::downloadSecretPuzzle);
+        return Observable.create(this::downloadSecretPuzzle);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Override
-    public List<DifficultyMission> getMatchingMissions(DifficultyMission.TriggerType type, PuzzleDifficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
+    public List<DifficultyMission> getMatchingMissions(DifficultyMission.TriggerType type, Difficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
         List<DifficultyMission> result = new ArrayList<>();
         List<Mission> missions = getMissions(starsOnly, showAll);
 

@@ -43,8 +43,8 @@ public class BraneDorManager {
     private BraneDorSource dataSource;
     private final DataController billing;
 
-    private c<Boolean> dismissSubject;
-    private c<Map<ShopOffer.OfferKind, String>> pricesSubject;
+    private PublishSubject<Boolean> dismissSubject;
+    private PublishSubject<Map<ShopOffer.OfferKind, String>> pricesSubject;
     private BehaviorSubject<Long> secondsLeftSubject;
 
     private Disposable timerSubscription;
@@ -57,8 +57,8 @@ public class BraneDorManager {
         dataSource = new BraneDorRepository();
         billing = billingDataProvider;
 
-        dismissSubject = c.f0();
-        pricesSubject = c.f0();
+        dismissSubject = PublishSubject.create();
+        pricesSubject = PublishSubject.create();
     }
 
     private void startTimer() {
@@ -75,7 +75,7 @@ public class BraneDorManager {
         // Kept so stopTimer can dispose it. bindLifecycle calls this on every start, and stopTimer
         // on every stop.
         timerSubscription = CountdownObservables.countdownDaily(secondsLeft)
-                .R(this::onTimerTick);
+                .subscribe(this::onTimerTick);
     }
 
     private void stopTimer() {
@@ -85,7 +85,7 @@ public class BraneDorManager {
 
     private void resetTimer() {
         stopTimer();
-        secondsLeftSubject.c((long) 0);
+        secondsLeftSubject.onNext((long) 0);
     }
 
     /**
@@ -97,7 +97,7 @@ public class BraneDorManager {
     }
 
     private void onTimerTick(Long time) throws Exception {
-        secondsLeftSubject.c(time);
+        secondsLeftSubject.onNext(time);
         if (time <= 0)
             onTimerExpired();
     }
@@ -155,7 +155,7 @@ public class BraneDorManager {
         if (!hasActiveOffer()) {
             dataSource.startTimer();
 
-            secondsLeftSubject.c(getRemainingSeconds());
+            secondsLeftSubject.onNext(getRemainingSeconds());
             startTimer();
         }
     }

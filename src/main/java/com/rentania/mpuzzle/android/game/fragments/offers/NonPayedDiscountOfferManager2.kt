@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.offers
 
 import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings
-import content.TypePackage
+import app.config2.PackageSource as TypePackage
 import com.rentania.mpuzzle.database.PackagesRepository
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
@@ -113,7 +113,7 @@ class NonPayedDiscountOfferManager2(
      */
     override fun checkCompletedPuzzlesRequirement(): Single<Boolean> {
         return Single
-            .p {
+            .fromCallable {
                 dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) >= getRequestedNonPayedDiscountCompletedPuzzlesNumber() }
     }
 }

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import app.config2.ContentPackage
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -13,13 +13,13 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
     /**
      * Created with no initial value, so subscribers only see later events.
      */
-    override val deletionSubject: c<ActionMode> = c.f0()
+    override val deletionSubject: PublishSubject<ActionMode> = PublishSubject.create()
 
     /**
      * Deferred: nothing is deleted until the returned completable is subscribed.
      */
     override fun deletePackage(packageInfo: ContentPackage): Completable {
-        return Completable.i { emitter ->
+        return Completable.create { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
                 AnalyticsManager.getInstance().packDeleted(packageInfo.packageId)
@@ -27,7 +27,7 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
                 PuzzleUtils.deletePackageInfo(packageInfo)
             }
             // Signals completion
-            emitter.e()
+            emitter.onComplete()
         }
     }
 }

@@ -106,7 +106,7 @@ import renralor.BonusItemState;
 
 import promo.LanviTecState;
 
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 
 import device.DeviceUtils;
 
@@ -116,7 +116,7 @@ import subscription.SubscriptionConfig;
 
 import vip.VipAccountStorage;
 
-import cache.AchieveManager;
+import achievements.AchieveManager;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -244,50 +244,50 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// before this call or after detach has no live container.
 		compositeDisposable = new CompositeDisposable();
 
-		compositeDisposable.c(
-				Completable.i(this::resetTutorial)
-					.w(Schedulers.b())
-					.s());
+		compositeDisposable.add(
+				Completable.create(this::resetTutorial)
+					.subscribeOn(Schedulers.io())
+					.subscribe());
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				randomboxScheduler.observeTimer()
-					.V(Schedulers.b())
-					.K(AndroidSchedulers.a())
+					.V(Schedulers.io())
+					.K(AndroidSchedulers.mainThread())
 					.R(
 							this::updateRandomboxTimer));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				billing.observePurchases()
 					.s(PackageSelectorPresenter::matchesPackageId)
 					.R(
 							this::onPurchaseChanged));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				lanviTec.observeState()
-					.K(AndroidSchedulers.a())
+					.K(AndroidSchedulers.mainThread())
 					.R(
 							this::onShopStateChanged));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				observeShopTab()
-					.E(Schedulers.b())
-					.v(AndroidSchedulers.a())
-					.B(
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(
 							this::updateShopTab));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				braneDorManager.observeTimer()
 					.R(
 							this::onBraneDorTimer));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				offerManager.observeOfferState()
 					.R(
 							this::onBraneDorUpdated));
 
 		view.updateFeedTab(false);
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				renraLorManager.observeState()
 					.R(
 							this::updateRenraLorTab));
@@ -296,25 +296,25 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		subscribeImageDownloads();
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 			MarketApi.getInstance().updateCatalog()
-				.r(AndroidSchedulers.a())
+				.r(AndroidSchedulers.mainThread())
 				.t(
 					featureFlags::refresh));
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				featureFlags.observePictureIds()
-						.K(Schedulers.b())
+						.K(Schedulers.io())
 						.x(this::loadPromo)
-						.K(AndroidSchedulers.a())
+						.K(AndroidSchedulers.mainThread())
 						.R(
 								this::onPromoIdChanged));
 
 		renraLorManager.markSeen();
 
-		compositeDisposable.c(preloader
+		compositeDisposable.add(preloader
 				.preload()
-				.w(Schedulers.b())
+				.w(Schedulers.io())
 				.s());
 
 		collectEvent.refresh(false);
@@ -322,10 +322,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// changes.
 		if (collectEvent.isActive())
 			showEventButton(true);
-		compositeDisposable.c(
+		compositeDisposable.add(
 				collectEvent.observeActive()
-					.V(Schedulers.b())
-					.K(AndroidSchedulers.a())
+					.V(Schedulers.io())
+					.K(AndroidSchedulers.mainThread())
 					.R(this::showEventButton)
 		);
 
@@ -333,7 +333,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		updateBraneDorTab2();
 
-		compositeDisposable.c(shopNotifier.observeWarnings()
+		compositeDisposable.add(shopNotifier.observeWarnings()
 				.R(this::onRefreshRequested)
 		);
 
@@ -357,7 +357,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onPackagesLoaded2()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				renraLorManager.observeState()
 					.t()
 					.p(this::onRenraLorClicked));
@@ -390,10 +390,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (current == null)
 			return;
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 				lanviTec.observeState()
 					.t()
-					.n(AndroidSchedulers.a())
+					.n(AndroidSchedulers.mainThread())
 					.p(state -> onDownloadedPackage(current, state)));
 	}
 
@@ -585,10 +585,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// A missing element fails fast here, before the cast and the background delete.
 		Objects.requireNonNull(listItem);
 		ContentPackage contentPackage = listItem.getData();
-		compositeDisposable.c(
+		compositeDisposable.add(
 			packageSaver.deleteImages((DownloadablePackage) contentPackage)
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
+				.w(Schedulers.io())
+				.r(AndroidSchedulers.mainThread())
 				.t(this::onImagesDeleted)
 		);
 	}
@@ -596,11 +596,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showPackageSource(long packageId, Puzzle puzzle)
 	{
-		compositeDisposable.c(
-			Single.p(() -> findPackageById(packageId))
-				.E(Schedulers.b())
-				.v(AndroidSchedulers.a())
-				.B(contentPackage -> onPackageUnlocked(puzzle, contentPackage)));
+		compositeDisposable.add(
+			Single.fromCallable(() -> findPackageById(packageId))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(contentPackage -> onPackageUnlocked(puzzle, contentPackage)));
 	}
 
 	@Override
@@ -643,10 +643,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void updatePackageState(String packet, boolean add)
 	{
-		compositeDisposable.c(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
+		compositeDisposable.add(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
 			.g(PackageSelectorPresenter::isVisiblePackage)
-			.t(Schedulers.b())
-			.n(AndroidSchedulers.a())
+			.t(Schedulers.io())
+			.n(AndroidSchedulers.mainThread())
 			.r(
 				contentPackage -> onPackageLoaded(packet, contentPackage)
 				, new FilteringErrorConsumer()
@@ -694,12 +694,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void loadPackagesFromFile()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
 						.s(this::loadPackageFromFile)
 						.s(this::createPackageElement)
-						.E(Schedulers.b())
-						.v(AndroidSchedulers.a())
+						.E(Schedulers.io())
+						.v(AndroidSchedulers.mainThread())
 						.B(this::onPackageAddedToAlbum));
 	}
 
@@ -718,11 +718,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// package or download events. Because subjects do not replay, only items emitted after
 			// this point are seen.
 			giftPackageSubscription = giftPackageSubject.R(downloadItem -> onGiftPackageChanged(gift, downloadItem));
-			compositeDisposable.c(giftPackageSubscription);
+			compositeDisposable.add(giftPackageSubscription);
 			if (giftPuzzleSubscription != null)
 				giftPuzzleSubscription.dispose();
-			giftPuzzleSubscription = giftPuzzleSubject.R(contentPackage -> onGiftPuzzleChanged(gift, contentPackage));
-			compositeDisposable.c(giftPuzzleSubscription);
+			giftPuzzleSubscription = giftPuzzleSubject.subscribe(contentPackage -> onGiftPuzzleChanged(gift, contentPackage));
+			compositeDisposable.add(giftPuzzleSubscription);
 		}
 	}
 
@@ -743,11 +743,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			showRewardedAd();
 		view.showIndicator();
 
-		compositeDisposable.c(
+		compositeDisposable.add(
 			Single.<List<ContentPackage>>e(this::loadFromDatabase)
 				.m(this::loadRootFolderWithPackages)
-				.E(Schedulers.b())
-				.v(AndroidSchedulers.a())
+				.E(Schedulers.io())
+				.v(AndroidSchedulers.mainThread())
 				.B(this::loadPackageSelector)
 		);
 	}
@@ -799,10 +799,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void onRename(ContentPackage contentPackage, String newName)
 	{
 		contentPackage.setName(newName);
-		compositeDisposable.c(Completable.i(emitter -> savePackage(contentPackage, emitter))
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
-				.s());
+		compositeDisposable.add(Completable.create(emitter -> savePackage(contentPackage, emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe());
 	}
 
 	@Override
@@ -899,13 +899,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		packageRepository.save(contentPackage);
 
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void resetTutorial(CompletableEmitter completableEmitter) throws Exception
 	{
 		tutorial.reset();
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void updateSnowState()
@@ -984,7 +984,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void clearCache(CompletableEmitter completableEmitter) throws Exception
 	{
 		cacheCleaner.clean();
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private void onConnectionChanged(Boolean isConnected) throws Exception
@@ -1297,7 +1297,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeModeSwitch()
 	{
-		compositeDisposable.c(switchModeSource.observeActionMode()
+		compositeDisposable.add(switchModeSource.observeActionMode()
 				.R(this::onSwitchMode));
 	}
 
@@ -1305,9 +1305,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// The packages are shown whether or not a tutorial mode resolves: a value goes to the mode
 		// branch, and empty completion goes to the no-mode branch.
-		compositeDisposable.c(getModeObservable()
-				.t(Schedulers.b())
-				.n(AndroidSchedulers.a())
+		compositeDisposable.add(getModeObservable()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.r(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
 						new FilteringErrorConsumer(),
 						() -> showPackagesWithoutMode(selectPair)));
@@ -1334,10 +1334,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void clearCacheAsync()
 	{
-		compositeDisposable.c(Completable.i(emitter ->
+		compositeDisposable.add(Completable.create(emitter ->
 				clearCache(emitter))
-				.w(Schedulers.b())
-				.s());
+				.subscribeOn(Schedulers.io())
+				.subscribe());
 	}
 
 	private void onBraneDorTimer(Long timer) throws Exception
@@ -1484,7 +1484,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (featureFlags.isAvailable())
 			emitter.onSuccess(promoId);
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	/**
@@ -1520,20 +1520,20 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private SingleSource<Pair<RootFolder, List<ContentPackage>>> loadRootFolderWithPackages(List<ContentPackage> packages) throws Exception
 	{
-		return Single.N(loadPackageSelection(packages), Single.r(packages), Pair::new);
+		return Single.N(loadPackageSelection(packages), Single.just(packages), Pair::new);
 	}
 
 	private void subscribeBraneDor()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 				braneDorManager.observeOfferEnded()
 					.R(this::onOfferAvailable));
 	}
 
 	private void subscribeImageDownloads()
 	{
-		compositeDisposable.c(imageDownloader.getPackSubject()
-				.K(AndroidSchedulers.a())
+		compositeDisposable.add(imageDownloader.getPackSubject()
+				.K(AndroidSchedulers.mainThread())
 				.R(this::onImageStatusChanged));
 	}
 
@@ -1559,9 +1559,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (folderRepository.getPuzzleItem() != null)
 			return;
 
-		compositeDisposable.c(Maybe.<Product>c(this::emitPendingProduct)
-				.t(Schedulers.b())
-				.n(AndroidSchedulers.a())
+		compositeDisposable.add(Maybe.<Product>c(this::emitPendingProduct)
+				.t(Schedulers.io())
+				.n(AndroidSchedulers.mainThread())
 				.p(this::onPendingProductLoaded));
 	}
 
@@ -1571,7 +1571,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (product != null)
 			emitter.onSuccess(product);
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	private void onPendingProductLoaded(Product product) throws Exception
@@ -1646,7 +1646,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeOfflineState()
 	{
-		compositeDisposable.c(
+		compositeDisposable.add(
 			connectionState.checkConnection()
 				.B(this::onConnectionChanged)
 		);
@@ -1688,7 +1688,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private MaybeSource<SelectableKind> resolveSelectorMode(Boolean solved) throws Exception
 	{
-		return Maybe.l(() -> getSelectorMode(solved));
+		return Maybe.fromCallable(() -> getSelectorMode(solved));
 	}
 
 	private boolean isModeAvailable(SelectableKind mode) throws Exception
@@ -1745,9 +1745,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void loadPurchases()
 	{
-		compositeDisposable.c(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
-				.v(AndroidSchedulers.a())
-				.E(Schedulers.b())
+		compositeDisposable.add(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
+				.v(AndroidSchedulers.mainThread())
+				.E(Schedulers.io())
 				.d(new BreadcrumbMaybeTransformer<>())
 				.C(this::onPurchasesLoaded,
 					new FilteringErrorConsumer(
@@ -1800,7 +1800,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (add)
 			emitter.onSuccess(packageRepository.findByCode(packageCode));
 		else
-			emitter.e();
+			emitter.onComplete();
 	}
 
 	private static boolean isVisiblePackage(ContentPackage contentPackage) throws Exception
@@ -1831,10 +1831,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void deletePackage(DataItem dataItem)
 	{
-		compositeDisposable.c(Completable.i(emitter -> deletePackageFiles(dataItem, emitter))
-				.w(Schedulers.b())
-				.r(AndroidSchedulers.a())
-				.t(() -> onPackageDeleted(dataItem)));
+		compositeDisposable.add(Completable.create(emitter -> deletePackageFiles(dataItem, emitter))
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(() -> onPackageDeleted(dataItem)));
 	}
 
 	private void deletePackageFiles(DataItem dataItem, CompletableEmitter completableEmitter) throws Exception
@@ -1851,7 +1851,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			PuzzleFileUtils.deletePackFiles(contentPackage);
 		}
-		completableEmitter.e();
+		completableEmitter.onComplete();
 	}
 
 	private List<ListItem> createBannerElements()
@@ -2024,7 +2024,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		loadCurrentEntity();
 		// Gift listeners wait on this subject to scroll to the gifted package once it appears. It
 		// is emitted last so that the element is already in the folder.
-		giftPuzzleSubject.c(contentPackage);
+		giftPuzzleSubject.onNext(contentPackage);
 	}
 
 	private void onDownloadedPackage(DownloadTask downloadTask, LanviTecState state) throws Exception
@@ -2039,7 +2039,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				folderRepository.addElement(packageItem);
 				// This is emitted only when a new download item was actually added, so that a
 				// pending gift can scroll to it.
-				giftPackageSubject.c(packageItem);
+				giftPackageSubject.onNext(packageItem);
 			}
 		}
 

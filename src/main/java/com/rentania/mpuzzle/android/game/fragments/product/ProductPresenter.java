@@ -44,7 +44,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import zl.h_2;
+import com.squareup.otto.Subscribe;
 
 /**
  * Presenter for one product screen. It loads the product, decides which action button to show, and
@@ -116,14 +116,14 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             if(coinsManager.getTotalCoins() >= product.getCoins())
             {
                 Disposable buyRequest = coinsManager.buyPackAsync(context, product.getCode(), product.getCoins())
-                        .w(io.reactivex.schedulers.Schedulers.io())
-                        .o(disposable -> onBuyStart(disposable))
-                        .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .u(() -> onBuyComplete(),
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSubscribe(disposable -> onBuyStart(disposable))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(() -> onBuyComplete(),
                                 new RxErrorConsumer(throwable -> onBuyFailed(throwable)));
                 // Adding the request to the container lets detachView dispose it, so no callback
                 // reaches a detached view.
-                disposables.c(buyRequest);
+                disposables.add(buyRequest);
             } else {
                 navigator.showCoinsShop();
             }
@@ -172,12 +172,12 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         }
 
         Disposable restore = coinsManager.restoreAsync(context, product.getCode())
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .o(disposable -> onRestoreStart(disposable))
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .u(() -> onRestoreComplete(),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> onRestoreStart(disposable))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> onRestoreComplete(),
                         new RxErrorConsumer(throwable -> onBuyError(throwable)));
-        disposables.c(restore);
+        disposables.add(restore);
     }
 
     @Nullable
@@ -254,7 +254,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             .E(io.reactivex.schedulers.Schedulers.io())
             .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .B(isOwned -> showProduct(product, isOwned));
-        disposables.c(isOwnedRequest);
+        disposables.add(isOwnedRequest);
     }
 
     private boolean isValidPrice(String price)
@@ -320,11 +320,11 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         // incomplete. Like a missing product, it fails with ProductException so it can be fetched
         // again.
         if(product == null || product.getPictures().size() != product.getPictureCount())
-            emitter.a(new ProductException(product));
+            emitter.onError(new ProductException(product));
         else
         {
-            emitter.c(product);
-            emitter.e();
+            emitter.onNext(product);
+            emitter.onComplete();
         }
     }
 
@@ -418,7 +418,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             .S(product -> onProductLoaded(product),
                     new RxErrorConsumer(throwable -> onLoadError(throwable)));
 
-        disposables.c(loadRequest);
+        disposables.add(loadRequest);
     }
 
     @Override
@@ -443,20 +443,20 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         AppEventBus.getInstance().register(this);
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseError(EmptyPayload payload)
     {
         view.setBuyIndicatorVisibility(false);
         view.showError();
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseCanceledByUser(NoDataRequest payload)
     {
         view.setBuyIndicatorVisibility(false);
     }
 
-    @h_2
+    @Subscribe
     public void onPurchaseBonusContinue(PurchaseBonusEvent event)
     {
         // Both events restart the download, but only once a product has loaded.
@@ -464,14 +464,14 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
             startDownload();
     }
 
-    @h_2
+    @Subscribe
     public void subscribeWasUpdated(SessionHolder event)
     {
         if(product != null)
             startDownload();
     }
 
-    @h_2
+    @Subscribe
     public void onPurchasesRestored(ResponseHolder event)
     {
         checkRestoredPurchases();
@@ -494,6 +494,6 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         super.detachView();
         AppEventBus.getInstance().unregister(this);
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -42,7 +42,7 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -149,7 +149,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     private void setupAchievements() {
-        view.initAchievements(AchieveManager.AchievementId.values());
+        view.initAchievements(AchieveManager.Achievement.values());
     }
 
     private void loadPackageIds() {
@@ -311,7 +311,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     @Override
-    public void unlockAchievement(AchieveManager.AchievementId id) {
+    public void unlockAchievement(AchieveManager.Achievement id) {
         achievements.unlock(id);
     }
 

@@ -47,7 +47,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
-import data.PuzzleDataUpdate;
+import puzzles.PuzzleDataUpdate;
 
 public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardView, ConfirmPopupFragment.ConfirmPopupListener {
 

@@ -19,16 +19,16 @@ class AdsPopupRepositoryImpl(
 ) : AdsPopupRepository {
 
     private val sharedPreferences: SharedPreferences =
-        ResourceUtils.getInstance().appContext.getSharedPreferences("ads_popups", Context.MODE_PRIVATE)
+        ResourceUtils.getInstance().context.getSharedPreferences("ads_popups", Context.MODE_PRIVATE)
 
     /**
      * The fetched product is stored in dataController as a side effect before being emitted.
      */
     override fun fetchProduct(productCode: String): Single<Product> {
         return shopClient.getProductSingle(productCode)
-            .v(io.reactivex.schedulers.Schedulers.io())
-            .i { dataController.addProduct(it) }
-            .s { it }
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSuccess { dataController.addProduct(it) }
+            .map { it }
     }
 
     @WorkerThread

@@ -27,10 +27,10 @@ import difficulty.Difficulty;
 import download.DownloadMessage;
 import download.Downloader;
 import bus.AppEventBus;
-import data.PuzzleDataUpdate;
-import rewards.PlayAction;
-import rewards.PlayMode;
-import rewards.RewardInfo;
+import puzzles.PuzzleDataUpdate;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.List;
 
@@ -51,10 +51,10 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     private boolean rotation;
     private List<BelviBex> puzzles;
     private io.reactivex.disposables.CompositeDisposable disposables;
-    private BelviBexState state;
+    private BelviBexDialogState state;
     private SignedDataStore signedDataStore;
 
-    public BelviBexDialogPresenter(BelviBexState state,
+    public BelviBexDialogPresenter(BelviBexDialogState state,
                                      List<BelviBex> puzzles,
                                      @Nullable String puzzleId,
                                      Difficulty difficulty,
@@ -180,7 +180,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         long packId = puzzle.getPrice();
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
-        disposables.c(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
+        disposables.add(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(gameModel -> onPuzzleLoaded(isAd, gameModel)));
@@ -201,7 +201,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         view.setLoadingVisibility(selectedPuzzle, true);
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
-        disposables.c(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
+        disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
@@ -232,7 +232,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         disposables.dispose();
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void handlePuzzleDownload(DownloadMessage msg) {
         if (msg.getDownloader() instanceof PuzzleDownloader) {
             Downloader loader = (PuzzleDownloader) msg.getDownloader();
@@ -273,7 +273,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         }
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void onSubscribeSucceed(LongRequest event) {
         startSelected(false);
     }
@@ -288,7 +288,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
                 view.setInteractive(false);
                 view.setTitleVisibility(true, true);
                 view.showNextPuzzles(() -> onNextPuzzlesShown());
-                state = BelviBexState.OPENED;
+                state = BelviBexDialogState.OPENED;
                 break;
             case OPENED:
                 view.setTitleVisibility(true, false);
@@ -318,7 +318,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     }
 
     @Override
-    public BelviBexState getState() {
+    public BelviBexDialogState getState() {
         return state;
     }
 

@@ -15,9 +15,9 @@ import app.errors.FilteringErrorConsumer;
 import app.level.LevelUpInfo;
 import app.level.LevelUpRepository;
 import vip.VipAccountStorage;
-import ads.PlayAction;
-import ads.PlayMode;
-import ads.RewardInfo;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -222,8 +222,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public void onAdShown() {
         // Short pause after the ad before the bonus card is revealed.
-        disposables.c(io.reactivex.Completable.h().k(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::showBonusCard));
+        disposables.add(io.reactivex.Completable.complete().delay(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showBonusCard));
     }
 
     private void showBonusCard() {
@@ -237,7 +237,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
             handleCardResult(bonusCard);
         } else if (rewardType.isStars()) {
             // A star bonus may cause a level-up; the result is applied on success or error alike.
-            disposables.c(
+            disposables.add(
                     levelUpRepository.getLevelUpInfo(total)
                             .r(bonusLevelInfo -> onBonusLevelInfoLoaded(bonusLevelInfo),
                                     new FilteringErrorConsumer(),
@@ -432,7 +432,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         super.attachView(view);
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.
-        disposables.c(levelUpRepository.getLevelUpInfo(stars)
+        disposables.add(levelUpRepository.getLevelUpInfo(stars)
                 .t(io.reactivex.schedulers.Schedulers.io())
                 .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .r((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));
@@ -513,18 +513,18 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         if (view == null) {
             return;
         }
-        disposables.c(io.reactivex.Completable.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(() -> flyStars(card, stars)));
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(() -> flyStars(card, stars)));
     }
 
     private void schedulePointsFly(long startDelay) {
         if (view == null) {
             return;
         }
-        disposables.c(io.reactivex.Completable.h()
-                .k(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::flyPoints));
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(startDelay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::flyPoints));
     }
 
     /**

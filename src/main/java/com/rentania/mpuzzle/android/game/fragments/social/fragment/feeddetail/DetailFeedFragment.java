@@ -23,10 +23,10 @@ import com.rentania.mpuzzle.android.game.fragments.social.widget.OnLoadMoreDetai
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.DimenUtils;
+import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.IntPair;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils;
+import com.rentania.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ import app.files.Puzzle;
 import b8.PuzzleRepository;
 import device.DeviceUtils;
 import download.DownloadMessage;
-import f9.BusProvider;
+import events.BusProvider;
 import feedscreen.FeedDetailFactory;
-import h9.NavigationAction;
-import zl.Subscribe;
+import navigation.NavigationAction;
+import com.squareup.otto.Subscribe;
 
 public class DetailFeedFragment extends NetworkFragment implements
 		DialogConfirmDelete.DeleteCallbacks, PuzzleListener, FeedCommentsPresenter.FeedCommentsCallback, OnLoadMoreDetailScrollListener.OnLoadMoreListener, FeedDetailView
@@ -386,7 +386,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 	 */
 	public int getCenterItemPosition()
 	{
-		IntPair screenSize = ViewUtils.getScreenSize(mActivity);
+		IntPair screenSize = ViewUtils2.getScreenSize(mActivity);
 
 		final int screenCenterX = screenSize.getFirst() / 2;
 		final int screenCenterY = screenSize.getSecond() / 2;
@@ -398,7 +398,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 		{
 			view = mLayoutManager.getChildAt(i);
 
-			int[] pos = DimenUtils.getPositionInContent(view);
+			int[] pos = DisplayUtils.getPositionInContent(view);
 			if (screenCenterX > pos[0] && screenCenterX < pos[0] + view.getWidth()
 					&& screenCenterY > pos[1] && screenCenterY < pos[1] + view.getHeight())
 			{

@@ -1,16 +1,23 @@
-package data;
+package puzzles;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
- * How an extra (bonus) daily puzzle was unlocked. Stored as JSON in puzzle_extra_info.unlocked_info
- * and sent with the ExtraPuzzleUnlocked analytics event.
+ * Why an extra (bonus) daily puzzle was unlocked. Stored as JSON in puzzle_extra_info.unlocked_info
+ * and sent with the unlock analytics event.
  */
 public class PuzzleDataUpdate {
 
-    /** The bonus card was bought with coins. */
+    /**
+     * Bought for coins.
+     */
     public static final int ACTION_COINS = 2;
-    /** The free card was opened. */
+    /**
+     * Opened without paying (the free puzzle of the pair was solved).
+     */
     public static final int ACTION_FREE = 5;
 
+    @SerializedName("action")
     private int action;
 
     public PuzzleDataUpdate(int action) {
@@ -21,7 +28,9 @@ public class PuzzleDataUpdate {
         return action;
     }
 
-    /** The unlock way as named in analytics. */
+    /**
+     * Readable name of the action for analytics; an unknown code is reported as its number.
+     */
     public String getTypeName() {
         switch (action) {
             case ACTION_COINS:
