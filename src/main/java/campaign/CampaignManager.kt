@@ -74,7 +74,7 @@ class CampaignManager(
 
     @SuppressLint("CheckResult")
     private fun subscribeToDownloads() {
-        packDownloadProgressPublisher.events.R {
+        packDownloadProgressPublisher.events.subscribe {
             onDownloadFinished(it)
         }
     }
@@ -98,9 +98,9 @@ class CampaignManager(
 
         obviRiaInteractor
             .getGiftProducts(notDownloadedPackages)
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .B {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 // Each returned product is queued as a free purchase; when finished, it is
                 // recorded through the download subscription.
                 processGiftProducts(it)

@@ -17,7 +17,7 @@ import retrofit2.Converter;
 
 final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    private final TypeAdapter<T> adapter;
-   private static final MediaType MEDIA_TYPE = MediaType.e("application/json; charset=UTF-8");
+   private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
    private final Gson gson;
    private static final Charset UTF_8 = Charset.forName("UTF-8");
 

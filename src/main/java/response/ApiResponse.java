@@ -34,15 +34,15 @@ public class ApiResponse {
 	private MessagesResponse data;
 
 	public ApiResponse(Gson json, JsonObject data) {
-		status = json.fromJson(data.w("status"), String.class);
-		command = json.fromJson(data.w("command"), SocialCommand.class);
+		status = json.fromJson(data.get("status"), String.class);
+		command = json.fromJson(data.get("command"), SocialCommand.class);
 		// The hash is read but not stored.
-		String hash = json.fromJson(data.w("hash"), String.class);
+		String hash = json.fromJson(data.get("hash"), String.class);
 
-		JsonElement returnElement = data.w("return");
+		JsonElement returnElement = data.get("return");
 		// Only a JSON object under "return" is read as the message list; any other shape leaves
 		// data null.
-		if (returnElement != null && returnElement.q())
+		if (returnElement != null && returnElement.isJsonObject())
 			this.data = json.fromJson(returnElement, MessagesResponse.class);
 	}
 

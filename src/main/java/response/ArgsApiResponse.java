@@ -13,7 +13,7 @@ public class ArgsApiResponse extends ApiResponse {
 
 	public ArgsApiResponse(Gson json, JsonObject data) {
 		super(json, data);
-		args = json.fromJson(data.w("args"), GdprStatusResponse.class);
+		args = json.fromJson(data.get("args"), GdprStatusResponse.class);
 	}
 
 	public String getText(){

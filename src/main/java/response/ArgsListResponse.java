@@ -15,7 +15,7 @@ public class ArgsListResponse extends ListResponse {
 
 	public ArgsListResponse(Gson json, JsonObject data) {
 		super(json, data);
-		args = json.fromJson(data.w("args"), FavoritesResponse.class);
+		args = json.fromJson(data.get("args"), FavoritesResponse.class);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class DataResponse extends ApiResponse
 	public DataResponse(Gson json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.w("return"), SoPuzzleHolder.class);
+		result = json.fromJson(data.get("return"), SoPuzzleHolder.class);
 	}
 
 	public SoPuzzleHolder getReturn() {

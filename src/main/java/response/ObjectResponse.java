@@ -13,7 +13,7 @@ public class ObjectResponse extends ApiResponse
 	public ObjectResponse(Gson json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.w("return"), SoCommentList.class);
+		result = json.fromJson(data.get("return"), SoCommentList.class);
 	}
 
 	public SoCommentList getReturn() {

@@ -14,7 +14,7 @@ public class SocialItemResponse extends ApiResponse
 	public SocialItemResponse(Gson json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.w("return"), SoCommentHolder.class);
+		result = json.fromJson(data.get("return"), SoCommentHolder.class);
 	}
 
 	public SoCommentHolder getReturn() {

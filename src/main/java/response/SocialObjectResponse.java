@@ -15,7 +15,7 @@ public class SocialObjectResponse extends ApiResponse
 	public SocialObjectResponse(Gson json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.w("return"), SoShareAllowance.class);
+		result = json.fromJson(data.get("return"), SoShareAllowance.class);
 	}
 
 	public SoShareAllowance getReturn() {

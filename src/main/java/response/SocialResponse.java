@@ -14,7 +14,7 @@ public class SocialResponse extends ApiResponse
 	public SocialResponse(Gson json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.w("return"), SoPuzzleList.class);
+		result = json.fromJson(data.get("return"), SoPuzzleList.class);
 	}
 
 	public SoPuzzleList getReturn() {

@@ -20,7 +20,7 @@ public class TypedListResponse extends ListResponse {
 
 		Type listType = new TypeToken<ArrayList<FavoriteItem>>() {
 		}.getType();
-		args = json.fromJson(data.w("args"), listType);
+		args = json.fromJson(data.get("args"), listType);
 	}
 
 	@Override

@@ -50,15 +50,15 @@ public class ShopApiClient {
 
         // Builds on the ServerTime client, and every request goes through TokenInterceptor.
         final OkHttpClient.Builder okHttpBuilder = ServerTime.createClientBuilder();
-        okHttpBuilder.a(new TokenInterceptor());
+        okHttpBuilder.addInterceptor(new TokenInterceptor());
         HttpClientSetup.configure(okHttpBuilder, "Shop");
 
         final JsonConverterFactory gsonConverter = JsonConverterFactory.create(dateGson);
 
         final Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://store.example/")
-                .g(okHttpBuilder.build())
-                .b(gsonConverter)
+                .client(okHttpBuilder.build())
+                .addConverterFactory(gsonConverter)
                 .build();
 
         service = new ShopApi(retrofit);

@@ -45,7 +45,7 @@ public class MissionsApi {
 
         missionsService = new Retrofit.Builder()
                 .addConverterFactory(JsonConverterFactory.create(josnConverter))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("https://store.example/")
                 .client(clientBuilder.build())
                 .build()

@@ -15,7 +15,7 @@ class TokenInterceptor : Interceptor {
         return if (token != null) {
             val request = chain.request()
             // Appends the session token to the request URL as a query parameter
-            val url = request.url().newBuilder().b("token", token).build()
+            val url = request.url().newBuilder().addQueryParameter("token", token).build()
             chain.proceed(request.newBuilder().url(url).build())
         } else {
             chain.proceed(chain.request())

@@ -30,7 +30,7 @@ internal object AnrReporter {
                 return
             }
 
-            if (FacebookSdk.j()) {
+            if (FacebookSdk.isInitialized()) {
                 uploadReports()
             }
 
@@ -61,7 +61,7 @@ internal object AnrReporter {
 
             CrashReportHelper.postReports("anr_reports", filePayloads) { response ->
                 try {
-                    if (response.b() != null) {
+                    if (response.error != null) {
                         return@postReports
                     }
 

@@ -10,7 +10,7 @@ object CrashReportInitializer {
     fun registerListeners() {
         // Listeners are registered only when this check passes; otherwise no crash, error or ANR
         // reporting is set up.
-        if (!com.facebook.FacebookSdk.j()) return
+        if (!com.facebook.FacebookSdk.isInitialized()) return
         FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, CrashReportListener)
         FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, ErrorReportListener)
         FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, AnrReportListener)
@@ -25,14 +25,14 @@ object CrashReportInitializer {
             if (!enabled) {
                 return
             }
-            rf.a_2.d.a()
+            com.facebook.internal.instrument.crashreport.CrashHandler.enable()
             // Both hooks are installed together, only when the CrashShield feature is on.
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
-                pf.a_2.a()
-                sf.a_2.a()
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable()
+                com.facebook.internal.instrument.ExceptionAnalyzer.enable()
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
-                uf.a_2.a()
+                com.facebook.internal.instrument.threadcheck.ThreadCheckHandler.enable()
             }
         }
     }
@@ -45,7 +45,7 @@ object CrashReportInitializer {
             if (!enabled) {
                 return
             }
-            tf.b_2.a()
+            com.facebook.internal.instrument.errorreport.ErrorReportHandler.enable()
         }
     }
 
@@ -57,7 +57,7 @@ object CrashReportInitializer {
             if (!enabled) {
                 return
             }
-            qf.b_2.a()
+            com.facebook.internal.instrument.anrreport.ANRHandler.enable()
         }
     }
 }

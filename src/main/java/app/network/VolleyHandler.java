@@ -107,18 +107,18 @@ public class VolleyHandler {
 					"\n" +
 					"<body>: " + (body instanceof RequestBody ? readRequestBody((RequestBody) body) : body));
 			try {
-				Request.Builder requestBuilder = new Request.Builder().j(url);
+				Request.Builder requestBuilder = new Request.Builder().url(url);
 
 				if (request.getMethod() == APRequest.Method.POST) {
 					// A RequestBody supplied by the request is sent as is. Otherwise getBody() is
 					// wrapped with no media type.
-					requestBuilder = requestBuilder.g((request.getOriginalBody() instanceof RequestBody) ? (RequestBody) request.getOriginalBody() :
+					requestBuilder = requestBuilder.post((request.getOriginalBody() instanceof RequestBody) ? (RequestBody) request.getOriginalBody() :
 							RequestBody.create(null, request.getBody()));
 				}
 
 				if (headers != null && !headers.isEmpty()) {
 					for (Map.Entry<String, String> entry : headers.entrySet()) {
-						requestBuilder.a(entry.getKey(), entry.getValue());
+						requestBuilder.addHeader(entry.getKey(), entry.getValue());
 					}
 				}
 
@@ -130,15 +130,15 @@ public class VolleyHandler {
                             // The same timeout in milliseconds is applied to each of the three
                             // builder timeouts.
                             OkHttpClient.Builder clientBuilder = client.newBuilder().eventListener(new TimingEventListener(requestId, System.nanoTime()))
-                                    .J(request.getTimeout(), TimeUnit.MILLISECONDS)
-                                    .d(request.getTimeout(), TimeUnit.MILLISECONDS).L(request.getTimeout(), TimeUnit.MILLISECONDS);
+                                    .readTimeout(request.getTimeout(), TimeUnit.MILLISECONDS)
+                                    .connectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS).writeTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
                             // If profiler enable, it will use reflection
                             if (VolleyHandler.profilerEnabled) {
                                 Class<?> profilerClazz = RefUtils.getClass("com.itkacher.okhttpprofiler.OkHttpProfilerInterceptor");
                                 if (profilerClazz != null) {
                                     try {
                                         Interceptor interceptor = (Interceptor) profilerClazz.newInstance();
-                                        clientBuilder.a(interceptor);
+                                        clientBuilder.addInterceptor(interceptor);
                                     } catch (Throwable e) {
                                         LogUtils.w("VolleyHandler", "", e);
                                     }
@@ -147,7 +147,7 @@ public class VolleyHandler {
                             Response response = clientBuilder.build().newCall(okRequest).execute();
 							// A response failing this check reports an error built from null,
 							// without parsing the body.
-							if (response.B()) {
+							if (response.isSuccessful()) {
 								APRequest.ParsedResponse parsed = request.parseResponse(response);
 								if (parsed.isSuccess()) {
 									notifySuccess(listener, parsed.getResponse(), requestId);

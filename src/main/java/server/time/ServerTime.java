@@ -63,9 +63,9 @@ public class ServerTime {
      */
     public static OkHttpClient.Builder createClientBuilder() {
         return new OkHttpClient.Builder()
-                .d(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS);
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
     }
 
     public static void loadTimes() {

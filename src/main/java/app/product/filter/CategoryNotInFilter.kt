@@ -12,6 +12,6 @@ import org.greenrobot.greendao.query.WhereCondition
 internal class CategoryNotInFilter(private val categoryIds: LongArray) : BaseProductFilter() {
 
     override fun buildCondition(queryBuilder: QueryBuilder<Product>): WhereCondition {
-        return ProductDao.Properties.CategoryId.d(categoryIds.toList())
+        return ProductDao.Properties.CategoryId.notIn(categoryIds.toList())
     }
 }

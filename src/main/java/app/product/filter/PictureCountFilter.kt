@@ -11,6 +11,6 @@ import org.greenrobot.greendao.query.WhereCondition
 internal class PictureCountFilter(private val pictureCount: Int) : BaseProductFilter() {
 
     override fun buildCondition(queryBuilder: QueryBuilder<Product>): WhereCondition {
-        return ProductDao.Properties.PictureCount.a(pictureCount)
+        return ProductDao.Properties.PictureCount.eq(pictureCount)
     }
 }

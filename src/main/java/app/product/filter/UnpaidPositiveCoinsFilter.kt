@@ -17,6 +17,6 @@ internal class UnpaidPositiveCoinsFilter : BaseProductFilter() {
 
         // With no query builder there is nothing to combine the conditions with, so no condition
         // is returned.
-        return queryBuilder?.o(paymentCondition, requiredCoinsCondition)
+        return queryBuilder?.and(paymentCondition, requiredCoinsCondition)
     }
 }

@@ -10,7 +10,7 @@ object CrashLogger {
 
     @JvmStatic
     fun setUserId(identifier: String) {
-        FirebaseCrashlytics.getInstance().h(identifier)
+        FirebaseCrashlytics.getInstance().setUserId(identifier)
     }
 
     @JvmStatic
@@ -38,7 +38,7 @@ object CrashLogger {
 
     @JvmStatic
     fun log(message: String) {
-        if (enabled) FirebaseCrashlytics.getInstance().c(message)
+        if (enabled) FirebaseCrashlytics.getInstance().log(message)
     }
 
     @JvmStatic

@@ -41,15 +41,15 @@ class DeepLinkReferrerManager : InstallReferrerStateListener {
             // straight away.
             InstallReferrerClient.InstallReferrerResponse.OK ->
                 disposable = fetchDeepLinkUri()
-                    .t(io.reactivex.schedulers.Schedulers.io())
-                    .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .r(::onReferrerUri, ::onReferrerError, ::onReferrerFinished)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(::onReferrerUri, ::onReferrerError, ::onReferrerFinished)
             else -> disconnect()
         }
     }
 
     private fun fetchDeepLinkUri(): io.reactivex.Maybe<Uri> {
-        return io.reactivex.Maybe.l { parseDeepLink() }
+        return io.reactivex.Maybe.fromCallable { parseDeepLink() }
     }
 
     // The referrer is a bare query string, so it is wrapped in a dummy URI to read its parameters.

@@ -101,7 +101,7 @@ public class HttpDownloader {
             for(Map.Entry<String,String> header : headers.entrySet()) {
                 System.out.println(header.getKey() + "/" + header.getValue());
                 // Each map entry becomes one request header; a null map sends none.
-                build.d(header.getKey(), header.getValue());
+                build.header(header.getKey(), header.getValue());
             }
         }
         return new okhttp3.OkHttpClient().newCall(build.build()).execute();

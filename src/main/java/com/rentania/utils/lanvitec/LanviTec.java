@@ -299,7 +299,7 @@ public class LanviTec {
 
 	private void requestPromos(final Map<String, Integer> counts) {
 
-		this.disposables.c(
+		this.disposables.add(
 				Observable.fromIterable(this.promos)
 						.filter(data -> containsPromo(counts, data))
 						.flatMapSingle(data -> requestPromoCount(counts, data))

@@ -272,9 +272,9 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 		// is reused.
 		if (!cacheDir.exists() || cacheDir.listFiles().length == 0) {
 
-			if (content.z("EN_popup")) {
+			if (content.has("EN_popup")) {
 
-				downloadAndUnzip(content.w("EN_popup").g(), cacheDir);
+				downloadAndUnzip(content.get("EN_popup").getAsString(), cacheDir);
 			}
 		}
 
@@ -289,7 +289,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 				String data = FileUtils.readFile(files[0]);
 
 				// A missing bundle_id becomes an empty string rather than failing the parse.
-				String bundleId = content.z("bundle_id") ? content.w("bundle_id").g() : "";
+				String bundleId = content.has("bundle_id") ? content.get("bundle_id").getAsString() : "";
 
 				return new LanviTecPopupParser(cacheDir, bundleId).parsePopupData(data);
 			} catch (IOException e) {

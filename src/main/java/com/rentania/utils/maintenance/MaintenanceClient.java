@@ -60,7 +60,7 @@ public class MaintenanceClient {
 
 		api = new Retrofit.Builder()
 				.addConverterFactory(JsonConverterFactory.create(gson))
-				.addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.baseUrl("https://service.example/")
 				.client(httpBuilder.build())
 				.build()
@@ -78,12 +78,12 @@ public class MaintenanceClient {
 			// A missing key gives a null dictionary here, so the next line throws; both "title"
 			// and "text" must be present.
 			JsonObject dictionary = root.getAsJsonObject(key);
-			JsonElement languageValue = dictionary.w(lang);
+			JsonElement languageValue = dictionary.get(lang);
 			final String localizedValue = context.deserialize(languageValue, String.class);
 			// If neither the device language nor "en" exists, null is returned and stored in the
 			// pair.
 			if (localizedValue == null) {
-				final JsonElement englishValue = dictionary.w("en");
+				final JsonElement englishValue = dictionary.get("en");
 				return context.deserialize(englishValue, String.class);
 			}
 			return localizedValue;

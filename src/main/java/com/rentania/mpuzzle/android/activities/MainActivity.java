@@ -138,9 +138,9 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 				.subscribe());
 
 		addDisposable(mDeviceIdManager.getDeviceId2()
-				.V(io.reactivex.schedulers.Schedulers.io())
-				.K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.R(deviceId -> {
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(deviceId -> {
 					Timber.d("DeviceId: %s", deviceId);
 					// The second argument tells cross-promo whether this is a fresh launch, using
 					// the same rule as the block above.
@@ -204,9 +204,9 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	 */
 	private void downloadSkin() {
 		addDisposable(skinInteractor.cleanSkinFiles().
-				w(io.reactivex.schedulers.Schedulers.io())
-				.r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.t(SkinDownloaderService::startDownload));
+				subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(SkinDownloaderService::startDownload));
 	}
 
 	@Override

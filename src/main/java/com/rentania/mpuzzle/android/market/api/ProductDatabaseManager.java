@@ -125,7 +125,7 @@ public class ProductDatabaseManager implements DataController
 		}
 
 		if (orderBy != null) {
-			qb.r(orderBy);
+			qb.orderDesc(orderBy);
 		}
 
 		return qb;
@@ -181,7 +181,7 @@ public class ProductDatabaseManager implements DataController
 		}
 
 		if (list != null && !list.isEmpty()) {
-			dao.u(list);
+			dao.insertOrReplaceInTx(list);
 		}
 	}
 
@@ -230,8 +230,8 @@ public class ProductDatabaseManager implements DataController
 		Property levelProperty = LevelProductDao.Properties.Level;
 		// Takes the first row whose level satisfies the b(level) comparison, ordered by level
 		// through p, so the closest matching level is chosen.
-		List<LevelProduct> list = qb.where(levelProperty.b(level))
-				.p(levelProperty)
+		List<LevelProduct> list = qb.where(levelProperty.ge(level))
+				.orderAsc(levelProperty)
 				.limit(1)
 				.list();
 
@@ -539,7 +539,7 @@ public class ProductDatabaseManager implements DataController
 		// getFreeProducts.
 		QueryBuilder<Product> qb = daoSession.getProductDao().queryBuilder()
 				.where(ProductDao.Properties.CategoryId.eq(19))
-				.r(ProductDao.Properties.AddedTime);
+				.orderDesc(ProductDao.Properties.AddedTime);
 		// The restored purchase-state joins are added after where and ordering are set on the same
 		// builder.
 		PurchaseStateFilter.restored().applyJoins(qb);
@@ -556,7 +556,7 @@ public class ProductDatabaseManager implements DataController
 		List<Product> products = daoSession.getProductDao()
 				.queryBuilder()
 				.where(ProductDao.Properties.CategoryId.eq(19))
-				.r(ProductDao.Properties.AddedTime)
+				.orderDesc(ProductDao.Properties.AddedTime)
 				.list();
 
 		return !products.isEmpty() ? products.get(0) : null;
@@ -569,7 +569,7 @@ public class ProductDatabaseManager implements DataController
         List<Product> result = daoSession.getProductDao()
                 .queryBuilder()
                 .where(ProductDao.Properties.CategoryId.eq(19))
-                .p(ProductDao.Properties.AddedTime)
+                .orderAsc(ProductDao.Properties.AddedTime)
                 .list();
         return result;
     }

@@ -67,11 +67,11 @@ class AnimatedHandClickView : FrameLayout {
         positionViews(x, y)
         fadeInHand {  }
 
-        disposables.c(
-            io.reactivex.Observable.F(2000, TimeUnit.MILLISECONDS)
-                    .V(io.reactivex.schedulers.Schedulers.io())
-                    .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .R {
+        disposables.add(
+            io.reactivex.Observable.interval(2000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         cancelAnimations()
                         showHandAt(x, y) { }
                     }

@@ -29,25 +29,25 @@ public class BraneDorDialogFragment_ViewBinding implements Unbinder {
     public BraneDorDialogFragment_ViewBinding(BraneDorDialogFragment target, View view) {
         this.target = target;
 
-        target.mContentView = Utils.d(view, R.id.content, "field 'mContentView'", ConstraintLayout.class);
-        target.mClose = Utils.d(view, com.rentania.mpuzzle.cn.R.id.close, "field 'mClose'", ImageView.class);
-        target.mTitle = Utils.d(view, butterknife.R.id.title, "field 'mTitle'", TextView.class);
-        target.mBuy = Utils.d(view, com.rentania.mpuzzle.cn.R.id.buy, "field 'mBuy'", Button.class);
-        target.mRefuse = Utils.d(view, com.rentania.mpuzzle.cn.R.id.refuse, "field 'mRefuse'", Button.class);
-        target.mCardsContainer = Utils.d(view, com.rentania.mpuzzle.cn.R.id.cards_container, "field 'mCardsContainer'", ViewGroup.class);
-        target.mOldPrice = Utils.d(view, com.rentania.mpuzzle.cn.R.id.old_price, "field 'mOldPrice'", TextView.class);
-        target.mDiscountIcon = Utils.d(view, com.rentania.mpuzzle.cn.R.id.discount_icon, "field 'mDiscountIcon'", ImageView.class);
+        target.mContentView = Utils.findRequiredViewAsType(view, R.id.content, "field 'mContentView'", ConstraintLayout.class);
+        target.mClose = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.close, "field 'mClose'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'mTitle'", TextView.class);
+        target.mBuy = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.buy, "field 'mBuy'", Button.class);
+        target.mRefuse = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.refuse, "field 'mRefuse'", Button.class);
+        target.mCardsContainer = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.cards_container, "field 'mCardsContainer'", ViewGroup.class);
+        target.mOldPrice = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.old_price, "field 'mOldPrice'", TextView.class);
+        target.mDiscountIcon = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.discount_icon, "field 'mDiscountIcon'", ImageView.class);
         // mBorder, mSecondStepBg and mSecondStep are looked up without a type, so they stay plain
         // View references.
         target.mBorder = Utils.findRequiredView(view, com.evrito.mopub.R.id.border, "field 'mBorder'");
         target.mSecondStepBg = Utils.findRequiredView(view, com.rentania.mpuzzle.cn.R.id.second_step_bg, "field 'mSecondStepBg'");
         target.mSecondStep = Utils.findRequiredView(view, com.rentania.mpuzzle.cn.R.id.second_step, "field 'mSecondStep'");
-        target.mTimer = Utils.d(view, com.rentania.mpuzzle.cn.R.id.timer, "field 'mTimer'", TextView.class);
-        target.mSubtitle = Utils.d(view, com.evrito.mopub.R.id.subtitle, "field 'mSubtitle'", TextView.class);
-        target.mDescription = Utils.d(view, com.rentania.mpuzzle.cn.R.id.description, "field 'mDescription'", TextView.class);
-        target.mBuyShimmer = Utils.d(view, com.rentania.mpuzzle.cn.R.id.buy_shimmer, "field 'mBuyShimmer'", BitmapShimmerFrame.class);
-        target.mPriceProgress = Utils.d(view, com.rentania.mpuzzle.cn.R.id.price_progress, "field 'mPriceProgress'", ProgressBar.class);
-        target.mBackground = Utils.d(view, com.rentania.mpuzzle.cn.R.id.background, "field 'mBackground'", ImageView.class);
+        target.mTimer = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.timer, "field 'mTimer'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(view, com.evrito.mopub.R.id.subtitle, "field 'mSubtitle'", TextView.class);
+        target.mDescription = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.description, "field 'mDescription'", TextView.class);
+        target.mBuyShimmer = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.buy_shimmer, "field 'mBuyShimmer'", BitmapShimmerFrame.class);
+        target.mPriceProgress = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.price_progress, "field 'mPriceProgress'", ProgressBar.class);
+        target.mBackground = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.background, "field 'mBackground'", ImageView.class);
     }
 
     /**

@@ -199,7 +199,7 @@ public class BraneDorManager {
         clearOffer();
         setOfferLabel("");
 
-        dismissSubject.c(true);
+        dismissSubject.onNext(true);
     }
 
     public ShopOffer.OfferKind getActiveOfferType() {

@@ -30,11 +30,11 @@ public class DailyFragment_ViewBinding implements Unbinder {
   public DailyFragment_ViewBinding(DailyFragment target, View source) {
     this.target = target;
 
-    target.mCloudLayout = Utils.d(source, R.id.cloud_layout, "field 'mCloudLayout'", FrameLayout.class);
+    target.mCloudLayout = Utils.findRequiredViewAsType(source, R.id.cloud_layout, "field 'mCloudLayout'", FrameLayout.class);
     View view;
     // The cloud button's view is kept in a field so unbind can remove its click listener.
     view = Utils.findRequiredView(source, R.id.cloud_btn, "field 'mCloudBtn' and method 'onCloudClicked'");
-    target.mCloudBtn = Utils.a(view, R.id.cloud_btn, "field 'mCloudBtn'", ImageView.class);
+    target.mCloudBtn = Utils.castView(view, R.id.cloud_btn, "field 'mCloudBtn'", ImageView.class);
     cloudBtnView = view;
     // The debouncing listener ignores rapid repeat clicks before calling onCloudClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,25 +44,25 @@ public class DailyFragment_ViewBinding implements Unbinder {
       }
     });
     // This label's id comes from another module's R class, not the app's own.
-    target.mLeftLabel = Utils.d(source, com.evrito.mopub.R.id.label, "field 'mLeftLabel'", TextView.class);
-    target.mDaysRecycler = Utils.d(source, R.id.daysRecycler, "field 'mDaysRecycler'", RecyclerView.class);
-    target.mCenterLabel = Utils.d(source, R.id.label_central, "field 'mCenterLabel'", TextView.class);
+    target.mLeftLabel = Utils.findRequiredViewAsType(source, com.evrito.mopub.R.id.label, "field 'mLeftLabel'", TextView.class);
+    target.mDaysRecycler = Utils.findRequiredViewAsType(source, R.id.daysRecycler, "field 'mDaysRecycler'", RecyclerView.class);
+    target.mCenterLabel = Utils.findRequiredViewAsType(source, R.id.label_central, "field 'mCenterLabel'", TextView.class);
     target.mCenterLabelBackground = Utils.findRequiredView(source, R.id.label_bg, "field 'mCenterLabelBackground'");
     target.mLeflLabelBackground = Utils.findRequiredView(source, R.id.non_central_label_bg, "field 'mLeflLabelBackground'");
     target.mMailBack = Utils.findRequiredView(source, R.id.mail_back, "field 'mMailBack'");
     target.mMailFront = Utils.findRequiredView(source, R.id.mail_front, "field 'mMailFront'");
     target.mMailTopFirst = Utils.findRequiredView(source, R.id.mail_top_first, "field 'mMailTopFirst'");
     target.mMailTopSecond = Utils.findRequiredView(source, R.id.mail_top_second, "field 'mMailTopSecond'");
-    target.mMonthRecycler = Utils.d(source, R.id.monthRecycler, "field 'mMonthRecycler'", RecyclerView.class);
+    target.mMonthRecycler = Utils.findRequiredViewAsType(source, R.id.monthRecycler, "field 'mMonthRecycler'", RecyclerView.class);
     target.mAlphaGroup = Utils.findRequiredView(source, R.id.alphaGroup, "field 'mAlphaGroup'");
-    target.mLoadProgress = Utils.d(source, R.id.daily_load_progress, "field 'mLoadProgress'", ProgressBar.class);
+    target.mLoadProgress = Utils.findRequiredViewAsType(source, R.id.daily_load_progress, "field 'mLoadProgress'", ProgressBar.class);
     target.mLGradient = Utils.findRequiredView(source, R.id.daily_gradient_top_left, "field 'mLGradient'");
     target.mRGradient = Utils.findRequiredView(source, R.id.daily_gradient_top_right, "field 'mRGradient'");
-    target.card0 = Utils.d(source, R.id.card_0, "field 'card0'", CoverCardView.class);
-    target.card1 = Utils.d(source, R.id.card_1, "field 'card1'", CoverCardView.class);
-    target.card2 = Utils.d(source, R.id.card_2, "field 'card2'", CoverCardView.class);
-    target.card3 = Utils.d(source, R.id.card_3, "field 'card3'", CoverCardView.class);
-    target.card4 = Utils.d(source, R.id.card_4, "field 'card4'", CoverCardView.class);
+    target.card0 = Utils.findRequiredViewAsType(source, R.id.card_0, "field 'card0'", CoverCardView.class);
+    target.card1 = Utils.findRequiredViewAsType(source, R.id.card_1, "field 'card1'", CoverCardView.class);
+    target.card2 = Utils.findRequiredViewAsType(source, R.id.card_2, "field 'card2'", CoverCardView.class);
+    target.card3 = Utils.findRequiredViewAsType(source, R.id.card_3, "field 'card3'", CoverCardView.class);
+    target.card4 = Utils.findRequiredViewAsType(source, R.id.card_4, "field 'card4'", CoverCardView.class);
     target.mCloudDownloadProgressBar = Utils.d(source, R.id.cloud_download_progress_bar, "field 'mCloudDownloadProgressBar'", CircleProgressBar.class);
   }
 

@@ -35,7 +35,7 @@ class GlobalDailyRouterImpl(
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
-                compositeDisposable.d()
+                compositeDisposable.dispose()
             }
         })
     }
@@ -64,11 +64,11 @@ class GlobalDailyRouterImpl(
     override fun moveDailyWithAction(screen: String?, showBack: Boolean, callback: (() -> Unit)?) {
         // The availability check runs on a background scheduler and the result is delivered on
         // another, so navigation happens off the calling thread.
-        compositeDisposable.c(
-            io.reactivex.Single.p { isDailyAvailable() }
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B { onConnectionChecked(screen, showBack, callback, it) })
+        compositeDisposable.add(
+            io.reactivex.Single.fromCallable { isDailyAvailable() }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onConnectionChecked(screen, showBack, callback, it) })
     }
 
     override fun moveDaily(screen: String?, showBack: Boolean) {

@@ -81,7 +81,7 @@ class EditPuzzlePresenter2(
      */
     override fun detachView() {
         super.detachView()
-        disposables.d()
+        disposables.dispose()
     }
 
     /**
@@ -90,15 +90,15 @@ class EditPuzzlePresenter2(
      * showing an error.
      */
     private fun loadPuzzleBitmap(imageSource: ImageSource, imageUri: Uri) {
-        disposables.c(
-            io.reactivex.Single.p {
+        disposables.add(
+            io.reactivex.Single.fromCallable {
                 puzzleBitmapLoader.decodeBitmap(imageSource, imageUri)
                     ?: throw Exception("Can not load puzzle bitmap")
             }
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .h { view.showIndicator() }
-                .C(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { view.showIndicator() }
+                .subscribe(
                     { view.onPickedImageLoaded(it) },
                     FilteringErrorConsumer { router.close() }
                 ))
@@ -117,8 +117,8 @@ class EditPuzzlePresenter2(
      * throw.
      */
     private fun createPackageFromBitmap(puzzleBitmap: PuzzleBitmap) {
-        disposables.c(io.reactivex.Single
-            .e<ContentPackage> { emitter ->
+        disposables.add(io.reactivex.Single
+            .create<ContentPackage> { emitter ->
                 val packageInfo = dbPackagesRepository.getPackageInfo(packageId)
                 PackageFiles.saveCommunityPackage(packageInfo, puzzleBitmap.getBitmap())
                 puzzleBitmap.recycle()
@@ -127,9 +127,9 @@ class EditPuzzlePresenter2(
 
                 emitter.onSuccess(packageInfo)
             }
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { router.onPackageReady(it) },
                 RxErrorConsumer { handleError(it) }
             ))
@@ -140,14 +140,14 @@ class EditPuzzlePresenter2(
      * success; on failure an error is shown.
      */
     private fun saveBitmapToGallery(puzzleBitmap: PuzzleBitmap) {
-        disposables.c(io.reactivex.Completable
-            .i { emitter ->
+        disposables.add(io.reactivex.Completable
+            .create { emitter ->
                 PuzzleShareImageCreator.getInstance().createShareImages(puzzleBitmap.getBitmap())
-                emitter.e()
+                emitter.onComplete()
             }
-            .w(io.reactivex.schedulers.Schedulers.io())
-            .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .u(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { router.close() },
                 RxErrorConsumer { handleError(it) }
             )

@@ -37,8 +37,8 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     View view;
     // The missions root is kept as a plain View so unbind() can detach its click listener after
     // the typed field is cleared.
-    view = Utils.c(source, R.id.missions, "field 'mMissions' and method 'onMissionsClick'");
-    target.mMissions = Utils.a(view, R.id.missions, "field 'mMissions'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.missions, "field 'mMissions' and method 'onMissionsClick'");
+    target.mMissions = Utils.castView(view, R.id.missions, "field 'mMissions'", FrameLayout.class);
     missionsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class TopBarFragment_ViewBinding implements Unbinder {
     });
     // The attention badges and collection-name views get fields only, no click handlers, so
     // nothing of theirs is kept for unbind().
-    target.mCompletedMissionsAttention = Utils.d(source, R.id.completed_missions_attention, "field 'mCompletedMissionsAttention'", ImageView.class);
-    view = Utils.c(source, R.id.notifications, "field 'mNotifications' and method 'onNotificationsClick'");
-    target.mNotifications = Utils.a(view, R.id.notifications, "field 'mNotifications'", FrameLayout.class);
+    target.mCompletedMissionsAttention = Utils.findRequiredViewAsType(source, R.id.completed_missions_attention, "field 'mCompletedMissionsAttention'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.notifications, "field 'mNotifications' and method 'onNotificationsClick'");
+    target.mNotifications = Utils.castView(view, R.id.notifications, "field 'mNotifications'", FrameLayout.class);
     notificationsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class TopBarFragment_ViewBinding implements Unbinder {
         target.onNotificationsClick();
       }
     });
-    target.mUnreadNotificationsAttention = Utils.d(source, R.id.unread_notifications_attention, "field 'mUnreadNotificationsAttention'", ImageView.class);
-    view = Utils.c(source, R.id.cross_bonus, "field 'mRenraLor' and method 'onRenraLorClick'");
-    target.mRenraLor = Utils.a(view, R.id.cross_bonus, "field 'mRenraLor'", FrameLayout.class);
+    target.mUnreadNotificationsAttention = Utils.findRequiredViewAsType(source, R.id.unread_notifications_attention, "field 'mUnreadNotificationsAttention'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cross_bonus, "field 'mRenraLor' and method 'onRenraLorClick'");
+    target.mRenraLor = Utils.castView(view, R.id.cross_bonus, "field 'mRenraLor'", FrameLayout.class);
     renraLorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,12 +68,12 @@ public class TopBarFragment_ViewBinding implements Unbinder {
         target.onRenraLorClick();
       }
     });
-    target.mCollectedRenraLorAttention = Utils.d(source, R.id.collected_bonus_attention, "field 'mCollectedRenraLorAttention'", ImageView.class);
-    target.mPackagesCollectionNameContainer = Utils.d(source, R.id.topbar_collection_name, "field 'mPackagesCollectionNameContainer'", ViewGroup.class);
-    target.mPackagesCollectionName = Utils.d(source, R.id.collection_name, "field 'mPackagesCollectionName'", TextView.class);
-    target.mCollectionNameDecorLeft = Utils.d(source, R.id.decor_left, "field 'mCollectionNameDecorLeft'", ImageView.class);
-    target.mCollectionNameDecorRight = Utils.d(source, R.id.decor_right, "field 'mCollectionNameDecorRight'", ImageView.class);
-    target.mSettingsRoot = Utils.d(source, R.id.settings_root, "field 'mSettingsRoot'", LinearLayout.class);
+    target.mCollectedRenraLorAttention = Utils.findRequiredViewAsType(source, R.id.collected_bonus_attention, "field 'mCollectedRenraLorAttention'", ImageView.class);
+    target.mPackagesCollectionNameContainer = Utils.findRequiredViewAsType(source, R.id.topbar_collection_name, "field 'mPackagesCollectionNameContainer'", ViewGroup.class);
+    target.mPackagesCollectionName = Utils.findRequiredViewAsType(source, R.id.collection_name, "field 'mPackagesCollectionName'", TextView.class);
+    target.mCollectionNameDecorLeft = Utils.findRequiredViewAsType(source, R.id.decor_left, "field 'mCollectionNameDecorLeft'", ImageView.class);
+    target.mCollectionNameDecorRight = Utils.findRequiredViewAsType(source, R.id.decor_right, "field 'mCollectionNameDecorRight'", ImageView.class);
+    target.mSettingsRoot = Utils.findRequiredViewAsType(source, R.id.settings_root, "field 'mSettingsRoot'", LinearLayout.class);
   }
 
   @Override

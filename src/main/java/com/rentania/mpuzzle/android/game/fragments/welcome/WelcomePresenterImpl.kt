@@ -40,7 +40,7 @@ class WelcomePresenterImpl(
     }
 
     private fun getWelcomeBg(): io.reactivex.Single<AbstractImage> =
-        io.reactivex.Single.p {
+        io.reactivex.Single.fromCallable {
             // Falls back to the bundled default image when there is no recent image; the flag
             // passed to AbstractImage differs between the two cases.
             recentImagesInteractor.getRecentImage()?.let { AbstractImage(it.path, false) }
@@ -65,17 +65,17 @@ class WelcomePresenterImpl(
 
     private fun importTutorial() {
         val tutorialObservable: io.reactivex.Single<GameModel> = tutorialInteractor.importTutorial()
-            .g(tutorialInteractor.getTutorialGameModel())
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .h {
+            .andThen(tutorialInteractor.getTutorialGameModel())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 // Play is disabled when the tutorial import starts, so a second tap cannot start a
                 // second import.
                 mView.setPlayEnabled(false)
             }
 
         val disposable = tutorialObservable.wrap()
-            .C(
+            .subscribe(
                 { gameData -> welcomeRouter.startTutorialGame(gameData) },
                 FilteringErrorConsumer {
                     // On failure the tutorial is marked as not shown, so it can be offered again,
@@ -85,7 +85,7 @@ class WelcomePresenterImpl(
                 }
             )
         // Kept in the composite so detachView can dispose of a running import.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onTermsOfUseClick() {
@@ -105,16 +105,16 @@ class WelcomePresenterImpl(
         // Paired with removeProfileListener in detachView; the listener must not outlive the view.
         socialHelper.addProfileListener(socialCallback)
         val bgObservable = getWelcomeBg()
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val disposable = bgObservable.wrap()
-            .B { bg ->
+            .subscribe { bg ->
                 val isPolicyNeeded = privacyPolicyInteractor.isSatisfied
                 val config = WelcomeConfig(bg, isPolicyNeeded, false)
                 mView.showContent(config)
             }
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onPlay() {

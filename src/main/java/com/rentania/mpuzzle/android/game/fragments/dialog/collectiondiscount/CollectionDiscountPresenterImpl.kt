@@ -38,7 +38,7 @@ class CollectionDiscountPresenterImpl(
     }
 
     private fun startTimer() {
-        disposables.c(nonPayedDiscountOfferManager.timeLeftObservable().R { time ->
+        disposables.add(nonPayedDiscountOfferManager.timeLeftObservable().subscribe { time ->
             view.updateTimer(time)
             // Zero or negative remaining time means the offer ran out, so the view closes after
             // showing the final value.

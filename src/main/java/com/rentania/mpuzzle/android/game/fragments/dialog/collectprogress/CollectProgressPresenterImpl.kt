@@ -70,10 +70,10 @@ class CollectProgressPresenterImpl(
         // With no gain, the animation is skipped and rewards are collected at once with no
         // coordinates.
         if (eventManager.currentPoints != eventManager.maxPoints) {
-            disposables.c(
-                io.reactivex.Completable.h()
-                    .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .t {
+            disposables.add(
+                io.reactivex.Completable.complete()
+                    .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         ifViewAttached { view ->
                             view.animateCollectEventProgressTo(
                                 eventManager.maxPoints,
@@ -94,10 +94,10 @@ class CollectProgressPresenterImpl(
         if (!hasView()) return
         // Saves the maximum as current progress before any reward is shown.
         eventManager.setProgress(eventManager.maxPoints)
-        disposables.c(
-            io.reactivex.Completable.h()
-                .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t {
+        disposables.add(
+            io.reactivex.Completable.complete()
+                .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     ifViewAttached { view -> view.hideCollectProgressView() }
                     // Nothing is awarded, so the flow ends right after hiding.
                     if (openedCheckpoints.isEmpty()) ifViewAttached { view ->
@@ -108,11 +108,11 @@ class CollectProgressPresenterImpl(
 
         // Only the first opened checkpoint is shown as a prize.
         if (openedCheckpoints.isNotEmpty()) {
-            disposables.c(
+            disposables.add(
                 eventManager.fetchRewardsByIds(openedCheckpoints)
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { reward: CheckpointReward ->
                             router.openPrizes(
                                 openedCheckpoints.first(),

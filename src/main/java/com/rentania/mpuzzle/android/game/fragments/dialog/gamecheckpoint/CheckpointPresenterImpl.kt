@@ -45,11 +45,11 @@ class CheckpointPresenterImpl(
     override fun scheduleCoinsMove() {
         // Waits 300 ms before moving coins, and is disposed in detachView so the move never
         // reaches a detached view.
-        disposables.c(
-            io.reactivex.Completable.h()
-                .j(300L, TimeUnit.MILLISECONDS)
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t {
+        disposables.add(
+            io.reactivex.Completable.complete()
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     view.moveCoinsToCard(dropX, dropY)
                 }
         )

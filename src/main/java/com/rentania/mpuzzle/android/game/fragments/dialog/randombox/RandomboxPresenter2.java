@@ -356,7 +356,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         }
         io.reactivex.disposables.Disposable d =
                 adLoader.observeAdPopupsEnabled()
-                        .B(this::onAdCompleted);
+                        .subscribe(this::onAdCompleted);
         disposables.add(d);
         randomboxScheduler.onDialogClosed();
     }

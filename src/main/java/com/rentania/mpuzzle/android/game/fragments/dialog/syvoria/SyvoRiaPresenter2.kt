@@ -37,8 +37,8 @@ class SyvoRiaPresenter2(
         collectedBoosts = collectEventManager.progress
         // This subscription is tied to the disposables, so it is dropped on detach. A purchase
         // result that arrives while detached is not applied.
-        disposables.c(billingSystem.purchaseObservable
-                .R { onPurchaseResult(it) })
+        disposables.add(billingSystem.purchaseObservable
+                .subscribe { onPurchaseResult(it) })
 
         if (collectEventManager.skin == null) {
             showErrorAndClose("collect event skin is null")
@@ -56,16 +56,16 @@ class SyvoRiaPresenter2(
 
     override fun detachView() {
         super.detachView()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onCardsAnimated() {
         if (!isViewAttached) return
         // The extra buttons appear one second after the card animation, on the main thread.
-        disposables.c(io.reactivex.Completable.h()
-                .j(1L, TimeUnit.SECONDS)
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t { showAdditionalButtonsDelayed() })
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { showAdditionalButtonsDelayed() })
     }
 
     override fun playSound(tutsFileName: String? , closedByBackKey: Boolean) {
@@ -97,10 +97,10 @@ class SyvoRiaPresenter2(
         val paidBoostsNeeded = ITEMS_REQUIRED_FOR_FREE_BOOST -
                 collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
 
-        disposables.c(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C({
+        disposables.add(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     buildBoostItems(hasFreeBoost, paidBoostsNeeded, it)
                 }, FilteringErrorConsumer(RequestProductsException::class.java, this::onLoadError)))
     }
@@ -201,10 +201,10 @@ class SyvoRiaPresenter2(
         state.isDialogCloseScheduled = true
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
-        disposables.c(io.reactivex.Completable.h()
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j(2500L, TimeUnit.MILLISECONDS)
-                .t { closeView() })
+        disposables.add(io.reactivex.Completable.complete()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(2500L, TimeUnit.MILLISECONDS)
+                .subscribe { closeView() })
     }
 
     private fun closeView() {

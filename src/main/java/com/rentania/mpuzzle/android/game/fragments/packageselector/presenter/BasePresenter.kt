@@ -82,7 +82,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         super.detachView()
         // The pending rename, unlock, delete and timestamp chains are disposed with the view, so
         // their callbacks never touch a detached view.
-        compositeDisposable.d()
+        compositeDisposable.dispose()
         router.refreshView()
 
         downloadImagesDisposable?.dispose()
@@ -213,11 +213,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     override fun renamePuzzle(puzzleInfo: Puzzle, name: String) {
         puzzleInfo.name = name
-        compositeDisposable.c(
-            io.reactivex.Completable.i { emitter -> saveRenamedPuzzle(puzzleInfo, emitter) }
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s(),
+        compositeDisposable.add(
+            io.reactivex.Completable.create { emitter -> saveRenamedPuzzle(puzzleInfo, emitter) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(),
         )
     }
 
@@ -278,12 +278,12 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             updateDeleteButtonEnabled(true)
 
             currentPackage?.let { contentPackage ->
-                compositeDisposable.c(
+                compositeDisposable.add(
                     cloudInteractor
                         .loadDownloadPack(contentPackage)
-                        .E(io.reactivex.schedulers.Schedulers.io())
-                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .C(
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                             { startCloudDownload(it) },
                             RxErrorConsumer { e -> onCloudDownloadError(e) },
                         ),
@@ -340,12 +340,12 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // Unlocking runs in two steps: the coin balance is synced and checked first, and the
         // purchase request is only sent if that succeeds. Either failure, including
         // NotEnoughCoinsException, ends in onUnlockError.
-        compositeDisposable.c(
+        compositeDisposable.add(
             syncCoins()
-                .d(createPurchaseCompletable(puzzleInfo))
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .u(
+                .andThen(createPurchaseCompletable(puzzleInfo))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { onPuzzleUnlocked(puzzleInfo) },
                     RxErrorConsumer(::onUnlockError),
                 ),
@@ -377,7 +377,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     private fun createPurchaseCompletable(puzzleInfo: Puzzle): io.reactivex.Completable {
-        return io.reactivex.Completable.i { emitter -> buyPuzzleWithCoins(puzzleInfo, emitter) }
+        return io.reactivex.Completable.create { emitter -> buyPuzzleWithCoins(puzzleInfo, emitter) }
     }
 
     private fun buyPuzzleWithCoins(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
@@ -393,24 +393,24 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 override fun onRequestSuccess(event: BaseEvent<*>?) {
                     // 2: puzzle unlocked by buying it for coins
                     dbPackagesRepository.unlock(puzzleInfo, 2)
-                    emitter.e()
+                    emitter.onComplete()
                 }
 
                 override fun onRequestFailed(event: BaseEvent<*>) {
-                    emitter.a(Exception(event.toString()))
+                    emitter.onError(Exception(event.toString()))
                 }
             },
         )
     }
 
     private fun syncCoins(): io.reactivex.Completable {
-        return io.reactivex.Completable.i { emitter -> checkCoinsBalance(emitter) }
+        return io.reactivex.Completable.create { emitter -> checkCoinsBalance(emitter) }
     }
 
     private fun checkCoinsBalance(emitter: io.reactivex.CompletableEmitter) {
         val callback = object : RequestListener {
             override fun onRequestFailed(event: BaseEvent<*>) {
-                emitter.a(Exception(event.toString()))
+                emitter.onError(Exception(event.toString()))
             }
 
             override fun onRequestSuccess(event: BaseEvent<*>) {
@@ -420,9 +420,9 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                     val userCoins = event.data
                     // price of unlocking a user puzzle, in coins
                     if (userCoins >= 190) {
-                        emitter.e()
+                        emitter.onComplete()
                     } else {
-                        emitter.a(NotEnoughCoinsException())
+                        emitter.onError(NotEnoughCoinsException())
                     }
                 }
             }
@@ -454,11 +454,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         when {
             isUserPackage && !puzzleInfo.hasVariant -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
-                compositeDisposable.c(
+                compositeDisposable.add(
                     io.reactivex.Single.e<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
-                        .E(io.reactivex.schedulers.Schedulers.io())
-                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .B { onUnlockChecked(puzzleInfo, puzzleInfo, it) },
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe { onUnlockChecked(puzzleInfo, puzzleInfo, it) },
                 )
             }
 
@@ -503,12 +503,12 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // Only puzzles in user packages can be deleted this way. For other packages the call does
         // nothing.
         currentPackage?.takeIf { isUserPackage(it) }?.let { contentPackage ->
-            compositeDisposable.c(
-                io.reactivex.Single.r(contentPackage)
-                    .s { removePuzzleFromPackage(puzzleId, it) }
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .B { onPackageUpdated(puzzleId, it) },
+            compositeDisposable.add(
+                io.reactivex.Single.just(contentPackage)
+                    .map { removePuzzleFromPackage(puzzleId, it) }
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { onPackageUpdated(puzzleId, it) },
             )
         }
     }
@@ -535,22 +535,22 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     override fun onPuzzleProgressDeleteConfirmed(puzzleId: Long) {
-        compositeDisposable.c(
+        compositeDisposable.add(
             dbPackagesRepository.findPuzzleById(puzzleId)
-                .n { puzzleInfo -> createPuzzleCleanup(puzzleInfo) }
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t { onProgressCleared(puzzleId) },
+                .flatMapCompletable { puzzleInfo -> createPuzzleCleanup(puzzleInfo) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { onProgressCleared(puzzleId) },
         )
     }
 
     private fun createPuzzleCleanup(puzzleInfo: Puzzle): io.reactivex.Completable {
-        return io.reactivex.Completable.i { emitter -> cleanupPuzzle(puzzleInfo, emitter) }
+        return io.reactivex.Completable.create { emitter -> cleanupPuzzle(puzzleInfo, emitter) }
     }
 
     private fun cleanupPuzzle(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         clearPuzzleProgress(puzzleInfo)
-        emitter.e()
+        emitter.onComplete()
     }
 
     private fun onProgressCleared(puzzleId: Long) {
@@ -582,24 +582,24 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     override fun onPuzzleOpened(puzzleInfo: Puzzle) {
-        compositeDisposable.c(
-            io.reactivex.Completable.i { emitter -> saveTimestamp(puzzleInfo, emitter) }
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s(),
+        compositeDisposable.add(
+            io.reactivex.Completable.create { emitter -> saveTimestamp(puzzleInfo, emitter) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(),
         )
     }
 
     private fun saveRenamedPuzzle(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         dbPackagesRepository.updatePuzzleName(puzzleInfo)
-        emitter.e()
+        emitter.onComplete()
     }
 
     private fun saveTimestamp(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
         // The timestamp set here is what findLatestPuzzle uses to pick the latest puzzle.
         puzzleInfo.timestamp = System.currentTimeMillis()
         dbPackagesRepository.updatePuzzle(puzzleInfo)
-        emitter.e()
+        emitter.onComplete()
     }
 
     override fun onPlayOfflineClick() {
@@ -615,8 +615,8 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         }
         downloadImagesDisposable = solneRoManager
             .getPackSubject()
-            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .R { downloadImagesPack -> onDownloadStateChanged(downloadImagesPack) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { downloadImagesPack -> onDownloadStateChanged(downloadImagesPack) }
     }
 
     private fun onDownloadStateChanged(downloadImagesPack: DownloadImagesPack) {

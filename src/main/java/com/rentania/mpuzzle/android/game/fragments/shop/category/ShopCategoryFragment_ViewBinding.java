@@ -24,9 +24,9 @@ public class ShopCategoryFragment_ViewBinding implements Unbinder {
   public ShopCategoryFragment_ViewBinding(ShopCategoryFragment target, View source) {
     this.target = target;
 
-    target.mLinearGradientBg = Utils.d(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
-    target.scrollableBg = Utils.d(source, R.id.scrollable_bg, "field 'scrollableBg'", ScrollableBitmapView.class);
-    target.recycler = Utils.d(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
+    target.mLinearGradientBg = Utils.findRequiredViewAsType(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
+    target.scrollableBg = Utils.findRequiredViewAsType(source, R.id.scrollable_bg, "field 'scrollableBg'", ScrollableBitmapView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

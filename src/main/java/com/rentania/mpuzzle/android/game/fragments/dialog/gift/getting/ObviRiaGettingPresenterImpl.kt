@@ -83,10 +83,10 @@ class ObviRiaGettingPresenterImpl(
         view.setLoading(true)
         // Database and network work runs off the main thread and results come back on it.
         disposables
-                .c(obviRiaInteractor.getObviRiaSingle(this.productCode)
-                        .E(io.reactivex.schedulers.Schedulers.io())
-                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .C(
+                .add(obviRiaInteractor.getObviRiaSingle(this.productCode)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 { product -> this.onProductLoaded(product) },
                                 FilteringErrorConsumer { throwable ->
                                     onProductLoadError(throwable)
@@ -102,15 +102,15 @@ class ObviRiaGettingPresenterImpl(
 
     private fun downloadGiftPackage(product: Product) {
         view.setLoading(true)
-        val d = io.reactivex.Single.p { this.createGiftData(product) }
-                .m { this.prepareDownload(it) }
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(
+        val d = io.reactivex.Single.fromCallable { this.createGiftData(product) }
+                .flatMap { this.prepareDownload(it) }
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { this.onGiftDataReady(it) },
                         FilteringErrorConsumer { this.onDownloadError(it) }
                 )
-        disposables.c(d)
+        disposables.add(d)
     }
 
     private fun createGiftData(product: Product) =
@@ -119,9 +119,9 @@ class ObviRiaGettingPresenterImpl(
     // The download is prepared only when the package is not stored yet.
     private fun prepareDownload(giftData: GiftData): io.reactivex.SingleSource<GiftData> {
         val source = giftData.packageInfo
-                ?.let { io.reactivex.Single.r(giftData) }
+                ?.let { io.reactivex.Single.just(giftData) }
         return source ?: createDownloadCompletable(giftData.product)
-                .g(io.reactivex.Single.r(giftData))
+                .andThen(io.reactivex.Single.just(giftData))
     }
 
     private fun onGiftDataReady(giftData: GiftData) {

@@ -39,10 +39,10 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
         val imagePath = PuzzleShareImageCreator.getImagePath(puzzlePath)
         val placement = AdPlacementMapper.getShareType(withFriends)
 
-        disposables.c(createShareSingle(postText, settings, imagePath)
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .C({
+        disposables.add(createShareSingle(postText, settings, imagePath)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 // The generated share image is deleted only after a successful upload, so a failed
                 // share can be retried with the same file.
                 PuzzleShareImageCreator.deleteFile(puzzlePath)
@@ -70,7 +70,7 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
                 object : RequestListener {
                     override fun onRequestFailed(event: BaseEvent<*>) {
                         if (event is ErrorEvent) {
-                            emitter.a(Exception(event.data))
+                            emitter.onError(Exception(event.data))
                         }
                     }
 
@@ -121,6 +121,6 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
     override fun detachView() {
         super.detachView()
         // Disposing stops callbacks from an upload still in flight from reaching a detached view.
-        disposables.d()
+        disposables.dispose()
     }
 }
