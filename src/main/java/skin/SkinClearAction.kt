@@ -1,6 +1,6 @@
 package skin
 
-import j7.BaseLoader
+import loader.BaseLoader
 
 class SkinClearAction(
         private val mLoader: BaseLoader,
@@ -12,12 +12,12 @@ class SkinClearAction(
      * thread.
      */
     override fun execute(value: Void?) {
-        mLoader.runTask(this::clearAll)
+        mLoader.post(this::clearAll)
     }
 
     private fun clearAll() {
-        // Downloader state is cleared before the loader's own state.
-        mDownloader.clear()
-        mLoader.clear()
+        // The skin is downloaded, then the loader stops.
+        mDownloader.download()
+        mLoader.finish()
     }
 }

@@ -130,8 +130,8 @@ public class VolleyHandler {
                             // The same timeout in milliseconds is applied to each of the three
                             // builder timeouts.
                             OkHttpClient.Builder clientBuilder = client.newBuilder().eventListener(new TimingEventListener(requestId, System.nanoTime()))
-                                    .readTimeout(request.getTimeout(), TimeUnit.MILLISECONDS)
-                                    .connectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS).writeTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
+                                    .connectTimeout(request.getTimeout(), TimeUnit.MILLISECONDS)
+                                    .readTimeout(request.getTimeout(), TimeUnit.MILLISECONDS).writeTimeout(request.getTimeout(), TimeUnit.MILLISECONDS);
                             // If profiler enable, it will use reflection
                             if (VolleyHandler.profilerEnabled) {
                                 Class<?> profilerClazz = RefUtils.getClass("com.itkacher.okhttpprofiler.OkHttpProfilerInterceptor");

@@ -39,7 +39,7 @@ import com.evrito.mopub.advertisement.adapter.AdAdapter;
 import com.evrito.mopub.advertisement.listeners.AdAdapterListener;
 import com.evrito.mopub.advertisement.listeners.AdAdapterListenerStub;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 import app.level.LevelManager;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
@@ -50,7 +50,7 @@ import app.config2.ContentPackage;
 import app.config2.DownloadablePackage;
 import app.config2.PackageSource;
 import app.save.GameState;
-import app.save.PieceGroup;
+import app.save.GroupRecord;
 import app.puzzle.board.ConnectedPieces;
 import app.puzzle.board.PuzzleBoard;
 import app.gamearea.GameMode;
@@ -110,7 +110,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private BillingSystem billingManager;
     private BraneDorManager braneDorManager;
     private PuzzleStatusProvider puzzleInfoLoader;
-    private AchievementManager achievementManager;
+    private AchieveManager achievementManager;
     private RateItManager rateItHelper;
     private TutorialInteractor tutorialHelper;
     private final GameTimerController timerController;
@@ -178,7 +178,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                          int pieceDropCount,
                          TutorialInteractor tutorialLoader,
                          AsyncPuzzleSaver puzzleImageWriter,
-                         AchievementManager achievementManager,
+                         AchieveManager achievementManager,
                          ShowTracker giftChecker) {
         this.gameParams = params;
         this.gameFlowState = finishFlowState;
@@ -546,8 +546,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     public void onPuzzleSaveLoaded(GameState gameState) {
         // Sums the pieces from every saved group. An empty list gives 0.
         int piecesPlaced = 0;
-        List<PieceGroup> groups = gameState.e();
-        for (PieceGroup group : groups) {
+        List<GroupRecord> groups = gameState.e();
+        for (GroupRecord group : groups) {
             piecesPlaced += group.d();
         }
         lastPieceCount = piecesPlaced;
@@ -672,21 +672,21 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void recordSolveAchievements() {
-        achievementManager.c(AchievementManager.AchievementType.COMPLETE_PUZZLE);
+        achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_PUZZLE);
         // Each difficulty also grants its own achievement. Other difficulties get only
         // COMPLETE_PUZZLE.
         switch (gameParams.e()) {
             case ADVANCED:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_70or71);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_70or71);
                 break;
             case PROFESSIONAL:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_140or144);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_140or144);
                 break;
             case MASTER:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_280or288);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_280or288);
                 break;
             case GRANDMASTER:
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_550or630);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_550or630);
                 break;
         }
 
@@ -698,7 +698,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             List<Puzzle> puzzleList = si.n();
             if (CollectionUtils.all(puzzleList,
                     (puzzle) -> isMonthPackPuzzle(puzzle))) {
-                achievementManager.c(AchievementManager.AchievementType.COMPLETE_MONTH_PACK);
+                achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_MONTH_PACK);
             }
         }
     }

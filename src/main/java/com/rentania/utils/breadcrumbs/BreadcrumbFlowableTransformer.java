@@ -19,7 +19,7 @@ public final class BreadcrumbFlowableTransformer<T> implements MaybeTransformer<
 	}
 
 	@Override
-	public MaybeSource<T> a(Maybe<T> upstream) {
+	public MaybeSource<T> apply(Maybe<T> upstream) {
 
 		// Created at assembly time on purpose; creating it inside the error handler would capture
 		// the wrong stack.

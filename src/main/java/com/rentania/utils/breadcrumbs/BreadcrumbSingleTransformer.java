@@ -19,7 +19,7 @@ public final class BreadcrumbSingleTransformer<T> implements ObservableTransform
     }
 
     @Override
-    public ObservableSource<T> a(Observable<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
 
         // Built once per composed chain so the breadcrumb records where the chain was assembled.
         final BreadcrumbException breadcrumb = new BreadcrumbException();

@@ -68,7 +68,7 @@ class AnimatedHandClickView : FrameLayout {
         fadeInHand {  }
 
         disposables.add(
-            io.reactivex.Observable.interval(2000, TimeUnit.MILLISECONDS)
+            io.reactivex.Observable.timer(2000, TimeUnit.MILLISECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {

@@ -282,7 +282,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 			// The cast holds only because initAchievements fills this spinner with AchievementId
 			// items. If nothing has been loaded, getSelectedItem returns null and null is passed
 			// on.
-			mPresenter.unlockAchievement((AchieveManager.AchievementId) mQaInappBinding.achievementsSp.getSelectedItem());
+			mPresenter.unlockAchievement((AchieveManager.Achievement) mQaInappBinding.achievementsSp.getSelectedItem());
 		});
 
 		mQaMopubBinding.forceMopubTestConfig.setChecked(mopubTestConfig);
@@ -294,7 +294,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 				mPresenter.setExactNotifications(isChecked));
 
 		mQaEventBinding.collectPrizes.setOnClickListener(view ->
-				mNavigation.showCollectPrizes(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
+				mNavigation.requestPermissions(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
 		mQaEventBinding.collectEventDialog.setOnClickListener(view -> mPresenter.showCollectEventStage());
 		mQaEventBinding.gardenerBoost.setOnClickListener(view -> mNavigation.showGardenerBoost(this));
 		mQaEventBinding.addCollectPoints.setOnClickListener(view -> mPresenter.resetCollectEvent());
@@ -330,7 +330,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 	}
 
 	@Override
-	public void initAchievements(AchieveManager.AchievementId... list) {
+	public void initAchievements(AchieveManager.Achievement... list) {
 		// Uses mActivity as the adapter context, so this must be called while the fragment is
 		// attached.
 		ArrayAdapter adapter = new ArrayAdapter<>(mActivity, R.layout.qa_spinner_item, list);

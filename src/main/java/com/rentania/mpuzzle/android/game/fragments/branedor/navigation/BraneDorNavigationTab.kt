@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.entities.ShopOffer
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.TimeUtils
-import offers.OfferSystemState
+import app.offers.OfferSystemState
 
 /**
  * Navigation-bar tab showing the current conversion offer: its card art, ribbon, countdown timer,

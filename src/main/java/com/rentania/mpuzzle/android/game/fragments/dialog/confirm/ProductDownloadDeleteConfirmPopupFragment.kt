@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.confirm
 import android.os.Bundle
 import com.rentania.mpuzzle.android.game.fragments.dialog.ProductDownloadDeleteListener
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ResUtils
+import com.rentania.utils.ResourceUtils as ResUtils
 
 class ProductDownloadDeleteConfirmPopupFragment : ConfirmPopupFragment() {
 
@@ -36,10 +36,10 @@ class ProductDownloadDeleteConfirmPopupFragment : ConfirmPopupFragment() {
          * delete dialog.
          */
         fun createArguments(productCode: String): Bundle {
-            return ConfirmPopupParamsBuilder()
-                .description(ResUtils.getInstance().getString(R.string.popup_remove_package))
-                .positiveButton(ResUtils.getInstance().getString(R.string.popup_yes))
-                .negativeButton(ResUtils.getInstance().getString(R.string.popup_no))
+            return ConfirmPopupArgsBuilder()
+                .setDescription(ResUtils.getInstance().getString(R.string.popup_remove_package))
+                .setPositiveButtonText(ResUtils.getInstance().getString(R.string.popup_yes))
+                .setNegativeButtonText(ResUtils.getInstance().getString(R.string.popup_no))
                 .build().apply {
                     putString(PRODUCT_CODE, productCode)
                 }
