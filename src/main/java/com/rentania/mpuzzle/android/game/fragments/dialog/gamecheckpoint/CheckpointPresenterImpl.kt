@@ -46,10 +46,10 @@ class CheckpointPresenterImpl(
         // Waits 300 ms before moving coins, and is disposed in detachView so the move never
         // reaches a detached view.
         disposables.add(
-            io.reactivex.Completable.h()
-                .j(300L, TimeUnit.MILLISECONDS)
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t {
+            io.reactivex.Completable.complete()
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     view.moveCoinsToCard(dropX, dropY)
                 }
         )
