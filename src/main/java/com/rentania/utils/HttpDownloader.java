@@ -62,8 +62,8 @@ public class HttpDownloader {
 		}  finally {
 			// Both streams are closed here even when the request or copy throws; either may still
 			// be null at this point.
-			org.andengine.util.c.a(is);
-			org.andengine.util.c.a(os);
+			org.andengine.util.StreamUtils.close(is);
+			org.andengine.util.StreamUtils.close(os);
 		}
 	}
 
