@@ -53,7 +53,7 @@ class MopubAdManager(
     // AdPolicy
     override fun incrementAdTryCount() = settings.incrementAdTryCount()
 
-    override fun isAdTryLimitReached(): Boolean = settings.isAdTryLimitReached()
+    override fun isAppWasStartedEnoughForShowAd(): Boolean = settings.isAppWasStartedEnoughForShowAd()
 
     override fun observeCanShowInterstitial(): Single<Boolean> = settings.observeCanShowInterstitial()
 
@@ -61,9 +61,9 @@ class MopubAdManager(
 
     override fun markInterstitialShown(): Unit = settings.markInterstitialShown()
 
-    override fun isAdAvailable(): Boolean = settings.isAdAvailable()
+    override fun isTimeToShowRewardAd(): Boolean = settings.isTimeToShowRewardAd()
 
-    override fun isAdAllowed(): Boolean = settings.isAdAllowed()
+    override fun isAdAvailableAndNoDrabeRa(): Boolean = settings.isAdAvailableAndNoDrabeRa()
 
     override fun isNotPremium(): Boolean = settings.isNotPremium()
 
@@ -88,7 +88,7 @@ class MopubAdManager(
         sdk.biddingInitialize(activity, configuration, bannerOrientation)
     }
 
-    override fun isInitialize(): Boolean = sdk.isInitialize()
+    override fun isInitialize(): Boolean = sdk.isInitialize
 
     override fun enableGDPR(enabled: Boolean) = sdk.enableGDPR(enabled)
 
@@ -255,7 +255,7 @@ class MopubAdManager(
     override fun onSdkInitializationFailed(errorCode: ErrorCode) {
     }
 
-    override fun onSdkInitializationSuccess(networks: MutableList<String>) {
+    override fun onSdkInitializationSuccess(networks: List<String>) {
     }
 
     override fun onSdkImpression(data: ImpressionData) {
@@ -274,7 +274,7 @@ class MopubAdManager(
             cpmEncrypted
         )
 
-        AdRevenueTracker.track(
+        AdRevenueTracker.logAdImpression(
             "MoPub",
             data.networkName,
             data.adUnitFormat,

@@ -20,6 +20,6 @@ interface SdkAdListener : AdListener {
     /**
      * Impression data may be null.
      */
-    fun onSdkImpression(impression: ImpressionData?)
+    fun onSdkImpression(impression: ImpressionData)
 
 }
