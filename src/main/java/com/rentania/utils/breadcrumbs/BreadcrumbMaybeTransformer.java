@@ -19,7 +19,7 @@ public final class BreadcrumbMaybeTransformer<T> implements SingleTransformer<T,
 	}
 
 	@Override
-	public SingleSource<T> a(Single<T> upstream) {
+	public SingleSource<T> apply(Single<T> upstream) {
 
 		// Captured eagerly when the chain is composed, not when it fails.
 		final BreadcrumbException breadcrumb = new BreadcrumbException();
