@@ -141,4 +141,48 @@ public class ExtraPuzzle {
     public ContentPackage getContentPackage() {
         return parent;
     }
+
+    // The same data under the names the daily screens and the puzzle factory use.
+
+    /** The server's id of the picture. */
+    public long getPictureId() {
+        return getId();
+    }
+
+    /** Where the bonus picture is downloaded from. */
+    public String getUrl() {
+        return getFullUrl();
+    }
+
+    /** The picture's number in the pack, which also names its folder. */
+    public int getNumber() {
+        return getPosition();
+    }
+
+    /** The name the package's localization and the puzzle folder know the picture by. */
+    public String getName() {
+        return getImageCode();
+    }
+
+    public String getImage() {
+        return getImageCode();
+    }
+
+    /** Seconds since the epoch from which the picture is available. */
+    public long getSeconds() {
+        return getAvailableDate();
+    }
+
+    public long getTimestamp() {
+        return getAvailableDate();
+    }
+
+    @Nullable
+    public PuzzleDataUpdate getDataUpdate() {
+        return getUnlockedInfo();
+    }
+
+    public boolean isPlayed() {
+        return wasSeen();
+    }
 }

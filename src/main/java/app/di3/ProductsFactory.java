@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import app.daily.TutorialInteractor;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -23,7 +23,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
 
   private final Provider<TutorialPrefs> constantsProvider;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
   /**
    * The constructor stores the providers only; lookups happen in get().
@@ -33,7 +33,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.tutorialGameProvider = tutorialGameProvider;
     this.puzzleFactoryProvider = puzzleFactoryProvider;
@@ -47,7 +47,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     return new ProductsFactory(module, tutorialGameProvider, puzzleFactoryProvider, databaseProvider, constantsProvider, analyticsProvider);
   }
 
@@ -58,7 +58,7 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
   public static TutorialInteractor provide(MainActivityModule module,
       TutorialPuzzleProvider tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
-      AnalyticsTracker analyticsTracker) {
+      AnalyticsManager analyticsTracker) {
     return Preconditions.checkNotNullFromProvides(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
   }
 

@@ -10,7 +10,7 @@ import com.rentania.utils.Pair;
 import difficulty.Difficulty;
 import extras.ExtraPuzzle;
 import puzzles.PuzzleDataUpdate;
-import filters.PuzzleFilter;
+import app.puzzle.query.PuzzleFilter;
 import app.level.LevelProduct;
 import app.missions.Mission;
 import app.config2.ContentPackage;

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.mopub.MopubAdApi;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import io.reactivex.disposables.CompositeDisposable;
 import app.errors.FilteringErrorConsumer;
 import app.errors.RxErrorConsumer;
@@ -299,7 +299,7 @@ public class LanviTec {
 
 	private void requestPromos(final Map<String, Integer> counts) {
 
-		this.disposables.c(
+		this.disposables.add(
 				Observable.fromIterable(this.promos)
 						.filter(data -> containsPromo(counts, data))
 						.flatMapSingle(data -> requestPromoCount(counts, data))
@@ -525,7 +525,7 @@ public class LanviTec {
 
 		if (!model.isEmpty()) {
 
-			AnalyticsTracker.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
 		}
 	}
 
@@ -533,7 +533,7 @@ public class LanviTec {
 
 		if (!model.isEmpty()) {
 
-			AnalyticsTracker.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
 		}
 	}
 

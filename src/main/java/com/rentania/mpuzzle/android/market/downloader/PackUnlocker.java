@@ -6,7 +6,7 @@ import app.config2.DownloadablePackage;
 import app.user.PuzzleAccessChecker;
 
 import com.rentania.mpuzzle.database.PackagesRepository;
-import com.rentania.mpuzzle.database.UnlockResult;
+import com.rentania.mpuzzle.database.PackUnlockResult;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -30,12 +30,12 @@ public class PackUnlocker {
                 // The package is looked up again inside revokeExternalPack. Only downloadable
                 // packages are disabled; other types are left untouched.
                 revokeExternalPack(packId);
-                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_UNLOCKED);
+                emitter.onSuccess(PackUnlockResult.SUBSCRIBE_PACK_WAS_UNLOCKED);
             } else {
-                emitter.onSuccess(UnlockResult.SUBSCRIBE_PACK_WAS_ALREADY_UNCLOCKED_OR_NOT_EXTERNAL);
+                emitter.onSuccess(PackUnlockResult.SUBSCRIBE_PACK_WAS_ALREADY_UNCLOCKED_OR_NOT_EXTERNAL);
             }
         } else {
-            emitter.onSuccess(UnlockResult.PACK_NOT_EXIST);
+            emitter.onSuccess(PackUnlockResult.PACK_NOT_EXIST);
         }
     }
 
@@ -50,7 +50,7 @@ public class PackUnlocker {
      * The work runs on the scheduler given to E and is observed on the one given to v, so
      * tryUnlock never runs on the caller's thread.
      */
-    public Single<UnlockResult> unlockPack(final String packId) {
+    public Single<PackUnlockResult> unlockPack(final String packId) {
         return Single.create(emitter -> tryUnlock(packId, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -705,7 +705,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void downloadCurrentMonth() {
-        disposables.add(puzzleLoader.findProduct(currentMonth.packageId)
+        disposables.add(puzzleLoader.getProductSingle(currentMonth.packageId)
                 .E(io.reactivex.schedulers.Schedulers.io())
                 .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .B(this::onPuzzleChecked));
