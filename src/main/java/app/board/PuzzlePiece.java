@@ -152,6 +152,13 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
         return (getRotation() == 0) ||  (getRotation() == 180);
     }
     
+	/**
+	 * The index of the board piece this sprite shows.
+	 */
+	public long getPieceId() {
+		return pressState.getIndex();
+	}
+
 	public ShadowSprite getShadow() {
 		return shadow;
 	}

@@ -3,8 +3,6 @@ package app.jalterio
 import android.graphics.Rect
 import androidx.collection.LongSparseArray
 import app.board.PuzzlePiece
-import com.rentania.utils.component1
-import com.rentania.utils.component2
 import java.util.LinkedList
 
 /**
@@ -20,7 +18,7 @@ class PieceCaptureTracker {
      * the pivot.
      */
     private fun boundOf(pieceShape: PuzzlePiece): Rect {
-        val (pieceX, pieceY) = pieceShape.moveEndOrSelfPosition
+        val (pieceX, pieceY) = floatArrayOf(pieceShape.animatedX, pieceShape.animatedY)
 
         val x = pieceX + pieceShape.pivotX
         val y = pieceY + pieceShape.pivotY

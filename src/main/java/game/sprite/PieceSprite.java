@@ -4,13 +4,13 @@ import org.andengine.engine.camera.Camera;
 
 import org.andengine.entity.shape.RectangularShape;
 
-import menu.BaseMenu;
+import graphics.shape.BaseMenu;
 
 import org.andengine.opengl.util.GLState;
 
 import org.andengine.opengl.shader.PositionColorShaderProgram;
 
-import vbo.BufferUsage;
+import org.andengine.opengl.vbo.DrawType;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
@@ -59,7 +59,7 @@ public class PieceSprite extends RectangularShape {
     }
 
     @Override
-    public PieceVertexBuffer getVertexBuffer() {
+    public PieceVertexBuffer getVertexBufferObject() {
         return this.vertexBuffer;
     }
 
@@ -69,7 +69,7 @@ public class PieceSprite extends RectangularShape {
     }
 
     @Override
-    protected void onDraw(GLState glState, Camera camera) {
+    protected void draw(GLState glState, Camera camera) {
         // 5 is GL_TRIANGLE_STRIP, drawn over all 10 frame vertices
         this.vertexBuffer.draw(5, 10);
     }
@@ -78,7 +78,7 @@ public class PieceSprite extends RectangularShape {
         super(x, y, width, height, PositionColorShaderProgram.getInstance());
         this.cornerSize = cornerSize;
         // VERTEX_ATTRIBUTES must give three floats per vertex to match the 30-float buffer.
-        this.vertexBuffer = new PieceVertexBuffer(vboManager, BufferUsage.STATIC, true, BaseMenu.VERTEX_ATTRIBUTES);
+        this.vertexBuffer = new PieceVertexBuffer(vboManager, DrawType.STATIC, true, BaseMenu.VERTEX_ATTRIBUTES);
         // The vertices must be written before the color, since both fill the same buffer.
         onUpdateVertices();
         onUpdateColor();

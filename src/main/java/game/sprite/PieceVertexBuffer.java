@@ -2,15 +2,15 @@ package game.sprite;
 
 import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
-import vbo.BaseVertexBuffer;
-import vbo.BufferUsage;
+import org.andengine.opengl.vbo.VertexBufferObject;
+import org.andengine.opengl.vbo.DrawType;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Holds 10 vertices of 3 floats each: x, y and the packed color.
  */
-public class PieceVertexBuffer extends BaseVertexBuffer {
-    public PieceVertexBuffer(VertexBufferObjectManager vboManager, BufferUsage usage, boolean isAutoDispose, VertexBufferObjectAttributes vertexBufferAttributes) {
+public class PieceVertexBuffer extends VertexBufferObject {
+    public PieceVertexBuffer(VertexBufferObjectManager vboManager, DrawType usage, boolean isAutoDispose, VertexBufferObjectAttributes vertexBufferAttributes) {
         super(vboManager, 30, usage, isAutoDispose, vertexBufferAttributes);
     }
 
@@ -31,7 +31,7 @@ public class PieceVertexBuffer extends BaseVertexBuffer {
     // Each corner adds an outer vertex and one inset by the corner size,
     // so the strip draws a frame of that width.
     public void updateVertices(PieceSprite pieceSprite) {
-        float pieceWidth = pieceSprite.getShapeWidth();
+        float pieceWidth = pieceSprite.getWidth();
         float pieceHeight = pieceSprite.getHeight();
         float cornerSize = pieceSprite.getCornerSize();
         // A corner size over half the width or height makes the inner edges cross.

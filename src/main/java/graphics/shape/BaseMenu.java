@@ -3,8 +3,8 @@ package graphics.shape;
 import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributesBuilder;
 
-import buffer.DefaultRectangleVertexBuffer;
-import buffer.RectangleVertexBuffer;
+import org.andengine.entity.primitive.vbo.HighPerformanceRectangleVertexBufferObject;
+import org.andengine.entity.primitive.vbo.IRectangleVertexBufferObject;
 
 import org.andengine.engine.camera.Camera;
 
@@ -23,7 +23,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class BaseMenu extends RectangularShape {
 	public static final VertexBufferObjectAttributes VERTEX_ATTRIBUTES = new VertexBufferObjectAttributesBuilder(2).add(0, "a_position", 2, 5126, false).add(1, "a_color", 4, 5121, true).build();
 
-	protected final RectangleVertexBuffer vertexBuffer;;
+	protected final IRectangleVertexBufferObject vertexBuffer;;
 
 	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pWidth, pHeight, pVertexBufferObjectManager, DrawType.STATIC);
@@ -32,10 +32,10 @@ public class BaseMenu extends RectangularShape {
 	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager,
 					final DrawType pDrawType) {
 		// The default buffer uses this class's position-and-color layout.
-		this(pX, pY, pWidth, pHeight, new DefaultRectangleVertexBuffer(pVertexBufferObjectManager, 12, pDrawType, true, BaseMenu.VERTEX_ATTRIBUTES));
+		this(pX, pY, pWidth, pHeight, new HighPerformanceRectangleVertexBufferObject(pVertexBufferObjectManager, 12, pDrawType, true, BaseMenu.VERTEX_ATTRIBUTES));
 	}
 
-	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final RectangleVertexBuffer vertexBuffer) {
+	public BaseMenu(final float pX, final float pY, final float pWidth, final float pHeight, final IRectangleVertexBufferObject vertexBuffer) {
 		super(pX, pY, pWidth, pHeight, PositionColorShaderProgram.getInstance());
 
 		this.vertexBuffer = vertexBuffer;
@@ -49,7 +49,7 @@ public class BaseMenu extends RectangularShape {
 	}
 
 	@Override
-	public RectangleVertexBuffer getVertexBufferObject() {
+	public IRectangleVertexBufferObject getVertexBufferObject() {
 		return this.vertexBuffer;
 	}
 

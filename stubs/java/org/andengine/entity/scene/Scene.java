@@ -25,7 +25,6 @@ public class Scene extends Entity {
     private Background mBackground = new Background(0, 0, 0);
     private boolean mBackgroundEnabled = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private IOnAreaTouchListener mOnAreaTouchListener;
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private boolean mTouchAreaBindingOnActionMoveEnabled;
     private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<>();
@@ -129,14 +128,6 @@ public class Scene extends Entity {
         return mOnSceneTouchListener;
     }
 
-    public void setOnAreaTouchListener(IOnAreaTouchListener pListener) {
-        mOnAreaTouchListener = pListener;
-    }
-
-    public IOnAreaTouchListener getOnAreaTouchListener() {
-        return mOnAreaTouchListener;
-    }
-
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;
         if (!pEnabled) {
@@ -206,9 +197,6 @@ public class Scene extends Entity {
 
     private boolean onAreaTouchEvent(TouchEvent pSceneTouchEvent, float pSceneX, float pSceneY, ITouchArea pTouchArea) {
         float[] local = pTouchArea.convertSceneCoordinatesToLocalCoordinates(pSceneX, pSceneY);
-        if (mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, pTouchArea, local[0], local[1])) {
-            return true;
-        }
         return pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1]);
     }
 

@@ -74,6 +74,11 @@ public class Color {
         set(pColor.mRed, pColor.mGreen, pColor.mBlue, pColor.mAlpha);
     }
 
+    /** The colour packed into one float, as vertex buffers store it. */
+    public float getPackedFloat() {
+        return Float.intBitsToFloat(getARGBPackedInt());
+    }
+
     /** Packs the colour as an Android ARGB int. */
     public int getARGBPackedInt() {
         return ((int) (mAlpha * 255) << 24) | ((int) (mRed * 255) << 16) | ((int) (mGreen * 255) << 8) | (int) (mBlue * 255);

@@ -3,7 +3,7 @@ package org.andengine.util.adt.list;
 
 import java.util.ArrayList;
 
-/** An ArrayList that can also remove by identity and clear while calling back for each item. */
+/** The list type the engine keeps its entities and modifiers in. */
 public class SmartList<T> extends ArrayList<T> {
     private static final long serialVersionUID = 1L;
 
