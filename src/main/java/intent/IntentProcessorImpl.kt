@@ -13,7 +13,7 @@ class IntentProcessorImpl(
      * handle().
      */
     override fun process(intent: Intent): Maybe<DeepLinkIntentResult> {
-        return Maybe.l { intentTypeFactory.getIntentType(intent) }
-                .h { intentHandlerFactory.getIntentHandler(it).handle() }
+        return Maybe.fromCallable { intentTypeFactory.getIntentType(intent) }
+                .flatMap { intentHandlerFactory.getIntentHandler(it).handle() }
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import app.config2.PackDescriptor.StorageLocation;
-import app.extras.ExtraPuzzle;
+import app.config2.PackageReader.StorageLocation;
+import extras.ExtraPuzzle;
 import app.files.LocalizedText;
 import app.files.Puzzle;
 
@@ -284,5 +284,53 @@ public abstract class ContentPackage {
         result = prime * result + ((sourceType == null) ? 0 : sourceType.hashCode());
         result = prime * result + ((version == null) ? 0 : version.hashCode());
         return result;
+    }
+
+    // The same data under the names the presenters and the database use.
+
+    public List<Puzzle> getPuzzles() {
+        return getItems();
+    }
+
+    public int getPuzzleCount() {
+        return getItemCount();
+    }
+
+    public PackageSource getPackageSource() {
+        return getSourceType();
+    }
+
+    public PackageSource getType() {
+        return getSourceType();
+    }
+
+    /** The package's product code, which is its package id. */
+    public String getCode() {
+        return getPackageId();
+    }
+
+    public String getPackId() {
+        return getPackageId();
+    }
+
+    /** The product codes that contain this package: its own. */
+    public List<String> getCodes() {
+        List<String> codes = new ArrayList<>();
+        if (getPackageId() != null) {
+            codes.add(getPackageId());
+        }
+        return codes;
+    }
+
+    public Uri getFolder() {
+        return getRootUri();
+    }
+
+    public boolean isAssembled() {
+        return isAllCompleted();
+    }
+
+    public void setName(String name) {
+        setTitleText(name);
     }
 }

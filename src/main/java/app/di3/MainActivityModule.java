@@ -99,7 +99,7 @@ import app.settings.packages.PackageStateController;
 import app.settings.packages.PackageStateManager;
 import app.user.FavoritesManager;
 import app.user.RewardCalculator;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import intent.IntentHandlerFactory;
@@ -116,7 +116,7 @@ import behaviour.BehaviourManager;
 import localnotification.LocalNotificationScheduleInteractor;
 import vip.VipAccountStorage;
 import policy.PolicyRouter;
-import policy.PolicyRouterImpl;
+import app.legal.PolicyPresenter;
 
 /**
  * Provider methods for objects tied to one MainActivity. Each method builds a new instance per
@@ -257,7 +257,7 @@ public class MainActivityModule {
     }
 
     PolicyRouter provideRouterHelper(AppNavigator appNavigator) {
-        return new PolicyRouterImpl(appNavigator);
+        return new PolicyPresenter(appNavigator);
     }
 
     /**
@@ -307,7 +307,7 @@ public class MainActivityModule {
             PuzzleFactory profileStore,
             PackagesRepository database,
             TutorialPrefs constantsStore,
-            AnalyticsTracker analytics
+            AnalyticsManager analytics
     ) {
         return new TutorialInteractorImpl(
             puzzleProvider,

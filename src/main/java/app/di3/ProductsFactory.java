@@ -1,10 +1,10 @@
 package app.di3;
 
-import com.rentania.mpuzzle.android.TutorialGameManager;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 import app.daily.TutorialInteractor;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 public final class ProductsFactory implements Provider<TutorialInteractor> {
   private final MainActivityModule module;
 
-  private final Provider<TutorialGameManager> tutorialGameProvider;
+  private final Provider<TutorialPuzzleProvider> tutorialGameProvider;
 
   private final Provider<PuzzleFactory> puzzleFactoryProvider;
 
@@ -23,17 +23,17 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
 
   private final Provider<TutorialPrefs> constantsProvider;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<AnalyticsManager> analyticsProvider;
 
   /**
    * The constructor stores the providers only; lookups happen in get().
    */
   public ProductsFactory(MainActivityModule module,
-      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<TutorialPuzzleProvider> tutorialGameProvider,
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     this.module = module;
     this.tutorialGameProvider = tutorialGameProvider;
     this.puzzleFactoryProvider = puzzleFactoryProvider;
@@ -43,11 +43,11 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
   }
 
   public static ProductsFactory create(MainActivityModule module,
-      Provider<TutorialGameManager> tutorialGameProvider,
+      Provider<TutorialPuzzleProvider> tutorialGameProvider,
       Provider<PuzzleFactory> puzzleFactoryProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<TutorialPrefs> constantsProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<AnalyticsManager> analyticsProvider) {
     return new ProductsFactory(module, tutorialGameProvider, puzzleFactoryProvider, databaseProvider, constantsProvider, analyticsProvider);
   }
 
@@ -56,9 +56,9 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
    * prefs, analytics. Keep these aligned when changing the module signature.
    */
   public static TutorialInteractor provide(MainActivityModule module,
-      TutorialGameManager tutorialGameManager, PuzzleFactory puzzleFactory,
+      TutorialPuzzleProvider tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
-      AnalyticsTracker analyticsTracker) {
+      AnalyticsManager analyticsTracker) {
     return Preconditions.checkNotNullFromProvides(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
   }
 

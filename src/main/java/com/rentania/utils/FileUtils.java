@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
@@ -35,8 +36,28 @@ public class FileUtils {
         }
     }
 
+    /**
+     * Guards against paths that climb out of the directory (such as "../"): throws unless the
+     * file's canonical path lies inside the directory's. A null file has nothing to check.
+     */
+    public static void checkInsideDirectory(@Nullable File file, File directory) throws FileNotFoundException {
+        if (file == null) {
+            return;
+        }
+        try {
+            String dirPath = directory.getCanonicalPath() + File.separator;
+            if (!file.getCanonicalPath().startsWith(dirPath)) {
+                throw new FileNotFoundException(file.getPath() + " is outside " + directory.getPath());
+            }
+        } catch (FileNotFoundException e) {
+            throw e;
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
+    }
+
     public static boolean deleteFile(File file) {
-        return org.andengine.util.a_2.b(file);
+        return org.andengine.util.FileUtils.deleteDirectory(file);
     }
 
     public static void clearDirectoryFiltered(File path, FilenameFilter filter) {

@@ -47,7 +47,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFr
 import com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionType;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsDialogFragment;
-import com.rentania.mpuzzle.android.game.fragments.dialog.options.RequestType;
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsRequestType;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogFragment;
@@ -72,7 +72,7 @@ import com.rentania.utils.timelaps.TimelapseService;
 import com.evrito.mopub.advertisement.BannerOrientation;
 import com.evrito.mopub.advertisement.BannerSize;
 
-import achievements.AchievementManager;
+import achievements.AchieveManager;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
@@ -80,7 +80,7 @@ import analytics.EvritoAnalytics;
 
 import api.request.RequestManager;
 
-import decorations.CornerDecorationsProvider;
+import decor.CornerDecorationsProvider;
 import device.DeviceUtils;
 import difficulty.Difficulty;
 import difficulty.PuzzleLayout;
@@ -149,10 +149,10 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private BannerOrientation adBannerOrientation;
 
     GameConfigsRepository mGameConfigsManager;
-    AchievementManager mAchieveManager;
+    AchieveManager mAchieveManager;
     PackagesRepository mPackagesRepository;
     LanviTec mLanviTec;
-    TutorialGameManager mTutorialGameManager;
+    TutorialPuzzleProvider mTutorialGameManager;
 
     TimelapseService timeLapsManager;
 
@@ -253,7 +253,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // The module needs mGameParameters and the restored state, so it has to be built before
         // injection. Injection fills mPresenter and the repositories before super.onCreate and
         // before anything below uses them.
-        GameModule gameModule = new GameModule(mGameParameters, finishButtonState, state, this, savedInstanceState == null, DeviceUtils.f(requireActivity()), gameState, textResourceId);
+        GameModule gameModule = new GameModule(mGameParameters, finishButtonState, state, this, savedInstanceState == null, DeviceUtils.isTablet(requireActivity()), gameState, textResourceId);
 
         AppComponentHolder.getInstance().getActivityComponent().b0(gameModule).a(this);
         super.onCreate(savedInstanceState);
@@ -270,7 +270,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             mSettings.setCommunityPuzzleIsPlayed(true);
         }
         // Reacts when a dialog closes while the game is still running. A subscribe dialog resets
-        // the scene background, unless its action was accepted and the DeviceUtils.c() check also
+        // the scene background, unless its action was accepted and the DeviceUtils.isOnline() check also
         // holds.
         mDialogDestroyListener = new DialogCloseListener(fragment -> {
             if (getGameState() == GameMode.GAME_FINISHED) {
@@ -278,7 +278,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             }
             if (fragment instanceof SubscribeDialogFragment) {
                 final SubscribeDialogFragment subscribeDialog = (SubscribeDialogFragment) fragment;
-                if (subscribeDialog.isActionAccepted() && DeviceUtils.c()) {
+                if (subscribeDialog.isActionAccepted() && DeviceUtils.isOnline()) {
                     return;
                 }
                 PuzzleGameScene puzzleScene = mSceneManager.getMenuManager();
@@ -333,7 +333,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @Override
     public void onCreateScene(lq.a_2.b_2 callback) {
         mSceneManager = new SceneManager(mEngine);
-        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.b().b());
+        mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.getInstance().getLoadingScreen());
     }
 
     @Override
@@ -371,7 +371,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private void initBannerContainer() {
         // A tablet layout puts the banner along a horizontal strip and sizes its height. Otherwise
         // the banner sits in a vertical strip and the same height values are applied as widths.
-        adBannerOrientation = DeviceUtils.f(requireActivity()) ? BannerOrientation.HORIZONTAL : BannerOrientation.VERTICAL;
+        adBannerOrientation = DeviceUtils.isTablet(requireActivity()) ? BannerOrientation.HORIZONTAL : BannerOrientation.VERTICAL;
 
         ViewGroup.LayoutParams params = mAdContainer.getLayoutParams();
         ViewGroup.LayoutParams paramsBannerLine = mAdDivider.getLayoutParams();
@@ -759,8 +759,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onOptionsDialogResult(RequestType requestType, OptionType result) {
-        if (requestType == RequestType.REQUEST_DOWNLOAD_TIMEOUT) {
+    public void onOptionsDialogResult(OptionsRequestType requestType, OptionType result) {
+        if (requestType == OptionsRequestType.REQUEST_DOWNLOAD_TIMEOUT) {
             switch (result) {
                 case ABORT_DOWNLOAD:
                     mPresenter.r6();
@@ -794,7 +794,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public boolean isVipAccount() {
-        return VipAccountStorage.a().b();
+        return VipAccountStorage.getInstance().isVip();
     }
 
     @Override
@@ -914,7 +914,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 if (mPuzzleInfo.getNameInfo() != null) {
                     flavor = mPuzzleInfo.getNameInfo().a();
                 }
-                boolean isTabletMode = DeviceUtils.f(requireActivity());
+                boolean isTabletMode = DeviceUtils.isTablet(requireActivity());
                 final ImageRequest2 request = new ImageRequest2(
                         mPuzzleInfo.getPreviewUri(),
                         mPuzzleInfo.getResolvedUri(),
@@ -926,7 +926,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                         backgroundItems,
                         false,
                         mGameParameters.getMaskPath(),
-                        CornerDecorationsProvider.b().b(),
+                        CornerDecorationsProvider.getInstance().getLoadingScreen(),
                         mGameParameters.isTutorial(),
                         true,
                         isSaved,
@@ -986,7 +986,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         }
     }
 
-    @zl.h_2
+    @com.squareup.otto.Subscribe
     public void onSubscribeSucceed(LongRequest request) {
         if (mSceneManager != null) {
             PuzzleGameScene gameScene = mSceneManager.getMenuManager();

@@ -20,8 +20,8 @@ import analytics.Location2;
 import analytics.SubscribeInfo;
 import difficulty.Difficulty;
 import screens.ScreenType;
-import rewards.RewardInfo;
-import offers.OfferSystemState;
+import reward.RewardInfo;
+import app.offers.OfferSystemState;
 
 import com.rentania.mpuzzle.android.PuzzleListener;
 import com.rentania.mpuzzle.android.entities.ShopOffer;

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import app.config2.ContentPackage
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -19,15 +19,15 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
      * Deferred: nothing is deleted until the returned completable is subscribed.
      */
     override fun deletePackage(packageInfo: ContentPackage): Completable {
-        return Completable.i { emitter ->
+        return Completable.create { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
                 dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
-                AnalyticsManager.getInstance().sendPackDeleted(packageInfo.packageId)
+                AnalyticsManager.getInstance().packDeleted(packageInfo.packageId)
             } else {
                 PuzzleUtils.deletePackageInfo(packageInfo)
             }
             // Signals completion
-            emitter.e()
+            emitter.onComplete()
         }
     }
 }

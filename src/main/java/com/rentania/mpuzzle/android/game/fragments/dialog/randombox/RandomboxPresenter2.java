@@ -23,9 +23,9 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolic
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 
-import ads.PlayAction;
-import ads.PlayMode;
-import ads.RewardInfo;
+import reward.PlayAction;
+import reward.PlayMode;
+import reward.RewardInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -356,7 +356,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         }
         io.reactivex.disposables.Disposable d =
                 adLoader.observeAdPopupsEnabled()
-                        .B(this::onAdCompleted);
+                        .subscribe(this::onAdCompleted);
         disposables.add(d);
         randomboxScheduler.onDialogClosed();
     }
@@ -511,7 +511,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         // Level-up data is loaded only at the star before the last, e.g. stars 4 of maxStars 5;
         // completion then continues to onRewardSceneDone.
         if (stars == maxStars - 1) {
-            disposables.c(
+            disposables.add(
                     rewardTracker.getNextLevelUpInfo()
                             .t(io.reactivex.schedulers.Schedulers.io())
                             .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -11,10 +11,10 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 
 import app.user.PuzzleAccessChecker;
-import account.VipAccountStorage;
+import vip.VipAccountStorage;
 import config.ShopConstants;
 import events.OfferTimer;
-import offer.OfferSystemState;
+import app.offers.OfferSystemState;
 import analytics.Location2;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.imagedownload.PackDownloader
 import app.navigation.PackageDeleteRouter
 import app.navigation.PackageNavigator
 import app.user.PuzzleAccessChecker
-import app.vip.VipAccountStorage
+import vip.VipAccountStorage
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter
@@ -27,7 +27,7 @@ import ui.menu.items.MenuItem
 import ui.menu.items.PuzzleMenuItem
 import progress.PuzzleProgressStore
 
-class PackageSelectorPresenter(
+class ListPuzzlePresenter(
     router: PackageNavigator,
     dbPackagesRepository: PackagesRepository,
     subscribeManager: PuzzleAccessChecker,
