@@ -1,6 +1,6 @@
 package skin
 
-import j7.BaseLoader
+import loader.BaseLoader
 
 class SkinClearAction(
         private val mLoader: BaseLoader,
@@ -11,13 +11,13 @@ class SkinClearAction(
      * The clearing work is handed to the loader's runTask instead of being run on the calling
      * thread.
      */
-    override fun execute(value: Void?) {
-        mLoader.runTask(this::clearAll)
+    override fun call(value: Void?) {
+        mLoader.post(this::clearAll)
     }
 
     private fun clearAll() {
-        // The skin is downloaded before the loader's own state is cleared.
+        // The skin is downloaded, then the loader stops.
         mDownloader.download()
-        mLoader.clear()
+        mLoader.finish()
     }
 }

@@ -107,13 +107,13 @@ class ZenvaRioManagerImpl(
         warningTimer?.dispose()
         // Fires once after the delay, then waits one second before scheduling the next warning
         // from fresh play time.
-        warningTimer = io.reactivex.Completable.y(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .m {
+        warningTimer = io.reactivex.Completable.timer(delay, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete {
                     warningEvents.onNext(warning)
                     zenvaRioLogger.logWarning(warning)
                 }
-                .j(1, TimeUnit.SECONDS)
-                .t { scheduleNextWarning() }
+                .delay(1, TimeUnit.SECONDS)
+                .subscribe { scheduleNextWarning() }
     }
 
     // Earliest warning not reached yet, or its predecessor while a repeat of that one still fits before it

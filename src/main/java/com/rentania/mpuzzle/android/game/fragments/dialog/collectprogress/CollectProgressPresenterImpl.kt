@@ -71,9 +71,9 @@ class CollectProgressPresenterImpl(
         // coordinates.
         if (eventManager.currentPoints != eventManager.maxPoints) {
             disposables.add(
-                io.reactivex.Completable.h()
-                    .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .t {
+                io.reactivex.Completable.complete()
+                    .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         ifViewAttached { view ->
                             view.animateCollectEventProgressTo(
                                 eventManager.maxPoints,
@@ -95,9 +95,9 @@ class CollectProgressPresenterImpl(
         // Saves the maximum as current progress before any reward is shown.
         eventManager.setProgress(eventManager.maxPoints)
         disposables.add(
-            io.reactivex.Completable.h()
-                .k(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t {
+            io.reactivex.Completable.complete()
+                .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     ifViewAttached { view -> view.hideCollectProgressView() }
                     // Nothing is awarded, so the flow ends right after hiding.
                     if (openedCheckpoints.isEmpty()) ifViewAttached { view ->
@@ -110,9 +110,9 @@ class CollectProgressPresenterImpl(
         if (openedCheckpoints.isNotEmpty()) {
             disposables.add(
                 eventManager.fetchRewardsByIds(openedCheckpoints)
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { reward: CheckpointReward ->
                             router.openPrizes(
                                 openedCheckpoints.first(),

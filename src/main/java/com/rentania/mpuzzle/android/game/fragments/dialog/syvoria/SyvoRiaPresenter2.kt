@@ -38,7 +38,7 @@ class SyvoRiaPresenter2(
         // This subscription is tied to the disposables, so it is dropped on detach. A purchase
         // result that arrives while detached is not applied.
         disposables.add(billingSystem.purchaseObservable
-                .R { onPurchaseResult(it) })
+                .subscribe { onPurchaseResult(it) })
 
         if (collectEventManager.skin == null) {
             showErrorAndClose("collect event skin is null")
@@ -56,16 +56,16 @@ class SyvoRiaPresenter2(
 
     override fun detachView() {
         super.detachView()
-        disposables.d()
+        disposables.dispose()
     }
 
     override fun onCardsAnimated() {
         if (!isViewAttached) return
         // The extra buttons appear one second after the card animation, on the main thread.
-        disposables.add(io.reactivex.Completable.h()
-                .j(1L, TimeUnit.SECONDS)
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t { showAdditionalButtonsDelayed() })
+        disposables.add(io.reactivex.Completable.complete()
+                .delay(1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { showAdditionalButtonsDelayed() })
     }
 
     override fun playSound(tutsFileName: String? , closedByBackKey: Boolean) {
@@ -98,9 +98,9 @@ class SyvoRiaPresenter2(
                 collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
 
         disposables.add(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     buildBoostItems(hasFreeBoost, paidBoostsNeeded, it)
                 }, FilteringErrorConsumer(RequestProductsException::class.java, this::onLoadError)))
     }
@@ -201,10 +201,10 @@ class SyvoRiaPresenter2(
         state.isDialogCloseScheduled = true
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
-        disposables.add(io.reactivex.Completable.h()
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .j(2500L, TimeUnit.MILLISECONDS)
-                .t { closeView() })
+        disposables.add(io.reactivex.Completable.complete()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .delay(2500L, TimeUnit.MILLISECONDS)
+                .subscribe { closeView() })
     }
 
     private fun closeView() {

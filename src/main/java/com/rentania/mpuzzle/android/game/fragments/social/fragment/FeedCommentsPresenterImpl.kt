@@ -9,7 +9,7 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.social.objects.SoComment
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 import com.rentania.mpuzzle.android.social.objects.SoUserInfo
-import com.rentania.utils.OaidHelper
+import com.rentania.utils.HashUtils
 import eventbus.AppEventBus
 import app.net.requests.ContactListRequest
 import app.net.requests.ErrorRequest
@@ -18,7 +18,7 @@ import response.ObjectResponse
 import response.SocialItemResponse
 import social2.SocialSession
 import timber.log.Timber
-import zl.h_2
+import com.squareup.otto.Subscribe
 import java.util.Locale
 
 /**
@@ -77,7 +77,7 @@ class FeedCommentsPresenterImpl(
         if (commentText.trim { it <= ' ' }.isEmpty()) return
         // Same puzzle, network id and text give the same hash, so identical repeat comments share
         // one.
-        pendingHash = OaidHelper.md5(puzzle.identifier + puzzle.userNetworkId + commentText)
+        pendingHash = HashUtils.md5(puzzle.identifier + puzzle.userNetworkId + commentText)
 
             SocialRequests.sendComment(commentText, puzzle, pendingHash, userId, socialHelper.nickname)
             view?.disableEditText()
@@ -91,7 +91,7 @@ class FeedCommentsPresenterImpl(
             SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.updated)
     }
 
-    @h_2
+    @Subscribe
     fun handleSocial(invokeSocialApi: ContactListRequest) {
         // One response may carry several commands; each is handled independently.
         for (response in invokeSocialApi.data as List<ApiResponse>) {
@@ -114,7 +114,7 @@ class FeedCommentsPresenterImpl(
         }
     }
 
-    @h_2
+    @Subscribe
     fun handleSocial(e: ErrorRequest) {
         val type = e.errorType
         if (type == ServerCommand.SO_COMMENT) {
