@@ -1,6 +1,6 @@
 package gsonconverter;
 
-import buffer.OutputBuffer;
+import okio.Buffer;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -28,11 +28,11 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
    @Override
    public RequestBody convert(T value) throws IOException {
-      OutputBuffer buffer = new OutputBuffer();
+      Buffer buffer = new Buffer();
       OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
       this.adapter.write(jsonWriter, value);
       jsonWriter.close();
-      return RequestBody.create(MEDIA_TYPE, buffer.readContent());
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
    }
 }

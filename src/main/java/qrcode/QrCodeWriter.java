@@ -5,13 +5,13 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 
-import correction.CorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import grid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import qrencode.EncodedQrCode;
-import qrencode.ModuleGrid;
-import qrencode.QrEncoder;
+import com.google.zxing.qrcode.encoder.QRCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.Map;
 
@@ -19,7 +19,13 @@ public final class QrCodeWriter implements Writer {
 
 
   @Override
-  public BitGrid encode(String contents, BarcodeFormat format, int width, int height,
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height,
                                   Map<EncodeHintType,?> hints) throws WriterException {
 
     if (contents.isEmpty()) {
@@ -35,13 +41,13 @@ public final class QrCodeWriter implements Writer {
                                          height);
     }
 
-    CorrectionLevel errorCorrectionLevel = CorrectionLevel.L;
+    ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
     int quietZone = 4;
     if (hints != null) {
       if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
         // The hint is matched by its string form against the enum names, so an unknown name throws
         // IllegalArgumentException.
-        errorCorrectionLevel = CorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+        errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
       if (hints.containsKey(EncodeHintType.MARGIN)) {
         // A margin hint that is not an integer string throws NumberFormatException.
@@ -49,14 +55,14 @@ public final class QrCodeWriter implements Writer {
       }
     }
 
-    EncodedQrCode code = QrEncoder.encode(contents, errorCorrectionLevel, hints);
+    QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
     return renderMatrix(code, width, height, quietZone);
   }
 
   // Scales each module of the code up by a whole factor and centres it in the output.
-  private static BitGrid renderMatrix(EncodedQrCode code, int width, int height,
+  private static BitMatrix renderMatrix(QRCode code, int width, int height,
                                                     int quietZone) {
-    ModuleGrid input = code.getModules();
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
@@ -83,7 +89,7 @@ public final class QrCodeWriter implements Writer {
     // than being drawn.
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    BitGrid output = new BitGrid(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode

@@ -25,6 +25,6 @@ public final class BreadcrumbFlowableTransformer<T> implements MaybeTransformer<
 		// the wrong stack.
 		final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-		return upstream.onErrorResumeNext(e -> throwComposite(breadcrumb, e));
+		return upstream.onErrorResumeNext((Throwable e) -> throwComposite(breadcrumb, e));
 	}
 }

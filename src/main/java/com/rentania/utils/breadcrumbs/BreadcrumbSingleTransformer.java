@@ -24,6 +24,6 @@ public final class BreadcrumbSingleTransformer<T> implements ObservableTransform
         // Built once per composed chain so the breadcrumb records where the chain was assembled.
         final BreadcrumbException breadcrumb = new BreadcrumbException();
 
-        return upstream.onErrorResumeNext(e -> throwComposite(breadcrumb, e));
+        return upstream.onErrorResumeNext((Throwable e) -> throwComposite(breadcrumb, e));
     }
 }
