@@ -11,10 +11,10 @@ import io.reactivex.CompletableEmitter;
  * a response arrives.
  */
 class SyncCallback implements ResponseCallback {
-    final AnalyticsTracker tracker;
+    final AnalyticsManager tracker;
     final CompletableEmitter emitter;
 
-    SyncCallback(AnalyticsTracker tracker, CompletableEmitter emitter) {
+    SyncCallback(AnalyticsManager tracker, CompletableEmitter emitter) {
         this.tracker = tracker;
         this.emitter = emitter;
     }
