@@ -1,6 +1,6 @@
 package collectevent2;
 
-import b7.DataController;
+import data.DataController;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventSession;
@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import javax.inject.Provider;
 import collectevent.CollectEventStateSyncSource;
 import dagger.internal.Preconditions;
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 /**
  * Supplies a CollectEventController built by the module from ten dependencies. Every get() asks
@@ -29,7 +29,7 @@ public final class CollectEventFactory implements Provider<CollectEventControlle
     private final Provider<EventSkinSource> eventFactoryProvider;
     private final Provider<EventSkinCache> trackerProvider;
     private final Provider<DataController> adProvider;
-    private final Provider<AnalyticsTracker> serviceProvider;
+    private final Provider<AnalyticsManager> serviceProvider;
     private final Provider<CollectEventSession> logProvider;
 
     /**
@@ -43,7 +43,7 @@ public final class CollectEventFactory implements Provider<CollectEventControlle
                                Provider<EventSkinSource> eventFactoryProvider,
                                Provider<EventSkinCache> trackerProvider,
                                Provider<DataController> adProvider,
-                               Provider<AnalyticsTracker> serviceProvider,
+                               Provider<AnalyticsManager> serviceProvider,
                                Provider<CollectEventSession> logProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -65,7 +65,7 @@ public final class CollectEventFactory implements Provider<CollectEventControlle
                                              Provider<EventSkinSource> eventFactoryProvider,
                                              Provider<EventSkinCache> trackerProvider,
                                              Provider<DataController> adProvider,
-                                             Provider<AnalyticsTracker> serviceProvider,
+                                             Provider<AnalyticsManager> serviceProvider,
                                              Provider<CollectEventSession> logProvider) {
         // Equivalent to calling the constructor with the same arguments in the same order.
         return new CollectEventFactory(module,
@@ -92,7 +92,7 @@ public final class CollectEventFactory implements Provider<CollectEventControlle
                                                              EventSkinSource eventFactoryProvider,
                                                              EventSkinCache trackerProvider,
                                                              DataController adProvider,
-                                                             AnalyticsTracker serviceProvider,
+                                                             AnalyticsManager serviceProvider,
                                                              CollectEventSession logProvider) {
         return Preconditions.checkNotNull(module.createCollectEvent(databaseProvider,
                 eventProvider,

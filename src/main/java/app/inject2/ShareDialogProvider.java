@@ -9,7 +9,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 
 import javax.inject.Provider;
 
-import analytics.AnalyticsTracker;
+import analytics.AnalyticsManager;
 
 import dagger.internal.Preconditions;
 
@@ -20,12 +20,12 @@ import dagger.internal.Preconditions;
 public final class ShareDialogProvider implements Provider<ShareDialogPresenter> {
     private final ShareDialogFactory factory;
     private final Provider<PackagesRepository> databaseProvider;
-    private final Provider<AnalyticsTracker> socialProvider;
+    private final Provider<AnalyticsManager> socialProvider;
     private final Provider<PermissionCallbacks> settingsProvider;
     private final Provider<GameConfigsRepository> legacyConfigProvider;
     private final Provider<ShowTracker> dataProvider;
 
-    public ShareDialogProvider(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsTracker> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
+    public ShareDialogProvider(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsManager> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
         this.factory = factory;
         this.databaseProvider = databaseProvider;
         this.socialProvider = socialProvider;
@@ -34,11 +34,11 @@ public final class ShareDialogProvider implements Provider<ShareDialogPresenter>
         this.dataProvider = dataProvider;
     }
 
-    public static ShareDialogProvider create(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsTracker> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
+    public static ShareDialogProvider create(ShareDialogFactory factory, Provider<PackagesRepository> databaseProvider, Provider<AnalyticsManager> socialProvider, Provider<PermissionCallbacks> settingsProvider, Provider<GameConfigsRepository> legacyConfigProvider, Provider<ShowTracker> dataProvider) {
         return new ShareDialogProvider(factory, databaseProvider, socialProvider, settingsProvider, legacyConfigProvider, dataProvider);
     }
 
-    public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsTracker analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
+    public static ShareDialogPresenter provide(ShareDialogFactory factory, PackagesRepository packages, AnalyticsManager analytics, PermissionCallbacks settings, GameConfigsRepository legacyConfig, ShowTracker data) {
         // The argument order must match createSharePresenter: packages, analytics, permission
         // callbacks, legacy configs, show tracker.
         return Preconditions.checkNotNullFromProvides(factory.createSharePresenter(packages, analytics, settings, legacyConfig, data));

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.api.services;
 import androidx.annotation.NonNull;
 
 import com.rentania.mpuzzle.android.billing.PurchaseType;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import app.api.model.ProductIdsResponse;
 import app.api.model.ProductsResponse;
 import app.api.model.SubscriptionStatusResponse;
 import events.EventStatsResponse;
-import sounds.SoundsResponse;
+import music.MusicList;
 import app.api.model2.PictureCollection;
 import model.UserStatsResponse;
 import app.api.model2.PictureItem;
@@ -77,10 +77,10 @@ public class StoreService extends BaseService
 
 	// Multipart text fields: a hash of the file name plus a fixed suffix, and the session token if present
 	private HashMap<String, RequestBody> buildFileParts(final File file) {
-		// The value sent under the "md5" key is OaidHelper.encode of the bare file name plus
+		// The value sent under the "md5" key is HashUtils.md5 of the bare file name plus
 		// "iss". The directory is not part of it, so two files with the same name in different
 		// folders give the same value.
-		final String hash = OaidHelper.encode(file.getName() + "iss");
+		final String hash = HashUtils.md5(file.getName() + "iss");
 		final String token2 = UserSession.getInstance().getToken2();
 		final RequestBody md5Body = toTextPart(hash);
 		final HashMap<String, RequestBody> ret = new HashMap<>();
@@ -123,7 +123,7 @@ public class StoreService extends BaseService
 		Call<ProductsResponse> getProductsBriefInfo(@Url String url, @QueryMap Map<String, Object> data);
 
 		@GET
-		Call<SoundsResponse> getSounds(@Url String url, @QueryMap Map<String, Object> data);
+		Call<MusicList> getSounds(@Url String url, @QueryMap Map<String, Object> data);
 
 		@GET
 		Call<ProductIdsResponse> getInstalledProduct(@Url String url, @QueryMap Map<String, Object> data);
@@ -435,7 +435,7 @@ public class StoreService extends BaseService
 
 	public synchronized ApiRequest getSounds(ApiRequest param)
 	{
-		Call<SoundsResponse> call = api.getSounds(buildUrl("api/sounds/"), param.getParams);
+		Call<MusicList> call = api.getSounds(buildUrl("api/sounds/"), param.getParams);
 		configureRequest(param, call);
 		return param;
 	}

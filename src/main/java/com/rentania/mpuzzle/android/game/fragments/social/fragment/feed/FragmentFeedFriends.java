@@ -15,7 +15,7 @@ import app.net.requests.FriendListRequest;
 
 import social2.SocialSession;
 
-import c9.DeviceUtils;
+import device.DeviceUtils;
 
 import com.rentania.mpuzzle.android.game.fragments.NetworkFragment;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterFriends;
@@ -27,7 +27,7 @@ import com.rentania.utils.ResourceUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import zl.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Shows the friend list as a horizontal strip and keeps the loaded list across recreation so the

@@ -20,7 +20,7 @@ import api.request.RequestManager;
 import api.request.SequenceId;
 import api.request.ServerCommand;
 import requests.SendEventsRequest;
-import device.ConnectionUtils;
+import device.DeviceUtils;
 import device.DeviceHelper;
 import device.DeviceUtils;
 import campaign.Campaign;
@@ -35,10 +35,10 @@ import com.rentania.mpuzzle.android.missions.MissionType;
 import com.rentania.mpuzzle.android.missions.RewardKind;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.database.AnalyticsEventStore;
-import com.rentania.mpuzzle.database.AnalyticsEventDatabase;
+import com.rentania.mpuzzle.database.EvritoAnalyticsDatabase;
 import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.LanguageUtils;
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
 import difficulty.Difficulty;
@@ -60,7 +60,7 @@ import java.util.Map;
  * Singleton that builds analytics events, stores each one through AnalyticsEventStore and then
  * sends the stored events to the server in batches.
  */
-public class AnalyticsTracker {
+public class AnalyticsManager {
 
     public static enum TransitionType {
         ExtendedLanviTec, MagicBonus
@@ -70,7 +70,7 @@ public class AnalyticsTracker {
      * Created lazily by getInstance(). There is no locking, so the first call decides which thread
      * builds the instance.
      */
-    private static AnalyticsTracker instance;
+    private static AnalyticsManager instance;
 
     /**
      * Maps the SequenceId of each in-flight request to the batch it carries. Steps that read and
@@ -98,17 +98,17 @@ public class AnalyticsTracker {
      * Context must be set before syncIfIdentified() runs, because that call reads DeviceKeyStore
      * with it. Building the tracker may therefore start a background load at once.
      */
-    private AnalyticsTracker() {
-        this.eventStorage = new AnalyticsEventDatabase(ResourceUtils.getInstance().getContext());
+    private AnalyticsManager() {
+        this.eventStorage = new EvritoAnalyticsDatabase(ResourceUtils.getInstance().getContext());
         context = ResourceUtils.getInstance().getContext();
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         profile = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
         syncIfIdentified();
     }
 
-    public static AnalyticsTracker getInstance() {
+    public static AnalyticsManager getInstance() {
         if (instance == null) {
-            instance = new AnalyticsTracker();
+            instance = new AnalyticsManager();
         }
 
         return instance;
@@ -311,7 +311,7 @@ public class AnalyticsTracker {
         // Session start is wall-clock milliseconds. applicationClosed() uses it to compute session
         // length, and it is combined with the Android id to derive a new sessionId.
         sessionStartTime = System.currentTimeMillis();
-        sessionId = OaidHelper.hash(androidId + sessionStartTime);
+        sessionId = HashUtils.md5(androidId + sessionStartTime);
 
         String devicePerformance = DeviceHelper.isHighPerformance() ? "Strong" : "Weak";
 
@@ -997,7 +997,7 @@ public class AnalyticsTracker {
 
         // Without a connection nothing is sent and lastSyncTime stays unchanged, so the next
         // online call is not delayed.
-        if (ConnectionUtils.isConnected() && (forceSend || enoughSec)) {
+        if (DeviceUtils.isOnline() && (forceSend || enoughSec)) {
             sendPendingAsync().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> noOp(), new FilteringErrorConsumer(EvritoAnalyticsSyncException.class));
