@@ -1,6 +1,6 @@
 package gsonconverter;
 
-import buffer.OutputBuffer;
+import okio.Buffer;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -17,7 +17,7 @@ import retrofit2.Converter;
 
 final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
    private final TypeAdapter<T> adapter;
-   private static final MediaType MEDIA_TYPE = MediaType.e("application/json; charset=UTF-8");
+   private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
    private final Gson gson;
    private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -28,11 +28,11 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
    @Override
    public RequestBody convert(T value) throws IOException {
-      OutputBuffer buffer = new OutputBuffer();
+      Buffer buffer = new Buffer();
       OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
       this.adapter.write(jsonWriter, value);
       jsonWriter.close();
-      return RequestBody.create(MEDIA_TYPE, buffer.readContent());
+      return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
    }
 }

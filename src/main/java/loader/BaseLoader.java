@@ -1,17 +1,30 @@
 package loader;
 
 /**
- * A background loader (a download service): runs work on its worker thread and stops when done.
+ * The worker a download task runs on (BaseLoadService): work posted here runs one item at a time
+ * off the main thread, and finish ends the worker once the task is done.
  */
 public interface BaseLoader {
 
-    /**
-     * Stops the loader once its work is done.
-     */
+    void post(Runnable runnable);
+
     void finish();
 
-    /**
-     * Runs the work on the loader's worker thread.
-     */
-    void post(Runnable runnable);
+    // The same operations under the names the download tasks call them by.
+
+    default void runInBackground(Runnable runnable) {
+        post(runnable);
+    }
+
+    default void runTask(Runnable runnable) {
+        post(runnable);
+    }
+
+    default void stop() {
+        finish();
+    }
+
+    default void clear() {
+        finish();
+    }
 }

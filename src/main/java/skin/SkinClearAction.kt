@@ -11,7 +11,7 @@ class SkinClearAction(
      * The clearing work is handed to the loader's runTask instead of being run on the calling
      * thread.
      */
-    override fun execute(value: Void?) {
+    override fun call(value: Void?) {
         mLoader.post(this::clearAll)
     }
 

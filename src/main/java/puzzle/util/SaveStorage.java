@@ -2,7 +2,7 @@ package puzzle.util;
 
 import android.preference.PreferenceManager;
 
-import com.rentania.utils.OaidHelper;
+import com.rentania.utils.HashUtils;
 import com.rentania.utils.ResourceUtils;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class SaveStorage {
      */
     public static int getCompletionPercent(GameState data) {
         // Total pieces held inside groups.
-        int piecesInGroups = CollectionsKt.h0(CollectionsKt.Z(data.getGroups(), GroupRecord::getCount));
+        int piecesInGroups = CollectionsKt.sumOfInt(CollectionsKt.map(data.getGroups(), GroupRecord::getCount));
         int regularPiecesCount = data.getPieceCount() - piecesInGroups;
         // Number of separate clusters left: loose pieces plus groups.
         int groupsCount = regularPiecesCount + data.getGroupCount();
@@ -43,7 +43,7 @@ public class SaveStorage {
      * reuses a save.
      */
     public static String buildSaveKey(String saveUuid, String pictureUid, int pieceCount, int boardDesign, boolean group) {
-        return OaidHelper.hash(saveUuid + "#" + pictureUid + "#" + pieceCount + "#" + boardDesign + "#" + group);
+        return HashUtils.md5(saveUuid + "#" + pictureUid + "#" + pieceCount + "#" + boardDesign + "#" + group);
     }
 
     public static File getLastSaveFile() {

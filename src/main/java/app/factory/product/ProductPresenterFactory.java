@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.GamePreferences;
 
 import dagger.internal.Preconditions;
-import app.data.DataController;
+import data.DataController;
 import javax.inject.Provider;
 import app.logging.FileLogger;
 import api.request.RequestManager;

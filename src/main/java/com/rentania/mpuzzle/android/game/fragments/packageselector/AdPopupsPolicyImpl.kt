@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 
 import androidx.annotation.WorkerThread
 import com.rentania.mpuzzle.database.PackagesRepository
-import packages.TypePackage
+import app.config2.PackageSource as TypePackage
 import io.reactivex.Single
 
 class AdPopupsPolicyImpl(
@@ -18,12 +18,12 @@ class AdPopupsPolicyImpl(
 
     override fun observeAdPopupsEnabled(): Single<Boolean> {
         // Evaluated on the io scheduler, delivered on the main thread
-        return Single.e<Boolean> { emitter ->
+        return Single.create<Boolean> { emitter ->
             val isEnabled = adPopupsEnabled()
             emitter.onSuccess(isEnabled)
         }
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

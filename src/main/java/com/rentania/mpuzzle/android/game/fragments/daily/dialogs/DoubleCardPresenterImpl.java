@@ -75,7 +75,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 	private void onPuzzleUnlocked(long packageId, PuzzleDataUpdate puzzleDataUpdate) throws Exception {
 		// The store and the bonus state are updated even when no view is attached, so reattaching
 		// shows the unlocked state.
-		f9.b_2.a().i(new Timestamp(packageId));
+		events.BusProvider.getInstance().post(new Timestamp(packageId));
 		puzzle.mBonusSettings.setUnlocked(true);
 		puzzle.mBonusSettings.setUnlockData(puzzleDataUpdate);
 		puzzle.mState = DailyElementStatus.SolvedFreeUnlockedBonus;
@@ -99,7 +99,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 			String imageUri = puzzle.mBonusSettings.getImage().getUri();
 			String title = puzzle.mBonusSettings.getTitle();
 
-			disposable.c(puzzleRepository.buyExtraImage(packageId, imageUri, title)
+			disposable.add(puzzleRepository.buyExtraImage(packageId, imageUri, title)
 					.E(io.reactivex.schedulers.Schedulers.io())
 					.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 					.C(
@@ -131,7 +131,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		// The free puzzle ID is recorded as the last started day even when the bonus is played.
 		GamePreferences.getInstance().setDailyLastStartedDayId(puzzle.mFreePuzzleId);
 		long updatedPuzzleId = isBonus ? puzzle.mBonusPuzzleId : puzzle.mFreePuzzleId;
-		disposable.c(puzzleDao.getPuzzle(updatedPuzzleId)
+		disposable.add(puzzleDao.getPuzzle(updatedPuzzleId)
 						.E(io.reactivex.schedulers.Schedulers.io())
 						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.B(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))

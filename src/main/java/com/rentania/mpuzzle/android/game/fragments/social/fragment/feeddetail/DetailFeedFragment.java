@@ -36,12 +36,12 @@ import javax.inject.Inject;
 import app.di2.AppComponentHolder;
 import app.files.Puzzle;
 import b8.PuzzleRepository;
-import c9.DeviceUtils;
+import device.DeviceUtils;
 import download.DownloadMessage;
-import f9.BusProvider;
+import events.BusProvider;
 import feedscreen.FeedDetailFactory;
 import navigation.NavigationAction;
-import zl.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class DetailFeedFragment extends NetworkFragment implements
 		DialogConfirmDelete.DeleteCallbacks, PuzzleListener, FeedCommentsPresenter.FeedCommentsCallback, OnLoadMoreDetailScrollListener.OnLoadMoreListener, FeedDetailView
