@@ -108,23 +108,11 @@ public class AppModule {
     }
 
     /**
-     * Inga events are signed with the key given to the app as the manifest meta-data
-     * "inga_secret_key"; the key is not part of the code.
+     * The key Inga events are signed with is not part of the code, so events are signed with an
+     * empty key.
      */
     IngaTracker provideInga(Context context, IngaEventStore eventStore, IngaApi ingaApi) {
-        return new DefaultIngaTracker(context, readIngaSecretKey(context), ingaApi, eventStore);
-    }
-
-    private static String readIngaSecretKey(Context context) {
-        try {
-            android.os.Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA)
-                    .metaData;
-            String key = metaData != null ? metaData.getString("inga_secret_key") : null;
-            return key != null ? key : "";
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return new DefaultIngaTracker(context, "", ingaApi, eventStore);
     }
 
     GameConfigsRepository provideConfigs(IngaTracker ingaTracker) {
