@@ -1,5 +1,6 @@
 package analytics;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.appsflyer.AFInAppEventParameterName;
@@ -24,6 +25,11 @@ public class AdEventTracker {
             values.put("placement", placement);
         }
         AppsFlyerLib.getInstance().logEvent(context, "af_ad_view", values);
+    }
+
+    /** The app was opened from a notification or link: AppsFlyer reads the payload of the activity's intent. */
+    public static void track(Activity activity) {
+        AppsFlyerLib.getInstance().sendPushNotificationData(activity);
     }
 
     public static void trackLevelUp(Context context, int level) {

@@ -65,7 +65,7 @@ class LocalNotificationResolver(
                         null,
                         ResetNavigationIntentAction(navigationListener),
                         DialogIntentAction(
-                                dialogParams = transactionParamsProvider.forDefault(),
+                                dialogTransactionParams = transactionParamsProvider.forDefault(),
                                 navigationListener = navigationListener))
 
             "MyCollection" ->

@@ -22,8 +22,8 @@ class PackageNotificationResolver(
                 true,
                 null,
                 TimestampIntentAction(
-                        packageId = packageNotification.packageId,
-                        needUpdate =  packageNotification.isCompleted,
+                        timestamp = packageNotification.packageId,
+                        flag =  packageNotification.isCompleted,
                         navigationListener = navigationListener))
         return action
     }

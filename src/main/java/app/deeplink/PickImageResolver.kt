@@ -31,10 +31,10 @@ class PickImageResolver(
         null,
         ResetNavigationIntentAction(navigationListener),
         FragmentTransactionIntentAction(
-                dialogParams = transactionParamsProvider.forImagePicker(
-                        packageId = packageId,
-                        imageSource = ImageSource.GALLERY,
-                        imageUri = pickImageIntent.imageUri),
+                fragmentTransactionParams = transactionParamsProvider.forImagePicker(
+                        packId = packageId,
+                        source = ImageSource.GALLERY,
+                        uri = pickImageIntent.imageUri),
                 navigationListener = navigationListener))
         return action
     }

@@ -35,7 +35,7 @@ class ServerNotificationResolver(
                         ResetNavigationIntentAction(navigationListener),
                         PlaceProductIntentAction(
                                 productId = notificationInfo.productId,
-                                placement = "PushNotification",
+                                place = "PushNotification",
                                 navigationListener = navigationListener))
 
             is ShopCategoryNotificationInfo ->

@@ -1,3 +1,5 @@
+@file:JvmName("BundleUtils")
+
 package com.rentania.utils
 
 import android.os.Bundle

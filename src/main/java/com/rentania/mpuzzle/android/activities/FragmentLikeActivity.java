@@ -166,7 +166,7 @@ public class FragmentLikeActivity extends BaseActivity {
 
     public void updateTopBar() {
         TopBarFragment topBar = getTopBarFragment();
-        if (topBar != null && !topBar.isViewNotExist()) {
+        if (topBar != null && topBar.getView() != null) {
             topBar.updateTopBar();
         }
     }
@@ -205,7 +205,7 @@ public class FragmentLikeActivity extends BaseActivity {
 
     private void onTopBarShown(@Nullable Callback2 callback) {
         TopBarFragment topBar = getTopBarFragment();
-        if (topBar != null && !topBar.isViewNotExist()) {
+        if (topBar != null && topBar.getView() != null) {
             topBar.updateUi();
         }
         if (callback != null) {
@@ -237,7 +237,7 @@ public class FragmentLikeActivity extends BaseActivity {
     private void onTopBarHidden(View container, @Nullable Callback2 callback) {
         container.setVisibility(View.GONE);
         TopBarFragment topBar = getTopBarFragment();
-        if (topBar != null && !topBar.isViewNotExist()) {
+        if (topBar != null && topBar.getView() != null) {
             topBar.onHide();
         }
         if (callback != null) {

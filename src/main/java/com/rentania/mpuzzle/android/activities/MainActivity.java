@@ -106,7 +106,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		// left inactive.
 		mMainPresenter.setActive(savedInstanceState == null);
 		mAchieveManager.attachActivity(this);
-		mBraneDorManager.attach(this);
+		mBraneDorManager.bindLifecycle(this);
 
 		RequestManager.getInstance().registerListener(this);
 
@@ -124,7 +124,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		// not when the activity is recreated from saved state.
 		if (savedInstanceState == null) {
 			downloadSkin();
-			MusicDownloaderService.Companion.scheduleDownload();
+			MusicDownloaderService.Companion.start();
 			if (!mAchieveManager.isConnected()) {
 				mAchieveManager.connect(false);
 			}
@@ -159,10 +159,10 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 				Intent intentWithDeepLink = new Intent();
 				intentWithDeepLink.setData(uri);
 				addDisposable(mIntentNavigationHandler.process(intentWithDeepLink)
-						.t(io.reactivex.schedulers.Schedulers.io())
-						.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.p(result -> handleIntentResult(result, false)));
-				return on.q_2.a;
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(result -> handleIntentResult(result, false)));
+				return kotlin.Unit.INSTANCE;
 			});
 			installReferrerDeepLinkHandler.start(this);
 		}
@@ -221,9 +221,9 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		super.onNewIntent(intent);
 		setIntent(intent);
 		addDisposable(mIntentNavigationHandler.process(intent)
-				.t(io.reactivex.schedulers.Schedulers.io())
-				.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.p(result -> handleIntentResult(result, false)));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(result -> handleIntentResult(result, false)));
 	}
 
 	@com.squareup.otto.Subscribe
@@ -275,10 +275,10 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		// presenter.
 		if (getContentFragment() == null) {
 			addDisposable(init()
-					.f(mIntentNavigationHandler.process(getIntent()))
-					.t(io.reactivex.schedulers.Schedulers.io())
-					.n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.r(
+					.andThen(mIntentNavigationHandler.process(getIntent()))
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(
 							result -> handleIntentResult(result, true),
 							new RxErrorConsumer(e1 -> mMainPresenter.onContinueClicked()),
 							() -> mMainPresenter.onContinueClicked()));

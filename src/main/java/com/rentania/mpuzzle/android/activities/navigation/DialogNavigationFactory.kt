@@ -59,7 +59,7 @@ class DialogNavigationFactory : PopupParamsFactory {
         DialogParams.Builder()
             .setClass(ObviRiaGettingDialogFragment::class.java)
             .setFragmentManager(fragment?.childFragmentManager)
-            .setBundle(ObviRiaGettingDialogFragment.createBundle(obviRiaCode, giftConfig))
+            .setBundle(ObviRiaGettingDialogFragment.createArguments(obviRiaCode, giftConfig))
             .setDuplicationEnabled(isDuplicationEnabled)
             .build()
 
@@ -70,21 +70,21 @@ class DialogNavigationFactory : PopupParamsFactory {
     override fun forImagePicker(puzzleId: Long, imageSource: ImageSource, uri: Uri?) =
         FragmentParams.Builder()
             .setFragmentClass(EditPuzzleFragment::class.java)
-            .setBundle(EditPuzzleFragment.createBundle(puzzleId, imageSource, uri))
+            .setBundle(EditPuzzleFragment.createArguments(puzzleId, imageSource, uri))
             .setAddToBackStack(true)
             .build()
 
     override fun forFragmentCode(code: Int, parentFragment: Fragment) =
         DialogParams.Builder()
             .setClass(FeedbackDialogFragment::class.java)
-            .setBundle(FeedbackDialogFragment.createBundle(code))
+            .setBundle(FeedbackDialogFragment.createArguments(code))
             .setFragmentManager(parentFragment.childFragmentManager)
             .build()
 
     override fun forAdsDialog(adsPopupModel: AdsPopupModel) =
         DialogParams.Builder()
             .setClass(AdsPopupDialogFragment::class.java)
-            .setBundle(AdsPopupDialogFragment.createBundle(adsPopupModel))
+            .setBundle(AdsPopupDialogFragment.createArguments(adsPopupModel))
             .build()
 
     /**
@@ -115,7 +115,7 @@ class DialogNavigationFactory : PopupParamsFactory {
 
     override fun forTagName(monthProductCode: String) = DialogParams.Builder()
         .setClass(GiftMonthDialogFragment::class.java)
-        .setBundle(GiftMonthDialogFragment.createBundle(monthProductCode))
+        .setBundle(GiftMonthDialogFragment.newArguments(monthProductCode))
         .build()
 
     /**
@@ -137,7 +137,7 @@ class DialogNavigationFactory : PopupParamsFactory {
     override fun forEventDialog(subscribeInfo: SubscribeInfo) =
         DialogParams.Builder()
             .setClass(SubscribeDialogFragment::class.java)
-            .setBundle(SubscribeDialogFragment.createBundle(subscribeInfo))
+            .setBundle(SubscribeDialogFragment.create(subscribeInfo))
             .build()
 
     override fun forFragment(parentFragment: Fragment) = DialogParams.Builder()
@@ -157,7 +157,7 @@ class DialogNavigationFactory : PopupParamsFactory {
             .setClass(CollectEventDialogFragment::class.java)
             .setDuplicationEnabled(true)
             .setFragmentManager(fragmentManager)
-            .setBundle(CollectEventDialogFragment.createBundle(state))
+            .setBundle(CollectEventDialogFragment.createArguments(state))
             .build()
 
     override fun forEntity(offerType: ShopOffer.OfferKind, offerSystemState: OfferSystemState) =

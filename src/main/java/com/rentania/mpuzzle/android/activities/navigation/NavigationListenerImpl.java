@@ -142,7 +142,7 @@ public class NavigationListenerImpl implements AppNavigator {
     public void openAlbum(LevelUpInfo levelUpInfo, int requestCode, FragmentManager fragmentManager) {
         placeDialog(new DialogParams.DialogParamsBuilder()
                 .setDialogClass(LevelUpDialogFragment.class)
-                .setBundle(LevelUpDialogFragment.createBundle(levelUpInfo))
+                .setBundle(LevelUpDialogFragment.createBundle(levelUpInfo, requestCode))
                 .setRequestCode(requestCode)
                 .setFragmentManager(fragmentManager)
                 .build());

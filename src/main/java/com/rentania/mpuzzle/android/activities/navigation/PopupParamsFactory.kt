@@ -46,7 +46,7 @@ interface PopupParamsFactory {
 		tag: String,
 		config: GiftConfig,
 		isPuzzleGift: Boolean,
-		fragment: Fragment
+		fragment: Fragment?
 	): DialogParams
 
 	fun forEventDialog(subscribeInfo: SubscribeInfo): DialogParams
@@ -54,5 +54,5 @@ interface PopupParamsFactory {
 	fun forCompleted(): DialogParams
 	fun forFailed(): DialogParams
 	fun forUnlocked(): DialogParams
-	fun forImagePicker(packId: Long, source: ImageSource, uri: Uri): FragmentParams
+	fun forImagePicker(packId: Long, source: ImageSource, uri: Uri?): FragmentParams
 }

@@ -57,7 +57,7 @@ class PopupQueueState(
 				popEnterAnim = params.popEnterAnim,
 				popExitAnim = params.popExitAnim,
 				bundle = params.getBundle(),
-				fragmentClass = params.getFragment()?.javaClass,
+				fragmentClass = params.getFragment()?.javaClass as Class<out com.rentania.mpuzzle.android.game.fragments.BaseFragment>?,
 				isUseChildFragmentManager = fragment.childFragmentManager == params.getFragmentManager()
 			)
 		}

@@ -52,7 +52,7 @@ import app.di2.AppComponentHolder;
 import topbar.TopBarModule;
 import app.navigation.params.DialogParams;
 import device.DeviceHelper;
-import eventbus.EventBus;
+import events.BusProvider;
 import eventbus.RewardedAdLoadedEvent;
 import navigation.NavigationAction;
 import com.squareup.otto.Subscribe;
@@ -90,17 +90,17 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
     private SearchListener mSearchListener;
     private boolean mBackVisible = true;
 
-    @BindView ViewGroup mPackagesCollectionNameContainer;
-    @BindView TextView mPackagesCollectionName;
-    @BindView ImageView mCollectionNameDecorLeft;
-    @BindView ImageView mCollectionNameDecorRight;
-    @BindView ImageView mCompletedMissionsAttention;
-    @BindView ImageView mCollectedRenraLorAttention;
-    @BindView ImageView mUnreadNotificationsAttention;
-    @BindView FrameLayout mNotifications;
-    @BindView FrameLayout mMissions;
-    @BindView FrameLayout mRenraLor;
-    @BindView LinearLayout mSettingsRoot;
+    @BindView(R.id.topbar_collection_name) ViewGroup mPackagesCollectionNameContainer;
+    @BindView(R.id.collection_name) TextView mPackagesCollectionName;
+    @BindView(R.id.decor_left) ImageView mCollectionNameDecorLeft;
+    @BindView(R.id.decor_right) ImageView mCollectionNameDecorRight;
+    @BindView(R.id.completed_missions_attention) ImageView mCompletedMissionsAttention;
+    @BindView(R.id.collected_bonus_attention) ImageView mCollectedRenraLorAttention;
+    @BindView(R.id.unread_notifications_attention) ImageView mUnreadNotificationsAttention;
+    @BindView(R.id.notifications) FrameLayout mNotifications;
+    @BindView(R.id.missions) FrameLayout mMissions;
+    @BindView(R.id.cross_bonus) FrameLayout mRenraLor;
+    @BindView(R.id.settings_root) LinearLayout mSettingsRoot;
 
     @Inject
     TopBarPresenter mPresenter;
@@ -536,7 +536,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             Flag flag = new Flag(isFinal);
-            EventBus.getInstance().post(flag);
+            BusProvider.getInstance().post(flag);
         });
     }
 
@@ -686,7 +686,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
     public void onStart() {
         super.onStart();
         updateTopBar();
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Override
@@ -694,7 +694,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         super.onStop();
         // Unregistering in onStop matches the register call in onStart, so events only reach a
         // started fragment.
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     public static TopBarFragment newInstance() {

@@ -144,13 +144,13 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     }
 
     private void subscribeUnreadNotifications() {
-        disposables.c(notificationsManager.observeNewNotifications()
-                .R(objects -> onUnreadNotifications(objects)));
+        disposables.add(notificationsManager.observeNewNotifications()
+                .subscribe(objects -> onUnreadNotifications(objects)));
     }
 
     private void subscribeNotificationsAttention() {
-        disposables.c(notificationsManager.observeHasUnread()
-                .R(unreadNotifications -> updateNotificationsAttention(unreadNotifications)));
+        disposables.add(notificationsManager.observeHasUnread()
+                .subscribe(unreadNotifications -> updateNotificationsAttention(unreadNotifications)));
     }
 
     @Override
@@ -173,9 +173,9 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void onRenraLorClick() {
         // Takes only the current bonus state, then opens the bonus screen with it; the
         // subscription ends on its own.
-        disposables.c(renraLorManager.observeBonusState()
-                .t()
-                .p(this::onRenraLorCollected));
+        disposables.add(renraLorManager.observeBonusState()
+                .firstElement()
+                .subscribe(this::onRenraLorCollected));
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
         // Not added to disposables; a second call overwrites the earlier subscription without
         // disposing it.
         renraLorSubscription = renraLorManager.observeBonusState()
-                .R(itemState -> onRenraLorReady(itemState));
+                .subscribe(itemState -> onRenraLorReady(itemState));
     }
 
     @Override
@@ -212,19 +212,19 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
         subscribeUnreadNotifications();
         subscribeNotificationsAttention();
 
-        disposables.c(scheduler.observeTimeLeft()
-                .R(count -> onCoinsCountChanged(count)));
+        disposables.add(scheduler.observeTimeLeft()
+                .subscribe(count -> onCoinsCountChanged(count)));
 
-        disposables.c(missionsManager.observeMissionChanges()
-                .R(mission -> onMissionsChanged(mission)));
+        disposables.add(missionsManager.observeMissionChanges()
+                .subscribe(mission -> onMissionsChanged(mission)));
 
         // Keeps the collected badge in step with bonus state changes; it has no effect while
         // renraLorVisible is false.
-        disposables.c(renraLorManager.observeBonusState()
-                .R(itemState -> updateRenraLorAttention(itemState)));
+        disposables.add(renraLorManager.observeBonusState()
+                .subscribe(itemState -> updateRenraLorAttention(itemState)));
         // A warning from the anti-addiction manager rereads coin availability.
-        disposables.c(collectionManager.observeWarnings()
-                .R(warning -> onCoinsChangedEvent(warning)));
+        disposables.add(collectionManager.observeWarnings()
+                .subscribe(warning -> onCoinsChangedEvent(warning)));
     }
 
     @Override
