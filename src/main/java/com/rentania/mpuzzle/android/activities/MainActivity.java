@@ -59,7 +59,7 @@ import app.net.requests.ObjectListRequest;
 import app.net.requests.ProgressHolder;
 import app.net.requests.TokenRequest;
 import app.net.requests.UserRequest;
-import responses.PuzzleListResponse;
+import response.ApiResponse;
 import response.SocialResponse;
 import api.request.RequestManager;
 import api.request.ServerCommand;
@@ -251,16 +251,16 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	@SuppressWarnings("unchecked")
 	@com.squareup.otto.Subscribe
 	public void onGetRefund(ObjectListRequest request) {
-		getBillingSystem().handleRestoredPurchases((List) request.getItems());
+		getBillingSystem().handleRestoredPurchases((List) request.getData());
 	}
 
 	@SuppressWarnings("unchecked")
 	@com.squareup.otto.Subscribe
 	public void onGetSocialNotification(ContactSourceRequest request) {
-		if (request.getCommand().equals(ServerCommand.GET_PUZZLES_FOR_NOTIFICATION) && request.getData() != null) {
-			List<SocialResponse> responses = (List<SocialResponse>) request.getData();
-			for(SocialResponse soResponse :responses) {
-				mGameNotificationManager.loadSoNotifications(soResponse.getResult());
+		if (request.getSource().equals(ServerCommand.GET_PUZZLES_FOR_NOTIFICATION) && request.getData() != null) {
+			List<ApiResponse> responses = request.getData();
+			for(ApiResponse soResponse :responses) {
+				mGameNotificationManager.loadSoNotifications(soResponse.getItems());
 			}
 		}
 	}
@@ -344,7 +344,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 			// shouldRefresh throttles the maintenance page; updateLastCheckTime records the
 			// showing so it is not repeated on every emission.
 			if (maintenance != null && maintenanceManager.shouldRefresh()) {
-				String message = maintenance.getMessage().getContent().getText();
+				String message = maintenance.getMessage().getScheduled().getFirst();
 				String date = maintenanceManager.getStartTimeText(maintenance);
 				mNavigation.openWebPage(message, date);
 				maintenanceManager.updateLastCheckTime();
@@ -357,16 +357,16 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	@SuppressWarnings("unchecked")
 	@com.squareup.otto.Subscribe
 	public void onSocial(ContactListRequest request) {
-		if (request.getCommand().equals(ServerCommand.SO_GET_WORLD_WEEK_PUZZLES)) {
+		if (request.getSource().equals(ServerCommand.SO_GET_WORLD_WEEK_PUZZLES)) {
 			// An empty result list is ignored. Only non-empty puzzle lists from PuzzleListResponse
 			// entries are scheduled and cached.
 			if(request.getData().isEmpty()){
 				return;
 			}
 
-			for(SocialResponse response : (List<SocialResponse>)request.getData()) {
-				if (response instanceof PuzzleListResponse) {
-					SoPuzzleList puzzleList = ((PuzzleListResponse) response).getReturn();
+			for(ApiResponse response : request.getData()) {
+				if (response instanceof SocialResponse) {
+					SoPuzzleList puzzleList = ((SocialResponse) response).getReturn();
 					if (puzzleList != null && puzzleList.getPuzzles() != null && !puzzleList.getPuzzles().isEmpty()) {
 						mGameNotificationManager.scheduleLocal(puzzleList.getPuzzles());
 						SoPuzzleCache.putPuzzles(PuzzleListType.BEST_WEEK, puzzleList.getPuzzles());
@@ -395,8 +395,8 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		GDPRState newState = GDPRState.UNKNOWN;
 		// A null value leaves the stored state unchanged, while ads and navigation below act as if
 		// the state were UNKNOWN.
-		if(userRequest.getValue() != null) {
-			newState = GDPRState.enumOf(userRequest.getValue());
+		if(userRequest.getData() != null) {
+			newState = GDPRState.enumOf(userRequest.getData());
 			GamePreferences.getInstance().setGdprState(newState);
 		}
 		adProvider.enableGDPR(newState.isAllowed());

@@ -143,17 +143,17 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
 
     private fun subscribeZenvaRio() {
         disposables.add(zenvaRioManager
-                .observeStateChanges()
+                .stateEvents
                 .subscribe { _:ZenvaRioState->
                     mainRouter.openWelcome()
                 })
 
         disposables.add(zenvaRioManager
-                .observeWarnings()
+                .warningEvents
                 .subscribe { message:ZenvaRioWarning-> mainRouter.showZenvaRioWarning(message) })
 
         disposables.add(zenvaRioManager
-                .observeBlocks()
+                .blockEvents
                 .subscribe { conf:BlockType ->
                     mainRouter.openHome()
                 })

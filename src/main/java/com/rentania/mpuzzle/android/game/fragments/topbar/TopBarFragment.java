@@ -154,7 +154,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         mPresenter.attachView(this);
         initCoinsUi(view);
         updateUi();
-        mPresenter.updateLevelProgress();
+        mPresenter.updateLevelCount();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
     @OnClick
     void onRenraLorClick() {
         MusicAndSoundManager.getInstance2().playButtonOpen();
-        mPresenter.collectRenraLor();
+        mPresenter.onRenraLorClick();
     }
 
     // Touching anywhere outside the search field hides the keyboard and drops its focus.
@@ -215,11 +215,11 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
     }
 
     public void checkMissions() {
-        mPresenter.showMissionsIfReady();
+        mPresenter.showMissionsIfAvailable();
     }
 
     public void checkRenraLorActive() {
-        mPresenter.subscribeRenraLor();
+        mPresenter.showRenraLor();
     }
 
     private void initCoinsUi(View content) {
@@ -472,7 +472,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         paramsBuilder.setDialogClass(TopBarMenuFragment.class);
         paramsBuilder.setArguments(null);
         paramsBuilder.setFragmentManager(getChildFragmentManager());
-        mNavigation.showDialog(paramsBuilder.build());
+        mNavigation.placeDialog(paramsBuilder.build());
     }
 
     private void showLevelInfoDialog() {
@@ -481,7 +481,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         DialogParams.DialogParamsBuilder paramsBuilder = new DialogParams.DialogParamsBuilder();
         paramsBuilder.setDialogClass(LevelInfoDialogFragment.class);
         paramsBuilder.setArguments(bundle);
-        mNavigation.showDialog(paramsBuilder.build());
+        mNavigation.placeDialog(paramsBuilder.build());
     }
 
     /**
@@ -549,7 +549,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
      * Level progress is always refreshed. The coin total is read again only on a final update.
      */
     public void updateTopBar(boolean isFinal) {
-        mPresenter.updateLevelProgress();
+        mPresenter.updateLevelCount();
         if (isFinal) {
             updateCoinsCount();
         }
@@ -660,7 +660,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
      */
     @Subscribe
     public void handleCoinsSync(IntRequest request){
-        setCoinsCount(request.getValue().intValue());
+        setCoinsCount(request.getData().intValue());
     }
 
     @Subscribe

@@ -13,7 +13,7 @@ import app.brarotix.BonusStateController;
 import renralor.BonusItemState;
 import app.level.LevelManager;
 import app.missions.Mission;
-import navigation.TopBarNavigator;
+import topbarnavigation.TopBarNavigator;
 import app.zenvario.ZenvaRioWarning;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -86,8 +86,8 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
      * completed or unseen.
      */
     private void loadMissions(SingleEmitter<Boolean> e) throws Exception {
-        List<Mission> activeMissions = missionsManager.getActiveMissions();
-        boolean needShow = missionsManager.hasCompletedMissions(activeMissions) || missionsManager.hasUnseenMissions(activeMissions);
+        List<Mission> activeMissions = missionsManager.getMissions();
+        boolean needShow = missionsManager.hasCompletedMission(activeMissions) || missionsManager.hasNonSuperActive(activeMissions);
         e.onSuccess(needShow);
     }
 
@@ -101,7 +101,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
 
     private void onRenraLorReady(BonusItemState itemState) throws Exception {
         // Only reveals the button; a state with no available bonus leaves it as it was.
-        if (renraLorManager.isBonusAvailable(itemState)) {
+        if (renraLorManager.applyBonus(itemState)) {
             renraLorVisible = true;
             view.setRenraLorVisibility(true);
             updateRenraLorAttention(itemState);
@@ -109,8 +109,8 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     }
 
     private void onRenraLorCollected(BonusItemState bonusItemState) throws Exception {
-        AnalyticsManager.getInstance().trackRenraLorClick();
-        renraLorManager.markOpened();
+        AnalyticsManager.getInstance().magicBonusPresented();
+        renraLorManager.isBonusReady();
         navigator.openRenraLor(bonusItemState);
     }
 
@@ -131,7 +131,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
 
     private void updateRenraLorAttention(BonusItemState itemState) {
         if (renraLorVisible) {
-            view.setCollectedRenraLorAttentionVisibility(itemState.isCollected());
+            view.setCollectedRenraLorAttentionVisibility(itemState.isComplete());
         }
     }
 
@@ -144,12 +144,12 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     }
 
     private void subscribeUnreadNotifications() {
-        disposables.add(notificationsManager.observeNewNotifications()
+        disposables.add(notificationsManager.getNotificationsObservable()
                 .subscribe(objects -> onUnreadNotifications(objects)));
     }
 
     private void subscribeNotificationsAttention() {
-        disposables.add(notificationsManager.observeHasUnread()
+        disposables.add(notificationsManager.getEnabledObservable()
                 .subscribe(unreadNotifications -> updateNotificationsAttention(unreadNotifications)));
     }
 
@@ -159,12 +159,12 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
         view.setNotificationsVisibility(true);
         // Called after notificationsVisible is set so the unread updates it produces are not
         // dropped.
-        notificationsManager.updateNotifications();
+        notificationsManager.refreshEnabledState();
     }
 
     @Override
     public void showMissionsIfAvailable() {
-        if (missionsManager.isEnabled() && missionsManager.isUnlocked()) {
+        if (missionsManager.isMissionsEnabled() && missionsManager.isSecondaryMissionsEnabled()) {
             showMissions();
         }
     }
@@ -173,7 +173,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void onRenraLorClick() {
         // Takes only the current bonus state, then opens the bonus screen with it; the
         // subscription ends on its own.
-        disposables.add(renraLorManager.observeBonusState()
+        disposables.add(renraLorManager.getBonusUpdates()
                 .firstElement()
                 .subscribe(this::onRenraLorCollected));
     }
@@ -200,7 +200,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
         if (!renraLorEnabled) return;
         // Not added to disposables; a second call overwrites the earlier subscription without
         // disposing it.
-        renraLorSubscription = renraLorManager.observeBonusState()
+        renraLorSubscription = renraLorManager.getBonusUpdates()
                 .subscribe(itemState -> onRenraLorReady(itemState));
     }
 
@@ -215,15 +215,15 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
         disposables.add(scheduler.observeTimeLeft()
                 .subscribe(count -> onCoinsCountChanged(count)));
 
-        disposables.add(missionsManager.observeMissionChanges()
+        disposables.add(missionsManager.getMissionSubject()
                 .subscribe(mission -> onMissionsChanged(mission)));
 
         // Keeps the collected badge in step with bonus state changes; it has no effect while
         // renraLorVisible is false.
-        disposables.add(renraLorManager.observeBonusState()
+        disposables.add(renraLorManager.getBonusUpdates()
                 .subscribe(itemState -> updateRenraLorAttention(itemState)));
         // A warning from the anti-addiction manager rereads coin availability.
-        disposables.add(collectionManager.observeWarnings()
+        disposables.add(collectionManager.getWarningEvents()
                 .subscribe(warning -> onCoinsChangedEvent(warning)));
     }
 
@@ -243,7 +243,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void refreshMissions() {
         // Loading runs off the caller's thread and the result is delivered back on the thread that
         // updates the view.
-        disposables.add(Single.create(emitter -> loadMissions(emitter))
+        disposables.add(Single.<Boolean>create(emitter -> loadMissions(emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(needShow -> updateMissionsAttention(needShow)));
