@@ -3,7 +3,7 @@ package app.di.providers
 import achievements.AchieveManager
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
-import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.constansts.GamePreferences as AppSettings
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter
 import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment

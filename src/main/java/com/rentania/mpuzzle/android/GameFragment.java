@@ -324,14 +324,14 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onCreateResources(lq.a_2.a_3 pOnCreateResourcesCallback) {
+    public void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) {
         getShaderProgramManager().a(TexturedLightingShaderProgram.getInstance());
         getShaderProgramManager().a(ShadowShaderProgram.getInstance());
-        pOnCreateResourcesCallback.a();
+        pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 
     @Override
-    public void onCreateScene(lq.a_2.b_2 callback) {
+    public void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback callback) {
         mSceneManager = new SceneManager(mEngine);
         mSceneManager.startGame(getContext(), callback, CornerDecorationsProvider.getInstance().getLoadingScreen());
     }
@@ -347,8 +347,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     @Override
-    public void onPopulateScene(Scene pScene, lq.a_2.c callback) {
-        callback.a();
+    public void onPopulateScene(Scene pScene, org.andengine.ui.IGameInterface.OnPopulateSceneCallback callback) {
+        callback.onPopulateSceneFinished();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.
         mActivity.runOnUiThread(() -> mPresenter.M5());

@@ -28,11 +28,11 @@ public abstract class LayoutGameFragment extends BaseGameFragment {
   public abstract EngineOptions onCreateEngineOptions();
 
   @Override
-  public abstract void onCreateResources(lq.a_2.a_3 a_3Var) throws Exception;
+  public abstract void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback a_3Var) throws Exception;
 
   @Override
-  public abstract void onCreateScene(lq.a_2.b_2 b_2Var) throws Exception;
+  public abstract void onCreateScene(org.andengine.ui.IGameInterface.OnCreateSceneCallback b_2Var) throws Exception;
 
   @Override
-  public abstract void onPopulateScene(Scene e_2Var, lq.a_2.c cVar) throws Exception;
+  public abstract void onPopulateScene(Scene e_2Var, org.andengine.ui.IGameInterface.OnPopulateSceneCallback cVar) throws Exception;
 }
