@@ -14,6 +14,6 @@ class IntentProcessorImpl(
      */
     override fun process(intent: Intent): Maybe<DeepLinkIntentResult> {
         return Maybe.fromCallable { intentTypeFactory.getIntentType(intent) }
-                .flatMap { intentHandlerFactory.getIntentHandler(it).handle() }
+                .flatMap { intentHandlerFactory.getIntentHandler(it).resolve() }
     }
 }

@@ -127,7 +127,7 @@ class DeepLinkHandler(
             "eventPopup" -> {
                 // The event popup link works only once the collect event is completed; before that
                 // it fails as inaccessible.
-                if (!collectEventManager.isCompleted) {
+                if (!collectEventManager.isCompleted()) {
                     throw IntentException("Inaccessible deep link: eventPopup")
                 } else {
                     DeepLinkIntentResult(

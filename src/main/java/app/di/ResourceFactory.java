@@ -1,6 +1,6 @@
 package app.di;
 
-import interactor.LocalNotificationScheduleInteractor;
+import app.notification.LocalNotificationScheduleInteractor;
 
 import config.GameState;
 

@@ -113,7 +113,7 @@ import progress.PuzzleProgressStoreImpl;
 import shop.ShopApiClient;
 import data.DataController;
 import behaviour.BehaviourManager;
-import localnotification.LocalNotificationScheduleInteractor;
+import app.notification.LocalNotificationScheduleInteractor;
 import vip.VipAccountStorage;
 import policy.PolicyRouter;
 import app.legal.PolicyPresenter;

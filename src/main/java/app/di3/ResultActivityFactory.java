@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.android.user.stats.StatsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.notifications.GameNotificationManager;
-import localnotifications.LocalNotificationScheduleInteractor;
+import app.notification.LocalNotificationScheduleInteractor;
 import progress.PuzzleProgressStore;
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
-import com.rentania.mpuzzle.android.entities.OfferKind;
+import com.rentania.mpuzzle.android.entities.ShopOffer.OfferKind;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
 
 import renralor.BonusItemState;

@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
-import com.rentania.mpuzzle.android.entities.OfferKind;
+import com.rentania.mpuzzle.android.entities.ShopOffer.OfferKind;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController;

@@ -37,7 +37,7 @@ import com.rentania.mpuzzle.android.user.stats.StatsManager
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.notifications.GameNotificationManager
 import behaviour.BehaviourManager
-import localnotification.LocalNotificationScheduleInteractor
+import app.notification.LocalNotificationScheduleInteractor
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +77,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
 
     private fun openPackage(packageId: Long) {
         disposables.add(Single.create { emitter: SingleEmitter<ContentPackage> ->
-            val pack = dbPackRepository.getPackageInfo(packageId)
+            val pack = dbPackRepository.getPackageById(packageId)
             if (pack != null) {
                 emitter.onSuccess(pack)
             } else {
@@ -93,7 +93,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
                     // Daily downloadable packages go to the daily package screen without
                     // animation. Every other package opens the puzzle found from the package's
                     // order.
-                    if (p is DownloadablePackage && p.isDaily()) {
+                    if (p is DownloadablePackage && p.isSpecialId()) {
                         mainRouter.openPackageInfo(p, false)
                     } else {
                         mainRouter.openPuzzleById(p.order)
@@ -110,12 +110,12 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
 
     private fun createContinueModel(puzzleId: Long): Single<GameModel> {
         return Single.create { emitter: SingleEmitter<GameModel> ->
-            val puzzle = dbPackRepository.getPuzzleInfo(puzzleId)
+            val puzzle = dbPackRepository.getPuzzleById(puzzleId)
             if (puzzle != null) {
                 // The game resumes with the difficulty and rotation saved in the puzzle's progress
                 // record, not with defaults.
-                val continueDifficultyLevel = puzzle.progressRecord.lastDifficultyLevel
-                val rotation = puzzle.progressRecord.lastRotation
+                val continueDifficultyLevel = puzzle.progressRecord.difficulty
+                val rotation = puzzle.progressRecord.isVariantSet
                 val gameModel = gameModelFactory.createPuzzle(puzzle, continueDifficultyLevel, rotation)
                 emitter.onSuccess(gameModel)
             } else {
@@ -129,13 +129,13 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
     override fun onContinueClicked() {
         // A started puzzle takes priority over a saved one. If neither exists the error screen
         // opens instead, so the button always leads somewhere.
-        if (continueManager.isPuzzleStarted) {
+        if (continueManager.isPuzzleStarted()) {
             // continueGame treats its argument as a puzzle id, so the value passed here must be a
             // puzzle id.
-            continueGame(continueManager.lastSaveTime)
+            continueGame(continueManager.getLastSaveTime())
         } else if (continueManager.hasSavedPuzzle()) {
             // openPackage treats its argument as a package id.
-            openPackage(continueManager.startTime)
+            openPackage(continueManager.getStartTime())
         } else {
             mainRouter.showErrorScreen()
         }
@@ -177,7 +177,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
             }
         }
         offersManager.setBillingSystem(billingSystem)
-        disposables.add(tutorialInteractor.prepare().subscribeOn(Schedulers.io()).subscribe())
+        disposables.add(tutorialInteractor.refreshCompletedPuzzlesCount().subscribeOn(Schedulers.io()).subscribe())
         // Each call adds another three anti-addiction subscriptions to the same disposable set.
         subscribeZenvaRio()
     }

@@ -444,6 +444,18 @@ public class GamePreferences extends SharedPrefsStorage {
 		return getBoolean("billing_subscrive_is_active", false);
 	}
 
+	/** Whether the billing connection event was handled already. */
+	public boolean isBillingConnectedHandled()
+	{
+		return getBoolean("billing_connected_handled", false);
+	}
+
+	/** Whether the billing ready event was handled already. */
+	public boolean isBillingReadyHandled()
+	{
+		return getBoolean("billing_ready_handled", false);
+	}
+
 	public boolean isFeedShareFacebookAfterImagePost()
 	{
 		return getBoolean("feed_share_facebook_after_image_post", false);
