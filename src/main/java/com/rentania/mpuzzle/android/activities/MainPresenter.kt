@@ -227,7 +227,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
         // The view is nullable here, so FCM setup is skipped while no view is attached.
         view?.initFcmUtils()
         gameConfigsManager.fetchGameConfigs()
-        statsManager.updateStats(null)
+        statsManager.requestAssembledPuzzles(null)
         coinsManager.sync()
         behaviourManager.requestBehaviours(BehaviourListener())
         levelManager.save()
@@ -247,7 +247,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
             if (response is ProfileResponse) {
                 // Only a ProfileResponse carries the server time, and other response types are
                 // ignored.
-                ServerTime.saveServerTime(response.result.serverTime)
+                ServerTime.saveServerTime(response.data.time)
             }
         }
         /**
@@ -267,6 +267,6 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
 
     private fun requestServerTime() {
         RequestManager.getInstance()
-                .enqueue(ServerCommand.SERVER_TIME, BaseRequestParams().build(), ServerTimeCallback())
+                .enqueue(ServerCommand.SERVER_TIME, BaseRequestParams().toBundle(), ServerTimeCallback())
     }
 }
