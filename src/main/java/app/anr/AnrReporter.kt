@@ -4,8 +4,8 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.crashguard.isReported
 import app.crashguard.reportCrash
-import app.crashreport.CrashReportHelper
-import app.crashreport.ErrorReporter
+import com.facebook.internal.instrument.InstrumentUtility as CrashReportHelper
+import com.facebook.internal.instrument.InstrumentData as ErrorReporter
 import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
 import java.util.concurrent.atomic.AtomicBoolean
@@ -45,13 +45,13 @@ internal object AnrReporter {
     internal fun uploadReports() {
         if(isReported(AnrReporter::class.java))return
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
             // Invalid files are dropped and the rest are ordered by ErrorReporter.compareTo. At
             // most the first 5 are posted; for example, 8 valid files send 5.
-            val reports = CrashReportHelper.listReportFiles().map { ErrorReporter.Builder.fromFile(it) }
+            val reports = CrashReportHelper.listAnrReportFiles().map { ErrorReporter.Builder.load(it) }
             val validReports = reports.filter { it.isValid }
             val sortedReports = validReports.sortedWith(ReportComparator)
             val filePayloads = JSONArray()
@@ -59,17 +59,17 @@ internal object AnrReporter {
                 filePayloads.put(sortedReports[i])
             }
 
-            CrashReportHelper.postReports("anr_reports", filePayloads) { response ->
+            CrashReportHelper.sendReports("anr_reports", filePayloads) { response ->
                 try {
                     if (response.error != null) {
-                        return@postReports
+                        return@sendReports
                     }
 
                     // With no body, nothing is deleted. With no boolean success field, getBoolean
                     // throws a JSONException, which is caught, so nothing is deleted either.
                     val success = response.jsonObject?.getBoolean("success") ?: false
                     if (success) {
-                        sortedReports.forEach { it.delete() }
+                        sortedReports.forEach { it.clear() }
                     }
                 } catch (e: JSONException) {
                 }

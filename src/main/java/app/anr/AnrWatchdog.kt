@@ -8,8 +8,8 @@ import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import app.crashguard.isReported
 import app.crashguard.reportCrash
-import app.crashreport.CrashReportHelper
-import app.crashreport.ErrorReporter
+import com.facebook.internal.instrument.InstrumentUtility as CrashReportHelper
+import com.facebook.internal.instrument.InstrumentData as ErrorReporter
 import com.facebook.FacebookSdk
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ internal object AnrWatchdog {
      * Holds the last saved main-thread stack, so the same hang seen again on later polls is saved
      * only once.
      */
-    private var lastErrorMessage: String = ""
+    private var lastErrorMessage: String? = ""
     private val uid: Int = Process.myUid()
     private val scheduler = Executors.newSingleThreadScheduledExecutor()
     private val pollTask = AnrPoller
@@ -48,12 +48,12 @@ internal object AnrWatchdog {
                     && process.uid == uid) {
                     val mainThread = Looper.getMainLooper()
                     val thread = mainThread.thread
-                    val errorMessage = CrashReportHelper.threadStackTrace(thread)
+                    val errorMessage = CrashReportHelper.getStackTrace(thread)
                     // Saves only if the stack differs from the last saved one and the thread is
                     // blocked. An unchanged stack over several polls is one report.
-                    if (errorMessage != lastErrorMessage && CrashReportHelper.isBlockedThread(thread)) {
+                    if (errorMessage != lastErrorMessage && CrashReportHelper.isSDKRelatedThread(thread)) {
                         lastErrorMessage = errorMessage
-                        ErrorReporter.Builder.create(process.shortMsg, errorMessage).save()
+                        ErrorReporter.Builder.build(process.shortMsg, errorMessage).save()
                     }
                 }
             }

@@ -7,7 +7,8 @@ import com.facebook.FacebookSdk
 import com.facebook.GraphResponse
 import com.facebook.internal.Utility
 
-import app.crashreport.CrashReportHelper
+import com.facebook.internal.instrument.InstrumentUtility as CrashReportHelper
+import com.facebook.internal.instrument.errorreport.ErrorReportData as ErrorReport
 
 import java.io.File
 import java.io.FilenameFilter
@@ -30,7 +31,7 @@ object CrashReportUploader {
     fun listReportFiles(): Array<File> {
         // With no report directory there is nothing to upload, so an empty array is returned
         // instead of null.
-        val reportDirectory = CrashReportHelper.getReportDirectory() ?: return arrayOf()
+        val reportDirectory = CrashReportHelper.getInstrumentReportDir() ?: return arrayOf()
         return reportDirectory.listFiles(ErrorLogFileFilter)
     }
 
@@ -45,7 +46,7 @@ object CrashReportUploader {
     @JvmStatic
     fun uploadStoredReports() {
         // When l0_2.S() is true, stored reports are left untouched and no request is made.
-        if (Utility.isDataProcessingRestricted()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
         val reportFiles = listReportFiles()
@@ -53,7 +54,7 @@ object CrashReportUploader {
         for (file in reportFiles) {
             val errorReport = ErrorReport(file)
             // Invalid files are skipped here and are never cleared by this upload.
-            if (errorReport.isValid()) {
+            if (errorReport.isValid) {
                 reportList.add(errorReport)
             }
         }
