@@ -196,7 +196,7 @@ public class AppModule {
         return new PrefsSkinRepository();
     }
 
-    SkinFilesCleaner provideSkinFilesCleaner(SkinRepository skinRepository) {
+    public SkinFilesCleaner provideSkinFilesCleaner(SkinRepository skinRepository) {
         return new SkinFilesCleanerImpl(skinRepository);
     }
 

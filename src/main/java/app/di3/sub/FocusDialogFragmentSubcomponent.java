@@ -1,0 +1,23 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The FocusDialogFragment subcomponent of the activity graph: builds the screen's objects from its
+ * DialogMessage and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class FocusDialogFragmentSubcomponent implements app.dialog.providers.FocusDialogInjector {
+
+    private final ActivityGraph graph;
+    private final modules.DialogMessage module;
+
+    public FocusDialogFragmentSubcomponent(ActivityGraph graph, modules.DialogMessage module) {
+        this.graph = graph;
+        this.module = module;
+    }
+
+    @Override
+    public void injectFocusDialog(com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragment target) {
+        com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragmentInjector.injectPresenter(target, graph.getFocusPresenter());
+    }
+}

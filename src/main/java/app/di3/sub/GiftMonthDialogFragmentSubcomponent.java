@@ -1,0 +1,23 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The GiftMonthDialogFragment subcomponent of the activity graph: builds the screen's objects from its
+ * GiftMonthModule and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class GiftMonthDialogFragmentSubcomponent implements app.gift.GiftMonthDialogInjector {
+
+    private final ActivityGraph graph;
+    private final gift.GiftMonthModule module;
+
+    public GiftMonthDialogFragmentSubcomponent(ActivityGraph graph, gift.GiftMonthModule module) {
+        this.graph = graph;
+        this.module = module;
+    }
+
+    @Override
+    public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment target) {
+
+    }
+}

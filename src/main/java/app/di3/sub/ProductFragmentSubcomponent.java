@@ -1,0 +1,23 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The ProductFragment subcomponent of the activity graph: builds the screen's objects from its
+ * ProductModule and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class ProductFragmentSubcomponent implements app.factory.product.ProductFragmentInjector {
+
+    private final ActivityGraph graph;
+    private final app.factory.product.ProductModule module;
+
+    public ProductFragmentSubcomponent(ActivityGraph graph, app.factory.product.ProductModule module) {
+        this.graph = graph;
+        this.module = module;
+    }
+
+    @Override
+    public void inject(com.rentania.mpuzzle.android.game.fragments.product.ProductFragment target) {
+        com.rentania.mpuzzle.android.game.fragments.product.ProductFragmentMembersInjector.injectProductPresenter(target, app.factory.product.ProductPresenterFactory.provideProduct(module, app.factory.product.ProductFragmentFactory.provide(module, graph.getAppNavigator(), graph.getNavigationActions()), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getDataController(), graph.getBraneDorManager(), graph.getGameConstants(), graph.getPurchaseManager(), graph.getBillingSystem(), app.factory.product.ResourceProviderFactory.provide(module), graph.getRequestManager(), graph.getFavoritesManager(), graph.getUtilsGamePreferences(), graph.getCoinsManager()));
+    }
+}

@@ -1,0 +1,23 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The ShopMenuFragment subcomponent of the activity graph: builds the screen's objects from its
+ * ShopMenuModule and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class ShopMenuFragmentSubcomponent implements app.navigation.providers.ShopMenuInjector {
+
+    private final ActivityGraph graph;
+    private final app.navigation.providers.ShopMenuModule module;
+
+    public ShopMenuFragmentSubcomponent(ActivityGraph graph, app.navigation.providers.ShopMenuModule module) {
+        this.graph = graph;
+        this.module = module;
+    }
+
+    @Override
+    public void injectShopMenuFragment(com.rentania.mpuzzle.android.game.fragments.shop.menu.ShopMenuFragment target) {
+        app.shop.menu.ShopMenuFragmentInjector.injectMenuPresenter(target, app.navigation.providers.ProvideRepositoryFactory.provide(module, app.navigation.providers.ProvideSyncFactory.provide(module, graph.getDataController()), app.navigation.providers.ProvideNavigatorFactory.provide(module, graph.getAppNavigator())));
+    }
+}
