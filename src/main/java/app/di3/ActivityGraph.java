@@ -74,6 +74,7 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager> bigOfferManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings> offerSettingsProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy> adPopupsPolicyProvider;
+    private final Provider<com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter> packageDeleterProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler> randomboxSchedulerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider> comingSoonProviderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> shopListFactoryProvider;
@@ -82,6 +83,7 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.user.coins.CoinsManager> coinsManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.user.stats.StatsManager> statsManagerProvider;
     private final Provider<com.rentania.utils.DeviceIdSupplier> deviceIdSupplierProvider;
+    private final Provider<com.rentania.utils.FeatureFlags> featureFlagsProvider;
     private final Provider<com.rentania.utils.GamePreferences> utilsGamePreferencesProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTec> lanviTecProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTecDataSource> lanviTecDataSourceProvider;
@@ -160,6 +162,7 @@ public final class ActivityGraph {
         bigOfferManagerProvider = DoubleCheck.provider(() -> app.di3.BigOfferFactory.provideBigOffer(module, getOfferSettings(), getDataController()));
         offerSettingsProvider = DoubleCheck.provider(() -> app.di3.ContextOffersFactory.provideBigOffers(module, getContext()));
         adPopupsPolicyProvider = DoubleCheck.provider(() -> app.di3.PackageSelectorFactory.providePackageSelector(module, getPackagesRepository()));
+        packageDeleterProvider = DoubleCheck.provider(() -> app.di3.PackageSelectorFactory2.provide(module, getPackagesRepository()));
         randomboxSchedulerProvider = DoubleCheck.provider(() -> app.di3.RandomboxSchedulerFactory.provide(module, getRewardCalculator()));
         comingSoonProviderProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory.provideShopList(module));
         shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory2.provide(module, getComingSoonProvider()));
@@ -168,6 +171,7 @@ public final class ActivityGraph {
         coinsManagerProvider = DoubleCheck.provider(() -> app.di2.CoinsFactory.provideCoinsManager(appComponent.appModule));
         statsManagerProvider = DoubleCheck.provider(() -> app.di2.StatsFactory.provideStatsManager(appComponent.appModule));
         deviceIdSupplierProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory2.provide(module));
+        featureFlagsProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory.provideUtils(module));
         utilsGamePreferencesProvider = DoubleCheck.provider(() -> com.rentania.utils.GamePreferences.getInstance());
         lanviTecProvider = DoubleCheck.provider(() -> app.inject.ProvidePromoFactory.provideInstance(appComponent.lanviTecModule, getLanviTecDataSource(), getMopubAdApi(), getLevelManager()));
         lanviTecDataSourceProvider = DoubleCheck.provider(() -> app.inject.ProvideUserFactory.provideInstance(appComponent.lanviTecModule, getDataController(), getPartnerGamesRepository()));
@@ -473,6 +477,10 @@ public final class ActivityGraph {
         return adPopupsPolicyProvider.get();
     }
 
+    public com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter getPackageDeleter() {
+        return packageDeleterProvider.get();
+    }
+
     public com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler getRandomboxScheduler() {
         return randomboxSchedulerProvider.get();
     }
@@ -519,6 +527,10 @@ public final class ActivityGraph {
 
     public com.rentania.utils.DeviceIdSupplier getDeviceIdSupplier() {
         return deviceIdSupplierProvider.get();
+    }
+
+    public com.rentania.utils.FeatureFlags getFeatureFlags() {
+        return featureFlagsProvider.get();
     }
 
     public com.rentania.utils.GamePreferences getUtilsGamePreferences() {
@@ -677,11 +689,13 @@ public final class ActivityGraph {
 
     // UNRESOLVED
     // ads.AdProvider
+    // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.constansts.GameConstants
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
     // com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsPresenter
     // com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusPresenter
     // com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoContract
+    // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
     // conversion.ConversionOfferRepository
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController

@@ -1,6 +1,5 @@
 package app.di3;
 
-import about.AboutComponent;
 import about.AboutModule;
 
 import adloader.AdLoaderComponent;
@@ -9,10 +8,7 @@ import di.adloader.AdLoaderModule;
 import adspopup.AdsPopupComponent;
 import adspopup.AdsPopupModule;
 
-import zenvario.ZenvaRioBlockComponent;
 import evnorex.ZenvaRioBlockModule;
-import zenvario.ZenvaRioInfoComponent;
-import zenvario.ZenvaRioInfoModule;
 
 import buyproduct.BuyProductComponent;
 import buyproduct.BuyProductModule;
@@ -20,17 +16,9 @@ import buyproduct.BuyProductModule;
 import checkpoint.CheckpointComponent;
 import checkpoint.CheckpointModule;
 
-import syvoria.SyvoRiaComponent;
 import app.syvoria.di.SyvoRiaModule;
 
-import collectevent.CollectEventComponent;
-import collectevent.CollectEventModule;
-
-import collectiondiscount.CollectionDiscountComponent;
 import app.di.collection.CollectionDiscountModule;
-
-import collectprizes.CollectPrizesComponent;
-import collectprizes.CollectPrizesModule;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.dialog.lanvitec.ExtendedLanviTecDialogFragment;
@@ -41,52 +29,36 @@ import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.Fragment
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeedFriends;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleSucceeded;
 
-import branedor.BraneDorComponent;
-import branedor.BraneDorModule;
-
 import credits.CreditedCurrencyComponent;
 import app.di.credits.CreditedCurrencyModule;
 
-import renralor.RenraLorCollectComponent;
 import app.renralor.RenraLorCollectModule;
 
-import crossbonuschoose.RenraLorChooseGameComponent;
 import app.norretra.RenraLorChooseGameModule;
 
-import crossbonususe.RenraLorUseComponent;
-import crossbonususe.RenraLorUseModule;
-
-import daily.DailyComponent;
 import app.factory.fragments.DailyModule;
 
-import ixsanex.IxsaNexComponent;
 import app.ixsanex.IxsaNexModule;
 
-import description.DescriptionComponent;
 import app.descriptiondialog.DescriptionModule;
 
 import descriptioncarousel.DescriptionCarouselComponent;
 import descriptioncarousel.DescriptionCarouselModule;
 
-import difficulty.DifficultySelectionComponent;
 import app.di.difficulty.DifficultySelectionModule;
 
 import editor.EditorComponent;
 import editor.EditorModule;
 
-import feedback.FeedbackComponent;
 import di.feedback.FeedbackModule;
 
-import feedcomments.FeedCommentsComponent;
 import app.factory.fragments.FeedCommentsModule;
 
 import app.factory2.FeedPuzzlesComponent;
 import app.factory2.FeedPuzzlesModule;
 
-import feedshare.FeedShareComponent;
 import app.factory2.FeedShareModule;
 
-import game.GameComponent;
 import app.factory.timelapse.GameModule;
 
 import gift.GiftComponent;
@@ -98,7 +70,6 @@ import di.randombox.GuessCardModule;
 import app.factory2.ImagePickerComponent;
 import app.factory2.ImagePickerModule;
 
-import intro.IntroComponent;
 import app.evnorex.IntroModule;
 
 import levelinfo.LevelInfoComponent;
@@ -107,25 +78,17 @@ import app.factory.levelinfo.LevelInfoModule;
 import levelup.LevelUpComponent;
 import levelup.LevelUpModule;
 
-import missions.MissionsListComponent;
 import di.missions.MissionsListModule;
 
-import missionstutorial.MissionsTutorialComponent;
 import app.di.mission.MissionsTutorialModule;
 
-import belvibex.BelviBexComponent;
-import belvibex.BelviBexModule;
-
-import notenoughcoins.NotEnoughCoinsComponent;
 import app.notenoughcoins.NotEnoughCoinsModule;
 
 import offers.OfferComponent;
 import offers.OfferModule;
 
-import product.ProductComponent;
 import app.factory.product.ProductModule;
 
-import productinfo.ProductInfoComponent;
 import app.productinfo.ProductInfoModule;
 
 import profile.ProfileComponent;
@@ -134,10 +97,8 @@ import profile.ProfileModule;
 import promotions.PromotionsComponent;
 import promotions.PromotionsModule;
 
-import qa.QaComponent;
 import app.di.game.QaModule;
 
-import randombox.RandomBoxComponent;
 import app.di.randombox.RandomBoxModule;
 
 import rateit.RateItComponent;
@@ -162,31 +123,23 @@ import serverconfig.ServerConfigModule;
 import settings.SettingsComponent;
 import settings.SettingsModule;
 
-import shop.ShopCategoryComponent;
 import di.shop.ShopCategoryModule;
 import shop.ShopDialogComponent;
 import shop.ShopDialogModule;
 import shop.ShopListComponent;
 import shop.ShopListModule;
-import shop.ShopMenuComponent;
 import app.navigation.providers.ShopMenuModule;
 
-import statistic.StatisticComponent;
 import app.di.statistic.StatisticModule;
 
-import subscribe.SubscribeComponent;
 import app.subscribe.SubscribeModule;
 
-import subscribeending.SubscribeEndingComponent;
 import app.providers.subscribe.SubscribeEndingModule;
 
-import support.SupportComponent;
 import di.support.SupportModule;
 
-import topbar.TopBarComponent;
 import topbar.TopBarModule;
 
-import topbarmenu.TopBarMenuComponent;
 import app.di.providers.TopBarMenuModule;
 
 /**
@@ -195,11 +148,11 @@ import app.di.providers.TopBarMenuModule;
  */
 public interface AppComponent {
 
-  AboutComponent plus(AboutModule module);
+  about.AboutFragmentInjector addModule(AboutModule module);
 
   AdLoaderComponent plus(AdLoaderModule module);
 
-  ZenvaRioBlockComponent plus(ZenvaRioBlockModule module);
+  evnorex.ZenvaRioBlockInjector plus(ZenvaRioBlockModule module);
 
   void injectDialogFeedSharePuzzleSucceeded(DialogFeedSharePuzzleSucceeded target);
 
@@ -207,13 +160,13 @@ public interface AppComponent {
 
   CheckpointComponent plus(CheckpointModule module);
 
-  SyvoRiaComponent plus(SyvoRiaModule module);
+  app.syvoria.di.SyvoRiaDialogInjector plus(SyvoRiaModule module);
 
   AdsPopupComponent plus(AdsPopupModule module);
 
-  SupportComponent plus(SupportModule module);
+  di.support.SupportFragmentInjector plus(SupportModule module);
 
-  void injectRequestOnSaveGameProgressDialog(RequestOnSaveGameProgressDialogFragment target);
+  void inject(RequestOnSaveGameProgressDialogFragment target);
 
   /**
    * This and the two other selector plus methods share PackageSelectorFragmentModule; each variant
@@ -223,31 +176,21 @@ public interface AppComponent {
 
   CreditedCurrencyComponent plus(CreditedCurrencyModule module);
 
-  CollectEventComponent plus(CollectEventModule module);
-
-  CollectionDiscountComponent plus(CollectionDiscountModule module);
-
-  ZenvaRioInfoComponent plus(ZenvaRioInfoModule module);
-
-  CollectPrizesComponent plus(CollectPrizesModule module);
-
-  BraneDorComponent plus(BraneDorModule module);
+  app.di.collection.CollectionDiscountDialogInjector plus(CollectionDiscountModule module);
 
   void injectFragmentFeed(FragmentFeed target);
 
-  RenraLorCollectComponent plus(RenraLorCollectModule module);
+  app.di3.sub.RenraLorCollectDialogSubcomponent renraLorCollect(RenraLorCollectModule module);
 
-  RenraLorChooseGameComponent plus(RenraLorChooseGameModule module);
+  app.norretra.RenraLorChooseGameDialogInjector plus(RenraLorChooseGameModule module);
 
   PackageSelectorFragmentInjector plus(PackageSelectorServiceModule serviceModule, PackageSelectorFragmentModule fragmentModule);
 
-  RenraLorUseComponent plus(RenraLorUseModule module);
+  app.factory.fragments.DailyFragmentInjector plus(DailyModule module);
 
-  DailyComponent plus(DailyModule module);
+  app.ixsanex.DoubleCardDialogInjector plus(IxsaNexModule module);
 
-  IxsaNexComponent plus(IxsaNexModule module);
-
-  DescriptionComponent plus(DescriptionModule module);
+  app.descriptiondialog.DescriptionCarouselInjector plus(DescriptionModule module);
 
   /**
    * Takes all three selector modules together for the combined package and puzzle screen.
@@ -256,21 +199,21 @@ public interface AppComponent {
 
   DescriptionCarouselComponent plus(DescriptionCarouselModule module);
 
-  DifficultySelectionComponent plus(DifficultySelectionModule module);
+  app.di.difficulty.DifficultySelectionInjector difficultySelection(DifficultySelectionModule module);
 
   EditorComponent plus(EditorModule module);
 
-  FeedCommentsComponent plus(FeedCommentsModule module);
+  app.factory.fragments.FeedCommentsDialogFragmentInjector createFeedCommentsComponent(FeedCommentsModule module);
 
   FeedPuzzlesComponent plus(FeedPuzzlesModule module);
 
-  FeedShareComponent plus(FeedShareModule module);
+  app.factory2.FeedSharePuzzleComponent createFeedShareComponent(FeedShareModule module);
 
-  ShopMenuComponent plus(ShopMenuModule module);
+  app.di3.sub.ShopMenuFragmentSubcomponent plus(ShopMenuModule module);
 
-  FeedbackComponent plus(FeedbackModule module);
+  di.feedback.FeedbackDialogInjector plus(FeedbackModule module);
 
-  GameComponent plus(GameModule module);
+  app.factory.timelapse.GameFragmentInjector plus(GameModule module);
 
   GiftComponent plus(GiftModule module);
 
@@ -280,29 +223,27 @@ public interface AppComponent {
 
   void injectDialogFacebookLogin(DialogFacebookLogin target);
 
-  ImagePickerComponent plus(ImagePickerModule module);
+  ImagePickerComponent createImagePickerComponent(ImagePickerModule module);
 
-  void injectFragmentFeedFriends(FragmentFeedFriends target);
+  void inject(FragmentFeedFriends target);
 
-  IntroComponent plus(IntroModule module);
+  app.evnorex.ZenvaRioIntroInjector plusIntro(IntroModule module);
 
   LevelInfoComponent plus(LevelInfoModule module);
 
   LevelUpComponent plus(LevelUpModule module);
 
-  MissionsListComponent plus(MissionsListModule module);
+  di.missions.MissionsListInjector plus(MissionsListModule module);
 
-  MissionsTutorialComponent plus(MissionsTutorialModule module);
+  app.di.mission.MissionsTutorialInjector plus(MissionsTutorialModule module);
 
-  BelviBexComponent plus(BelviBexModule module);
-
-  NotEnoughCoinsComponent plus(NotEnoughCoinsModule module);
+  app.di3.sub.NotEnoughCoinsDialogFragmentSubcomponent notEnoughCoinsComponent(NotEnoughCoinsModule module);
 
   OfferComponent plus(OfferModule module);
 
-  ProductInfoComponent plus(ProductInfoModule module);
+  app.productinfo.PuzzlesInPackDialogInjector plus(ProductInfoModule module);
 
-  ProductComponent plus(ProductModule module);
+  app.factory.product.ProductFragmentInjector plus(ProductModule module);
 
   /**
    * The activity must be injected before anything that reads its injected members runs.
@@ -311,19 +252,19 @@ public interface AppComponent {
 
   void injectExtendedLanviTecDialog(ExtendedLanviTecDialogFragment target);
 
-  void injectNotificationsDialog(NotificationsDialogFragment target);
+  void inject(NotificationsDialogFragment target);
 
   ProfileComponent plus(ProfileModule module);
 
   PromotionsComponent plus(PromotionsModule module);
 
-  QaComponent plus(QaModule module);
+  app.di.game.QaFragmentInjector plus(QaModule module);
 
   ShopDialogComponent plus(ShopDialogModule module);
 
-  RandomBoxComponent plus(RandomBoxModule module);
+  app.di3.sub.DialogRandomBoxSubcomponent plus(RandomBoxModule module);
 
-  ShopCategoryComponent plus(ShopCategoryModule module);
+  di.shop.ShopCategoryInjector plus(ShopCategoryModule module);
 
   RateItComponent plus(RateItModule module);
 
@@ -335,13 +276,39 @@ public interface AppComponent {
 
   SettingsComponent plus(SettingsModule module);
 
-  StatisticComponent plus(StatisticModule module);
+  app.di.statistic.StatisticInjector plus(StatisticModule module);
 
-  SubscribeComponent plus(SubscribeModule module);
+  app.subscribe.SubscribeDialogInjector plus(SubscribeModule module);
 
-  SubscribeEndingComponent plus(SubscribeEndingModule module);
+  app.providers.subscribe.SubscribeEndingInjector subscribeEndingModule(SubscribeEndingModule module);
 
-  TopBarComponent plus(TopBarModule module);
+  topbar.TopBarFragmentInjector plus(TopBarModule module);
 
-  TopBarMenuComponent plus(TopBarMenuModule module);
+  app.di.providers.TopBarMenuInjector plus(TopBarMenuModule module);
+
+  app.di.factory.CollectPrizesInjector plus(app.di.factory.CollectPrizesFactory module);
+
+  app.di3.sub.FocusDialogFragmentSubcomponent plus(modules.DialogMessage module);
+
+  app.gift.dialog.ObviRiaGettingInjector plus(app.gift.dialog.ObviRiaGettingFactory module);
+
+  app.gift.GiftMonthDialogInjector plus(gift.GiftMonthModule module);
+
+  app.di3.sub.ShareDialogFragmentSubcomponent createShareDialogComponent(app.inject2.ShareDialogFactory module);
+
+  di.coins.BuyCoinsInjector module(modules.CoinsComponentBuilder module);
+
+  app.zenvario.di.ZenvaRioInfoFillingInjector plusInfoFilling(app.zenvario.di.ZenvaRioModule module);
+
+  di.collectevent.CollectEventDialogInjector collectEventDialogComponent(di.collectevent.CollectEventDialogModule module);
+
+  com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogComponent plus(app.belvibex.router.BelviBexDialogFactory module);
+
+  app.factory2.UserPuzzlesComponent plus(app.factory2.UserPuzzlesModule module);
+
+  app.di3.sub.RenraLorUseDialogSubcomponent addModule(app.renralor.use.RenraLorUseFactory module);
+
+  app.di.welcome.WelcomeFragmentInjector plus(app.di.welcome.WelcomeModule module);
+
+  app.branedor.router.BraneDorInjector plus(app.branedor.router.BraneDorPresenterFactory module);
 }

@@ -6,7 +6,7 @@ import app.di3.ActivityGraph;
  * The BelviBexDialogFragment subcomponent of the activity graph: builds the screen's objects from its
  * BelviBexDialogFactory and the activity graph, and puts them into the screen's injected fields.
  */
-public final class BelviBexDialogFragmentSubcomponent implements app.belvibex.router.BelviBexDialogInjector {
+public final class BelviBexDialogFragmentSubcomponent implements com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogComponent {
 
     private final ActivityGraph graph;
     private final app.belvibex.router.BelviBexDialogFactory module;

@@ -20,4 +20,8 @@ public final class DialogRandomBoxSubcomponent implements app.di.randombox.Rando
     public void injectMembers(com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogRandomBox target) {
         com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxInjector.injectPresenter(target, app.di.randombox.RandomBoxDialogFactory.provideRandomBoxDialog(module, app.di.randombox.RewardPresenterFactory.provideRewardPresenter(module, graph.getPackagesRepository(), graph.getLevelManager(), graph.getRewardCalculator()), app.di.randombox.RandomBoxModelFactory.provideRandomBoxModel(module), app.di.randombox.RewardControllerFactory.provideRewardController(module, graph.getLevelManager(), graph.getRewardCalculator()), app.di.randombox.RandomBoxFragmentFactory.provideRandomBoxFragment(module, graph.getMainActivity()), graph.getGamePreferences(), graph.getAdPopupsPolicy(), graph.getLevelManager(), graph.getLevelUpRepository(), app.di.randombox.RewardDialogFactory.provideRewardDialog(module, graph.getAppNavigator(), graph.getMainActivity()), graph.getRewardCalculator(), graph.getRandomboxScheduler()));
     }
+    /** The name the screen calls; same as injectMembers. */
+    public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogRandomBox target) {
+        injectMembers(target);
+    }
 }

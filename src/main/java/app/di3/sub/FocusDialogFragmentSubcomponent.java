@@ -20,4 +20,8 @@ public final class FocusDialogFragmentSubcomponent implements app.dialog.provide
     public void injectFocusDialog(com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragment target) {
         com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragmentInjector.injectPresenter(target, graph.getFocusPresenter());
     }
+    /** The name the screen calls; same as injectFocusDialog. */
+    public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragment target) {
+        injectFocusDialog(target);
+    }
 }

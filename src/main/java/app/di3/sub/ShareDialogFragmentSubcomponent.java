@@ -21,4 +21,8 @@ public final class ShareDialogFragmentSubcomponent implements app.inject2.ShareD
         com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogInjector.injectPresenter(target, app.inject2.ShareDialogProvider.provide(module, graph.getPackagesRepository(), graph.getAnalyticsManager(), app.inject2.NavigatorProvider.provide(module, graph.getMainActivity(), graph.getAppNavigator()), graph.getGameConfigsRepository(), graph.getShowTracker()));
         com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogInjector.injectSocialHelper(target, graph.getSocialSession());
     }
+    /** The name the screen calls; same as bind. */
+    public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogFragment target) {
+        bind(target);
+    }
 }
