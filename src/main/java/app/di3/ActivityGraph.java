@@ -64,6 +64,7 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager> dailyPackManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter> dailyRouterProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository> dailyUnlockRepositoryProvider;
+    private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager> focusManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpProductLoader> levelUpProductLoaderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager> rateItManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider> subscriptionsProviderProvider;
@@ -152,6 +153,7 @@ public final class ActivityGraph {
         dailyPackManagerProvider = DoubleCheck.provider(() -> app.di3.DailyFactory.provide(module, getPackagesRepository(), getDownloadImagesQueue()));
         dailyRouterProvider = DoubleCheck.provider(() -> app.di3.DailyPresenterFactory.provide(module, getAppNavigator(), getPackagesRepository()));
         dailyUnlockRepositoryProvider = DoubleCheck.provider(() -> app.di3.DailyDataFactory.provide(module, getPackagesRepository()));
+        focusManagerProvider = DoubleCheck.provider(() -> app.di3.FocusDialogFactory.provide(module));
         levelUpProductLoaderProvider = DoubleCheck.provider(() -> app.di3.LevelUpDialogFactory.provideLevelUpDialog(module, getBillingSystem(), getPurchaseManager()));
         rateItManagerProvider = DoubleCheck.provider(() -> app.di3.RateItFactory.provide(module, getGameConfigsRepository()));
         subscriptionsProviderProvider = DoubleCheck.provider(() -> app.di3.SubscribeDialogFactory.provideSubscribeDialog(module, getBillingSystem()));
@@ -437,6 +439,10 @@ public final class ActivityGraph {
         return dailyUnlockRepositoryProvider.get();
     }
 
+    public com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager getFocusManager() {
+        return focusManagerProvider.get();
+    }
+
     public com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpProductLoader getLevelUpProductLoader() {
         return levelUpProductLoaderProvider.get();
     }
@@ -692,9 +698,6 @@ public final class ActivityGraph {
     // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.constansts.GameConstants
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsPresenter
-    // com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusPresenter
-    // com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoContract
     // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
     // conversion.ConversionOfferRepository
     // localnotifications.LocalNotificationScheduleInteractor

@@ -48,7 +48,6 @@ import descriptioncarousel.DescriptionCarouselModule;
 import app.di.difficulty.DifficultySelectionModule;
 
 import editor.EditorComponent;
-import editor.EditorModule;
 
 import di.feedback.FeedbackModule;
 
@@ -201,8 +200,6 @@ public interface AppComponent {
 
   app.di.difficulty.DifficultySelectionInjector difficultySelection(DifficultySelectionModule module);
 
-  EditorComponent plus(EditorModule module);
-
   app.factory.fragments.FeedCommentsDialogFragmentInjector createFeedCommentsComponent(FeedCommentsModule module);
 
   FeedPuzzlesComponent plus(FeedPuzzlesModule module);
@@ -288,7 +285,7 @@ public interface AppComponent {
 
   app.di.factory.CollectPrizesInjector plus(app.di.factory.CollectPrizesFactory module);
 
-  app.di3.sub.FocusDialogFragmentSubcomponent plus(modules.DialogMessage module);
+  app.di3.sub.FocusDialogFragmentSubcomponent plus(app.dialog.providers.FocusDialogFactory module);
 
   app.gift.dialog.ObviRiaGettingInjector plus(app.gift.dialog.ObviRiaGettingFactory module);
 
@@ -296,7 +293,7 @@ public interface AppComponent {
 
   app.di3.sub.ShareDialogFragmentSubcomponent createShareDialogComponent(app.inject2.ShareDialogFactory module);
 
-  di.coins.BuyCoinsInjector module(modules.CoinsComponentBuilder module);
+  di.coins.BuyCoinsInjector module(di.coins.CoinsModule module);
 
   app.zenvario.di.ZenvaRioInfoFillingInjector plusInfoFilling(app.zenvario.di.ZenvaRioModule module);
 
@@ -307,6 +304,8 @@ public interface AppComponent {
   app.factory2.UserPuzzlesComponent plus(app.factory2.UserPuzzlesModule module);
 
   app.di3.sub.RenraLorUseDialogSubcomponent addModule(app.renralor.use.RenraLorUseFactory module);
+
+  EditorComponent plus(app.inject.editor.EditPuzzleModule module);
 
   app.di.welcome.WelcomeFragmentInjector plus(app.di.welcome.WelcomeModule module);
 

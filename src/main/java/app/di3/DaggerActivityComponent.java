@@ -245,7 +245,7 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
-    public app.di3.sub.FocusDialogFragmentSubcomponent plus(modules.DialogMessage module) {
+    public app.di3.sub.FocusDialogFragmentSubcomponent plus(app.dialog.providers.FocusDialogFactory module) {
         return new app.di3.sub.FocusDialogFragmentSubcomponent(graph, module);
     }
 
@@ -265,7 +265,7 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
-    public di.coins.BuyCoinsInjector module(modules.CoinsComponentBuilder module) {
+    public di.coins.BuyCoinsInjector module(di.coins.CoinsModule module) {
         return new app.di3.sub.BuyCoinsFragmentSubcomponent(graph, module);
     }
 
@@ -292,6 +292,11 @@ public final class DaggerActivityComponent implements AppComponent {
     @Override
     public app.di3.sub.RenraLorUseDialogSubcomponent addModule(app.renralor.use.RenraLorUseFactory module) {
         return new app.di3.sub.RenraLorUseDialogSubcomponent(graph, module);
+    }
+
+    @Override
+    public editor.EditorComponent plus(app.inject.editor.EditPuzzleModule module) {
+        return new app.di3.sub.EditPuzzleFragmentSubcomponent(graph, module);
     }
 
     @Override

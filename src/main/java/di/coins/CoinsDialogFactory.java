@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Provider that builds a BuyCoinsPresenter from the module and four dependency providers.
  */
 public final class CoinsDialogFactory implements Provider<BuyCoinsPresenter> {
-    private final CoinsDialogModule create;
+    private final CoinsModule create;
     private final Provider<BuyCoinsRouter> coinsDialogProvider;
     private final Provider<BillingSystem> billingManagerProvider;
     private final Provider<OffersSettings> offersProvider;
@@ -24,7 +24,7 @@ public final class CoinsDialogFactory implements Provider<BuyCoinsPresenter> {
      * Keeps only the providers. Dependencies are fetched on each get() call, not when the factory
      * is built.
      */
-    public CoinsDialogFactory(CoinsDialogModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
+    public CoinsDialogFactory(CoinsModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
         this.create = coinsdialogm;
         this.coinsDialogProvider = dependencyProvider;
         this.billingManagerProvider = dependencyProvider2;
@@ -35,15 +35,15 @@ public final class CoinsDialogFactory implements Provider<BuyCoinsPresenter> {
     /**
      * Static factory method that behaves exactly like the constructor.
      */
-    public static CoinsDialogFactory create(CoinsDialogModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
+    public static CoinsDialogFactory create(CoinsModule coinsdialogm, Provider<BuyCoinsRouter> dependencyProvider, Provider<BillingSystem> dependencyProvider2, Provider<OffersSettings> dependencyProvider3, Provider<RewardCalculator> dependencyProvider4) {
         return new CoinsDialogFactory(coinsdialogm, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4);
     }
 
     /**
      * The module builds the presenter. The result is passed through b_2.e before it is returned.
      */
-    public static BuyCoinsPresenter provideCoinsDialog(CoinsDialogModule coinsdialogm, BuyCoinsRouter coinsDialog, BillingSystem billingManager, OffersSettings offersHelper, RewardCalculator dataManager) {
-        return Preconditions.checkNotNullFromProvides(coinsdialogm.provideBuyCoinsPresenter(coinsDialog, billingManager, offersHelper, dataManager));
+    public static BuyCoinsPresenter provideCoinsDialog(CoinsModule coinsdialogm, BuyCoinsRouter coinsDialog, BillingSystem billingManager, OffersSettings offersHelper, RewardCalculator dataManager) {
+        return Preconditions.checkNotNullFromProvides(coinsdialogm.createPresenter(coinsDialog, billingManager, offersHelper, dataManager));
     }
 
     @Override

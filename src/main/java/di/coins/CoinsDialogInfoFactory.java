@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
  * Provider that builds a BuyCoinsRouter from the module and an AppNavigator provider.
  */
 public final class CoinsDialogInfoFactory implements Provider<BuyCoinsRouter> {
-    private final CoinsDialogModule module;
+    private final CoinsModule module;
     private final Provider<AppNavigator> navigationProvider;
 
-    public CoinsDialogInfoFactory(CoinsDialogModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
+    public CoinsDialogInfoFactory(CoinsModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
         this.module = coinsdialogm;
         this.navigationProvider = dependencyProvider;
     }
@@ -21,15 +21,15 @@ public final class CoinsDialogInfoFactory implements Provider<BuyCoinsRouter> {
     /**
      * Static factory method that behaves exactly like the constructor.
      */
-    public static CoinsDialogInfoFactory create(CoinsDialogModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
+    public static CoinsDialogInfoFactory create(CoinsModule coinsdialogm, Provider<AppNavigator> dependencyProvider) {
         return new CoinsDialogInfoFactory(coinsdialogm, dependencyProvider);
     }
 
     /**
      * The module builds the router. The result is passed through b_2.e before it is returned.
      */
-    public static BuyCoinsRouter provideCoinsDialogState(CoinsDialogModule coinsdialogm, AppNavigator navigation) {
-        return Preconditions.checkNotNullFromProvides(coinsdialogm.provideBuyCoinsRouter(navigation));
+    public static BuyCoinsRouter provideCoinsDialogState(CoinsModule coinsdialogm, AppNavigator navigation) {
+        return Preconditions.checkNotNullFromProvides(coinsdialogm.createRouter(navigation));
     }
 
     @Override

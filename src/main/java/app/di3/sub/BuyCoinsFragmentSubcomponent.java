@@ -4,20 +4,20 @@ import app.di3.ActivityGraph;
 
 /**
  * The BuyCoinsFragment subcomponent of the activity graph: builds the screen's objects from its
- * CoinsComponentBuilder and the activity graph, and puts them into the screen's injected fields.
+ * CoinsModule and the activity graph, and puts them into the screen's injected fields.
  */
 public final class BuyCoinsFragmentSubcomponent implements di.coins.BuyCoinsInjector {
 
     private final ActivityGraph graph;
-    private final modules.CoinsComponentBuilder module;
+    private final di.coins.CoinsModule module;
 
-    public BuyCoinsFragmentSubcomponent(ActivityGraph graph, modules.CoinsComponentBuilder module) {
+    public BuyCoinsFragmentSubcomponent(ActivityGraph graph, di.coins.CoinsModule module) {
         this.graph = graph;
         this.module = module;
     }
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragmentInjector.setPresenter(target, graph.getBuyCoinsPresenter());
+        com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragmentInjector.setPresenter(target, di.coins.CoinsDialogFactory.provideCoinsDialog(module, di.coins.CoinsDialogInfoFactory.provideCoinsDialogState(module, graph.getAppNavigator()), graph.getBillingSystem(), graph.getOffersSettings(), graph.getRewardCalculator()));
     }
 }

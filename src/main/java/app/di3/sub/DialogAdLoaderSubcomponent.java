@@ -6,7 +6,7 @@ import app.di3.ActivityGraph;
  * The DialogAdLoader subcomponent of the activity graph: builds the screen's objects from its
  * AdLoaderModule and the activity graph, and puts them into the screen's injected fields.
  */
-public final class DialogAdLoaderSubcomponent implements di.adloader.AdLoaderInjector {
+public final class DialogAdLoaderSubcomponent implements adloader.AdLoaderComponent {
 
     private final ActivityGraph graph;
     private final di.adloader.AdLoaderModule module;

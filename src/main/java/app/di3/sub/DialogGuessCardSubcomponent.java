@@ -6,7 +6,7 @@ import app.di3.ActivityGraph;
  * The DialogGuessCard subcomponent of the activity graph: builds the screen's objects from its
  * GuessCardModule and the activity graph, and puts them into the screen's injected fields.
  */
-public final class DialogGuessCardSubcomponent implements di.randombox.DialogGuessCardInjector {
+public final class DialogGuessCardSubcomponent implements guesscard.GuessCardComponent {
 
     private final ActivityGraph graph;
     private final di.randombox.GuessCardModule module;

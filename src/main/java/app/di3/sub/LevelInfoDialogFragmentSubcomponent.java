@@ -6,7 +6,7 @@ import app.di3.ActivityGraph;
  * The LevelInfoDialogFragment subcomponent of the activity graph: builds the screen's objects from its
  * LevelInfoModule and the activity graph, and puts them into the screen's injected fields.
  */
-public final class LevelInfoDialogFragmentSubcomponent implements app.factory.levelinfo.LevelInfoInjector {
+public final class LevelInfoDialogFragmentSubcomponent implements levelinfo.LevelInfoComponent {
 
     private final ActivityGraph graph;
     private final app.factory.levelinfo.LevelInfoModule module;
@@ -18,6 +18,6 @@ public final class LevelInfoDialogFragmentSubcomponent implements app.factory.le
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoDialogFragmentInjector.injectPresenter(target, graph.getLevelInfoContract());
+        com.rentania.mpuzzle.android.game.fragments.dialog.levelinfo.LevelInfoDialogFragmentInjector.injectPresenter(target, module.createLevelInfoPresenter(module.createLevelInfoRouter(graph.getMainActivity(), graph.getAppNavigator()), graph.getLevelManager()));
     }
 }

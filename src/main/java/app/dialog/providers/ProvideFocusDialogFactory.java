@@ -7,17 +7,17 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusPresenter;
  * Supplies the focus dialog presenter, built by the dialog module around a focus manager.
  */
 public final class ProvideFocusDialogFactory implements javax.inject.Provider<FocusPresenter> {
-  private final DialogModule module;
+  private final FocusDialogFactory module;
 
   private final javax.inject.Provider<FocusManager> focusProvider;
 
-  public ProvideFocusDialogFactory(DialogModule module,
+  public ProvideFocusDialogFactory(FocusDialogFactory module,
       javax.inject.Provider<FocusManager> focusProvider) {
     this.module = module;
     this.focusProvider = focusProvider;
   }
 
-  public static ProvideFocusDialogFactory create(DialogModule module,
+  public static ProvideFocusDialogFactory create(FocusDialogFactory module,
       javax.inject.Provider<FocusManager> focusProvider) {
     return new ProvideFocusDialogFactory(module, focusProvider);
   }
@@ -25,8 +25,8 @@ public final class ProvideFocusDialogFactory implements javax.inject.Provider<Fo
   /**
    * The focus manager is resolved by the caller, so the module only wires it into the presenter.
    */
-  public static FocusPresenter provide(DialogModule module, FocusManager focusManager) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.focusPresenter(focusManager));
+  public static FocusPresenter provide(FocusDialogFactory module, FocusManager focusManager) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createFocusDialogPresenter(focusManager));
   }
 
   @Override

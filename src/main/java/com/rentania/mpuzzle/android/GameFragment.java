@@ -255,7 +255,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         // before anything below uses them.
         GameModule gameModule = new GameModule(mGameParameters, finishButtonState, state, this, savedInstanceState == null, DeviceUtils.isTablet(requireActivity()), gameState, textResourceId);
 
-        AppComponentHolder.getInstance().getActivityComponent().b0(gameModule).a(this);
+        AppComponentHolder.getInstance().getActivityComponent().plus(gameModule).inject(this);
         super.onCreate(savedInstanceState);
 
         initCallbackListener();

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.di2.AppComponentHolder
 import app.errors.FilteringErrorConsumer
-import modules.EditPuzzleModule
+import app.inject.editor.EditPuzzleModule
 import app.viewtransition.FilterController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -15,7 +15,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.mpuzzle.cn.R
-import modules.CoinsComponentBuilder
+import di.coins.CoinsModule
 import events.EventBus
 import scroll.ScrollHelper
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppComponentHolder.getInstance().getActivityComponent()
-            .module(CoinsComponentBuilder(this))
+            .module(CoinsModule(this))
             .inject(this)
     }
 

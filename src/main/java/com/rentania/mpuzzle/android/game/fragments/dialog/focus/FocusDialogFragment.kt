@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.di2.AppComponentHolder
-import modules.DialogMessage
+import app.dialog.providers.FocusDialogFactory
 import com.rentania.mpuzzle.cn.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ResourceUtils
@@ -118,7 +118,7 @@ class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
         // Injection needs the message, so it must run before onViewCreated calls the presenter.
         AppComponentHolder.getInstance()
                 .activityComponent
-                .plus(DialogMessage(message))
+                .plus(FocusDialogFactory(message))
                 .inject(this)
 
         setStyle(DialogFragment.STYLE_NORMAL, R.style.focus_dialog_fragment_theme)
