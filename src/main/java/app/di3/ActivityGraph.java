@@ -64,6 +64,7 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager> dailyPackManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter> dailyRouterProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository> dailyUnlockRepositoryProvider;
+    private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupRepository> adsPopupRepositoryProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager> focusManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpProductLoader> levelUpProductLoaderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager> rateItManagerProvider;
@@ -153,6 +154,7 @@ public final class ActivityGraph {
         dailyPackManagerProvider = DoubleCheck.provider(() -> app.di3.DailyFactory.provide(module, getPackagesRepository(), getDownloadImagesQueue()));
         dailyRouterProvider = DoubleCheck.provider(() -> app.di3.DailyPresenterFactory.provide(module, getAppNavigator(), getPackagesRepository()));
         dailyUnlockRepositoryProvider = DoubleCheck.provider(() -> app.di3.DailyDataFactory.provide(module, getPackagesRepository()));
+        adsPopupRepositoryProvider = DoubleCheck.provider(() -> app.di3.AdsDialogFactory.provideAdsDialog(module, getDataController(), getAdPopupsPolicy(), getShopApiClient()));
         focusManagerProvider = DoubleCheck.provider(() -> app.di3.FocusDialogFactory.provide(module));
         levelUpProductLoaderProvider = DoubleCheck.provider(() -> app.di3.LevelUpDialogFactory.provideLevelUpDialog(module, getBillingSystem(), getPurchaseManager()));
         rateItManagerProvider = DoubleCheck.provider(() -> app.di3.RateItFactory.provide(module, getGameConfigsRepository()));
@@ -439,6 +441,10 @@ public final class ActivityGraph {
         return dailyUnlockRepositoryProvider.get();
     }
 
+    public com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupRepository getAdsPopupRepository() {
+        return adsPopupRepositoryProvider.get();
+    }
+
     public com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusManager getFocusManager() {
         return focusManagerProvider.get();
     }
@@ -695,10 +701,12 @@ public final class ActivityGraph {
 
     // UNRESOLVED
     // ads.AdProvider
+    // app.navigation.NavigationRouter
     // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.constansts.GameConstants
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
     // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
+    // com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter
     // conversion.ConversionOfferRepository
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController

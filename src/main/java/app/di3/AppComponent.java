@@ -10,12 +10,6 @@ import adspopup.AdsPopupModule;
 
 import evnorex.ZenvaRioBlockModule;
 
-import buyproduct.BuyProductComponent;
-import buyproduct.BuyProductModule;
-
-import checkpoint.CheckpointComponent;
-import checkpoint.CheckpointModule;
-
 import app.syvoria.di.SyvoRiaModule;
 
 import app.di.collection.CollectionDiscountModule;
@@ -42,9 +36,6 @@ import app.ixsanex.IxsaNexModule;
 
 import app.descriptiondialog.DescriptionModule;
 
-import descriptioncarousel.DescriptionCarouselComponent;
-import descriptioncarousel.DescriptionCarouselModule;
-
 import app.di.difficulty.DifficultySelectionModule;
 
 import editor.EditorComponent;
@@ -59,9 +50,6 @@ import app.factory2.FeedPuzzlesModule;
 import app.factory2.FeedShareModule;
 
 import app.factory.timelapse.GameModule;
-
-import gift.GiftComponent;
-import gift.GiftModule;
 
 import guesscard.GuessCardComponent;
 import di.randombox.GuessCardModule;
@@ -84,7 +72,6 @@ import app.di.mission.MissionsTutorialModule;
 import app.notenoughcoins.NotEnoughCoinsModule;
 
 import offers.OfferComponent;
-import offers.OfferModule;
 
 import app.factory.product.ProductModule;
 
@@ -104,7 +91,6 @@ import rateit.RateItComponent;
 import rateit.RateItModule;
 
 import reward.RewardComponent;
-import reward.RewardModule;
 
 import rewardcarousel.RewardCarouselComponent;
 import rewardcarousel.RewardCarouselModule;
@@ -155,10 +141,6 @@ public interface AppComponent {
 
   void injectDialogFeedSharePuzzleSucceeded(DialogFeedSharePuzzleSucceeded target);
 
-  BuyProductComponent plus(BuyProductModule module);
-
-  CheckpointComponent plus(CheckpointModule module);
-
   app.syvoria.di.SyvoRiaDialogInjector plus(SyvoRiaModule module);
 
   AdsPopupComponent plus(AdsPopupModule module);
@@ -196,8 +178,6 @@ public interface AppComponent {
    */
   PackageAndPuzzleSelectorFragmentInjector plus(PackageSelectorCarouselModule carouselModule, PackageSelectorServiceModule serviceModule, PackageSelectorFragmentModule fragmentModule);
 
-  DescriptionCarouselComponent plus(DescriptionCarouselModule module);
-
   app.di.difficulty.DifficultySelectionInjector difficultySelection(DifficultySelectionModule module);
 
   app.factory.fragments.FeedCommentsDialogFragmentInjector createFeedCommentsComponent(FeedCommentsModule module);
@@ -211,8 +191,6 @@ public interface AppComponent {
   di.feedback.FeedbackDialogInjector plus(FeedbackModule module);
 
   app.factory.timelapse.GameFragmentInjector plus(GameModule module);
-
-  GiftComponent plus(GiftModule module);
 
   ShopListComponent plus(ShopListModule module);
 
@@ -235,8 +213,6 @@ public interface AppComponent {
   app.di.mission.MissionsTutorialInjector plus(MissionsTutorialModule module);
 
   app.di3.sub.NotEnoughCoinsDialogFragmentSubcomponent notEnoughCoinsComponent(NotEnoughCoinsModule module);
-
-  OfferComponent plus(OfferModule module);
 
   app.productinfo.PuzzlesInPackDialogInjector plus(ProductInfoModule module);
 
@@ -263,9 +239,7 @@ public interface AppComponent {
 
   di.shop.ShopCategoryInjector plus(ShopCategoryModule module);
 
-  RateItComponent plus(RateItModule module);
-
-  RewardComponent plus(RewardModule module);
+  RateItComponent plus(app.inject.rateit.RateItModule module);
 
   RewardCarouselComponent plus(RewardCarouselModule module);
 
@@ -289,7 +263,7 @@ public interface AppComponent {
 
   app.gift.dialog.ObviRiaGettingInjector plus(app.gift.dialog.ObviRiaGettingFactory module);
 
-  app.gift.GiftMonthDialogInjector plus(gift.GiftMonthModule module);
+  app.gift.GiftMonthDialogInjector plus(app.gift.GiftMonthModule module);
 
   app.di3.sub.ShareDialogFragmentSubcomponent createShareDialogComponent(app.inject2.ShareDialogFactory module);
 
@@ -310,4 +284,12 @@ public interface AppComponent {
   app.di.welcome.WelcomeFragmentInjector plus(app.di.welcome.WelcomeModule module);
 
   app.branedor.router.BraneDorInjector plus(app.branedor.router.BraneDorPresenterFactory module);
+
+  RewardComponent plus(rewarddialog.RewardDialogModule module);
+
+  OfferComponent noAdsPackComponent(app.di.offers.OffersModule module);
+
+  app.checkpoint.di.GameCheckpointInjector createV1Component(app.checkpoint.di.GameCheckpointModule module);
+
+  buyproduct.BuyProductDialogInjector plus(buyproduct.BuyProductPresenterFactory module);
 }

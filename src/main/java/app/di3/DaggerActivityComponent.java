@@ -55,6 +55,16 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
+    public app.di.main.PuzzleSelectorFragmentInjector plus(app.di.main.PackageSelectorCarouselModule carouselModule, app.di.main.PackageSelectorFragmentModule fragmentModule) {
+        return new app.di3.sub.PuzzleSelectorFragmentSubcomponent(graph, carouselModule, fragmentModule);
+    }
+
+    @Override
+    public credits.CreditedCurrencyComponent plus(app.di.credits.CreditedCurrencyModule module) {
+        return new app.di3.sub.CreditedCurrencyFragmentSubcomponent(graph, module);
+    }
+
+    @Override
     public app.di.collection.CollectionDiscountDialogInjector plus(app.di.collection.CollectionDiscountModule module) {
         return new app.di3.sub.CollectionDiscountDialogFragmentSubcomponent(graph, module);
     }
@@ -75,6 +85,11 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
+    public app.di.main.PackageSelectorFragmentInjector plus(app.di.main.PackageSelectorServiceModule serviceModule, app.di.main.PackageSelectorFragmentModule fragmentModule) {
+        return new app.di3.sub.PackageSelectorFragmentSubcomponent(graph, serviceModule, fragmentModule);
+    }
+
+    @Override
     public app.factory.fragments.DailyFragmentInjector plus(app.factory.fragments.DailyModule module) {
         return new app.di3.sub.DailyFragmentSubcomponent(graph, module);
     }
@@ -87,6 +102,11 @@ public final class DaggerActivityComponent implements AppComponent {
     @Override
     public app.descriptiondialog.DescriptionCarouselInjector plus(app.descriptiondialog.DescriptionModule module) {
         return new app.di3.sub.DescriptionCarouselDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public app.di.main.PackageAndPuzzleSelectorFragmentInjector plus(app.di.main.PackageSelectorCarouselModule carouselModule, app.di.main.PackageSelectorServiceModule serviceModule, app.di.main.PackageSelectorFragmentModule fragmentModule) {
+        return new app.di3.sub.PackageAndPuzzleSelectorFragmentSubcomponent(graph, carouselModule, serviceModule, fragmentModule);
     }
 
     @Override
@@ -215,6 +235,11 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
+    public rateit.RateItComponent plus(app.inject.rateit.RateItModule module) {
+        return new app.di3.sub.RateItDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
     public app.di.statistic.StatisticInjector plus(app.di.statistic.StatisticModule module) {
         return new app.di3.sub.StatisticFragmentSubcomponent(graph, module);
     }
@@ -255,7 +280,7 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
-    public app.gift.GiftMonthDialogInjector plus(gift.GiftMonthModule module) {
+    public app.gift.GiftMonthDialogInjector plus(app.gift.GiftMonthModule module) {
         return new app.di3.sub.GiftMonthDialogFragmentSubcomponent(graph, module);
     }
 
@@ -307,5 +332,25 @@ public final class DaggerActivityComponent implements AppComponent {
     @Override
     public app.branedor.router.BraneDorInjector plus(app.branedor.router.BraneDorPresenterFactory module) {
         return new app.di3.sub.BraneDorDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public reward.RewardComponent plus(rewarddialog.RewardDialogModule module) {
+        return new app.di3.sub.DialogCardRewardSubcomponent(graph, module);
+    }
+
+    @Override
+    public offers.OfferComponent noAdsPackComponent(app.di.offers.OffersModule module) {
+        return new app.di3.sub.NoAdsPackDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public app.checkpoint.di.GameCheckpointInjector createV1Component(app.checkpoint.di.GameCheckpointModule module) {
+        return new app.di3.sub.GameCheckpointFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public buyproduct.BuyProductDialogInjector plus(buyproduct.BuyProductPresenterFactory module) {
+        return new app.di3.sub.BuyProductDialogFragmentSubcomponent(graph, module);
     }
 }

@@ -11,12 +11,12 @@ import app.daily.DailyPictureGate;
  * their providers in that order.
  */
 public final class MonthGiftFactory implements javax.inject.Provider<GiftMonthPresenter> {
-  private final GiftModule module;
+  private final GiftMonthModule module;
   private final javax.inject.Provider<PackagesRepository> dbProvider;
   private final javax.inject.Provider<GiftMonthRouter> giftProvider;
   private final javax.inject.Provider<DailyPictureGate> profileProvider;
 
-  public MonthGiftFactory(GiftModule module, javax.inject.Provider<PackagesRepository> dbProvider,
+  public MonthGiftFactory(GiftMonthModule module, javax.inject.Provider<PackagesRepository> dbProvider,
       javax.inject.Provider<GiftMonthRouter> giftProvider,
       javax.inject.Provider<DailyPictureGate> profileProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class MonthGiftFactory implements javax.inject.Provider<GiftMonthPr
     return provideGift(module, dbProvider.get(), giftProvider.get(), profileProvider.get());
   }
 
-  public static MonthGiftFactory create(GiftModule module,
+  public static MonthGiftFactory create(GiftMonthModule module,
       javax.inject.Provider<PackagesRepository> dbProvider,
       javax.inject.Provider<GiftMonthRouter> giftProvider,
       javax.inject.Provider<DailyPictureGate> profileProvider) {
@@ -41,9 +41,9 @@ public final class MonthGiftFactory implements javax.inject.Provider<GiftMonthPr
    * Argument order must match the module's providePresenter signature; the result goes through
    * xm.b_2.e.
    */
-  public static GiftMonthPresenter provideGift(GiftModule instance,
+  public static GiftMonthPresenter provideGift(GiftMonthModule instance,
       PackagesRepository packagesRepository, GiftMonthRouter giftRouter,
       DailyPictureGate totdProfileRepository) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(packagesRepository, giftRouter, totdProfileRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(packagesRepository, giftRouter, totdProfileRepository));
   }
 }

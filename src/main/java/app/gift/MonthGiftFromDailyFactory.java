@@ -7,10 +7,10 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthRo
  * Builds a GiftMonthRouter from the module, taking a DailyRouter from its provider on each get().
  */
 public final class MonthGiftFromDailyFactory implements javax.inject.Provider<GiftMonthRouter> {
-  private final GiftModule module;
+  private final GiftMonthModule module;
   private final javax.inject.Provider<DailyRouter> dailyProvider;
 
-  public MonthGiftFromDailyFactory(GiftModule module,
+  public MonthGiftFromDailyFactory(GiftMonthModule module,
       javax.inject.Provider<DailyRouter> dailyProvider) {
     this.module = module;
     this.dailyProvider = dailyProvider;
@@ -21,7 +21,7 @@ public final class MonthGiftFromDailyFactory implements javax.inject.Provider<Gi
     return provideGift(module, dailyProvider.get());
   }
 
-  public static MonthGiftFromDailyFactory create(GiftModule module,
+  public static MonthGiftFromDailyFactory create(GiftMonthModule module,
       javax.inject.Provider<DailyRouter> dailyProvider) {
     return new MonthGiftFromDailyFactory(module, dailyProvider);
   }
@@ -30,7 +30,7 @@ public final class MonthGiftFromDailyFactory implements javax.inject.Provider<Gi
    * The DailyRouter is handed to the module as the navigator; its router result passes through
    * xm.b_2.e.
    */
-  public static GiftMonthRouter provideGift(GiftModule instance, DailyRouter navigator) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(navigator));
+  public static GiftMonthRouter provideGift(GiftMonthModule instance, DailyRouter navigator) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouter(navigator));
   }
 }

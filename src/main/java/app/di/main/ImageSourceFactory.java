@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PackageSelectorHelper2 through providePackageElementsFactory. The field names do not
+ * Builds PackageSelectorHelper2 through provideTileFactory. The field names do not
  * match the types they provide: settingsProvider yields a LevelManager and prefsProvider yields a
  * CampaignManager.
  */
@@ -43,7 +43,7 @@ public final class ImageSourceFactory implements Provider<PackageSelectorHelper2
                                                             DownloadImagesQueue downloadImagesQueue,
                                                             LevelManager levelManager,
                                                             CampaignManager campaignManager) {
-        return Preconditions.checkNotNullFromProvides(module.providePackageElementsFactory(
+        return Preconditions.checkNotNullFromProvides(module.provideTileFactory(
                 downloadImagesQueue, levelManager, campaignManager));
     }
 

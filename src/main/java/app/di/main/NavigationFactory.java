@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * package-selector factories receive through their gameProvider.
  */
 public final class NavigationFactory implements Provider<PackageNavigator> {
-  private final SoundManager module;
+  private final PackageSelectorCarouselModule module;
 
   private final Provider<AppNavigator> navigationProvider;
 
@@ -23,7 +23,7 @@ public final class NavigationFactory implements Provider<PackageNavigator> {
   /**
    * Only stores the providers. Nothing is resolved until get().
    */
-  public NavigationFactory(SoundManager module,
+  public NavigationFactory(PackageSelectorCarouselModule module,
       Provider<AppNavigator> navigationProvider,
       Provider<NavigationActions> activityProvider,
       Provider<PopupController> selectorProvider) {
@@ -33,7 +33,7 @@ public final class NavigationFactory implements Provider<PackageNavigator> {
     this.selectorProvider = selectorProvider;
   }
 
-  public static NavigationFactory create(SoundManager module,
+  public static NavigationFactory create(PackageSelectorCarouselModule module,
       Provider<AppNavigator> navigationProvider,
       Provider<NavigationActions> activityProvider,
       Provider<PopupController> selectorProvider) {
@@ -44,7 +44,7 @@ public final class NavigationFactory implements Provider<PackageNavigator> {
    * The router is built from the app navigator, the navigation actions and the popup controller,
    * in that order. A null result fails immediately.
    */
-  public static PackageNavigator provideNavigator(SoundManager module, AppNavigator navigation,
+  public static PackageNavigator provideNavigator(PackageSelectorCarouselModule module, AppNavigator navigation,
       NavigationActions activity, PopupController selector) {
     return Preconditions.checkNotNull(module.provideCoinsRouter(navigation, activity, selector));
   }

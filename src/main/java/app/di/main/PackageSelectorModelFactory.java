@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * calls the module again.
  */
 public final class PackageSelectorModelFactory implements Provider<PackageElementsFactory> {
-  private final SoundManager module;
+  private final PackageSelectorCarouselModule module;
 
   private final Provider<PuzzleAccessChecker> cacheProvider;
 
-  public PackageSelectorModelFactory(SoundManager module,
+  public PackageSelectorModelFactory(PackageSelectorCarouselModule module,
       Provider<PuzzleAccessChecker> cacheProvider) {
     this.module = module;
     this.cacheProvider = cacheProvider;
   }
 
-  public static PackageSelectorModelFactory create(SoundManager module,
+  public static PackageSelectorModelFactory create(PackageSelectorCarouselModule module,
       Provider<PuzzleAccessChecker> cacheProvider) {
     return new PackageSelectorModelFactory(module, cacheProvider);
   }
@@ -28,7 +28,7 @@ public final class PackageSelectorModelFactory implements Provider<PackageElemen
   /**
    * A null from the module is rejected here, so consumers of the binding never receive null.
    */
-  public static PackageElementsFactory provideModel(SoundManager module,
+  public static PackageElementsFactory provideModel(PackageSelectorCarouselModule module,
       PuzzleAccessChecker cache) {
     return Preconditions.checkNotNull(module.createListPuzzleItemsFactory(cache));
   }

@@ -25,7 +25,7 @@ public final class PackageSelectorPresenterFactory implements Provider<PackageSe
    * Object whose provideCarouselPresenter builds the presenter. It is held directly, not through a
    * provider, so the same instance serves every get().
    */
-  private final SoundManager module;
+  private final PackageSelectorCarouselModule module;
 
   private final Provider<PackageNavigator> gameProvider;
 
@@ -55,7 +55,7 @@ public final class PackageSelectorPresenterFactory implements Provider<PackageSe
    * Only stores the providers. Nothing is resolved here, so construction order between factories
    * does not matter.
    */
-  public PackageSelectorPresenterFactory(SoundManager module,
+  public PackageSelectorPresenterFactory(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -86,7 +86,7 @@ public final class PackageSelectorPresenterFactory implements Provider<PackageSe
   /**
    * Static entry point, equivalent to the constructor.
    */
-  public static PackageSelectorPresenterFactory create(SoundManager module,
+  public static PackageSelectorPresenterFactory create(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -109,7 +109,7 @@ public final class PackageSelectorPresenterFactory implements Provider<PackageSe
    * PackDownloader and tutorial is a PuzzleUnlockPolicy.
    */
   public static PackageSelectorPresenterInterface providePresenter(
-      SoundManager module, PackageNavigator packageNavigator, PackagesRepository database,
+      PackageSelectorCarouselModule module, PackageNavigator packageNavigator, PackagesRepository database,
       PuzzleAccessChecker cache, PuzzleProgressStore analytics,
       CarouselItemsBuilder packageSelector, DownloadImagesQueue downloader,
       VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,

@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
  * deleter.
  */
 public final class PackageSelectorViewFactory implements Provider<PackageSelectorContract> {
-  private final SoundManager module;
+  private final PackageSelectorCarouselModule module;
 
   private final Provider<PackageNavigator> gameProvider;
 
@@ -63,7 +63,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
   /**
    * Only stores the sixteen providers. None is called until get().
    */
-  public PackageSelectorViewFactory(SoundManager module,
+  public PackageSelectorViewFactory(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -100,7 +100,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
   /**
    * Static entry point, equivalent to the constructor.
    */
-  public static PackageSelectorViewFactory create(SoundManager module,
+  public static PackageSelectorViewFactory create(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -123,7 +123,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
    * Argument order must match provideListPuzzlePresenter. The parameter named view is a
    * PackageDeleter, not a view, and model sits between analytics and downloader.
    */
-  public static PackageSelectorContract provideView(SoundManager module,
+  public static PackageSelectorContract provideView(PackageSelectorCarouselModule module,
       PackageNavigator packageNavigator, PackagesRepository database, PuzzleAccessChecker cache,
       PuzzleProgressStore analytics, PackageElementsFactory model, DownloadImagesQueue downloader,
       VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,

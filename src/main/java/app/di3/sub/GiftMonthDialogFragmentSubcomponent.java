@@ -9,15 +9,15 @@ import app.di3.ActivityGraph;
 public final class GiftMonthDialogFragmentSubcomponent implements app.gift.GiftMonthDialogInjector {
 
     private final ActivityGraph graph;
-    private final gift.GiftMonthModule module;
+    private final app.gift.GiftMonthModule module;
 
-    public GiftMonthDialogFragmentSubcomponent(ActivityGraph graph, gift.GiftMonthModule module) {
+    public GiftMonthDialogFragmentSubcomponent(ActivityGraph graph, app.gift.GiftMonthModule module) {
         this.graph = graph;
         this.module = module;
     }
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment target) {
-
+        com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector.injectPresenter(target, app.gift.MonthGiftFactory.provideGift(module, graph.getPackagesRepository(), app.gift.MonthGiftFromDailyFactory.provideGift(module, graph.getDailyRouter()), graph.getDailyPictureGate()));
     }
 }

@@ -49,7 +49,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         // Without arguments, nothing is injected and presenter stays uninitialized. The dialog
         // must be created with createArguments.
         arguments?.let { args ->
-            val component = AppComponentHolder.getActivityComponent()
+            val component = AppComponentHolder.getInstance().getActivityComponent()
             val module = GameCheckpointModule(
                 baseActivity = mActivity,
                 coinsCount = args.getInt(COINS_COUNT_KEY),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import offers.NoAdsPackDialogModule
+import app.di.offers.OffersModule
 import app.di2.AppComponentHolder
 import com.rentania.mpuzzle.android.databinding.FragmentDialogNoAdsPackBinding
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
@@ -66,7 +66,7 @@ class NoAdsPackDialogFragment: BaseDialogFragment(), NoAdsPackView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppComponentHolder.getInstance().activityComponent
-                .noAdsPackComponent(NoAdsPackDialogModule())
+                .noAdsPackComponent(OffersModule())
                 .inject(this)
     }
 

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ViewUtils2
 import app.di2.AppComponentHolder
-import inject.RateItModule
+import app.inject.rateit.RateItModule
 import javax.inject.Inject
 
 class RateItDialogFragment : BaseDialogFragment(), RateItView {

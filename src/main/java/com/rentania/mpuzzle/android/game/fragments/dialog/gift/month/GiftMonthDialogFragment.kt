@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.config2.ContentPackage
 import app.di2.AppComponentHolder
-import gift.GiftMonthModule
+import app.gift.GiftMonthModule
 import com.rentania.mpuzzle.android.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftState

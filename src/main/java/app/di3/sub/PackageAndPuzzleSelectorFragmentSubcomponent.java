@@ -1,0 +1,27 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The PackageAndPuzzleSelectorFragment subcomponent of the activity graph: builds the screen's objects from its
+ * PackageSelectorCarouselModule, PackageSelectorServiceModule, PackageSelectorFragmentModule and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class PackageAndPuzzleSelectorFragmentSubcomponent implements app.di.main.PackageAndPuzzleSelectorFragmentInjector {
+
+    private final ActivityGraph graph;
+    private final app.di.main.PackageSelectorCarouselModule packageSelectorCarouselModule;
+    private final app.di.main.PackageSelectorServiceModule packageSelectorServiceModule;
+    private final app.di.main.PackageSelectorFragmentModule packageSelectorFragmentModule;
+
+    public PackageAndPuzzleSelectorFragmentSubcomponent(ActivityGraph graph, app.di.main.PackageSelectorCarouselModule packageSelectorCarouselModule, app.di.main.PackageSelectorServiceModule packageSelectorServiceModule, app.di.main.PackageSelectorFragmentModule packageSelectorFragmentModule) {
+        this.graph = graph;
+        this.packageSelectorCarouselModule = packageSelectorCarouselModule;
+        this.packageSelectorServiceModule = packageSelectorServiceModule;
+        this.packageSelectorFragmentModule = packageSelectorFragmentModule;
+    }
+
+    @Override
+    public void inject(com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageAndPuzzleSelectorFragment target) {
+        com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageAndPuzzleSelectorFragmentInjector.setPuzzleSelectorPresenter(target, app.di.main.PackageSelectorPresenterFactory.providePresenter(packageSelectorCarouselModule, app.di.main.NavigationFactory.provideNavigator(packageSelectorCarouselModule, graph.getAppNavigator(), graph.getNavigationActions(), app.di.main.SelectorFactory.provideSelector(packageSelectorFragmentModule, graph.getMainActivity(), graph.getBraneDorManager(), graph.getLanviTec(), graph.getBonusStateController(), graph.getPackagesRepository(), graph.getPopupQueue(), graph.getPopupParamsFactory(), graph.getDailyPictureGate(), graph.getCollectEventController(), graph.getOffersSettings(), graph.getAdsPopupRepository(), graph.getMissionManager(), graph.getRandomboxScheduler())), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getPuzzleProgressStore(), app.di.main.SelectorViewFactory.provideSelectorView(packageSelectorCarouselModule), graph.getDownloadImagesQueue(), graph.getVipAccountStorage(), graph.getPackDownloader(), graph.getMopubAdApi(), graph.getPuzzleUnlockPolicy(), graph.getGamePreferences(), graph.getTutorialInteractor()));
+    }
+}
