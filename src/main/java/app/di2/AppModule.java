@@ -31,8 +31,6 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
 
-import analytics.AnalyticsStorage;
-import analytics.AppAnalytics;
 import api.request.RequestManager;
 import app.adid.DrabeRaUnlockPolicy;
 import app.adid.PuzzleUnlockPolicy;
@@ -53,6 +51,10 @@ import behaviour.BehaviourManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
+import app.user.ZenvaRioRewardCalculator;
+import app.imagedownload.PackDownloader;
+import app.imagedownload.PackImagesProviderImpl;
+import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import com.evrito.mopub.sdk.MopubSdk;
 import data.DataController;
@@ -66,6 +68,8 @@ import skin.PrefsSkinRepository;
 import skin.SkinFilesCleaner;
 import skin.SkinFilesCleanerImpl;
 import skin.SkinRepository;
+import social2.FacebookSession;
+import social2.SocialSession;
 import vip.VipAccountStorage;
 
 /**
@@ -131,6 +135,13 @@ public class AppModule {
                                                  PurchaseKeyStore purchaseKeyStore,
                                                  MopubAdApi mopubAdApi) {
         return new DrabeRaUnlockPolicy(signedDataStore, purchaseKeyStore, mopubAdApi);
+    }
+
+    /**
+     * The player's social account is the Facebook session.
+     */
+    SocialSession provideSocialSession() {
+        return new FacebookSession();
     }
 
     SignedDataStore provideSignedDataStore() {
@@ -241,11 +252,15 @@ public class AppModule {
         return PuzzleAccessChecker.getInstance();
     }
 
-    AppAnalytics provideAnalytics() {
-        return AppAnalytics.getInstance();
+    PackDownloader providePackDownloader(ShopApiClient shopApiClient, PackagesRepository database,
+                                         PuzzleAccessChecker puzzleAccessChecker) {
+        return new PackImagesProviderImpl(shopApiClient, database, puzzleAccessChecker);
     }
 
-    AnalyticsStorage provideAnalyticsStorage(PackagesRepository database) {
-        return new AnalyticsStorage(database);
+    /**
+     * Rewards are scaled by the play-time warning currently in force.
+     */
+    RewardCalculator provideRewardCalculator(ZenvaRioManager zenvaRioManager) {
+        return new ZenvaRioRewardCalculator(zenvaRioManager);
     }
 }

@@ -64,7 +64,6 @@ import javax.inject.Provider;
 import obviria.ObviRiaCache;
 import obviria.ObviRiaRepository;
 import puzzle.util.AsyncPuzzleSaver;
-import session.SessionManager;
 import shop.ShopApiClient;
 import skin.SkinRepository;
 import social2.SocialSession;
@@ -114,6 +113,12 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<CloudDownloader> cloudDownloaderProvider;
     public Provider<DownloadImagesQueue> downloadImagesQueueProvider;
     public Provider<SkinRepository> skinRepositoryProvider;
+    public Provider<zenvario.ZenvaRioLogger> zenvaRioLoggerProvider;
+    public Provider<zenvario.ZenvaRioPrefs> zenvaRioPrefsProvider;
+    public Provider<app.zenvario.ZenvaRioWarningsProvider> zenvaRioWarningsProviderProvider;
+    public Provider<app.playtime.PlayTimeTracker> playTimeTrackerProvider;
+    public Provider<zenvario.ZenvaRioManager> zenvaRioManagerProvider;
+    public Provider<app.zenvario.ZenvaRioTextProvider> zenvaRioTextProviderProvider;
     public Provider<RewardCalculator> rewardCalculatorProvider;
     public Provider<LevelManager> levelManagerProvider;
     public Provider<LoginController> loginControllerProvider;
@@ -168,7 +173,16 @@ public final class DaggerAppComponent implements AppComponent {
         downloadImagesQueueProvider = DoubleCheck.provider(
                 ImageDownloaderFactory.create(appModule, cloudDownloaderProvider, packagesRepositoryProvider));
         skinRepositoryProvider = DoubleCheck.provider(PuzzleRepositoryFactory.create(appModule));
-        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, SessionManager::getInstance));
+        zenvaRioLoggerProvider = DoubleCheck.provider(app.di.providers2.ProvideConfigFactory.create(zenvaRioModule));
+        zenvaRioPrefsProvider = DoubleCheck.provider(
+                app.di.providers2.ProvideContextServiceFactory.create(zenvaRioModule, contextProvider));
+        zenvaRioWarningsProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideLoaderFactory.create(zenvaRioModule));
+        playTimeTrackerProvider = DoubleCheck.provider(app.di.providers2.ProvideStoreFactory.create(
+                zenvaRioModule, zenvaRioPrefsProvider, zenvaRioLoggerProvider));
+        zenvaRioManagerProvider = DoubleCheck.provider(app.di.providers2.ProvideSessionFactory.create(zenvaRioModule,
+                zenvaRioPrefsProvider, zenvaRioWarningsProviderProvider, playTimeTrackerProvider, zenvaRioLoggerProvider));
+        zenvaRioTextProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideSchedulerFactory.create(zenvaRioModule));
+        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, zenvaRioManagerProvider));
         levelManagerProvider = DoubleCheck.provider(
                 () -> new LevelManager2(dataControllerProvider.get(), rewardCalculatorProvider.get()));
 

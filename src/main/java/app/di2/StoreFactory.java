@@ -1,23 +1,23 @@
 package app.di2;
 
 import app.user.RewardCalculator;
-import session.SessionManager;
+import zenvario.ZenvaRioManager;
 
 /**
- * Factory for RewardCalculator, built from a SessionManager provider. The class name does not
+ * Factory for RewardCalculator, built from a ZenvaRioManager provider. The class name does not
  * match the type it produces.
  */
 public final class StoreFactory implements javax.inject.Provider<RewardCalculator> {
   private final AppModule module;
 
-  private final javax.inject.Provider<SessionManager> session;
+  private final javax.inject.Provider<ZenvaRioManager> session;
 
-  public StoreFactory(AppModule module, javax.inject.Provider<SessionManager> session) {
+  public StoreFactory(AppModule module, javax.inject.Provider<ZenvaRioManager> session) {
     this.module = module;
     this.session = session;
   }
 
-  public static StoreFactory create(AppModule module, javax.inject.Provider<SessionManager> session) {
+  public static StoreFactory create(AppModule module, javax.inject.Provider<ZenvaRioManager> session) {
     return new StoreFactory(module, session);
   }
 
@@ -25,13 +25,13 @@ public final class StoreFactory implements javax.inject.Provider<RewardCalculato
    * The session is passed unchanged to AppModule.provideRewardCalculator.
    */
   public static RewardCalculator provideRewardCalculator(
-      AppModule instance, SessionManager session) {
+      AppModule instance, ZenvaRioManager session) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
         instance.provideRewardCalculator(session));
   }
 
   /**
-   * The SessionManager is resolved again on each call.
+   * The ZenvaRioManager is resolved again on each call.
    */
   @Override
   public RewardCalculator get() {

@@ -30,14 +30,11 @@ public final class ActivityGraph {
     private final Provider<app.daily.TutorialInteractor> tutorialInteractorProvider;
     private final Provider<app.imagedownload.PackDownloader> packDownloaderProvider;
     private final Provider<app.level.LevelUpRepository> levelUpRepositoryProvider;
-    private final Provider<app.playtime.PlayTimeTracker> playTimeTrackerProvider;
     private final Provider<app.recentimage.RecentImageProvider> recentImageProviderProvider;
     private final Provider<app.settings.packages.PackageStateController> packageStateControllerProvider;
     private final Provider<app.user.FavoritesManager> favoritesManagerProvider;
     private final Provider<app.user.PurchaseKeyStore> purchaseKeyStoreProvider;
     private final Provider<app.user.PuzzleAccessChecker> puzzleAccessCheckerProvider;
-    private final Provider<app.zenvario.ZenvaRioTextProvider> zenvaRioTextProviderProvider;
-    private final Provider<app.zenvario.ZenvaRioWarningsProvider> zenvaRioWarningsProviderProvider;
     private final Provider<behaviour.BehaviourManager> behaviourManagerProvider;
     private final Provider<campaign.LauncherCampaignActivator> launcherCampaignActivatorProvider;
     private final Provider<collectevent.CollectEventStateSyncSource> collectEventStateSyncSourceProvider;
@@ -98,9 +95,6 @@ public final class ActivityGraph {
     private final Provider<progress.PuzzleProgressStore> puzzleProgressStoreProvider;
     private final Provider<skin.SkinFilesCleaner> skinFilesCleanerProvider;
     private final Provider<vip.VipAccountStorage> vipAccountStorageProvider;
-    private final Provider<zenvario.ZenvaRioLogger> zenvaRioLoggerProvider;
-    private final Provider<zenvario.ZenvaRioManager> zenvaRioManagerProvider;
-    private final Provider<zenvario.ZenvaRioPrefs> zenvaRioPrefsProvider;
 
     public ActivityGraph(DaggerAppComponent appComponent, MainActivityModule module) {
         this.appComponent = appComponent;
@@ -120,14 +114,11 @@ public final class ActivityGraph {
         tutorialInteractorProvider = DoubleCheck.provider(() -> app.di3.ProductsFactory.provide(module, getTutorialPuzzleProvider(), getPuzzleFactory(), getPackagesRepository(), getTutorialPrefs(), getAnalyticsManager()));
         packDownloaderProvider = DoubleCheck.provider(() -> app.di2.DownloadFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
         levelUpRepositoryProvider = DoubleCheck.provider(() -> app.di3.ServiceProvider.provide(module, getLevelManager(), getDataController(), getPackagesRepository(), getPurchaseManager(), getLevelUpProductLoader()));
-        playTimeTrackerProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideStoreFactory.provide(appComponent.zenvaRioModule, getZenvaRioPrefs(), getZenvaRioLogger()));
         recentImageProviderProvider = DoubleCheck.provider(() -> app.di3.ContextServiceFactory.provide(module, getContext()));
         packageStateControllerProvider = DoubleCheck.provider(() -> app.di3.ConstantsDatabaseFactory.provide(module, getGamePreferences(), getPackagesRepository()));
         favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.ShopFactory.provideFavoritesManager(appComponent.appModule));
         purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
         puzzleAccessCheckerProvider = DoubleCheck.provider(() -> app.di2.BillingFactory.providePuzzleAccessChecker(appComponent.appModule));
-        zenvaRioTextProviderProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideSchedulerFactory.provide(appComponent.zenvaRioModule));
-        zenvaRioWarningsProviderProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideLoaderFactory.provide(appComponent.zenvaRioModule));
         behaviourManagerProvider = DoubleCheck.provider(() -> app.di2.ResourceFactory.provideBehaviourManager(appComponent.appModule));
         launcherCampaignActivatorProvider = DoubleCheck.provider(() -> new campaign.LauncherCampaignActivator(getCampaignManager(), getPackagesRepository()));
         collectEventStateSyncSourceProvider = DoubleCheck.provider(() -> collectevent2.ConfigFactory.provideConfig(appComponent.collectEventModule));
@@ -188,9 +179,6 @@ public final class ActivityGraph {
         puzzleProgressStoreProvider = DoubleCheck.provider(() -> app.di3.ConstantsFactory.provide(module, getGamePreferences()));
         skinFilesCleanerProvider = DoubleCheck.provider(() -> appComponent.appModule.provideSkinFilesCleaner(getSkinRepository()));
         vipAccountStorageProvider = DoubleCheck.provider(() -> app.di2.ShopServiceFactory.provideShopService(appComponent.appModule));
-        zenvaRioLoggerProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideConfigFactory.provide(appComponent.zenvaRioModule));
-        zenvaRioManagerProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideSessionFactory.provide(appComponent.zenvaRioModule, getZenvaRioPrefs(), getZenvaRioWarningsProvider(), getPlayTimeTracker(), getZenvaRioLogger()));
-        zenvaRioPrefsProvider = DoubleCheck.provider(() -> app.di.providers2.ProvideContextServiceFactory.provide(appComponent.zenvaRioModule, getContext()));
     }
 
     public achievements.AchieveManager getAchieveManager() {
@@ -282,7 +270,7 @@ public final class ActivityGraph {
     }
 
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
-        return playTimeTrackerProvider.get();
+        return appComponent.playTimeTrackerProvider.get();
     }
 
     public app.recentimage.RecentImageProvider getRecentImageProvider() {
@@ -310,11 +298,7 @@ public final class ActivityGraph {
     }
 
     public app.zenvario.ZenvaRioTextProvider getZenvaRioTextProvider() {
-        return zenvaRioTextProviderProvider.get();
-    }
-
-    public app.zenvario.ZenvaRioWarningsProvider getZenvaRioWarningsProvider() {
-        return zenvaRioWarningsProviderProvider.get();
+        return appComponent.zenvaRioTextProviderProvider.get();
     }
 
     public behaviour.BehaviourManager getBehaviourManager() {
@@ -626,15 +610,11 @@ public final class ActivityGraph {
     }
 
     public zenvario.ZenvaRioLogger getZenvaRioLogger() {
-        return zenvaRioLoggerProvider.get();
+        return appComponent.zenvaRioLoggerProvider.get();
     }
 
     public zenvario.ZenvaRioManager getZenvaRioManager() {
-        return zenvaRioManagerProvider.get();
-    }
-
-    public zenvario.ZenvaRioPrefs getZenvaRioPrefs() {
-        return zenvaRioPrefsProvider.get();
+        return appComponent.zenvaRioManagerProvider.get();
     }
 
     public void injectExtendedLanviTecDialog(com.rentania.mpuzzle.android.game.fragments.dialog.lanvitec.ExtendedLanviTecDialogFragment target) {

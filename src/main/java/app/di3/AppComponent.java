@@ -143,7 +143,7 @@ public interface AppComponent {
 
   app.syvoria.di.SyvoRiaDialogInjector plus(SyvoRiaModule module);
 
-  AdsPopupComponent plus(AdsPopupModule module);
+  AdsPopupComponent createAdsPopupComponent(AdsPopupModule module);
 
   di.support.SupportFragmentInjector plus(SupportModule module);
 

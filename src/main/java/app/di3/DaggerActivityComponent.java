@@ -45,6 +45,11 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
+    public adspopup.AdsPopupComponent createAdsPopupComponent(adspopup.AdsPopupModule module) {
+        return new app.di3.sub.AdsPopupDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
     public di.support.SupportFragmentInjector plus(di.support.SupportModule module) {
         return new app.di3.sub.SupportFragmentSubcomponent(graph, module);
     }

@@ -1,7 +1,7 @@
 package app.di.main
 
 import androidx.fragment.app.Fragment
-import app.ads.AdProvider
+import app.ads.mopub.MopubAdApi
 import app.adid.PuzzleUnlockPolicy
 import app.daily.TutorialInteractor
 import app.imagedownload.PackDownloader
@@ -56,7 +56,7 @@ class PackageSelectorCarouselModule(
         solneRoManager: DownloadImagesQueue,
         vipAccountStorage: VipAccountStorage,
         cloudInteractor: PackDownloader,
-        adProvider: AdProvider,
+        adProvider: MopubAdApi,
         adInteractor: PuzzleUnlockPolicy,
         appSettings: GamePreferences,
         tutorialInteractor: TutorialInteractor
@@ -105,7 +105,7 @@ class PackageSelectorCarouselModule(
         solneRoManager: DownloadImagesQueue,
         vipAccountStorage: VipAccountStorage,
         cloudInteractor: PackDownloader,
-        adProvider: AdProvider,
+        adProvider: MopubAdApi,
         collectEventManager: CollectEventController,
         adInteractor: PuzzleUnlockPolicy,
         appSettings: GamePreferences,

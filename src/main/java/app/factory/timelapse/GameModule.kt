@@ -1,7 +1,7 @@
 package app.factory.timelapse
 
 import achievements.AchieveManager
-import ads.AdProvider
+import app.ads.mopub.MopubAdApi
 import analytics.AnalyticsManager
 import behaviour.BehaviourManager
 import com.rentania.mpuzzle.android.FinishButtonState
@@ -130,7 +130,7 @@ class GameModule(
         recentImagesInteractor: RecentImageProvider,
         solneRoManager: DownloadImagesQueue,
         lanviTec: LanviTec,
-        adProvider: AdProvider,
+        adProvider: MopubAdApi,
         feedLoader: PuzzleListLoader2,
         subscribeManager: PuzzleAccessChecker,
         analyticsGameInteractor: AnalyticsGameInteractor,

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.cn.R
 import com.squareup.picasso.Picasso
 import app.di2.AppComponentHolder
-import app.modules.AdsPopupEvent
+import adspopup.AdsPopupModule
 import javax.inject.Inject
 
 class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
@@ -50,7 +50,7 @@ class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
         // isNew is false on recreation, so the component can tell a restored dialog from a fresh
         // one.
         AppComponentHolder.getInstance().getActivityComponent().createAdsPopupComponent(
-            AdsPopupEvent(
+            AdsPopupModule(
                 isNew = savedInstanceState == null,
                 adsPopupModel = adsPopupModel
             )
