@@ -31,6 +31,7 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
 
+import analytics.AppAnalytics;
 import api.request.RequestManager;
 import app.adid.DrabeRaUnlockPolicy;
 import app.adid.PuzzleUnlockPolicy;
@@ -250,6 +251,10 @@ public class AppModule {
 
     PuzzleAccessChecker providePuzzleAccessChecker() {
         return PuzzleAccessChecker.getInstance();
+    }
+
+    AppAnalytics provideAnalytics() {
+        return AppAnalytics.getInstance();
     }
 
     PackDownloader providePackDownloader(ShopApiClient shopApiClient, PackagesRepository database,

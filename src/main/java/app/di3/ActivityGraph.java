@@ -15,33 +15,16 @@ public final class ActivityGraph {
     public final DaggerAppComponent appComponent;
     final MainActivityModule module;
 
-    private final Provider<achievements.AchieveManager> achieveManagerProvider;
-    private final Provider<analytics.AppAnalytics> appAnalyticsProvider;
-    private final Provider<api.request.RequestManager> requestManagerProvider;
-    private final Provider<app.adid.PuzzleUnlockPolicy> puzzleUnlockPolicyProvider;
     private final Provider<app.brarotix.BonusListener> bonusListenerProvider;
-    private final Provider<app.brarotix.BonusStateController> bonusStateControllerProvider;
-    private final Provider<app.brarotix.PartnerGamesCache> partnerGamesCacheProvider;
-    private final Provider<app.brarotix.PartnerGamesRepository> partnerGamesRepositoryProvider;
-    private final Provider<app.bratazo.LanviTecClient> lanviTecClientProvider;
-    private final Provider<app.daily.Condition> conditionProvider;
     private final Provider<app.daily.DailyPictureGate> dailyPictureGateProvider;
     private final Provider<app.daily.ShowTracker> showTrackerProvider;
     private final Provider<app.daily.TutorialInteractor> tutorialInteractorProvider;
-    private final Provider<app.imagedownload.PackDownloader> packDownloaderProvider;
     private final Provider<app.level.LevelUpRepository> levelUpRepositoryProvider;
     private final Provider<app.recentimage.RecentImageProvider> recentImageProviderProvider;
     private final Provider<app.settings.packages.PackageStateController> packageStateControllerProvider;
-    private final Provider<app.user.FavoritesManager> favoritesManagerProvider;
-    private final Provider<app.user.PurchaseKeyStore> purchaseKeyStoreProvider;
-    private final Provider<app.user.PuzzleAccessChecker> puzzleAccessCheckerProvider;
-    private final Provider<behaviour.BehaviourManager> behaviourManagerProvider;
-    private final Provider<campaign.LauncherCampaignActivator> launcherCampaignActivatorProvider;
-    private final Provider<collectevent.CollectEventStateSyncSource> collectEventStateSyncSourceProvider;
     private final Provider<com.rentania.mpuzzle.android.NavigationActions> navigationActionsProvider;
     private final Provider<com.rentania.mpuzzle.android.PuzzleFactory> puzzleFactoryProvider;
     private final Provider<com.rentania.mpuzzle.android.PuzzleLaunchCallback> puzzleLaunchCallbackProvider;
-    private final Provider<com.rentania.mpuzzle.android.TutorialPuzzleProvider> tutorialPuzzleProviderProvider;
     private final Provider<com.rentania.mpuzzle.android.activities.LifecycleLogger> lifecycleLoggerProvider;
     private final Provider<com.rentania.mpuzzle.android.activities.MainActivity> mainActivityProvider;
     private final Provider<com.rentania.mpuzzle.android.activities.MainPresenterApi> mainPresenterApiProvider;
@@ -51,13 +34,7 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory> popupParamsFactoryProvider;
     private final Provider<com.rentania.mpuzzle.android.activities.navigation.PopupQueue> popupQueueProvider;
     private final Provider<com.rentania.mpuzzle.android.billing.BillingSystem> billingSystemProvider;
-    private final Provider<com.rentania.mpuzzle.android.collectevent.core.CollectEventController> collectEventControllerProvider;
-    private final Provider<com.rentania.mpuzzle.android.collectevent.core.CollectEventSession> collectEventSessionProvider;
-    private final Provider<com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage> collectEventStorageProvider;
-    private final Provider<com.rentania.mpuzzle.android.collectevent.core.EventSkinCache> eventSkinCacheProvider;
-    private final Provider<com.rentania.mpuzzle.android.collectevent.core.EventSkinSource> eventSkinSourceProvider;
     private final Provider<com.rentania.mpuzzle.android.constansts.TutorialPrefs> tutorialPrefsProvider;
-    private final Provider<com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager> braneDorManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager> dailyPackManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter> dailyRouterProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository> dailyUnlockRepositoryProvider;
@@ -67,7 +44,6 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager> rateItManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider> subscriptionsProviderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManager> nonPayedDiscountOfferManagerProvider;
-    private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.OffersManager> offersManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings> offersSettingsProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager> bigOfferManagerProvider;
@@ -77,15 +53,8 @@ public final class ActivityGraph {
     private final Provider<com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler> randomboxSchedulerProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider> comingSoonProviderProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> shopListFactoryProvider;
-    private final Provider<com.rentania.mpuzzle.android.missions.MissionManager> missionManagerProvider;
-    private final Provider<com.rentania.mpuzzle.android.missions.MissionStorage> missionStorageProvider;
-    private final Provider<com.rentania.mpuzzle.android.user.coins.CoinsManager> coinsManagerProvider;
-    private final Provider<com.rentania.mpuzzle.android.user.stats.StatsManager> statsManagerProvider;
     private final Provider<com.rentania.utils.DeviceIdSupplier> deviceIdSupplierProvider;
     private final Provider<com.rentania.utils.FeatureFlags> featureFlagsProvider;
-    private final Provider<com.rentania.utils.GamePreferences> utilsGamePreferencesProvider;
-    private final Provider<com.rentania.utils.lanvitec.LanviTec> lanviTecProvider;
-    private final Provider<com.rentania.utils.lanvitec.LanviTecDataSource> lanviTecDataSourceProvider;
     private final Provider<com.rentania.utils.notifications.GameNotificationManager> gameNotificationManagerProvider;
     private final Provider<com.rentania.utils.notifications.NotificationStorage> notificationStorageProvider;
     private final Provider<intent.IntentHandlerFactory> intentHandlerFactoryProvider;
@@ -93,39 +62,20 @@ public final class ActivityGraph {
     private final Provider<intent.IntentTypeFactory> intentTypeFactoryProvider;
     private final Provider<policy.PolicyRouter> policyRouterProvider;
     private final Provider<progress.PuzzleProgressStore> puzzleProgressStoreProvider;
-    private final Provider<skin.SkinFilesCleaner> skinFilesCleanerProvider;
-    private final Provider<vip.VipAccountStorage> vipAccountStorageProvider;
 
     public ActivityGraph(DaggerAppComponent appComponent, MainActivityModule module) {
         this.appComponent = appComponent;
         this.module = module;
-        achieveManagerProvider = DoubleCheck.provider(() -> new achievements.AchieveManager(getContext()));
-        appAnalyticsProvider = DoubleCheck.provider(() -> app.di2.WalletServiceFactory.provideWalletService(appComponent.appModule));
-        requestManagerProvider = DoubleCheck.provider(() -> app.di2.PreferencesFactory.provideRequestManager(appComponent.appModule));
-        puzzleUnlockPolicyProvider = DoubleCheck.provider(() -> app.di2.SettingsFactory2.providePuzzleUnlockPolicy(appComponent.appModule, getSignedDataStore(), getPurchaseKeyStore(), getMopubAdApi()));
         bonusListenerProvider = DoubleCheck.provider(() -> app.di3.NavigationFlowFactory.provide(module, getAppNavigator()));
-        bonusStateControllerProvider = DoubleCheck.provider(() -> app.inject.ProvideRequestFactory.provideInstance(appComponent.lanviTecModule, getPartnerGamesRepository(), getLevelManager(), getRewardCalculator()));
-        partnerGamesCacheProvider = DoubleCheck.provider(() -> app.inject.ProvideSessionFactory.provideInstance(appComponent.lanviTecModule));
-        partnerGamesRepositoryProvider = DoubleCheck.provider(() -> app.inject.ProvideCoreFactory.provideInstance(appComponent.lanviTecModule, getLanviTecClient(), getPartnerGamesCache()));
-        lanviTecClientProvider = DoubleCheck.provider(() -> app.inject.ProvideStoreFactory.provideInstance(appComponent.lanviTecModule));
-        conditionProvider = DoubleCheck.provider(() -> app.di2.ProfileFactory.provideCondition(appComponent.appModule));
         dailyPictureGateProvider = DoubleCheck.provider(() -> app.di3.DownloaderFactory.provide(module, getPackagesRepository(), getPurchaseManager(), getBillingSystem(), getDownloadEvents(), getGamePreferences()));
         showTrackerProvider = DoubleCheck.provider(() -> app.di3.PreferencesFactory.provide(module, getGamePreferences()));
         tutorialInteractorProvider = DoubleCheck.provider(() -> app.di3.ProductsFactory.provide(module, getTutorialPuzzleProvider(), getPuzzleFactory(), getPackagesRepository(), getTutorialPrefs(), getAnalyticsManager()));
-        packDownloaderProvider = DoubleCheck.provider(() -> app.di2.DownloadFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
         levelUpRepositoryProvider = DoubleCheck.provider(() -> app.di3.ServiceProvider.provide(module, getLevelManager(), getDataController(), getPackagesRepository(), getPurchaseManager(), getLevelUpProductLoader()));
         recentImageProviderProvider = DoubleCheck.provider(() -> app.di3.ContextServiceFactory.provide(module, getContext()));
         packageStateControllerProvider = DoubleCheck.provider(() -> app.di3.ConstantsDatabaseFactory.provide(module, getGamePreferences(), getPackagesRepository()));
-        favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.ShopFactory.provideFavoritesManager(appComponent.appModule));
-        purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
-        puzzleAccessCheckerProvider = DoubleCheck.provider(() -> app.di2.BillingFactory.providePuzzleAccessChecker(appComponent.appModule));
-        behaviourManagerProvider = DoubleCheck.provider(() -> app.di2.ResourceFactory.provideBehaviourManager(appComponent.appModule));
-        launcherCampaignActivatorProvider = DoubleCheck.provider(() -> new campaign.LauncherCampaignActivator(getCampaignManager(), getPackagesRepository()));
-        collectEventStateSyncSourceProvider = DoubleCheck.provider(() -> collectevent2.ConfigFactory.provideConfig(appComponent.collectEventModule));
         navigationActionsProvider = DoubleCheck.provider(() -> app.di3.MainMenuFactory.provideMainMenu(module, getAppNavigator()));
         puzzleFactoryProvider = DoubleCheck.provider(() -> app.di3.ResourceFactory.provide(module, getDataController(), getPackagesRepository()));
         puzzleLaunchCallbackProvider = DoubleCheck.provider(() -> app.di3.NavigationPresenterFactory.provide(module, getAppNavigator(), getVipAccountStorage(), getDailyRouter()));
-        tutorialPuzzleProviderProvider = DoubleCheck.provider(() -> (com.rentania.mpuzzle.android.TutorialPuzzleProvider) appComponent.puzzleProviderProvider.get());
         lifecycleLoggerProvider = DoubleCheck.provider(() -> app.di3.LifecycleLoggerFactory.provideLifecycleLogger(module));
         mainActivityProvider = DoubleCheck.provider(() -> app.di3.MainActivityFactory.provideActivity(module));
         mainPresenterApiProvider = DoubleCheck.provider(() -> app.di3.ResultActivityFactory.provideResultActivity(module, getPackagesRepository(), getPuzzleFactory(), getMainRouter(), getPuzzleLaunchCallback(), getPuzzleProgressStore(), getLocalNotificationScheduleInteractor(), getCollectEventController(), getOffersSettings(), getBillingSystem(), getGamePreferences(), getGameConfigsRepository(), getGameNotificationManager(), getBehaviourManager(), getLevelManager(), getFavoritesManager(), getCoinsManager(), getStatsManager(), getLoginController(), getZenvaRioManager(), getTutorialInteractor()));
@@ -134,14 +84,8 @@ public final class ActivityGraph {
         fragmentNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationModuleFactory.provide(module));
         popupParamsFactoryProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory3.provide(module));
         popupQueueProvider = DoubleCheck.provider(() -> app.di3.NavigationRouterFactory.provide(module, getFragmentNavigator()));
-        billingSystemProvider = DoubleCheck.provider(() -> app.di3.BillingFactory.provideBilling(module, getAppNavigator(), getConversionOfferRepository(), getPurchaseManager(), getBraneDorManager(), getMopubAdApi(), getCollectEventController(), getBigOfferManager(), getOffersSettings(), getSignedDataStore()));
-        collectEventControllerProvider = DoubleCheck.provider(() -> collectevent2.CollectEventFactory.provideCollectEvent(appComponent.collectEventModule, getPackagesRepository(), getCollectEventStorage(), getGameConfigsRepository(), getCollectEventStateSyncSource(), getEventSkinSource(), getEventSkinCache(), getDataController(), getAnalyticsManager(), getCollectEventSession()));
-        collectEventSessionProvider = DoubleCheck.provider(() -> collectevent2.LogFactory.provideLog(appComponent.collectEventModule, getCollectEventStorage()));
-        collectEventStorageProvider = DoubleCheck.provider(() -> collectevent2.EventProviderFactory.provideEventTracker(appComponent.collectEventModule));
-        eventSkinCacheProvider = DoubleCheck.provider(() -> collectevent2.TrackerFactory.provideTracker(appComponent.collectEventModule, getGamePreferences()));
-        eventSkinSourceProvider = DoubleCheck.provider(() -> collectevent2.EventTypeFactory.provideEventType(appComponent.collectEventModule));
+        billingSystemProvider = DoubleCheck.provider(() -> app.di3.BillingFactory.provideBilling(module, getAppNavigator(), getDataController(), getPurchaseManager(), getBraneDorManager(), getMopubAdApi(), getCollectEventController(), getBigOfferManager(), getOffersSettings(), getSignedDataStore()));
         tutorialPrefsProvider = DoubleCheck.provider(() -> app.di3.ConstantsHolderFactory.provide(module, getContext()));
-        braneDorManagerProvider = DoubleCheck.provider(() -> app.di2.BraneDorFactory.provideBraneDor(appComponent.appModule, getDataController()));
         dailyPackManagerProvider = DoubleCheck.provider(() -> app.di3.DailyFactory.provide(module, getPackagesRepository(), getDownloadImagesQueue()));
         dailyRouterProvider = DoubleCheck.provider(() -> app.di3.DailyPresenterFactory.provide(module, getAppNavigator(), getPackagesRepository()));
         dailyUnlockRepositoryProvider = DoubleCheck.provider(() -> app.di3.DailyDataFactory.provide(module, getPackagesRepository()));
@@ -151,9 +95,8 @@ public final class ActivityGraph {
         rateItManagerProvider = DoubleCheck.provider(() -> app.di3.RateItFactory.provide(module, getGameConfigsRepository()));
         subscriptionsProviderProvider = DoubleCheck.provider(() -> app.di3.SubscribeDialogFactory.provideSubscribeDialog(module, getBillingSystem()));
         nonPayedDiscountOfferManagerProvider = DoubleCheck.provider(() -> app.di3.OffersListFactory.provideOffersList(module, getPackagesRepository(), getOfferSettings()));
-        nonPayedDiscountOfferManagerHolderProvider = DoubleCheck.provider(() -> app.di2.OffersPresenterFactory.provideOffersPresenter(appComponent.appModule));
         offersManagerProvider = DoubleCheck.provider(() -> app.di3.OffersFactory.provideOffers(module, getPackagesRepository(), getOfferSettings()));
-        offersSettingsProvider = DoubleCheck.provider(() -> app.di3.OffersPagerFactory.provideOffersPager(module, getGamePreferences(), getOfferSettings(), getBigOfferManager(), getOffersManager(), getNonPayedDiscountOfferManager(), getBraneDorManager(), getNonPayedDiscountOfferManagerHolder(), getConversionOfferRepository(), getSignedDataStore()));
+        offersSettingsProvider = DoubleCheck.provider(() -> app.di3.OffersPagerFactory.provideOffersPager(module, getGamePreferences(), getOfferSettings(), getBigOfferManager(), getOffersManager(), getNonPayedDiscountOfferManager(), getBraneDorManager(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getSignedDataStore()));
         bigOfferManagerProvider = DoubleCheck.provider(() -> app.di3.BigOfferFactory.provideBigOffer(module, getOfferSettings(), getDataController()));
         offerSettingsProvider = DoubleCheck.provider(() -> app.di3.ContextOffersFactory.provideBigOffers(module, getContext()));
         adPopupsPolicyProvider = DoubleCheck.provider(() -> app.di3.PackageSelectorFactory.providePackageSelector(module, getPackagesRepository()));
@@ -161,15 +104,8 @@ public final class ActivityGraph {
         randomboxSchedulerProvider = DoubleCheck.provider(() -> app.di3.RandomboxSchedulerFactory.provide(module, getRewardCalculator()));
         comingSoonProviderProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory.provideShopList(module));
         shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory2.provide(module, getComingSoonProvider()));
-        missionManagerProvider = DoubleCheck.provider(() -> new com.rentania.mpuzzle.android.missions.MissionManager(getPackagesRepository(), getMissionStorage()));
-        missionStorageProvider = DoubleCheck.provider(() -> app.di2.MissionsFactory.provideMissionsRepo(appComponent.appModule, getPackagesRepository(), getLevelManager(), getCloudDownloader(), getRewardCalculator()));
-        coinsManagerProvider = DoubleCheck.provider(() -> app.di2.CoinsFactory.provideCoinsManager(appComponent.appModule));
-        statsManagerProvider = DoubleCheck.provider(() -> app.di2.StatsFactory.provideStatsManager(appComponent.appModule));
         deviceIdSupplierProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory2.provide(module));
         featureFlagsProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory.provideUtils(module));
-        utilsGamePreferencesProvider = DoubleCheck.provider(() -> com.rentania.utils.GamePreferences.getInstance());
-        lanviTecProvider = DoubleCheck.provider(() -> app.inject.ProvidePromoFactory.provideInstance(appComponent.lanviTecModule, getLanviTecDataSource(), getMopubAdApi(), getLevelManager()));
-        lanviTecDataSourceProvider = DoubleCheck.provider(() -> app.inject.ProvideUserFactory.provideInstance(appComponent.lanviTecModule, getDataController(), getPartnerGamesRepository()));
         gameNotificationManagerProvider = DoubleCheck.provider(() -> app.di3.NotificationFactory.provide(module, getNotificationStorage(), getPackagesRepository()));
         notificationStorageProvider = DoubleCheck.provider(() -> app.di3.NotificationManagerFactory.provide(module, getDataController()));
         intentHandlerFactoryProvider = DoubleCheck.provider(() -> app.di3.ScreenPresenterFactory.provideScreenPresenter(module, getPackagesRepository(), getPuzzleFactory(), getAppNavigator(), getPuzzleLaunchCallback(), getCollectEventController(), getCampaignManager(), getDailyRouter(), getPopupParamsFactory()));
@@ -177,12 +113,10 @@ public final class ActivityGraph {
         intentTypeFactoryProvider = DoubleCheck.provider(() -> app.di3.ComponentProvider.provide(module));
         policyRouterProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory2.provide(module, getAppNavigator()));
         puzzleProgressStoreProvider = DoubleCheck.provider(() -> app.di3.ConstantsFactory.provide(module, getGamePreferences()));
-        skinFilesCleanerProvider = DoubleCheck.provider(() -> appComponent.appModule.provideSkinFilesCleaner(getSkinRepository()));
-        vipAccountStorageProvider = DoubleCheck.provider(() -> app.di2.ShopServiceFactory.provideShopService(appComponent.appModule));
     }
 
     public achievements.AchieveManager getAchieveManager() {
-        return achieveManagerProvider.get();
+        return appComponent.bindings.getAchieveManager();
     }
 
     public analytics.AnalyticsManager getAnalyticsManager() {
@@ -190,7 +124,7 @@ public final class ActivityGraph {
     }
 
     public analytics.AppAnalytics getAppAnalytics() {
-        return appAnalyticsProvider.get();
+        return appComponent.bindings.getAppAnalytics();
     }
 
     public android.content.Context getContext() {
@@ -198,11 +132,11 @@ public final class ActivityGraph {
     }
 
     public api.request.RequestManager getRequestManager() {
-        return requestManagerProvider.get();
+        return appComponent.bindings.getRequestManager();
     }
 
     public app.adid.PuzzleUnlockPolicy getPuzzleUnlockPolicy() {
-        return puzzleUnlockPolicyProvider.get();
+        return appComponent.bindings.getPuzzleUnlockPolicy();
     }
 
     public app.ads.mopub.MopubAdApi getMopubAdApi() {
@@ -214,19 +148,19 @@ public final class ActivityGraph {
     }
 
     public app.brarotix.BonusStateController getBonusStateController() {
-        return bonusStateControllerProvider.get();
+        return appComponent.bindings.getBonusStateController();
     }
 
     public app.brarotix.PartnerGamesCache getPartnerGamesCache() {
-        return partnerGamesCacheProvider.get();
+        return appComponent.bindings.getPartnerGamesCache();
     }
 
     public app.brarotix.PartnerGamesRepository getPartnerGamesRepository() {
-        return partnerGamesRepositoryProvider.get();
+        return appComponent.bindings.getPartnerGamesRepository();
     }
 
     public app.bratazo.LanviTecClient getLanviTecClient() {
-        return lanviTecClientProvider.get();
+        return appComponent.bindings.getLanviTecClient();
     }
 
     public app.daily.CloudDownloader getCloudDownloader() {
@@ -234,7 +168,7 @@ public final class ActivityGraph {
     }
 
     public app.daily.Condition getCondition() {
-        return conditionProvider.get();
+        return appComponent.bindings.getCondition();
     }
 
     public app.daily.DailyPictureGate getDailyPictureGate() {
@@ -258,7 +192,7 @@ public final class ActivityGraph {
     }
 
     public app.imagedownload.PackDownloader getPackDownloader() {
-        return packDownloaderProvider.get();
+        return appComponent.bindings.getPackDownloader();
     }
 
     public app.level.LevelManager getLevelManager() {
@@ -282,15 +216,15 @@ public final class ActivityGraph {
     }
 
     public app.user.FavoritesManager getFavoritesManager() {
-        return favoritesManagerProvider.get();
+        return appComponent.bindings.getFavoritesManager();
     }
 
     public app.user.PurchaseKeyStore getPurchaseKeyStore() {
-        return purchaseKeyStoreProvider.get();
+        return appComponent.bindings.getPurchaseKeyStore();
     }
 
     public app.user.PuzzleAccessChecker getPuzzleAccessChecker() {
-        return puzzleAccessCheckerProvider.get();
+        return appComponent.bindings.getPuzzleAccessChecker();
     }
 
     public app.user.RewardCalculator getRewardCalculator() {
@@ -302,7 +236,7 @@ public final class ActivityGraph {
     }
 
     public behaviour.BehaviourManager getBehaviourManager() {
-        return behaviourManagerProvider.get();
+        return appComponent.bindings.getBehaviourManager();
     }
 
     public campaign.CampaignManager getCampaignManager() {
@@ -310,11 +244,11 @@ public final class ActivityGraph {
     }
 
     public campaign.LauncherCampaignActivator getLauncherCampaignActivator() {
-        return launcherCampaignActivatorProvider.get();
+        return appComponent.bindings.getLauncherCampaignActivator();
     }
 
     public collectevent.CollectEventStateSyncSource getCollectEventStateSyncSource() {
-        return collectEventStateSyncSourceProvider.get();
+        return appComponent.bindings.getCollectEventStateSyncSource();
     }
 
     public com.rentania.mpuzzle.android.LoginController getLoginController() {
@@ -338,7 +272,7 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.TutorialPuzzleProvider getTutorialPuzzleProvider() {
-        return tutorialPuzzleProviderProvider.get();
+        return appComponent.bindings.getTutorialPuzzleProvider();
     }
 
     public com.rentania.mpuzzle.android.activities.LifecycleLogger getLifecycleLogger() {
@@ -382,23 +316,23 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.collectevent.core.CollectEventController getCollectEventController() {
-        return collectEventControllerProvider.get();
+        return appComponent.bindings.getCollectEventController();
     }
 
     public com.rentania.mpuzzle.android.collectevent.core.CollectEventSession getCollectEventSession() {
-        return collectEventSessionProvider.get();
+        return appComponent.bindings.getCollectEventSession();
     }
 
     public com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage getCollectEventStorage() {
-        return collectEventStorageProvider.get();
+        return appComponent.bindings.getCollectEventStorage();
     }
 
     public com.rentania.mpuzzle.android.collectevent.core.EventSkinCache getEventSkinCache() {
-        return eventSkinCacheProvider.get();
+        return appComponent.bindings.getEventSkinCache();
     }
 
     public com.rentania.mpuzzle.android.collectevent.core.EventSkinSource getEventSkinSource() {
-        return eventSkinSourceProvider.get();
+        return appComponent.bindings.getEventSkinSource();
     }
 
     public com.rentania.mpuzzle.android.constansts.GamePreferences getGamePreferences() {
@@ -410,7 +344,7 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager getBraneDorManager() {
-        return braneDorManagerProvider.get();
+        return appComponent.bindings.getBraneDorManager();
     }
 
     public com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager getDailyPackManager() {
@@ -450,7 +384,7 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder getNonPayedDiscountOfferManagerHolder() {
-        return nonPayedDiscountOfferManagerHolderProvider.get();
+        return appComponent.bindings.getNonPayedDiscountOfferManagerHolder();
     }
 
     public com.rentania.mpuzzle.android.game.fragments.offers.OffersManager getOffersManager() {
@@ -498,11 +432,11 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.missions.MissionManager getMissionManager() {
-        return missionManagerProvider.get();
+        return appComponent.bindings.getMissionManager();
     }
 
     public com.rentania.mpuzzle.android.missions.MissionStorage getMissionStorage() {
-        return missionStorageProvider.get();
+        return appComponent.bindings.getMissionStorage();
     }
 
     public com.rentania.mpuzzle.android.sound.SoundController getSoundController() {
@@ -510,11 +444,11 @@ public final class ActivityGraph {
     }
 
     public com.rentania.mpuzzle.android.user.coins.CoinsManager getCoinsManager() {
-        return coinsManagerProvider.get();
+        return appComponent.bindings.getCoinsManager();
     }
 
     public com.rentania.mpuzzle.android.user.stats.StatsManager getStatsManager() {
-        return statsManagerProvider.get();
+        return appComponent.bindings.getStatsManager();
     }
 
     public com.rentania.mpuzzle.database.PackagesRepository getPackagesRepository() {
@@ -530,7 +464,7 @@ public final class ActivityGraph {
     }
 
     public com.rentania.utils.GamePreferences getUtilsGamePreferences() {
-        return utilsGamePreferencesProvider.get();
+        return appComponent.bindings.getUtilsGamePreferences();
     }
 
     public com.rentania.utils.ad.inga.IngaTracker getIngaTracker() {
@@ -538,11 +472,11 @@ public final class ActivityGraph {
     }
 
     public com.rentania.utils.lanvitec.LanviTec getLanviTec() {
-        return lanviTecProvider.get();
+        return appComponent.bindings.getLanviTec();
     }
 
     public com.rentania.utils.lanvitec.LanviTecDataSource getLanviTecDataSource() {
-        return lanviTecDataSourceProvider.get();
+        return appComponent.bindings.getLanviTecDataSource();
     }
 
     public com.rentania.utils.notifications.GameNotificationManager getGameNotificationManager() {
@@ -594,7 +528,7 @@ public final class ActivityGraph {
     }
 
     public skin.SkinFilesCleaner getSkinFilesCleaner() {
-        return skinFilesCleanerProvider.get();
+        return appComponent.bindings.getSkinFilesCleaner();
     }
 
     public skin.SkinRepository getSkinRepository() {
@@ -606,7 +540,7 @@ public final class ActivityGraph {
     }
 
     public vip.VipAccountStorage getVipAccountStorage() {
-        return vipAccountStorageProvider.get();
+        return appComponent.bindings.getVipAccountStorage();
     }
 
     public zenvario.ZenvaRioLogger getZenvaRioLogger() {
@@ -680,14 +614,10 @@ public final class ActivityGraph {
     }
 
     // UNRESOLVED
-    // ads.AdProvider
-    // app.navigation.NavigationRouter
     // com.rentania.mpuzzle.android.constansts.AppSettings
-    // com.rentania.mpuzzle.android.constansts.GameConstants
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
     // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
     // com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter
-    // conversion.ConversionOfferRepository
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController
     // notifications.LocalNotificationScheduler

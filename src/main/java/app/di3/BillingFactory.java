@@ -1,6 +1,6 @@
 package app.di3;
 
-import conversion.ConversionOfferRepository;
+import data.DataController;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
@@ -19,7 +19,7 @@ import app.drabera.SignedDataStore;
 public final class BillingFactory implements javax.inject.Provider<BillingSystem> {
     private final MainActivityModule component;
     private final javax.inject.Provider<AppNavigator> appNavigator;
-    private final javax.inject.Provider<ConversionOfferRepository> braneDorRepository;
+    private final javax.inject.Provider<DataController> braneDorRepository;
     private final javax.inject.Provider<PurchaseManager> purchaseManager;
     private final javax.inject.Provider<BraneDorManager> braneDorManager;
     private final javax.inject.Provider<MopubAdApi> mopubAdApi;
@@ -28,7 +28,7 @@ public final class BillingFactory implements javax.inject.Provider<BillingSystem
     private final javax.inject.Provider<OffersSettings> offersSettings;
     private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
-    public BillingFactory(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
+    public BillingFactory(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<DataController> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
         this.component = component;
         this.appNavigator = appNavigator;
         this.braneDorRepository = braneDorRepository;
@@ -41,7 +41,7 @@ public final class BillingFactory implements javax.inject.Provider<BillingSystem
         this.signedDataStore = signedDataStore;
     }
 
-    public static BillingFactory create(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
+    public static BillingFactory create(MainActivityModule component, javax.inject.Provider<AppNavigator> appNavigator, javax.inject.Provider<DataController> braneDorRepository, javax.inject.Provider<PurchaseManager> purchaseManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<CollectEventController> collectEventController, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersSettings> offersSettings, javax.inject.Provider<SignedDataStore> signedDataStore) {
         return new BillingFactory(component, appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore);
     }
 
@@ -49,7 +49,7 @@ public final class BillingFactory implements javax.inject.Provider<BillingSystem
      * The nine values are forwarded in the same order the fields are declared. Reordering here
      * needs the module signature changed too.
      */
-    public static BillingSystem provideBilling(MainActivityModule instance, AppNavigator appNavigator, ConversionOfferRepository braneDorRepository, PurchaseManager purchaseManager, BraneDorManager braneDorManager, MopubAdApi mopubAdApi, CollectEventController collectEventController, BigOfferManager bigOfferManager, OffersSettings offersSettings, SignedDataStore signedDataStore) {
+    public static BillingSystem provideBilling(MainActivityModule instance, AppNavigator appNavigator, DataController braneDorRepository, PurchaseManager purchaseManager, BraneDorManager braneDorManager, MopubAdApi mopubAdApi, CollectEventController collectEventController, BigOfferManager bigOfferManager, OffersSettings offersSettings, SignedDataStore signedDataStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBillingManager(appNavigator, braneDorRepository, purchaseManager, braneDorManager, mopubAdApi, collectEventController, bigOfferManager, offersSettings, signedDataStore));
     }
 

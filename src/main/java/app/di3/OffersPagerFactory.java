@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.drabera.SignedDataStore;
-import conversion.ConversionOfferRepository;
+import data.DataController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManager;
@@ -28,10 +28,10 @@ public final class OffersPagerFactory implements javax.inject.Provider<OffersSet
     private final javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager;
     private final javax.inject.Provider<BraneDorManager> braneDorManager;
     private final javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder;
-    private final javax.inject.Provider<ConversionOfferRepository> braneDorRepository;
+    private final javax.inject.Provider<DataController> braneDorRepository;
     private final javax.inject.Provider<SignedDataStore> signedDataStore;
 
-    public OffersPagerFactory(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
+    public OffersPagerFactory(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<DataController> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
         this.component = component;
         this.gamePreferences = gamePreferences;
         this.offerSettings = offerSettings;
@@ -44,7 +44,7 @@ public final class OffersPagerFactory implements javax.inject.Provider<OffersSet
         this.signedDataStore = signedDataStore;
     }
 
-    public static OffersPagerFactory create(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<ConversionOfferRepository> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
+    public static OffersPagerFactory create(MainActivityModule component, javax.inject.Provider<GamePreferences> gamePreferences, javax.inject.Provider<OfferSettings> offerSettings, javax.inject.Provider<BigOfferManager> bigOfferManager, javax.inject.Provider<OffersManager> offersManager, javax.inject.Provider<NonPayedDiscountOfferManager> nonPayedDiscountOfferManager, javax.inject.Provider<BraneDorManager> braneDorManager, javax.inject.Provider<NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolder, javax.inject.Provider<DataController> braneDorRepository, javax.inject.Provider<SignedDataStore> signedDataStore) {
         return new OffersPagerFactory(component, gamePreferences, offerSettings, bigOfferManager, offersManager, nonPayedDiscountOfferManager, braneDorManager, nonPayedDiscountOfferManagerHolder, braneDorRepository, signedDataStore);
     }
 
@@ -52,7 +52,7 @@ public final class OffersPagerFactory implements javax.inject.Provider<OffersSet
      * Nine values are passed in field order to provideOffersManager. Two neighbours share no type,
      * but keep the order aligned with the module.
      */
-    public static OffersSettings provideOffersPager(MainActivityModule instance, GamePreferences gamePreferences, OfferSettings offerSettings, BigOfferManager bigOfferManager, OffersManager offersManager, NonPayedDiscountOfferManager nonPayedDiscountOfferManager, BraneDorManager braneDorManager, NonPayedDiscountOfferManagerHolder nonPayedDiscountOfferManagerHolder, ConversionOfferRepository braneDorRepository, SignedDataStore signedDataStore) {
+    public static OffersSettings provideOffersPager(MainActivityModule instance, GamePreferences gamePreferences, OfferSettings offerSettings, BigOfferManager bigOfferManager, OffersManager offersManager, NonPayedDiscountOfferManager nonPayedDiscountOfferManager, BraneDorManager braneDorManager, NonPayedDiscountOfferManagerHolder nonPayedDiscountOfferManagerHolder, DataController braneDorRepository, SignedDataStore signedDataStore) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOffersManager(gamePreferences, offerSettings, bigOfferManager, offersManager, nonPayedDiscountOfferManager, braneDorManager, nonPayedDiscountOfferManagerHolder, braneDorRepository, signedDataStore));
     }
 

@@ -1,6 +1,6 @@
 package app.di.main;
 
-import app.navigation.Navigator;
+import app.navigation.PackageDeleteRouter;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Creates instance of application screen router.
  */
-public final class NavigatorFactory implements Provider<Navigator> {
+public final class NavigatorFactory implements Provider<PackageDeleteRouter> {
 
     private final PackageSelectorFragmentModule module;
     private final Provider<AppNavigator> navigationProvider;
@@ -28,13 +28,13 @@ public final class NavigatorFactory implements Provider<Navigator> {
      * Static form taking an already resolved AppNavigator. The module's router passes through
      * b_2.e before it is returned.
      */
-    public static Navigator provideNavigator(PackageSelectorFragmentModule module,
+    public static PackageDeleteRouter provideNavigator(PackageSelectorFragmentModule module,
                                              AppNavigator appNavigator) {
         return Preconditions.checkNotNullFromProvides(module.provideNavigationRouter(appNavigator));
     }
 
     @Override
-    public Navigator get() {
+    public PackageDeleteRouter get() {
         // The provider is queried on each get(), so no navigator is held between calls.
         return provideNavigator(module, navigationProvider.get());
     }

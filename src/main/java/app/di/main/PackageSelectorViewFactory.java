@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import app.ads.mopub.MopubAdApi;
 import app.daily.TutorialInteractor;
 import app.imagedownload.PackDownloader;
-import app.navigation.NavigationRouter;
+import app.navigation.PackageDeleteRouter;
 import app.navigation.PackageNavigator;
 import app.user.PuzzleAccessChecker;
 import javax.inject.Provider;
@@ -56,7 +56,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
 
   private final Provider<TutorialInteractor> statsProvider;
 
-  private final Provider<NavigationRouter> gameFlowProvider;
+  private final Provider<PackageDeleteRouter> gameFlowProvider;
 
   private final Provider<PackageDeleter> viewProvider;
 
@@ -77,7 +77,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
       Provider<GamePreferences> constantsProvider,
       Provider<TutorialInteractor> statsProvider,
-      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleteRouter> gameFlowProvider,
       Provider<PackageDeleter> viewProvider) {
     this.module = module;
     this.gameProvider = gameProvider;
@@ -114,7 +114,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
       Provider<GamePreferences> constantsProvider,
       Provider<TutorialInteractor> statsProvider,
-      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleteRouter> gameFlowProvider,
       Provider<PackageDeleter> viewProvider) {
     return new PackageSelectorViewFactory(module, gameProvider, databaseProvider, cacheProvider, analyticsProvider, modelProvider, downloaderProvider, resourceProvider, settingsProvider, billingProvider, collectEventProvider, tutorialProvider, constantsProvider, statsProvider, gameFlowProvider, viewProvider);
   }
@@ -128,7 +128,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       PuzzleProgressStore analytics, PackageElementsFactory model, DownloadImagesQueue downloader,
       VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,
       CollectEventController collectEvent, app.adid.PuzzleUnlockPolicy tutorial,
-      GamePreferences constants, TutorialInteractor stats, NavigationRouter gameFlow,
+      GamePreferences constants, TutorialInteractor stats, PackageDeleteRouter gameFlow,
       PackageDeleter view) {
     // A null from the module is rejected here, at creation time.
     return Preconditions.checkNotNull(module.provideListPuzzlePresenter(packageNavigator, database, cache, analytics, model, downloader, resource, settings, billing, collectEvent, tutorial, constants, stats, gameFlow, view));
