@@ -29,7 +29,7 @@ public final class ProductPresenterFactory implements Provider
   private final Provider<PuzzleAccessChecker> navigationProvider;
   private final Provider<DataController> analyticsProvider;
   private final Provider<BraneDorManager> braneDorManagerProvider;
-  private final Provider<GamePreferences> constantsProvider;
+  private final Provider<com.rentania.mpuzzle.android.constansts.GamePreferences> constantsProvider;
   private final Provider<PurchaseManager> downloaderProvider;
   private final Provider<BillingSystem> billingProvider;
   /**
@@ -46,7 +46,7 @@ public final class ProductPresenterFactory implements Provider
    * The arguments are positional and follow the order of ProductModule.createPresenter, so
    * swapping two providers of the same type would compile but wire the presenter wrongly.
    */
-  public ProductPresenterFactory(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<GamePreferences> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
+  public ProductPresenterFactory(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<com.rentania.mpuzzle.android.constansts.GamePreferences> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
   {
     this.module = module;
     this.productFragmentProvider = productFragmentProvider;
@@ -68,7 +68,7 @@ public final class ProductPresenterFactory implements Provider
    * This static entry point forwards its arguments unchanged to the constructor, in the same
    * order.
    */
-  public static ProductPresenterFactory create(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<GamePreferences> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
+  public static ProductPresenterFactory create(ProductModule module, Provider<ProductActions> productFragmentProvider, Provider<PackagesRepository> databaseProvider, Provider<PuzzleAccessChecker> navigationProvider, Provider<DataController> analyticsProvider, Provider<BraneDorManager> braneDorManagerProvider, Provider<com.rentania.mpuzzle.android.constansts.GamePreferences> constantsProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<FileLogger.TaggedLogger> textureProvider, Provider<RequestManager> gameProvider, Provider<FavoritesManager> sessionProvider, Provider<GamePreferences> preferencesProvider, Provider<CoinsManager> coinsProvider)
   {
     return new ProductPresenterFactory(module, productFragmentProvider, databaseProvider, navigationProvider, analyticsProvider, braneDorManagerProvider, constantsProvider, downloaderProvider, billingProvider, textureProvider, gameProvider, sessionProvider, preferencesProvider, coinsProvider);
   }
@@ -78,7 +78,7 @@ public final class ProductPresenterFactory implements Provider
    * DependencyChecks.checkProvided before it is returned. The parameter names come from the
    * collaborators' roles, not their types; saveManager is the GamePreferences instance.
    */
-  public static ProductPresenterContract provideProduct(ProductModule module, ProductActions productFragment, PackagesRepository database, PuzzleAccessChecker navigationActions, DataController analyticsManager, BraneDorManager braneDorManager, GamePreferences constants, PurchaseManager downloader, BillingSystem billingSystem, FileLogger.TaggedLogger textureManager, RequestManager gameManager, FavoritesManager sessionManager, GamePreferences saveManager, CoinsManager coinsManager)
+  public static ProductPresenterContract provideProduct(ProductModule module, ProductActions productFragment, PackagesRepository database, PuzzleAccessChecker navigationActions, DataController analyticsManager, BraneDorManager braneDorManager, com.rentania.mpuzzle.android.constansts.GamePreferences constants, PurchaseManager downloader, BillingSystem billingSystem, FileLogger.TaggedLogger textureManager, RequestManager gameManager, FavoritesManager sessionManager, GamePreferences saveManager, CoinsManager coinsManager)
   {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(productFragment, database, navigationActions, analyticsManager, braneDorManager, constants, downloader, billingSystem, textureManager, gameManager, sessionManager, saveManager, coinsManager));
   }
