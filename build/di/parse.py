@@ -39,7 +39,7 @@ for r,_,fs in os.walk(SRC):
             ret, name, params = m.group(1).strip(), m.group(2), m.group(3)
             ps=[x.rsplit(None,1) for x in split_params(params)] if params.strip() else []
             ps=[(fq(t.replace('final ','').strip(),imp,pkg),n) for t,n in ps if True]
-            if ret=='void' and name.startswith(('inject','set')) and len(ps)==2 and not isprov:
+            if ret=='void' and name.startswith(('inject','set','bind')) and len(ps)==2 and not isprov:
                 injectors.append(dict(file=rel,cls=cls,method=name,target=ps[0][0],type=ps[1][0]))
             elif isprov and ret!='void' and name!='create' and ps:
                 provides.append(dict(file=rel,cls=cls,method=name,ret=fq(ret,imp,pkg),module=ps[0][0],params=[t for t,_ in ps[1:]]))
