@@ -2,7 +2,7 @@ package di;
 
 import app.di4.DependencyModule;
 import dagger.internal.Preconditions;
-import login.ApiConfig;
+import login.LoginApiConfig;
 import javax.inject.Provider;
 
 public final class ProvideApiConfigFactory implements Provider {
@@ -16,12 +16,12 @@ public final class ProvideApiConfigFactory implements Provider {
       return new ProvideApiConfigFactory(module);
    }
 
-   public static ApiConfig provideApiConfig(DependencyModule module) {
+   public static LoginApiConfig provideApiConfig(DependencyModule module) {
 	  return Preconditions.checkNotNullFromProvides(module.createApiConfig());
    }
 
    @Override
-   public ApiConfig get() {
+   public LoginApiConfig get() {
       return provideApiConfig(this.module);
    }
 

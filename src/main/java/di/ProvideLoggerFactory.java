@@ -2,7 +2,7 @@ package di;
 
 import app.di4.DependencyModule;
 import dagger.internal.Preconditions;
-import digest.ApiLogger;
+import digest.RequestLogger;
 import javax.inject.Provider;
 
 public final class ProvideLoggerFactory implements Provider {
@@ -16,12 +16,12 @@ public final class ProvideLoggerFactory implements Provider {
       return new ProvideLoggerFactory(module);
    }
 
-   public static ApiLogger provideLogger(DependencyModule module) {
+   public static RequestLogger provideLogger(DependencyModule module) {
 	   return Preconditions.checkNotNullFromProvides(module.createLogger());
    }
 
    @Override
-   public ApiLogger get() {
+   public RequestLogger get() {
       return provideLogger(this.module);
    }
 
