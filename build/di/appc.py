@@ -11,6 +11,7 @@ def exists(fq):
     return os.path.exists(b+'.java') or os.path.exists(b+'.kt')
 impl_lines=[]  # (method sig for DaggerActivityComponent)
 added=[]
+pending_imports=[]
 for cn, spec, comp in subs:
     if spec.get('modules'): continue
     mod=spec['module']; msimple=mod.split('.')[-1]; call=spec['callmeth']
@@ -28,6 +29,8 @@ for cn, spec, comp in subs:
             if mm.group(3).split('.')[-1]==msimple: found=mm; break
     rsimple = ret.split('.')[-1]
     retdecl = rsimple if (imps.get(rsimple)==ret) else ret
+    if msimple in imps and imps[msimple]!=mod and not exists(imps[msimple]):
+        pending_imports.append((imps[msimple],mod)); imps[msimple]=mod
     moddecl = msimple if imps.get(msimple)==mod else mod
     newline=f"  {retdecl} {call}({moddecl} module);\n"
     if found:
@@ -40,6 +43,8 @@ for cn, spec, comp in subs:
     else:
         s=s.rstrip()[:-1].rstrip()+"\n\n"+newline+"}\n"; added.append(newline.strip())
     impl_lines.append((ret, call, mod, cn))
+for old,new in pending_imports:
+    s=s.replace('import '+old+';\n','import '+new+';\n')
 # drop imports of component types that no longer are used and don't exist
 for simple,fq in list(imps.items()):
     if not exists(fq):

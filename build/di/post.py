@@ -9,7 +9,7 @@ for old in ['injectRequestOnSaveGameProgressDialog','injectFragmentFeedFriends',
     s=s.replace('  void '+old+'(','  void inject(')
 body=s.split('public interface',1)[1]
 for fq in re.findall(r'^import\s+([\w.]+);',s,re.M):
-    if not re.search(r'\b'+fq.split('.')[-1]+r'\b', body):
+    if not re.search(r'(?<![\w.])'+fq.split('.')[-1]+r'\b', body):
         s=s.replace('import '+fq+';\n','')
 s=re.sub(r'\n\n\n+','\n\n',s)
 open(p,'w').write(s)

@@ -88,7 +88,7 @@ import app.di.game.QaModule;
 import app.di.randombox.RandomBoxModule;
 
 import rateit.RateItComponent;
-import rateit.RateItModule;
+import app.inject.rateit.RateItModule;
 
 import reward.RewardComponent;
 
@@ -239,7 +239,7 @@ public interface AppComponent {
 
   di.shop.ShopCategoryInjector plus(ShopCategoryModule module);
 
-  RateItComponent plus(app.inject.rateit.RateItModule module);
+  RateItComponent plus(RateItModule module);
 
   RewardCarouselComponent plus(RewardCarouselModule module);
 
