@@ -3,7 +3,7 @@ DIR=os.path.dirname(os.path.abspath(__file__)); ROOT=os.path.dirname(os.path.dir
 import re, json
 p=''+ROOT+'/src/main/java/app/di3/AppComponent.java'; s=open(p).read()
 # declarations of one module under another name, now declared with the module the screen passes
-for comp,mod in [('CollectPrizesComponent','CollectPrizesModule'),('BelviBexComponent','BelviBexModule'),('RenraLorUseComponent','RenraLorUseModule'),('BraneDorComponent','BraneDorModule'),('CollectEventComponent','CollectEventModule'),('ZenvaRioInfoComponent','ZenvaRioInfoModule'),('EditorComponent','EditorModule'),('RewardComponent','RewardModule'),('OfferComponent','OfferModule'),('CheckpointComponent','CheckpointModule'),('GiftComponent','GiftModule'),('BuyProductComponent','BuyProductModule'),('DescriptionCarouselComponent','DescriptionCarouselModule')]:
+for comp,mod in [('CollectPrizesComponent','CollectPrizesModule'),('BelviBexComponent','BelviBexModule'),('RenraLorUseComponent','RenraLorUseModule'),('BraneDorComponent','BraneDorModule'),('CollectEventComponent','CollectEventModule'),('ZenvaRioInfoComponent','ZenvaRioInfoModule'),('EditorComponent','EditorModule'),('RewardComponent','RewardModule'),('OfferComponent','OfferModule'),('CheckpointComponent','CheckpointModule'),('GiftComponent','GiftModule'),('BuyProductComponent','BuyProductModule'),('DescriptionCarouselComponent','DescriptionCarouselModule'),('ShopListComponent','ShopListModule')]:
     s=re.sub(r'\n  '+comp+r' plus\('+mod+r' module\);\n','\n',s)
 for old in ['injectRequestOnSaveGameProgressDialog','injectFragmentFeedFriends','injectNotificationsDialog']:
     s=s.replace('  void '+old+'(','  void inject(')

@@ -111,8 +111,6 @@ import settings.SettingsModule;
 import di.shop.ShopCategoryModule;
 import shop.ShopDialogComponent;
 import shop.ShopDialogModule;
-import shop.ShopListComponent;
-import shop.ShopListModule;
 import app.navigation.providers.ShopMenuModule;
 
 import app.di.statistic.StatisticModule;
@@ -191,8 +189,6 @@ public interface AppComponent {
   di.feedback.FeedbackDialogInjector plus(FeedbackModule module);
 
   app.factory.timelapse.GameFragmentInjector plus(GameModule module);
-
-  ShopListComponent plus(ShopListModule module);
 
   GuessCardComponent plus(GuessCardModule module);
 
@@ -292,4 +288,6 @@ public interface AppComponent {
   app.checkpoint.di.GameCheckpointInjector createV1Component(app.checkpoint.di.GameCheckpointModule module);
 
   buyproduct.BuyProductDialogInjector plus(buyproduct.BuyProductPresenterFactory module);
+
+  app.di3.sub.ShopListFragmentSubcomponent plus(app.di.factories.ShopListFactory module);
 }

@@ -358,4 +358,9 @@ public final class DaggerActivityComponent implements AppComponent {
     public buyproduct.BuyProductDialogInjector plus(buyproduct.BuyProductPresenterFactory module) {
         return new app.di3.sub.BuyProductDialogFragmentSubcomponent(graph, module);
     }
+
+    @Override
+    public app.di3.sub.ShopListFragmentSubcomponent plus(app.di.factories.ShopListFactory module) {
+        return new app.di3.sub.ShopListFragmentSubcomponent(graph, module);
+    }
 }

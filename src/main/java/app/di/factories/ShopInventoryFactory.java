@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * manager and billing.
  */
 public final class ShopInventoryFactory implements Provider<ShopView> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<MainActivity> activityProvider;
 
@@ -23,7 +23,7 @@ public final class ShopInventoryFactory implements Provider<ShopView> {
 
   private final Provider<BillingSystem> billingProvider;
 
-  public ShopInventoryFactory(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
+  public ShopInventoryFactory(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.databaseProvider = databaseProvider;
@@ -34,15 +34,15 @@ public final class ShopInventoryFactory implements Provider<ShopView> {
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static ShopInventoryFactory create(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
+  public static ShopInventoryFactory create(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider) {
     return new ShopInventoryFactory(module, activityProvider, databaseProvider, downloaderProvider, billingProvider);
   }
 
   /**
    * A null returned by module.provideShopView fails the not-null check instead of being returned.
    */
-  public static ShopView provideShopItems(ShopListModule  module, MainActivity activity, PackagesRepository database, PurchaseManager downloader, BillingSystem billing) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopView(activity, database, downloader, billing));
+  public static ShopView provideShopItems(ShopListFactory  module, MainActivity activity, PackagesRepository database, PurchaseManager downloader, BillingSystem billing) {
+    return Preconditions.checkNotNullFromProvides(module.createProductLoader(activity, database, downloader, billing));
   }
 
   /**

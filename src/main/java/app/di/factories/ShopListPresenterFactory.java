@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
  * get call builds a new instance.
  */
 public final class ShopListPresenterFactory implements Provider<ShopListStatus> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<MainActivity> activityProvider;
 
-  public ShopListPresenterFactory(ShopListModule  module, Provider<MainActivity> activityProvider) {
+  public ShopListPresenterFactory(ShopListFactory  module, Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class ShopListPresenterFactory implements Provider<ShopListStatus> 
    * Static factory that matches the constructor, so wiring code can build this without calling
    * new.
    */
-  public static ShopListPresenterFactory create(ShopListModule  module, Provider<MainActivity> activityProvider) {
+  public static ShopListPresenterFactory create(ShopListFactory  module, Provider<MainActivity> activityProvider) {
     return new ShopListPresenterFactory(module, activityProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ShopListPresenterFactory implements Provider<ShopListStatus> 
    * Static path that lets callers skip the provider; a null from the module fails the not-null
    * check.
    */
-  public static ShopListStatus provideShopListPresenter(ShopListModule  module, MainActivity activity) {
+  public static ShopListStatus provideShopListPresenter(ShopListFactory  module, MainActivity activity) {
     return Preconditions.checkNotNullFromProvides(module.createForceUpdateProvider(activity));
   }
 

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * through the module.
  */
 public final class ShopNavigatorFactory implements Provider<ShopListView> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<AppNavigator> navigationProvider;
 
@@ -30,7 +30,7 @@ public final class ShopNavigatorFactory implements Provider<ShopListView> {
    * The constructor order differs from ShopScreenFactory: the navigator comes before the activity,
    * so callers must follow this signature.
    */
-  public ShopNavigatorFactory(ShopListModule  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
+  public ShopNavigatorFactory(ShopListFactory  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
     this.activityProvider = activityProvider;
@@ -39,15 +39,15 @@ public final class ShopNavigatorFactory implements Provider<ShopListView> {
     this.dailyProvider = dailyProvider;
   }
 
-  public static ShopNavigatorFactory create(ShopListModule  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
+  public static ShopNavigatorFactory create(ShopListFactory  module, Provider<AppNavigator> navigationProvider, Provider<MainActivity> activityProvider, Provider<PackagesRepository> databaseProvider, Provider<LevelManager> eventsProvider, Provider<DailyRouter> dailyProvider) {
     return new ShopNavigatorFactory(module, navigationProvider, activityProvider, databaseProvider, eventsProvider, dailyProvider);
   }
 
   /**
    * Arguments are passed to the module in the same order; a null result fails the not-null check.
    */
-  public static ShopListView provideShopNavigator(ShopListModule  module, AppNavigator navigation, MainActivity activity, PackagesRepository database, LevelManager levelManager, DailyRouter router) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopListView(navigation, activity, database, levelManager, router));
+  public static ShopListView provideShopNavigator(ShopListFactory  module, AppNavigator navigation, MainActivity activity, PackagesRepository database, LevelManager levelManager, DailyRouter router) {
+    return Preconditions.checkNotNullFromProvides(module.createActionHandler(navigation, activity, database, levelManager, router));
   }
 
   /**

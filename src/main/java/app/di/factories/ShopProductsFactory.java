@@ -10,27 +10,27 @@ import dagger.internal.Preconditions;
  * Supplies ShopListDataSource from a DataController and OffersSettings through the module.
  */
 public final class ShopProductsFactory implements Provider<ShopListDataSource> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<DataController> resourcesProvider;
 
   private final Provider<OffersSettings> offersProvider;
 
-  public ShopProductsFactory(ShopListModule  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
+  public ShopProductsFactory(ShopListFactory  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
     this.offersProvider = offersProvider;
   }
 
-  public static ShopProductsFactory create(ShopListModule  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
+  public static ShopProductsFactory create(ShopListFactory  module, Provider<DataController> resourcesProvider, Provider<OffersSettings> offersProvider) {
     return new ShopProductsFactory(module, resourcesProvider, offersProvider);
   }
 
   /**
    * A null from module.provideShopListDataSource fails the not-null check.
    */
-  public static ShopListDataSource provideShopProducts(ShopListModule  module, DataController resources, OffersSettings offers) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopListDataSource(resources, offers));
+  public static ShopListDataSource provideShopProducts(ShopListFactory  module, DataController resources, OffersSettings offers) {
+    return Preconditions.checkNotNullFromProvides(module.createDataSource(resources, offers));
   }
 
   /**

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * module.
  */
 public final class ShopResourcesFactory implements Provider<ShopConstants> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<GamePreferences> constantsProvider;
 
@@ -20,22 +20,22 @@ public final class ShopResourcesFactory implements Provider<ShopConstants> {
 
   private final Provider<PuzzleAccessChecker> storageProvider;
 
-  public ShopResourcesFactory(ShopListModule  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
+  public ShopResourcesFactory(ShopListFactory  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
     this.module = module;
     this.constantsProvider = constantsProvider;
     this.settingsProvider = settingsProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static ShopResourcesFactory create(ShopListModule  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
+  public static ShopResourcesFactory create(ShopListFactory  module, Provider<GamePreferences> constantsProvider, Provider<MopubAdApi> settingsProvider, Provider<PuzzleAccessChecker> storageProvider) {
     return new ShopResourcesFactory(module, constantsProvider, settingsProvider, storageProvider);
   }
 
   /**
    * A null returned by module.provideShopResourcesData fails the not-null check.
    */
-  public static ShopConstants provideShopResources(ShopListModule  module, GamePreferences constants, MopubAdApi settings, PuzzleAccessChecker storage) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopResourcesData(constants, settings, storage));
+  public static ShopConstants provideShopResources(ShopListFactory  module, GamePreferences constants, MopubAdApi settings, PuzzleAccessChecker storage) {
+    return Preconditions.checkNotNullFromProvides(module.createShopConstants(constants, settings, storage));
   }
 
   /**

@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
  * provider again, so nothing is cached here.
  */
 public final class ShopScreenFactory implements Provider<ShopSearchView> {
-  private final ShopListModule module;
+  private final ShopListFactory module;
 
   private final Provider<MainActivity> activityProvider;
 
@@ -50,7 +50,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * The order of parameters must match provideShopScreen and the module call, because many of them
    * share provider types and a swap would still compile.
    */
-  public ShopScreenFactory(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public ShopScreenFactory(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.productsProvider = productsProvider;
@@ -69,7 +69,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static ShopScreenFactory create(ShopListModule  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public static ShopScreenFactory create(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     return new ShopScreenFactory(module, activityProvider, productsProvider, navigationProvider, inventoryProvider, listPresenterProvider, resourcesProvider, downloaderProvider, billingProvider, braneDorProvider, constantsProvider, offersProvider, rewardsProvider);
   }
 
@@ -77,8 +77,8 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * The arguments go to module.provideShopSearchView in this exact order; a null result is
    * rejected by checkNotNullFromProvides rather than handed to the caller.
    */
-  public static ShopSearchView provideShopScreen(ShopListModule  module, MainActivity activity, ShopListDataSource products, ShopListView navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopSearchView(activity, products, navigation, inventory, listPresenter, resources, downloader, billing, braneDor, constants, offers, rewards));
+  public static ShopSearchView provideShopScreen(ShopListFactory  module, MainActivity activity, ShopListDataSource products, ShopListView navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
+    return Preconditions.checkNotNullFromProvides(module.createPresenter(activity, products, navigation, inventory, listPresenter, resources, downloader, billing, braneDor, constants, offers, rewards));
   }
 
   /**

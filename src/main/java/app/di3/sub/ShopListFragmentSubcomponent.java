@@ -1,0 +1,27 @@
+package app.di3.sub;
+
+import app.di3.ActivityGraph;
+
+/**
+ * The ShopListFragment subcomponent of the activity graph: builds the screen's objects from its
+ * ShopListFactory and the activity graph, and puts them into the screen's injected fields.
+ */
+public final class ShopListFragmentSubcomponent implements app.di.factories.ShopListListener {
+
+    private final ActivityGraph graph;
+    private final app.di.factories.ShopListFactory module;
+
+    public ShopListFragmentSubcomponent(ActivityGraph graph, app.di.factories.ShopListFactory module) {
+        this.graph = graph;
+        this.module = module;
+    }
+
+    @Override
+    public void bind(com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment target) {
+        com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragmentInjector.injectListPresenter(target, app.di.factories.ShopScreenFactory.provideShopScreen(module, graph.getMainActivity(), app.di.factories.ShopProductsFactory.provideShopProducts(module, graph.getDataController(), graph.getOffersSettings()), app.di.factories.ShopNavigatorFactory.provideShopNavigator(module, graph.getAppNavigator(), graph.getMainActivity(), graph.getPackagesRepository(), graph.getLevelManager(), graph.getDailyRouter()), app.di.factories.ShopInventoryFactory.provideShopItems(module, graph.getMainActivity(), graph.getPackagesRepository(), graph.getPurchaseManager(), graph.getBillingSystem()), app.di.factories.ShopListPresenterFactory.provideShopListPresenter(module, graph.getMainActivity()), app.di.factories.ShopResourcesFactory.provideShopResources(module, graph.getGamePreferences(), graph.getMopubAdApi(), graph.getPuzzleAccessChecker()), graph.getPurchaseManager(), graph.getBillingSystem(), graph.getBraneDorManager(), graph.getGamePreferences(), graph.getOffersSettings(), graph.getShopListFactory()));
+    }
+    /** The name the screen calls; same as bind. */
+    public void inject(com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment target) {
+        bind(target);
+    }
+}
