@@ -616,8 +616,8 @@ public final class ActivityGraph {
     // UNRESOLVED
     // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
-    // com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter
+    // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver
+    // com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController
     // notifications.LocalNotificationScheduler

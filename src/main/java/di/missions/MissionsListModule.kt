@@ -46,7 +46,7 @@ class MissionsListModule(private val missionsListFragment: MissionsListFragment,
                                 levelUpInteractor: LevelUpRepository,
                                 missionsManager: MissionManager,
                                 puzzleSaver: AsyncPuzzleSaver
-    ): MissionsListView3 {
+    ): MissionsListPresenter {
         // Argument order must match the MissionsListPresenter constructor; several arguments share
         // similar roles, so a swap may still compile.
         return MissionsListPresenter(billingSystem,

@@ -165,7 +165,7 @@ class PackageSelectorServiceModule(
         tutorialInteractor: TutorialInteractor,
         navigationTabsDailyPresenter: PackageSelectorPresenter2
     ):
-            PackageSelectorView {
+            PackageSelectorPresenter {
         // The order of arguments must match the constructor; several neighbours share types, so a
         // swap may still compile.
         return PackageSelectorPresenter(

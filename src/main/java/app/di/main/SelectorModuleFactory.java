@@ -20,7 +20,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolic
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorView;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
@@ -34,12 +34,12 @@ import vip.VipAccountStorage;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PackageSelectorView through providePackageSelectorPresenter from twenty-nine provided
+ * Builds PackageSelectorPresenter through providePackageSelectorPresenter from twenty-nine provided
  * dependencies. Many field names do not describe their types; for example, purchaseProvider yields
  * MainNavigator, analyticsProvider yields PackDownloader and currencyProvider yields
  * AchieveManager. Go by the type parameter, not the name.
  */
-public final class SelectorModuleFactory implements Provider<PackageSelectorView> {
+public final class SelectorModuleFactory implements Provider<PackageSelectorPresenter> {
     private final PackageSelectorServiceModule module;
     private final Provider<DataController> levelsProvider;
     private final Provider<PackagesRepository> databaseProvider;
@@ -186,7 +186,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
      * line up, so change both together. The module's result passes through b_2.e before it is
      * returned.
      */
-    public static PackageSelectorView provideSelectorModule(PackageSelectorServiceModule module,
+    public static PackageSelectorPresenter provideSelectorModule(PackageSelectorServiceModule module,
                                                             DataController dataController,
                                                             PackagesRepository packagesRepository,
                                                             PurchaseManager purchaseManager,
@@ -250,7 +250,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
     }
 
     @Override
-    public PackageSelectorView get() {
+    public PackageSelectorPresenter get() {
         // Every provider is resolved on each call, in field order. That includes the ones for
         // PopupController-free helpers such as selectorProvider, which itself builds a
         // PackageSelectorPresenter2 through DailyFactory-style providers. So each get() can
