@@ -40,6 +40,7 @@ MANUAL={
  'com.rentania.mpuzzle.android.TutorialPuzzleProvider':('(com.rentania.mpuzzle.android.TutorialPuzzleProvider) appComponent.puzzleProviderProvider.get()',[]),
  'com.rentania.mpuzzle.android.missions.MissionManager':('new com.rentania.mpuzzle.android.missions.MissionManager(getPackagesRepository(), getMissionStorage())',['com.rentania.mpuzzle.database.PackagesRepository','com.rentania.mpuzzle.android.missions.MissionStorage']),
  'com.rentania.utils.GamePreferences':('com.rentania.utils.GamePreferences.getInstance()',[]),
+ 'com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver':('new com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolverImpl(getPackagesRepository(), getLevelManager(), getPuzzleAccessChecker())',['com.rentania.mpuzzle.database.PackagesRepository','app.level.LevelManager','app.user.PuzzleAccessChecker']),
  'skin.SkinFilesCleaner':('appComponent.appModule.provideSkinFilesCleaner(getSkinRepository())',['skin.SkinRepository']),
 }
 graph_needed={}  # type -> (kind, info)

@@ -35,6 +35,7 @@ public final class AppBindings {
     private final Provider<com.rentania.mpuzzle.android.collectevent.core.EventSkinCache> eventSkinCacheProvider;
     private final Provider<com.rentania.mpuzzle.android.collectevent.core.EventSkinSource> eventSkinSourceProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager> braneDorManagerProvider;
+    private final Provider<com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver> missionPackageResolverProvider;
     private final Provider<com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder> nonPayedDiscountOfferManagerHolderProvider;
     private final Provider<com.rentania.mpuzzle.android.missions.MissionManager> missionManagerProvider;
     private final Provider<com.rentania.mpuzzle.android.missions.MissionStorage> missionStorageProvider;
@@ -71,6 +72,7 @@ public final class AppBindings {
         eventSkinCacheProvider = DoubleCheck.provider(() -> collectevent2.TrackerFactory.provideTracker(appComponent.collectEventModule, getGamePreferences()));
         eventSkinSourceProvider = DoubleCheck.provider(() -> collectevent2.EventTypeFactory.provideEventType(appComponent.collectEventModule));
         braneDorManagerProvider = DoubleCheck.provider(() -> app.di2.BraneDorFactory.provideBraneDor(appComponent.appModule, getDataController()));
+        missionPackageResolverProvider = DoubleCheck.provider(() -> new com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolverImpl(getPackagesRepository(), getLevelManager(), getPuzzleAccessChecker()));
         nonPayedDiscountOfferManagerHolderProvider = DoubleCheck.provider(() -> app.di2.OffersPresenterFactory.provideOffersPresenter(appComponent.appModule));
         missionManagerProvider = DoubleCheck.provider(() -> new com.rentania.mpuzzle.android.missions.MissionManager(getPackagesRepository(), getMissionStorage()));
         missionStorageProvider = DoubleCheck.provider(() -> app.di2.MissionsFactory.provideMissionsRepo(appComponent.appModule, getPackagesRepository(), getLevelManager(), getCloudDownloader(), getRewardCalculator()));
@@ -233,6 +235,10 @@ public final class AppBindings {
 
     public com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager getBraneDorManager() {
         return braneDorManagerProvider.get();
+    }
+
+    public com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver getMissionPackageResolver() {
+        return missionPackageResolverProvider.get();
     }
 
     public com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder getNonPayedDiscountOfferManagerHolder() {

@@ -379,6 +379,10 @@ public final class ActivityGraph {
         return subscriptionsProviderProvider.get();
     }
 
+    public com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver getMissionPackageResolver() {
+        return appComponent.bindings.getMissionPackageResolver();
+    }
+
     public com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManager getNonPayedDiscountOfferManager() {
         return nonPayedDiscountOfferManagerProvider.get();
     }
@@ -616,8 +620,6 @@ public final class ActivityGraph {
     // UNRESOLVED
     // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver
-    // com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController
     // notifications.LocalNotificationScheduler

@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelect
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
@@ -49,7 +49,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
     private final Provider<MainNavigator> purchaseProvider;
     private final Provider<PendingDownloads> profileProvider;
     private final Provider<PackageSelectorHelper> presenterProvider;
-    private final Provider<PuzzleSelectorFragment2> viewProvider;
+    private final Provider<PackageDeleter> viewProvider;
     private final Provider<PackageSelectorHelper2> interactorProvider;
     private final Provider<PackageStateController> promoProvider;
     private final Provider<AdPopupsPolicy> itemProvider;
@@ -84,7 +84,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                  Provider<MainNavigator> purchaseProvider,
                                  Provider<PendingDownloads> profileProvider,
                                  Provider<PackageSelectorHelper> presenterProvider,
-                                 Provider<PuzzleSelectorFragment2> viewProvider,
+                                 Provider<PackageDeleter> viewProvider,
                                  Provider<PackageSelectorHelper2> interactorProvider,
                                  Provider<PackageStateController> promoProvider,
                                  Provider<AdPopupsPolicy> itemProvider,
@@ -150,7 +150,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                                Provider<MainNavigator> purchaseProvider,
                                                Provider<PendingDownloads> profileProvider,
                                                Provider<PackageSelectorHelper> presenterProvider,
-                                               Provider<PuzzleSelectorFragment2> viewProvider,
+                                               Provider<PackageDeleter> viewProvider,
                                                Provider<PackageSelectorHelper2> interactorProvider,
                                                Provider<PackageStateController> promoProvider,
                                                Provider<AdPopupsPolicy> itemProvider,
@@ -195,7 +195,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                                             MainNavigator mainNavigator,
                                                             PendingDownloads pendingDownloads,
                                                             PackageSelectorHelper packageSelectorHelper,
-                                                            PuzzleSelectorFragment2 puzzleSelectorFragment2,
+                                                            PackageDeleter puzzleSelectorFragment2,
                                                             PackageSelectorHelper2 packageSelectorHelper2,
                                                             PackageStateController packageStateController,
                                                             AdPopupsPolicy adPopupsPolicy,
