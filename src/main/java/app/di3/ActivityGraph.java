@@ -618,7 +618,6 @@ public final class ActivityGraph {
     }
 
     // UNRESOLVED
-    // com.rentania.mpuzzle.android.constansts.AppSettings
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
     // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController

@@ -3,7 +3,7 @@ package di.missions
 import com.rentania.mpuzzle.android.PuzzleFactory
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.billing.BillingSystem
-import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver
@@ -41,7 +41,7 @@ class MissionsListModule(private val missionsListFragment: MissionsListFragment,
                                 missionsInteractor: MissionPackageResolver,
                                 downloadManager: PurchaseManager,
                                 lanviTec: LanviTec,
-                                appSettings: AppSettings,
+                                appSettings: GamePreferences,
                                 levelManager: LevelManager,
                                 levelUpInteractor: LevelUpRepository,
                                 missionsManager: MissionManager,

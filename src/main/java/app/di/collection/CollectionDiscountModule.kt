@@ -2,7 +2,7 @@ package app.di.collection
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.billing.BillingSystem
-import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountPresenter
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountRouterImpl
@@ -17,7 +17,7 @@ class CollectionDiscountModule {
             navigationListener: AppNavigator,
             nonPayedDiscountOfferManager: NonPayedDiscountOfferManager,
             billingSystem: BillingSystem,
-            appSettings: AppSettings
+            appSettings: GamePreferences
     ): CollectionDiscountPresenter {
         // Each call creates a new presenter and router; nothing here is cached or shared between
         // dialogs.

@@ -18,6 +18,6 @@ public final class CollectionDiscountDialogFragmentSubcomponent implements app.d
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragmentInjector.setPresenter(target, module.createPresenter(graph.getAppNavigator(), graph.getNonPayedDiscountOfferManager(), graph.getBillingSystem(), graph.getAppSettings()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragmentInjector.setPresenter(target, module.createPresenter(graph.getAppNavigator(), graph.getNonPayedDiscountOfferManager(), graph.getBillingSystem(), graph.getGamePreferences()));
     }
 }
