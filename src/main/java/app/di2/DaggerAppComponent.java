@@ -18,7 +18,6 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.android.market.downloader.images.ImagesDownloaderInjector;
 import com.rentania.mpuzzle.android.market.downloader.skins.SkinDownloaderInjector;
-import com.rentania.mpuzzle.android.sound.AmbientMusic;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.database.InGaEventStore;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -250,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public MusicDownloaderServiceInjector plus(MusicLoaderFactory module) {
-        return service -> service.setPresenter(module.create(musicRepositoryProvider.get(), new AmbientMusic()));
+        return service -> service.setPresenter(module.create(musicRepositoryProvider.get(), soundControllerProvider.get()));
     }
 
     @Override

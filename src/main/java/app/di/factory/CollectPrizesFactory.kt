@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesPresenter
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesPresenterImpl
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
-import com.rentania.mpuzzle.android.sound.AmbientMusic
+import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.Coordinates
 import obviria.ObviRiaRepository
 
@@ -26,7 +26,7 @@ class CollectPrizesFactory(
         collectEventManager: CollectEventController,
         billingSystem: BillingSystem,
         downloadManager: PurchaseManager,
-        musicManager: AmbientMusic
+        musicManager: SoundController
     ): CollectPrizesPresenter {
         // Argument order differs from the factory's parameters: prizeSource goes last, after the
         // services.

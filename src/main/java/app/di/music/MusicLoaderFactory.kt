@@ -1,6 +1,6 @@
 package app.di.music
 
-import com.rentania.mpuzzle.android.sound.AmbientMusic
+import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.utils.music.MusicRepository
 import loader.BaseLoader
 import loader.Callback2
@@ -15,7 +15,7 @@ class MusicLoaderFactory(private val baseLoader: BaseLoader) {
      * Returns a new MusicDownloader on each call, exposed only as a Callback2 with no payload.
      */
     fun create(musicRepository: MusicRepository,
-               musicManager: AmbientMusic): Callback2<Void> {
+               musicManager: SoundController): Callback2<Void> {
         return MusicDownloader(baseLoader, musicRepository, musicManager)
     }
 }
