@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import server.ServerUrlInterceptor;
+
 /**
  * Remote time
  */
@@ -65,7 +67,8 @@ public class ServerTime {
         return new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS);
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new ServerUrlInterceptor());
     }
 
     public static void loadTimes() {

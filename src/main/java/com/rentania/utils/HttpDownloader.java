@@ -13,6 +13,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
+import server.ServerUrlInterceptor;
+
 public class HttpDownloader {
 
 	/**
@@ -72,7 +74,7 @@ public class HttpDownloader {
     String fetchString(String url) throws IOException {
         // A non-2xx response makes getInputStream throw IOException, so the null return below is
         // reached only for other 2xx codes.
-        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection con = (HttpURLConnection) new URL(ServerUrlInterceptor.resolve(url)).openConnection();
         InputStream inputStream = con.getInputStream();
 
         // Reads the body as UTF-8 one char at a time; the result holds the whole body in memory.
@@ -96,7 +98,7 @@ public class HttpDownloader {
 
     private static okhttp3.Response executeRequest(String url, Map<String,String> headers) throws IOException {
         okhttp3.Request.Builder build = new okhttp3.Request.Builder()
-                .url(url);
+                .url(ServerUrlInterceptor.resolve(url));
         if( headers != null ){
             for(Map.Entry<String,String> header : headers.entrySet()) {
                 System.out.println(header.getKey() + "/" + header.getValue());

@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
-import db.query.Column;
-import db.query.EntityDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import app.level.LevelProduct;
 import packtype.DaoSession;
 
@@ -15,7 +15,7 @@ import packtype.DaoSession;
  * Maps LevelProduct rows to the LEVEL_PRODUCT table. The key type is Void, so rows have no primary
  * key and cannot be loaded, updated or deleted by key through this DAO.
  */
-public class LevelProductDao extends EntityDao<LevelProduct, Void> {
+public class LevelProductDao extends AbstractDao<LevelProduct, Void> {
 
     public static final String TABLENAME = "LEVEL_PRODUCT";
 
@@ -25,15 +25,15 @@ public class LevelProductDao extends EntityDao<LevelProduct, Void> {
          * readEntityFields reads offset + that position, so reordering columns here means changing
          * createTable and both bind methods too.
          */
-        public final static Column Level = new Column(0, int.class, "level", false, "LEVEL");
-        public final static Column Code = new Column(1, String.class, "code", false, "CODE");
-        public final static Column Name = new Column(2, String.class, "name", false, "NAME");
-        public final static Column IconFullUrl = new Column(3, String.class, "iconFullUrl", false, "ICON_FULL_URL");
-        public final static Column Description = new Column(4, String.class, "description", false, "DESCRIPTION");
-        public final static Column OriginalName = new Column(5, String.class, "originalName", false, "ORIGINAL_NAME");
-        public final static Column IconUrl = new Column(6, String.class, "iconUrl", false, "ICON_URL");
-        public final static Column BigIconUrl = new Column(7, String.class, "bigIconUrl", false, "BIG_ICON_URL");
-        public final static Column FirstPictureUrl = new Column(8, String.class, "firstPictureUrl", false, "FIRST_PICTURE_URL");
+        public final static Property Level = new Property(0, int.class, "level", false, "LEVEL");
+        public final static Property Code = new Property(1, String.class, "code", false, "CODE");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property IconFullUrl = new Property(3, String.class, "iconFullUrl", false, "ICON_FULL_URL");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property OriginalName = new Property(5, String.class, "originalName", false, "ORIGINAL_NAME");
+        public final static Property IconUrl = new Property(6, String.class, "iconUrl", false, "ICON_URL");
+        public final static Property BigIconUrl = new Property(7, String.class, "bigIconUrl", false, "BIG_ICON_URL");
+        public final static Property FirstPictureUrl = new Property(8, String.class, "firstPictureUrl", false, "FIRST_PICTURE_URL");
     }
 
     public LevelProductDao(DaoConfig config, DaoSession daoSession) {

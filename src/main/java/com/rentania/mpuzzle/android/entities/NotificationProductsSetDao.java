@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
-import db.query.Column;
-import db.query.EntityDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import packtype.DaoSession;
 import packtype.NotificationProductsSet;
 
@@ -15,18 +15,18 @@ import packtype.NotificationProductsSet;
  * Maps NotificationProductsSet rows; the key is the string ID column, so it must be set by the
  * caller before insert.
  */
-public class NotificationProductsSetDao extends EntityDao<NotificationProductsSet, String> {
+public class NotificationProductsSetDao extends AbstractDao<NotificationProductsSet, String> {
 
     public static final String TABLENAME = "NOTIFICATION_PRODUCTS_SET";
 
     public static class Properties {
-        public final static Column Id = new Column(0, String.class, "id", true, "ID");
-        public final static Column Code = new Column(1, String.class, "code", false, "CODE");
-        public final static Column IconUrl = new Column(2, String.class, "iconUrl", false, "ICON_URL");
-        public final static Column SmallIconUrl = new Column(3, String.class, "smallIconUrl", false, "SMALL_ICON_URL");
-        public final static Column ProductsCount = new Column(4, int.class, "productsCount", false, "PRODUCTS_COUNT");
-        public final static Column DiscountPercent = new Column(5, int.class, "discountPercent", false, "DISCOUNT_PERCENT");
-        public final static Column DisappearTime = new Column(6, String.class, "disappearTime", false, "DISAPPEAR_TIME");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        public final static Property Code = new Property(1, String.class, "code", false, "CODE");
+        public final static Property IconUrl = new Property(2, String.class, "iconUrl", false, "ICON_URL");
+        public final static Property SmallIconUrl = new Property(3, String.class, "smallIconUrl", false, "SMALL_ICON_URL");
+        public final static Property ProductsCount = new Property(4, int.class, "productsCount", false, "PRODUCTS_COUNT");
+        public final static Property DiscountPercent = new Property(5, int.class, "discountPercent", false, "DISCOUNT_PERCENT");
+        public final static Property DisappearTime = new Property(6, String.class, "disappearTime", false, "DISAPPEAR_TIME");
     }
 
     public NotificationProductsSetDao(DaoConfig config, DaoSession daoSession) {

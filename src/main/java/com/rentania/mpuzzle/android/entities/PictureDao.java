@@ -6,34 +6,34 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.List;
 
 import org.greenrobot.greendao.internal.DaoConfig;
-import db.query.Column;
-import db.query.EntityDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import packtype.DaoSession;
 import packtype.Picture;
-import query.Query;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps Picture rows; the key is the long _id column, named with a leading underscore as Android
  * cursor adapters expect.
  */
-public class PictureDao extends EntityDao<Picture, Long> {
+public class PictureDao extends AbstractDao<Picture, Long> {
 
     public static final String TABLENAME = "PICTURE";
 
     public static class Properties {
-        public final static Column Id = new Column(0, long.class, "id", true, "_id");
-        public final static Column Name = new Column(1, String.class, "name", false, "NAME");
-        public final static Column FullUrl = new Column(2, String.class, "fullUrl", false, "FULL_URL");
-        public final static Column Position = new Column(3, int.class, "position", false, "POSITION");
-        public final static Column Description = new Column(4, String.class, "description", false, "DESCRIPTION");
-        public final static Column Icon = new Column(5, String.class, "icon", false, "ICON");
-        public final static Column Image = new Column(6, String.class, "image", false, "IMAGE");
-        public final static Column OpenedIcon = new Column(7, String.class, "openedIcon", false, "OPENED_ICON");
-        public final static Column AvailableDate = new Column(8, Long.class, "availableDate", false, "AVAILABLE_DATE");
-        public final static Column ProductCode = new Column(9, String.class, "productCode", false, "PRODUCT_CODE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property FullUrl = new Property(2, String.class, "fullUrl", false, "FULL_URL");
+        public final static Property Position = new Property(3, int.class, "position", false, "POSITION");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property Icon = new Property(5, String.class, "icon", false, "ICON");
+        public final static Property Image = new Property(6, String.class, "image", false, "IMAGE");
+        public final static Property OpenedIcon = new Property(7, String.class, "openedIcon", false, "OPENED_ICON");
+        public final static Property AvailableDate = new Property(8, Long.class, "availableDate", false, "AVAILABLE_DATE");
+        public final static Property ProductCode = new Property(9, String.class, "productCode", false, "PRODUCT_CODE");
     }
 
     /**

@@ -4,10 +4,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import org.greenrobot.greendao.internal.DaoConfig;
-import db.query.Column;
-import db.query.EntityDao;
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import packtype.DaoSession;
 import packtype.PriceSchedule;
 
@@ -15,19 +15,19 @@ import packtype.PriceSchedule;
  * Maps PriceSchedule rows keyed by the lowercase code column, which the caller must set before
  * insert.
  */
-public class PriceScheduleDao extends EntityDao<PriceSchedule, String>  {
+public class PriceScheduleDao extends AbstractDao<PriceSchedule, String>  {
 
     public static final String TABLENAME = "PRICE_SCHEDULE";
 
     public static class Properties {
-        public final static Column Code = new Column(0, String.class, "code", true, "code");
-        public final static Column End = new Column(1, long.class, "end", false, "END");
-        public final static Column Start = new Column(2, long.class, "start", false, "START");
-        public final static Column Amount = new Column(3, int.class, "amount", false, "AMOUNT");
+        public final static Property Code = new Property(0, String.class, "code", true, "code");
+        public final static Property End = new Property(1, long.class, "end", false, "END");
+        public final static Property Start = new Property(2, long.class, "start", false, "START");
+        public final static Property Amount = new Property(3, int.class, "amount", false, "AMOUNT");
         /**
          * The boolean is stored as INTEGER: 1 for true, 0 for false.
          */
-        public final static Column Active = new Column(4, boolean.class, "active", false, "ACTIVE");
+        public final static Property Active = new Property(4, boolean.class, "active", false, "ACTIVE");
     }
 
     public PriceScheduleDao(DaoConfig config, DaoSession daoSession) {

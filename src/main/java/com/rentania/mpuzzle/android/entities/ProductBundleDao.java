@@ -8,7 +8,7 @@ import packtype.DaoSession;
 
 import java.util.List;
 
-public class ProductBundleDao extends fr.a_2<ProductBundle, Long> {
+public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<ProductBundle, Long> {
 
     public static final String TABLENAME = "PRODUCTBUNDLE";
     private final StringListJsonConverter listConverter = new StringListJsonConverter();

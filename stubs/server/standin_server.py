@@ -1,0 +1,673 @@
+#!/usr/bin/env python3
+"""Stand-in for the game's servers: the game server (api/request/RequestManager and ServerCommand:
+StoreService, FileServerService, C2sService, AnalyticsService), the shop's web API (ShopApi,
+MissionsApi, NotificationApi) and the file host (masks, music, pack, picture and skin archives).
+
+It is not the real service. It runs on this machine and computes each answer from the request and
+from the plain data files in data/ beside it, in the JSON forms the app's response classes parse.
+Per-user state (coins, installed products, stats, favourites, agreements, uploads) is kept in
+memory and, with --state FILE, saved to that file after each change.
+
+Start:  python3 stubs/server/standin_server.py [--port 8765] [--host 127.0.0.1] [--state FILE]
+The app reaches it through AppBuildInfo.serverUrl (default http://127.0.0.1:8765/).
+"""
+import argparse
+import io
+import json
+import os
+import re
+import sys
+import tarfile
+import threading
+import time
+import urllib.parse
+from email.parser import BytesParser
+from email.policy import HTTP as HTTP_POLICY
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+DATA = os.path.join(HERE, "data")
+FILES = os.path.join(DATA, "files")
+
+LOCK = threading.Lock()
+STATE = {"users": {}, "uploads": {}, "shared": [], "comments": {}, "likes": {}, "events": []}
+STATE_FILE = None
+NEXT_ID = [int(time.time())]
+
+
+def load(name):
+    with open(os.path.join(DATA, name), encoding="utf-8") as f:
+        return json.load(f)
+
+
+def save_state():
+    if STATE_FILE:
+        tmp = STATE_FILE + ".tmp"
+        with open(tmp, "w", encoding="utf-8") as f:
+            json.dump(STATE, f)
+        os.replace(tmp, STATE_FILE)
+
+
+def new_id():
+    NEXT_ID[0] += 1
+    return NEXT_ID[0]
+
+
+def user(token):
+    """State of the user the request's token names; requests without a token share 'anonymous'."""
+    key = token or "anonymous"
+    users = STATE["users"]
+    if key not in users:
+        users[key] = {
+            "coins": load("coins.json")["start_coins"],
+            "day": time.strftime("%Y-%m-%d"), "earned_today": 0,
+            "installed": [], "closed_rewards": [], "closed_refunds": [], "stats": {},
+            "played_seconds": 0, "assembled": [], "favorites": [], "agreements": {},
+            "feedback": [], "uuids": [], "event_stats": {}, "subscription_end": 0,
+            "bought_sets": [], "read_messages": [], "deleted_messages": [],
+        }
+    u = users[key]
+    today = time.strftime("%Y-%m-%d")
+    if u["day"] != today:
+        u["day"], u["earned_today"] = today, 0
+    return u
+
+
+def ok(**fields):
+    out = {"status": "ok"}
+    out.update(fields)
+    return out
+
+
+def err(code, description):
+    return {"status": "err", "error": {"errorCode": code, "code": code, "description": description}}
+
+
+def first(params, key, default=None):
+    v = params.get(key)
+    if v is None:
+        return default
+    return v[0] if isinstance(v, list) else v
+
+
+# ---------------------------------------------------------------- catalogue helpers
+
+def catalogue():
+    return load("products.json")
+
+
+def product(code):
+    for p in catalogue()["products"]:
+        if p["code"] == code:
+            return p
+    return None
+
+
+def absolute(base, path):
+    """Turns a data-file path such as /files/x.png into a URL on this server."""
+    if path is None or re.match(r"^[a-z]+://", path):
+        return path
+    return base + path.lstrip("/")
+
+
+def shop_product(p, base):
+    """A product in the form entities.Product parses."""
+    out = dict(p)
+    out.pop("pictures", None)
+    for k in ("icon_url", "icon_full_url", "icon_big_url", "first_picture_url"):
+        if k in out:
+            out[k] = absolute(base, out[k])
+    out.setdefault("pictures_count", len(p.get("pictures", [])))
+    return out
+
+
+def pack_pictures(p, base):
+    pics = []
+    for i, pic in enumerate(p.get("pictures", [])):
+        q = dict(pic)
+        q.setdefault("position", i)
+        for k in ("full_url", "icon", "image", "opened_icon"):
+            if k in q:
+                q[k] = absolute(base, q[k])
+        pics.append(q)
+    return pics
+
+
+def download_url(code, base):
+    return base + "packs/" + urllib.parse.quote(code) + ".tar"
+
+
+# ---------------------------------------------------------------- game server (StoreService)
+
+def coin_amount(op):
+    table = load("coins.json")["operations"]
+    kind = op.get("type")
+    amount = table.get(kind)
+    if amount is None:
+        m = re.search(r"(\d+)$", kind or "")
+        amount = int(m.group(1)) if m and kind.startswith("card_bonus_coins") else 0
+    ratio = float((op.get("details") or {}).get("ratio") or 0)
+    return int(round(amount * ratio)) if ratio > 0 else amount
+
+
+def game(path, q, form, files, token, base):
+    u = user(token)
+    cfg = load("coins.json")
+    if path == "unixtime/":
+        return ok(time=int(time.time()))
+    if path == "api/masks/":
+        masks = [dict(m, path=absolute(base, m["path"])) for m in load("masks.json")]
+        return ok(masks=masks)
+    if path == "api/sounds/":
+        tracks = [dict(t, path=absolute(base, t["path"])) for t in load("music.json")]
+        return ok(tracks=tracks)
+    if path == "api/game_configs/":
+        return ok(settings=load("game_configs.json"))
+    if path == "api/user/behaviours/get/":
+        return ok(behaviours=load("behaviours.json"))
+    if path == "api/user/ip_geo/":
+        geo = load("geo.json")
+        lang = first(q, "lang", "")
+        code = geo["by_lang"].get(lang.split("_")[0].split("-")[0].lower(), geo["default"])
+        return ok(data=dict(geo["countries"][code], country_code=code))
+    if path == "api/user/rewards/get/":
+        return ok(rewards=[r for r in load("rewards.json") if str(r["id"]) not in u["closed_rewards"]])
+    if path == "api/user/rewards/set_closed/":
+        u["closed_rewards"] += [i for i in (first(q, "ids", "") or "").split(",") if i]
+        return ok()
+    if path == "api/user/refunds/gp/get/":
+        return ok(voided_purchases=[r for r in load("refunds.json")
+                                    if r.get("purchase_token") not in u["closed_refunds"]])
+    if path.rstrip("/") in ("api/user/refunds/gp/set_closed", "/api/user/refunds/gp/set_closed"):
+        u["closed_refunds"] += [t for t in (first(form, "tokens", first(q, "tokens", "")) or "").split(",") if t]
+        return ok()
+    if path == "api/user/subscription/get/":
+        end = u["subscription_end"]
+        return ok(is_subscribed=end > time.time(), end_time=end)
+    if path == "api/user/subscription/update/":
+        # No store receipt can be checked here, so a subscription is never granted by this call.
+        end = u["subscription_end"]
+        return ok(is_subscribed=end > time.time(), end_time=end)
+    if path == "api/user/subscription_products/get/":
+        return ok(product_codes=[p["code"] for p in catalogue()["products"] if p.get("in_subscription")])
+    if path == "api/webshop/products_brief_info/":
+        codes = [c for c in (first(q, "product_codes", "") or "").split(",") if c]
+        items = [shop_product(p, base) for p in catalogue()["products"] if not codes or p["code"] in codes]
+        return ok(products=items)
+    if path == "api/user/installed_product/get/":
+        return ok(product_codes=list(u["installed"]))
+    if path == "api/user/installed_product/add/":
+        for c in (first(q, "product_code", first(q, "product_codes", "")) or "").split(","):
+            if c and c not in u["installed"]:
+                u["installed"].append(c)
+        return ok(product_codes=list(u["installed"]))
+    if path == "api/user/installed_product/remove/":
+        gone = set((first(q, "product_code", first(q, "product_codes", "")) or "").split(","))
+        u["installed"] = [c for c in u["installed"] if c not in gone]
+        return ok(product_codes=list(u["installed"]))
+    if path == "api/user/currency/spend/":
+        kind = first(q, "type", "")
+        price = cfg["prices"].get(kind)
+        if price is None:
+            p = product(first(q, "product_code", ""))
+            price = p.get("coins", 0) if p else None
+        if price is None:
+            return err(3, "unknown spend type " + kind)
+        if u["coins"] < price:
+            return dict(err(5, "not enough coins"), coins=u["coins"])
+        u["coins"] -= price
+        return ok(coins=u["coins"])
+    if path == "api/user/sync_data/":
+        ops = json.loads(first(form, "data", "[]") or "[]")
+        limit = cfg["day_limit"]
+        for op in ops:
+            add = max(0, coin_amount(op))
+            if op.get("type") in cfg["limited_operations"]:
+                add = min(add, max(0, limit - u["earned_today"]))
+                u["earned_today"] += add
+            u["coins"] += add
+        return ok(data={"coins": u["coins"], "day_limit": max(0, limit - u["earned_today"])})
+    if path == "api/user/currency/buy/":
+        # Coins bought in the store need a receipt the store confirms; none can be confirmed here.
+        return dict(err(7, "purchase not verified"), data={"coins": u["coins"], "added_coins": 0})
+    if path == "api/webshop/product_download/coins/":
+        code = first(q, "product_code", "")
+        p = product(code)
+        if p is None:
+            return err(4, "no such product " + code)
+        if code not in u["installed"]:
+            if u["coins"] < p.get("coins", 0):
+                return dict(err(5, "not enough coins"), coins=u["coins"])
+            u["coins"] -= p.get("coins", 0)
+            u["installed"].append(code)
+        return ok(coins=u["coins"], url=download_url(code, base))
+    if path == "api/webshop/product_download/free/":
+        code = first(q, "product_code", first(form, "product_code", ""))
+        p = product(code)
+        if p is None:
+            return {"status": "err", "url": None, "error": "4"}
+        allowed = p.get("is_free") == 1 or code in u["installed"] or \
+            (first(q, "subscription") == "1" and u["subscription_end"] > time.time() and p.get("in_subscription"))
+        if not allowed:
+            return {"status": "err", "url": None, "error": "41"}
+        return {"status": "ok", "url": download_url(code, base)}
+    if path == "api/webshop/product_download/purchase/":
+        # Store receipts cannot be verified by the stand-in: a pack is handed out only when it is
+        # free or already owned.
+        code = first(q, "product_code", first(form, "product_code", ""))
+        p = product(code)
+        if p is not None and (p.get("is_free") == 1 or code in u["installed"]):
+            return {"status": "ok", "url": download_url(code, base)}
+        return {"status": "err", "url": None, "error": "41"}
+    if path == "api/receipt/":
+        return err(6, "receipt not verified")
+    if path == "api/webshop/products_set/purchase/":
+        code = first(q, "set_code", first(form, "set_code", first(q, "product_code", "")))
+        sets = {s["code"]: s for s in catalogue()["products_sets"]}
+        s = sets.get(code)
+        if s is None:
+            return err(4, "no such set " + str(code))
+        price = s.get("coins_price") or 0
+        if u["coins"] < price:
+            return dict(err(5, "not enough coins"), coins=u["coins"])
+        u["coins"] -= price
+        for c in s.get("products", []):
+            if c not in u["installed"]:
+                u["installed"].append(c)
+        u["bought_sets"].append(code)
+        return ok(coins=u["coins"], product_codes=s.get("products", []))
+    if path == "api/user/rate_it/feedback/":
+        u["feedback"].append({k: first(form, k) for k in form})
+        return ok()
+    if path == "api/apple/uuid/add/":
+        u["uuids"].append(first(form, "uuid", first(q, "uuid")))
+        return ok()
+    if path == "api/user/stats/add/":
+        stats = json.loads(first(form, "stats", first(form, "data", "{}")) or "{}")
+        merge_stats(u, stats)
+        return ok(puzzles=stats_out(u))
+    if path == "api/user/stats/get2/":
+        return ok(puzzles=stats_out(u))
+    if path == "api/user/event_stats/add/":
+        name = first(form, "event", first(q, "event", "event"))
+        u["event_stats"][name] = {k: first(form, k) for k in form}
+        return ok(stats=u["event_stats"][name])
+    if path == "api/user/assembled_puzzle/add/":
+        item = {"id": new_id(), "identifier": first(form, "identifier", first(q, "identifier")),
+                "method": first(form, "method", "assembled"), "link": first(form, "link")}
+        u["assembled"].append(item)
+        return dict(ok(), **item)
+    if path == "api/user/assembled_puzzle/get/":
+        ident = first(form, "identifier", first(q, "identifier"))
+        for item in u["assembled"]:
+            if ident is None or item["identifier"] == ident:
+                return dict(ok(), **item)
+        return {"status": "err", "reason": {"code": 4, "description": "not found"}}
+    if path == "api/image_storage/upload/":
+        pics = []
+        for name, (fname, blob) in files.items():
+            pid = str(new_id())
+            STATE["uploads"][pid] = blob.hex()
+            pics.append({"id": pid, "description": fname, "url": base + "uploads/" + pid + ".jpg"})
+        return {"status": "ok", "pictures": pics}
+    if path == "api/social/puzzle_create/":
+        for name, (fname, blob) in files.items():
+            pid = str(new_id())
+            STATE["uploads"][pid] = blob.hex()
+            STATE["shared"].append({"identifier": pid, "user_id": token or "anonymous", "network": "so",
+                                    "src": base + "uploads/" + pid + ".jpg", "time": int(time.time()),
+                                    "likes": 0})
+        return ok(user_stats={"level_info": None, "assembled_puzzles": [],
+                              "played_seconds": u["played_seconds"]})
+    return None
+
+
+def merge_stats(u, stats):
+    for pack in stats.get("puzzles", stats if isinstance(stats, list) else []):
+        pid = pack.get("product_id")
+        if pid is None:
+            continue
+        known = u["stats"].setdefault(pid, {})
+        for image in pack.get("images", []):
+            diffs = set(known.get(image["id"], [])) | set(image.get("difficulties", []))
+            known[image["id"]] = sorted(diffs)
+    u["played_seconds"] += int(stats.get("played_seconds", 0)) if isinstance(stats, dict) else 0
+
+
+def stats_out(u):
+    return [{"product_id": pid, "images": [{"id": i, "difficulties": d} for i, d in images.items()]}
+            for pid, images in u["stats"].items()]
+
+
+# ---------------------------------------------------------------- social commands (c2s / pc2s)
+
+def social(form, token):
+    data = json.loads(first(form, "data", "{}") or "{}")
+    me = first(form, "token", token) or "anonymous"
+    u = user(me)
+    returns = []
+    for cmd in data.get("commands", []):
+        name = cmd.get("command")
+        args = cmd.get("args", {}) or {}
+        returns.append(dict(social_command(name, args, me, u), command=name))
+    return {"status": "ok", "salt": data.get("salt"), "returns": returns}
+
+
+def social_command(name, args, me, u):
+    shared = STATE["shared"]
+    offset = int(args.get("offset", 0) or 0)
+    limit = int(args.get("limit", 30) or 30)
+    if name in ("get_world_puzzles", "get_world_last_puzzles", "get_world_month_puzzles",
+                "get_world_week_puzzles", "get_world_best_puzzles", "get_friends_puzzles",
+                "get_world_user_puzzles", "get_my_puzzles", "get_my_own_puzzles", "get_my_all_puzzles"):
+        items = list(shared)
+        if name.startswith("get_my"):
+            items = [p for p in items if p["user_id"] == me]
+        elif name == "get_world_user_puzzles":
+            items = [p for p in items if p["user_id"] == args.get("user_id")]
+        elif name == "get_friends_puzzles":
+            friends = set(u.get("friends", []))
+            items = [p for p in items if p["user_id"] in friends]
+        if name == "get_world_best_puzzles":
+            items.sort(key=lambda p: -p["likes"])
+        else:
+            items.sort(key=lambda p: -p["time"])
+        page = items[offset:offset + limit]
+        key = "my_puzzles" if name.startswith("get_my") else "puzzless"
+        return {"status": "ok", "return": {key: page, "full_length": len(items)}}
+    if name == "get_puzzle":
+        for p in shared:
+            if p["identifier"] == args.get("identifier"):
+                return {"status": "ok", "return": {"puzzle": p}}
+        return {"status": "err", "errorCode": 4, "description": "no such puzzle"}
+    if name == "can_user_share":
+        return {"status": "ok", "return": {"can_user_share": me != "anonymous", "code": 0, "desc": ""}}
+    if name == "set_friends":
+        u["friends"] = list(args.get("friends", []))
+        return {"status": "ok"}
+    if name == "puzzle_like":
+        for p in shared:
+            if p["identifier"] == args.get("identifier"):
+                who = STATE["likes"].setdefault(p["identifier"], [])
+                if me not in who:
+                    who.append(me)
+                    p["likes"] += 1
+        return {"status": "ok"}
+    if name == "unshare":
+        STATE["shared"] = [p for p in shared if not (p["identifier"] == args.get("identifier") and p["user_id"] == me)]
+        return {"status": "ok"}
+    if name == "comment":
+        lst = STATE["comments"].setdefault(str(args.get("identifier")), [])
+        c = {"identifier": args.get("identifier"), "network": args.get("network"), "user_id": me,
+             "index": len(lst), "comment": args.get("comment"), "time": int(time.time()),
+             "owner_user_id": args.get("user_id"), "owner_network": args.get("network"),
+             "local_hash": args.get("local_hash"), "userinfo": args.get("userinfo")}
+        lst.append(c)
+        return {"status": "ok", "return": {"comment": c}}
+    if name == "get_comments":
+        return {"status": "ok", "return": {"comments": STATE["comments"].get(str(args.get("identifier")), [])}}
+    if name in ("mbox_msg_get",):
+        msgs = [m for m in mailbox(me) if m["msg_id"] not in u["deleted_messages"]]
+        for m in msgs:
+            m["status"] = "read" if m["msg_id"] in u["read_messages"] else "new"
+        return {"status": "ok", "return": {"messages": msgs}}
+    if name == "mbox_msg_read":
+        u["read_messages"].append(args.get("msg_id"))
+        return {"status": "ok"}
+    if name == "mbox_msg_delete":
+        u["deleted_messages"].append(args.get("msg_id"))
+        return {"status": "ok"}
+    if name in ("ask_friend", "puzzle_share_friends", "get_friends"):
+        return {"status": "ok"}
+    if name == "get_favorites":
+        return {"status": "ok", "args": {"favorites": u["favorites"]}}
+    if name == "add_favorite":
+        item = {"code": args.get("code"), "type": args.get("type")}
+        if item not in u["favorites"]:
+            u["favorites"].append(item)
+        return {"status": "ok", "args": u["favorites"]}
+    if name == "del_favorite":
+        u["favorites"] = [f for f in u["favorites"] if f.get("code") != args.get("code")]
+        return {"status": "ok", "args": u["favorites"]}
+    if name == "get_agreements":
+        return {"status": "ok", "args": {"gdpr_status": u["agreements"].get("gdpr", "")}}
+    if name == "set_agreement":
+        u["agreements"][args.get("type", "gdpr")] = str(args.get("value", args.get("status", "")))
+        return {"status": "ok"}
+    return {"status": "err", "errorCode": -1, "description": "unknown command " + str(name)}
+
+
+def mailbox(me):
+    """Comments and likes on the user's shared puzzles, as mailbox messages."""
+    out = []
+    for p in STATE["shared"]:
+        if p["user_id"] != me:
+            continue
+        short = {k: p[k] for k in ("identifier", "user_id", "network")}
+        for c in STATE["comments"].get(p["identifier"], []):
+            out.append({"msg_id": "c-%s-%s" % (p["identifier"], c["index"]),
+                        "msg": {"type": "comment", "content": {"puzzle": short, "comment": c}}})
+        for who in STATE["likes"].get(p["identifier"], []):
+            out.append({"msg_id": "l-%s-%s" % (p["identifier"], who),
+                        "msg": {"type": "puzzle_like", "content": {"puzzle": short, "user_id": who}}})
+    return out
+
+
+# ---------------------------------------------------------------- shop web API
+
+def shop(path, q, base):
+    cat = catalogue()
+    if path == "api/webshop/all_products/":
+        now = int(time.time())
+        prods = {p["code"]: shop_product(p, base) for p in cat["products"] if p.get("is_visible", True)}
+        hidden = {p["code"]: shop_product(p, base) for p in cat["products"] if not p.get("is_visible", True)}
+        rev = int(first(q, "webshop_revision", 0) or 0)
+        return {"server_unixtime": now, "server_time_iso8601": time.strftime("%Y-%m-%dT%H:%M:%S+0000", time.gmtime(now)),
+                "webshop_revision": cat["webshop_revision"], "popularity_revision": cat["popularity_revision"],
+                "categories": [dict(c, icon_url=absolute(base, c.get("icon_url")), image_url=absolute(base, c.get("image_url")))
+                               for c in cat["categories"]],
+                "products": prods if rev < cat["webshop_revision"] else {},
+                "popularity": {p["code"]: p.get("popularity", 0) for p in cat["products"]},
+                "products_sets": cat["products_sets"], "featured": cat.get("featured", []),
+                "my_collection_featured": cat.get("my_collection_featured", []),
+                "price_schedule": [s for s in cat.get("price_schedule", []) if s["start"] <= now < s["end"]],
+                "hidden_products": hidden, "category_types": cat.get("category_types", {}),
+                "featured_popups": cat.get("featured_popups", []), "featured_top_pack_first": False}
+    if path == "api/webshop/featured_popups/":
+        return {"status": "ok", "featured_popups": cat.get("featured_popups", [])}
+    if path == "api/webshop/product/":
+        p = product(first(q, "product_code", ""))
+        if p is None:
+            return {"status": "err", "error": {"errorCode": "4", "description": "no such product"}}
+        pics = pack_pictures(p, base)
+        return {"status": "ok", "product": shop_product(p, base), "pictures": pics, "images_count": len(pics)}
+    if path == "api/webshop/product_extra/":
+        # Bonus pictures of a (daily) pack: listed in data/packs/<code>-extra/extra.json, their
+        # images sent as one archive of that folder. Error code "3" says the pack has none.
+        code = first(q, "product_code", "")
+        extra_dir = os.path.join(DATA, "packs", code + "-extra")
+        if product(code) is None:
+            return {"status": "err", "error": {"errorCode": "4", "description": "no such product"}}
+        if not os.path.isfile(os.path.join(extra_dir, "extra.json")):
+            return {"status": "err", "error": {"errorCode": "3", "description": "no pictures"}}
+        with open(os.path.join(extra_dir, "extra.json"), encoding="utf-8") as f:
+            extras = json.load(f)
+        now = int(time.time())
+        pics = [dict(e, package_id=code, full_url=absolute(base, e.get("full_url")),
+                     image_url=absolute(base, e.get("image_url")),
+                     opened_preview_url=absolute(base, e.get("opened_preview_url")))
+                for e in extras if e.get("available_date", 0) <= now]
+        return {"status": "ok", "product": {"pictures": pics,
+                                            "tar_url": base + "packs/" + urllib.parse.quote(code) + "-extra.tar"}}
+    if path == "api/webshop/product_localization/":
+        # The pack's l10n.json, as the app writes it beside the unpacked pack.
+        code = first(q, "product_code", "")
+        l10n = os.path.join(DATA, "packs", code, "l10n.json")
+        if product(code) is None or not os.path.isfile(l10n):
+            return {"status": "err", "error": {"errorCode": "4", "description": "no such product"}}
+        with open(l10n, encoding="utf-8") as f:
+            return json.load(f)
+    if path == "api/webshop/search/":
+        text = (first(q, "query", first(q, "q", "")) or "").strip().lower()
+        promo = {c["code"].lower(): c for c in cat.get("promo_codes", [])}
+        if text in promo:
+            c = promo[text]
+            found = [shop_product(product(x), base) for x in c.get("products", []) if product(x)]
+            return {"promo_type": c["type"], "promo_code": c["code"], "found_products": found,
+                    "subscription_status": "", "end_time": c.get("end_time", 0)}
+        found = [shop_product(p, base) for p in cat["products"]
+                 if text and (text in p.get("name", "").lower() or text in p["code"].lower())]
+        return {"promo_type": "", "promo_code": "", "found_products": found, "subscription_status": "", "end_time": 0}
+    if path == "api/missions_configs/":
+        return ok(missions=load("missions.json"))
+    if path == "api/messages/":
+        return ok(messages=load("messages.json"))
+    return None
+
+
+# ---------------------------------------------------------------- file host
+
+def file_bytes(path):
+    """A file under data/files, a pack archive built from data/packs/<code>/, or an upload."""
+    m = re.match(r"^uploads/(\d+)\.jpg$", path)
+    if m and m.group(1) in STATE["uploads"]:
+        return bytes.fromhex(STATE["uploads"][m.group(1)]), "image/jpeg"
+    m = re.match(r"^packs/([^/]+)\.tar$", path)
+    if m:
+        return tar_of(os.path.join(DATA, "packs", urllib.parse.unquote(m.group(1))))
+    full = os.path.normpath(os.path.join(FILES, path))
+    if not full.startswith(FILES):
+        return None
+    if os.path.isfile(full):
+        with open(full, "rb") as f:
+            return f.read(), guess_type(full)
+    if full.endswith(".tar"):
+        return tar_of(full[:-4])
+    return None
+
+
+def tar_of(directory):
+    if not os.path.isdir(directory):
+        return None
+    buf = io.BytesIO()
+    with tarfile.open(fileobj=buf, mode="w", format=tarfile.USTAR_FORMAT) as tar:
+        for name in sorted(os.listdir(directory)):
+            tar.add(os.path.join(directory, name), arcname=name)
+    return buf.getvalue(), "application/x-tar"
+
+
+def guess_type(name):
+    ext = name.rsplit(".", 1)[-1].lower()
+    return {"png": "image/png", "jpg": "image/jpeg", "jpeg": "image/jpeg", "json": "application/json",
+            "ogg": "audio/ogg", "mp3": "audio/mpeg", "wav": "audio/wav", "tar": "application/x-tar"}.get(
+        ext, "application/octet-stream")
+
+
+# ---------------------------------------------------------------- HTTP
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def log_message(self, fmt, *args):
+        if not self.server.quiet:
+            sys.stderr.write("standin: " + (fmt % args) + "\n")
+
+    def base(self):
+        host = self.headers.get("Host") or "%s:%d" % self.server.server_address[:2]
+        return "http://%s/" % host
+
+    def body(self):
+        n = int(self.headers.get("Content-Length") or 0)
+        return self.rfile.read(n) if n else b""
+
+    def parse(self):
+        url = urllib.parse.urlsplit(self.path)
+        q = urllib.parse.parse_qs(url.query, keep_blank_values=True)
+        form, files = {}, {}
+        raw = self.body() if self.command == "POST" else b""
+        ctype = self.headers.get("Content-Type", "")
+        if ctype.startswith("application/x-www-form-urlencoded"):
+            form = urllib.parse.parse_qs(raw.decode("utf-8"), keep_blank_values=True)
+        elif ctype.startswith("multipart/form-data"):
+            msg = BytesParser(policy=HTTP_POLICY).parsebytes(
+                b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + raw)
+            for part in msg.iter_parts():
+                name = part.get_param("name", header="content-disposition")
+                fname = part.get_filename()
+                payload = part.get_payload(decode=True) or b""
+                if fname is not None:
+                    files[name] = (fname, payload)
+                else:
+                    form[name] = [payload.decode("utf-8", "replace")]
+        elif raw:
+            try:
+                form = {k: [v if isinstance(v, str) else json.dumps(v)] for k, v in json.loads(raw).items()}
+            except (ValueError, AttributeError):
+                form = {}
+        return url.path.lstrip("/"), q, form, files
+
+    def send(self, code, payload, ctype="application/json; charset=utf-8"):
+        if not isinstance(payload, (bytes, bytearray)):
+            payload = json.dumps(payload).encode("utf-8")
+        self.send_response(code)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(payload)))
+        self.end_headers()
+        if self.command != "HEAD":
+            self.wfile.write(payload)
+
+    def handle_any(self):
+        path, q, form, files = self.parse()
+        token = first(q, "token") or first(form, "token")
+        base = self.base()
+        with LOCK:
+            if path in ("c2s", "pc2s"):
+                answer = social(form, token)
+            elif path == "collect/":
+                STATE["events"].append({k: first(form, k) for k in form})
+                answer = ok()
+            else:
+                answer = game(path, q, form, files, token, base)
+                if answer is None:
+                    answer = shop(path, q, base)
+            if answer is not None:
+                save_state()
+                return self.send(200, answer)
+            found = file_bytes(path)
+        if found is None:
+            return self.send(404, err(404, "not found: /" + path))
+        self.send(200, found[0], found[1])
+
+    do_GET = do_POST = do_HEAD = handle_any
+
+
+def serve(host="127.0.0.1", port=8765, state_file=None, quiet=False):
+    """Starts the server on a background thread and returns it (port 0 picks a free port)."""
+    global STATE_FILE
+    STATE_FILE = state_file
+    if state_file and os.path.exists(state_file):
+        with open(state_file, encoding="utf-8") as f:
+            STATE.update(json.load(f))
+    server = ThreadingHTTPServer((host, port), Handler)
+    server.quiet = quiet
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+    return server
+
+
+def main():
+    ap = argparse.ArgumentParser(description=__doc__.split("\n")[0])
+    ap.add_argument("--host", default="127.0.0.1")
+    ap.add_argument("--port", type=int, default=8765)
+    ap.add_argument("--state", default=None, help="file the per-user state is kept in between runs")
+    ap.add_argument("--quiet", action="store_true")
+    a = ap.parse_args()
+    server = serve(a.host, a.port, a.state, a.quiet)
+    print("standin server on http://%s:%d/" % server.server_address[:2], flush=True)
+    try:
+        threading.Event().wait()
+    except KeyboardInterrupt:
+        server.shutdown()
+
+
+if __name__ == "__main__":
+    main()
