@@ -12,6 +12,7 @@ Start:  python3 stubs/server/standin_server.py [--port 8765] [--host 127.0.0.1] 
 The app reaches it through AppBuildInfo.serverUrl (default http://127.0.0.1:8765/).
 """
 import argparse
+import hashlib
 import io
 import json
 import os
@@ -33,6 +34,8 @@ LOCK = threading.Lock()
 STATE = {"users": {}, "uploads": {}, "shared": [], "comments": {}, "likes": {}, "events": []}
 STATE_FILE = None
 NEXT_ID = [int(time.time())]
+# The account API requests are signed with an empty secret (login.LoginClientImpl.SECRET_KEY).
+ACCOUNT_SECRET = ""
 
 
 def load(name):
@@ -563,6 +566,58 @@ def guess_type(name):
         ext, "application/octet-stream")
 
 
+# ---------------------------------------------------------------- account (login) API
+
+def account_api(form):
+    """The login API of login.LoginClientImpl: form fields data/token/md5, data holding
+    {"commands":[{"command","args"}]}; answered with {"status","returns":[{"command","status",
+    "return"}]} or {"status":"err","reason":{"code","description"}}."""
+    data = first(form, "data", "") or ""
+    token = first(form, "token", "") or ""
+    if hashlib.md5((data + token + ACCOUNT_SECRET).encode("utf-8")).hexdigest() != (first(form, "md5", "") or "").lower():
+        return {"status": "err", "reason": {"code": 3, "description": "bad signature"}}
+    try:
+        commands = json.loads(data).get("commands", [])
+    except ValueError:
+        return {"status": "err", "reason": {"code": 1, "description": "bad data"}}
+    accounts = STATE.setdefault("accounts", {})
+    sessions = STATE.setdefault("sessions", {})
+    returns = []
+    for cmd in commands:
+        name, args = cmd.get("command"), cmd.get("args") or {}
+        if name == "login":
+            network = "facebook" if args.get("network_token") else "device"
+            key = args.get("user_id") if network == "facebook" else (args.get("device_key") or args.get("device_id"))
+            key = network + ":" + str(key or "anonymous")
+            acc = accounts.get(key)
+            if acc is None:
+                n = len(accounts) + 1
+                acc = accounts[key] = {"xid": "x%06d" % n, "puzzles_market_id": "pm%06d" % n,
+                                       "registration_time": int(time.time()), "network": network,
+                                       "key": args.get("device_key") or "dk%06d-%d" % (n, new_id())}
+            new_token = "t%d" % new_id()
+            sessions[new_token] = key
+            returns.append({"command": name, "status": "ok", "return": dict(acc, token=new_token, main=True)})
+            continue
+        if token not in sessions:
+            return {"status": "err", "reason": {"code": 2, "description": "token expired"}}
+        acc = accounts[sessions[token]]
+        if name == "get_basic_info":
+            ret = {"xid": acc["xid"], "puzzles_market_id": acc["puzzles_market_id"],
+                   "market_id": acc["puzzles_market_id"], "registration_time": str(acc["registration_time"])}
+        elif name == "session_end":
+            sessions.pop(token, None)
+            ret = {}
+        else:
+            if name == "set_push_token":
+                acc["push_token"] = args.get("token")
+            elif name == "update_user_info":
+                acc.setdefault("info", {}).update(args)
+            ret = {}
+        returns.append({"command": name, "status": "ok", "return": ret})
+    return {"status": "ok", "returns": returns}
+
+
 # ---------------------------------------------------------------- HTTP
 
 class Handler(BaseHTTPRequestHandler):
@@ -621,7 +676,9 @@ class Handler(BaseHTTPRequestHandler):
         token = first(q, "token") or first(form, "token")
         base = self.base()
         with LOCK:
-            if path in ("c2s", "pc2s"):
+            if path == "" and self.command == "POST":
+                answer = account_api(form)
+            elif path in ("c2s", "pc2s"):
                 answer = social(form, token)
             elif path == "collect/":
                 STATE["events"].append({k: first(form, k) for k in form})

@@ -4,7 +4,7 @@ import api.request.SocialCommand;
 import com.rentania.mpuzzle.android.api.model.legacy.ErrorResponse;
 import com.rentania.mpuzzle.android.api.model.legacy.MessagesResponse;
 import com.rentania.mpuzzle.android.social.objects.SoResponse;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.List;
@@ -33,17 +33,17 @@ public class ApiResponse {
 
 	private MessagesResponse data;
 
-	public ApiResponse(Gson json, JsonObject data) {
-		status = json.fromJson(data.get("status"), String.class);
-		command = json.fromJson(data.get("command"), SocialCommand.class);
+	public ApiResponse(JsonDeserializationContext json, JsonObject data) {
+		status = json.deserialize(data.get("status"), String.class);
+		command = json.deserialize(data.get("command"), SocialCommand.class);
 		// The hash is read but not stored.
-		String hash = json.fromJson(data.get("hash"), String.class);
+		String hash = json.deserialize(data.get("hash"), String.class);
 
 		JsonElement returnElement = data.get("return");
 		// Only a JSON object under "return" is read as the message list; any other shape leaves
 		// data null.
 		if (returnElement != null && returnElement.isJsonObject())
-			this.data = json.fromJson(returnElement, MessagesResponse.class);
+			this.data = json.deserialize(returnElement, MessagesResponse.class);
 	}
 
 	public SocialCommand getCommand() {

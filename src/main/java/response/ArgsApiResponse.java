@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.api.model.legacy.GdprStatusResponse;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -11,9 +11,9 @@ public class ArgsApiResponse extends ApiResponse {
 
 	private GdprStatusResponse args;
 
-	public ArgsApiResponse(Gson json, JsonObject data) {
+	public ArgsApiResponse(JsonDeserializationContext json, JsonObject data) {
 		super(json, data);
-		args = json.fromJson(data.get("args"), GdprStatusResponse.class);
+		args = json.deserialize(data.get("args"), GdprStatusResponse.class);
 	}
 
 	public String getText(){

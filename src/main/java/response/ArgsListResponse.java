@@ -1,10 +1,9 @@
 package response;
 
 import com.rentania.mpuzzle.android.api.model.legacy.FavoritesResponse;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import models.FavoriteItem;
 
 /**
  * Takes the favorites list from the "args" object; returns null when args is missing.
@@ -13,13 +12,13 @@ public class ArgsListResponse extends ListResponse {
 
 	private FavoritesResponse args;
 
-	public ArgsListResponse(Gson json, JsonObject data) {
+	public ArgsListResponse(JsonDeserializationContext json, JsonObject data) {
 		super(json, data);
-		args = json.fromJson(data.get("args"), FavoritesResponse.class);
+		args = json.deserialize(data.get("args"), FavoritesResponse.class);
 	}
 
 	@Override
-	public ArrayList<FavoriteItem> getItems2() {
+	public ArrayList<models.ApiResponse> getItems2() {
 		if (args != null)
 			return args.favorites;
 		return null;

@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.social.objects.SoPuzzleHolder;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -10,10 +10,10 @@ import com.google.gson.JsonObject;
 public class DataResponse extends ApiResponse
 {
 	SoPuzzleHolder result ;
-	public DataResponse(Gson json, JsonObject data)
+	public DataResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.get("return"), SoPuzzleHolder.class);
+		result = json.deserialize(data.get("return"), SoPuzzleHolder.class);
 	}
 
 	public SoPuzzleHolder getReturn() {

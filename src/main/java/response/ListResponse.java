@@ -1,23 +1,22 @@
 package response;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import models.FavoriteItem;
 
 /**
  * Never assigns items, so getItems2 here always returns null; subclasses override it.
  */
 public class ListResponse extends ApiResponse
 {
-	private ArrayList<FavoriteItem> items;
+	private ArrayList<models.ApiResponse> items;
 
-	public ListResponse(Gson json, JsonObject data)
+	public ListResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
 	}
 
-	public ArrayList<FavoriteItem> getItems2() {
+	public ArrayList<models.ApiResponse> getItems2() {
 		if (items != null)
 			return items;
 		return null;

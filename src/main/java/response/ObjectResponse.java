@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.social.objects.SoCommentList;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -10,10 +10,10 @@ import com.google.gson.JsonObject;
 public class ObjectResponse extends ApiResponse
 {
 	private SoCommentList result;
-	public ObjectResponse(Gson json, JsonObject data)
+	public ObjectResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.get("return"), SoCommentList.class);
+		result = json.deserialize(data.get("return"), SoCommentList.class);
 	}
 
 	public SoCommentList getReturn() {

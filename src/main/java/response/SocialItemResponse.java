@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.social.objects.SoCommentHolder;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -11,10 +11,10 @@ import com.google.gson.JsonObject;
 public class SocialItemResponse extends ApiResponse
 {
 	private SoCommentHolder result ;
-	public SocialItemResponse(Gson json, JsonObject data)
+	public SocialItemResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.get("return"), SoCommentHolder.class);
+		result = json.deserialize(data.get("return"), SoCommentHolder.class);
 	}
 
 	public SoCommentHolder getReturn() {

@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.social.objects.SoShareAllowance;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -12,10 +12,10 @@ public class SocialObjectResponse extends ApiResponse
 {
 	SoShareAllowance result;
 
-	public SocialObjectResponse(Gson json, JsonObject data)
+	public SocialObjectResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.get("return"), SoShareAllowance.class);
+		result = json.deserialize(data.get("return"), SoShareAllowance.class);
 	}
 
 	public SoShareAllowance getReturn() {

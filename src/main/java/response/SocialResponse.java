@@ -1,7 +1,7 @@
 package response;
 
 import com.rentania.mpuzzle.android.social.objects.SoPuzzleList;
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 
 /**
@@ -11,10 +11,10 @@ public class SocialResponse extends ApiResponse
 {
 	private SoPuzzleList result ;
 
-	public SocialResponse(Gson json, JsonObject data)
+	public SocialResponse(JsonDeserializationContext json, JsonObject data)
 	{
 		super(json, data);
-		result = json.fromJson(data.get("return"), SoPuzzleList.class);
+		result = json.deserialize(data.get("return"), SoPuzzleList.class);
 	}
 
 	public SoPuzzleList getReturn() {

@@ -1,11 +1,10 @@
 package response;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import models.FavoriteItem;
 
 /**
  * Reads "args" directly as a JSON array of favorites; the type token keeps the element type for
@@ -13,18 +12,18 @@ import models.FavoriteItem;
  */
 public class TypedListResponse extends ListResponse {
 
-	private ArrayList<FavoriteItem> args;
+	private ArrayList<models.ApiResponse> args;
 
-	public TypedListResponse(Gson json, JsonObject data){
+	public TypedListResponse(JsonDeserializationContext json, JsonObject data){
 		super(json, data);
 
-		Type listType = new TypeToken<ArrayList<FavoriteItem>>() {
+		Type listType = new TypeToken<ArrayList<models.ApiResponse>>() {
 		}.getType();
-		args = json.fromJson(data.get("args"), listType);
+		args = json.deserialize(data.get("args"), listType);
 	}
 
 	@Override
-	public ArrayList<FavoriteItem> getItems2() {
+	public ArrayList<models.ApiResponse> getItems2() {
 		if (args != null)
 			return args;
 		return null;

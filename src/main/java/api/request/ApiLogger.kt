@@ -1,12 +1,12 @@
 package api.request
 
-import digest.NetworkLogger
+import digest.RequestLogger
 import timber.log.Timber
 
 /**
  * Sends all network log output under the "API" tag so it can be filtered.
  */
-class ApiLogger : NetworkLogger {
+class ApiLogger : RequestLogger {
 
     override fun d(message: String) {
         Timber.tag("API").d(message)

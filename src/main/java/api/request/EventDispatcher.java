@@ -4,16 +4,16 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import bus.MessageBus;
-import bus.ThreadPolicy;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
-public class EventDispatcher extends MessageBus {
+public class EventDispatcher extends Bus {
     private static final String TAG = "e";
 
     private Handler mainHandler;
     private Handler backgroundHandler;
 
-    public EventDispatcher(ThreadPolicy inst) {
+    public EventDispatcher(ThreadEnforcer inst) {
         super(inst);
 
         mainHandler = new Handler(Looper.getMainLooper());
@@ -33,7 +33,7 @@ public class EventDispatcher extends MessageBus {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                publish(event);
+                EventDispatcher.super.post(event);
             }
         };
 

@@ -16,7 +16,7 @@ import server.time.ServerTime;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.ApiResponse;
+import response.ApiResponse;
 
 import okhttp3.OkHttpClient;
 

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import androidx.annotation.Nullable;
 
-import bus.ThreadPolicy;
+import com.squareup.otto.ThreadEnforcer;
 
 import com.rentania.mpuzzle.android.LoginController;
 import com.rentania.mpuzzle.android.api.model.legacy.ApiError;
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import model.ApiResponse;
+import response.ApiResponse;
 
 import okhttp3.OkHttpClient;
 import okhttp3.internal.http2.StreamResetException;
@@ -83,7 +83,7 @@ public class RequestManager {
     private RequestManager(SocialSession settings, LoginController session) {
         this.settings = settings;
         this.session = session;
-        this.eventBus = new EventDispatcher(ThreadPolicy.DEFAULT);
+        this.eventBus = new EventDispatcher(ThreadEnforcer.ANY);
 
         JsonConverterFactory converterFactory = JsonConverterFactory.create(new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")

@@ -4,7 +4,7 @@ import android.content.Context
 import api.request.ApiLogger
 import api.request.DeviceInfoProvider
 import api.request.DeviceKeyStore
-import com.rentania.mpuzzle.android.DefaultLoginController
+import com.rentania.mpuzzle.android.ApiLoginController
 import com.rentania.mpuzzle.android.LoginController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import digest.RequestLogger
@@ -30,7 +30,7 @@ class DependencyModule {
         evritoApi: LoginClient,
         socialHelper: SocialSession,
     ): LoginController {
-        return DefaultLoginController(evritoApi, socialHelper)
+        return ApiLoginController(evritoApi, socialHelper)
     }
 
     fun createLogger(): RequestLogger {

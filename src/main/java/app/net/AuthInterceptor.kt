@@ -15,7 +15,7 @@ class AuthInterceptor(
      * Every request is signed before it is sent.
      */
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
-        request = chain.request().let { request ->
+        chain.request().let { request ->
             val shouldAddToken = tokenStorage.token?.takeUnless {
                 RequestSigner.matchesCommand(Command.LOGIN, request)
             } ?: ""

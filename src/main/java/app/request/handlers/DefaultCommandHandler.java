@@ -8,13 +8,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ApiRequest;
+import api.request.ApiRequest;
 import api.request.SequenceId;
 import api.request.ServerCommand;
 import api.request.SocialCommand;
 import api.request.UserSession;
 
-import payload.C2sApiRequest;
 
 import app.net.requests.EntryInfoListRequest;
 import app.net.requests.FailedRequest;
@@ -54,7 +53,7 @@ public class DefaultCommandHandler extends BaseRequestHandler{
 
         // Without a token the request is returned unsent.
         if(token != null){
-            C2sApiRequest c2sApiRequest = new C2sApiRequest();
+            app.request.ApiRequest c2sApiRequest = new app.request.ApiRequest();
             c2sApiRequest.setToken(token).setData(commandString).addDefaultParams();
             apiRequest.postParams = c2sApiRequest.build();
             apiRequest = service.sendC2s(apiRequest);

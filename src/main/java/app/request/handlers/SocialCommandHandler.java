@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiRequest;
+import api.request.ApiRequest;
 import api.request.SequenceId;
 import api.request.ServerCommand;
 import api.request.SocialCommand;

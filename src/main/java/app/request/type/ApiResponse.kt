@@ -3,12 +3,12 @@ package app.request.type
 import api.ErrorReason
 import api.RawResponse
 import api.Response
-import api.ResponsePayload
+import responses.ServerResponse
 
 /**
  * Success and error info come only from rawResponse. Neither getter reads responseCommand.
  */
-data class ApiResponse<out T : ResponsePayload>(
+data class ApiResponse<out T : ServerResponse>(
     /**
      * The response command may be null.
      * */

@@ -5,7 +5,7 @@ import api.RawResponse
 import app.network.model.LoginResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import digest.Logger
+import digest.RequestLogger
 import digest.RequestSigner
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -15,7 +15,7 @@ class TokenInterceptor(
     private val gson: Gson,
     val secretKeyVal: String,
     val tokenStorage: TokenStorage,
-    val logger: Logger,
+    val logger: RequestLogger,
     val loginRequestSync: Function0<LoginResponse>,
     val callback: TokenListener
 ) : Interceptor {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import response.ErrorReason
+import api.ErrorReason
 import java.lang.reflect.Type
 
 /**

@@ -12,15 +12,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import digest.AppLogger
-import response.Response
-import response.ResponsePayload
+import digest.RequestLogger
+import api.Response
+import responses.ServerResponse
 import java.lang.reflect.Type
 
 /**
  * Converter for response of commands.
  */
-class ResponseCommandDeserializer(private val logger: AppLogger): JsonDeserializer<Response<*>> {
+class ResponseCommandDeserializer(private val logger: RequestLogger): JsonDeserializer<Response<*>> {
     /**
      * Must be assigned before the first deserialize call; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -35,7 +35,7 @@ class ResponseCommandDeserializer(private val logger: AppLogger): JsonDeserializ
         val command = jsonObject["command"].asString
         val `return` = jsonObject["return"].asJsonObject
 
-        val commandType = Command.fromName(command)
+        val commandType = Command.fromCommandName(command)
         if (commandType != null) {
             // Exhaustive over Command with no else branch, so a new command does not compile until
             // it is mapped to its payload class here.
@@ -48,10 +48,10 @@ class ResponseCommandDeserializer(private val logger: AppLogger): JsonDeserializ
                 Command.SESSION_END -> SessionEndResponse::class.java
                 Command.SET_PUSH_TOKEN -> SetPushTokenResponse::class.java
             }
-            val resp: ResponsePayload = gson.fromJson(`return`, responseClass)
+            val resp: ServerResponse = gson.fromJson(`return`, responseClass)
             return Response(commandType, status, resp)
         } else {
-            logger.error("NotImplementedCommand: $jsonObject")
+            logger.e("NotImplementedCommand: $jsonObject")
             return null
         }
     }

@@ -116,7 +116,7 @@ public class LevelProductDao extends AbstractDao<LevelProduct, Void> {
     }
 
     @Override
-    protected final void bindValuesToStatement(DatabaseStatement stmt, LevelProduct entity) {
+    protected final void bindValues(DatabaseStatement stmt, LevelProduct entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getLevel());
  
@@ -171,7 +171,7 @@ public class LevelProductDao extends AbstractDao<LevelProduct, Void> {
     @Override
     public LevelProduct readEntity(Cursor cursor, int offset) {
         LevelProduct entity = new LevelProduct();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
@@ -179,7 +179,7 @@ public class LevelProductDao extends AbstractDao<LevelProduct, Void> {
      * offset is the cursor index of this table's first column, which lets the same reader work
      * when these columns sit after others in a joined row.
      */
-    public void readEntityFields(Cursor cursor, LevelProduct entity, int offset) {
+    public void readEntity(Cursor cursor, LevelProduct entity, int offset) {
         // A NULL LEVEL cannot occur because of the NOT NULL constraint, so no isNull check is made
         // here.
         entity.setLevel(cursor.getInt(offset + 0));
@@ -208,9 +208,14 @@ public class LevelProductDao extends AbstractDao<LevelProduct, Void> {
 
     /** @inheritdoc */
     @Override
-    protected final boolean isUpdatable() {
+    protected final boolean isEntityUpdateable() {
         // Updates are allowed, but with a null key they have no row to target by key.
         return true;
+    }
+
+    @Override
+    public boolean hasKey(LevelProduct entity) {
+        return getKey(entity) != null;
     }
 
 }

@@ -91,7 +91,7 @@ public class NotificationProductsSetDao extends AbstractDao<NotificationProducts
     }
 
     @Override
-    protected final void bindValuesToStatement(DatabaseStatement stmt, NotificationProductsSet entity) {
+    protected final void bindValues(DatabaseStatement stmt, NotificationProductsSet entity) {
         stmt.clearBindings();
  
         String id = entity.getId();
@@ -134,11 +134,11 @@ public class NotificationProductsSetDao extends AbstractDao<NotificationProducts
     @Override
     public NotificationProductsSet readEntity(Cursor cursor, int offset) {
         NotificationProductsSet entity = new NotificationProductsSet();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
-    public void readEntityFields(Cursor cursor, NotificationProductsSet entity, int offset) {
+    public void readEntity(Cursor cursor, NotificationProductsSet entity, int offset) {
         // Id is read with an isNull check even though the schema forbids NULL, matching the
         // nullable String key type.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -168,8 +168,13 @@ public class NotificationProductsSetDao extends AbstractDao<NotificationProducts
 
     /** @inheritdoc */
     @Override
-    protected final boolean isUpdatable() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(NotificationProductsSet entity) {
+        return getKey(entity) != null;
     }
 
 }

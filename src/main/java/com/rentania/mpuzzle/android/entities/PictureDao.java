@@ -147,7 +147,7 @@ public class PictureDao extends AbstractDao<Picture, Long> {
     }
 
     @Override
-    protected final void bindValuesToStatement(DatabaseStatement stmt, Picture entity) {
+    protected final void bindValues(DatabaseStatement stmt, Picture entity) {
         stmt.clearBindings();
         stmt.bindLong(1, entity.getId());
  
@@ -205,11 +205,11 @@ public class PictureDao extends AbstractDao<Picture, Long> {
     @Override
     public Picture readEntity(Cursor cursor, int offset) {
         Picture entity = new Picture();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
-    public void readEntityFields(Cursor cursor, Picture entity, int offset) {
+    public void readEntity(Cursor cursor, Picture entity, int offset) {
         // getLong with no isNull check relies on _id being NOT NULL.
         entity.setId(cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -241,8 +241,13 @@ public class PictureDao extends AbstractDao<Picture, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final boolean isUpdatable() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(Picture entity) {
+        return getKey(entity) != null;
     }
 
 }

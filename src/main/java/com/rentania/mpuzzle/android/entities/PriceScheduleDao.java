@@ -69,7 +69,7 @@ public class PriceScheduleDao extends AbstractDao<PriceSchedule, String>  {
     }
 
     @Override
-    protected final void bindValuesToStatement(DatabaseStatement stmt, PriceSchedule entity) {
+    protected final void bindValues(DatabaseStatement stmt, PriceSchedule entity) {
         stmt.clearBindings();
  
         String code = entity.getCode();
@@ -94,11 +94,11 @@ public class PriceScheduleDao extends AbstractDao<PriceSchedule, String>  {
     @Override
     public PriceSchedule readEntity(Cursor cursor, int offset) {
         PriceSchedule entity = new PriceSchedule();
-        readEntityFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
 
-    public void readEntityFields(Cursor cursor, PriceSchedule entity, int offset) {
+    public void readEntity(Cursor cursor, PriceSchedule entity, int offset) {
         entity.setCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setEnd(cursor.getLong(offset + 1));
         entity.setStart(cursor.getLong(offset + 2));
@@ -120,8 +120,13 @@ public class PriceScheduleDao extends AbstractDao<PriceSchedule, String>  {
 
     /** @inheritdoc */
     @Override
-    protected final boolean isUpdatable() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(PriceSchedule entity) {
+        return getKey(entity) != null;
     }
 
 }

@@ -46,7 +46,7 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
     {
         // The same flag decides whether creating an existing table fails or is skipped.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"PRODUCTBUNDLE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PRODUCTBUNDLE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CODE\" TEXT," + // 1: code
                 "\"NAME\" TEXT," + // 2: name
@@ -66,22 +66,22 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
     /** Drops the underlying database table. */
     public static void dropTable(final org.greenrobot.greendao.database.Database db, final boolean ifExists)
     {
-        db.b("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCTBUNDLE\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCTBUNDLE\"");
     }
 
     /** @inheritdoc */
     @Override
-    protected final void b(final ProductBundle entity)
+    protected final void attachEntity(final ProductBundle entity)
     {
         // Attaching after the base step gives loaded entities the session they need for
         // session-based calls.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attach(daoConfig);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void d(final SQLiteStatement stmt, final ProductBundle entity)
+    protected final void bindValues(final SQLiteStatement stmt, final ProductBundle entity)
     {
         // Clearing first matters because null fields are skipped, not bound as NULL; without it a
         // reused statement keeps values from the previous entity.
@@ -173,92 +173,92 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
 
     /** @inheritdoc */
     @Override
-    protected final void e(final hr.c stmt, final ProductBundle entity)
+    protected final void bindValues(final org.greenrobot.greendao.database.DatabaseStatement stmt, final ProductBundle entity)
     {
         // Mirrors d() position by position; any column change must be made here, in d() and in
         // readEntity together.
-        stmt.f();
+        stmt.clearBindings();
  
-        stmt.e(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
 
         String code = entity.getCode();
         if (code != null)
         {
-            stmt.d(2, code);
+            stmt.bindString(2, code);
         }
  
         String name = entity.getName();
         if (name != null)
         {
-            stmt.d(3, name);
+            stmt.bindString(3, name);
         }
  
         Boolean paid = entity.getPaid();
         if (paid != null)
         {
-            stmt.e(4, paid ? 1L : 0L);
+            stmt.bindLong(4, paid ? 1L : 0L);
         }
  
         String originalName = entity.getOriginalName();
         if (originalName != null)
         {
-            stmt.d(5, originalName);
+            stmt.bindString(5, originalName);
         }
  
         Long coinsPrice = entity.getCoinsPrice();
         if (coinsPrice != null)
         {
-            stmt.e(6, coinsPrice);
+            stmt.bindLong(6, coinsPrice);
         }
  
         Integer weight = entity.getWeight();
         if (weight != null)
         {
-            stmt.e(7, weight);
+            stmt.bindLong(7, weight);
         }
  
         String appearance = entity.getAppearance();
         if (appearance != null)
         {
-            stmt.d(8, appearance);
+            stmt.bindString(8, appearance);
         }
  
         String disappearTime = entity.getDisappearTime();
         if (disappearTime != null)
         {
-            stmt.d(9, disappearTime);
+            stmt.bindString(9, disappearTime);
         }
 
         String iconUrl = entity.getIconUrl();
         if (iconUrl != null)
         {
-            stmt.d(10, iconUrl);
+            stmt.bindString(10, iconUrl);
         }
 
         String smallIconUrl = entity.getSmallIconUrl();
         if (smallIconUrl != null)
         {
-            stmt.d(11, smallIconUrl);
+            stmt.bindString(11, smallIconUrl);
         }
 
         Integer productsCount = entity.getProductsCount();
         if (productsCount != null)
         {
-            stmt.e(12, productsCount);
+            stmt.bindLong(12, productsCount);
         }
 
         List<String> products = entity.getProducts();
         if (products != null)
         {
-            stmt.d(13, listConverter.toJsonArray(products));
+            stmt.bindString(13, listConverter.toJsonArray(products));
         }
         
-        stmt.e(14, entity.getDiscountPercent());
+        stmt.bindLong(14, entity.getDiscountPercent());
     }
 
     /** @inheritdoc */
     @Override
-    public Long n(ProductBundle entity) {
+    public Long getKey(ProductBundle entity) {
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
             return entity.getId();
@@ -269,7 +269,7 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
 
     /** @inheritdoc */
     @Override
-    public ProductBundle I(Cursor cursor, int offset) {
+    public ProductBundle readEntity(Cursor cursor, int offset) {
         ProductBundle entity = new ProductBundle();
         readEntity(cursor, entity, offset);
         return entity;
@@ -299,20 +299,25 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
     
     /** @inheritdoc */
     @Override
-    public Long J(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    protected final Long N(ProductBundle entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ProductBundle entity, long rowId) {
         // The row id becomes the entity id, so the entity and the stored row share one key.
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected final boolean x() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public boolean hasKey(ProductBundle entity) {
+        return getKey(entity) != null;
     }
 }

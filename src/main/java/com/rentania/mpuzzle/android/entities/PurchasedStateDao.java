@@ -86,11 +86,11 @@ public class PurchasedStateDao extends AbstractDao<PurchasedState, String> {
     @Override
     public PurchasedState readEntity(Cursor cursor, int offset) {
         PurchasedState entity = new PurchasedState();
-        readFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
-    public void readFields(Cursor cursor, PurchasedState entity, int offset) {
+    public void readEntity(Cursor cursor, PurchasedState entity, int offset) {
         entity.setCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         // A NULL column yields a null state instead of passing 0 to fromOrdinal.
         entity.setPurchaseState(cursor.isNull(offset + 1) ? null : purchaseStateConverter.fromOrdinal(cursor.getInt(offset + 1)));
@@ -121,5 +121,9 @@ public class PurchasedStateDao extends AbstractDao<PurchasedState, String> {
         public static final Property PurchaseState = new Property(1, Integer.class, "purchaseState", false, "PURCHASE_STATE");
     }
 
+    @Override
+    public boolean hasKey(PurchasedState entity) {
+        return getKey(entity) != null;
+    }
 
 }

@@ -98,11 +98,11 @@ public class ShopPriceDao extends AbstractDao<PackInfo, String> {
     @Override
     public PackInfo readEntity(Cursor cursor, int offset) {
         PackInfo entity = new PackInfo();
-        readFields(cursor, entity, offset);
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
-    public void readFields(Cursor cursor, PackInfo entity, int offset) {
+    public void readEntity(Cursor cursor, PackInfo entity, int offset) {
         entity.setCode(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setShopPrice(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setPriceCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -138,5 +138,9 @@ public class ShopPriceDao extends AbstractDao<PackInfo, String> {
         public static final Property PriceAmountMicros = new Property(3, long.class, "priceAmountMicros", false, "PRICE_AMOUNT_MICROS");
     }
 
+    @Override
+    public boolean hasKey(PackInfo entity) {
+        return getKey(entity) != null;
+    }
 
 }

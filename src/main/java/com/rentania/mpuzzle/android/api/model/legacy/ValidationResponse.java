@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 public class ValidationResponse extends BaseResponse {
 	
 	@SerializedName("returns")
-	private List<models.validation.ApiResponse> returns;
+	private List<response.ApiResponse> returns;
 	
 	@SerializedName("reason")
 	private app.api.error.ApiError reason;	
@@ -31,7 +31,7 @@ public class ValidationResponse extends BaseResponse {
 		return !status.equals("err");
 	}
 
-	public List<models.validation.ApiResponse> getReturns() {
+	public List<response.ApiResponse> getReturns() {
 		return returns;
 	}
 
