@@ -205,15 +205,15 @@ public class DaoSession extends AbstractDaoSession {
 		return dbNotificationDao;
 	}
 
-	public FeaturedDao getFeaturedDao() {
+	public FeaturedDao getCatalogEntityDao() {
 		return featuredDao;
 	}
 
-	public FeaturedMyCollectionItemDao getFeaturedMyCollectionItemDao() {
+	public FeaturedMyCollectionItemDao getBannerEntryDao() {
 		return featuredMyCollectionItemDao;
 	}
 
-	public FeaturedPopupsItemDao getFeaturedPopupsItemDao() {
+	public FeaturedPopupsItemDao getPromoEntryDao() {
 		return featuredPopupsItemDao;
 	}
 

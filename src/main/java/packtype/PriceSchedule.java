@@ -23,6 +23,11 @@ public class PriceSchedule implements Serializable {
 		return active;
 	}
 
+	/** Active, and now (server seconds) is inside the window from start to end. */
+	public boolean isActive(long now) {
+		return active && start <= now && now < end;
+	}
+
 	public int getAmount() {
 		return amount;
 	}

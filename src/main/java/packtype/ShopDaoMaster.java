@@ -136,4 +136,8 @@ public class ShopDaoMaster extends AbstractDaoMaster {
 	public DaoSession newSession() {
 		return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
 	}
+
+	public DaoSession newSession(IdentityScopeType type) {
+		return new DaoSession(db, type, daoConfigMap);
+	}
 }

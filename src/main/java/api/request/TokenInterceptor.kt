@@ -9,7 +9,7 @@ class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // Read on every request, so a token set or cleared later applies to the next call.
-        val token = UserSession.getInstance().token
+        val token = UserSession.getInstance().token2
 
         // Without a token the request goes through unchanged rather than failing.
         return if (token != null) {

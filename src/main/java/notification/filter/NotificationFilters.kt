@@ -2,7 +2,7 @@ package notification.filter
 
 import com.rentania.mpuzzle.android.entities.DbNotificationDao
 import com.rentania.mpuzzle.android.entities.PromoItem.PromoType
-import db.query.Column
+import org.greenrobot.greendao.Property
 import server.time.ServerTime
 
 object NotificationFilters {
@@ -17,7 +17,7 @@ object NotificationFilters {
      * Takes Any because FilterSpec keys are generic; a key that is not a NotificationField throws
      * IllegalArgumentException.
      */
-    private fun toDbProperty(value: Any) : Column {
+    private fun toDbProperty(value: Any) : Property {
         if (value !is NotificationField) {
             throw (IllegalArgumentException("unsupported field type"))
         }
@@ -51,7 +51,7 @@ object NotificationFilters {
                 val targetProperty = toDbProperty(specification.key!!)
 
                 BuyButtonWrapper { _ ->
-                    targetProperty.notEqual(specification.value)
+                    targetProperty.notEq(specification.value)
                 }
             }
 
@@ -59,7 +59,7 @@ object NotificationFilters {
                 val targetProperty = toDbProperty(specification.key!!)
 
                 BuyButtonWrapper { _ ->
-                    targetProperty.greaterOrEqual(specification.value)
+                    targetProperty.ge(specification.value)
                 }
             }
 

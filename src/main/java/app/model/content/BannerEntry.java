@@ -102,7 +102,7 @@ public class BannerEntry extends ContentEntry {
                 throw new DaoException("Entity is detached from DAO context");
             }
 
-            Category categoryRefNew = daoSession.getCategoryDao().y(key);
+            Category categoryRefNew = daoSession.getCategoryDao().load(key);
             // Value and key are set together under the lock so another thread never sees a
             // reference paired with the wrong key.
             synchronized(this) {
@@ -148,7 +148,7 @@ public class BannerEntry extends ContentEntry {
                 throw new DaoException("Entity is detached from DAO context");
             }
 
-            Product productRefNew = daoSession.getProductDao().y(key);
+            Product productRefNew = daoSession.getProductDao().load(key);
             // Reference and its key are updated together under this object's lock.
             synchronized(this) {
                 productRef = productRefNew;

@@ -154,7 +154,7 @@ public class PromoEntry extends ContentEntry {
                 throw new DaoException("Entity is detached from DAO context");
             }
 
-            Product productRefNew = daoSession.getProductDao().y(key);
+            Product productRefNew = daoSession.getProductDao().load(key);
             // Set both fields under the lock so the cached product and its key stay matched.
             synchronized(this) {
                 productRef = productRefNew;

@@ -3,13 +3,13 @@ package app.net.requests;
 import api.request.SequenceId;
 import api.request.ServerCommand;
 import java.util.List;
-import models.EntryInfo;
+import models.ApiResponse;
 import response.ListResponse;
 
 /**
  * The payload is taken from data.getItems2(), so a null ListResponse throws.
  */
-public class EntryInfoListRequest extends Request<List<EntryInfo>> {
+public class EntryInfoListRequest extends Request<List<ApiResponse>> {
 
 
     /**

@@ -20,6 +20,11 @@ public enum StoreFlavor {
     /**
      * Compares the Gradle name of AMAZON, not of any current build setting, with "cn".
      */
+    /** True when the market this build is for (AppBuildInfo.market) is the China one. */
+    public static boolean isChinaBuild() {
+        return CN.toString().equals(AppBuildInfo.market);
+    }
+
     public static boolean isCnAmazon() {
         return "cn".equals(AMAZON.toString());
     }

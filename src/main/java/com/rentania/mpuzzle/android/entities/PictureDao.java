@@ -82,7 +82,7 @@ public class PictureDao extends AbstractDao<Picture, Long> {
                 queryBuilder.where(Properties.ProductCode.eq(null));
                 // T is the alias the query builder gives the main table; the raw text must keep
                 // that alias and the column name as written.
-                queryBuilder.orderCustom("T.'POSITION' ASC");
+                queryBuilder.orderRaw("T.'POSITION' ASC");
                 productCodeQuery = queryBuilder.build();
             }
         }

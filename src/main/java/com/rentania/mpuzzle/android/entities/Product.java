@@ -183,7 +183,7 @@ public class Product implements Serializable
 				throw new DaoException("Entity is detached from DAO context");
 			}
 			PictureDao targetDao = daoSession.getPictureDao();
-			List<Picture> pictures = targetDao._queryProduct_Pictures(code);
+			List<Picture> pictures = targetDao.getPicturesByProductCode(code);
 			// Two threads may both query. Only the first result is stored, and later callers get
 			// that list.
 			synchronized (this) {
@@ -218,7 +218,7 @@ public class Product implements Serializable
 				throw new DaoException("Entity is detached from DAO context");
 			}
 			PriceScheduleDao targetDao = daoSession.getPriceScheduleDao();
-			PriceSchedule priceScheduleNew = targetDao.y(__key);
+			PriceSchedule priceScheduleNew = targetDao.load(__key);
 			synchronized (this) {
 				priceSchedule = priceScheduleNew;
 				priceScheduleKey = __key;
@@ -239,8 +239,8 @@ public class Product implements Serializable
 			if (daoSession == null) {
 				throw new DaoException("Entity is detached from DAO context");
 			}
-			PackInfoDao targetDao = daoSession.getPackInfoDao();
-			PackInfo priceShopNew = targetDao.y(__key);
+			ShopPriceDao targetDao = daoSession.getShopPriceDao();
+			PackInfo priceShopNew = targetDao.load(__key);
 			synchronized (this) {
 				priceShop = priceShopNew;
 				priceShopKey = __key;
@@ -262,7 +262,7 @@ public class Product implements Serializable
 				throw new DaoException("Entity is detached from DAO context");
 			}
 			PurchasedStateDao targetDao = daoSession.getPurchasedStateDao();
-			PurchasedState purchasedStateNew = targetDao.y(__key);
+			PurchasedState purchasedStateNew = targetDao.load(__key);
 			synchronized (this) {
 				purchasedState = purchasedStateNew;
 				purchasedStateKey = __key;
@@ -287,7 +287,7 @@ public class Product implements Serializable
 		if (myDao == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		myDao.K(this);
+		myDao.update(this);
 	}
 
 	public String getServerPrice() {
@@ -299,13 +299,13 @@ public class Product implements Serializable
 		// With no PackInfo for this code the result is an empty string, and the price amount below
 		// is 0.
 		var pack = getPriceShop();
-		return pack != null ? pack.getFormattedPrice() : "";
+		return pack != null ? pack.getShopPrice() : "";
 	}
 
 	public long getPriceAmount()
 	{
 		var pack = getPriceShop();
-		return pack != null ? pack.getPriceAmount() : 0;
+		return pack != null ? pack.getPriceAmountMicros() : 0;
 	}
 
 	public String getType() {
@@ -401,7 +401,7 @@ public class Product implements Serializable
 
 		String serverPrice = getServerPrice();
 		if(isPresent(serverPrice))
-			return ResourceUtils.getInstance().getString(R.string.shop_inner_btn_paid_download, serverPrice);
+			return ResourceUtils.getInstance().getContext().getString(R.string.shop_inner_btn_paid_download, serverPrice);
 
 		return null;
 	}
@@ -420,7 +420,7 @@ public class Product implements Serializable
 				throw new DaoException("Entity is detached from DAO context");
 			}
 			CategoryDao targetDao = daoSession.getCategoryDao();
-			Category categoryNew = targetDao.y(__key);
+			Category categoryNew = targetDao.load(__key);
 			synchronized (this) {
 				category = categoryNew;
 				categoryIdCache = __key;

@@ -138,7 +138,7 @@ public class ProductBundle implements Serializable
 		if (productBundleDao == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		productBundleDao.K(this);
+		productBundleDao.update(this);
 	}
 
 	public void attach(DaoSession session) {
@@ -196,10 +196,10 @@ public class ProductBundle implements Serializable
 			if (daoSession == null) {
 				throw new DaoException("Entity is detached from DAO context");
 			}
-			PackInfoDao targetDao = daoSession.getPackInfoDao();
+			ShopPriceDao targetDao = daoSession.getShopPriceDao();
 			// A lookup that finds nothing stores null and returns null, and the next call fetches
 			// again only if code changes.
-			PackInfo priceNew = targetDao.y(__key);
+			PackInfo priceNew = targetDao.load(__key);
 			synchronized (this) {
 				price = priceNew;
 				priceKey = __key;
@@ -225,7 +225,7 @@ public class ProductBundle implements Serializable
 				throw new DaoException("Entity is detached from DAO context");
 			}
 			PurchasedStateDao targetDao = daoSession.getPurchasedStateDao();
-			PurchasedState purchasedStateNew = targetDao.y(__key);
+			PurchasedState purchasedStateNew = targetDao.load(__key);
 			synchronized (this) {
 				purchasedState = purchasedStateNew;
 				purchasedStateKey = __key;

@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.BillingUtils;
 import com.rentania.utils.WishListPopupPreferences;
 
-import account.SessionManager;
+import session.SessionManager;
 import vip.VipAccountStorage;
 import analytics.Location2;
 import data.DataController;

@@ -1,0 +1,198 @@
+package com.rentania.mpuzzle.android.entities;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import app.model.CatalogEntity;
+import packtype.DaoSession;
+
+/**
+ * Maps CatalogEntity rows (the shop's featured entries); the key is the sort key, the row id the database assigns in
+ * insert order.
+ */
+public class FeaturedDao extends AbstractDao<CatalogEntity, Long> {
+
+    public static final String TABLENAME = "FEATURED";
+
+    public static class Properties {
+        public final static Property SortKey = new Property(0, Long.class, "sortKey", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property Type = new Property(2, String.class, "type", false, "TYPE");
+        public final static Property CreatedAt = new Property(3, String.class, "createdAt", false, "CREATED_AT");
+        public final static Property ImageUrl = new Property(4, String.class, "imageUrl", false, "IMAGE_URL");
+        public final static Property Link = new Property(5, String.class, "link", false, "LINK");
+        public final static Property Weight = new Property(6, int.class, "weight", false, "WEIGHT");
+        public final static Property CategoryKey = new Property(7, Long.class, "categoryKey", false, "CATEGORY_KEY");
+        public final static Property ProductKey = new Property(8, Long.class, "productKey", false, "PRODUCT_KEY");
+        public final static Property ContentHash = new Property(9, String.class, "contentHash", false, "CONTENT_HASH");
+    }
+
+    private final DaoSession daoSession;
+
+    public FeaturedDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"FEATURED\" (" +
+                "\"_id\" INTEGER PRIMARY KEY," + // 0: sortKey
+                "\"ID\" TEXT," + // 1: id
+                "\"TYPE\" TEXT," + // 2: type
+                "\"CREATED_AT\" TEXT," + // 3: createdAt
+                "\"IMAGE_URL\" TEXT," + // 4: imageUrl
+                "\"LINK\" TEXT," + // 5: link
+                "\"WEIGHT\" INTEGER NOT NULL," + // 6: weight
+                "\"CATEGORY_KEY\" INTEGER," + // 7: categoryKey
+                "\"PRODUCT_KEY\" INTEGER," + // 8: productKey
+                "\"CONTENT_HASH\" TEXT);"); // 9: contentHash
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FEATURED\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, CatalogEntity entity) {
+        stmt.clearBindings();
+        Long sortKey = entity.getEntityId();
+        if (sortKey != null) {
+            stmt.bindLong(1, sortKey);
+        }
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(3, type);
+        }
+        String createdAt = entity.getCreatedAt();
+        if (createdAt != null) {
+            stmt.bindString(4, createdAt);
+        }
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(5, imageUrl);
+        }
+        String link = entity.getLink();
+        if (link != null) {
+            stmt.bindString(6, link);
+        }
+        stmt.bindLong(7, entity.getWeight());
+        Long categoryKey = entity.getParentId();
+        if (categoryKey != null) {
+            stmt.bindLong(8, categoryKey);
+        }
+        Long productKey = entity.getSortOrder();
+        if (productKey != null) {
+            stmt.bindLong(9, productKey);
+        }
+        String contentHash = entity.getLabel();
+        if (contentHash != null) {
+            stmt.bindString(10, contentHash);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, CatalogEntity entity) {
+        stmt.clearBindings();
+        Long sortKey = entity.getEntityId();
+        if (sortKey != null) {
+            stmt.bindLong(1, sortKey);
+        }
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(3, type);
+        }
+        String createdAt = entity.getCreatedAt();
+        if (createdAt != null) {
+            stmt.bindString(4, createdAt);
+        }
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(5, imageUrl);
+        }
+        String link = entity.getLink();
+        if (link != null) {
+            stmt.bindString(6, link);
+        }
+        stmt.bindLong(7, entity.getWeight());
+        Long categoryKey = entity.getParentId();
+        if (categoryKey != null) {
+            stmt.bindLong(8, categoryKey);
+        }
+        Long productKey = entity.getSortOrder();
+        if (productKey != null) {
+            stmt.bindLong(9, productKey);
+        }
+        String contentHash = entity.getLabel();
+        if (contentHash != null) {
+            stmt.bindString(10, contentHash);
+        }
+    }
+
+    @Override
+    protected final void attachEntity(CatalogEntity entity) {
+        super.attachEntity(entity);
+        entity.attachDao(daoSession);
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public CatalogEntity readEntity(Cursor cursor, int offset) {
+        CatalogEntity entity = new CatalogEntity();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, CatalogEntity entity, int offset) {
+        entity.setSortKey(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCreatedAt(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setImageUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setLink(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setWeight(cursor.getInt(offset + 6));
+        entity.setCategoryKey(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setProductKey(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setContentHash(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(CatalogEntity entity, long rowId) {
+        entity.setSortKey(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(CatalogEntity entity) {
+        return entity != null ? entity.getEntityId() : null;
+    }
+
+    @Override
+    public boolean hasKey(CatalogEntity entity) {
+        return getKey(entity) != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}
