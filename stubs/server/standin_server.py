@@ -521,8 +521,6 @@ def shop(path, q, base):
         found = [shop_product(p, base) for p in cat["products"]
                  if text and (text in p.get("name", "").lower() or text in p["code"].lower())]
         return {"promo_type": "", "promo_code": "", "found_products": found, "subscription_status": "", "end_time": 0}
-    if path == "api/missions_configs/":
-        return ok(missions=load("missions.json"))
     if path == "api/messages/":
         return ok(messages=load("messages.json"))
     return None
@@ -564,6 +562,67 @@ def guess_type(name):
     return {"png": "image/png", "jpg": "image/jpeg", "jpeg": "image/jpeg", "json": "application/json",
             "ogg": "audio/ogg", "mp3": "audio/mpeg", "wav": "audio/wav", "tar": "application/x-tar"}.get(
         ext, "application/octet-stream")
+
+
+# ---------------------------------------------------------------- other services
+
+def services(path, q, form, raw_json, base):
+    """Maintenance notice, missions config, the ad module's geo and collect calls (Inga) and the
+    cross-promo bonus service (LanviTec)."""
+    if path == "uploads/app/maintenance/":
+        m = load("maintenance.json")
+        fmt = "%Y-%m-%d %H:%M:%S"
+        return {"start_time": m["start_time"], "end_time": m["end_time"],
+                "current_time": time.strftime(fmt, time.gmtime()), "message": m["message"]}
+    if path == "api/missions_configs/":
+        cfg = os.path.join(FILES, "upload", "missions", "missions_config.json")
+        return ok(config={"updated_at": int(os.path.getmtime(cfg)), "url": base + "upload/missions/missions_config.json"})
+    if path == "geoip/get":
+        return {"country": {"code": load("geo.json")["default"]}}
+    if path == "collect/ad_module":
+        STATE["events"].append(raw_json)
+        return {}
+    if path in ("lanvitec_do", "event"):
+        return lanvitec(path, first(form, "event", "{}") or "{}", first(form, "platform"))
+    return None
+
+
+def lanvitec(path, event_json, platform):
+    try:
+        event = json.loads(event_json)
+    except ValueError:
+        event = {}
+    kind = event.get("type", "")
+    pick = lambda *names: next((event[n] for n in names if n in event), None)
+    bonus = STATE.setdefault("lanvitec", {"balance": 0, "progress": 0, "log": {}, "viewed": []})
+    cfg = load("lanvitec.json")
+    if path == "lanvitec_do":
+        if kind.endswith("GetActions"):
+            return {"response": {"actions": [a for a in cfg["actions"] if a.get("platform") in (None, platform)]}}
+        action = pick("action_id", "actionId")
+        if action is not None:
+            bonus["viewed"].append({"action": action, "type": kind, "progress": pick("progress")})
+        return {"response": None}
+    if kind == "in.set_game_action_progress":
+        shift = pick("shift_progress", "shiftProgress")
+        count = pick("progress_count", "progressCount")
+        if count is not None:
+            bonus["progress"] = int(count)
+        elif shift is not None:
+            bonus["progress"] += int(shift)
+        return {"rc": 0, "data": {"progress": bonus["progress"], "type": kind}}
+    if kind == "in.get_user_game_actions_info":
+        return {"rc": 0, "data": {"user_game_actions": cfg["game_actions"], "type": kind}}
+    if kind in ("in.get_user_reward_balance", "in.start_game_action", "in.finish_game_action"):
+        if kind == "in.start_game_action":
+            bonus["progress"] = int(pick("progress") or 0)
+        if kind == "in.finish_game_action" and bonus["progress"] >= cfg["progress_for_reward"]:
+            uid = str(pick("game_action_uid", "gameActionUid") or "bonus")
+            bonus["balance"] += cfg["reward"]
+            bonus["log"].setdefault(uid, {})[str(int(time.time()))] = {"amount": cfg["reward"]}
+            bonus["progress"] = 0
+        return {"rc": 0, "data": {"balance": {"coins": bonus["balance"]}, "balance_log": bonus["log"], "type": kind}}
+    return {"rc": 1, "data": None}
 
 
 # ---------------------------------------------------------------- account (login) API
@@ -640,6 +699,7 @@ class Handler(BaseHTTPRequestHandler):
         q = urllib.parse.parse_qs(url.query, keep_blank_values=True)
         form, files = {}, {}
         raw = self.body() if self.command == "POST" else b""
+        self.raw_json = None
         ctype = self.headers.get("Content-Type", "")
         if ctype.startswith("application/x-www-form-urlencoded"):
             form = urllib.parse.parse_qs(raw.decode("utf-8"), keep_blank_values=True)
@@ -656,7 +716,8 @@ class Handler(BaseHTTPRequestHandler):
                     form[name] = [payload.decode("utf-8", "replace")]
         elif raw:
             try:
-                form = {k: [v if isinstance(v, str) else json.dumps(v)] for k, v in json.loads(raw).items()}
+                self.raw_json = json.loads(raw)
+                form = {k: [v if isinstance(v, str) else json.dumps(v)] for k, v in self.raw_json.items()}
             except (ValueError, AttributeError):
                 form = {}
         return url.path.lstrip("/"), q, form, files
@@ -687,6 +748,8 @@ class Handler(BaseHTTPRequestHandler):
                 answer = game(path, q, form, files, token, base)
                 if answer is None:
                     answer = shop(path, q, base)
+                if answer is None:
+                    answer = services(path, q, form, self.raw_json, base)
             if answer is not None:
                 save_state()
                 return self.send(200, answer)
