@@ -2,7 +2,7 @@ package download;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import events.EventBus;
+import events.BusProvider;
 import timber.log.Timber;
 
 /**
@@ -56,7 +56,7 @@ public abstract class DownloadManager {
 
     private void notifyProgress(Downloader download) {
         DownloadMessage message = new DownloadMessage(download, DownloadMessage.MessageType2.UPDATE_PROGRESS);
-        EventBus.getInstance().post(message);
+        BusProvider.getInstance().post(message);
     }
 
     private void startIfAllowed(Downloader download) {
@@ -101,7 +101,7 @@ public abstract class DownloadManager {
                 }
 
                 DownloadMessage message = new DownloadMessage(downloader, DownloadMessage.MessageType2.UPDATE_STATE);
-                EventBus.getInstance().post(message);
+                BusProvider.getInstance().post(message);
             }
         };
 

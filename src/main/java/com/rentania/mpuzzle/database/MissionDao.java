@@ -12,7 +12,6 @@ import app.missions.SuperMission;
 import app.user.RewardCalculator;
 import com.rentania.mpuzzle.android.missions.DailyMission;
 import com.rentania.mpuzzle.android.missions.DifficultyMission;
-import com.rentania.mpuzzle.android.missions.MissionDifficulty;
 import com.rentania.mpuzzle.android.missions.MissionStatus;
 import com.rentania.mpuzzle.android.missions.MissionType;
 import com.rentania.mpuzzle.android.missions.RewardKind;
@@ -112,7 +111,7 @@ public class MissionDao {
         MissionStatus missionState = toMissionState(cursor.getInt(cursor.getColumnIndex("state")));
         RewardKind rewardType = toRewardType(cursor.getInt(cursor.getColumnIndex("reward_type")));
         int rewardValue = cursor.getInt(cursor.getColumnIndex("reward_value"));
-        MissionDifficulty missionDifficulty = MissionDifficulty.fromValue(cursor.getInt(cursor.getColumnIndex("difficulty_type")));
+        com.rentania.mpuzzle.android.missions.Difficulty missionDifficulty = com.rentania.mpuzzle.android.missions.Difficulty.fromValue(cursor.getInt(cursor.getColumnIndex("difficulty_type")));
         int targetAmount = cursor.getInt(cursor.getColumnIndex("target_amount"));
         int currentAmount = cursor.getInt(cursor.getColumnIndex("current_amount"));
 
