@@ -248,11 +248,11 @@ def game(path, q, form, files, token, base):
         code = first(q, "product_code", first(form, "product_code", ""))
         p = product(code)
         if p is None:
-            return {"status": "err", "url": None, "error": "4"}
+            return {"status": "4", "url": None}
         allowed = p.get("is_free") == 1 or code in u["installed"] or \
             (first(q, "subscription") == "1" and u["subscription_end"] > time.time() and p.get("in_subscription"))
         if not allowed:
-            return {"status": "err", "url": None, "error": "41"}
+            return {"status": "41", "url": None}
         return {"status": "ok", "url": download_url(code, base)}
     if path == "api/webshop/product_download/purchase/":
         # Store receipts cannot be verified by the stand-in: a pack is handed out only when it is
@@ -261,7 +261,7 @@ def game(path, q, form, files, token, base):
         p = product(code)
         if p is not None and (p.get("is_free") == 1 or code in u["installed"]):
             return {"status": "ok", "url": download_url(code, base)}
-        return {"status": "err", "url": None, "error": "41"}
+        return {"status": "41", "url": None}
     if path == "api/receipt/":
         return err(6, "receipt not verified")
     if path == "api/webshop/products_set/purchase/":
@@ -522,7 +522,10 @@ def shop(path, q, base):
                  if text and (text in p.get("name", "").lower() or text in p["code"].lower())]
         return {"promo_type": "", "promo_code": "", "found_products": found, "subscription_status": "", "end_time": 0}
     if path == "api/messages/":
-        return ok(messages=load("messages.json"))
+        # The inbox messages still running (end_date in server seconds), as NotificationResponse.
+        now = int(time.time())
+        return ok(data=[dict(m, image_url=absolute(base, m.get("image_url")), preview_url=absolute(base, m.get("preview_url")))
+                        for m in load("messages.json") if int(m.get("end_date") or 0) >= now])
     return None
 
 
