@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNoException;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,9 +15,9 @@ import org.junit.Test;
 
 import account.AccountCredentials;
 import app.network.model.LoginResponse;
-import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import device.DeviceInfo;
 import kotlin.Unit;
+import server.StandInServer;
 
 /**
  * Logs in through the stand-in server of stubs/server, reached the way the app reaches it
@@ -30,40 +25,16 @@ import kotlin.Unit;
  */
 public class LoginClientImplTest {
 
-    private static Process server;
-    private static String savedServerUrl;
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        try {
-            server = new ProcessBuilder("python3", "stubs/server/standin_server.py", "--port", String.valueOf(port), "--quiet")
-                    .redirectErrorStream(true)
-                    .redirectOutput(new File("target/standin-server.log"))
-                    .start();
-        } catch (IOException e) {
-            assumeNoException("python3 is needed for the stand-in server", e);
-        }
-        long deadline = System.currentTimeMillis() + 15000;
-        while (true) {
-            try (Socket ignored = new Socket("127.0.0.1", port)) {
-                break;
-            } catch (IOException e) {
-                if (System.currentTimeMillis() > deadline) throw e;
-                Thread.sleep(100);
-            }
-        }
-        savedServerUrl = AppBuildInfo.serverUrl;
-        AppBuildInfo.serverUrl = "http://127.0.0.1:" + port + "/";
+        server = StandInServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        AppBuildInfo.serverUrl = savedServerUrl;
-        if (server != null) server.destroy();
+        if (server != null) server.stop();
     }
 
     private static class Repository implements LoginRepository {

@@ -1,0 +1,60 @@
+package server;
+
+import static org.junit.Assume.assumeNoException;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+
+/**
+ * Starts stubs/server/standin_server.py on a free port and points AppBuildInfo.serverUrl at it;
+ * tests are skipped where python3 is missing.
+ */
+public final class StandInServer {
+    private final Process process;
+    private final String savedServerUrl;
+
+    private StandInServer(Process process, String savedServerUrl) {
+        this.process = process;
+        this.savedServerUrl = savedServerUrl;
+    }
+
+    public static StandInServer start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process process = null;
+        try {
+            process = new ProcessBuilder("python3", "stubs/server/standin_server.py", "--port", String.valueOf(port), "--quiet")
+                    .redirectErrorStream(true)
+                    .redirectOutput(new File("target/standin-server-" + port + ".log"))
+                    .start();
+        } catch (IOException e) {
+            assumeNoException("python3 is needed for the stand-in server", e);
+        }
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException e) {
+                if (System.currentTimeMillis() > deadline) {
+                    process.destroy();
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+        String saved = AppBuildInfo.serverUrl;
+        AppBuildInfo.serverUrl = "http://127.0.0.1:" + port + "/";
+        return new StandInServer(process, saved);
+    }
+
+    public void stop() {
+        AppBuildInfo.serverUrl = savedServerUrl;
+        process.destroy();
+    }
+}
