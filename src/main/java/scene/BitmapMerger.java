@@ -2,9 +2,9 @@ package scene;
 
 import org.andengine.util.math.MathUtils;
 
-import canvas.TextureCanvas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
-import image.ImageData;
+import app.source.BitmapSource;
 
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
@@ -24,7 +24,7 @@ public final class BitmapMerger {
      * @param two Image 2
      * @return A new canvas containing both images
      */
-    public static TextureCanvas combine(TextureManager am, TextureOptions textureOptions, ImageData one, ImageData two) {
+    public static BitmapTextureAtlas combine(TextureManager am, TextureOptions textureOptions, BitmapSource one, BitmapSource two) {
         // Get texture bounds
         int w1 = one.getWidth();
         int h1 = one.getHeight();
@@ -39,19 +39,19 @@ public final class BitmapMerger {
         int sumh = MathUtils.nextPowerOfTwo(h1 + h2 + 2);
 
         // Get the rectangle with the smaller area and create the combined canvas
-        TextureCanvas combine;
+        BitmapTextureAtlas combine;
         // Compares the areas of the two layouts and takes the smaller one; on a tie the images are
         // stacked vertically.
         if (sumh * maxw > sumw * maxh) {
-            combine = new TextureCanvas(am, sumw, maxh, textureOptions);
-            combine.addImage(one, 0, 0);
+            combine = new BitmapTextureAtlas(am, sumw, maxh, textureOptions);
+            combine.addTextureAtlasSource(one, 0, 0);
             // The second image starts after the first image's width plus the gap, not at a
             // power-of-two offset.
-            combine.addImage(two, w1 + 2, 0);
+            combine.addTextureAtlasSource(two, w1 + 2, 0);
         } else {
-            combine = new TextureCanvas(am, maxw, sumh, textureOptions);
-            combine.addImage(one, 0, 0);
-            combine.addImage(two, 0, h1 + 2);
+            combine = new BitmapTextureAtlas(am, maxw, sumh, textureOptions);
+            combine.addTextureAtlasSource(one, 0, 0);
+            combine.addTextureAtlasSource(two, 0, h1 + 2);
         }
 
         // Return the combined image data

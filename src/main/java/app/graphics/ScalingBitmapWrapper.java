@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import com.rentania.utils.BitmapScaler;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
-import org.andengine.opengl.texture.atlas.source.BaseTextureAtlasSource;
+import app.source.BitmapSource;
 
 import timber.log.Timber;
 
@@ -16,7 +16,7 @@ import timber.log.Timber;
  * ScalingBitmapWrapper wraps a {@link BitmapSource} and returns its bitmap resized to the given width and height.
  * Nine-patch bitmaps are stretched by their patches, other bitmaps are scaled with the chosen {@link ScaleType}.
  *  */
-public class ScalingBitmapWrapper extends BaseTextureAtlasSource implements IBitmapTextureAtlasSource {
+public class ScalingBitmapWrapper extends BitmapSource {
 
     private IBitmapTextureAtlasSource source;
     private ScaleType scaleType = ScaleType.STRETCH;

@@ -4,9 +4,9 @@ import android.graphics.Rect
 import app.board.PuzzlePiece
 import app.graphics.ScalingBitmapWrapper
 import org.andengine.opengl.texture.region.ITextureRegion
-import app.graphics.source.AssetBitmapSource
-import app.graphics.source.BitmapSource
-import app.graphics.source.FileBitmapSource
+import app.source.AssetBitmapSource
+import app.source.BitmapSource
+import app.source.FileBitmapSource
 import app.graphics.texture.LayeredTexture
 import app.jalterio.ImageSource.AssetImageSource
 import app.jalterio.ImageSource.FileImageSource

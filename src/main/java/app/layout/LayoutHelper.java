@@ -362,8 +362,8 @@ public class LayoutHelper {
     setPadding(item, decodeParams.padding);
     // Sizes at or below the limit on both sides are used as they are, and larger ones are scaled
     // down.
-    if (decodeParams.width <= org.andengine.opengl.util.a_2.r
-        && decodeParams.height <= org.andengine.opengl.util.a_2.r) {
+    if (decodeParams.width <= graphics.textures.TextureUtils.maxTextureSize
+        && decodeParams.height <= graphics.textures.TextureUtils.maxTextureSize) {
       setWidthValue(item, decodeParams.width);
       setHeightValue(item, decodeParams.height);
     } else {
@@ -382,13 +382,13 @@ public class LayoutHelper {
     int h = decodeParams.height;
     // Each pass scales the oversized side to the limit, and truncation can leave the other side
     // one pixel smaller. For example, with a limit of 2048, 4096x3000 becomes 2048x1500.
-    while (w > org.andengine.opengl.util.a_2.r || h > org.andengine.opengl.util.a_2.r) {
-      if (w > org.andengine.opengl.util.a_2.r) {
-        scale = (float) org.andengine.opengl.util.a_2.r / w;
+    while (w > graphics.textures.TextureUtils.maxTextureSize || h > graphics.textures.TextureUtils.maxTextureSize) {
+      if (w > graphics.textures.TextureUtils.maxTextureSize) {
+        scale = (float) graphics.textures.TextureUtils.maxTextureSize / w;
         w = (int) (w * scale);
         h = (int) (h * scale);
-      } else if (h > org.andengine.opengl.util.a_2.r) {
-        scale = (float) org.andengine.opengl.util.a_2.r / h;
+      } else if (h > graphics.textures.TextureUtils.maxTextureSize) {
+        scale = (float) graphics.textures.TextureUtils.maxTextureSize / h;
         w = (int) (w * scale);
         h = (int) (h * scale);
       }
@@ -401,8 +401,8 @@ public class LayoutHelper {
     // Same sizing as applyImageSize, but the image is read from the node's URI.
     ImageInfo decodeParams = ImageInfo.fromAsset(item.getUri());
     setPadding(item, decodeParams.padding);
-    if (decodeParams.width <= org.andengine.opengl.util.a_2.r
-        && decodeParams.height <= org.andengine.opengl.util.a_2.r) {
+    if (decodeParams.width <= graphics.textures.TextureUtils.maxTextureSize
+        && decodeParams.height <= graphics.textures.TextureUtils.maxTextureSize) {
       setWidthValue(item, decodeParams.width);
       setHeightValue(item, decodeParams.height);
     } else {

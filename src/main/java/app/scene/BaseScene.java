@@ -11,7 +11,7 @@ import java.util.Queue;
 import org.andengine.engine.Engine;
 
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-import audio.SoundAsset;
+import org.andengine.opengl.font.Font;
 import bounds.TextureSize;
 import ui.drag.DragController;
 import packer.TextureRegionInfo;
@@ -45,7 +45,7 @@ public abstract class BaseScene extends Scene implements Pausable {
     ArrayList<TextureRegion> textureRegions;
     private Queue<BaseScene> pendingScenes;
     private List<ITexture> loadedTextures;
-    private List<SoundAsset> loadedSounds;
+    private List<Font> loadedSounds;
     protected Engine engine;
     private DragController sceneRoot;
 
@@ -72,16 +72,16 @@ public abstract class BaseScene extends Scene implements Pausable {
     public BaseScene(final Engine engine) {
         this.pendingScenes = new LinkedList<BaseScene>();
         this.loadedTextures = new ArrayList<ITexture>();
-        this.loadedSounds = new ArrayList<SoundAsset>();
+        this.loadedSounds = new ArrayList<Font>();
         this.textureRegions = null;
         this.engine = engine;
         this.textureRegions = new ArrayList<TextureRegion>();
-        this.c2(false);
+        this.setBackgroundEnabled(false);
         this.sceneRoot = new DragController();
     }
 
     public void insertChildFirst(final ITouchArea textureFilter) {
-        this.Q.add(0, textureFilter);
+        this.mTouchAreas.add(0, textureFilter);
     }
 
     @Override
@@ -90,11 +90,11 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     public VertexBufferObjectManager getVertexBufferObjectManager() {
-        return this.engine.v();
+        return this.engine.getVertexBufferObjectManager();
     }
 
     public boolean isParentPaused() {
-        final Scene v1 = this.V1();
+        final Scene v1 = this.getParentScene();
         return v1 != null && v1 instanceof Pausable && ((Pausable) v1).isPaused();
     }
 
@@ -112,8 +112,8 @@ public abstract class BaseScene extends Scene implements Pausable {
      * the queue lock is held.
      */
     @Override
-    protected void D1(final float n) {
-        super.D1(n);
+    protected void onManagedUpdate(final float n) {
+        super.onManagedUpdate(n);
         synchronized (this.pendingScenes) {
             while (!this.pendingScenes.isEmpty()) {
                 this.attachScene(this.pendingScenes.poll());
@@ -126,7 +126,7 @@ public abstract class BaseScene extends Scene implements Pausable {
      */
     protected void attachScene(final BaseScene scene) {
         scene.onDetach();
-        this.d2(scene, false, false, scene.shouldDispose());
+        this.setChildScene(scene, false, false, scene.shouldDispose());
     }
 
     /**
@@ -144,12 +144,12 @@ public abstract class BaseScene extends Scene implements Pausable {
         Timber.d("- Unload Textures %s", array.length);
         for (final ITexture textures : array) {
             this.loadedTextures.remove(textures);
-            this.engine.u().e(textures);
+            this.engine.getTextureManager().unloadTexture(textures);
         }
     }
 
     protected BitmapTextureAtlas createTextureAtlas(final int n, final int n2, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
-        return new BitmapTextureAtlas(this.getEngine().u(), n, n2, pixelFormat, textureOptions);
+        return new BitmapTextureAtlas(this.getEngine().getTextureManager(), n, n2, pixelFormat, textureOptions);
     }
 
     /**
@@ -220,15 +220,15 @@ public abstract class BaseScene extends Scene implements Pausable {
      * Duplicates are kept out of the tracked list, but the whole array, duplicates included, is
      * still passed to the engine.
      */
-    protected void loadSounds(final SoundAsset... array) {
-        SoundAsset[] array2 = array;
+    protected void loadSounds(final Font... array) {
+        Font[] array2 = array;
         for (int length = array2.length, i = 0; i < length; ++i) {
-            final SoundAsset entity = array2[i];
+            final Font entity = array2[i];
             if (!this.loadedSounds.contains(entity)) {
                 this.loadedSounds.add(entity);
             }
         }
-        this.getEngine().o().b(array);
+        this.getEngine().getFontManager().loadFonts(array);
     }
 
     /**
@@ -243,7 +243,7 @@ public abstract class BaseScene extends Scene implements Pausable {
         }
         Timber.d("+ Load Textures %s", array.length);
         for (final ITexture texture : array) {
-            this.engine.u().a(texture);
+            this.engine.getTextureManager().loadTexture(texture);
         }
     }
 
@@ -252,10 +252,10 @@ public abstract class BaseScene extends Scene implements Pausable {
      * iterating the list it changes.
      */
     public void unloadScene() {
-        this.U1();
-        this.L();
-        this.k1();
-        this.n1();
+        this.clearChildScene();
+        this.detachChildren();
+        this.clearEntityModifiers();
+        this.clearTouchAreas();
         final ITexture[] array = new ITexture[this.loadedTextures.size()];
         final ITexture[] array2 = this.loadedTextures.toArray(array);
         this.loadedTextures.clear();
@@ -265,7 +265,7 @@ public abstract class BaseScene extends Scene implements Pausable {
             while (iterator.hasNext()) {
                 // Unloads each region's texture through a(), which may reach textures that were
                 // never passed to loadTextures.
-                iterator.next().a().unload();
+                iterator.next().getTexture().unload();
             }
             this.textureRegions.clear();
             this.textureRegions = null;

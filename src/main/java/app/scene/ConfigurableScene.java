@@ -12,19 +12,18 @@ import game.sprite.PieceSprite;
 import scene.BitmapMerger;
 import scene.StatefulButton;
 import app.cache.ResourceCache;
-import app.color.Color;
+import org.andengine.util.color.Color;
 import org.andengine.entity.IEntity;
 import app.touch.GameEventListener;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.PixelFormat;
-import app.group.EntityGroup;
+import org.andengine.entity.Entity;
 import org.andengine.input.touch.TouchEvent;
 import layout.LayoutNode;
 import org.andengine.opengl.texture.region.TextureRegion;
 import app.graphics.ScaleType;
 import app.graphics.ScalingBitmapWrapper;
 import graphics.shape.BaseMenu;
-import app.shape.BorderedPanel;
 import app.source.AssetBitmapSource;
 import app.source.BitmapSource;
 import app.source.FileBitmapSource;
@@ -32,7 +31,7 @@ import app.source.ResourceBitmapSource;
 import org.andengine.entity.sprite.Sprite;
 import ui.text.TextStyle;
 import org.andengine.entity.text.Text;
-import app.text.TextOptions;
+import org.andengine.entity.text.TextOptions;
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureOptions;
 import com.rentania.mpuzzle.android.game.data.ImageInfo;
@@ -69,7 +68,7 @@ public abstract class ConfigurableScene extends TexturedScene
     {
         float[] o = getNodePosition(node);
         float[] size = getNodeSize(node);
-        BaseMenu rect = new BaseMenu(o[0], o[1], size[0], size[1], getEngine().v());
+        BaseMenu rect = new BaseMenu(o[0], o[1], size[0], size[1], getEngine().getVertexBufferObjectManager());
         applyProperties(rect, node);
         return rect;
     }
@@ -105,7 +104,7 @@ public abstract class ConfigurableScene extends TexturedScene
     protected BitmapTextureAtlas createShapeWith(BitmapSource texture, TextureOptions options, PixelFormat pixelFormat)
     {
         BitmapTextureAtlas p = createTextureAtlasFromSize(getTextureSize(texture), options, pixelFormat);
-        p.addSource(texture, 0, 0);
+        p.addTextureAtlasSource(texture, 0, 0);
         loadTextures(p);
         return p;
     }
@@ -199,14 +198,14 @@ public abstract class ConfigurableScene extends TexturedScene
     {
         float[] o = getNodePosition(node);
         float[] size = getNodeSize(node);
-        EntityGroup group = new EntityGroup(o[0], o[1], size[0], size[1]);
+        Entity group = new Entity(o[0], o[1], size[0], size[1]);
         applyProperties(group, node);
         return group;
     }
 
-    public BorderedPanel createPanel(float x, float y, float width, float height, Color color)
+    public PieceSprite createPanel(float x, float y, float width, float height, Color color)
     {
-        BorderedPanel panel = new BorderedPanel(x, y, width, height, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
+        PieceSprite panel = new PieceSprite(x, y, width, height, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
         panel.setColor(color);
         return panel;
     }
@@ -254,9 +253,9 @@ public abstract class ConfigurableScene extends TexturedScene
         Font font = style.getRenderer();
         if(font == null)
         {
-            ITexture fontTexture = style.createLayout(getEngine().u());
+            ITexture fontTexture = style.createLayout(getEngine().getTextureManager());
             loadTextures(fontTexture);
-            font = style.buildRenderer(fontTexture, getEngine().o());
+            font = style.buildRenderer(fontTexture, getEngine().getFontManager());
             loadSounds(font);
         }
         return font;
@@ -273,9 +272,9 @@ public abstract class ConfigurableScene extends TexturedScene
         }
         if((font = style.getRenderer()) == null)
         {
-            ITexture fontTexture = style.createLayout(getEngine().u());
+            ITexture fontTexture = style.createLayout(getEngine().getTextureManager());
             loadTextures(fontTexture);
-            font = style.buildRenderer(fontTexture, getEngine().o());
+            font = style.buildRenderer(fontTexture, getEngine().getFontManager());
             loadSounds(font);
         }
         return font;
@@ -328,7 +327,7 @@ public abstract class ConfigurableScene extends TexturedScene
         float[] o = getNodePosition(node);
         float[] size = getNodeSize(node);
         TextureRegion region = createTextureRegionAtOrigin(createShape(texture, options), texture);
-        Sprite sprite = new Sprite(o[0], o[1], size[0], size[1], region, getEngine().v());
+        Sprite sprite = new Sprite(o[0], o[1], size[0], size[1], region, getEngine().getVertexBufferObjectManager());
         applyProperties(sprite, node);
         RenderUtils.setupBlend(sprite);
         return sprite;
@@ -350,14 +349,14 @@ public abstract class ConfigurableScene extends TexturedScene
         // texture, only the disabled one is loaded.
         if(hasNormalTexture)
         {
-            region = BitmapMerger.combine(getEngine().u(), options, normalTexture, disabledTexture);
+            region = BitmapMerger.combine(getEngine().getTextureManager(), options, normalTexture, disabledTexture);
             loadTextures(region);
         }
         else
         {
             region = createShape(disabledTexture, options);
         }
-        StatefulButton button = createButtonSprite(factory, o[0], o[1], region, normalTexture, disabledTexture);
+        StatefulButton button = createSprite(factory, o[0], o[1], region, normalTexture, disabledTexture);
         applyProperties(button, node);
         registerTouchArea(button);
         RenderUtils.setupBlend(button);
@@ -397,7 +396,7 @@ public abstract class ConfigurableScene extends TexturedScene
     public Sprite createClickableSpriteFull(@DrawableRes int drawable1Id, float width, float height, GameEventListener clickListener, TextureOptions options)
     {
         TextureRegion texture = createDrawableSprite(drawable1Id, width, height, options);
-        return new Sprite(0, 0, texture, getEngine().v()) {
+        return new Sprite(0, 0, texture, getEngine().getVertexBufferObjectManager()) {
             @Override
             public boolean onAreaTouched(TouchEvent pTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
             {
@@ -431,7 +430,7 @@ public abstract class ConfigurableScene extends TexturedScene
         float[] o = getNodePosition(node);
         HorizontalAlign alignment = getNodeAlign(node);
         TextOptions options = new TextOptions(alignment);
-        Text textEntity = new Text(o[0] + dx, o[1] + dy, font, text, options, getEngine().v());
+        Text textEntity = new Text(o[0] + dx, o[1] + dy, font, text, options, getEngine().getVertexBufferObjectManager());
         applyProperties(textEntity, node);
         return textEntity;
     }
@@ -452,7 +451,7 @@ public abstract class ConfigurableScene extends TexturedScene
         TextStyle textStyle = TextStyle.getInstance(getContext(), fontRes);
         textStyle.addCharacters(text);
         Font font = buildFontTexture(textStyle, text);
-        return new Text(0, 0, font, text, width, getEngine().v());
+        return new Text(0, 0, font, text, width, getEngine().getVertexBufferObjectManager());
     }
 
     public Text createLabelAligned(String label, int fontRes, TextOptions pTextOptions)
@@ -462,7 +461,7 @@ public abstract class ConfigurableScene extends TexturedScene
         Font font = buildFontTexture(textStyle, label);
         HorizontalAlign alignment = HorizontalAlign.LEFT;
         TextOptions options = pTextOptions == null ? new TextOptions(alignment) : pTextOptions;
-        return new Text(0, 0, font, label, options, getEngine().v());
+        return new Text(0, 0, font, label, options, getEngine().getVertexBufferObjectManager());
     }
 
     public TextureRegion createDrawable(@DrawableRes int id, float width, float height)

@@ -132,11 +132,11 @@ public abstract class PausableScene extends ConfigurableScene
         }
         else
         {
-            animation.setAutoUnregister(true);
+            animation.setAutoUnregisterWhenFinished(true);
             animation.addModifierListener(new IModifier.IModifierListener<IEntity>()
             {
                 @Override
-                public void f(IModifier<IEntity> pModifier, IEntity pItem)
+                public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     // The flag is cleared before finishing, so finish handlers may start another
                     // transition.
@@ -146,15 +146,15 @@ public abstract class PausableScene extends ConfigurableScene
                 }
 
                 @Override
-                public void c(IModifier<IEntity> pModifier, IEntity pItem)
+                public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     transitioning = true;
                 }
             });
             // Existing modifiers are cleared first so an earlier animation cannot keep running
             // alongside this one.
-            clearModifiers();
-            registerModifier(animation);
+            clearEntityModifiers();
+            registerEntityModifier(animation);
         }
     }
 
@@ -180,22 +180,22 @@ public abstract class PausableScene extends ConfigurableScene
         IEntityModifier animation = createExitAnimation();
         if(animation != null)
         {
-            animation.setAutoUnregister(true);
+            animation.setAutoUnregisterWhenFinished(true);
             animation.addModifierListener(new IModifier.IModifierListener<IEntity>()
             {
                 @Override
-                public void f(IModifier<IEntity> pModifier, IEntity pItem)
+                public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                     onExitFinished();
                 }
 
                 @Override
-                public void c(IModifier<IEntity> pModifier, IEntity pItem)
+                public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
                 {
                 }
             });
-            clearModifiers();
-            registerModifier(animation);
+            clearEntityModifiers();
+            registerEntityModifier(animation);
         }
         else
         {

@@ -19,15 +19,15 @@ public abstract class TexturedScene extends BaseScene {
      * textureAtlas is null until initTextureAtlas or shareTextureAtlas is called, so these getters
      * need one of them first.
      */
-    protected HorizontalAlign getTextureRegion(final LayoutNode viewNode) {
+    protected HorizontalAlign getNodeAlign(final LayoutNode viewNode) {
         return this.textureAtlas.getAlign(viewNode);
     }
 
-    protected float[] getTextureCoordinates(final LayoutNode viewNode) {
+    protected float[] getNodePosition(final LayoutNode viewNode) {
         return this.textureAtlas.getPosition(viewNode);
     }
 
-    protected float[] getTextureOffsets(final LayoutNode viewNode) {
+    protected float[] getNodeSize(final LayoutNode viewNode) {
         return this.textureAtlas.getSize(viewNode);
     }
 
