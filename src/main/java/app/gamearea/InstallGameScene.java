@@ -5,8 +5,8 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import animation.BaseSprite;
-import animation.FadeAnimation;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 
 import app.scene.PausableScene;
 
@@ -28,7 +28,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 
 import org.andengine.opengl.texture.region.ITextureRegion;
 
-import sprite.ButtonSprite;
+import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 
 import org.andengine.entity.text.Text;
@@ -83,8 +83,8 @@ public class InstallGameScene extends PausableScene {
     }
 
     @Override
-    protected BaseSprite createExitAnimation() {
-        return new FadeAnimation(1.0f, 0.0f, 1f);
+    protected IEntityModifier createExitAnimation() {
+        return new AlphaModifier(1.0f, 0.0f, 1f);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class InstallGameScene extends PausableScene {
             int pType, Text pTxt, float width, float height, ButtonSprite.OnClickListener pListener) {
 
         TextureRegion region = createDrawable(pType, width, height);
-        ButtonSprite btn = new ButtonSprite(0, 0, region, getEngine().v(), pListener);
+        ButtonSprite btn = new ButtonSprite(0, 0, region, getEngine().getVertexBufferObjectManager(), pListener);
         registerTouchArea(btn);
 
         // Centers the label inside the button, e.g. a 100 wide label on a 160 wide button starts
@@ -122,7 +122,7 @@ public class InstallGameScene extends PausableScene {
         // column.
         float width = Math.max(nextBtnText.getWidth(), installBtnText.getWidth()) + 2 * buttonSidePadding;
         float height = nextBtnText.getHeight() + 2 * buttonPadding;
-        ITextureRegion nextButton = createButton(R.drawable.button_common_green, nextBtnText, width, height,
+        ButtonSprite nextButton = createButton(R.drawable.button_common_green, nextBtnText, width, height,
                 this::onGreenButtonTouched);
 
         // Height is recomputed from the install label, so the two buttons can differ in height.
@@ -147,13 +147,13 @@ public class InstallGameScene extends PausableScene {
 
     @NonNull
     protected Font createButtonTexture(int style) {
-        TextureManager texManager = getEngine().u();
+        TextureManager texManager = getEngine().getTextureManager();
         // The glyph texture is a fixed 512 by 512 square; larger text sizes or long alphabets must
         // still fit in it.
         int size = 512;
         Typeface typeface = Typeface.create(Typeface.DEFAULT, style);
-        Font font = TextStyle.createCharRenderer(getEngine().o(),
-                texManager, size, size, typeface, buttonTextSize, Color.DEFAULT_TEXT_COLOR);
+        Font font = TextStyle.createCharRenderer(getEngine().getFontManager(),
+                texManager, size, size, typeface, buttonTextSize, Color.WHITE_ARGB_PACKED_INT);
         // The font is loaded before return, so the caller can measure text at once.
         font.load();
         return font;
@@ -182,8 +182,8 @@ public class InstallGameScene extends PausableScene {
         menuSprite = createClickableSprite(R.drawable.menu_bg, width, height);
         menuSprite.attachChild(btns.content);
 
-        final float backY = engine.l().getHeight();
-        final float backX = engine.l().e();
+        final float backY = engine.getCamera().getHeight();
+        final float backX = engine.getCamera().getWidth();
         menuSprite.setX((backX / 2) - (menuSprite.getWidth() / 2));
         // The menu is centered horizontally and kept one margin above the bottom edge.
         menuSprite.setY(backY - menuSprite.getHeight() - margin);

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.rentania.mpuzzle.android.game.data.ImageInfo;
 import com.rentania.utils.ResourceUtils;
 
-import animation.DelayAnimation;
-import animation.FadeAnimation;
-import animation.SequenceAnimation;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 
 import game.scene.R;
 
@@ -20,18 +20,17 @@ import org.andengine.util.HorizontalAlign;
 import org.andengine.entity.Entity;
 import graphics.shape.BaseMenu;
 import org.andengine.entity.sprite.Sprite;
-import text.AutoWrap;
+import org.andengine.entity.text.AutoWrap;
 import org.andengine.entity.text.Text;
-import text.TextOptions;
+import org.andengine.entity.text.TextOptions;
 import puzzle.util.MathUtils;
 import org.andengine.util.color.Color;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.region.TextureRegion;
-import region.TextureRegionFactory;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
-import atlas.AssetTextureRegionFactory;
-import source.ImageSourceFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import app.source.FileBitmapSource;
 import app.scene.ConfigurableScene;
 
 /**
@@ -63,8 +62,8 @@ public class LoadingPanel extends Entity{
 	
 	private ClippedProgressBar createProgressBar(){
 		//рисуем прямо на камере
-		float w = engine.l().e();
-		float h = engine.l().getHeight();
+		float w = engine.getCamera().getWidth();
+		float h = engine.getCamera().getHeight();
 		Sprite bg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress_bg, 0, 0, TextureOptions.BILINEAR);
 		Sprite fg = parentScene.createClickableSpriteWithScene(R.drawable.loading_progress, 0, 0, TextureOptions.BILINEAR);
 		int bottom = ResourceUtils.getInstance().getDimensionPixelSize(parentScene.getContext(), R.dimen.puzzle_download_progress_margin_bottom);
@@ -77,8 +76,8 @@ public class LoadingPanel extends Entity{
 	
 	private Text createLoadingText(boolean animate){
 		//рисуем прямо на камере
-		float w = engine.l().e();
-		float h = engine.l().getHeight();
+		float w = engine.getCamera().getWidth();
+		float h = engine.getCamera().getHeight();
 		
 		TextOptions options = new TextOptions(AutoWrap.NONE, 0, HorizontalAlign.CENTER, 0);
 		float bottom = ResourceUtils.getInstance().getDimension(parentScene.getContext(), R.dimen.puzzle_download_text_margin_bottom);
@@ -90,9 +89,9 @@ public class LoadingPanel extends Entity{
 		// Hidden for 1 s, then fades in over 0.3 s.
 		if(animate){
 			text.setAlpha(0);
-			DelayAnimation delayAnim = new DelayAnimation(1);
-			FadeAnimation appearAnim = new FadeAnimation(0.3f, text.getAlpha(), 1);
-			SequenceAnimation loadingTextAnim = new SequenceAnimation(delayAnim, appearAnim);
+			DelayModifier delayAnim = new DelayModifier(1);
+			AlphaModifier appearAnim = new AlphaModifier(0.3f, text.getAlpha(), 1);
+			SequenceEntityModifier loadingTextAnim = new SequenceEntityModifier(delayAnim, appearAnim);
 			text.registerEntityModifier(loadingTextAnim);
 		}
 		
@@ -102,12 +101,12 @@ public class LoadingPanel extends Entity{
 	@NonNull
 	private Sprite createLogoSprite(float width, float height) {
 		// The atlas is 256x64. The logo asset must fit inside it.
-		BitmapTextureAtlas atlas = new BitmapTextureAtlas(engine.u(), 256, 64, TextureOptions.BILINEAR);
+		BitmapTextureAtlas atlas = new BitmapTextureAtlas(engine.getTextureManager(), 256, 64, TextureOptions.BILINEAR);
 		atlas.load();
-		TextureRegion textureRegion = AssetTextureRegionFactory
+		TextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(atlas, ResourceUtils.getInstance().getContext().getAssets(), "loading_i_love_puzzles.png", 0, 0);
 		//фон
-		BaseMenu lorImagePlaceholder = new BaseMenu(0, 0, width, height, engine.v());
+		BaseMenu lorImagePlaceholder = new BaseMenu(0, 0, width, height, engine.getVertexBufferObjectManager());
 		lorImagePlaceholder.setColor(BACKGROUND_COLOR);
 		// The placeholder is attached here as a side effect, so it draws beneath the logo that the
 		// caller attaches next.
@@ -116,7 +115,7 @@ public class LoadingPanel extends Entity{
 		float scale = parentScene.getContext().getResources().getDisplayMetrics().density / 2;
 		float x = width / 2 - textureRegion.getWidth() / 2;
 		float y = height / 2 - textureRegion.getHeight() / 2;
-		Sprite lovePuzzlesSprite = new Sprite(x, y, textureRegion, engine.v());
+		Sprite lovePuzzlesSprite = new Sprite(x, y, textureRegion, engine.getVertexBufferObjectManager());
 		lovePuzzlesSprite.setScale(scale);
 		return lovePuzzlesSprite;
 	}
@@ -127,15 +126,15 @@ public class LoadingPanel extends Entity{
 		// Atlas sides are rounded up to a power of two. A 300x200 image gives a 512x256 atlas.
 		int iconWidth = MathUtils.nextPowerOfTwo(imageInfo.width);
 		int iconHeight = MathUtils.nextPowerOfTwo(imageInfo.height);
-		BitmapTextureAtlas icon = new BitmapTextureAtlas(engine.u(), 
+		BitmapTextureAtlas icon = new BitmapTextureAtlas(engine.getTextureManager(), 
 				iconWidth, iconHeight, 
 				TextureOptions.BILINEAR); 
 		icon.load();
-		TextureRegion textureRegion = TextureRegionFactory.createFromSource(icon, ImageSourceFactory.create(imageFile), 0, 0);
+		TextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(icon, FileBitmapSource.create(imageFile), 0, 0);
 
 		float x = width / 2 - textureRegion.getWidth() / 2;
 		float y = height / 2 - textureRegion.getHeight() / 2;
-		Sprite background = new Sprite(x, y, textureRegion, engine.v());
+		Sprite background = new Sprite(x, y, textureRegion, engine.getVertexBufferObjectManager());
 
 		float maxIconWidth = ResourceUtils.getInstance().getDimension(parentScene.getContext(), R.dimen.loading_panel_decor_width);
 		float maxIconHeight = ResourceUtils.getInstance().getDimension(parentScene.getContext(), R.dimen.loading_panel_decor_height);
@@ -152,13 +151,13 @@ public class LoadingPanel extends Entity{
 		super.setAlpha(pAlpha);
 		// Children are faded too, since alpha is not passed down on its own.
 		for(int i=0; i<getChildCount(); i++){
-			getChild(i).setAlpha(pAlpha);
+			getChildByIndex(i).setAlpha(pAlpha);
 		}
 	}
 	
 	void addSprites(){
-		float width = engine.l().e();
-		float height = engine.l().getHeight();
+		float width = engine.getCamera().getWidth();
+		float height = engine.getCamera().getHeight();
 
 		brandIcon = createLogoSprite(width, height);
 		attachChild(brandIcon);
@@ -193,7 +192,7 @@ public class LoadingPanel extends Entity{
 	 * Call only after addSprites. brandIcon is null before that.
 	 */
 	void unloadTextures() {
-		TextureManager texturePack = engine.u();
+		TextureManager texturePack = engine.getTextureManager();
 		texturePack.unloadTexture(brandIcon.getTextureRegion().getTexture());
 		if (photoIcon != null) {
 			texturePack.unloadTexture(photoIcon.getTextureRegion().getTexture());

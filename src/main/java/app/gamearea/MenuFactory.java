@@ -2,11 +2,11 @@ package app.gamearea;
 
 import org.andengine.entity.IEntity;
 
-import animation.Animation;
-import animation.DelayAnimation;
-import animation.PhysicsAnimation;
-import animation.ScaleAnimation;
-import animation.SequenceAnimation;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 
 import physics.PhysicsBody;
 
@@ -28,7 +28,7 @@ public class MenuFactory {
 	 * sequence it holds back the next step until the wait ends.
 	 */
 	public static EntityModifier createPlainPiece(IEntity entity, float duration){
-		DelayAnimation alphaAnimation = new DelayAnimation(duration);
+		DelayModifier alphaAnimation = new DelayModifier(duration);
 		EntityModifier entityModifier = new EntityModifier(entity, alphaAnimation);
 		entityModifier.setVisible(false);
 		return entityModifier;
@@ -36,7 +36,7 @@ public class MenuFactory {
 
 	public static EntityModifier createAnimatedPiece(IEntity entity, float duration, float scale, float scaleWithBorce, float p, float pulseDuration){
 		
-		Animation animation = createPulseModifier(duration, scale, scaleWithBorce, p, pulseDuration);
+		IEntityModifier animation = createPulseModifier(duration, scale, scaleWithBorce, p, pulseDuration);
 		EntityModifier pieceModifier = new EntityModifier(entity, animation);
 		pieceModifier.addInitializer(new ScaleEffect(scale));
 		pieceModifier.addInitializer(new DimEffect(duration));
@@ -47,16 +47,16 @@ public class MenuFactory {
 	 * Loops forever: scales from startScale up to pulseScale over mainP, then back to 1 over endP,
 	 * paced by a physics body of the given length.
 	 */
-	public static Animation createPulseModifier(float length, float startScale, float pulseScale, float mainP, float endP){
+	public static IEntityModifier createPulseModifier(float length, float startScale, float pulseScale, float mainP, float endP){
 		PhysicsBody physicsBody = new PhysicsBody(mainP, length, 1);
 				
-		ScaleAnimation scaleAnimation = new ScaleAnimation(mainP, startScale, pulseScale);
-		ScaleAnimation inScaleAnimation = new ScaleAnimation(endP, pulseScale, 1);
+		ScaleModifier scaleAnimation = new ScaleModifier(mainP, startScale, pulseScale);
+		ScaleModifier inScaleAnimation = new ScaleModifier(endP, pulseScale, 1);
 		
-		SequenceAnimation inOutAnimation = new SequenceAnimation(scaleAnimation,inScaleAnimation);
+		SequenceEntityModifier inOutAnimation = new SequenceEntityModifier(scaleAnimation,inScaleAnimation);
 		
-		PhysicsAnimation pulseModifier = new PhysicsAnimation(physicsBody, inOutAnimation);
-		pulseModifier.setLooping(true);
+		ParallelEntityModifier pulseModifier = new ParallelEntityModifier(physicsBody, inOutAnimation);
+		pulseModifier.setAutoUnregisterWhenFinished(true);
 		return pulseModifier;
 	}
 	

@@ -34,7 +34,7 @@ public class GameState {
                      List<PieceRecord> pieces, Orientation flipMode,
                      PuzzleBoard sectorScheme, PreviewInfo preview) {
         this(version, pieceCount, groupCount, groups, pieces, flipMode, sectorScheme, null, preview,
-                AssetConstants.DEFAULT_MASK_PATH);
+                AssetConstants.defaultAssetMask);
     }
 
     public GameState(int version, int pieceCount, int groupCount, List<GroupRecord> groups, List<PieceRecord> pieces,

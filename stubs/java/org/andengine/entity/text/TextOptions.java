@@ -7,6 +7,7 @@ public class TextOptions {
     AutoWrap mAutoWrap;
     float mAutoWrapWidth;
     HorizontalAlign mHorizontalAlign;
+    float mLeading;
 
     public TextOptions() {
         this(AutoWrap.NONE, 0, HorizontalAlign.LEFT);
@@ -20,6 +21,15 @@ public class TextOptions {
         mAutoWrap = pAutoWrap;
         mAutoWrapWidth = pAutoWrapWidth;
         mHorizontalAlign = pHorizontalAlign;
+    }
+
+    public TextOptions(AutoWrap pAutoWrap, float pAutoWrapWidth, HorizontalAlign pHorizontalAlign, float pLeading) {
+        this(pAutoWrap, pAutoWrapWidth, pHorizontalAlign);
+        mLeading = pLeading;
+    }
+
+    public float getLeading() {
+        return mLeading;
     }
 
     public AutoWrap getAutoWrap() {

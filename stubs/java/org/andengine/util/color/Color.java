@@ -3,6 +3,7 @@ package org.andengine.util.color;
 
 /** An RGBA colour with float channels from 0 to 1. */
 public class Color {
+    public static final int WHITE_ARGB_PACKED_INT = 0xFFFFFFFF;
     public static final Color WHITE = new Color(1, 1, 1, 1);
     public static final Color BLACK = new Color(0, 0, 0, 1);
     public static final Color RED = new Color(1, 0, 0, 1);
