@@ -5,7 +5,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 import game.tile.ScaledTile;
-import xml.XmlAttrs;
+import org.andengine.util.SAXUtils;
 
 public class AtlasParser extends DefaultHandler 
 {
@@ -21,14 +21,14 @@ public class AtlasParser extends DefaultHandler
 	{
 		ScaledTile tile = new ScaledTile();
 		
-		int index = XmlAttrs.getInt(attrs, "Number", 0);
-		float originX = XmlAttrs.getFloat(attrs, "srcx", 0);
-		float originY = XmlAttrs.getFloat(attrs, "srcy", 0);
+		int index = SAXUtils.getIntAttribute(attrs, "Number", 0);
+		float originX = SAXUtils.getFloatAttribute(attrs, "srcx", 0);
+		float originY = SAXUtils.getFloatAttribute(attrs, "srcy", 0);
 
-		float centerX = XmlAttrs.getFloat(attrs, "dstx", 0);
-		float centerY = XmlAttrs.getFloat(attrs, "dsty", 0);
-		float width = XmlAttrs.getFloat(attrs, "width", 0);
-		float height = XmlAttrs.getFloat(attrs, "height", 0);
+		float centerX = SAXUtils.getFloatAttribute(attrs, "dstx", 0);
+		float centerY = SAXUtils.getFloatAttribute(attrs, "dsty", 0);
+		float width = SAXUtils.getFloatAttribute(attrs, "width", 0);
+		float height = SAXUtils.getFloatAttribute(attrs, "height", 0);
 		
 		tile.setIndex(index);
 		tile.setOrigin(originX, originY);

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import org.andengine.opengl.shader.exception.ShaderProgramLinkException;
 import org.andengine.opengl.util.GLState;
 
-import org.andengine.engine.camera.Camera;
+import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 import org.andengine.opengl.shader.ShaderProgram;
 import shader.ShaderLocations;
 
@@ -46,8 +46,8 @@ public class TextureShaderProgram extends ShaderProgram {
     }
 
     @Override
-    public void bind(GLState pGLState, Camera pCamera) {
-        super.bind(pGLState, pCamera);
+    public void bind(GLState pGLState, VertexBufferObjectAttributes pVertexBufferObjectAttributes) {
+        super.bind(pGLState, pVertexBufferObjectAttributes);
 
         // The matrix is uploaded on every bind because the model-view-projection state can change
         // between draws.

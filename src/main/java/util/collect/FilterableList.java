@@ -1,6 +1,6 @@
 package util.collect;
 
-import mq.ElementCondition;
+import org.andengine.util.IMatcher;
 import callbacks.ValueListener;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class FilterableList<T> extends ArrayList<T> {
      *
      * @return true if at least one element found; false otherwise
      */
-    public boolean removeWhere(ElementCondition<T> cond) {
+    public boolean removeWhere(IMatcher<T> cond) {
         int size = size();
         boolean result = false;
         // Iterating backwards keeps the remaining lower indices valid after each removal.

@@ -2,12 +2,12 @@ package util.collect;
 
 import java.util.Arrays;
 
-import sq.PollableQueue;
+import org.andengine.util.adt.queue.IQueue;
 
 /**
  * FIFO queue over an array. The live elements are elements[head, tail).
  */
-public class ObjectQueue<T> implements PollableQueue<T> {
+public class ObjectQueue<T> implements IQueue<T> {
     protected int head;
     protected int tail;
 

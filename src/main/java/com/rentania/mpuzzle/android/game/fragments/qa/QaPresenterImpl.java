@@ -302,7 +302,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void logDeviceId() {
-        billing.purchase(EmptyProvider.getEmpty().get());
+        billing.purchase(EmptyProvider.getEmpty().getText());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class HorizontalScrollArea extends ScrollableScene {
 	 * inside.
 	 */
 	private boolean containsPoint(TouchEvent event) {
-		final float p[] = toLocalCoordinates(event.getX(), event.getY());
+		final float p[] = convertSceneCoordinatesToLocalCoordinates(event.getX(), event.getY());
 		return p[0] >= 0 && p[0] <= getWidth() &&
 			   p[1] >= 0 && p[1] <= getHeight();
 	}
@@ -37,7 +37,7 @@ public class HorizontalScrollArea extends ScrollableScene {
 	}
 	
 	@Override
-	public boolean shouldStartScroll(TouchEvent event, float distanceX, float distanceY) {
+	public boolean isTouchInside(TouchEvent event, float distanceX, float distanceY) {
 		return containsPoint(event);
 	};
 	
@@ -65,9 +65,9 @@ public class HorizontalScrollArea extends ScrollableScene {
 	}
 	
 	@Override
-	public boolean onTouchArea(TouchEvent sceneTourchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+	public boolean onAreaTouched(TouchEvent sceneTourchEvent, float touchAreaLocalX, float touchAreaLocalY) {
 		// Item listeners get the touch first; the scene only scrolls when no listener consumed it.
 		return dispatchTouchToListeners(sceneTourchEvent, touchAreaLocalX, touchAreaLocalY) ||
-			   super.onTouchArea(sceneTourchEvent, touchAreaLocalX, touchAreaLocalY);
+			   super.onAreaTouched(sceneTourchEvent, touchAreaLocalX, touchAreaLocalY);
 	}
 }
