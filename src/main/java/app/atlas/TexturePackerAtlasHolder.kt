@@ -3,7 +3,7 @@ package app.atlas
 import app.loader.ResourceLoader
 import com.rentania.utils.FileUtils
 import com.google.gson.Gson
-import textureatlas.AtlasTexture
+import org.andengine.opengl.texture.bitmap.BitmapTexture
 import org.andengine.opengl.texture.region.TextureRegion
 import java.io.InputStream
 import java.util.LinkedHashMap
@@ -17,7 +17,7 @@ class TexturePackerAtlasHolder(rootPath: String, filename: String, textureManage
     private val rootPath: String
     private val filename: String
     private val textureManager: TextureManager
-    private lateinit var atlasTexture: AtlasTexture
+    private lateinit var atlasTexture: BitmapTexture
     private val frameRegions: MutableMap<String, TextureRegion>
 
     init {
@@ -38,7 +38,7 @@ class TexturePackerAtlasHolder(rootPath: String, filename: String, textureManage
         val texturePackerAtlas: TexturePackerAtlas = gson.fromJson(rawJson, TexturePackerAtlas::class.java)
         // The image stream is opened lazily through the callback, so the image file named in the
         // JSON is read only when the texture asks for it.
-        atlasTexture = AtlasTexture(textureManager, { openAtlasStream(texturePackerAtlas) }, TextureOptions.DEFAULT)
+        atlasTexture = BitmapTexture(textureManager, { openAtlasStream(texturePackerAtlas) }, TextureOptions.DEFAULT)
         for (atlasFrame: AtlasFrame in texturePackerAtlas.frames) {
             val rect: FrameRect = atlasFrame.frame
             val textureRegion: TextureRegion = TextureRegion(atlasTexture, rect.x, rect.y, rect.width, rect.height, atlasFrame.isRotated)

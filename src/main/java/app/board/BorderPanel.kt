@@ -5,7 +5,7 @@ import app.scene.ConfigurableScene
 import org.andengine.entity.Entity
 import game.scene.R
 import graphics.shape.BaseMenu
-import primitive.Line
+import org.andengine.entity.primitive.Line
 import org.andengine.opengl.vbo.VertexBufferObjectManager
 import org.andengine.util.color.Color
 

@@ -28,6 +28,7 @@ import app.source.AssetBitmapSource;
 import app.source.BitmapSource;
 import app.source.FileBitmapSource;
 import app.source.ResourceBitmapSource;
+import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.Sprite;
 import ui.text.TextStyle;
 import org.andengine.entity.text.Text;
@@ -208,6 +209,16 @@ public abstract class ConfigurableScene extends TexturedScene
         PieceSprite panel = new PieceSprite(x, y, width, height, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
         panel.setColor(color);
         return panel;
+    }
+
+    /**
+     * A border line from (x1, y1) to (x2, y2), as wide as a panel border.
+     */
+    public Line createLine(float x1, float y1, float x2, float y2, Color color)
+    {
+        Line line = new Line(x1, y1, x2, y2, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
+        line.setColor(color);
+        return line;
     }
 
     protected BitmapSource prepareTexture(LayoutNode node, BitmapSource texture, boolean applyName)

@@ -13,10 +13,21 @@ public class TextureRegion implements ITextureRegion {
     protected float mV;
     protected float mU2;
     protected float mV2;
+    protected boolean mRotated;
 
     public TextureRegion(ITexture pTexture, float pTextureX, float pTextureY, float pTextureWidth, float pTextureHeight) {
+        this(pTexture, pTextureX, pTextureY, pTextureWidth, pTextureHeight, false);
+    }
+
+    /** A rotated region lies in the texture turned by 90 degrees, so its width and height read swapped. */
+    public TextureRegion(ITexture pTexture, float pTextureX, float pTextureY, float pTextureWidth, float pTextureHeight, boolean pRotated) {
         mTexture = pTexture;
+        mRotated = pRotated;
         set(pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+    }
+
+    public boolean isRotated() {
+        return mRotated;
     }
 
     public void set(float pTextureX, float pTextureY, float pTextureWidth, float pTextureHeight) {
@@ -60,12 +71,12 @@ public class TextureRegion implements ITextureRegion {
 
     @Override
     public float getWidth() {
-        return mTextureWidth;
+        return mRotated ? mTextureHeight : mTextureWidth;
     }
 
     @Override
     public float getHeight() {
-        return mTextureHeight;
+        return mRotated ? mTextureWidth : mTextureHeight;
     }
 
     @Override
@@ -95,6 +106,8 @@ public class TextureRegion implements ITextureRegion {
 
     @Override
     public TextureRegion deepCopy() {
-        return new TextureRegion(mTexture, mTextureX, mTextureY, mTextureWidth, mTextureHeight);
+        TextureRegion copy = new TextureRegion(mTexture, mTextureX, mTextureY, mTextureWidth, mTextureHeight);
+        copy.mRotated = mRotated;
+        return copy;
     }
 }

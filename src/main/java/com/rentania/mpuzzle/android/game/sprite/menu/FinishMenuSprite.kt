@@ -151,9 +151,9 @@ class FinishMenuSprite(
 
     private fun addBackground() {
         val borderPanel = if (horizontal) {
-            scene.createPanelBorder(0f, 0f, 0f, height, BorderPanel.BORDER_COLOR)
+            scene.createLine(0f, 0f, 0f, height, BorderPanel.BORDER_COLOR)
         } else {
-            scene.createPanelBorder(0f, 0f, width, 0f, BorderPanel.BORDER_COLOR)
+            scene.createLine(0f, 0f, width, 0f, BorderPanel.BORDER_COLOR)
         }
         attachChild(borderPanel)
     }

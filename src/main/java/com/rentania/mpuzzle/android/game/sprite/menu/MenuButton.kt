@@ -54,9 +54,9 @@ class MenuButton(
         val halfBorder = scene.getDimen(R.dimen.panel_border_width).toFloat() / 2f
 
         return if (vertical)
-            scene.createPanelBorder(halfBorder, 0f, halfBorder, targetRect.height(), BorderPanel.BORDER_COLOR)
+            scene.createLine(halfBorder, 0f, halfBorder, targetRect.height(), BorderPanel.BORDER_COLOR)
         else
-            scene.createPanelBorder(0f, halfBorder, targetRect.width(), halfBorder, BorderPanel.BORDER_COLOR)
+            scene.createLine(0f, halfBorder, targetRect.width(), halfBorder, BorderPanel.BORDER_COLOR)
     }
 
     /**

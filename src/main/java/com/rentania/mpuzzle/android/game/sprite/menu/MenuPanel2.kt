@@ -65,9 +65,9 @@ class MenuPanel2(
         val halfBorder = scene.getDimen(R.dimen.panel_border_width) / 2f
 
         return if (vertical)
-            scene.createPanelBorder(halfBorder, 0f, halfBorder, length, BorderPanel.BORDER_COLOR)
+            scene.createLine(halfBorder, 0f, halfBorder, length, BorderPanel.BORDER_COLOR)
         else
-            scene.createPanelBorder(0f, halfBorder, length, halfBorder, BorderPanel.BORDER_COLOR)
+            scene.createLine(0f, halfBorder, length, halfBorder, BorderPanel.BORDER_COLOR)
     }
 
     /**
