@@ -2,6 +2,8 @@ package scene;
 
 import com.rentania.mpuzzle.android.SoundManager;
 
+import org.andengine.entity.Entity;
+
 import widget.StateView;
 
 import puzzle.util.EventListener;
@@ -11,17 +13,18 @@ import puzzle.util.EventListener;
  */
 public abstract class ClickAction implements EventListener<StatefulButton>, StateView.StateListener {
 
-    protected void onClick(StatefulButton button) {
+    @Override
+    public void onChanged(Entity button) {
         // The sound plays before the action, so it is heard even if the action fails.
         SoundManager.getInstance().playSound(SoundManager.SoundType.click);
-        performAction(button);
+        onClick(button);
     }
 
-    protected abstract void performAction(StatefulButton button);
+    public abstract void onClick(Entity button);
 
     @Override
     public void onEvent(StatefulButton sender, Object... eventData) {
-        onClick(sender);
+        onChanged(sender);
     }
 
 

@@ -3,6 +3,8 @@ package scene;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.andengine.entity.Entity;
+
 /**
  * Click handling whose sound and action always run on the main thread, whatever thread delivers
  * the click.
@@ -11,13 +13,13 @@ public abstract class MainThreadClickable extends ClickAction {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    protected void onClick(final StatefulButton button) {
+    public void onChanged(final Entity button) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Calls the base onClick from the posted task, so performAction runs later than
                 // the event that caused it.
-                MainThreadClickable.super.onClick(button);
+                MainThreadClickable.super.onChanged(button);
             }
         });
     }

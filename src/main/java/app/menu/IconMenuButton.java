@@ -4,7 +4,7 @@ import app.loader.ResourceLoader;
 import app.scene.ConfigurableScene;
 import app.ui.checkable.CheckableNode;
 import app.ui.checkable.ExclusiveContainer;
-import labels.TextLabel;
+import org.andengine.entity.text.Text;
 import scene.ClickAction;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -19,7 +19,7 @@ public class IconMenuButton extends MenuButton<ExclusiveContainer> {
 	@Override
 	protected ExclusiveContainer createButton(ConfigurableScene scene) {
 		CheckableNode imagesHolder = createImages(scene, this);
-		TextLabel text = createText(scene);
+		Text text = createText(scene);
 		// The text may be null when textRes is 0, and the top margin comes from the base
 		// dimension.
 		return new ExclusiveContainer(imagesHolder, text, getTextMarginTop(scene), scene.getVertexBufferObjectManager());

@@ -5,9 +5,9 @@ import app.scene.ConfigurableScene;
 import app.ui.checkable.CheckableNode;
 import app.ui.checkable.SwitchableContainer;
 import game.scene.R;
-import labels.TextLabel;
+import org.andengine.entity.text.Text;
 import scene.ClickAction;
-import sprites.ImageSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
@@ -43,12 +43,12 @@ public abstract class MenuButton<T extends SwitchableContainer> extends BuyButto
 		float imageSize = scene.getDimen(R.dimen.game_menu_btn_image_size);
 		// Both sprites share one square size read from the game_menu_btn_image_size dimension, and
 		// the wrapper's normal and pressed names select their images.
-		ImageSprite normal = new ImageSprite(0, 0, imageSize, imageSize, imageLoader.findResource(wrapper.getNormalImageName()), imageResources);
-		ImageSprite pressed = new ImageSprite(0, 0, imageSize, imageSize, imageLoader.findResource(wrapper.getPressedImageName()), imageResources);
+		Sprite normal = new Sprite(0, 0, imageSize, imageSize, imageLoader.findResource(wrapper.getNormalImageName()), imageResources);
+		Sprite pressed = new Sprite(0, 0, imageSize, imageSize, imageLoader.findResource(wrapper.getPressedImageName()), imageResources);
 		return new CheckableNode(normal, pressed);
 	}
 
-	protected TextLabel createText(ConfigurableScene scene) {
+	protected Text createText(ConfigurableScene scene) {
 		// A textRes of 0 means no label, so subclasses must accept a null TextLabel.
 		if (textRes == 0) {
 			return null;

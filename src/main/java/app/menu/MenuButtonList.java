@@ -4,7 +4,7 @@ import app.loader.ResourceLoader;
 import app.scene.ConfigurableScene;
 import app.ui.checkable.CheckableNode;
 import app.ui.checkable.MultiStateToggle;
-import labels.TextLabel;
+import org.andengine.entity.text.Text;
 import scene.ClickAction;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -39,7 +39,7 @@ public class MenuButtonList extends MenuButton<MultiStateToggle> {
 			CheckableNode imagesHolder = createImages(scene, buttons.get(id));
 			imagesHolders.put(id, imagesHolder);
 		}
-		TextLabel text = createText(scene);
+		Text text = createText(scene);
 		return new MultiStateToggle(imagesHolders, text, getTextMarginTop(scene), scene.getVertexBufferObjectManager());
 	}
 }

@@ -14,6 +14,7 @@ import scene.StatefulButton;
 import app.cache.ResourceCache;
 import org.andengine.util.color.Color;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.ITouchArea;
 import app.touch.GameEventListener;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.texture.PixelFormat;
@@ -219,6 +220,14 @@ public abstract class ConfigurableScene extends TexturedScene
         Line line = new Line(x1, y1, x2, y2, getDimen(R.dimen.panel_border_width), getVertexBufferObjectManager());
         line.setColor(color);
         return line;
+    }
+
+    /**
+     * Makes a button placed by its owner take touches in this scene.
+     */
+    public void addButton(ITouchArea button)
+    {
+        registerTouchArea(button);
     }
 
     protected BitmapSource prepareTexture(LayoutNode node, BitmapSource texture, boolean applyName)
