@@ -4,16 +4,16 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
-import org.andengine.util.modifier.ease.IEaseFunction;
-import app.input.TouchPoint;
-import app.modifier.ChainModifier;
-import app.modifier.LinearMoveModifier;
-import app.modifier.WaitModifier;
-import app.node.SceneNode;
+import org.andengine.util.modifier.ease.EaseLinear;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.shape.RectangularShape;
 import app.puzzle.board.BoardController;
 import app.puzzle.board.PieceSpawner;
 import app.scene2.ScrollableScene;
-import app.util.EntityList;
+import org.andengine.util.adt.list.SmartList;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import com.rentania.mpuzzle.android.SoundManager;
@@ -40,8 +40,8 @@ public class PieceTray extends ScrollableScene {
      * Both lists keep the tray order; getActiveList picks one of them by filterEnabled, and every
      * index based step works on that list.
      */
-    private List<PuzzlePiece> allPieces = new EntityList<>(); // List of all loaded items (used if filterEnabled == false)
-    private List<PuzzlePiece> availablePieces = new EntityList<>(); // List of available items (used if filterEnabled == true)
+    private List<PuzzlePiece> allPieces = new SmartList<>(); // List of all loaded items (used if filterEnabled == false)
+    private List<PuzzlePiece> availablePieces = new SmartList<>(); // List of available items (used if filterEnabled == true)
     private RectF bounds = new RectF();
     private boolean needsRelayout = false;
     private float spacing = 0;
@@ -69,10 +69,10 @@ public class PieceTray extends ScrollableScene {
         return true;
     }
 
-    private boolean isTouchInside(TouchPoint aEvent) {
-        float[] mPos = sceneToLocal(aEvent.getX(), aEvent.getY());
+    private boolean isTouchInside(TouchEvent aEvent) {
+        float[] mPos = convertSceneCoordinatesToLocalCoordinates(aEvent.getX(), aEvent.getY());
         float mX = mPos[0], mY = mPos[1];
-        return (mX >= 0 && mX <= getVisibleWidth() && mY >= 0 && mY <= getHeight());
+        return (mX >= 0 && mX <= getWidth() && mY >= 0 && mY <= getHeight());
     }
 
     /**
@@ -184,9 +184,9 @@ public class PieceTray extends ScrollableScene {
      */
     private float getFreeSpace() {
         if (this.vertical) {
-            return this.getAreaWidth() - this.bounds.left - this.bounds.right;
+            return this.getWidth() - this.bounds.left - this.bounds.right;
         }
-        return this.getAreaHeight() - this.bounds.top - this.bounds.bottom;
+        return this.getHeight() - this.bounds.top - this.bounds.bottom;
     }
 
     private List<PuzzlePiece> getActiveList() {
@@ -197,8 +197,8 @@ public class PieceTray extends ScrollableScene {
         }
     }
 
-    private PuzzlePiece getPieceForPointer(TouchPoint aEvent) {
-        return pointerPieces.get(aEvent.getPointerId());
+    private PuzzlePiece getPieceForPointer(TouchEvent aEvent) {
+        return pointerPieces.get(aEvent.getPointerID());
     }
 
     /**
@@ -213,21 +213,21 @@ public class PieceTray extends ScrollableScene {
         float mEndX;
         if (vertical) {
             mEndY = aPiece.getX();
-            mEndX = getAreaHeight() + aPiece.getShapeHeight();
+            mEndX = getHeight() + aPiece.getHeightScaled();
         } else {
-            mEndY = getAreaWidth() + aPiece.getShapeWidth();
+            mEndY = getWidth() + aPiece.getWidthScaled();
             mEndX = aPiece.getY();
         }
 
         // The lerp result is scaled by 0.001, so a value of 500 gives a half-second slide.
         float mDuration = (MathUtils.lerp(mEndY, mEndX, mStartY, mStartX) * 0.001f);
         aPiece.setPosition(mEndY, mEndX);
-        LinearMoveModifier mDrop = new LinearMoveModifier(mDuration, mEndY, mStartY, mEndX, mStartX, IEaseFunction.getInstance());
-        mDrop.setRemoveWhenFinished(true);
+        MoveModifier mDrop = new MoveModifier(mDuration, mEndY, mEndX, mStartY, mStartX, EaseLinear.getInstance());
+        mDrop.setAutoUnregisterWhenFinished(true);
 
-        ChainModifier mChain = new ChainModifier(new WaitModifier(aDelay), mDrop);
-        mChain.setAutoRemove(true);
-        aPiece.registerModifier(mChain);
+        SequenceEntityModifier mChain = new SequenceEntityModifier(new DelayModifier(aDelay), mDrop);
+        mChain.setAutoUnregisterWhenFinished(true);
+        aPiece.registerEntityModifier(mChain);
     }
 
     private boolean isPieceTracked(PuzzlePiece aPiece) {
@@ -265,7 +265,7 @@ public class PieceTray extends ScrollableScene {
             mIndex += 1;
         }
 
-        if (mOldIndex != mIndex && aPiece.getModifierCount() == 0 && (mOther == null || mOther.getModifierCount() == 0)) {
+        if (mOldIndex != mIndex && aPiece.getEntityModifierCount() == 0 && (mOther == null || mOther.getEntityModifierCount() == 0)) {
             movePieceInList(aPiece, mOldIndex, mIndex);
         }
     }
@@ -279,7 +279,7 @@ public class PieceTray extends ScrollableScene {
         mList.remove(mFrom);
         mList.add(mTo, mPiece);
 
-        inventory.getPieceGrid().movePiece(mFrom, mTo, groupId);
+        inventory.getPieceGrid().movePieceInKind(mFrom, mTo, groupId);
         getInventory().refreshBoard();
         layoutPieces(true);
     }
@@ -297,8 +297,8 @@ public class PieceTray extends ScrollableScene {
             float mDuration;
             mDuration = 0.1f;
 
-            LinearMoveModifier mLerp = new LinearMoveModifier(mDuration, mX, aNewX, mY, aNewY);
-            mLerp.setRemoveWhenFinished(true);
+            MoveModifier mLerp = new MoveModifier(mDuration, mX, mY, aNewX, aNewY);
+            mLerp.setAutoUnregisterWhenFinished(true);
 
             aPiece.addModifier(mType, mLerp);
             aPiece.setAnimatedPosition(aNewX, aNewY);
@@ -318,11 +318,12 @@ public class PieceTray extends ScrollableScene {
 
         float mMax = getFreeSpace();
         float mScale = mMax / cellSize;
-        aPiece.setScale(mScale, mScale, 0, 0);
+        aPiece.setScaleCenter(0, 0);
+        aPiece.setScale(mScale, mScale);
     }
 
-    private void removePointer(TouchPoint aEvent) {
-        pointerPieces.remove(aEvent.getPointerId());
+    private void removePointer(TouchEvent aEvent) {
+        pointerPieces.remove(aEvent.getPointerID());
     }
 
     /**
@@ -365,7 +366,7 @@ public class PieceTray extends ScrollableScene {
      * Scrolling starts only when the touch is inside the tray and some pointer holds a piece.
      */
     @Override
-    public boolean shouldStartScroll(TouchPoint aEvent, float aX, float aY) {
+    public boolean isTouchInside(TouchEvent aEvent, float aX, float aY) {
         return isTouchInside(aEvent) && !pointerPieces.isEmpty();
     }
 
@@ -374,25 +375,25 @@ public class PieceTray extends ScrollableScene {
      * they are drawn mid-move.
      */
     @Override
-    protected float entityLeftEdge(SceneNode aEntity) {
+    protected float entityLeftEdge(RectangularShape aEntity) {
         PuzzlePiece mEntity = (PuzzlePiece) aEntity;
         return mEntity.getAnimatedX() - mEntity.getRotatedExtentB();
     }
 
     @Override
-    protected float entityRightEdge(SceneNode aEntity) {
+    protected float entityRightEdge(RectangularShape aEntity) {
         PuzzlePiece mEntity = (PuzzlePiece) aEntity;
         return mEntity.getAnimatedY() + mEntity.getRotatedExtentA();
     }
 
     @Override
-    protected float entityBottomEdge(SceneNode aEntity) {
+    protected float entityBottomEdge(RectangularShape aEntity) {
         PuzzlePiece mEntity = (PuzzlePiece) aEntity;
         return mEntity.getAnimatedX() + mEntity.getRotatedExtentC();
     }
 
     @Override
-    protected float entityTopEdge(SceneNode aEntity) {
+    protected float entityTopEdge(RectangularShape aEntity) {
         PuzzlePiece mEntity = (PuzzlePiece) aEntity;
         return mEntity.getAnimatedY() - mEntity.getRotatedExtentD();
     }
@@ -417,14 +418,14 @@ public class PieceTray extends ScrollableScene {
     }
 
     @Override
-    protected void update(float mSeconds) {
+    protected void onManagedUpdate(float mSeconds) {
         // Set by onPointerReleased; the layout waits for the next frame and runs once however many
         // pointers were released.
         if (needsRelayout) {
             needsRelayout = false;
             layoutPieces(true);
         }
-        super.update(mSeconds);
+        super.onManagedUpdate(mSeconds);
     }
 
     /**
@@ -432,7 +433,7 @@ public class PieceTray extends ScrollableScene {
      * does not drift after the tap.
      */
     @Override
-    public boolean onTapUp(TouchPoint aEvent, float aX, float aY) {
+    public boolean onTapUp(TouchEvent aEvent, float aX, float aY) {
         dragLocked = false;
 
         PuzzlePiece mPiece = getPieceForPointer(aEvent);
@@ -462,7 +463,7 @@ public class PieceTray extends ScrollableScene {
         float mPosY = aY + mOffset.getY();
 
         int mIndex = findInsertIndex(mPosX, mPosY);
-        if (inventory.isEdgePiece(aPiece.getPieceId())) {
+        if (inventory.isEdgePiece(aPiece.maxScrollY())) {
             availablePieces.add(Math.min(mIndex, availablePieces.size()), aPiece);
         } else if (filterEnabled) {
             dragLocked = true;
@@ -471,7 +472,7 @@ public class PieceTray extends ScrollableScene {
 
         if (aDrag) {
             if (!dragLocked) {
-                float[] mPos = sceneToLocal(mPosX, mPosY);
+                float[] mPos = convertSceneCoordinatesToLocalCoordinates(mPosX, mPosY);
                 aPiece.setPosition(mPos[0], mPos[1]);
                 aPiece.setDragging(true);
                 pointerPieces.put(aPointer, aPiece);
@@ -481,7 +482,7 @@ public class PieceTray extends ScrollableScene {
         scalePiece(aPiece, true);
 
         // With the filter on, only edge pieces are shown.
-        aPiece.setVisible(!filterEnabled || inventory.isEdgePiece(aPiece.getPieceId()));
+        aPiece.setVisible(!filterEnabled || inventory.isEdgePiece(aPiece.maxScrollY()));
         layoutPieces(true);
 
         return mIndex;
@@ -495,7 +496,7 @@ public class PieceTray extends ScrollableScene {
         addEntity(aPiece);
         allPieces.add(aPiece);
         if (inventory != null) {
-            if (inventory.isEdgePiece(aPiece.getPieceId())) {
+            if (inventory.isEdgePiece(aPiece.maxScrollY())) {
                 availablePieces.add(aPiece);
             }
         }
@@ -503,7 +504,7 @@ public class PieceTray extends ScrollableScene {
         scalePiece(aPiece, false);
 
         if (filterEnabled) {
-            aPiece.setVisible(inventory.isEdgePiece(aPiece.getPieceId()));
+            aPiece.setVisible(inventory.isEdgePiece(aPiece.maxScrollY()));
         } else {
             aPiece.setVisible(true);
         }
@@ -527,7 +528,7 @@ public class PieceTray extends ScrollableScene {
         allPieces.remove(aPiece);
         availablePieces.remove(aPiece);
         aPiece.animateScale(0.15f, 1, 1, aPiece.getScaleCenterX(), aPiece.getScaleCenterY());
-        boolean mSuccess = super.removeEntity(aPiece);
+        boolean mSuccess = super.detachChild(aPiece);
         deselectAllExcept(aPiece);
         layoutPieces(true);
         return mSuccess;
@@ -538,7 +539,7 @@ public class PieceTray extends ScrollableScene {
      * taken, yet the touch is still used.
      */
     @Override
-    public boolean onTouchDown(TouchPoint aEvent, float aX, float aY) {
+    public boolean onTouchDown(TouchEvent aEvent, float aX, float aY) {
         if (!isTouchInside(aEvent)) {
             return false;
         }
@@ -547,14 +548,14 @@ public class PieceTray extends ScrollableScene {
         }
         Vector2 mOffset = getCurrentOffset();
         PuzzlePiece mPiece;
-        int mPointer = aEvent.getPointerId();
+        int mPointer = aEvent.getPointerID();
 
         // A pointer that already holds a piece keeps it.
         if (pointerPieces.get(mPointer) != null) {
             return true;
         }
 
-        float[] mPos = sceneToLocal(aEvent.getX(), aEvent.getY());
+        float[] mPos = convertSceneCoordinatesToLocalCoordinates(aEvent.getX(), aEvent.getY());
         mPiece = findNearestPiece(mPos[0] + mOffset.getX(), mPos[1] + mOffset.getY(), false);
 
         if ((mPiece != null) && !isPieceTracked(mPiece)) {
@@ -574,7 +575,7 @@ public class PieceTray extends ScrollableScene {
      * Only the scroll axis keeps its speed.
      */
     @Override
-    public boolean onFling(TouchPoint aDown, TouchPoint aUp, float aVelX, float aVelY) {
+    public boolean onFling(TouchEvent aDown, TouchEvent aUp, float aVelX, float aVelY) {
         if (tapPending) {
             tapPending = false;
             aVelX = 0;
@@ -602,20 +603,20 @@ public class PieceTray extends ScrollableScene {
      * at the touch point with the same pointer id so the drag carries on. The final zero fling
      * stops any tray momentum.
      */
-    public void onPiecePicked(TouchPoint aEvent, PuzzlePiece aPiece) {
+    public void onPiecePicked(TouchEvent aEvent, PuzzlePiece aPiece) {
         if (aPiece == null) {
             return;
         }
         float mX = aEvent.getX();
         float mY = aEvent.getY();
-        int mPointer = aEvent.getPointerId();
+        int mPointer = aEvent.getPointerID();
 
         removePiece(aPiece);
         removePointer(aEvent);
 
         if (pickListener != null) {
             SoundManager.getInstance().playSound(SoundManager.SoundType.pick);
-            pickListener.onPieceSpawn(aPiece.getPieceId(), mX, mY, mPointer);
+            pickListener.onPieceSpawn(aPiece.maxScrollY(), mX, mY, mPointer);
         }
 
         releasePointer(mPointer);
@@ -627,7 +628,7 @@ public class PieceTray extends ScrollableScene {
      * drag; a drag nearer the scroll axis lets the pointer go and scrolls the tray.
      */
     @Override
-    public boolean onScroll(TouchPoint aDown, TouchPoint aEvent, float aX, float aY) {
+    public boolean onScroll(TouchEvent aDown, TouchEvent aEvent, float aX, float aY) {
         if (Math.abs(aY) == 0 && Math.abs(aX) == 0) {
             return false;
         }
@@ -713,11 +714,11 @@ public class PieceTray extends ScrollableScene {
     }
 
     @Override
-    public boolean onTouch(TouchPoint aTouchEvent, float aLocalX, float aLocalY) {
+    public boolean onAreaTouched(TouchEvent aTouchEvent, float aLocalX, float aLocalY) {
         if (!enabled) {
             return false;
         }
-        return super.onTouch(aTouchEvent, aLocalX, aLocalY);
+        return super.onAreaTouched(aTouchEvent, aLocalX, aLocalY);
     }
 
     public void setInventory(BoardController aInventory) {
@@ -753,11 +754,11 @@ public class PieceTray extends ScrollableScene {
         for (int i = 0; i < mList.size(); i++) {
             PuzzlePiece mBox = mList.get(i);
             if (vertical) {
-                if (mBox.getY() - mBox.getShapeHeight() < getAreaHeight()) {
+                if (mBox.getY() - mBox.getHeightScaled() < getHeight()) {
                     slideIntoPlace(mBox, 0.1f * i);
                 }
             } else {
-                if (mBox.getX() - mBox.getShapeWidth() < getAreaWidth()) {
+                if (mBox.getX() - mBox.getWidthScaled() < getWidth()) {
                     slideIntoPlace(mBox, 0.1f * i);
                 }
             }
@@ -775,19 +776,19 @@ public class PieceTray extends ScrollableScene {
             PuzzlePiece mPiece = mList.get(i);
             // Width and height are swapped unless the rotation is 0 or 180.
             if (mPiece.isRotatedQuarter()) {
-                mWidth = mPiece.getShapeWidth();
+                mWidth = mPiece.getWidthScaled();
             } else {
-                mWidth = mPiece.getShapeHeight();
+                mWidth = mPiece.getHeightScaled();
             }
             if (mPiece.isRotatedQuarter()) {
-                mHeight = mPiece.getShapeHeight();
+                mHeight = mPiece.getHeightScaled();
             } else {
-                mHeight = mPiece.getShapeWidth();
+                mHeight = mPiece.getWidthScaled();
             }
 
             if (mPiece.isVisible() && !mPiece.isDragging()) {
                 if (vertical) {
-                    mX = (this.getVisibleWidth() - mWidth) / 2;
+                    mX = (this.getWidth() - mWidth) / 2;
                     animateMove(mPiece, mX + mPiece.getRotatedExtentB(), mY + mPiece.getRotatedExtentD(), aAnimate);
                 } else {
                     mY = (this.getHeight() - mHeight) / 2;

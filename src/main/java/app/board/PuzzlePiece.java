@@ -1,5 +1,7 @@
 package app.board;
 
+import org.andengine.entity.modifier.ScaleModifier;
+
 import android.opengl.GLES20;
 
 import org.andengine.engine.camera.Camera;
@@ -155,6 +157,18 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	/**
 	 * The index of the board piece this sprite shows.
 	 */
+	/**
+	 * Scales about the given centre from one scale to another over the duration, replacing a
+	 * running scale animation.
+	 */
+	public void animateScale(float duration, float fromScale, float toScale, float centerX, float centerY) {
+		removeModifier(ModifierType.Scale);
+		setScaleCenter(centerX, centerY);
+		ScaleModifier modifier = new ScaleModifier(duration, fromScale, toScale);
+		modifier.setAutoUnregisterWhenFinished(true);
+		addModifier(ModifierType.Scale, modifier);
+	}
+
 	public long getPieceId() {
 		return pressState.getIndex();
 	}

@@ -7,7 +7,7 @@ import app.board.PuzzlePiece
  * The id comes from the object that maxScrollY returns, which is also read for mask flips.
  */
 val PuzzlePiece.pieceId: Long
-    get() = maxScrollY().id
+    get() = maxScrollY().index.toLong()
 
 /**
  * True on Android 4.3 (API 18) and later.

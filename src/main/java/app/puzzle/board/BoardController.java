@@ -17,7 +17,7 @@ import com.rentania.mpuzzle.android.game.data.Vector2;
 import com.rentania.utils.RotationAngles;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
-import modifier.FadeAnimation;
+import org.andengine.entity.modifier.AlphaModifier;
 import game.tile.ImageRequest2;
 import game.tile.Tile;
 import game.tile.TileGroup;
@@ -341,14 +341,14 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 			
 			float fromIllum = puzzleView.getAlpha();
 			float toIllum = high ? 0.2f : 1f;
-			FadeAnimation evolver = new FadeAnimation(0.5f, fromIllum, toIllum);
-			evolver.setRemoveWhenFinished(true);
+			AlphaModifier evolver = new AlphaModifier(0.5f, fromIllum, toIllum);
+			evolver.setAutoUnregisterWhenFinished(true);
 			puzzleView.addModifier(ModifiableSprite.ModifierType.Alpha, evolver);
 					
 			float fromAlpha = shadow.getAlpha();
 			float toAlpha = high ? 0 : 0.3f;
-			evolver = new FadeAnimation(0.5f, fromAlpha, toAlpha);
-			evolver.setRemoveWhenFinished(true);
+			evolver = new AlphaModifier(0.5f, fromAlpha, toAlpha);
+			evolver.setAutoUnregisterWhenFinished(true);
 			shadow.addModifier(ModifiableSprite.ModifierType.Alpha, evolver);
 		}
 	}
@@ -473,8 +473,8 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
             final Pieceable view = piece.getView();
             if (view instanceof IEntity) {
             	IEntity picturePanElement = (IEntity) view;
-                picturePanElement.detach();
-                vp.attach(picturePanElement);
+                picturePanElement.detachSelf();
+                vp.attachChild(picturePanElement);
             }
         }
     }
@@ -647,7 +647,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
                 PieceGroup group = (PieceGroup) gIt.next();
                 if (group.getPiecesCopy().contains(pieceToRemove)) {
 					final PuzzlePiece piece = (PuzzlePiece)pieceToRemove.getView();
-					piece.detach();
+					piece.detachSelf();
 					piece.clearShadow();
 					group.removePiece(pieceToRemove);
 				}
@@ -855,7 +855,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	 * kind 0.
 	 */
 	public void movePieceToList(Piece piece, int kind, int index) {
-		if(settings.isSingleTray()){
+		if(!settings.isSecondary()){
 			kind = 0;
 		}
 		
@@ -1012,10 +1012,10 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		// Indexed loop over boardGroups; group updates must not add or remove groups here.
 		for (int i = 0; i < boardGroups.size(); i++) {
 			PieceGroup group = boardGroups.get(i);
-			group.update(deltaTime);
+			group.onUpdate(deltaTime);
 		}
 		
-		pieceTracker.update(deltaTime);
+		pieceTracker.onUpdate(deltaTime);
 	}
 	
 	public void sortPieceLists(){
@@ -1049,7 +1049,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
                     piece.setRotation(group.getRotation());
 
                     PuzzlePiece view = (PuzzlePiece)piece.getView();
-                    view.detach();
+                    view.detachSelf();
                     view.clearShadow();
 
                     pieceTracker.removePiece(group);
@@ -1087,7 +1087,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
         // A near-stationary release, within maxSnapDistance of the drag start, counts as a tap and
         // rotates the group one step when randomColors is set.
         if (randomColors && MathUtils.lerp(screenX, screenY, group.getDragStartX(), group.getDragStartY()) < maxSnapDistance) {
-            group.rotateStep();
+            group.tryRotate();
         }
 
         // Alignment must come before placeGroupOnGrid, because the target cells are read from the

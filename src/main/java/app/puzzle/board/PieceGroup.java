@@ -57,7 +57,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 		savedY = vector.getY();
 	}
 
-	private boolean tryRotate() {
+	public boolean tryRotate() {
 		return rotateIfReady();
 	}
 
