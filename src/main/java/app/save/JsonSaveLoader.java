@@ -146,7 +146,7 @@ public class JsonSaveLoader implements PuzzleStorage {
      */
     protected void writeSectorScheme(PuzzleBoard scheme, String key, JSONObject json)
             throws JSONException {
-        final int current = scheme.getCurrentSector().getId();
+        final int current = scheme.getCurrentSector().getIdentifier();
         final LayoutType type = scheme.getLayoutType();
 
         final JSONObject sectorsJson = new JSONObject();

@@ -104,7 +104,7 @@ public class SaveStorage {
      * The last save path is recorded only after write returns.
      */
     public static void writeSave(File file, GameState data, Difficulty difficulty) {
-        SaveLoader.createLoader(difficulty, file, data.getVersion()).write(data);
+        SaveLoader.createLoader(difficulty, file, data.getVersion()).save(data);
         SaveStorage.setLastSavePath(file.getAbsolutePath());
     }
 

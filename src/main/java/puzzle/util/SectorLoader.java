@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import level.ExpOperation;
+import app.level.ExpOperation;
 import app.puzzle.board.PuzzleBoard;
 import device.DeviceHelper;
 import difficulty.Difficulty;
