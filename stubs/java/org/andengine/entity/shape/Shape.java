@@ -12,6 +12,7 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.IVertexBufferObject;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /** An entity drawn from its own vertex buffer with a shader program; it can be a touch area. */
 public abstract class Shape extends Entity implements ITouchArea {
@@ -64,6 +65,11 @@ public abstract class Shape extends Entity implements ITouchArea {
     }
 
     public abstract IVertexBufferObject getVertexBufferObject();
+
+    public VertexBufferObjectManager getVertexBufferObjectManager() {
+        IVertexBufferObject vertexBufferObject = getVertexBufferObject();
+        return vertexBufferObject == null ? null : vertexBufferObject.getVertexBufferObjectManager();
+    }
 
     /** Writes this shape's corner positions into its vertex buffer. */
     protected abstract void onUpdateVertices();

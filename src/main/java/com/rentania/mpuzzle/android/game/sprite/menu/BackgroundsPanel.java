@@ -6,7 +6,7 @@ import app.scene.ConfigurableScene;
 import app.touch.ClickDetector;
 
 import org.andengine.entity.modifier.IEntityModifier;
-import modifier.VerticalMoveModifier;
+import org.andengine.entity.modifier.MoveYModifier;
 
 import game.scene.R;
 
@@ -79,12 +79,12 @@ public class BackgroundsPanel extends MenuPanel {
 	protected IEntityModifier createHideModifier() {
 		// Slides from the shown position, just below the top edge minus the margin, back down to
 		// the bottom edge in 0.25 s.
-		return new VerticalMoveModifier(0.25f, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - baseY, bottomEdge);
+		return new MoveYModifier(0.25f, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - getHeight(), bottomEdge);
 	}
 	
 	@Override
 	protected IEntityModifier createShowModifier() {
-		return new VerticalMoveModifier(0.25f, bottomEdge, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - baseY);
+		return new MoveYModifier(0.25f, bottomEdge, topEdge - resources.getDimen(R.dimen.game_menu_panel_margin_vertical) - getHeight());
 	}
 
 	/**
@@ -254,8 +254,8 @@ public class BackgroundsPanel extends MenuPanel {
 		
 		// Both are registered with the scene, presumably so they get touch input, which the click
 		// detectors need.
-		resources.addChild(scrollArea);
-		resources.addChild(this);
+		resources.addButton(scrollArea);
+		resources.addButton(this);
 
 		content.attachChild(scrollArea);
 		

@@ -6,13 +6,13 @@ import org.andengine.entity.modifier.IEntityModifier;
 
 import game.scene.R;
 
-import ui.BaseMenu;
+import graphics.shape.BaseMenu;
 
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 import org.andengine.util.modifier.IModifier;
 
-import entity.SceneEntity;
+import org.andengine.entity.IEntity;
 
 import org.andengine.input.touch.TouchEvent;
 
@@ -37,7 +37,7 @@ public abstract class MenuPanel extends BaseMenu {
 		this.resources = resources;
 		setColor(0,0,0,0);
 
-		Sprite bg = resources.createSprite(R.drawable.game_menu_panel_bg, (int)getWidth(), (int)getHeight(), TextureOptions.NEAREST);
+		Sprite bg = resources.createClickableSpriteWithScene(R.drawable.game_menu_panel_bg, (int)getWidth(), (int)getHeight(), TextureOptions.NEAREST);
 		attachChild(bg);
 
 		float leftOffset = resources.getDimen(R.dimen.game_menu_panel_shadow_left);
@@ -54,14 +54,14 @@ public abstract class MenuPanel extends BaseMenu {
 	private void runAnimation(IEntityModifier modifier, final boolean finalState) {
 		// Clears any running animation so show and hide cannot run at the same time.
 		clearEntityModifiers();
-		modifier.add(new IModifier.IModifierListener<SceneEntity>() {
+		modifier.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 			
 			@Override
-			public void onModifierStarted(IModifier<SceneEntity> pModifier, SceneEntity pItem) {
+			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 			}
 			
 			@Override
-			public void onModifierFinished(IModifier<SceneEntity> pModifier, SceneEntity pItem) {
+			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 				// shown changes only when the animation ends, so while a show is still running,
 				// hide does nothing.
 				shown = finalState;
@@ -78,7 +78,7 @@ public abstract class MenuPanel extends BaseMenu {
 	
 	protected abstract IEntityModifier createShowModifier();
 	
-	public void hideWithCallback(IModifier.IModifierListener<SceneEntity> callback) {
+	public void hideWithCallback(IModifier.IModifierListener<IEntity> callback) {
 		if(!shown) {
 			return;
 		}
@@ -87,7 +87,7 @@ public abstract class MenuPanel extends BaseMenu {
 		if(callback != null) {
 			// The callback is called only when the hide actually runs; if the panel is already
 			// hidden it is never called.
-			modifier.add(callback);
+			modifier.addModifierListener(callback);
 		}
 
 		runAnimation(modifier, false);
@@ -103,7 +103,7 @@ public abstract class MenuPanel extends BaseMenu {
 	}
 	
 	@Override
-	public boolean onTouchArea(TouchEvent sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
+	public boolean onAreaTouched(TouchEvent sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) {
 		// A hidden panel takes no touches; a shown one takes every touch inside it, so none go
 		// through to what lies behind it.
 		return  shown && contains(sceneTouchEvent.getX(), sceneTouchEvent.getY());
