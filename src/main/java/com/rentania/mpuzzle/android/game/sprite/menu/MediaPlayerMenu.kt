@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.game.sprite.menu
 
 import org.andengine.entity.Entity
 import org.andengine.entity.modifier.IEntityModifier
+import org.andengine.entity.modifier.MoveYModifier
 import org.andengine.entity.sprite.Sprite
 import org.andengine.entity.text.Text
 import org.andengine.opengl.vbo.VertexBufferObjectManager
@@ -23,7 +24,7 @@ class MediaPlayerMenu(
         y: Float,
         width: Float,
         height: Float,
-        scene: ConfigurableScene,
+        private val scene: ConfigurableScene,
         vboManager: VertexBufferObjectManager,
         private val buttonsMarginTop: Float,
         private val buttonsMarginHorizontal: Float,
@@ -77,8 +78,8 @@ class MediaPlayerMenu(
                 )
         )
 
-        val labelText = scene.createTextWithStyle(
-                scene.context.getString(textRes).toUpperCase(Locale.ROOT),
+        val labelText = scene.createLabel(
+                scene.context.getString(textRes).uppercase(Locale.ROOT),
                 R.style.game_menu_player_btn_text)
         val labelMarginTop = scene.getDimen(R.dimen.game_menu_media_player_btn_text_margin_top)
 
@@ -99,10 +100,10 @@ class MediaPlayerMenu(
         )
 
         // The music toggle sits at the left margin of the content.
-        cachedButton.P1(buttonsMarginHorizontal)
-        cachedButton.T(buttonsMarginTop)
+        cachedButton.setX(buttonsMarginHorizontal)
+        cachedButton.setY(buttonsMarginTop)
         cachedButton.isChecked = musicEnabled
-        cachedButton.setOnClickListener(object : MainThreadClickable(){
+        cachedButton.setClickListener(object : MainThreadClickable(){
             override fun onClick(pSpriteButton: Entity) {
                 // The local state is flipped first, so the checked state and the listener both see
                 // the new value; the listener gets no argument and must read the state elsewhere.
@@ -112,7 +113,7 @@ class MediaPlayerMenu(
             }
         })
 
-        content.w(cachedButton)
+        content.attachChild(cachedButton)
         scene.registerTouchArea(cachedButton)
 
         return cachedButton
@@ -128,10 +129,10 @@ class MediaPlayerMenu(
 
         // The sound toggle is right-aligned: content width minus margin minus button width. For
         // example, 300 - 20 - 60 = 220.
-        cachedButton.P1(content.e() - buttonsMarginHorizontal - cachedButton.e())
-        cachedButton.T(buttonsMarginTop)
+        cachedButton.setX(content.width - buttonsMarginHorizontal - cachedButton.width)
+        cachedButton.setY(buttonsMarginTop)
         cachedButton.isChecked = soundEnabled
-        cachedButton.setOnClickListener(object : MainThreadClickable(){
+        cachedButton.setClickListener(object : MainThreadClickable(){
             override fun onClick(pSpriteButton: Entity) {
                 soundEnabled = !soundEnabled
                 cachedButton.isChecked = soundEnabled
@@ -139,7 +140,7 @@ class MediaPlayerMenu(
             }
         })
 
-        content.w(cachedButton)
+        content.attachChild(cachedButton)
         scene.registerTouchArea(cachedButton)
         return cachedButton
     }
@@ -149,13 +150,13 @@ class MediaPlayerMenu(
      * top.
      */
     override fun createHideModifier(): IEntityModifier =
-            fp.j_2(0.25f, scene.getDimen(R.dimen.game_menu_panel_margin_vertical), -height)
+            MoveYModifier(0.25f, scene.getDimen(R.dimen.game_menu_panel_margin_vertical), -height)
 
     /**
      * The reverse of the hide modifier: slides in from -height to the vertical margin.
      */
     override fun createShowModifier(): IEntityModifier =
-            fp.j_2(0.25f, -height, scene.getDimen(R.dimen.game_menu_panel_margin_vertical))
+            MoveYModifier(0.25f, -height, scene.getDimen(R.dimen.game_menu_panel_margin_vertical))
 
     /**
      * Used only for the full panel. It must run before setDescription, which otherwise does
@@ -165,29 +166,29 @@ class MediaPlayerMenu(
         val descriptionMarginTop = scene.getDimen(R.dimen.game_menu_media_player_description_margin_top)
         val musicDescriptionMarginTop = scene.getDimen(R.dimen.game_menu_media_player_music_info_padding_between)
 
-        val nowPlayingLabel = scene.createTextWithStyle(
+        val nowPlayingLabel = scene.createLabel(
                 scene.context.getString(R.string.game_menu_now_playing),
                 R.style.game_menu_player_now_playing_text
         )
-        nowPlayingLabel.P1((content.e() - nowPlayingLabel.e()) / 2)
-        nowPlayingLabel.T(descriptionMarginTop)
+        nowPlayingLabel.setX((content.width - nowPlayingLabel.width) / 2)
+        nowPlayingLabel.setY(descriptionMarginTop)
 
         // Starts empty; the text arrives later through setDescription.
         descriptionLabel = scene.createLabelWithWidth("", R.style.game_menu_player_music_description, 100)
-        descriptionLabel!!.P1((content.e() - descriptionLabel!!.e()) / 2)
+        descriptionLabel!!.setX((content.width - descriptionLabel!!.width) / 2)
         // Placed under the "now playing" label: that label's Y plus its height plus the gap
         // between them.
-        descriptionLabel!!.T(nowPlayingLabel.d0() + nowPlayingLabel.height + musicDescriptionMarginTop)
+        descriptionLabel!!.setY(nowPlayingLabel.y + nowPlayingLabel.height + musicDescriptionMarginTop)
 
-        content.w(descriptionLabel!!)
-        content.w(nowPlayingLabel)
+        content.attachChild(descriptionLabel!!)
+        content.attachChild(nowPlayingLabel)
     }
 
     fun setDescription(description: String) {
         descriptionLabel?.let {
-            it.r2(description)
+            it.setText(description)
             // Re-centred after each text change, because the label width may change with the text.
-            it.P1((content.e() - it.e()) / 2)
+            it.setX((content.width - it.width) / 2)
         }
     }
 
