@@ -98,7 +98,7 @@ class TimelapseRenderer(
 
             // Each snapshot becomes exactly one video frame, drawn as background, then pieces,
             // then corner.
-            record.snapshots.forEach {
+            record.getSnapshots().forEach {
                 val canvas = encoder.beginFrame()
                 drawBackground(canvas)
                 pieceRenderer.draw(canvas, it)
