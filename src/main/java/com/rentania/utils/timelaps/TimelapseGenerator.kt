@@ -8,7 +8,7 @@ import app.jalterio.BackgroundInfo
 import app.jalterio.ImageSource
 import app.jalterio.PieceCaptureTracker
 import app.jalterio.PieceShapeMapper
-import jalterio.isApi18OrLater
+import app.jalterio.isApi18OrLater
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository
 import difficulty.Difficulty
 import java.io.File
@@ -45,7 +45,7 @@ class TimelapseGenerator(
 
     override fun setPieces(pieces: List<PuzzlePiece>) {
         // Records the id of each piece's getMaxScrollY() result, the same key buildSequence uses.
-        pieces.forEach { captures.add(it.getMaxScrollY().id) }
+        pieces.forEach { captures.add(it.maxScrollY().index) }
     }
 
     private fun buildSequence(level: Difficulty, pieceShapes: List<PuzzlePiece>)
@@ -55,7 +55,7 @@ class TimelapseGenerator(
         val piecesMap = linkedMapOf<Int, PuzzlePiece>()
 
         pieceShapes.forEach {
-            piecesMap[it.getMaxScrollY().id] = it
+            piecesMap[it.maxScrollY().index] = it
         }
 
         val addedPieces = mutableListOf<PuzzlePiece>()
@@ -129,7 +129,7 @@ class TimelapseGenerator(
         buildSequence(level, pieceShapes)
 
         // Checked after building, since the snapshot count depends on the level's slicing.
-        if (sequenceBuilder.snapshots.size < MIN_RECORDS) throw TimelapseNotEnoughRecordsException()
+        if (sequenceBuilder.getSnapshots().size < MIN_RECORDS) throw TimelapseNotEnoughRecordsException()
 
         val shapes = PieceShapeMapper.mapPieceShapes(pieceShapes)
         val imageSource = ImageSource.AssetImageSource(background.path!!, context.assets)
