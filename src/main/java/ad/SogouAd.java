@@ -13,7 +13,7 @@ import com.ap.x.sgad.ADLoader;
 
 import java.util.HashMap;
 
-import app.ads.util.ToastUtils;
+import com.rentania.utils.ToastUtils;
 
 public class SogouAd extends AdInfo {
 
@@ -278,7 +278,7 @@ public class SogouAd extends AdInfo {
             CoreUtils.handleExceptions(e);
         }
         // 使用toast提示用户已进入下载
-        ToastUtils.showToast(APCore.getContext(), "已进入下载");
+        ToastUtils.shortToast.showText(APCore.getContext(), "已进入下载");
         getDownloadTracker().onDownloadEnter();
     }
 }

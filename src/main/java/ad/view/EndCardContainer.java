@@ -8,23 +8,23 @@ import android.view.ViewGroup;
 
 import app.ads.util.SizeUtils;
 
-import com.ap.android.trunk.sdk.ad.api.d_2;
+import com.ap.android.trunk.sdk.ad.api.AdInfo;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 
 /**
- * Builds the end card: a screenshot background from s0() plus one of three styles, chosen by
+ * Builds the end card: a screenshot background from getEndCardBitmap() plus one of three styles, chosen by
  * container width.
  */
 public class EndCardContainer {
 
     private ViewGroup screenshotsView;
     private ViewGroup styleContainer;
-    private d_2 adInfo;
+    private AdInfo adInfo;
     private int screenWidth;
     private View rootView;
     private Context context;
 
-    public EndCardContainer(Context context, d_2 adInfo) {
+    public EndCardContainer(Context context, AdInfo adInfo) {
         this.adInfo = adInfo;
         this.context = context;
     }
@@ -49,7 +49,7 @@ public class EndCardContainer {
         // branches.
         screenWidth = SizeUtils.pxToDp(context, screenWidth);
 
-        screenshotsView.setBackground(new BitmapDrawable(adInfo.s0()));
+        screenshotsView.setBackground(new BitmapDrawable(adInfo.getEndCardBitmap()));
 
         View view = null;
         // The ranges cover every int: below 80 picks small, 80 to 179 picks medium, and 180 and up

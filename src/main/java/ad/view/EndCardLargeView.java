@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ap.android.trunk.sdk.ad.api.d_2;
+import com.ap.android.trunk.sdk.ad.api.AdInfo;
 import com.ap.android.trunk.sdk.ad.widget.RoundImageView;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 
@@ -15,28 +15,28 @@ import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
  * cached.
  */
 public class EndCardLargeView {
-    private d_2 adInfo;
+    private AdInfo adInfo;
     private RoundImageView appIconView;
     private TextView appTitleView;
     private TextView actionButton;
     private Context context;
     private View rootView;
 
-    public EndCardLargeView(Context context, d_2 adInfo) {
+    public EndCardLargeView(Context context, AdInfo adInfo) {
         this.adInfo = adInfo;
         this.context = context;
     }
 
     private void fillViews() {
 
-        // The icon is set only when u0() returns non-null. Otherwise the image from the layout
+        // The icon is set only when getIconBitmap() returns non-null. Otherwise the image from the layout
         // stays.
-        if (adInfo.u0() != null) {
-            appIconView.setImageBitmap(adInfo.u0());
+        if (adInfo.getIconBitmap() != null) {
+            appIconView.setImageBitmap(adInfo.getIconBitmap());
         }
 
-        appTitleView.setText(adInfo.b0());
-        actionButton.setText(adInfo.h());
+        appTitleView.setText(adInfo.getTitle());
+        actionButton.setText(adInfo.getActionText());
     }
 
     private View createView(ViewGroup parent) {
@@ -51,7 +51,7 @@ public class EndCardLargeView {
         appIconView = (RoundImageView) root.findViewById(
                 IdentifierGetter.getIDIdentifier(context, "ap_ad_native_end_card_app_icon_view")
         );
-        appIconView.b(true);
+        appIconView.setCircle(true);
 
         appTitleView = (TextView) root.findViewById(
                 IdentifierGetter.getIDIdentifier(context, "ap_ad_native_end_card_app_title_view")

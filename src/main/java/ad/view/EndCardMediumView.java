@@ -6,27 +6,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ap.android.trunk.sdk.ad.api.d_2;
+import com.ap.android.trunk.sdk.ad.api.AdInfo;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 
 /**
  * End-card style with a title and an action button. Its view is inflated once and then cached.
  */
 public class EndCardMediumView {
-    private d_2 adInfo;
+    private AdInfo adInfo;
     private TextView appTitleView;
     private TextView actionButton;
     private View rootView;
     private Context context;
 
-    public EndCardMediumView(Context context, d_2 adInfo) {
+    public EndCardMediumView(Context context, AdInfo adInfo) {
         this.adInfo = adInfo;
         this.context = context;
     }
 
     private void fillViews() {
-        appTitleView.setText(adInfo.b0());
-        actionButton.setText(adInfo.h());
+        appTitleView.setText(adInfo.getTitle());
+        actionButton.setText(adInfo.getActionText());
     }
 
     private View createView(ViewGroup parent) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ap.android.trunk.sdk.ad.api.d_2;
+import com.ap.android.trunk.sdk.ad.api.AdInfo;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 
 /**
@@ -14,18 +14,18 @@ import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
  */
 public class EndCardSmallView {
 
-    private d_2 adInfo;
+    private AdInfo adInfo;
     private TextView actionButton;
     private Context context;
     private View rootView;
 
-    public EndCardSmallView(Context context, d_2 adInfo) {
+    public EndCardSmallView(Context context, AdInfo adInfo) {
         this.adInfo = adInfo;
         this.context = context;
     }
 
     private void fillActionButton() {
-        actionButton.setText(adInfo.h());
+        actionButton.setText(adInfo.getActionText());
     }
 
     private View createView(ViewGroup parent) {
