@@ -2,7 +2,7 @@ package ad.nativeflow;
 
 import app.ads.AdPayload;
 
-import addata.TickData;
+import ad.tick.TickData;
 
 import org.json.JSONObject;
 

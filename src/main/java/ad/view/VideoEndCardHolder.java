@@ -17,13 +17,13 @@ import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 
-import builder.AppInfoViewBuilder;
-import builder.LongRatioCardBuilder;
-import builder.LongRatioViewBuilder;
-import builder.MidRatioCardBuilder;
-import builder.MidRatioViewBuilder;
-import builder.ShortRatioCardBuilder;
-import builder.ShortRatioViewBuilder;
+import appinfo.AppInfoViewBuilder;
+import appinfo.LongRatioCardBuilder;
+import appinfo.LongRatioViewBuilder;
+import appinfo.MidRatioCardBuilder;
+import appinfo.MidRatioViewBuilder;
+import appinfo.ShortRatioCardBuilder;
+import appinfo.ShortRatioViewBuilder;
 import app.ads.util.SizeUtils;
 import app.ads.util.TouchAgent;
 
@@ -122,44 +122,44 @@ public class VideoEndCardHolder {
                                 ShortRatioViewBuilder viewBuilder = new ShortRatioViewBuilder(context, ad);
                                 // The info view gets exactly the height left under the scaled
                                 // image. The cast truncates any fraction.
-                                layoutAppInfoAd(tmpView, viewBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, viewBuilder.build(appInfoView), (int) restHeight);
                             } else if (ratio >= 0.8 && ratio < 1.5) {
                                 MidRatioViewBuilder viewBuilder = new MidRatioViewBuilder(context, ad);
-                                layoutAppInfoAd(tmpView, viewBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, viewBuilder.build(appInfoView), (int) restHeight);
                             } else if (ratio >= 1.5 && ratio < 2.6) {
                                 LongRatioViewBuilder viewBuilder = new LongRatioViewBuilder(context, ad);
-                                layoutAppInfoAd(tmpView, viewBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, viewBuilder.build(appInfoView), (int) restHeight);
                             } else {
                                 AppInfoViewBuilder viewBuilder = new AppInfoViewBuilder(context, ad);
                                 layoutPortraitBottom(CoreUtils.heavyDrawViewByAspectRation(bitmap, screenWidth, screenHeight),
-                                        viewBuilder.buildView(portraitBottomAppInfoView));
+                                        viewBuilder.build(portraitBottomAppInfoView));
                             }
                         } else if (ad.isInfoCardStyle()) {
                             if (ratio >= 0 && ratio < 0.8) {
                                 ShortRatioCardBuilder cardBuilder = new ShortRatioCardBuilder(context, ad);
-                                layoutAppInfoAd(tmpView, cardBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, cardBuilder.build(appInfoView), (int) restHeight);
                             } else if (ratio >= 0.8 && ratio < 1.5) {
                                 MidRatioCardBuilder cardBuilder = new MidRatioCardBuilder(context, ad);
-                                layoutAppInfoAd(tmpView, cardBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, cardBuilder.build(appInfoView), (int) restHeight);
                             } else if (ratio >= 1.5 && ratio < 2.6) {
                                 LongRatioCardBuilder cardBuilder = new LongRatioCardBuilder(context, ad);
-                                layoutAppInfoAd(tmpView, cardBuilder.buildView(appInfoView), (int) restHeight);
+                                layoutAppInfoAd(tmpView, cardBuilder.build(appInfoView), (int) restHeight);
                             } else {
                                 AppInfoViewBuilder viewBuilder = new AppInfoViewBuilder(context, ad);
                                 layoutPortraitBottom(CoreUtils.heavyDrawViewByAspectRation(bitmap, screenWidth, screenHeight),
-                                        viewBuilder.buildView(portraitBottomAppInfoView));
+                                        viewBuilder.build(portraitBottomAppInfoView));
                             }
                         } else if (ad.isBottomInfoStyle()) {
                             if (ratio >= 0 && ratio < 2.6) {
                                 AppInfoViewBuilder viewBuilder = new AppInfoViewBuilder(context, ad);
                                 // Here the image carries the close button and the info view sizes
                                 // itself, so restHeight is not used.
-                                layoutAppInfoAd(wrapWithClose(tmpView), viewBuilder.buildView(appInfoView),
+                                layoutAppInfoAd(wrapWithClose(tmpView), viewBuilder.build(appInfoView),
                                         ViewGroup.LayoutParams.WRAP_CONTENT);
                             } else {
                                 AppInfoViewBuilder viewBuilder = new AppInfoViewBuilder(context, ad);
                                 layoutPortraitBottom(CoreUtils.heavyDrawViewByAspectRation(bitmap, screenWidth, screenHeight),
-                                        viewBuilder.buildView(portraitBottomAppInfoView));
+                                        viewBuilder.build(portraitBottomAppInfoView));
                             }
                         } else {
                             // Any style not matched above gets the screenshots-only layout: the
@@ -188,7 +188,7 @@ public class VideoEndCardHolder {
                     if (ad.isInfoViewStyle() || ad.isInfoCardStyle() || ad.isBottomInfoStyle()) {
                         landMarkView.addView(SdkMaterialUtils.getAdMarkView());
                         AppInfoViewBuilder viewBuilder = new AppInfoViewBuilder(context, ad);
-                        View appInfoView = viewBuilder.buildView(landAppInfoView);
+                        View appInfoView = viewBuilder.build(landAppInfoView);
                         landAppInfoView.addView(appInfoView);
                     } else {
                         landAdContainer.addView(SdkMaterialUtils.getAdMarkView(), SdkMaterialUtils.getDefaultAdMarkLayoutParams());

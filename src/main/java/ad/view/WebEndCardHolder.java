@@ -106,7 +106,7 @@ public class WebEndCardHolder {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                APDialogActivity.show("是否确认下载此应用", new APDialogActivity.DialogCallback() {
+                APDialogActivity.show("是否确认下载此应用", new APDialogActivity.DialogListener() {
                     @Override
                     public void onCancel() {
                         // Cancelling reloads the inline HTML even for the URL-type (10002) card.
@@ -115,7 +115,7 @@ public class WebEndCardHolder {
 
                     @Override
                     public void onConfirm() {
-                        DownloadService.startDownload(APCore.getContext(), url, "", "", ad.getDownloadInfo());
+                        DownloadService.start(APCore.getContext(), url, "", "", ad.getDownloadInfo());
                         // Handler() binds to the calling thread's looper, which is the UI thread
                         // in WebView callbacks. The listener fires 150 ms after the download is
                         // requested.

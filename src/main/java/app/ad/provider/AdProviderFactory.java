@@ -1,9 +1,11 @@
 package app.ad.provider;
 
-import adloader.GdtLoader;
-import adloader.JingZhuntongLoader;
-import adloader.KuaishouLoader;
-import adloader.RuianLoader;
+import adloader.FishModuleLoader;
+import adloader.JadYunModuleLoader;
+import adloader.KsAdModuleLoader;
+import adloader.MMANDKModuleLoader;
+
+import com.ap.android.trunk.sdk.dynamic.DynamicModuleLoader;
 
 /**
  * Maps a provider key to a new loader; keys are case-sensitive, and any other key yields null, so
@@ -11,19 +13,19 @@ import adloader.RuianLoader;
  */
 public class AdProviderFactory {
 
-    public static com.ap.android.trunk.sdk.dynamic.a_2 create(String provider){
+    public static DynamicModuleLoader create(String provider){
         switch (provider){
             case "gdt": {
-                return new GdtLoader();
+                return new MMANDKModuleLoader();
             }
             case "kuaishou": {
-                return new KuaishouLoader();
+                return new KsAdModuleLoader();
             }
             case "ruian": {
-                return new RuianLoader();
+                return new FishModuleLoader();
             }
             case "jingzhuntong": {
-                return new JingZhuntongLoader();
+                return new JadYunModuleLoader();
             }
         }
         return null;

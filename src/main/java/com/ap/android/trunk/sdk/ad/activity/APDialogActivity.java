@@ -21,15 +21,24 @@ public class APDialogActivity {
         void onConfirm();
     }
 
-    public static void showDialog(Context context, final DialogListener listener) {
+    public static void showDialog(Context context, DialogListener listener) {
         Activity activity = context instanceof Activity ? (Activity) context : ActivityHandler.getActivity();
+        ask(activity, "即将离开当前应用，打开第三方应用", listener);
+    }
+
+    /** Asks message over the current screen. */
+    public static void show(String message, DialogListener listener) {
+        ask(ActivityHandler.getActivity(), message, listener);
+    }
+
+    private static void ask(Activity activity, String message, final DialogListener listener) {
         if (activity == null || activity.isFinishing()) {
             LogUtils.w("APDialogActivity", "no screen to ask on, cancelled");
             listener.onCancel();
             return;
         }
         new AlertDialog.Builder(activity)
-                .setMessage("即将离开当前应用，打开第三方应用")
+                .setMessage(message)
                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

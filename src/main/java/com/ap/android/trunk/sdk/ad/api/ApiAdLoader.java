@@ -81,7 +81,7 @@ public class ApiAdLoader {
                 // the ad without them.
                 ad.reportEvent(AdTracking.EventType.FILL, null);
                 notifyLoaded(ad);
-                ad.setListener(listener);
+                ad.setAdListener(listener);
                 ad.setSlotId(slotId);
             }
         });
