@@ -66,7 +66,7 @@ public class GdtNativeAd extends BaseNativeAd2 {
                 switch (code) {
                     case 10000:
                         // Banner ads are delivered only once their image (or icon) bitmap is loaded.
-                        if (!GdtNativeAd.this.adType.getName().equals("banner")) {
+                        if (!GdtNativeAd.this.adType.getValue().equals("banner")) {
                             GdtNativeAd.this.notifyLoadSuccess(adNative);
                             return;
                         } else if (TextUtils.isEmpty(adNative.doGetImageUrl()) && TextUtils.isEmpty(GdtNativeAd.this.getAdIconUrl())) {

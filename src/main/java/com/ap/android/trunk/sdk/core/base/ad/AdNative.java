@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,89 @@ public abstract class AdNative extends Ad {
             LogUtils.w(TAG, "getImageUrl", e);
             return null;
         }
+    }
+
+    public String doGetTitle() {
+        try {
+            return realGetTitle();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "getTitle", e);
+            return null;
+        }
+    }
+
+    public String doGetDesc() {
+        try {
+            return realGetDesc();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "getDesc", e);
+            return null;
+        }
+    }
+
+    public String doGetActionText() {
+        try {
+            return realGetActionText();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "getActionText", e);
+            return null;
+        }
+    }
+
+    public boolean doCheckIsVideoADType() {
+        try {
+            return realCheckIsVideoADType();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "checkIsVideoADType", e);
+            return false;
+        }
+    }
+
+    public View doGetVideoView() {
+        try {
+            return realGetVideoView();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "getVideoView", e);
+            return null;
+        }
+    }
+
+    public void doVideoPause() {
+        try {
+            realVideoPause();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "videoPause", e);
+        }
+    }
+
+    public void doVideoResume() {
+        try {
+            realVideoResume();
+        } catch (Exception e) {
+            LogUtils.w(TAG, "videoResume", e);
+        }
+    }
+
+    public void setMute(boolean mute) {
+        try {
+            realSetMute(mute);
+        } catch (Exception e) {
+            LogUtils.w(TAG, "setMute", e);
+        }
+    }
+
+    /** Binds the app's views in adContainer to the ad, so the network tracks their clicks and exposure. */
+    public void doBindAdToView(ViewGroup adContainer, List<View> adViews) {
+        try {
+            realBindAdToView(adContainer, adViews);
+        } catch (Exception e) {
+            LogUtils.w(TAG, "bindAdToView", e);
+        }
+    }
+
+    /** Makes the whole container a click area of the ad. */
+    public void doRegisterViewForInteraction(ViewGroup container) {
+        doBindAdToView(container, Collections.<View>singletonList(container));
     }
 
     protected abstract boolean realCheckIsVideoADType() throws Exception;
