@@ -1,6 +1,6 @@
 package ad.callback;
 
-import com.ap.android.trunk.sdk.ad.splash.b_2;
+import com.ap.android.trunk.sdk.ad.splash.SplashAd;
 import com.ap.android.trunk.sdk.ad.utils.APAdError;
 
 /**
@@ -9,28 +9,28 @@ import com.ap.android.trunk.sdk.ad.utils.APAdError;
  */
 public interface SplashAdListener {
 
-    void onAdLoadSuccess(b_2 splashAd);
+    void onAdLoadSuccess(SplashAd splashAd);
 
-    void onAdExposed(b_2 splashAd);
+    void onAdExposed(SplashAd splashAd);
 
-    void onAdClicked(b_2 splashAd);
+    void onAdClicked(SplashAd splashAd);
 
     void onAdCountdown(long millisUntilFinished);
 
-    void onAdDismissed(b_2 splashAd);
+    void onAdDismissed(SplashAd splashAd);
 
-    void onAdPresentFail(b_2 splashAd, APAdError apAdError);
+    void onAdPresentFail(SplashAd splashAd, APAdError apAdError);
 
-    void onAdLoadFail(b_2 splashAd, APAdError apAdError);
+    void onAdLoadFail(SplashAd splashAd, APAdError apAdError);
 
-    void onAdSkipped(b_2 splashAd);
+    void onAdSkipped(SplashAd splashAd);
 
-    void onAdPresentSuccess(b_2 splashAd);
+    void onAdPresentSuccess(SplashAd splashAd);
 
-    void onAdShown(b_2 splashAd);
+    void onAdShown(SplashAd splashAd);
 
-    void onAdFinished(b_2 splashAd);
+    void onAdFinished(SplashAd splashAd);
 
-    void onAdError(b_2 splashAd, APAdError apAdError);
+    void onAdError(SplashAd splashAd, APAdError apAdError);
 
 }

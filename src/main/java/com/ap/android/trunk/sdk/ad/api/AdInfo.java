@@ -16,7 +16,9 @@ import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.utils.ActivityHandler;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
+import com.ap.android.trunk.sdk.core.utils.SmallFileLoadListener;
 
+import java.io.File;
 import java.util.Map;
 
 /**
@@ -50,6 +52,7 @@ public abstract class AdInfo {
     private Bitmap imageBitmap;
     private Bitmap iconBitmap;
     private String deeplinkShowTips;
+    private String videoPath;
     private Context viewContext;
     private boolean exposed;
     private boolean downloading;
@@ -173,6 +176,29 @@ public abstract class AdInfo {
                 LogUtils.w(TAG, "icon not loaded: " + getIconUrl());
             }
         });
+    }
+
+    /** Downloads the video to the app's files; getVideoPath gives the file once it is there. */
+    public void loadVideo(Context context) {
+        if (TextUtils.isEmpty(getVideoUrl())) {
+            return;
+        }
+        CoreUtils.downloadFile(context, getVideoUrl(), new SmallFileLoadListener() {
+            @Override
+            public void success(File file) {
+                videoPath = file.getAbsolutePath();
+            }
+
+            @Override
+            public void failed(String message) {
+                LogUtils.w(TAG, "video not loaded: " + message);
+            }
+        });
+    }
+
+    /** Path of the downloaded video; null until loadVideo has finished. */
+    public String getVideoPath() {
+        return videoPath;
     }
 
     // Layout styles: an ad without an icon shows its image alone; with an icon but no description
