@@ -13,7 +13,7 @@ data class AdsPopupModel(
     val title: String?,
     val description: String?,
     val btnText: String?,
-    val featuredType: CatalogEntity.FeaturedType,
+    val featuredType: CatalogEntity.Type2,
     val categoryId: Int?,
     val productCode: String?,
     val link: String?,

@@ -87,17 +87,17 @@ class AdsPopupPresenterImpl(
         // Each type needs its own field; when that field is null, or for OTHER when the link is
         // empty, accepting does nothing.
         when (adsPopupModel.featuredType) {
-            CatalogEntity.Type.CATEGORY -> {
+            CatalogEntity.Type2.CATEGORY -> {
                 adsPopupModel.categoryId?.let {
                     adsPopupRouter.openCategory(it.toInt())
                 }
             }
-            CatalogEntity.Type.PRODUCT -> {
+            CatalogEntity.Type2.PRODUCT -> {
                 adsPopupModel.productCode?.let {
                     adsPopupRouter.openProduct(it)
                 }
             }
-            CatalogEntity.Type.OTHER -> {
+            CatalogEntity.Type2.OTHER -> {
                 adsPopupModel.link?.let {
                     if (it.isNotEmpty()) {
                         adsPopupRouter.openUrl(it)
@@ -116,7 +116,7 @@ class AdsPopupPresenterImpl(
             return Single.just(model)
         }
         return adsPopupManager
-            .loadRemoteProduct(model.productCode)
+            .fetchProduct(model.productCode)
             .map { applyPopupModel(model, it) }
     }
 

@@ -25,7 +25,7 @@ class AdsPopupRepositoryImpl(
      * The fetched product is stored in dataController as a side effect before being emitted.
      */
     override fun fetchProduct(productCode: String): Single<Product> {
-        return shopClient.getProductSingle(productCode)
+        return shopClient.observeProduct(productCode)
             .observeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSuccess { dataController.addProduct(it) }
             .map { it }
@@ -33,7 +33,7 @@ class AdsPopupRepositoryImpl(
 
     @WorkerThread
     override fun canShowPopup(): Boolean {
-        val storeSetting = adPopupInteractor.isAdPopupsEnabled
+        val storeSetting = adPopupInteractor.adPopupsEnabled()
         // Both a candidate popup and the store setting are required.
         return getFeaturedPopup() != null && storeSetting
     }
@@ -41,19 +41,19 @@ class AdsPopupRepositoryImpl(
     @WorkerThread
     override fun getFeaturedPopup(): AdsPopupModel? {
         val featuredPopup = findFeaturedPopup() ?: return null
-        val type = CatalogEntity.FeaturedType.fromValue(featuredPopup.type)
+        val type = CatalogEntity.Type2.fromValue(featuredPopup.type)
         // A product popup without a resolved productRef needs its product fetched before acting.
-        val needDownloadProduct = type == CatalogEntity.FeaturedType.PRODUCT && featuredPopup.productRef == null
+        val needDownloadProduct = type == CatalogEntity.Type2.PRODUCT && featuredPopup.productRef == null
 
         return AdsPopupModel(
-            featuredPopup.featureId,
+            featuredPopup.id,
             featuredPopup.imageUrl,
             featuredPopup.title,
             featuredPopup.text,
             featuredPopup.buttonText,
             type,
             featuredPopup.categoryKey?.toInt(),
-            featuredPopup.productCode,
+            featuredPopup.product.code,
             featuredPopup.link,
             needDownloadProduct
         )
@@ -85,11 +85,11 @@ class AdsPopupRepositoryImpl(
     }
 
     private fun isPopupEligible(featuredPopup: PromoEntry): Boolean {
-        val type = CatalogEntity.FeaturedType.fromValue(featuredPopup.type)
+        val type = CatalogEntity.Type2.fromValue(featuredPopup.type)
         // Only product popups can be suppressed by a purchase.
-        val isProductPurchased = type == CatalogEntity.FeaturedType.PRODUCT &&
-                adPopupInteractor.isProductPurchased(featuredPopup.productCode)
-        return isPopupNotShown(featuredPopup.featureId) && !isProductPurchased
+        val isProductPurchased = type == CatalogEntity.Type2.PRODUCT &&
+                adPopupInteractor.isProductPurchased(featuredPopup.product.code)
+        return isPopupNotShown(featuredPopup.id) && !isProductPurchased
     }
 
     fun isPopupNotShown(adsPopupId: String): Boolean {
