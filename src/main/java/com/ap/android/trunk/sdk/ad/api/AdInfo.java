@@ -315,7 +315,9 @@ public abstract class AdInfo {
     }
 
     protected void startDownload(String url) {
-        DownloadService.start(APCore.getContext(), url, getTitle(), getDescription(), getPlacementId());
+        if (DownloadService.start(APCore.getContext(), url, getTitle(), getDescription(), getPlacementId()) < 0) {
+            return;
+        }
         onDownloadStart(this);
         downloadTracker.onDownloadEnter();
     }

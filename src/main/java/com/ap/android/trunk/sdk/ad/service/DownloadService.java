@@ -17,7 +17,7 @@ public class DownloadService {
     /**
      * Queues url for download into the public downloads folder, named by id, with title and
      * description in the notification (the url's name when title is empty). Returns the
-     * download's id.
+     * download's id, or -1 when the download manager refuses it.
      */
     public static long start(Context context, String url, String title, String description, String id) {
         Uri uri = Uri.parse(url);
@@ -28,9 +28,15 @@ public class DownloadService {
         }
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setMimeType("application/vnd.android.package-archive");
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, id + ".apk");
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        long downloadId = manager.enqueue(request);
+        long downloadId;
+        try {
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, id + ".apk");
+            DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadId = manager.enqueue(request);
+        } catch (Exception e) {
+            LogUtils.w("DownloadService", "download not queued: " + url, e);
+            return -1;
+        }
         LogUtils.i("DownloadService", "download queued, id:" + downloadId + ", url:" + url);
         return downloadId;
     }
