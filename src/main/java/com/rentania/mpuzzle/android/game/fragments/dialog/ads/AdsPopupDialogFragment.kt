@@ -26,14 +26,11 @@ class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
 
     private lateinit var adsPopupModel: AdsPopupModel
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_ads_popup
+    override fun getContentLayoutId(): Int = R.layout.dialog_ads_popup
 
-    override val dialogName: String
-        get() = "ServerAdPopup"
+    override fun getDialogName(): String = "ServerAdPopup"
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
     override fun getContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         vb = DialogAdsPopupBinding.inflate(layoutInflater)
