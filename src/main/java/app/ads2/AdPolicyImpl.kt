@@ -38,7 +38,7 @@ class AdPolicyImpl(private val dbPackagesRepository: PackagesRepository,
     override fun isAppWasStartedEnoughForShowAd(): Boolean = getAdTryShowCount() >= 5
 
     private fun isEnoughPuzzlesForShowAd() =
-        dbPackagesRepository.countBySource(PackageSource.TUTORIAL) >= 1
+        dbPackagesRepository.countPuzzlesBySources(PackageSource.TUTORIAL) >= 1
 
     override fun observeCanShowInterstitial(): Single<Boolean> =
         Single.create { e -> e.onSuccess(isTimeToShowInterAd() && isAdAvailableAndNoDrabeRa() &&
