@@ -17,7 +17,7 @@ class CampaignPrefs(context: Context, name: String) : SharedPrefsStorage(context
      * Reads an empty set when nothing has been stored yet.
      */
     var downloadedPackages: Set<String>
-        get() = loadStringSet(DOWNLOADED_PACKAGES, setOf())
+        get() = getStringSet(DOWNLOADED_PACKAGES, setOf())
         set(value) {
             putStringSet(DOWNLOADED_PACKAGES, value)
         }

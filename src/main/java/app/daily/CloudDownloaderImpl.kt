@@ -21,7 +21,7 @@ class CloudDownloaderImpl(private val packagesRepository: PackagesRepository) :
             // Any existing file is removed first so a failed download cannot leave old content
             // looking valid.
             if (dst.exists()) FileUtils.deleteFile(dst)
-            val response: HttpDownloader.Response? = HttpDownloader.downloadToFile(
+            val response: HttpDownloader.HttpResponse? = HttpDownloader.downloadToFile(
                 downloadUrl, dst.absolutePath, progressListener, null
             )
             // Only HTTP 200 counts as success; a null response or any other status gives false.
@@ -48,7 +48,7 @@ class CloudDownloaderImpl(private val packagesRepository: PackagesRepository) :
         if (previewFileReady) {
             // The preview URI is set before saving so the stored record points at the new file.
             puzzle.previewUri = Uri.fromFile(previewDestFile)
-            val result: Long = packagesRepository.savePuzzle(puzzle)
+            val result: Long = packagesRepository.insertPuzzle(puzzle)
             // A save result of -1 means failure; the downloaded file is removed so no orphan
             // preview remains.
             if (result == -1L) {

@@ -5,14 +5,14 @@ import app.config2.ContentPackage
 import app.config2.PackageSource
 import app.download.DownloadCallback
 import app.download.DownloadEvents
-import app.download.DownloadRequest
-import app.download.PackDownloadProgress
+import app.download.DownloadEvent
+import app.download.PrepareInfo
 import extras.ExtraPuzzle
 import com.rentania.mpuzzle.android.billing.BillingSystem
-import com.rentania.mpuzzle.android.billing.PurchaseMethod
-import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.billing.PurchaseType
+import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.entities.Product
-import com.rentania.mpuzzle.android.game.fragments.daily.DailyHelperDataProvider
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager
 import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -35,7 +35,7 @@ class DailyPictureManager(
     private val downloadManager: PurchaseManager,
     private val billingSystem: BillingSystem,
     private val packDownloadProgressPublisher: DownloadEvents,
-    private val appSettings: AppSettings
+    private val appSettings: GamePreferences
 ) : DailyPictureGate {
     override val currentMonthDownloadSubject: io.reactivex.subjects.Subject<String> =
         io.reactivex.subjects.PublishSubject.create()
@@ -46,9 +46,9 @@ class DailyPictureManager(
      * Products with no purchase method are skipped silently and nothing is downloaded.
      */
     private fun autoDownloadMonthProduct(product: Product) {
-        val purchaseType2: PurchaseMethod? = BillingUtils.getPurchaseType(product)
+        val purchaseType2: PurchaseType? = BillingUtils.getPurchaseType(product)
         if (purchaseType2 != null) {
-            val prepareInfo: DownloadRequest = DownloadRunnable.generatePurchasePrepareInfo(
+            val prepareInfo: PrepareInfo = DownloadRunnable.newRequest(
                 product.code,
                 product.name,
                 purchaseType2
@@ -64,17 +64,17 @@ class DailyPictureManager(
                         // A new subscription is added on every successful purchase and never
                         // disposed, so it keeps listening for the finish event of this product
                         // code.
-                        packDownloadProgressPublisher.packDownloadProgressSubject
+                        packDownloadProgressPublisher.events
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe { progress: PackDownloadProgress ->
-                                if (product.code == progress.packId &&
+                            .subscribe { progress: DownloadEvent ->
+                                if (product.code == progress.packageId &&
                                     progress.action == "com.ximad.mpuzzle.action.DOWNLOAD_FINISH"
                                 ) {
                                     // Both settings are written before the subject emits, so
                                     // listeners reading them see the new values.
-                                    AppSettings.getInstance()
+                                    GamePreferences.getInstance()
                                         .lastAutoDownloadedMonthProduct = product.code
-                                    AppSettings.getInstance()
+                                    GamePreferences.getInstance()
                                         .needAutoDownloadedMonthProductInfo = true
                                     currentMonthDownloadSubject.onNext(product.code)
                                 }
@@ -97,7 +97,7 @@ class DailyPictureManager(
         val isNotCurrentMonth: Boolean =
             product.code != appSettings.lastAutoDownloadedMonthProduct
         val isDownloadAvailable: Boolean = !downloadManager.isAvailable(product.code)
-        val isFirstCompleted: Boolean = packagesRepository.countPackages() >= 2
+        val isFirstCompleted: Boolean = packagesRepository.getPackageCount() >= 2
         return (
                 isNotDownloadedMonth &&
                         isNotCurrentMonth &&
@@ -110,7 +110,7 @@ class DailyPictureManager(
         // Completes empty when there is no current month product or it fails the checks, so the
         // subscriber does nothing.
         return Maybe.create { emitter ->
-            val currentPack: Product? = DailyHelperDataProvider.getCurrentMonthProduct()
+            val currentPack: Product? = DailyPackManager.getCurrentPack()
             if (currentPack != null && canAutoDownloadMonthProduct(currentPack)) {
                 emitter.onSuccess(currentPack)
             } else {
@@ -122,19 +122,19 @@ class DailyPictureManager(
     @WorkerThread
     override fun isCurrentMonthAvailable(): Boolean {
         val countTutorialPiecures: Int =
-            packagesRepository.countBySource(PackageSource.TUTORIAL)
+            packagesRepository.countPackagesBySource(PackageSource.TUTORIAL)
         // Needs both the flag set after an auto-download and at least three tutorial packages.
-        return AppSettings.getInstance()
+        return GamePreferences.getInstance()
             .needAutoDownloadedMonthProductInfo && countTutorialPiecures >= 3
     }
 
     override fun hasPendingDailyPicture(): Boolean {
-        val currentPack: Product? = DailyHelperDataProvider.getCurrentMonthProduct()
+        val currentPack: Product? = DailyPackManager.getCurrentPack()
         if (currentPack != null) {
             val contentPackage: ContentPackage? =
-                packagesRepository.findContentPackage(currentPack.code)
+                packagesRepository.getPackageByName(currentPack.code)
             if (contentPackage != null) {
-                val daysInMonth: Int = DailyHelperDataProvider.countUnlocked(contentPackage)
+                val daysInMonth: Int = DailyPackManager.countUnlocked(contentPackage)
                 val currentDayOfMonth: Int =
                     TimeUtils.getDayOfMonth()
                 var completedPlaysCount: Int = 0
@@ -143,7 +143,7 @@ class DailyPictureManager(
                 // day 5, 60 items, 30 per block gives indexes 4 and 34.
                 for (i in currentDayOfMonth - 1..last step daysInMonth) {
                     val daysPlayed: Boolean =
-                        contentPackage.items[i].progressRecord.isCompleted
+                        contentPackage.items[i].progressRecord.hasAnyCompleted()
                     if (daysPlayed) {
                         completedPlaysCount++
                     }
@@ -170,7 +170,7 @@ class DailyPictureManager(
     override fun clearAutoDownloadedProduct(productCode: String?) {
         // Only clears the flag when the given code is the last auto-downloaded product; null
         // matches only if that setting is also null.
-        if (productCode == AppSettings.getInstance().lastAutoDownloadedMonthProduct) {
+        if (productCode == GamePreferences.getInstance().lastAutoDownloadedMonthProduct) {
             appSettings.setNeedAutoDownloadedMonthProductInfo(false)
         }
     }

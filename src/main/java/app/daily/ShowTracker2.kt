@@ -1,11 +1,11 @@
 package app.daily
 
-import com.rentania.mpuzzle.android.constansts.AppSettings
+import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.utils.CalendarUtils
 import com.rentania.utils.TimeUtils
 import java.util.Calendar
 
-class ShowTracker2(private val appSettings: AppSettings) : ShowTracker {
+class ShowTracker2(private val appSettings: GamePreferences) : ShowTracker {
     /**
      * Compares both day of year and year, so the same date in another year still counts as a new
      * day.

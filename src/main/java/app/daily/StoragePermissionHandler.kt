@@ -143,7 +143,7 @@ class StoragePermissionHandler(
                                 .setAction(
                                     R.string.permission_btn_settings,
                                     View.OnClickListener { v: View? -> IntentUtils.openAppSettings(activity) })
-                                .N()
+                                .show()
                         }
                     }
                     // The denied callback always fires on denial, whether or not the snackbar was

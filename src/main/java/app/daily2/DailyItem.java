@@ -71,7 +71,7 @@ public class DailyItem implements Serializable {
      */
     DailyItem(@NonNull Puzzle free, @Nullable Puzzle bonus, @Nullable ExtraPuzzle bonusSettings,
               boolean isUnlockedByManager, boolean notSubscriber) {
-        mIsFreeCompleted = free.getProgressRecord().isCompleted();
+        mIsFreeCompleted = free.getProgressRecord().hasAnyCompleted();
         mIsBonusCompleted = false;
         mBonusSettings = bonusSettings;
         ContentPackage source = free.getSource();
@@ -107,7 +107,7 @@ public class DailyItem implements Serializable {
             mIsUnlocked = bonusSettings.isUnlocked();
             mBonusUrl = bonusSettings.getFullUrl();
             mBonusLockedUri = toPath(Uri.parse(mPath + "/item_preview_locked.png"));
-            mIsBonusCompleted = bonus.getProgressRecord().isCompleted();
+            mIsBonusCompleted = bonus.getProgressRecord().hasAnyCompleted();
         }
 
         // An unlock from the bonus settings or from the manager skips the date-based availability

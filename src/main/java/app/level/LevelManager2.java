@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import broadcast.BroadcastManager;
-import event.EventBus;
+import events.BusProvider;
 import app.logging.FileLogger;
 import params.ExpGetParams;
 import app.request.params.PuzzleStatsParams;
@@ -562,7 +562,7 @@ public class LevelManager2 implements LevelManager {
 		updateThresholds();
 		saveState();
 		sendSyncFinishedBroadcast();
-		EventBus.getInstance().post(new SyncFinishedEvent());
+		BusProvider.getInstance().post(new SyncFinishedEvent());
 		Timber.i("LevelManager SendBroadcast");
 	}
 

@@ -74,9 +74,9 @@ class LevelUpRepositoryImpl(
         } else null
     }
 
-    private fun isPackageMissing(product: Product) = !packagesRepository.isPackageExist(product.code)
+    private fun isPackageMissing(product: Product) = !packagesRepository.hasPackage(product.code)
 
-    private fun isNotDownloading(product: Product) = !downloadManager.isDownloadOrPrepare(product.code)
+    private fun isNotDownloading(product: Product) = !downloadManager.isAvailable(product.code)
 
     /**
      * Downloads start only when the package is absent and not already downloading or preparing, so
@@ -98,7 +98,7 @@ class LevelUpRepositoryImpl(
      * Completes as soon as the download is started, not when it finishes.
      */
     private fun startDownload(product: Product, emitter: CompletableEmitter) {
-        levelUpProductLoader.startDownload(product)
+        levelUpProductLoader.load(product)
         emitter.onComplete()
     }
 }

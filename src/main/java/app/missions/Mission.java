@@ -78,6 +78,12 @@ public abstract class Mission {
 	public int getTarget() {
 		return target;
 	}
+	/**
+	 * The target given at construction; subclasses with a fixed target per kind override it.
+	 */
+	public int getDefaultTarget() {
+		return target;
+	}
 	public void increaseProgress(int amount) {
 		progress += amount;
 		Timber.d("Mission " + lastProgressTime + " progress increased. Current amount is " + progress);

@@ -1,7 +1,6 @@
 package app.missions2;
 
 import com.rentania.mpuzzle.android.missions.DifficultyMission;
-import com.rentania.mpuzzle.android.missions.MissionDifficulty;
 import com.rentania.mpuzzle.android.missions.MissionType;
 import com.rentania.mpuzzle.android.missions.RewardKind;
 import com.rentania.utils.CrashLogger;
@@ -45,8 +44,8 @@ public class MissionConfigParser {
             // The name suffix decides the objective: "Pieces" means connecting pieces, and any
             // other name means solving the puzzle.
             boolean needRotation = missionName.endsWith("Rotation");
-            DifficultyMission.Objective missionType = missionName.endsWith("Pieces") ?
-                    DifficultyMission.Objective.CONNECT_PIECES : DifficultyMission.Objective.SOLVE_PUZZLE;
+            DifficultyMission.ActionType missionType = missionName.endsWith("Pieces") ?
+                    DifficultyMission.ActionType.CONNECT_PIECES : DifficultyMission.ActionType.SOLVE_PUZZLE;
 
             // optString gives "" when the key is absent, and parseDifficulty maps "" to null.
             String puzzleDifficultyString = missionJson.optString("puzzleDifficulty");
@@ -200,13 +199,13 @@ public class MissionConfigParser {
             }
 
             {
-                // Keys are the MissionDifficulty values; the prize object for each is named "n"
+                // Keys are the com.rentania.mpuzzle.android.missions.Difficulty values; the prize object for each is named "n"
                 // plus that value, e.g. "n5".
                 Map<Integer, List<MissionPrizeGroup.MissionWeight>> missionWeights = parseMissionWeights(json.getJSONArray("N_mission_weights"));
 
-                for (MissionDifficulty difficulty : MissionDifficulty.values()) {
+                for (com.rentania.mpuzzle.android.missions.Difficulty difficulty : com.rentania.mpuzzle.android.missions.Difficulty.values()) {
                     // UNKNOWN has no config, so it gets no group.
-                    if (difficulty == MissionDifficulty.UNKNOWN) {
+                    if (difficulty == com.rentania.mpuzzle.android.missions.Difficulty.UNKNOWN) {
                         continue;
                     }
                     MissionPrizeGroup difficultyGroup = new MissionPrizeGroup(MissionType.AMOUNT);

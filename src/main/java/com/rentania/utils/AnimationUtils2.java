@@ -100,6 +100,102 @@ public class AnimationUtils2 {
         return fadeIn;
     }
 
+    public static Animator createScaleAnimator(View view, float fromScale, float toScale) {
+        return scale(view, fromScale, toScale);
+    }
+
+    public static Animator scaleAnimator(View view, float fromScale, float toScale, int duration) {
+        return createScaleAnimator(view, fromScale, toScale, duration);
+    }
+
+    public static Animator createScaleTransition(View view, float fromScale, float toScale) {
+        return scale(view, fromScale, toScale);
+    }
+
+    /**
+     * Shrinks the view from its full size to nothing; the duration is left to the caller or set.
+     */
+    public static Animator createScaleDown(View view) {
+        return scale(view, 1.0f, 0.0f);
+    }
+
+    /**
+     * Grows the view from nothing to its full size.
+     */
+    public static Animator createScaleUp(View view) {
+        return scale(view, 0.0f, 1.0f);
+    }
+
+    public static ObjectAnimator createFadeIn(View view, long duration) {
+        return createAppearAnimator(view, duration);
+    }
+
+    public static ObjectAnimator createFadeInAnimator(View view) {
+        return fadeIn(view);
+    }
+
+    public static ObjectAnimator createFadeOutAnimator(View view) {
+        return fadeOut(view);
+    }
+
+    public static Animator createAlphaAnimator(View view, float fromAlpha, float toAlpha, long duration) {
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(view, View.ALPHA, fromAlpha, toAlpha);
+        alpha.setDuration(duration);
+        return alpha;
+    }
+
+    /**
+     * One full turn per duration, repeated until cancelled.
+     */
+    public static ObjectAnimator createRotation(View view, long duration) {
+        return spinWithRepeat(view, duration, true);
+    }
+
+    public static ObjectAnimator createRotation(View view, long duration, boolean repeat) {
+        return spinWithRepeat(view, duration, repeat);
+    }
+
+    public static ObjectAnimator createRotationAnimator(View view, long duration, boolean repeat) {
+        return spinWithRepeat(view, duration, repeat);
+    }
+
+    /**
+     * The slow endless turn of a shine behind a card: one full turn per duration.
+     */
+    public static ObjectAnimator createShineAnimator(View view, long duration) {
+        return spinWithRepeat(view, duration, true);
+    }
+
+    /**
+     * Does nothing to the view for the given time; used to hold a sequence.
+     */
+    public static Animator createDelay(View view, long duration) {
+        ValueAnimator delay = ValueAnimator.ofFloat(0.0f, 1.0f);
+        delay.setDuration(duration);
+        delay.setTarget(view);
+        return delay;
+    }
+
+    /**
+     * The time the animator runs, with its start delay; for a set, as getTotalDuration counts it.
+     */
+    public static long getDuration(Animator animator) {
+        return getTotalDuration(animator);
+    }
+
+    /**
+     * The view dims and lights up again once over the duration, or over and over when repeat is
+     * set.
+     */
+    public static ObjectAnimator blink(View view, long duration, boolean repeat) {
+        ObjectAnimator blink = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.3f, 1.0f);
+        blink.setDuration(duration);
+        if (repeat) {
+            blink.setRepeatCount(ValueAnimator.INFINITE);
+        }
+        return blink;
+    }
+
     /**
      * t is not clamped: 0 gives start, 1 gives end, and lerp(10, 20, 0.25) is 12.5.
      */

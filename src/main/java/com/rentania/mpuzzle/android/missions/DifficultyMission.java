@@ -15,7 +15,7 @@ public class DifficultyMission extends Mission {
     }
 
     private MissionTrigger trigger;
-    private Difficulty difficulty;
+    private com.rentania.mpuzzle.android.missions.Difficulty difficulty;
     /**
      * Also increases with addProgress, but it can be set independently and is not reset by the
      * base class.
@@ -27,7 +27,7 @@ public class DifficultyMission extends Mission {
      */
     private long startedAt = -1;
 
-    public DifficultyMission(Difficulty difficulty, MissionTrigger trigger, int defaultTarget) {
+    public DifficultyMission(com.rentania.mpuzzle.android.missions.Difficulty difficulty, MissionTrigger trigger, int defaultTarget) {
         super(MissionType.AMOUNT, defaultTarget);
         this.difficulty = difficulty;
         this.trigger = trigger;
@@ -37,7 +37,7 @@ public class DifficultyMission extends Mission {
         return trigger;
     }
 
-    public Difficulty getDifficulty() {
+    public com.rentania.mpuzzle.android.missions.Difficulty getDifficulty() {
         return difficulty;
     }
 
@@ -70,6 +70,14 @@ public class DifficultyMission extends Mission {
         }
 
         return TimeUnit.DAYS.toMillis(daysAmount);
+    }
+
+    /**
+     * Listed after the super mission (0) and the secret puzzle mission (1).
+     */
+    @Override
+    public int getSortOrder() {
+        return 2;
     }
 
     @Override
@@ -107,8 +115,8 @@ public class DifficultyMission extends Mission {
     }
 
     @Override
-    public void addProgress(int amount) {
-        super.addProgress(amount);
+    public void increaseProgress(int amount) {
+        super.increaseProgress(amount);
         progress2 += amount;
     }
 

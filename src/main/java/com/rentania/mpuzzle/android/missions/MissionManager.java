@@ -128,15 +128,15 @@ public class MissionManager {
     }
 
     private static Boolean isRewardMatch(DailyMission dailyMission, int day, Puzzle p) {
-        return p.getProgressRecord().isSolved() && p.getProgressRecord().getSolvedAt() > dailyMission.getStartTime() &&
-                TimeUtils.getCalendarIndex(p.getProgressRecord().getSolvedAt()) == day;
+        return p.getProgressRecord().hasAnyCompleted() && p.getProgressRecord().getLastCompleteTime() > dailyMission.getStartTime() &&
+                TimeUtils.getCalendarIndex(p.getProgressRecord().getLastCompleteTime()) == day;
     }
 
     private void updateTutorialFlag(io.reactivex.CompletableEmitter emitter) throws Exception {
         if (!isMissionsEnabled()) {
             // Missions switch on after 5 completed tutorial puzzles. The check runs only while
             // missions are still off, so it never switches them back off.
-            boolean isEnough = database.countCompleted(PackageSource.TUTORIAL) >= 5;
+            boolean isEnough = database.countCompletedBySource(PackageSource.TUTORIAL) >= 5;
             GamePreferences.getInstance().setMissionsActivated(isEnough);
         }
 
@@ -249,7 +249,7 @@ public class MissionManager {
         // Null or inactive missions are ignored. Progress is saved before the completion check, so
         // analytics fires on every later call while the mission stays completed and active.
         if (mission != null && mission.isActive()) {
-            mission.addProgress(progress);
+            mission.increaseProgress(progress);
             updateMission(mission);
 
             if (mission.isCompleted()) {

@@ -69,7 +69,7 @@ public class MissionManager2 implements MissionStorage {
     @Nullable
     private Mission resolveMission(Mission mission) {
         List<MissionPrizeGroup> configs = readMissionConfigs();
-        Difficulty difficulty = Difficulty.UNKNOWN;
+        com.rentania.mpuzzle.android.missions.Difficulty difficulty = com.rentania.mpuzzle.android.missions.Difficulty.UNKNOWN;
         if (mission.getType() == MissionType.AMOUNT) {
             DifficultyMission difficultyMission = (DifficultyMission)mission;
             difficulty = difficultyMission.getDifficulty();
@@ -95,7 +95,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Nullable
-    private MissionPrizeGroup findMatchingConfig(List<MissionPrizeGroup> configs, MissionType type, Difficulty difficulty) {
+    private MissionPrizeGroup findMatchingConfig(List<MissionPrizeGroup> configs, MissionType type, com.rentania.mpuzzle.android.missions.Difficulty difficulty) {
         for(MissionPrizeGroup config : configs) {
             // AMOUNT configs are told apart by difficulty, so the solved-missions count must equal
             // the difficulty value; every other type matches on type alone and the first hit wins.
@@ -260,7 +260,7 @@ public class MissionManager2 implements MissionStorage {
     private Mission createAmountMission(MissionPrizeGroup config) {
         // For AMOUNT configs the solved-missions count is read as the difficulty value, the same
         // mapping findMatchingConfig uses.
-        Difficulty difficulty = Difficulty.fromValue(config.getSolvedMissionsToComplete());
+        com.rentania.mpuzzle.android.missions.Difficulty difficulty = com.rentania.mpuzzle.android.missions.Difficulty.fromValue(config.getSolvedMissionsToComplete());
         MissionPrizeGroup.MissionWeight weight = WeightedPicker.pickWeighted(config.getMissions());
         int target = WeightedPicker.pickRandom(weight.getValues());
         return new DifficultyMission(difficulty, weight.getMission(), target);
@@ -418,7 +418,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     @Override
-    public List<DifficultyMission> getMatchingMissions(DifficultyMission.TriggerType type, Difficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
+    public List<DifficultyMission> getMatchingMissions(DifficultyMission.ActionType type, Difficulty difficulty, boolean extended, boolean starsOnly, boolean showAll) {
         List<DifficultyMission> result = new ArrayList<>();
         List<Mission> missions = getMissions(starsOnly, showAll);
 

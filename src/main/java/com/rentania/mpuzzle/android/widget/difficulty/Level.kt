@@ -1,14 +1,14 @@
 package com.rentania.mpuzzle.android.widget.difficulty
 
-import difficulty.DifficultyLevel
+import difficulty.Difficulty
 
 /**
  * index must equal the level's position in the list given to setLevels.
  */
 data class Level(
     val index: Int,
-    val difficultyLevel: DifficultyLevel,
-    val text: String = difficultyLevel.label,
+    val difficultyLevel: Difficulty,
+    val text: String = difficultyLevel.countText,
     val hasCrown: Boolean = false,
     val completeness: Int,
     val isInProgress: Boolean,

@@ -241,7 +241,7 @@ public class DailyCardsAnimator {
 	}
 
 	void startAnimation() {
-		MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_buy_new_pack);
+		MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_buy_new_pack);
 		animator.start();
 	}
 }

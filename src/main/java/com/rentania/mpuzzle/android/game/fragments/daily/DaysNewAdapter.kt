@@ -149,7 +149,7 @@ internal class DaysNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
                 // An extra image loads only for a non-empty bonus path; otherwise a recycled
                 // holder may still show a previous day's image.
-                if (day.mBonusUri != null && day.mBonusUri.isNotEmpty()) {
+                if (!day.mBonusUri.isNullOrEmpty()) {
                     Picasso.get()
                         .load(File(day.mBonusUri))
                         .fit()

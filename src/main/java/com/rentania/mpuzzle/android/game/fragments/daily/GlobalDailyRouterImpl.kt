@@ -43,7 +43,7 @@ class GlobalDailyRouterImpl(
     private fun isDailyAvailable(): Boolean {
         // 19L is the package category counted here; any stored item makes the screen usable
         // offline.
-        return mPackagesRepository.countPackageItems(19L) > 0 || DeviceUtils.isInternetAvailable()
+        return mPackagesRepository.getPuzzleCountInPackage(19L) > 0 || DeviceUtils.isInternetAvailable()
     }
 
     private fun onConnectionChecked(

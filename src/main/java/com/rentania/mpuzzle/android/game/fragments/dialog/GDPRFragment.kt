@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.R as AppR
 import com.rentania.mpuzzle.cn.R
 import com.evrito.mopub.sdk.GDPRState
 import device.DeviceHelper
-import events.EventBus
+import events.BusProvider
 import social.params.GdprStatusParams
 import app.net.requests.ProgressHolder
 import api.request.RequestManager
@@ -63,7 +63,7 @@ class GDPRFragment : ContentDialogFragment() {
 			// internal name.
 			RequestManager.getInstance().requestWithBundle(ServerCommand.SET_AGREEMENTS,
 				params.toBundle())
-			EventBus.getInstance().post(ProgressHolder())
+			BusProvider.getInstance().post(ProgressHolder())
 			dismiss()
 		}
 

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import ui.menu.items.ButtonMenuItem
-import menu.ButtonType
+import ui.menu.items.MenuItemType
 import ui.menu.items.MenuItem
 import ui.menu.items.ProgressMenuItem
 import ui.menu.items.PuzzleMenuItem
@@ -17,7 +17,7 @@ import app.user.PuzzleAccessChecker
  * Builds the menu rows for a package or for the started-puzzles list.
  */
 class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
-    private fun createButton(type: ButtonType): ButtonMenuItem =
+    private fun createButton(type: MenuItemType): ButtonMenuItem =
         ButtonMenuItem(type)
 
     private fun createCountItem(progress: Int, total: Int?): ProgressMenuItem =
@@ -42,7 +42,7 @@ class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
         val userPackage = packageInfo.sourceType == PackageSource.USER
 
         val packageItems = ArrayList<MenuItem>()
-        packageInfo.title?.let { packageItems.add(createTitleItem(it.name)) }
+        packageInfo.title?.let { packageItems.add(createTitleItem(it.text)) }
 
         // User packages show no progress row.
         if (!userPackage) {
@@ -60,10 +60,10 @@ class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
         packageItems.addAll(puzzleItems)
 
         if (!userPackage) {
-            packageItems.add(createButton(ButtonType.BTN_SHOP))
+            packageItems.add(createButton(MenuItemType.BTN_SHOP))
         } else {
-            packageItems.add(createButton(ButtonType.BTN_CAMERA))
-            packageItems.add(createButton(ButtonType.BTN_GALLERY))
+            packageItems.add(createButton(MenuItemType.BTN_CAMERA))
+            packageItems.add(createButton(MenuItemType.BTN_GALLERY))
         }
 
         return packageItems
@@ -85,7 +85,7 @@ class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
             .map { createPuzzleItem(it, true) }
         items.addAll(puzzleItems)
 
-        items.add(createButton(ButtonType.BTN_SHOP))
+        items.add(createButton(MenuItemType.BTN_SHOP))
 
         return items
     }

@@ -71,7 +71,7 @@ class WelcomePresenterImpl(
             .doOnSubscribe {
                 // Play is disabled when the tutorial import starts, so a second tap cannot start a
                 // second import.
-                mView.setPlayEnabled(false)
+                view.setPlayEnabled(false)
             }
 
         val disposable = tutorialObservable.wrap()
@@ -112,7 +112,7 @@ class WelcomePresenterImpl(
             .subscribe { bg ->
                 val isPolicyNeeded = privacyPolicyInteractor.isSatisfied
                 val config = WelcomeConfig(bg, isPolicyNeeded, false)
-                mView.showContent(config)
+                view.showContent(config)
             }
         disposables.add(disposable)
     }

@@ -363,7 +363,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
                 // Clears card listeners for the length of the animation so taps cannot start a
                 // second swap or flip on top of this one. They are set again at the end.
                 resetCardsListeners();
-                MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_card_change);
+                MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_card_change);
             }
 
             @Override
@@ -450,7 +450,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
      */
     @Override
     public void closeWithCallback(final Callback2 callback) {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_pop_up);
+        MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_pop_up);
 
         getDailyView().onDayTouchUp(mDayInfo);
         FragmentManager.FragmentLifecycleCallbacks lifeCallbacks = new FragmentManager.FragmentLifecycleCallbacks() {
@@ -478,7 +478,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_pop_up);
+        MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_pop_up);
     }
 
     @Override
@@ -555,7 +555,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
                     flip(false, dailyItem);
                 }
             }
-            MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_open_100);
+            MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_open_100);
         } else if (puzzle.getAction() == 5) {
             loadImage(dailyItem.mFreeUri, R.drawable.daily_mask, mFreeCard);
             flip(false, dailyItem);
@@ -747,7 +747,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
             public void onAnimationStart(Animator animation) {
                 finalCard.getGlowMask().setAlpha(0f);
                 finalCard.getGlowMask().setVisibility(View.VISIBLE);
-                MusicAndSoundManager.getInstance2().playSoundById(R.raw.daily_solved);
+                MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_solved);
             }
 
             // Waits 750 ms after the glow before moving on. finishCard checks isAdded() because

@@ -85,15 +85,15 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     private static final int CARDS_FLY_INTERVAL = 200;
     private static final int TITLE_TRANSITION_DURATION = 400;
     private static final int FLIP_CAMERA_DISTANCE = 4000;
-    @BindView
+    @BindView(R.id.root_container)
     ConstraintLayout mRootContainer;
-    @BindView
+    @BindView(R.id.substrate)
     View mSubstrate;
-    @BindView
+    @BindView(R.id.title_container)
     FrameLayout mTitleContainer;
-    @BindView
+    @BindView(R.id.cards_container)
     ConstraintLayout mCardsContainer;
-    @BindView
+    @BindView(R.id.close)
     ImageView mClose;
     private BelviBexArea mBelviBexArea;
     public BelviBexPresenter mPresenter;
@@ -305,7 +305,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             float maxTitleScale = ResourceUtils.getInstance().getFloatDimen(requireContext(), R.integer.next_puzzle_title_max_scale);
             transitionSet.addTransition(new ScaleUpAndDownTransition(maxTitleScale).setDuration(200));
             TransitionManager.beginDelayedTransition(mRootContainer, transitionSet);
-            MusicAndSoundManager.getInstance2().playSoundById(R.raw.next_puzzle_action);
+            MusicAndSoundManager.INSTANCE.playSoundById(R.raw.next_puzzle_action);
         }
 
         mTitleContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -454,7 +454,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             int soundId = belviBexCard.getSoundId(ind, mNextPuzzlesCards.size());
             // The sound is posted with the same delay so it plays as that card starts moving.
             view.postDelayed(() -> {
-                MusicAndSoundManager.getInstance2().playSoundById(soundId);
+                MusicAndSoundManager.INSTANCE.playSoundById(soundId);
             }, transition.getStartDelay());
             transitionSet.addTransition(transition);
 
@@ -503,7 +503,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
                     @Override
                     public void onTransitionStart(@NonNull Transition transition) {
-                        MusicAndSoundManager.getInstance2().playSoundById(belviBexCard.getSoundId(ind, mNextPuzzlesCards.size()));
+                        MusicAndSoundManager.INSTANCE.playSoundById(belviBexCard.getSoundId(ind, mNextPuzzlesCards.size()));
                     }
 
                     @Override
@@ -646,7 +646,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             TransitionManager.beginDelayedTransition(mCardsContainer, transition);
             cardView.setRotationY(isFront ? 90 : -90);
 
-            MusicAndSoundManager.getInstance2().playSoundById(R.raw.next_puzzle_card_flip);
+            MusicAndSoundManager.INSTANCE.playSoundById(R.raw.next_puzzle_card_flip);
         } else {
             belviBexCard.setFace(isFront);
             if (callback2 != null) {
@@ -657,7 +657,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
     private void handleBelviBexFrontClick(BelviBexCard belviBexCard) {
         mPresenter.onFrontClick(belviBexCard.getPuzzle());
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.next_puzzle_action);
+        MusicAndSoundManager.INSTANCE.playSoundById(R.raw.next_puzzle_action);
     }
 
     private void onClickBuySubscribe(BelviBexCard belviBexCard) {

@@ -26,7 +26,7 @@ import app.files.Puzzle;
 import difficulty.Difficulty;
 import download.DownloadMessage;
 import download.Downloader;
-import bus.AppEventBus;
+import events.BusProvider;
 import puzzles.PuzzleDataUpdate;
 import reward.PlayAction;
 import reward.PlayMode;
@@ -220,14 +220,14 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registration here must be matched by the unregistering in detachView(), or the presenter
         // would keep receiving events while detached.
-        AppEventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         RequestManager.getInstance().registerListener(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppEventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         RequestManager.getInstance().unregisterListener(this);
         disposables.dispose();
     }

@@ -101,8 +101,8 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
     ) = with(vb) {
         // Both shimmers are switched on in every state. The accelerate shimmer is only made
         // visible in the in-progress state.
-        buttons.mainButtonShimmer.p(true)
-        buttons.accelerateShimmer.p(true)
+        buttons.mainButtonShimmer.startAnimation(true)
+        buttons.accelerateShimmer.startAnimation(true)
 
         title.text = localization.title.text
         when (popupState) {

@@ -27,7 +27,7 @@ class CollectEventRouterImpl(
 
     override fun openGame(gameModel: GameModel) {
         // Both launch flags are passed as false.
-        gameRouter.launchGame(gameModel, false, false)
+        gameRouter.launchPuzzleFromCategory(gameModel, false, false)
     }
 
     override fun showEndPopup() {

@@ -251,16 +251,16 @@ class CollectPrizesDialog : AnimatorHolder() {
             val centralCardOldTranslationY = centralCard.translationY
             val centralCardOldTranslationZ = centralCard.translationZ
             val centralCardTranslationZ =
-                ResourceUtils.instance.getDimension(
+                ResourceUtils.getInstance().getDimension(
                     centralCard.context, R.dimen.collect_prizes_central_card_z
                 )
             val rightCardOldTranslationX = rightCard?.translationX
             val rightCardOldTranslationY = rightCard?.translationY
             val rightCardOldRotation = rightCard?.rotation
-            val rightCardRotation = ResourceUtils.instance.getDimensionFloat(
+            val rightCardRotation = ResourceUtils.getInstance().getFloatDimen(
                 dialog.context, R.dimen.collect_prizes_card_rotation_right
             )
-            val rightCardTranslationX = ResourceUtils.instance.getDimension(
+            val rightCardTranslationX = ResourceUtils.getInstance().getDimension(
                 centralCard.context, R.dimen.collect_prizes_third_card_translation
             )
             GiftCardAnimator.animateShine(centralCard.shineView)
@@ -318,7 +318,7 @@ class CollectPrizesDialog : AnimatorHolder() {
         val ta3 = ValueAnimator.ofFloat(0f, 1f)
         ta3.duration = 300
         ta3.interpolator = AccelerateDecelerateInterpolator()
-        val cardsTo: Float = ResourceUtils.instance.getDimension(
+        val cardsTo: Float = ResourceUtils.getInstance().getDimension(
             context,
             R.dimen.collect_prizes_top_point
         )
@@ -358,11 +358,11 @@ class CollectPrizesDialog : AnimatorHolder() {
         callback: () -> Unit
     ) {
         val prizeSizeRes = getPrizeSizeRes(anchorOrder)
-        gift.translationX = initialPoint.x
-        gift.translationY = initialPoint.y
+        gift.translationX = initialPoint.x.toFloat()
+        gift.translationY = initialPoint.y.toFloat()
         val layoutParams = gift.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.width = ResourceUtils.instance.getDimensionPixelSize(gift.context, prizeSizeRes)
-        layoutParams.height = ResourceUtils.instance.getDimensionPixelSize(gift.context, prizeSizeRes)
+        layoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(gift.context, prizeSizeRes)
+        layoutParams.height = ResourceUtils.getInstance().getDimensionPixelSize(gift.context, prizeSizeRes)
         // Centre pivot so the later scale shrinks the gift toward its middle rather than its
         // corner.
         gift.pivotX = layoutParams.width * 0.5f
@@ -413,11 +413,11 @@ class CollectPrizesDialog : AnimatorHolder() {
         val pathLength = measure.length
 
         val animatorsList: ArrayList<Animator> = ArrayList()
-        val finalSizeX = ResourceUtils.instance.getDimensionPixelSize(
+        val finalSizeX = ResourceUtils.getInstance().getDimensionPixelSize(
             gift.context,
             R.dimen.collect_prizes_gift_final_size_x
         )
-        val finalSizeY = ResourceUtils.instance.getDimensionPixelSize(
+        val finalSizeY = ResourceUtils.getInstance().getDimensionPixelSize(
             gift.context,
             R.dimen.collect_prizes_gift_final_size_y
         )

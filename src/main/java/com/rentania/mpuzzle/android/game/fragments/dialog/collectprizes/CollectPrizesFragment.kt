@@ -61,7 +61,7 @@ class CollectPrizesFragment : BaseDialogFragment(), CollectPrizesView {
     ) {
         // Stored before any card is shown because the dismissal callbacks read and decrement it.
         prizesAmount = packages.size
-        GiftCardAnimator.animateShine(central_card.getShineView())
+        GiftCardAnimator.animateShine(central_card.shineView)
         // Without starting coordinates there is no fly-in animation, and the cards are set up at
         // once.
         if (coordinates == null) {
@@ -225,7 +225,7 @@ class CollectPrizesFragment : BaseDialogFragment(), CollectPrizesView {
         super.onDestroyView()
 
         // Animations are cancelled before detaching so their callbacks stop reaching this view.
-        animationHelper.cancelAnimations()
+        animationHelper.cancelAll()
         presenter.detachView()
     }
 

@@ -15,7 +15,7 @@ interface CollectPrizesView {
      */
     fun displayPrizes(
         prizes: List<Product>,
-        eventUri: Uri,
+        eventUri: Uri?,
         prizeNumber: Int,
         musicManager: SoundController,
         pointInfo: Coordinates?

@@ -83,7 +83,7 @@ public class ConfirmPopupFragment extends BaseDialogFragment {
             mBtnNegative = addButton(inflater, negativeText,
                     args.getInt("negative_btn_layout", R.layout.popup_btn_red), vertical);
             mBtnNegative.setOnClickListener(v -> {
-                MusicAndSoundManager.getInstance2().playButtonOpen();
+                MusicAndSoundManager.INSTANCE.playButtonOpen();
                 onNegativeResult();
                 dismiss();
             });
@@ -93,7 +93,7 @@ public class ConfirmPopupFragment extends BaseDialogFragment {
             mBtnPositive = addButton(inflater, positiveText,
                     args.getInt("positive_btn_layout", R.layout.popup_btn_green), vertical);
             mBtnPositive.setOnClickListener(v -> {
-                MusicAndSoundManager.getInstance2().playButtonOpen();
+                MusicAndSoundManager.INSTANCE.playButtonOpen();
                 setActionAccepted(true);
                 onPositiveResult();
                 dismiss();

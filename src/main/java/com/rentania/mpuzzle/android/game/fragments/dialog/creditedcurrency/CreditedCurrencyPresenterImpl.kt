@@ -17,7 +17,7 @@ class CreditedCurrencyPresenterImpl(
 
     override fun attachView(view: CreditedCurrencyView?) {
         super.attachView(view)
-        mView?.showReward(rewardInfo, rewardAmount.count, touchAfterReward)
+        view?.showReward(rewardInfo, rewardAmount.count, touchAfterReward)
     }
 
     override fun updateTopBar(from: Int, amount: Int) {
@@ -25,21 +25,21 @@ class CreditedCurrencyPresenterImpl(
     }
 
     override fun collectCoins() {
-        coinsManager.addRewardedVideo(rewardAmount.getRatio())
+        coinsManager.addRewardedVideo(rewardAmount.ratio)
         topBarHelper.setBaseCoins(0)
-        mView?.resetCoinsPosition(rewardAmount.count)
+        view?.resetCoinsPosition(rewardAmount.count)
     }
 
     override fun animateReward(animate: Boolean) {
-        mView?.startRewardAnimation(rewardAmount.count, animate)
+        view?.startRewardAnimation(rewardAmount.count, animate)
     }
 
     override fun onRewardClosed() {
         if (touchAfterReward) {
-            mView?.enableTouch()
+            view?.enableTouch()
             openRewardScreen()
         } else {
-            mView?.dismissAllowingStateLoss()
+            view?.dismissAllowingStateLoss()
         }
     }
 

@@ -2,7 +2,6 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.rentania.utils.AndroidExtensions
 import screens.ScreenType
 
 class DifficultySelectionContext(
@@ -31,19 +30,19 @@ class DifficultySelectionContext(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(packageId)
         parcel.writeLong(puzzleId)
-        AndroidExtensions.writeBoolean(parcel, playAvailable)
-        AndroidExtensions.writeBoolean(parcel, daily)
+        parcel.writeBoolean(playAvailable)
+        parcel.writeBoolean(daily)
         parcel.writeString(location.name)
-        AndroidExtensions.writeBoolean(parcel, fromStore)
+        parcel.writeBoolean(fromStore)
     }
 
     constructor(parcel: Parcel) : this(
             parcel.readLong(),
             parcel.readLong(),
-            AndroidExtensions.readBoolean(parcel),
-            AndroidExtensions.readBoolean(parcel),
+            parcel.readBoolean(),
+            parcel.readBoolean(),
             ScreenType.valueOf(parcel.readString()!!),
-            AndroidExtensions.readBoolean(parcel)
+            parcel.readBoolean()
     )
 
     companion object CREATOR : Parcelable.Creator<DifficultySelectionContext> {

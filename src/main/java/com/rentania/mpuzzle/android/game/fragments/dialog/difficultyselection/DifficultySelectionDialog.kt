@@ -16,12 +16,12 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.view.isVisible
 import com.rentania.mpuzzle.android.DialogCloseListener
-import com.rentania.mpuzzle.android.IGameListener
+import com.rentania.mpuzzle.android.PuzzleListener
 import com.rentania.mpuzzle.android.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager
-import com.rentania.mpuzzle.android.widget.difficulty.DifficultyLevelChooser
+import com.rentania.mpuzzle.android.widget.difficulty.DifficultyListView
 import com.rentania.mpuzzle.android.widget.difficulty.InteractionListener
 import com.rentania.mpuzzle.android.widget.difficulty.Level
 import com.rentania.mpuzzle.android.widget.tutorial.AnimatedHandClickView
@@ -46,7 +46,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
     DialogAdLoader.AdLoaderListener, InteractionListener {
 
     private var maskScaleManager: MaskScaleManager? = null
-    private lateinit var difficultyLevelChooser: DifficultyLevelChooser
+    private lateinit var difficultyLevelChooser: DifficultyListView
 
     @Inject
     lateinit var presenter: DifficultySelectionPresenter
@@ -72,7 +72,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
         if (context !is DifficultySelectionContext) return
 
         // The parent fragment must implement IGameListener; otherwise this cast throws.
-        val activity = parentFragment as IGameListener
+        val activity = parentFragment as PuzzleListener
         // The last module argument is true on a first creation and false when the fragment is
         // recreated from saved state.
         AppComponentHolder.getInstance().activityComponent.difficultySelection(
@@ -102,7 +102,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
                 Difficulty::class.java.cast(savedInstanceState.getSerializable(DIFFICULTY_LEVEL_KEY))
             }.getOrNull()
 
-            presenter.restoreLevel(savedLevel ?: defaultLevel)
+            presenter.selectedLevel = savedLevel ?: defaultLevel
         }
 
         // The mask view is optional. When the layout has no headerImageMask, maskScaleManager
@@ -113,8 +113,8 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
             )
         }
 
-        difficultyLevelChooser = view.findViewById<View>(R.id.difficultyChooserView) as DifficultyLevelChooser
-        difficultyLevelChooser.setOnSelectedLevelChangeListener { presenter.onSelectedLevelChange(it) }
+        difficultyLevelChooser = view.findViewById<View>(R.id.difficultyChooserView) as DifficultyListView
+        difficultyLevelChooser.setOnSelectedLevelChangeListener { presenter.onLevelSelected(it) }
         difficultyLevelChooser.setInteractionListener(this)
 
         requireView().findViewById<AppCompatCheckBox>(R.id.rotateCheckBox)
@@ -122,7 +122,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
 
         view.findViewById<ImageView>(R.id.closeIcon).setOnClickListener(closeListener)
         view.findViewById<TextView>(R.id.title).setText(getDialogTitle())
-        view.findViewById<View>(R.id.button).setOnClickAction { presenter.onPlayButtonClick() }
+        view.findViewById<View>(R.id.button).setOnClickAction { presenter.onPlayClicked() }
 
         // Registered recursively, so closing a dialog nested at any depth under the activity's
         // fragment manager also triggers reloadData.
@@ -156,18 +156,18 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
     }
 
     override fun playShowSound() {
-        MusicAndSoundManager.instance.playSoundById(com.rentania.mpuzzle.cn.R.raw.popup_game_mode_selector_open)
+        MusicAndSoundManager.playSoundById(com.rentania.mpuzzle.cn.R.raw.popup_game_mode_selector_open)
     }
 
     override fun playDismissSound() {
-        MusicAndSoundManager.instance.playSoundById(com.rentania.mpuzzle.cn.R.raw.popup_game_mode_selector_close)
+        MusicAndSoundManager.playSoundById(com.rentania.mpuzzle.cn.R.raw.popup_game_mode_selector_close)
     }
 
     override fun needShowTutorial(value: Boolean) {
         requireView().findViewById<View>(R.id.animatedHandClickView).isVisible = value
         if (!value) {
             requireView().findViewById<AnimatedHandClickView>(R.id.animatedHandClickView)
-                .stop()
+                .cancelAnimations()
             return
         }
         val handView = requireView().findViewById<AnimatedHandClickView>(R.id.animatedHandClickView)
@@ -175,20 +175,20 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
         // The hand goes at the button's horizontal centre, one third of the way down. For example,
         // x=100, width=200, y=50, height=90 gives (200, 80). The width and height are integers, so
         // the halves and thirds are truncated before they are added.
-        handView.setPosition(
+        handView.showHandAt(
             playButton.x + (playButton.width / 2),
             playButton.y + (playButton.height / 3)
-        )
+        ) { }
     }
 
     override fun onAdLoadFail() {
         // adsEnabled follows the ad loader's last result: false after a failed load, true once an
         // ad is shown.
-        presenter.adsEnabled = false
+        presenter.setAdsEnabled(false)
     }
 
     override fun onAdShown() {
-        presenter.adsEnabled = true
+        presenter.setAdsEnabled(true)
     }
 
     override fun setImageMaskScale(scale: Float) {

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
-import com.rentania.mpuzzle.android.widget.difficulty.LevelItem
+import com.rentania.mpuzzle.android.widget.difficulty.Level
 import difficulty.Difficulty
 
 interface DifficultySelectionPresenter : ViewAttachable<DifficultySelectionView> {
@@ -34,7 +34,7 @@ interface DifficultySelectionPresenter : ViewAttachable<DifficultySelectionView>
      *
      * @param level Selected level DTO with all additionl information
      */
-    fun onLevelSelected(level: LevelItem)
+    fun onLevelSelected(level: Level)
 
     /**
      * Notifies presenter about tutorial requested

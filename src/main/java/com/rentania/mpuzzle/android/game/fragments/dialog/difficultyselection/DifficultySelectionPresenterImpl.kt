@@ -1,12 +1,13 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
 import app.ads.mopub.MopubAdApi
+import com.evrito.mopub.advertisement.AdFormat
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleFactory
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.user.coins.LevelRules
-import com.rentania.mpuzzle.android.widget.difficulty.LevelItem
+import com.rentania.mpuzzle.android.widget.difficulty.Level
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.CrashLogger
 import com.rentania.utils.GamePreferences
@@ -87,15 +88,15 @@ class DifficultySelectionPresenterImpl(
 
     public override fun attachView(view: DifficultySelectionView) {
         super.attachView(view)
-        mView.setAdWarningVisibility(isAdEnabled())
+        view.setAdWarningVisibility(isAdEnabled())
         if (collectEventManager.isCompleted()) {
-            mView.displayCollectEventSkin(
-                collectEventManager.getSkin()!!.getDiffPopupLeft(),
-                collectEventManager.getSkin()!!.getDiffPopupRight()
+            view.displayCollectEventSkin(
+                collectEventManager.getSkin()!!.diffPopupLeft,
+                collectEventManager.getSkin()!!.diffPopupRight
             )
         }
         //Subscribe for data from repository
-        val d = repository.getPackageInfo(context.getPackageId())
+        val d = repository.observePackageById(context.getPackageId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(Consumer { disposable: Disposable -> showLoadingOnStart(disposable) })
@@ -113,12 +114,12 @@ class DifficultySelectionPresenterImpl(
     }
 
     private fun showLoadingOnStart(disposable: Disposable?) {
-        mView.setLoadingVisibility(true)
+        view.setLoadingVisibility(true)
     }
 
     private fun onPackageLoaded(contentPackage: ContentPackage) {
         loadPackage(contentPackage)
-        mView.setLoadingVisibility(false)
+        view.setLoadingVisibility(false)
 
         //All puzzle data loaded, can be shown
         refreshView()
@@ -137,20 +138,20 @@ class DifficultySelectionPresenterImpl(
             selectedLevelIndex = 0
             selectedLevel = levels[0]
         }
-        mView.setSelectedLevel(selectedLevelIndex)
+        view.setSelectedLevel(selectedLevelIndex)
         //Set level position mask
-        mView.setImageMaskScale(imageMaskScale - imageMaskScaleStep * selectedLevelIndex)
+        view.setImageMaskScale(imageMaskScale - imageMaskScaleStep * selectedLevelIndex)
 
         //Set state of elements
-        mView.setIsRotation(this.isRotation)
-        mView.setPuzzleInfo(puzzleInfo, context.isPlayAvailable())
+        view.setIsRotation(this.isRotation)
+        view.setPuzzleInfo(puzzleInfo, context.isPlayAvailable())
 
         //Update round button status
         updateButtonStatus()
     }
 
     private fun isAdEnabled(): Boolean {
-        val isMopubAdReady = adProvider.isAdLoaded && (adProvider.isAdAllowed || rewardAvailable)
+        val isMopubAdReady = adProvider.isReady(AdFormat.REWARDED_VIDEO) && (adProvider.canShowRewardVideoToday() || rewardAvailable)
         val isTablet = DeviceUtils.isTablet()
         return context.isDaily() && isMopubAdReady && isTablet && buttonStatus !== DifficultyButtonStatus.GET_VIP
     }
@@ -170,7 +171,7 @@ class DifficultySelectionPresenterImpl(
 
     private fun loadPackage(packageInfo: ContentPackage) {
         this.packageInfo = packageInfo
-        this.puzzleInfo = packageInfo.getPuzzleInfo(context.getPuzzleId())
+        this.puzzleInfo = packageInfo.findItem(context.getPuzzleId())
 
         CrashLogger.log("Difficulty selection loaded: package " + packageInfo.getPackageId() + " puzzle " + puzzleInfo.getFolderName())
 
@@ -231,25 +232,25 @@ class DifficultySelectionPresenterImpl(
         rotationSubject.onNext(enabled)
     }
 
-    override fun onLevelSelected(level: LevelItem) {
-        selectedLevel = level.getDifficulty()
+    override fun onLevelSelected(level: Level) {
+        selectedLevel = level.difficultyLevel
         if (packageInfo == null) return
         if (hasView()) {
-            mView.setImageMaskScale(imageMaskScale - imageMaskScaleStep * level.getPosition())
+            view.setImageMaskScale(imageMaskScale - imageMaskScaleStep * level.index)
         }
     }
 
     private fun hideTutorial() {
-        if (tutorialInteractor.isTutorialAvailable()) {
-            tutorialInteractor.setTutorialAvailable(false)
-            mView.needShowTutorial(false)
+        if (tutorialInteractor.isPackagesTutorialPending()) {
+            tutorialInteractor.setTutorialDialogShown(false)
+            view.needShowTutorial(false)
         }
     }
 
     private fun showTutorial() {
-        if (tutorialInteractor.isTutorialAvailable()) {
-            mView.needShowTutorial(true)
-            tutorialInteractor.resetTutorial()
+        if (tutorialInteractor.isPackagesTutorialPending()) {
+            view.needShowTutorial(true)
+            tutorialInteractor.logStartButton()
         }
     }
 
@@ -267,7 +268,7 @@ class DifficultySelectionPresenterImpl(
         }
         this.buttonStatus = buttonStatus
 
-        mView.setButtonStatus(buttonStatus)
+        view.setButtonStatus(buttonStatus)
     }
 
     private fun isPlayableStatus(): Boolean {
@@ -288,16 +289,16 @@ class DifficultySelectionPresenterImpl(
         //progressbar reward
         val rewardTimerValue = rewardCalculator.createReward(LevelRules.getLevelTimeLimit(selectedLevel, this.isRotation))
 
-        mView.setRewardState(
+        view.setRewardState(
             reward.count,
             rewardTimerValue.count
         )
 
         if (collectEventManager.isCompleted()) {
             val eventReward = collectEventManager.getPointsForDifficulty(selectedLevel, this.isRotation, false)
-            mView.setCollectEventRewardState(
+            view.setCollectEventRewardState(
                 eventReward,
-                collectEventManager.getSkin()!!.getEventProgressbarCurrency()
+                collectEventManager.getSkin()!!.eventProgressbarCurrency
             )
         }
 
@@ -309,7 +310,7 @@ class DifficultySelectionPresenterImpl(
     }
 
     private fun setLevels2(levels: List<Difficulty>) {
-        val levelItems = ArrayList<LevelItem>(levels.size)
+        val levelItems = ArrayList<Level>(levels.size)
 
         for ((position, it) in levels.withIndex()) {
             val isVIP = it === DifficultySelectionPresenterImpl.DEFAULT_LEVEL && subscribeManager.isLoggedIn
@@ -319,10 +320,10 @@ class DifficultySelectionPresenterImpl(
                 puzzleInfo.getProgressRecord().isInProgress(it, this.isRotation)
             val isCompleted = puzzleInfo.getProgressRecord().isCompleted(it, this.isRotation)
             levelItems.add(
-                LevelItem(
+                Level(
                     position,
                     it,
-                    null,
+                    it.countText,
                     isVIP,
                     progressInfo,
                     isInProgress,
@@ -330,7 +331,7 @@ class DifficultySelectionPresenterImpl(
                 )
             )
         }
-        mView.setLevels(levelItems)
+        view.setLevels(levelItems)
     }
 
     private fun openGame(gameModel: GameModel, isRotation: Boolean) {
@@ -362,7 +363,7 @@ class DifficultySelectionPresenterImpl(
 
     private fun onGameModelLoaded(gameModel: GameModel, isRotation: Boolean) {
         //Game model has been created - open game activity
-        mView.dismiss()
+        view.dismiss()
         openGame(gameModel, isRotation)
     }
 

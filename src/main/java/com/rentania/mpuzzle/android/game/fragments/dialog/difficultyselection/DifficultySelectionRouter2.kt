@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
-import analytics.Location
+import analytics.Location2
 import reward.RewardInfo
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleLaunchCallback
@@ -26,7 +26,7 @@ class DifficultySelectionRouter2 constructor(
     }
 
     override fun openVip() {
-        navigationListener.openStoreItem(Location.DifficultyDlg)
+        navigationListener.openStoreItem(Location2.DifficultyDlg)
     }
 
     override fun openGame(gameModel: GameModel, isRotation: Boolean) {

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection
 
 import app.files.Puzzle
-import com.rentania.mpuzzle.android.widget.difficulty.LevelItem
+import com.rentania.mpuzzle.android.widget.difficulty.Level
 import java.io.File
 
 /**
@@ -9,7 +9,7 @@ import java.io.File
  * through these calls.
  */
 interface DifficultySelectionView {
-    fun setLevels(itemsToShow: List<LevelItem>)
+    fun setLevels(itemsToShow: List<Level>)
     fun setPuzzleInfo(puzzle: Puzzle, isSmallSizePuzzle: Boolean)
     fun needShowTutorial(needShow: Boolean)
     fun setLoadingVisibility(visibility: Boolean)

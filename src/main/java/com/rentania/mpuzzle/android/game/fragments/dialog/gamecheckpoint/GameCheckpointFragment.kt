@@ -161,7 +161,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
                 // If the view has already been destroyed, the sound and the top bar update are
                 // skipped.
                 view?.post {
-                    MusicAndSoundManager.getInstance2().playCoinFly(index, value)
+                    MusicAndSoundManager.playCoinFly(index, value)
                     presenter.setTopBarValues(index, value)
                 }
             }

@@ -46,7 +46,7 @@ public class LevelUpPresenter extends ViewAttacher<LevelUpViewContract> implemen
     @Override
     public void onRewardSelected(int startX, int startY) {
         cardHost.animateCoins(startX, startY);
-        MusicAndSoundManager.getInstance2().playCoinFly(startX, startY);
+        MusicAndSoundManager.INSTANCE.playCoinFly(startX, startY);
     }
 
     @Override

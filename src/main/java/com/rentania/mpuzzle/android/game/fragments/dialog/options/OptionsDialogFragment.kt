@@ -36,7 +36,7 @@ open class OptionsDialogFragment : BaseDialogFragment() {
             val button = layoutInflater.inflate(option.layoutId, null) as Button
             button.text = option.text
             button.setOnClickListener {
-                MusicAndSoundManager.getInstance2().playButtonOpen()
+                MusicAndSoundManager.playButtonOpen()
                 onResult(option.type)
                 dismiss()
             }

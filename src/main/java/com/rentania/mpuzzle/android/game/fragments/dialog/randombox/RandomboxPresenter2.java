@@ -507,7 +507,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
 
     @Override
     public void setStarsData(int stars, int maxStars) {
-        MusicAndSoundManager.getInstance2().playStarSound(stars);
+        MusicAndSoundManager.INSTANCE.playStarSound(stars);
         // Level-up data is loaded only at the star before the last, e.g. stars 4 of maxStars 5;
         // completion then continues to onRewardSceneDone.
         if (stars == maxStars - 1) {

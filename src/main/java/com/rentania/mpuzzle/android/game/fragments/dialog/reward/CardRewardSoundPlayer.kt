@@ -30,24 +30,24 @@ class CardRewardSoundPlayer(
     }
 
     override fun playCardAppear() {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.game_screen_card_appear_event)
+        MusicAndSoundManager.playSoundById(R.raw.game_screen_card_appear_event)
     }
 
     override fun playCardSoundAt(showPosition: Int, count: Int) {
         // Position and count are handed to the coin-fly sound unchanged, so the card sound follows
         // the same per-position pacing as a coin flight.
-        MusicAndSoundManager.getInstance2().playCoinFly(showPosition, count)
+        MusicAndSoundManager.playCoinFly(showPosition, count)
     }
 
     override fun playCardAppearLast() {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.game_screen_card_appear_last)
+        MusicAndSoundManager.playSoundById(R.raw.game_screen_card_appear_last)
     }
 
     override fun playCardAppearFirst() {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.game_screen_card_appear_first)
+        MusicAndSoundManager.playSoundById(R.raw.game_screen_card_appear_first)
     }
 
     override fun playCardAppearMiddle() {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.game_screen_card_appear_middle)
+        MusicAndSoundManager.playSoundById(R.raw.game_screen_card_appear_middle)
     }
 }

@@ -18,7 +18,7 @@ class FragmentRewardDialogRouter(
 
     override fun showCardRewardDialog() {
         val builder = DialogParams.DialogParamsBuilder().apply {
-            dialogClass = DialogCardRewardProbability::class.java
+            setDialogClass(DialogCardRewardProbability::class.java)
             // Placing it in the child manager ties the dialog's lifetime to the parent fragment
             // rather than the activity.
             setFragmentManager(parentFragment.childFragmentManager)

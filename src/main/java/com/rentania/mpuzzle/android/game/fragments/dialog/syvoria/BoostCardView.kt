@@ -40,11 +40,11 @@ class BoostCardView : FrameLayout {
     var offset: Float = 0f
     var cardState: CardState = CardState.Face
     val boostId: String?
-        get() = boost.getId()
+        get() = boost.id
     private var saleText: String = ""
     private var firstShow = true
     private val boostBackground: ImageView?
-        get() = vb.face.shield.getBoostValueBg(boost.getMultiplier() < 4)
+        get() = vb.face.shield.getBoostValueBg(boost.multiplier < 4)
 
     // kept as single instances so that removeCallbacks can cancel a pending post
     private val revertRunnable = Runnable { revertToFace() }
@@ -87,7 +87,7 @@ class BoostCardView : FrameLayout {
     {
         vb.face.root.visibility = VISIBLE
         vb.progressBar.visibility = GONE
-        vb.face.freeItemBg.setVisibility(if (boostItem.isFree()) VISIBLE else GONE)
+        vb.face.freeItemBg.setVisibility(if (boostItem.isFree) VISIBLE else GONE)
         this.offset = offset
         boost = boostItem
 
@@ -120,38 +120,38 @@ class BoostCardView : FrameLayout {
 
     private fun updateViews(isFirstFlip: Boolean) {
         stopShimmer()
-        vb.face.itemDescriptionTitle.text = String.format(ResourceUtils.getInstance().getString(R.string.collect_event_boost_description_title), boost.getMultiplier())
-        vb.face.purchaseButton.text = boost.getPrice()
+        vb.face.itemDescriptionTitle.text = String.format(ResourceUtils.getInstance().getString(R.string.collect_event_boost_description_title), boost.multiplier)
+        vb.face.purchaseButton.text = boost.price
         // On later updates the icon is left alone here, and the animateLock call below handles it.
-        if (isFirstFlip) vb.face.lockedIcon.visibility = if (boost.isBlocked()) VISIBLE else GONE
-        vb.face.shield.setup(boost.getMultiplier())
+        if (isFirstFlip) vb.face.lockedIcon.visibility = if (boost.isBlocked) VISIBLE else GONE
+        vb.face.shield.setup(boost.multiplier)
 
         // The icon paths are local files, so they are wrapped as file URIs for Picasso.
-        Picasso.get().load(Uri.fromFile(File(boost.getLargeIcon()))).into(vb.face.coinIcon)
+        Picasso.get().load(Uri.fromFile(File(boost.largeIcon))).into(vb.face.coinIcon)
 
         //setup back of the boost
 
         //blocked
-        vb.back.blockDescription.text = String.format(ResourceUtils.getInstance().getString(R.string.collect_event_boost_blocked_title), boost.getPreviousMultiplier())
+        vb.back.blockDescription.text = String.format(ResourceUtils.getInstance().getString(R.string.collect_event_boost_blocked_title), boost.previousMultiplier)
         //unlocked
-        val gradientId = if (boost.getMultiplier() in 0..3) {
+        val gradientId = if (boost.multiplier in 0..3) {
             R.drawable.boost_blue_gradient
-        } else if (boost.getMultiplier() in 4..6) {
+        } else if (boost.multiplier in 4..6) {
             R.drawable.boost_red_gradient
         } else {
             R.drawable.boost_yellow_gradient
         }
         vb.backUnlocked.gradient.setImageResource(gradientId)
-        vb.backUnlocked.boostUnlockedValue.text = boost.getMultiplier().toString()
+        vb.backUnlocked.boostUnlockedValue.text = boost.multiplier.toString()
         vb.backUnlocked.boostUnlockedValueShadow.text = vb.backUnlocked.boostUnlockedValue.text
-        val iconUri = Uri.fromFile(File(boost.getSmallIcon()))
+        val iconUri = Uri.fromFile(File(boost.smallIcon))
         //load icon separately for each image view
         Picasso.get().load(iconUri).into(vb.backUnlocked.unlockedLargePoint)
         Picasso.get().load(iconUri).into(vb.backUnlocked.unlockedSmallPoint)
 
         // Animates only after the first show and only for an unblocked boost, with the final
         // argument false. updateLockState runs the same animation with true.
-        if (!isFirstFlip && !boost.isBlocked()) {
+        if (!isFirstFlip && !boost.isBlocked) {
             BoostCardAnimator.animateLock(vb.face.coinIcon, boostBackground, vb.face.lockedIcon, false)
         }
     }
@@ -163,7 +163,7 @@ class BoostCardView : FrameLayout {
             CardState.Face -> {
                 // The revert is scheduled even for an unblocked boost. In that case revertToFace
                 // does nothing, because it checks the state again when it runs.
-                if (boost.isBlocked()) BoostCardAnimator.setCardState(this, CardState.LockedBack)
+                if (boost.isBlocked) BoostCardAnimator.setCardState(this, CardState.LockedBack)
                 scheduleRevert()
             }
             CardState.LockedBack -> BoostCardAnimator.setCardState(this, CardState.Face)
@@ -174,13 +174,13 @@ class BoostCardView : FrameLayout {
     private fun revertToFace() {
         // The state may have changed during the 800 ms delay. Only a card still blocked and still
         // on the locked back flips back to the face.
-        if (boost.isBlocked() && cardState == CardState.LockedBack) {
+        if (boost.isBlocked && cardState == CardState.LockedBack) {
             BoostCardAnimator.setCardState(this, CardState.Face)
         }
     }
 
     private fun stopShimmer() {
-        if (!boost.isBlocked()) vb.face.purchaseButtonShimmer.p(false)
+        if (!boost.isBlocked) vb.face.purchaseButtonShimmer.startAnimation(false)
     }
 
     private fun scheduleRevert() {
@@ -191,7 +191,7 @@ class BoostCardView : FrameLayout {
     }
 
     fun updateLockState() {
-        if (!boost.isBlocked()) {
+        if (!boost.isBlocked) {
             BoostCardAnimator.animateLock(vb.face.coinIcon, boostBackground, vb.face.lockedIcon, true)
         }
     }

@@ -112,7 +112,7 @@ class SyvoRiaDialogFragment : BaseDialogFragment(), SyvoRiaView {
         for (card in activeCards) {
             if (card.boostId == boostId) {
                 card.unlock()
-                if (card.hasSaleText) {
+                if (card.hasSaleText()) {
                     BoostCardAnimator.setStickerVisible(card.sticker, false)
                 }
                 boughtCard = card
@@ -128,7 +128,7 @@ class SyvoRiaDialogFragment : BaseDialogFragment(), SyvoRiaView {
     override fun showAdditionalButtons() {
         // The close button is shown only when an activity is attached and the device is a tablet.
         if (activity?.let { DeviceUtils.isTablet(it) } == true) vb.close.setVisibility(View.VISIBLE)
-        activeCards.filter { it.hasSaleText }.forEach { BoostCardAnimator.setStickerVisible(it.sticker, true) }
+        activeCards.filter { it.hasSaleText() }.forEach { BoostCardAnimator.setStickerVisible(it.sticker, true) }
     }
 
     override fun setTitle(title: String?) {

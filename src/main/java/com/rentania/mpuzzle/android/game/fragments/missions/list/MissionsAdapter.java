@@ -204,42 +204,42 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	class MissionViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(butterknife.R.id.icon)
         ImageView	mIcon;
-        @BindView
+        @BindView(R.id.difficulty_txt)
         TextView 	mDifficultyTxt;
-        @BindView
+        @BindView(butterknife.R.id.title)
         TextView 	mTitle;
-        @BindView
+        @BindView(com.evrito.mopub.R.id.progress)
         FloatProgressBar mProgress;
-        @BindView
+        @BindView(R.id.timer)
         TimerTextView mTimer;
-        @BindView
+        @BindView(R.id.time_is_over)
         TextView 	mTimeIsOverTextView;
-        @BindView
+        @BindView(R.id.reward_icon)
         ImageView	mRewardIcon;
-        @BindView
+        @BindView(R.id.reward_value)
         TextView 	mRewardValue;
-        @BindView
+        @BindView(R.id.play_button)
         Button mPlayButton;
-        @BindView
+        @BindView(R.id.claim_button)
         Button mClaimButton;
-        @BindView
+        @BindView(R.id.play_button_container)
 		BitmapShimmerFrame mPlayButtonContainer;
-        @BindView
+        @BindView(R.id.claim_button_container)
 		BitmapShimmerFrame mClaimButtonContainer;
-        @BindView
+        @BindView(R.id.complete_mission_medal)
 		ImageView mCompleteMedal;
-        @BindView
+        @BindView(R.id.vip_ribbons_group)
 		Group mVipRibbons;
-        @BindView
+        @BindView(R.id.bg)
 		ImageView mBg;
-        @BindView
+        @BindView(R.id.bg_color)
 		ImageView mBgColor;
-        @BindView
+        @BindView(R.id.divider)
         @Nullable
         View mDivider;
-		@BindView
+		@BindView(R.id.icon_container)
 		FrameLayout mIconContainer;
 
 		MissionViewHolder(View itemView) {
@@ -356,7 +356,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The bottom margin is set in both branches because a recycled holder would otherwise
             // keep the other reward kind's margin.
             ViewGroup.MarginLayoutParams rewardIconLayoutParams = (ViewGroup.MarginLayoutParams) mRewardIcon.getLayoutParams();
-            if (item.getMission().getRewardKind() == RewardKind.STARS) {
+            if (item.getMission().getReward() == RewardKind.STARS) {
                 mRewardIcon.setImageResource(R.drawable.missions_reward_stars);
 				int rewardIconMarginBottom = ResourceUtils.getInstance().getDimensionPixelSize(mRewardIcon.getContext(), R.dimen.missions_list_item_reward_stars_icon_margin_bottom);
 				rewardIconLayoutParams.setMargins(rewardIconLayoutParams.leftMargin, rewardIconLayoutParams.topMargin, rewardIconLayoutParams.rightMargin, rewardIconMarginBottom);
@@ -439,17 +439,17 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class SuperMissionViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.completed_counter)
         TextView 				mCompletedCounter;
-        @BindView
+        @BindView(R.id.target_counter)
         TextView 				mTargetCounter;
-        @BindView
+        @BindView(R.id.progress_container)
         ConstraintLayout        mProgressContainer;
-        @BindView
+        @BindView(com.evrito.mopub.R.id.progress)
         FloatProgressBar 		mProgress;
-        @BindView
+        @BindView(R.id.chest)
         ImageView 				mChest;
-		@BindView
+		@BindView(R.id.progress_shine)
 		View 				mProgressShine;
 
         SuperMissionViewHolder(View itemView) {
@@ -546,11 +546,11 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	class LanviTecViewHolder extends BaseViewHolder {
-		@BindView
+		@BindView(R.id.participateButton)
 		Button mButton;
-		@BindView
+		@BindView(com.appsflyer.R.id.image)
 		ImageView	mImage;
-		@BindView
+		@BindView(R.id.timer)
 		TimerTextView mTimer;
 
 		LanviTecViewHolder(View itemView) {

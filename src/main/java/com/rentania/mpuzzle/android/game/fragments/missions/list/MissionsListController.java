@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 
 import app.level.LevelUpInfo;
 
-import analytics.Location;
+import analytics.Location2;
 
 import vip.VipAccountStorage;
 
@@ -59,7 +59,7 @@ public class MissionsListController implements MissionsListView {
 
 	@Override
 	public void openMissionsScreen() {
-		navigation.openStoreItem(Location.Mission);
+		navigation.openStoreItem(Location2.Mission);
 	}
 
 	@Override

@@ -15,7 +15,6 @@ import com.rentania.mpuzzle.android.GameModel;
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.PurchaseType;
-import com.rentania.mpuzzle.android.constansts.AppSettings;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
@@ -123,7 +122,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private final DownloadManager downloader;
 	private MonthlyPackListener purchaseListener;
 	private LanviTec lanviTec;
-	private AppSettings missionsConfig;
+	private com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig;
 	private LevelManager starsCounter;
 	private LevelUpRepository mediaSource;
 	private MissionManager missionsManager;
@@ -139,7 +138,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
             MissionPackageResolver missionPuzzleLoader,
             DownloadManager downloader,
             LanviTec lanviTec,
-            AppSettings missionsConfig,
+            com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig,
             LevelManager starCounter,
             LevelUpRepository mediaSource,
             MissionManager missionsManager,
@@ -475,7 +474,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	private void persistMission(Mission mission) {
-		missionsConfig.increaseCompletedMissionsCount();
+		missionsConfig.increaseMissionCompleteAmount();
 		missionsManager.getMissionEvents().onMissionCompleted(mission);
 	}
 

@@ -90,7 +90,7 @@ public class MissionsTutorialFragment extends BaseDialogFragment implements Miss
 		anim.animateContent();
 
 
-		MusicAndSoundManager.getInstance2().playSoundById(R.raw.missions_show_chest);
+		MusicAndSoundManager.INSTANCE.playSoundById(R.raw.missions_show_chest);
 	}
 
 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import viewbinding.ButterKnifeClickListener;
-import viewbinding.ViewBinder2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Finds the card's required views, casts them and wires the front click to onFrontClick. unbind
@@ -31,10 +31,10 @@ public class BelviBexCard_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		view = ViewBinder2.findRequiredView(source, R.id.next_puzzle_front, "field 'mBelviBexFront' and method 'onFrontClick'");
-		target.mBelviBexFront = ViewBinder2.castView(view, R.id.next_puzzle_front, "field 'mBelviBexFront'", FrameLayout.class);
+		view = Utils.findRequiredView(source, R.id.next_puzzle_front, "field 'mBelviBexFront' and method 'onFrontClick'");
+		target.mBelviBexFront = Utils.castView(view, R.id.next_puzzle_front, "field 'mBelviBexFront'", FrameLayout.class);
 		belviBexFrontView = view;
-		view.setOnClickListener(new ButterKnifeClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -42,8 +42,8 @@ public class BelviBexCard_ViewBinding implements Unbinder
 				target.onFrontClick();
 			}
 		});
-		target.mBelviBexBack = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_back, "field 'mBelviBexBack'", ConstraintLayout.class);
-		target.mBelviBexIcon = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_icon, "field 'mBelviBexIcon'", ImageView.class);
+		target.mBelviBexBack = Utils.findRequiredViewAsType(source, R.id.next_puzzle_back, "field 'mBelviBexBack'", ConstraintLayout.class);
+		target.mBelviBexIcon = Utils.findRequiredViewAsType(source, R.id.next_puzzle_icon, "field 'mBelviBexIcon'", ImageView.class);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import com.rentania.mpuzzle.cn.R;
 
-import viewbinding.ButterKnifeClickListener;
-import viewbinding.ViewBinder2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the daily card's views to the base binding and routes each button's click to its handler on
@@ -40,12 +40,12 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 
 		this.target = target;
 
-		target.mBelviBexMask = ViewBinder2.findRequiredViewAsType(source, R.id.next_puzzle_mask, "field 'mBelviBexMask'", ImageView.class);
+		target.mBelviBexMask = Utils.findRequiredViewAsType(source, R.id.next_puzzle_mask, "field 'mBelviBexMask'", ImageView.class);
 		View view;
-		view = ViewBinder2.findRequiredView(source, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton' and method 'onUnlockForCoinsButtonClick'");
-		target.mUnlockForCoinsButton = ViewBinder2.castView(view, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton' and method 'onUnlockForCoinsButtonClick'");
+		target.mUnlockForCoinsButton = Utils.castView(view, R.id.unlock_for_coins_button, "field 'mUnlockForCoinsButton'", Button.class);
 		unlockForCoinsButtonView = view;
-		view.setOnClickListener(new ButterKnifeClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -53,10 +53,10 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onUnlockForCoinsButtonClick();
 			}
 		});
-		view = ViewBinder2.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'onPlayButtonClick'");
-		target.mPlayButton = ViewBinder2.castView(view, R.id.play_button, "field 'mPlayButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'onPlayButtonClick'");
+		target.mPlayButton = Utils.castView(view, R.id.play_button, "field 'mPlayButton'", Button.class);
 		playButtonView = view;
-		view.setOnClickListener(new ButterKnifeClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -64,10 +64,10 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onPlayButtonClick();
 			}
 		});
-		view = ViewBinder2.findRequiredView(source, R.id.watch_ads_button, "field 'mWatchAdsButton' and method 'onWatchAdsButtonClick'");
-		target.mWatchAdsButton = ViewBinder2.castView(view, R.id.watch_ads_button, "field 'mWatchAdsButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.watch_ads_button, "field 'mWatchAdsButton' and method 'onWatchAdsButtonClick'");
+		target.mWatchAdsButton = Utils.castView(view, R.id.watch_ads_button, "field 'mWatchAdsButton'", Button.class);
 		watchAdsButtonView = view;
-		view.setOnClickListener(new ButterKnifeClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -75,11 +75,11 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onWatchAdsButtonClick();
 			}
 		});
-		target.mWatchAdsDescription = ViewBinder2.findRequiredViewAsType(source, R.id.watch_ads_description, "field 'mWatchAdsDescription'", TextView.class);
-		view = ViewBinder2.findRequiredView(source, R.id.subscribe_button, "field 'mSubscribeButton' and method 'onSubscribeButtonClick'");
-		target.mSubscribeButton = ViewBinder2.castView(view, R.id.subscribe_button, "field 'mSubscribeButton'", Button.class);
+		target.mWatchAdsDescription = Utils.findRequiredViewAsType(source, R.id.watch_ads_description, "field 'mWatchAdsDescription'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.subscribe_button, "field 'mSubscribeButton' and method 'onSubscribeButtonClick'");
+		target.mSubscribeButton = Utils.castView(view, R.id.subscribe_button, "field 'mSubscribeButton'", Button.class);
 		subscribeButtonView = view;
-		view.setOnClickListener(new ButterKnifeClickListener()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
 			public void doClick(View v)
@@ -87,8 +87,8 @@ public class BelviBexDailyCard_ViewBinding extends BelviBexCard_ViewBinding
 				target.onSubscribeButtonClick();
 			}
 		});
-		target.mSubscribeDescription = ViewBinder2.findRequiredViewAsType(source, R.id.subscribe_description, "field 'mSubscribeDescription'", TextView.class);
-		target.mLoadingLayout = ViewBinder2.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", FrameLayout.class);
+		target.mSubscribeDescription = Utils.findRequiredViewAsType(source, R.id.subscribe_description, "field 'mSubscribeDescription'", TextView.class);
+		target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", FrameLayout.class);
 	}
 
 	/**

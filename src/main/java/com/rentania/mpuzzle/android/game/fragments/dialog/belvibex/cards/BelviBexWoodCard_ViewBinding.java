@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import com.rentania.mpuzzle.cn.R;
 
-import viewbinding.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wood card's extra views. The play button is only looked up here; the card sets its
@@ -26,9 +26,9 @@ public class BelviBexWoodCard_ViewBinding extends BelviBexCard_ViewBinding
 
 		this.target = target;
 
-		target.mDownloadProgressBar = ViewBinder2.findRequiredViewAsType(source, R.id.download_progress_bar, "field 'mDownloadProgressBar'", ProgressBar.class);
-		target.mPlayButton = ViewBinder2.findRequiredViewAsType(source, R.id.play_button, "field 'mPlayButton'", Button.class);
-		target.mAdMessage = ViewBinder2.findRequiredViewAsType(source, R.id.ad_message, "field 'mAdMessage'", TextView.class);
+		target.mDownloadProgressBar = Utils.findRequiredViewAsType(source, R.id.download_progress_bar, "field 'mDownloadProgressBar'", ProgressBar.class);
+		target.mPlayButton = Utils.findRequiredViewAsType(source, R.id.play_button, "field 'mPlayButton'", Button.class);
+		target.mAdMessage = Utils.findRequiredViewAsType(source, R.id.ad_message, "field 'mAdMessage'", TextView.class);
 	}
 
 	@Override

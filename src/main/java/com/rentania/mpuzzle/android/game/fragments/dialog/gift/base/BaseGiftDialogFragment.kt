@@ -25,21 +25,21 @@ import com.rentania.utils.transitions.ScaleTransition
 abstract class BaseGiftDialogFragment<P : GiftPresenter<out GiftView>>
     : BaseDialogFragment(), GiftView {
 
-    @BindView
+    @BindView(com.evrito.mopub.R.id.root)
     protected lateinit var root: ViewGroup
-    @BindView
+    @BindView(com.evrito.mopub.R.id.container)
     protected lateinit var container: ViewGroup
-    @BindView
+    @BindView(R.id.gift_card_back_img)
     protected lateinit var giftCardBackImg: ImageView
-    @BindView
+    @BindView(R.id.gift_card_layout)
     protected lateinit var giftCardLayout: ViewGroup
-    @BindView
+    @BindView(R.id.gift_card_front_layout)
     protected lateinit var giftCardFrontLayout: ViewGroup
-    @BindView
+    @BindView(R.id.gift_root)
     protected lateinit var giftRoot: ViewGroup
-    @BindView
+    @BindView(R.id.gift_bg_shine_img)
     protected lateinit var giftBgShineImg: ImageView
-    @BindView
+    @BindView(R.id.gift_shine_img)
     protected lateinit var giftShineImg: ImageView
 
     protected var giftClose: ImageView? = null

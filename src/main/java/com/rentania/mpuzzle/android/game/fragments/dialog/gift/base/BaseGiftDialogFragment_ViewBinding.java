@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.evrito.mopub.R;
 
-import binding.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gift dialog's views by id and clears them again on unbind; each lookup is required, so
@@ -26,14 +26,14 @@ public class BaseGiftDialogFragment_ViewBinding implements Unbinder {
 
     // The first two ids come from one resource class and the gift ids from another, so both must
     // define them in the inflated layout.
-    target.root = ViewBinder2.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.container = ViewBinder2.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
-    target.giftRoot = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_root, "field 'giftRoot'", ViewGroup.class);
-    target.giftBgShineImg = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_bg_shine_img, "field 'giftBgShineImg'", ImageView.class);
-    target.giftCardLayout = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_layout, "field 'giftCardLayout'", ViewGroup.class);
-    target.giftCardBackImg = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_back_img, "field 'giftCardBackImg'", ImageView.class);
-    target.giftCardFrontLayout = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_front_layout, "field 'giftCardFrontLayout'", ViewGroup.class);
-    target.giftShineImg = ViewBinder2.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_shine_img, "field 'giftShineImg'", ImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ViewGroup.class);
+    target.giftRoot = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_root, "field 'giftRoot'", ViewGroup.class);
+    target.giftBgShineImg = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_bg_shine_img, "field 'giftBgShineImg'", ImageView.class);
+    target.giftCardLayout = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_layout, "field 'giftCardLayout'", ViewGroup.class);
+    target.giftCardBackImg = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_back_img, "field 'giftCardBackImg'", ImageView.class);
+    target.giftCardFrontLayout = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_card_front_layout, "field 'giftCardFrontLayout'", ViewGroup.class);
+    target.giftShineImg = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.gift_shine_img, "field 'giftShineImg'", ImageView.class);
   }
 
   /**
