@@ -6,7 +6,7 @@ import app.level.LevelManager
 import app.rx.wrap
 import app.user.RewardCalculator
 import app.user.RewardValue
-import analytics.AppAnalytics
+import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.xsf.exceptions.XsfActionFailedException
 import com.rentania.utils.Consumer
 import com.rentania.utils.ResourceUtils
@@ -54,7 +54,7 @@ class MagicBonusManager constructor(
             .getPartnerPoints()
             .zipWith(bonusSingle) { bonusBalance: Int, bonus: BonusItemState ->
                 bonusJustCollected = true
-                bonus.status = bonusBalance
+                bonus.setStatus(bonusBalance)
                 bonus.isVisible = false
                 return@zipWith bonus
             }
@@ -100,8 +100,8 @@ class MagicBonusManager constructor(
             .wrap()
             .subscribe { total ->
                 val bonus = BonusItemState().apply {
-                    this.total = total
-                    this.order = error
+                    this.setTotal(total)
+                    this.setOrder(error)
                     // The bonus is shown only when some local progress exists.
                     isVisible = total > 0
                 }
@@ -126,7 +126,7 @@ class MagicBonusManager constructor(
             return
         }
         if (!bonus.isFinished) {
-            syncProgressWithServer(bonus, bonus.total)
+            syncProgressWithServer(bonus, bonus.getTotal())
         } else if (bonus.isComplete) {
             if (bonus.isLocked) {
                 // A locked but complete bonus is sent with zero progress instead of being
@@ -147,7 +147,7 @@ class MagicBonusManager constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .wrap()
             .subscribe { localProgress ->
-                bonus.total = localProgress
+                bonus.setTotal(localProgress)
                 bonus.isVisible = true
                 bonusSubject.onNext(bonus)
             }
@@ -181,7 +181,7 @@ class MagicBonusManager constructor(
             .wrap()
             .subscribe(
                 { serverProgress ->
-                    bonus.progress = serverProgress
+                    bonus.setProgress(serverProgress)
                     bonus.isLocked = false
                     // Local progress is written after the server answers, so the stored total
                     // follows the accepted value.
@@ -191,7 +191,7 @@ class MagicBonusManager constructor(
                     }
                 },
                 RxErrorConsumer { error ->
-                    bonus.order = getErrorCode(error)
+                    bonus.setOrder(getErrorCode(error))
                     if (bonus.isVisible) {
                         setLocalProgress(bonus, progress)
                     }
@@ -268,9 +268,9 @@ class MagicBonusManager constructor(
                 // Analytics fire only when progress actually moves, so calls at an already full
                 // bar log nothing.
                 if (prevPoints != progress) {
-                    AppAnalytics.getInstance().magicBonusProgressBar(progress)
+                    AnalyticsManager.getInstance().magicBonusProgressBar(progress)
                     if (progress == MAX_BONUS_PROGRESS) {
-                        AppAnalytics.getInstance().magicBonusCompleted()
+                        AnalyticsManager.getInstance().magicBonusCompleted()
                     }
                 }
                 saveProgress(bonus, progress)
@@ -304,7 +304,7 @@ class MagicBonusManager constructor(
     override fun pauseBonus() {
         val disposable = bonusSubject
             .firstOrError()
-            .flatMap { repository.getPartnerScore(-1 * it.total) }
+            .flatMap { repository.getPartnerScore(-1 * it.getTotal()) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .wrap()
@@ -342,13 +342,13 @@ class MagicBonusManager constructor(
         }
         val disposable = repository.getPartnerGameTotal()
             .zipWith(bonusSubject.firstOrError()) { score: Int, bonus: BonusItemState ->
-                bonus.status = score
+                bonus.setStatus(score)
                 return@zipWith bonus
             }
             .onErrorResumeNext {
                 bonusSubject.firstOrError()
                     .map { bonus ->
-                        bonus.order = getErrorCode(it)
+                        bonus.setOrder(getErrorCode(it))
                         return@map bonus
                     }
             }

@@ -18,7 +18,7 @@ import reward.PlayAction;
 import requests.SyncFinishedEvent;
 import app.util.bundle.BundleParams;
 import analytics.AdEventTracker;
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 import api.ApiMethod;
 import api.request.RequestManager;
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
@@ -410,7 +410,7 @@ public class LevelManager2 implements LevelManager {
 	public void addListener(RewardValue rewardValue) {
 		float bonusExp = getStarsToReach(rewardValue.getCount());
 		addBonusExp(bonusExp);
-		AppAnalytics.getInstance().xpChanged("VideoAds",
+		AnalyticsManager.getInstance().xpChanged("VideoAds",
 				bonusExp, getStars());
 	}
 
@@ -418,7 +418,7 @@ public class LevelManager2 implements LevelManager {
 	public void addMissionReward(RewardValue rewardValue) {
 		float bonusExp = getStarsToReach(rewardValue.getCount());
 		addBonusExp(bonusExp);
-		AppAnalytics.getInstance().xpChanged("Mission",
+		AnalyticsManager.getInstance().xpChanged("Mission",
 				bonusExp, getStars());
 	}
 
@@ -511,7 +511,7 @@ public class LevelManager2 implements LevelManager {
 		operations.add(operation);
 		boolean levelUp = applyLevelUpdate();
 		logger.info(" addGame  difficulty " + difficulty);
-		AppAnalytics.getInstance().xpChanged("AfterPlay",
+		AnalyticsManager.getInstance().xpChanged("AfterPlay",
 				getExpForDifficulty(difficulty), getStars());
 		return levelUp;
 	}

@@ -17,7 +17,7 @@ interface CollectEventController {
     fun setProgress(progress: Int)
     val skinDir: String?
 
-    fun getSkin(): EventSkinFiles?
+    val skin: EventSkinFiles?
 
     fun getUri(skinPath: String): Uri?
 

@@ -14,7 +14,7 @@ class AdPopupsPolicyImpl(
      * true.
      */
     override fun adPopupsEnabled(): Boolean =
-        packagesRepository.getCountBySource(TypePackage.TUTORIAL) >= MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS
+        packagesRepository.countPackagesBySource(TypePackage.TUTORIAL) >= MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS
 
     override fun observeAdPopupsEnabled(): Single<Boolean> {
         // Evaluated on the io scheduler, delivered on the main thread

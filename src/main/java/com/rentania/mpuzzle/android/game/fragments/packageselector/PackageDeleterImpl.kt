@@ -5,7 +5,7 @@ import app.config2.PackageSource as TypePackage
 import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.database.PackagesRepository
-import com.rentania.utils.PuzzleUtils
+import com.rentania.utils.PuzzleFileUtils
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Completable
 
@@ -21,10 +21,10 @@ class PackageDeleterImpl(val dbPackagesRepository: PackagesRepository): PackageD
     override fun deletePackage(packageInfo: ContentPackage): Completable {
         return Completable.create { emitter ->
             if (packageInfo.type == TypePackage.INTERNAL) {
-                dbPackagesRepository.setPackageHidden(packageInfo.packageId, true)
+                dbPackagesRepository.setPackageFlag(packageInfo.packageId, true)
                 AnalyticsManager.getInstance().packDeleted(packageInfo.packageId)
             } else {
-                PuzzleUtils.deletePackageInfo(packageInfo)
+                PuzzleFileUtils.deletePackFiles(packageInfo)
             }
             // Signals completion
             emitter.onComplete()

@@ -91,8 +91,8 @@ class DifficultySelectionPresenterImpl(
         view.setAdWarningVisibility(isAdEnabled())
         if (collectEventManager.isCompleted()) {
             view.displayCollectEventSkin(
-                collectEventManager.getSkin()!!.diffPopupLeft,
-                collectEventManager.getSkin()!!.diffPopupRight
+                collectEventManager.skin!!.diffPopupLeft,
+                collectEventManager.skin!!.diffPopupRight
             )
         }
         //Subscribe for data from repository
@@ -298,7 +298,7 @@ class DifficultySelectionPresenterImpl(
             val eventReward = collectEventManager.getPointsForDifficulty(selectedLevel, this.isRotation, false)
             view.setCollectEventRewardState(
                 eventReward,
-                collectEventManager.getSkin()!!.eventProgressbarCurrency
+                collectEventManager.skin!!.eventProgressbarCurrency
             )
         }
 

@@ -30,8 +30,6 @@ import javax.inject.Inject;
 import app.di2.AppComponentHolder;
 import app.lanvitec.MissionItem;
 import app.lanvitec.SuperMissionItem;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import di.missions.MissionsListModule;
 
 /**
@@ -64,7 +62,6 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
     @Inject
     MissionsListView3 mPresenter;
 
-    private Unbinder unbinder;
     private MissionsAdapter adapter;
     private LinearLayoutManagerWithCustomScrollSpeed layoutManager;
     private BelviBexPresenter chestAnimator;
@@ -113,7 +110,6 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
 
         adapter = new MissionsAdapter(item -> mPresenter.onMissionClick(item),
                 item -> mPresenter.onClaimMissionReward(item));
@@ -172,10 +168,6 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
             chestAnimator.cancelAll();
         }
         mPresenter.detachView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         super.onDestroyView();
     }
 

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.renralor.collect
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
-import renralor.BonusState
+import renralor.BonusItemState
 import app.brarotix.BonusStateController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -15,9 +15,9 @@ class RenraLorCollectPresenterImpl(
     override fun attachView(view: RenraLorCollectView) {
         super.attachView(view)
         // Updates are moved to the main thread because showProgress touches a ProgressBar.
-        disposables.add(renraLorManager.bonusUpdates
+        disposables.add(renraLorManager.getBonusUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { state: BonusState -> this.view.showProgress(state.progress) }
+                .subscribe { state: BonusItemState -> this.view.showProgress(state.getProgress()) }
         )
     }
 

@@ -88,7 +88,7 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
         ToastUtils.shortToast.showResource(context, com.rentania.mpuzzle.cn.R.string.common_error_message)
     }
 
-    override fun showContinuePlay(coinsReward: RewardValue, gameName: String) {
+    override fun showContinuePlay(coinsReward: RewardValue, gameName: String?) {
         // When the congrats step was never shown, the continue step appears at once and the dialog
         // becomes cancelable straight away.
         if (requireView().findViewById<ConstraintLayout>(R.id.step_congrats).visibility == View.INVISIBLE) {// congrats step not shown: no transition needed
@@ -111,7 +111,7 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
         requireView().findViewById<ConstraintLayout>(R.id.step_congrats).visibility = View.GONE
     }
 
-    private fun showContinueStep(coinsReward: RewardValue, gameName: String) {
+    private fun showContinueStep(coinsReward: RewardValue, gameName: String?) {
         requireView().findViewById<ConstraintLayout>(R.id.step_continue).findViewById<TextView>(R.id.game_bonus).text = ResourceUtils.getInstance().getFormattedString(com.rentania.mpuzzle.cn.R.string.magic_bonus_from_the_game, coinsReward.count)
         // The game name is shown wrapped in double quotes.
         requireView().findViewById<ConstraintLayout>(R.id.step_continue).findViewById<TextView>(R.id.game_name).text = "\"$gameName\""

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.renralor.use
 
-import analytics.AppAnalytics
+import analytics.AnalyticsManager
 import app.brarotix.BonusStateController
 import io.reactivex.disposables.CompositeDisposable
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter
@@ -25,17 +25,17 @@ class RenraLorUsePresenterImpl @Inject constructor(
      */
     override fun attachView(view: RenraLorUseView) {
         super.attachView(view)
-        disposables.add(renraLorManager.bonusUpdates.observeOnMain().subscribe { this.handleBonusLoaded(it) })
+        disposables.add(renraLorManager.getBonusUpdates().observeOnMain().subscribe { this.handleBonusLoaded(it) })
     }
 
     private fun handleBonusLoaded(bonus: BonusItemState) {
         this.bonus = bonus
-        if (bonus.isAvailable) {
+        if (bonus.isAvailable()) {
             // An available bonus plays the chest reward; otherwise the continue step is shown
             // directly.
-            view.showReward(renraLorManager.bonusSettings)
+            view.showReward(renraLorManager.getBonusSettings())
         } else {
-            view.showContinuePlay(renraLorManager.bonusSettings, this.bonus.localPath)
+            view.showContinuePlay(renraLorManager.getBonusSettings(), this.bonus.getLocalPath())
         }
     }
 
@@ -45,12 +45,12 @@ class RenraLorUsePresenterImpl @Inject constructor(
      */
     private fun processBonus(bonus: BonusItemState) {
         this.bonus = bonus
-        if (bonus.status == 0) {
+        if (bonus.getStatus() == 0) {
             // The top bar base is set to the bonus count before the coins are added.
-            topBarHelper.setBaseCoins(renraLorManager.bonusSettings.count)
-            coinsManager.addRenraLor(renraLorManager.bonusSettings)
+            topBarHelper.setBaseCoins(renraLorManager.getBonusSettings().count)
+            coinsManager.addRenraLor(renraLorManager.getBonusSettings())
             view.startFlyCoins()
-        } else if (!bonus.isFirst) {
+        } else if (!bonus.isFirst()) {
             view.showCommonError()
             view.closeWindow()
         }
@@ -78,13 +78,13 @@ class RenraLorUsePresenterImpl @Inject constructor(
     override fun resumePlay() {
         // The fly callback can arrive after detach, so the view is checked first.
         if (hasView()) {
-            view.showContinuePlay(renraLorManager.bonusSettings, bonus.localPath)
+            view.showContinuePlay(renraLorManager.getBonusSettings(), bonus.getLocalPath())
         }
     }
 
     override fun onBonusAnimationFinished() {
-        val analytics = AppAnalytics.getInstance()
-        analytics.magicBonusRewarded(bonus.title)
+        val analytics = AnalyticsManager.getInstance()
+        analytics.magicBonusRewarded(bonus.getTitle())
         // A touch during these 2000 ms disposes this task, so the update listener is never
         // registered.
         flyAnimHelper.postDelayed({ scheduleBonusUpdate() }, 2000L)

@@ -9,6 +9,6 @@ interface RenraLorUseView {
     fun closeWindow()
     fun startFlyCoins()
     fun showReward(coinsReward: RewardValue)
-    fun showContinuePlay(coinsReward: RewardValue, gameName: String)
+    fun showContinuePlay(coinsReward: RewardValue, gameName: String?)
     fun showCommonError()
 }

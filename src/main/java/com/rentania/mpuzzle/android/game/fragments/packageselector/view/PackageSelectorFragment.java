@@ -1,0 +1,352 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector.view;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
+import com.rentania.mpuzzle.android.collectevent.ui.tab.CollectEventNavigationTabView;
+import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
+import com.rentania.mpuzzle.android.game.fragments.branedor.navigation.BraneDorNavigationTab;
+import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusTarget;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.FolderSettings;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageListMode;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.SelectableKind;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.android.widget.ActionMode;
+import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.utils.BitmapShimmerFrame;
+import com.rentania.utils.Callback2;
+import com.rentania.utils.Consumer;
+import com.rentania.utils.TimeUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.config2.ContentPackage;
+import app.offers.OfferSystemState;
+import app.di.main.PackageSelectorFragmentModule;
+import app.di.main.PackageSelectorServiceModule;
+import app.di2.AppComponentHolder;
+import app.items.Folder;
+import app.items.ListItem;
+import com.rentania.mpuzzle.android.entities.ShopOffer;
+
+/**
+ * The home screen on phones: the package shelf with its folders, and the navigation tabs below it
+ * (daily pictures, the random box, the feed, offers and the current event). The presenter loads
+ * and changes the packages; this fragment shows them and passes the player's taps on.
+ */
+public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView {
+
+    View mFragmentContainer;
+    ImageView mLeftDecoration;
+    ImageView mRightDecoration;
+    ViewGroup mNavigationTabDaily;
+    ViewGroup mNavigationTabRandombox;
+    BitmapShimmerFrame mRandomboxShimmer;
+    TextView mRandomboxTimer;
+    ClickableImageView mRandomboxBtnBox;
+    ViewGroup mNavigationTabFeed;
+    BraneDorNavigationTab mNavigationTabBraneDor;
+    CollectEventNavigationTabView mCollectEventNavigationTabView;
+    View mShopSaleRibbon;
+    ViewGroup mNavigationContainer;
+    @Nullable
+    View mTabNavigationDivider;
+    @Nullable
+    ViewGroup mExtraNavigationContainer;
+    RecyclerView packagesRecyclerView;
+
+    @Inject
+    PackageSelectorPresenter mPackageSelectorPresenter;
+
+    protected PackagesAdapter packagesAdapter;
+    private LinearLayoutManager packagesLayoutManager;
+    private boolean snowEnabled;
+
+    @Override
+    public String getFragmentName() {
+        return "PackageSelector";
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_package_selector;
+    }
+
+    /**
+     * The kinds the first-run tutorial walks through on this screen.
+     */
+    protected List<SelectableKind> getTutorialKinds() {
+        return Arrays.asList(SelectableKind.PACKAGE, SelectableKind.PUZZLE);
+    }
+
+    protected PackageListMode getListMode() {
+        return PackageListMode.SCROLLABLE_ALL;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inject();
+    }
+
+    protected void inject() {
+        AppComponentHolder.getInstance().getActivityComponent()
+                .plus(new PackageSelectorServiceModule(this, getListMode(), getTutorialKinds(),
+                                (FragmentLikeActivity) requireActivity()),
+                        new PackageSelectorFragmentModule(null, this))
+                .inject(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        packagesAdapter = new PackagesAdapter(requireContext(), ActionMode.NORMAL);
+        packagesLayoutManager = new LinearLayoutManager(requireContext());
+        packagesRecyclerView.setLayoutManager(packagesLayoutManager);
+        packagesRecyclerView.setAdapter(packagesAdapter);
+
+        mNavigationTabRandombox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
+        mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
+        mNavigationTabBraneDor.setOnClickListener(v -> mPackageSelectorPresenter.navigateToShop());
+
+        showIndicator();
+        mPackageSelectorPresenter.attachView(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mPackageSelectorPresenter.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mPackageSelectorPresenter.detachView();
+        super.onDestroyView();
+    }
+
+    // ContentView
+
+    @Override
+    public void showIndicator() {
+        packagesRecyclerView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void showContent() {
+        packagesRecyclerView.setVisibility(View.VISIBLE);
+    }
+
+    // BraneDorListener
+
+    @Override
+    public void updateBraneDorTab(@Nullable ShopOffer.OfferKind offerType, @NonNull OfferSystemState state) {
+        mNavigationTabBraneDor.setVisibility(offerType != null ? View.VISIBLE : View.GONE);
+        mNavigationTabBraneDor.setOfferType(offerType, state);
+    }
+
+    @Override
+    public void updateBraneDorTimer(long leftTime) {
+        mNavigationTabBraneDor.setTimer(leftTime);
+    }
+
+    // PackageSelectorView
+
+    @Override
+    public void onElementChanged(ListItem element) {
+        packagesAdapter.onElementChanged(element);
+    }
+
+    @Override
+    public void onFolderChanged(Folder folder, FolderSettings settings, boolean back) {
+        packagesAdapter.setElements(new ArrayList<>(folder.getChildren()), true);
+        packagesLayoutManager.scrollToPosition(0);
+    }
+
+    @Override
+    public void onPackageDeleted(ContentPackage sku) {
+        List<ListItem> elements = packagesAdapter.getElements();
+        int index = elements.indexOf(sku);
+        if (index >= 0) {
+            onElementDeleted(index);
+        }
+    }
+
+    @Override
+    public void onPackageMoved(ContentPackage sku, boolean last) {
+        if (last) {
+            packagesAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onPackagesLoaded(List<ContentPackage> packages, Callback2 callback) {
+        showContent();
+        packagesRecyclerView.post(callback::call);
+    }
+
+    @Override
+    public void prepareTutorial() {
+        packagesLayoutManager.scrollToPosition(0);
+    }
+
+    @Override
+    public void focusCompletedPacksTutorial(int tab, Consumer<FocusTarget> action) {
+        View tabView = mNavigationContainer.getChildAt(tab);
+        if (tabView == null) {
+            return;
+        }
+        int[] position = new int[2];
+        tabView.getLocationOnScreen(position);
+        action.accept(new FocusTarget(position[0], position[1], tabView.getWidth(), tabView.getHeight()));
+    }
+
+    @Override
+    public void setSnowEnabled(boolean enabled) {
+        snowEnabled = enabled;
+        mLeftDecoration.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        mRightDecoration.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void displayEventButton(File file, File file1, File file2, long resetTime) {
+        mCollectEventNavigationTabView.setVisibility(View.VISIBLE);
+        mCollectEventNavigationTabView.setStateIcons(file, file1, file2);
+        mCollectEventNavigationTabView.startTimer(resetTime);
+    }
+
+    @Override
+    public void changeVipVisibility(boolean enabled) {
+        setVipVisibility(enabled);
+    }
+
+    @Override
+    public void hideEventButton() {
+        mCollectEventNavigationTabView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPackageAdded(ContentPackage pack) {
+        packagesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void hideTutorial() {
+        packagesRecyclerView.setEnabled(true);
+    }
+
+    @Override
+    public void updateRenraLorTab(boolean show, boolean isLocked) {
+        if (mExtraNavigationContainer != null) {
+            mExtraNavigationContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+            mExtraNavigationContainer.setEnabled(!isLocked);
+        }
+    }
+
+    @Override
+    public void updateShopTab(boolean showSaleRibbon) {
+        mShopSaleRibbon.setVisibility(showSaleRibbon ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showTutorialPackageSelector() {
+        packagesLayoutManager.scrollToPosition(0);
+    }
+
+    @Override
+    public void showTutorialPuzzleSelector() {
+        packagesLayoutManager.scrollToPosition(0);
+    }
+
+    @Override
+    public void updateRandomboxTab(boolean show, boolean updateTimer, SelectableKind previousSelectableEvent) {
+        mNavigationTabRandombox.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            mRandomboxShimmer.startShimmer();
+        } else {
+            mRandomboxShimmer.stop();
+        }
+        mRandomboxTimer.setVisibility(updateTimer ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void updateRandomboxTimer(long resetTime) {
+        long left = Math.max(resetTime - System.currentTimeMillis(), 0L);
+        mRandomboxTimer.setText(TimeUtils.formatMillisClock(left));
+    }
+
+    @Override
+    public void updateFeedTab(boolean show) {
+        mNavigationTabFeed.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onElementDeleted(int position) {
+        List<ListItem> elements = packagesAdapter.getElements();
+        if (position >= 0 && position < elements.size()) {
+            elements.remove(position);
+            packagesAdapter.notifyItemRemoved(position);
+        }
+    }
+
+    @Override
+    public void onElementsChanged(List<ListItem> elements, boolean all) {
+        packagesAdapter.setElements(new ArrayList<>(elements), all);
+    }
+
+    @Override
+    public void onElementAdded(int position, boolean add) {
+        if (add) {
+            packagesAdapter.notifyItemInserted(position);
+        } else {
+            packagesAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void onElementSelected(int position, boolean select) {
+        if (select) {
+            packagesAdapter.setSelectedItem(position);
+        } else {
+            packagesAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public void switchMode(ActionMode mode) {
+        packagesAdapter.setPackageMode(mode);
+    }
+
+    @Override
+    public void onImagesDeleted() {
+        packagesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void scrollToElement(ListItem element) {
+        int index = packagesAdapter.getElements().indexOf(element);
+        if (index >= 0) {
+            packagesRecyclerView.smoothScrollToPosition(index);
+        }
+    }
+
+    protected boolean isSnowEnabled() {
+        return snowEnabled;
+    }
+}
