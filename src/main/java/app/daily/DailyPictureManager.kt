@@ -75,7 +75,7 @@ class DailyPictureManager(
                                     GamePreferences.getInstance()
                                         .lastAutoDownloadedMonthProduct = product.code
                                     GamePreferences.getInstance()
-                                        .needAutoDownloadedMonthProductInfo = true
+                                        .isNeedAutoDownloadedMonthProductInfo = true
                                     currentMonthDownloadSubject.onNext(product.code)
                                 }
                             }
@@ -125,7 +125,7 @@ class DailyPictureManager(
             packagesRepository.countPackagesBySource(PackageSource.TUTORIAL)
         // Needs both the flag set after an auto-download and at least three tutorial packages.
         return GamePreferences.getInstance()
-            .needAutoDownloadedMonthProductInfo && countTutorialPiecures >= 3
+            .isNeedAutoDownloadedMonthProductInfo && countTutorialPiecures >= 3
     }
 
     override fun hasPendingDailyPicture(): Boolean {

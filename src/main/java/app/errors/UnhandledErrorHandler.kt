@@ -3,6 +3,6 @@ package app.errors
 /**
  * Receives throwables that the error consumers chose not to rethrow.
  */
-interface UnhandledErrorHandler {
+fun interface UnhandledErrorHandler {
     fun handle(ex: Throwable)
 }

@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.CoinsCounter
 import com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUsePresenter
 import com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUsePresenterImpl
 import com.rentania.mpuzzle.android.user.coins.CoinsManager
-import topbar.TopBarHelper
+import com.rentania.mpuzzle.android.game.fragments.TopBarCoinsPresenter
 
 class RenraLorUseFactory{
     /**
@@ -24,6 +24,6 @@ class RenraLorUseFactory{
      * Gives a new helper bound to the given activity on each call.
      */
     fun createTopBarHelper(mActivity: MainActivity): CoinsCounter {
-        return TopBarHelper(mActivity, 0)
+        return TopBarCoinsPresenter(mActivity, 0)
     }
 }

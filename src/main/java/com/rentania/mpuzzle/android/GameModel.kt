@@ -11,6 +11,6 @@ data class GameModel(
     val puzzleInfo: Puzzle,
     val typePuzzle: PuzzleType,
     val difficulty: Difficulty,
-    val isRotation: Boolean,
+    val rotation: Boolean,
     val maskPath: String
 )

@@ -24,6 +24,10 @@ public enum StoreFlavor {
         return "cn".equals(AMAZON.toString());
     }
 
+    public static boolean isCnFlavor() {
+        return "cn".equals(CN.toString());
+    }
+
     public static boolean isCnAppicplay() {
         return "cn".equals(APPICPLAY.toString());
     }

@@ -57,7 +57,7 @@ class GDPRFragment : ContentDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		requireView().findViewById<Button>(AppR.id.agree_button).setOnClickListener {
 			// Set before dismiss(), so any dismissal handling can tell that acceptance happened.
-			actionAccepted = true
+			setActionAccepted(true)
 			val params = GdprStatusParams(GDPRState.ALLOWED.internalName)
 			// Agreement state goes to the server as a bundle built from the ALLOWED state's
 			// internal name.

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.constansts.StoreFlavor
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.utils.AbstractImage
 import policy.PolicyRouter
-import rx.wrap
+import app.rx.wrap
 import social2.ProfileListener
 import social2.SocialSession
 
@@ -64,8 +64,8 @@ class WelcomePresenterImpl(
     }
 
     private fun importTutorial() {
-        val tutorialObservable: io.reactivex.Single<GameModel> = tutorialInteractor.importTutorial()
-            .andThen(tutorialInteractor.getTutorialGameModel())
+        val tutorialObservable: io.reactivex.Single<GameModel> = tutorialInteractor.importTutorialPackage()
+            .andThen(tutorialInteractor.getTutorialPuzzle())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -110,7 +110,7 @@ class WelcomePresenterImpl(
 
         val disposable = bgObservable.wrap()
             .subscribe { bg ->
-                val isPolicyNeeded = privacyPolicyInteractor.isSatisfied
+                val isPolicyNeeded = privacyPolicyInteractor.isSatisfied()
                 val config = WelcomeConfig(bg, isPolicyNeeded, false)
                 view.showContent(config)
             }

@@ -107,7 +107,7 @@ class RenraLorGamesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // An installed game offers to claim the reward; otherwise the row invites
                 // downloading the game.
-                val text = if (game.installed) R.string.magic_bonus_claim_reward else R.string.magic_bonus_load_game
+                val text = if (game.isInstalled) R.string.magic_bonus_claim_reward else R.string.magic_bonus_load_game
 
                 open_button.text = ResourceUtils.getInstance().getString(text)
             }
@@ -121,7 +121,7 @@ class RenraLorGamesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun startChestAnimation() {
             mChestAnimator.start()
-            itemView.open_button_shimmer.start()
+            itemView.open_button_shimmer.startShimmer()
         }
 
         fun stopChestAnimation() {

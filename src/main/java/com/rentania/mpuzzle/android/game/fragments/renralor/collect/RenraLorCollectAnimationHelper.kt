@@ -10,7 +10,7 @@ class RenraLorCollectAnimationHelper : AnimatorHolder() {
     fun animateChest(chest: View) {
         // The chest scales from 120% down to 100% and fades in from 60% opacity over 400 ms. It is
         // kept in animators so the holder owns it.
-        animators += ObjectAnimator.ofPropertyValuesHolder(
+        animators.add(ObjectAnimator.ofPropertyValuesHolder(
             chest,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 1.2f, 1f),
             PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.2f, 1f),
@@ -18,7 +18,7 @@ class RenraLorCollectAnimationHelper : AnimatorHolder() {
             .apply {
                 duration = 400
                 start()
-            }
+            })
 
     }
 }

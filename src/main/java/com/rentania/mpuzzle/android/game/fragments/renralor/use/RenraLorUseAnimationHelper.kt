@@ -26,12 +26,12 @@ class RenraLorUseAnimationHelper : AnimatorHolder() {
      * A full turn every 10 s, restarting each time. It never ends on its own.
      */
     private fun rotateIndefinitely(shineView: View) {
-        animators += ObjectAnimator.ofFloat(shineView, View.ROTATION, 0f, 360f).apply {
+        animators.add(ObjectAnimator.ofFloat(shineView, View.ROTATION, 0f, 360f).apply {
             duration = 10_000
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.RESTART
             start()
-        }
+        })
     }
 
     private fun createChestOpenAnimation(
@@ -267,14 +267,14 @@ class RenraLorUseAnimationHelper : AnimatorHolder() {
 
         // After 500 ms it plays up, down, then open, about 4 s in all. onFinish runs only at the
         // very end.
-        animators += AnimatorSet().apply {
+        animators.add(AnimatorSet().apply {
             startDelay = 500
             playSequentially(
                     animationUp,
                     animationDown,
                     openAnimation
             )
-        }.also { it.start() }
+        }.also { it.start() })
     }
 
     /**

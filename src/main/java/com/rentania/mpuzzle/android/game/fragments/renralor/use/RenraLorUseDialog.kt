@@ -42,14 +42,11 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
      */
     private var allAnimationsFinished = false
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
-    override val contentLayoutId: Int
-        get() = com.rentania.mpuzzle.cn.R.layout.dialog_cross_bonus_use
+    override fun getContentLayoutId(): Int = com.rentania.mpuzzle.cn.R.layout.dialog_cross_bonus_use
 
-    override val dialogName: String
-        get() = "MagicBonusReward"
+    override fun getDialogName(): String = "MagicBonusReward"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +60,7 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
         // Detaching first stops the presenter's delayed tasks and bonus subscription from calling
         // back into a view that no longer exists.
         presenter.detachView()
-        bonusAnimationHelper.cancelAnimations()
+        bonusAnimationHelper.cancelAll()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,11 +136,11 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
     override fun startFlyCoins() {
         // Bag and reward text fade with a 600 ms delay over 600 ms, while the dialog content fades
         // after 50 ms over 1000 ms.
-        coinsAnimationHelper.changeAlpha(REWARD_CHANGE_ALPHA_DELAY, REWARD_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.coins_bag))
-        coinsAnimationHelper.changeAlpha(REWARD_CHANGE_ALPHA_DELAY, REWARD_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.reward_text))
-        coinsAnimationHelper.changeBagAlpha(BAG_COINS_CHANGE_ALPHA_DELAY, BAG_COINS_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.dialog_content))
+        coinsAnimationHelper.fadeOutView(REWARD_CHANGE_ALPHA_DELAY, REWARD_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.coins_bag))
+        coinsAnimationHelper.fadeOutView(REWARD_CHANGE_ALPHA_DELAY, REWARD_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.reward_text))
+        coinsAnimationHelper.fadeOutBagsAndShowCoins(BAG_COINS_CHANGE_ALPHA_DELAY, BAG_COINS_CHANGE_ALPHA_DURATION, requireView().findViewById<View>(R.id.dialog_content))
 
-        val coinsList = coinsAnimationHelper.collectCoinViews(requireView().findViewById<View>(R.id.dialog_content))
+        val coinsList = coinsAnimationHelper.getCoinViews(requireView().findViewById<View>(R.id.dialog_content))
         val coinsSize = coinsList.size
 
         // Without a top bar there is no target, so no coins fly and resumePlay is never reached
@@ -153,12 +150,12 @@ class RenraLorUseDialog : BaseDialogFragment(), RenraLorUseView {
             mViewFlyAnimHelper.flyCardsDefault(0, targetView, coinsList, object : EmptyRewardListener() {
                 override fun onCardEnd(index: Int, flyDuration: Int) {
                     super.onCardEnd(index, flyDuration)
-                    MusicAndSoundManager.getInstance().playCoinFly(index, coinsSize)
+                    MusicAndSoundManager.playCoinFly(index, coinsSize)
                     presenter.onFlyProgress(index, flyDuration)
                     // Index 0 is treated as the cue to stop the chest effects and move on to the
                     // continue step.
                     if (index == 0) {
-                        bonusAnimationHelper.cancelAnimations()
+                        bonusAnimationHelper.cancelAll()
                         requireView().findViewById<ImageView>(R.id.bag_shine).visibility = View.GONE
                         presenter.resumePlay()
                     }

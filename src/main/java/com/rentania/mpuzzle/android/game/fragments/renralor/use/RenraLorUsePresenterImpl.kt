@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.renralor.use
 
 import analytics.AnalyticsManager
 import app.brarotix.BonusStateController
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
@@ -25,7 +26,7 @@ class RenraLorUsePresenterImpl @Inject constructor(
      */
     override fun attachView(view: RenraLorUseView) {
         super.attachView(view)
-        disposables.add(renraLorManager.getBonusUpdates().observeOnMain().subscribe { this.handleBonusLoaded(it) })
+        disposables.add(renraLorManager.getBonusUpdates().observeOn(AndroidSchedulers.mainThread()).subscribe { this.handleBonusLoaded(it) })
     }
 
     private fun handleBonusLoaded(bonus: BonusItemState) {
