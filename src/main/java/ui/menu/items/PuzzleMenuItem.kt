@@ -11,7 +11,7 @@ class PuzzleMenuItem(
     val puzzle: Puzzle,
     val isShowBadge: Boolean,
     val isShowPrice: Boolean,
-    private val isUnlocked: Boolean
+    val isUnlocked: Boolean
 ) : MenuItem(MenuItemType.PUZZLE) {
 
     var isSelected: Boolean = false

@@ -42,7 +42,7 @@ class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
         val userPackage = packageInfo.sourceType == PackageSource.USER
 
         val packageItems = ArrayList<MenuItem>()
-        packageInfo.title?.let { packageItems.add(createTitleItem(it.text)) }
+        packageInfo.title?.let { packageItems.add(createTitleItem(packageInfo.titleText)) }
 
         // User packages show no progress row.
         if (!userPackage) {

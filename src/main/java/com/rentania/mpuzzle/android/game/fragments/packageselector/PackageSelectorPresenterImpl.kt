@@ -87,7 +87,7 @@ class PackageSelectorPresenterImpl(
         compositeDisposable.add(
             Observable
                 .create<Boolean> { emitter ->
-                    emitter.onNext(dailyInteractor.hasPendingDailyPicture)
+                    emitter.onNext(dailyInteractor.hasPendingDailyPicture())
                     emitter.onComplete()
                 }
                 .subscribeOn(Schedulers.io())

@@ -16,7 +16,7 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.CollectionUtils
 import ui.menu.items.ButtonMenuItem
 import ui.menu.items.MenuItem
-import items.MenuItemType
+import ui.menu.items.MenuItemType
 import ui.menu.items.ProgressMenuItem
 import ui.menu.items.PuzzleMenuItem
 import ui.menu.items.TitleMenuItem
@@ -84,7 +84,7 @@ class PuzzlesListAdapter(
     }
 
     fun getPuzzleIndex(puzzleId: Long): Int {
-        return CollectionUtils.indexOfFirst(data) { it is PuzzleMenuItem && it.puzzle.puzzleId == puzzleId }
+        return CollectionUtils.indexOf(data) { it is PuzzleMenuItem && it.puzzle.puzzleId == puzzleId }
     }
 
     /**

@@ -82,8 +82,8 @@ class RenraLorTabShimmerFrame @JvmOverloads constructor(context:Context, set: At
     }
 
 
-    override fun createAnimatorsList(): MutableList<Animator> {
-        val animators = super.createAnimatorsList()
+    override fun createAnimatorList(): MutableList<Animator> {
+        val animators = super.createAnimatorList()
         // Inserted first so the light animation precedes the base shimmer animators.
         animators.add(0, lightAnimator())
         return animators

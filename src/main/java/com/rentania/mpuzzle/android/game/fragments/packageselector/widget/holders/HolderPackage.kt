@@ -17,7 +17,7 @@ import com.rentania.mpuzzle.android.R
 import com.rentania.mpuzzle.android.constansts.ItemIdUtils
 import com.rentania.mpuzzle.android.widget.ActionMode
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
-import com.rentania.mpuzzle.android.widget.clickable.ClickableStyles
+import com.rentania.mpuzzle.android.widget.clickable.ClickableDrawables
 import com.rentania.utils.showKeyboard
 import com.squareup.picasso.Picasso
 
@@ -25,7 +25,7 @@ import app.items.DataItem
 import app.items.ListItem
 import app.items.StartedPackagesItem
 
-import config.StorePackage
+import app.config2.DownloadablePackage
 
 import app.viewtransition.EditPackageListener
 
@@ -141,7 +141,7 @@ class HolderPackage(
         if (vipView.visibility != View.VISIBLE) {
             return
         }
-        val id = ((elementItem as? DataItem)?.data as? StorePackage)?.uniqueID()
+        val id = ((elementItem as? DataItem)?.data as? DownloadablePackage)?.id
         vipView.setImageResource(
             if (id != null && ItemIdUtils.isPromoId(id)) com.rentania.mpuzzle.cn.R.drawable.descr_badge_vip else com.rentania.mpuzzle.cn.R.drawable.descr_badge
         )
@@ -165,7 +165,7 @@ class HolderPackage(
 
             ViewCompat.setBackground(
                 findViewById(R.id.clickableArea),
-                ClickableStyles.backgroundDrawable()
+                ClickableDrawables.createBlackStateDrawable()
             )
 
             setPackageProgress(element)

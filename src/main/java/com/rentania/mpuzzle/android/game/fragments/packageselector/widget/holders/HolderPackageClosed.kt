@@ -20,8 +20,8 @@ class HolderPackageClosed internal constructor(itemView: View) : BindableHolder<
         when {
             // A promo id takes precedence over the new flag, so a product that is both promo and
             // new shows only the VIP badge.
-            ItemIdUtils.isPromoId(product.longId) -> CnR.drawable.descr_badge_vip
-            product.isNew -> CnR.drawable.descr_badge
+            ItemIdUtils.isPromoId(product.id) -> CnR.drawable.descr_badge_vip
+            product.isNew() -> CnR.drawable.descr_badge
             else -> 0
         }
 

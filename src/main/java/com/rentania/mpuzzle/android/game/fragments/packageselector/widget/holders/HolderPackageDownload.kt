@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.rentania.mpuzzle.android.R
 import com.squareup.picasso.Picasso
 import app.download.DownloadQueue
-import items.DownloadItem
+import app.items.DownloadItem
 import com.rentania.mpuzzle.cn.R as CnR
 
 class HolderPackageDownload internal constructor(itemView: View) :
@@ -16,9 +16,9 @@ class HolderPackageDownload internal constructor(itemView: View) :
         itemView.findViewById<View>(R.id.download_progress_bar).visibility = View.VISIBLE
         // The item keeps a reference to this holder's progress bar so later progress updates reach
         // the visible row.
-        element.progressBar = itemView.findViewById(R.id.download_progress_bar)
+        element.setProgressBar(itemView.findViewById(R.id.download_progress_bar))
         // With no current download the bar keeps its previous value.
-        DownloadQueue.current?.let {
+        DownloadQueue.getCurrent()?.let {
             element.setProgress(it.progress)
         }
     }

@@ -24,7 +24,7 @@ class HolderPackageDownloadFailed(itemView: View,
         val longClickListener = longClickListenerFactory.invoke(this)
         val clickListener = clickListenerFactory.invoke(this)
         with(itemView) {
-            Picasso.get().load(element.puzzle.thumbnail).placeholder(CnR.drawable.puzzle_selector_empty_preview).into((findViewById<View>(R.id.image) as ImageView))
+            Picasso.get().load(element.puzzle.previewIconUrl).placeholder(CnR.drawable.puzzle_selector_empty_preview).into((findViewById<View>(R.id.image) as ImageView))
             findViewById<TextView>(R.id.name).text = element.puzzle.name
             // The delete button appears only in DELETE mode, and the mode is read from the
             // delegate at bind time, so a mode change needs a rebind to take effect.

@@ -10,7 +10,7 @@ class AddImageBtnViewHolder(view: View) : ItemViewHolder<ButtonMenuItem>(view) {
 	override fun bind(item: ButtonMenuItem) {
 		super.bind(item)
 
-		val imageRes = item.iconRes
+		val imageRes = item.getIconRes()
 		// With a null icon the image is left untouched, so a recycled view keeps the previous
 		// item's icon.
 		imageRes?.also {

@@ -54,7 +54,7 @@ class PuzzleViewHolder(
 
 	private fun initCompleteness(completeness: PuzzleRecord, progressPercent: Int) {
 		val border = itemView.findViewById<ClickableImageView>(R.id.border)
-		if (completeness.hasAnyCompleted) {
+		if (completeness.hasAnyCompleted()) {
 			border.setImageResource(com.rentania.mpuzzle.cn.R.drawable.puzzle_border)
 		} else {
 			border.setImageResource(com.rentania.mpuzzle.cn.R.drawable.puzzle_selector_list_item_frame)
@@ -178,7 +178,7 @@ class PuzzleViewHolder(
 		val preview: RequestCreator = if (item.puzzle.isDailyLocked) {
 			Picasso.get().load(com.rentania.mpuzzle.cn.R.drawable.puzzle_selector_daily_locked)
 		} else {
-			Picasso.get().load(item.puzzle.lastCompleteTime)
+			Picasso.get().load(item.puzzle.displayUri)
 		}
 		preview
 				.centerCrop()
@@ -193,7 +193,7 @@ class PuzzleViewHolder(
 		}
 		itemView.findViewById<ClickableImageView>(R.id.subscribe_lock).visibility = if (item.isShowPrice) View.VISIBLE else View.GONE
 
-		val completeness: PuzzleRecord = item.puzzle.completeness
+		val completeness: PuzzleRecord = item.puzzle.progressRecord
 		initCompleteness(completeness, item.progressPercent)
 
 		initBadge(item)
