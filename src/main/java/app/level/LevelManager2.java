@@ -19,7 +19,7 @@ import requests.SyncFinishedEvent;
 import app.util.bundle.BundleParams;
 import analytics.AdEventTracker;
 import analytics.AnalyticsManager;
-import api.ApiMethod;
+import api.request.ServerCommand;
 import api.request.RequestManager;
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
 import com.rentania.mpuzzle.android.statistic.LevelInfo;
@@ -310,7 +310,7 @@ public class LevelManager2 implements LevelManager {
 				.withMaxDifficulty(maxIndex)
 				.withAssembledPuzzles(convert(operations));
 
-		RequestManager.getInstance().requestWithBundle(ApiMethod.EXP_ADD_SYNC, params.toBundle());
+		RequestManager.getInstance().requestWithBundle(ServerCommand.EXP_ADD_SYNC, params.toBundle());
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class LevelManager2 implements LevelManager {
 			BundleParams params = new ExpGetParams()
 					.withDifficulty(maxIndex);
 
-			RequestManager.getInstance().requestWithBundle(ApiMethod.EXP_GET, params.toBundle());
+			RequestManager.getInstance().requestWithBundle(ServerCommand.EXP_GET, params.toBundle());
 		}
 	}
 

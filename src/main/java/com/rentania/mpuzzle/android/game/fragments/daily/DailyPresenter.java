@@ -323,9 +323,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         downloadingPackageId = null;
         disposables.add(packageDatabase
                 .findPackage(id)
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .p(this::onPuzzleDownloaded));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPuzzleDownloaded));
         saveSelection();
     }
 
@@ -515,8 +515,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             return;
         }
         cloudDownloadSubscription = imageDownloader.observeStates()
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(this::onImageDownloadState);
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onImageDownloadState);
     }
 
     /**
@@ -706,9 +706,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     @Override
     public void downloadCurrentMonth() {
         disposables.add(puzzleLoader.getProductSingle(currentMonth.packageId)
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(this::onPuzzleChecked));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPuzzleChecked));
     }
 
     @Override
@@ -766,9 +766,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         }
 
         disposables.add(cloudAvailability.removeImages((DownloadablePackage) pack)
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .t(this::updateCloudVisibility));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::updateCloudVisibility));
     }
 
     private void startCloudDownload() {
@@ -784,9 +784,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
         view.setCloudDownloadEnabled(false);
         disposables.add(cloudAvailability.prepareDownload(pack)
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(this::startImageDownload,
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::startImageDownload,
                         new RxErrorConsumer(this::onCloudDownloadError)));
     }
 

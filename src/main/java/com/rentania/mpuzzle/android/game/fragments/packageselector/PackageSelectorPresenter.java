@@ -251,9 +251,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.add(
 				randomboxScheduler.observeTimer()
-					.V(Schedulers.io())
-					.K(AndroidSchedulers.mainThread())
-					.R(
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(
 							this::updateRandomboxTimer));
 
 		compositeDisposable.add(
@@ -264,8 +264,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.add(
 				lanviTec.observeState()
-					.K(AndroidSchedulers.mainThread())
-					.R(
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(
 							this::onShopStateChanged));
 
 		compositeDisposable.add(
@@ -298,23 +298,23 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.add(
 			MarketApi.getInstance().updateCatalog()
-				.r(AndroidSchedulers.mainThread())
-				.t(
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					featureFlags::refresh));
 
 		compositeDisposable.add(
 				featureFlags.observePictureIds()
-						.K(Schedulers.io())
+						.observeOn(Schedulers.io())
 						.x(this::loadPromo)
-						.K(AndroidSchedulers.mainThread())
-						.R(
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(
 								this::onPromoIdChanged));
 
 		renraLorManager.markSeen();
 
 		compositeDisposable.add(preloader
 				.preload()
-				.w(Schedulers.io())
+				.subscribeOn(Schedulers.io())
 				.s());
 
 		collectEvent.refresh(false);
@@ -324,9 +324,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			showEventButton(true);
 		compositeDisposable.add(
 				collectEvent.observeActive()
-					.V(Schedulers.io())
-					.K(AndroidSchedulers.mainThread())
-					.R(this::showEventButton)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::showEventButton)
 		);
 
 		offerManager.init(fullScreen);
@@ -393,8 +393,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.add(
 				lanviTec.observeState()
 					.t()
-					.n(AndroidSchedulers.mainThread())
-					.p(state -> onDownloadedPackage(current, state)));
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(state -> onDownloadedPackage(current, state)));
 	}
 
 	@Override
@@ -587,9 +587,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		ContentPackage contentPackage = listItem.getData();
 		compositeDisposable.add(
 			packageSaver.deleteImages((DownloadablePackage) contentPackage)
-				.w(Schedulers.io())
-				.r(AndroidSchedulers.mainThread())
-				.t(this::onImagesDeleted)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onImagesDeleted)
 		);
 	}
 
@@ -645,9 +645,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		compositeDisposable.add(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
 			.g(PackageSelectorPresenter::isVisiblePackage)
-			.t(Schedulers.io())
-			.n(AndroidSchedulers.mainThread())
-			.r(
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(
 				contentPackage -> onPackageLoaded(packet, contentPackage)
 				, new FilteringErrorConsumer()
 				, () -> onPackageNotFound(packet)
@@ -698,9 +698,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
 						.s(this::loadPackageFromFile)
 						.s(this::createPackageElement)
-						.E(Schedulers.io())
-						.v(AndroidSchedulers.mainThread())
-						.B(this::onPackageAddedToAlbum));
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
+						.subscribe(this::onPackageAddedToAlbum));
 	}
 
 	@Override
@@ -746,9 +746,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.add(
 			Single.<List<ContentPackage>>e(this::loadFromDatabase)
 				.m(this::loadRootFolderWithPackages)
-				.E(Schedulers.io())
-				.v(AndroidSchedulers.mainThread())
-				.B(this::loadPackageSelector)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::loadPackageSelector)
 		);
 	}
 
@@ -1533,8 +1533,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void subscribeImageDownloads()
 	{
 		compositeDisposable.add(imageDownloader.getPackSubject()
-				.K(AndroidSchedulers.mainThread())
-				.R(this::onImageStatusChanged));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onImageStatusChanged));
 	}
 
 	private boolean isPackFolder()
@@ -1560,9 +1560,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			return;
 
 		compositeDisposable.add(Maybe.<Product>c(this::emitPendingProduct)
-				.t(Schedulers.io())
-				.n(AndroidSchedulers.mainThread())
-				.p(this::onPendingProductLoaded));
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onPendingProductLoaded));
 	}
 
 	private void emitPendingProduct(MaybeEmitter<Product> emitter) throws Exception
@@ -1746,8 +1746,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void loadPurchases()
 	{
 		compositeDisposable.add(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
-				.v(AndroidSchedulers.mainThread())
-				.E(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(Schedulers.io())
 				.d(new BreadcrumbMaybeTransformer<>())
 				.C(this::onPurchasesLoaded,
 					new FilteringErrorConsumer(

@@ -124,7 +124,7 @@ public class PopupControllerImpl implements PopupController {
    */
   private void collectPopups(boolean homeOnTop, boolean showSpecialOffers, io.reactivex.ObservableEmitter<HomePopupModel> emitter) throws Exception {
     if (!activity.anyPopupsEnabled()) {
-      emitter.e();
+      emitter.onComplete();
       return;
     }
 
@@ -153,7 +153,7 @@ public class PopupControllerImpl implements PopupController {
 
     // Everything below is skipped when special offers are not requested.
     if (!showSpecialOffers) {
-      emitter.e();
+      emitter.onComplete();
       return;
     }
 
@@ -198,7 +198,7 @@ public class PopupControllerImpl implements PopupController {
       }
     }
 
-    emitter.e();
+    emitter.onComplete();
   }
 
   private static Boolean isSameKey(DialogParams params, PopupQueueImpl.QueuedPopup popup) {
@@ -303,7 +303,7 @@ public class PopupControllerImpl implements PopupController {
 
   private boolean isTutorialPopupDue() {
     // Requires at least 3 tutorial packages besides the randombox scheduler being ready.
-    return randomboxScheduler.isReady() && database.getPackagesCount(PackageSource.TUTORIAL) >= 3;
+    return randomboxScheduler.isReady() && database.countPackagesBySource(PackageSource.TUTORIAL) >= 3;
   }
 
   private boolean isMissionsPopupDue() {
@@ -339,9 +339,9 @@ public class PopupControllerImpl implements PopupController {
   public void requestPopups(boolean keyboardVisible) {
     disposables.add(
             buildPopupsObservable(keyboardVisible, isHomeScreenVisible())
-                    .V(io.reactivex.schedulers.Schedulers.io())
-                    .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .S(this::enqueuePopup, new RxErrorConsumer(this::onPopupError))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::enqueuePopup, new RxErrorConsumer(this::onPopupError))
     );
   }
 

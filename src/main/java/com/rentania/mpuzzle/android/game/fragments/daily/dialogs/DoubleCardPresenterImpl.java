@@ -100,9 +100,9 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 			String title = puzzle.mBonusSettings.getTitle();
 
 			disposable.add(puzzleRepository.buyExtraImage(packageId, imageUri, title)
-					.E(io.reactivex.schedulers.Schedulers.io())
-					.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-					.C(
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(
 							confirmData -> onPuzzleUnlocked(packageId, confirmData),
 							new RxErrorConsumer(this::onError)));
 		}
@@ -132,9 +132,9 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		GamePreferences.getInstance().setDailyLastStartedDayId(puzzle.mFreePuzzleId);
 		long updatedPuzzleId = isBonus ? puzzle.mBonusPuzzleId : puzzle.mFreePuzzleId;
 		disposable.add(puzzleDao.getPuzzle(updatedPuzzleId)
-						.E(io.reactivex.schedulers.Schedulers.io())
-						.v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.B(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))
 		);
 	}
 

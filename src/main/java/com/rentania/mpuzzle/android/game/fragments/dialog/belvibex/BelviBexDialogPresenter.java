@@ -181,9 +181,9 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
         disposables.add(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(gameModel -> onPuzzleLoaded(isAd, gameModel)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(gameModel -> onPuzzleLoaded(isAd, gameModel)));
     }
 
     private void startSelected(boolean isAd) {
@@ -202,9 +202,9 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
         disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
                         new RxErrorConsumer(e -> onDataError(e))));
     }
 

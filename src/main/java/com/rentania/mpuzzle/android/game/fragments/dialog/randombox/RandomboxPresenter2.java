@@ -513,9 +513,9 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         if (stars == maxStars - 1) {
             disposables.add(
                     rewardTracker.getNextLevelUpInfo()
-                            .t(io.reactivex.schedulers.Schedulers.io())
-                            .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .r(this::onRewardLoaded, new FilteringErrorConsumer(), this::onRewardSceneDone)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(this::onRewardLoaded, new FilteringErrorConsumer(), this::onRewardSceneDone)
             );
         }
     }

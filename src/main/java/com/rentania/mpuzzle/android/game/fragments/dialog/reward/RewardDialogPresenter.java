@@ -433,9 +433,9 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.
         disposables.add(levelUpRepository.getLevelUpInfo(stars)
-                .t(io.reactivex.schedulers.Schedulers.io())
-                .n(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .r((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));
     }
 
     private void onLevelInfoLoaded(LevelUpInfo info) {
