@@ -23,7 +23,7 @@ import app.config2.ContentPackage;
 
 import extras.ExtraPuzzle;
 
-import store.PackKeyStore;
+import app.user.PurchaseKeyStore;
 
 /**
  * One calendar cell of the daily list, either a placeholder or a pack product with its puzzles
@@ -126,7 +126,7 @@ public class DailyDay {
 
         // A pack can be downloaded when it is free here, free in the entity, premium, or already
         // has a stored key; otherwise the coin price is shown.
-        canDownload = isFree || entity.isFree() || BillingUtils.isPremium(entity) || PackKeyStore.getInstance().getAllKeys().contains(packageId);
+        canDownload = isFree || entity.isFree() || BillingUtils.isPremium(entity) || PurchaseKeyStore.getInstance().getAllKeys().contains(packageId);
 
         if (canDownload) {
             priceText = ResourceUtils.getInstance().getString(R.string.shop_inner_btn_free_download);

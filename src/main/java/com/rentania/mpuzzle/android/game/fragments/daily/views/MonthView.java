@@ -23,7 +23,6 @@ import com.rentania.mpuzzle.cn.R;
 
 import java.io.File;
 
-import o8.FontCache;
 import transform.CircleTransform;
 import app.daily2.DailyDay;
 
@@ -75,7 +74,7 @@ public class MonthView extends ImageView implements ViewTreeObserver.OnScrollCha
     public MonthView(Context context) {
         super(context);
         final Resources resources = context.getResources();
-        final Typeface typeface = FontCache.getFont(context, R.font.el_messiri_regular);
+        final Typeface typeface = ResourcesCompat.getFont(context, R.font.el_messiri_regular);
         this.context = context;
         topTextPaint.setTypeface(typeface);
         topTextPaint.setColor(Color.WHITE);

@@ -70,7 +70,7 @@ import java.util.Objects;
  * forwards every user action to mPresenter. The presenter decides what to do; this class only
  * animates and toggles views.
  */
-public class BelviBexDialogFragment extends BaseDialogFragment implements BelviBexView, CloudErrorReporter, DialogAdLoader.AdLoaderListener, ConfirmPopupFragment.ConfirmPopupListener {
+public class BelviBexDialogFragment extends BaseDialogFragment implements BelviBexListView, CloudErrorReporter, DialogAdLoader.AdLoaderListener, ConfirmPopupFragment.ConfirmPopupListener {
 
     private static final String NEXT_PUZZLES_BUNDLE_KEY = "next_puzzles";
     private static final String DIFFICULTY_LEVEL_BUNDLE_KEY = "difficulty_level";

@@ -38,7 +38,7 @@ import java.util.List;
  * Drives the next-puzzle dialog. A puzzle that is not directly playable is first selected, and
  * then loaded, unlocked or bought.
  */
-public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implements BelviBexPresenter {
+public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> implements BelviBexPresenter {
 
     private PuzzleFactory puzzleFactory;
     private PackagesRepository packagesRepository;
@@ -214,7 +214,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     }
 
     @Override
-    public void attachView(BelviBexView belviBexView) {
+    public void attachView(BelviBexListView belviBexView) {
         super.attachView(belviBexView);
         // A new container is made on each attach because detachView() disposes the previous one.
         disposables = new io.reactivex.disposables.CompositeDisposable();

@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviB
 /**
  * Handles user actions in the next-puzzle dialog and keeps its state across view recreation.
  */
-public interface BelviBexPresenter extends ViewAttachable<BelviBexView> {
+public interface BelviBexPresenter extends ViewAttachable<BelviBexListView> {
 
     BelviBexDialogState getState();
 

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.reward;
 
-import user.RewardValue;
+import app.user.RewardValue;
 
 import java.io.Serializable;
 
