@@ -164,7 +164,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
     }
 
     private boolean isPlayable(Puzzle puzzle) {
-        return !puzzle.getProgressRecord().isCompleted()
+        return !puzzle.getProgressRecord().hasAnyCompleted()
                 && !PuzzleAccessChecker.getInstance().isLocked(puzzle);
     }
 
@@ -254,7 +254,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
 
     @Override
     public Single<List<BelviBex>> getNeighbourPuzzles(Puzzle puzzle) {
-        return Single.<List>e(emitter -> loadNeighbours(puzzle, emitter))
-                .s(list -> toPackagePuzzles(list));
+        return Single.<List>create(emitter -> loadNeighbours(puzzle, emitter))
+                .<List<BelviBex>>map(list -> toPackagePuzzles(list));
     }
 }

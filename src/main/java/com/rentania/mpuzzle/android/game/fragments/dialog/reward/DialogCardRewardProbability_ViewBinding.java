@@ -24,12 +24,12 @@ public class DialogCardRewardProbability_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mProbabilitiesText = d.c.d(source, R.id.probabilities_text, "field 'mProbabilitiesText'", TextView.class);
+        target.mProbabilitiesText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.probabilities_text, "field 'mProbabilitiesText'", TextView.class);
         view = butterknife.internal.Utils.findRequiredView(source, R.id.close, "method 'closeDialog'");
         closeView = view;
-        view.setOnClickListener(new d.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.closeDialog();
             }
         });
