@@ -72,6 +72,14 @@ public class DifficultyMission extends Mission {
         return TimeUnit.DAYS.toMillis(daysAmount);
     }
 
+    /**
+     * Listed after the super mission (0) and the secret puzzle mission (1).
+     */
+    @Override
+    public int getSortOrder() {
+        return 2;
+    }
+
     @Override
     public int getDefaultTarget() {
         // Ignores the constructor's defaultTarget. UNKNOWN falls through to 5.
@@ -107,8 +115,8 @@ public class DifficultyMission extends Mission {
     }
 
     @Override
-    public void addProgress(int amount) {
-        super.addProgress(amount);
+    public void increaseProgress(int amount) {
+        super.increaseProgress(amount);
         progress2 += amount;
     }
 

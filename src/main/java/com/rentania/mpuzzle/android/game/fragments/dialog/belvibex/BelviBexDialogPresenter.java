@@ -26,7 +26,7 @@ import app.files.Puzzle;
 import difficulty.Difficulty;
 import download.DownloadMessage;
 import download.Downloader;
-import bus.AppEventBus;
+import events.BusProvider;
 import puzzles.PuzzleDataUpdate;
 import reward.PlayAction;
 import reward.PlayMode;
@@ -38,7 +38,7 @@ import java.util.List;
  * Drives the next-puzzle dialog. A puzzle that is not directly playable is first selected, and
  * then loaded, unlocked or bought.
  */
-public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implements BelviBexPresenter {
+public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> implements BelviBexPresenter {
 
     private PuzzleFactory puzzleFactory;
     private PackagesRepository packagesRepository;
@@ -181,9 +181,9 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
         disposables.add(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(gameModel -> onPuzzleLoaded(isAd, gameModel)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(gameModel -> onPuzzleLoaded(isAd, gameModel)));
     }
 
     private void startSelected(boolean isAd) {
@@ -202,9 +202,9 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
         disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
                         new RxErrorConsumer(e -> onDataError(e))));
     }
 
@@ -214,20 +214,20 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexView> implemen
     }
 
     @Override
-    public void attachView(BelviBexView belviBexView) {
+    public void attachView(BelviBexListView belviBexView) {
         super.attachView(belviBexView);
         // A new container is made on each attach because detachView() disposes the previous one.
         disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registration here must be matched by the unregistering in detachView(), or the presenter
         // would keep receiving events while detached.
-        AppEventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
         RequestManager.getInstance().registerListener(this);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        AppEventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         RequestManager.getInstance().unregisterListener(this);
         disposables.dispose();
     }
