@@ -51,6 +51,8 @@ public interface BillingSystem {
 
     void restorePurchases(OnFinishedListener onFinishedListener);
 
+    void requestSubscriptionsAsync(OnGetProductsListener listener);
+
     Single<List<PurchaseHistoryItem>> queryPurchases();
 
     void refreshPurchases();
@@ -81,6 +83,12 @@ public interface BillingSystem {
 
     interface OnFinishedListener {
         void onFinished();
+    }
+
+    interface OnGetProductsListener {
+        void onGetProducts(Map<String, ProductDetails> products);
+
+        void onGetError();
     }
 
     interface ErrorCallback {

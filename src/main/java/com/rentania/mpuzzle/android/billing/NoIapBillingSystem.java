@@ -140,6 +140,11 @@ public class NoIapBillingSystem implements BillingSystem {
     }
 
     @Override
+    public void requestSubscriptionsAsync(OnGetProductsListener listener) {
+        listener.onGetError();
+    }
+
+    @Override
     public Single<List<PurchaseHistoryItem>> queryPurchases() {
         // Emits an empty list, so history queries succeed with no purchases.
         return Single.fromCallable(ArrayList::new);

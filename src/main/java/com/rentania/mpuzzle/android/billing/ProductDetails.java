@@ -26,6 +26,18 @@ public class ProductDetails implements Serializable {
     private String mIntroductoryPrice;
     private int mIntroductoryPriceCycles;
 
+    public ProductDetails(String id, String currencyCode, String description, String price,
+                          long priceAmountMicros, @Nullable String introductoryPrice,
+                          int introductoryPriceCycles) {
+        mId = id;
+        mCurrencyCode = currencyCode;
+        mDescription = description;
+        mPrice = price;
+        mPriceAmountMicros = priceAmountMicros;
+        mIntroductoryPrice = introductoryPrice;
+        mIntroductoryPriceCycles = introductoryPriceCycles;
+    }
+
     public String getCurrencyCode() {
         return mCurrencyCode;
     }

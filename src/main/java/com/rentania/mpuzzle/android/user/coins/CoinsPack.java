@@ -9,6 +9,14 @@ public class CoinsPack
 	private String count;
 	private String discount;
 	private String price;
+
+	public CoinsPack(String id, String count, String discount, String price)
+	{
+		this.id = id;
+		this.count = count;
+		this.discount = discount;
+		this.price = price;
+	}
 	
 
 	public String getCount()

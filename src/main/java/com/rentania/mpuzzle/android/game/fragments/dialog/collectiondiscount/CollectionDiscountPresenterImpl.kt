@@ -38,7 +38,7 @@ class CollectionDiscountPresenterImpl(
     }
 
     private fun startTimer() {
-        disposables.add(nonPayedDiscountOfferManager.timeLeftObservable().subscribe { time ->
+        disposables.add(nonPayedDiscountOfferManager.getRemainingTimeObservable().subscribe { time ->
             view.updateTimer(time)
             // Zero or negative remaining time means the offer ran out, so the view closes after
             // showing the final value.
@@ -66,7 +66,7 @@ class CollectionDiscountPresenterImpl(
 
     override fun onStart() {
         // Covers returning to the dialog after the offer expired while it was stopped.
-        if (nonPayedDiscountOfferManager.isExpired) {
+        if (nonPayedDiscountOfferManager.isExpired()) {
             view.timerFinished()
         }
     }

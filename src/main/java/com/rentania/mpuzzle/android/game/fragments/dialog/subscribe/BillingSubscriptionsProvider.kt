@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
 import com.rentania.mpuzzle.android.billing.BillingSystem
-import com.rentania.mpuzzle.android.billing.ProductItemInfo
+import com.rentania.mpuzzle.android.billing.ProductDetails
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
@@ -12,15 +12,19 @@ class BillingSubscriptionsProvider(
     val billingSystem: BillingSystem
 ) : SubscriptionsProvider {
 
-    override fun loadSubscriptions(): Single<Map<String, ProductItemInfo>> {
+    override fun loadSubscriptions(): Single<Map<String, ProductDetails>> {
         return Single.create { emitter ->
             requestSubscriptions(emitter)
         }
     }
 
-    private fun requestSubscriptions(emitter: SingleEmitter<Map<String, ProductItemInfo>>) {
+    private fun requestSubscriptions(emitter: SingleEmitter<Map<String, ProductDetails>>) {
         billingSystem.requestSubscriptionsAsync(
             object : BillingSystem.OnGetProductsListener {
+                override fun onGetProducts(products: Map<String, ProductDetails>) {
+                    emitter.onSuccess(products)
+                }
+
                 // A billing failure is passed on as SubscriptionsRequestException, so callers can
                 // tell it apart from other errors.
                 override fun onGetError() {

@@ -1,8 +1,8 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
-import com.rentania.mpuzzle.android.billing.ProductItemInfo
+import com.rentania.mpuzzle.android.billing.ProductDetails
 
 interface SubscriptionItemFactory {
 
-    fun createItem(product: ProductItemInfo, saleType: SaleType?): SubscriptionItem
+    fun createItem(product: ProductDetails, saleType: SaleType?): SubscriptionItem
 }

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
-import com.rentania.mpuzzle.android.billing.ProductItemInfo
+import com.rentania.mpuzzle.android.billing.ProductDetails
 import io.reactivex.Single
 
 /**
@@ -8,5 +8,5 @@ import io.reactivex.Single
  */
 interface SubscriptionsProvider {
     //map<id, details>
-    fun loadSubscriptions(): Single<Map<String, ProductItemInfo>>
+    fun loadSubscriptions(): Single<Map<String, ProductDetails>>
 }

@@ -216,11 +216,11 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	}
 
 	private static boolean isPackPurchased(Purchase purchase) throws Exception {
-		return ProductIds.isCoinProductId(purchase.getProductId());
+		return ProductIds.isCoinProductId(purchase.getSku());
 	}
 
 	private void onPurchaseVerified(Purchase purchase) throws Exception {
-		startPackDownload(purchase.getProductId());
+		startPackDownload(purchase.getSku());
 	}
 
 	/**
