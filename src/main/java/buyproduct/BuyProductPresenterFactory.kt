@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.product.ProductDialogR
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings
 import com.rentania.mpuzzle.android.game.fragments.product.ProductLoaderImpl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListProductLoaderImpl
-import com.rentania.mpuzzle.android.market.api.MarketApiClient
+import com.rentania.mpuzzle.android.market.api.PurchaseManager as MarketApiClient
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.database.PackagesRepository
 

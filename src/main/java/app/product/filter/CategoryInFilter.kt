@@ -12,6 +12,6 @@ import org.greenrobot.greendao.query.WhereCondition
 internal class CategoryInFilter(private val categoryIds: LongArray) : BaseProductFilter() {
 
     override fun buildCondition(queryBuilder: QueryBuilder<Product>): WhereCondition {
-        return ProductDao.Properties.CategoryId.in(categoryIds.toList())
+        return ProductDao.Properties.CategoryId.`in`(categoryIds.toList())
     }
 }

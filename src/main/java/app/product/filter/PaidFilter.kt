@@ -12,6 +12,6 @@ import packtype.PackType
 internal class PaidFilter : BaseProductFilter() {
 
     override fun buildCondition(queryBuilder: QueryBuilder<Product>?): WhereCondition {
-        return ProductDao.Properties.Payment.eq(PackType.PAID.id)
+        return ProductDao.Properties.Payment.eq(PackType.PAID.getId())
     }
 }

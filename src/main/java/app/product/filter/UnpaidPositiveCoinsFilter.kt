@@ -12,7 +12,7 @@ import packtype.PackType
  */
 internal class UnpaidPositiveCoinsFilter : BaseProductFilter() {
     override fun buildCondition(queryBuilder: QueryBuilder<Product>?): WhereCondition? {
-        val paymentCondition = ProductDao.Properties.Payment.notEq(PackType.PAID.id)
+        val paymentCondition = ProductDao.Properties.Payment.notEq(PackType.PAID.getId())
         val requiredCoinsCondition = ProductDao.Properties.Coins.gt(0)
 
         // With no query builder there is nothing to combine the conditions with, so no condition

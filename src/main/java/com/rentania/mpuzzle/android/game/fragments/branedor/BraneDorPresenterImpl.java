@@ -241,10 +241,10 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
      * Products and the big offer discount load separately, and either result may arrive first.
      */
     private void loadDetails(List<String> products) {
-        disposables.c(Single.<List<Product>>e((e) -> loadProducts(products, e))
-                .E(Schedulers.io())
-                .v(AndroidSchedulers.mainThread())
-                .B(this::onProductsLoaded));
+        disposables.add(Single.<List<Product>>create((e) -> loadProducts(products, e))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onProductsLoaded));
 
         if (isBigOffer()) {
             disposables.add(Single.create(this::emitBigOfferDetails)

@@ -62,9 +62,9 @@ class NonPayedDiscountOfferManager2(
      */
     override fun startOffer() {
         if (timer.start()) {
-            offersSystemSettings.getStandardCounter().reset()
-            offersSystemSettings.getDiscountCounter().reset()
-            offersSystemSettings.getNonPayedCounter().reset()
+            offersSystemSettings.standardCounter.reset()
+            offersSystemSettings.discountCounter.reset()
+            offersSystemSettings.nonPayedCounter.reset()
         }
         offerTimer?.onStart()
         saveShownTime()

@@ -158,10 +158,10 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 				vb.getRoot(),
 				this::backAfterDelay);
 
-		mProductPresenter.loadProduct(mProductCode);
+		mProductPresenter.init(mProductCode);
 
 		setLoadIndicatorVisibility(true);
-		vb.favorites.setOnClickListener(v -> mProductPresenter.onFavoritesClick());
+		vb.favorites.setOnClickListener(v -> mProductPresenter.toggleFavorite());
 	}
 
 	@Override
@@ -417,25 +417,25 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 		switch (type) {
 			case VIP_ONLY:
 				productButtons.get.setText(R.string.product_vip_only);
-				productButtons.get.setOnClickListener(v -> mProductPresenter.onVipOnlyClick());
+				productButtons.get.setOnClickListener(v -> mProductPresenter.openPuzzlePack());
 				productButtons.get.setVisibility(View.VISIBLE);
 				break;
 			case RESTORE:
 				productButtons.get.setText(R.string.account_pack_download);
-				productButtons.get.setOnClickListener(v -> mProductPresenter.onRestoreClick());
+				productButtons.get.setOnClickListener(v -> mProductPresenter.restoreProduct());
 				productButtons.get.setVisibility(View.VISIBLE);
 				break;
 			case DOWNLOAD:
 				productButtons.get.setText(R.string.shop_inner_btn_free_download);
-				productButtons.get.setOnClickListener(v -> mProductPresenter.onDownloadClick());
+				productButtons.get.setOnClickListener(v -> mProductPresenter.download());
 				productButtons.get.setVisibility(View.VISIBLE);
 				break;
 			case GET_IT:
 				productButtons.get.setText(getText(R.string.popup_ad_pack_get));
-				productButtons.get.setOnClickListener(v -> mProductPresenter.onGetItClick());
+				productButtons.get.setOnClickListener(v -> mProductPresenter.download());
 				// Only GET_IT makes a tap on a puzzle picture act like the button;
 				// startDownloadAnimation clears that again.
-				mPuzzlesAdapter.setElementClickListener(v -> mProductPresenter.onGetItClick());
+				mPuzzlesAdapter.setElementClickListener(v -> mProductPresenter.download());
 				productButtons.get.setVisibility(View.VISIBLE);
 				break;
 			default:
@@ -447,13 +447,13 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 	public void initCoinsPurchase(int price) {
 		productButtons.coinsPurchase.setText(String.valueOf(price));
 		productButtons.coinsPurchase.setVisibility(View.VISIBLE);
-		productButtons.coinsPurchase.setOnClickListener(v -> mProductPresenter.onCoinsPurchaseClick());
+		productButtons.coinsPurchase.setOnClickListener(v -> mProductPresenter.buyWithCoinsClicked());
 	}
 
 	public void initMoneyPurchase(String price) {
 		productButtons.moneyPurchase.setText(price);
 		productButtons.moneyPurchase.setVisibility(View.VISIBLE);
-		productButtons.moneyPurchase.setOnClickListener(v -> mProductPresenter.onMoneyPurchaseClick());
+		productButtons.moneyPurchase.setOnClickListener(v -> mProductPresenter.buyProduct());
 	}
 
 	@Override

@@ -31,10 +31,10 @@ public class ProductLoaderImpl implements ProductLoader
     {
         // Same load rule as the presenter: a missing or incomplete product is requested from the
         // market.
-        Disposable loadRequest = Observable.<Product>k(emitter -> loadProductOrFail(productId, emitter))
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .S(product -> deliverProduct(callback, product),
+        Disposable loadRequest = Observable.<Product>create(emitter -> loadProductOrFail(productId, emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(product -> deliverProduct(callback, product),
                         new RxErrorConsumer(throwable -> onLoadError(productId, callback, throwable)));
 
         disposables.add(loadRequest);

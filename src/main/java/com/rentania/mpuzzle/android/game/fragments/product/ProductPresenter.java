@@ -250,10 +250,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
         // Ownership means a local package row exists for the code. The database lookup runs off
         // the main thread, and the result is shown back on it.
-        Disposable isOwnedRequest = Single.<Boolean>e(emitter -> checkOwned(product, emitter))
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .B(isOwned -> showProduct(product, isOwned));
+        Disposable isOwnedRequest = Single.<Boolean>create(emitter -> checkOwned(product, emitter))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(isOwned -> showProduct(product, isOwned));
         disposables.add(isOwnedRequest);
     }
 
@@ -412,10 +412,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         this.productId = productId;
 
-        Disposable loadRequest = Observable.<Product>k(this::loadProduct)
-            .V(io.reactivex.schedulers.Schedulers.io())
-            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .S(product -> onProductLoaded(product),
+        Disposable loadRequest = Observable.<Product>create(this::loadProduct)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(product -> onProductLoaded(product),
                     new RxErrorConsumer(throwable -> onLoadError(throwable)));
 
         disposables.add(loadRequest);
@@ -426,8 +426,8 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         // Marks the normal shop category as viewed only when no offer is active and the offer kind
         // is three-for-one.
-        if (braneDorManager.getActiveOffer() == null
-                && braneDorManager.getOfferKind() == ShopOffer.OfferKind.THREE_FOR_ONE_PRICE)
+        if (braneDorManager.getActiveOfferType() == null
+                && braneDorManager.getSavedOfferType() == ShopOffer.OfferKind.THREE_FOR_ONE_PRICE)
             preferences.setShopNormalCategoryWasViewed(true);
 
         preferences.setProductPackageWasViewed(true);

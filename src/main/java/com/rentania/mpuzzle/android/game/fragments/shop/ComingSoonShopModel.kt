@@ -7,7 +7,7 @@ package com.rentania.mpuzzle.android.game.fragments.shop
 class ComingSoonShopModel(
     private val comingSoonType: ComingSoonType
 ) : ShopItem(
-    type = ShopItem.ItemType.COMING_SOON
+    ShopItem.ItemType.COMING_SOON
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

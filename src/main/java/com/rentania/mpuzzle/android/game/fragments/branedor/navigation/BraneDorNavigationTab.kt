@@ -130,7 +130,7 @@ class BraneDorNavigationTab @JvmOverloads constructor(
     private fun updateBadge(offerSystemState: OfferSystemState) {
         badge_holder.visibility = if (offerSystemState.hasDiscount()) View.VISIBLE else View.GONE
         if (offerSystemState.hasDiscount()) {
-            val firstText: String = ResourceUtils.getInstance().getString(R.string.coins_bank_sale_1, BIG_OFFER_DISCOUNT_VALUE)
+            val firstText: String = ResourceUtils.getInstance().getFormattedString(R.string.coins_bank_sale_1, BIG_OFFER_DISCOUNT_VALUE)
             val secondText = ResourceUtils.getInstance().getString(R.string.coins_bank_sale_2)
             setBadgeTexts(firstText, secondText)
         }

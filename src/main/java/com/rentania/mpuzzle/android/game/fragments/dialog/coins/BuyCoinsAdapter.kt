@@ -138,7 +138,7 @@ class BuyCoinsAdapter : RecyclerView.Adapter<BuyCoinsAdapter.ViewHolder>(), Item
                 }
                 initBadgeText(
                     itemView,
-                    ResourceUtils.getInstance().getString(R.string.coins_bank_sale_1, sale),
+                    ResourceUtils.getInstance().getFormattedString(R.string.coins_bank_sale_1, sale),
                     ResourceUtils.getInstance().getString(R.string.coins_bank_sale_2)
                 )
             }

@@ -85,7 +85,7 @@ class NoAdsPackDialogFragment: BaseDialogFragment(), NoAdsPackView {
      * come from the binding.
      */
     fun onPriceLoaded(price: String)  {
-        vb.buyButton.text = ResourceUtils.getInstance().getString(R.string.conversion_offer_buy, price)
+        vb.buyButton.text = ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_buy, price)
         vb.priceProgress.visibility = View.GONE
     }
 

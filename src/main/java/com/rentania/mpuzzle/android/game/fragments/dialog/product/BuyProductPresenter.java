@@ -80,12 +80,12 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
      * detachView can dispose it.
      */
     private void subscribeDiscountOffer() {
-        disposables.c(checkAvailabilityAsync(product)
+        disposables.add(checkAvailabilityAsync(product)
                 .filter(BuyProductPresenter::isEnabled)
                 .flatMapSingleElement(this::loadDiscountOffer)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .q(this::onDiscountLoaded, new FilteringErrorConsumer(this::onDiscountError)));
+                .subscribe(this::onDiscountLoaded, new FilteringErrorConsumer(this::onDiscountError)));
     }
 
     /**

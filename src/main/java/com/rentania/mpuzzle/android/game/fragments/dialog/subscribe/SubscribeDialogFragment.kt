@@ -296,7 +296,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         if (subscription.sale == null) {
             buy_month_btn.visibility = View.VISIBLE
             buy_month_btn
-                    .text = ResourceUtils.getInstance().getString(R.string.montly_summ, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.montly_summ, subscription.price)
         } else {
             // With a sale type other than ATTENTION, nothing here is made visible for the monthly
             // price.
@@ -304,7 +304,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
                 month_discount.visibility = View.VISIBLE
                 month_discount_description.text = ResourceUtils
                         .getInstance()
-                        .getString(R.string.subscribe_sale_month,
+                        .getFormattedString(R.string.subscribe_sale_month,
                                 subscription.introductoryPrice,
                                 subscription.introductoryPriceCycles,
                                 subscription.price)
@@ -318,11 +318,11 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         if (subscription.sale == null) {
             buy_week_btn.visibility = View.VISIBLE
             buy_week_btn
-                    .text = ResourceUtils.getInstance().getString(R.string.subscribe_weekly, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.subscribe_weekly, subscription.price)
         } else {
             week_cost_txt.visibility = View.VISIBLE
             week_cost_txt
-                    .text = ResourceUtils.getInstance().getString(R.string.subscribe_trial, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.subscribe_trial, subscription.price)
             // In both sale cases, week_cost_txt shows the trial text. Only the button shown and
             // the text colour differ.
             when (subscription.sale) {

@@ -371,9 +371,9 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			RequestManager.getInstance().registerListener(this);
 
 			ShopCategoryPresenter presenter = this;
-			disposables.c(billingManager.getPurchaseObservable()
-				.s(purchase -> ShopCategoryPresenter.isPackPurchased(purchase))
-				.R(purchase -> presenter.onPurchaseVerified(purchase)));
+			disposables.add(billingManager.getPurchaseObservable()
+				.filter(purchase -> ShopCategoryPresenter.isPackPurchased(purchase))
+				.subscribe(purchase -> presenter.onPurchaseVerified(purchase)));
 		}
 
 		ShopCategoryPresenter presenter = this;

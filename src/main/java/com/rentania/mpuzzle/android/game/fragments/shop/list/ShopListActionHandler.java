@@ -9,7 +9,7 @@ import app.user.PurchaseKeyStore;
 
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
-import com.rentania.mpuzzle.android.entities.Offer;
+import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import com.rentania.mpuzzle.android.game.fragments.shop.AssetProduct;
@@ -165,7 +165,7 @@ public class ShopListActionHandler implements ShopListView {
     }
 
     @Override
-    public void purchase(Offer.OfferKind offerKind, OfferSystemState systemOffer) {
+    public void purchase(ShopOffer.OfferKind offerKind, OfferSystemState systemOffer) {
         navigator.openPuzzleInfoScreen(offerKind, systemOffer);
     }
 

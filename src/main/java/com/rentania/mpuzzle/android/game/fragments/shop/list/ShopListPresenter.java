@@ -79,7 +79,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
             }
 
             if (currentOffer == null) {
-                currentOffer = braneDorManager.getCurrentOffer();
+                currentOffer = braneDorManager.getActiveOfferType();
                 view.updateBraneDorTab(currentOffer, OfferSystemState.SuperOffer);
             }
 
@@ -118,7 +118,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
         super.refreshItems(cleanFeaturedList);
         dataSource.setLoading(cleanFeaturedList);
         // Purchases are refreshed only when no conversion offers are loaded.
-        if (braneDorManager.getOffers().isEmpty()) {
+        if (braneDorManager.getPrices().isEmpty()) {
             billingManager.refreshPurchases();
         }
     }
@@ -127,8 +127,8 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     public void attachView(ShopListFullView view) {
         super.attachView(view);
         // Both subscriptions are collected in disposables so that detachView can dispose of them.
-        disposables.c(braneDorManager.observeTimer().R(this::onOfferTimerTick));
-        disposables.c(offersSettings.observePurchases().R(this::onPurchasesChanged));
+        disposables.add(braneDorManager.getTimerObservable().subscribe(this::onOfferTimerTick));
+        disposables.add(offersSettings.observePurchases().subscribe(this::onPurchasesChanged));
     }
 
     private void startAutoDownload() throws Exception {
@@ -140,7 +140,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
         if (!TextUtils.isEmpty(offersSettings.getEndedOfferName())) {
             view.updateBraneDorTab(currentOffer, OfferSystemState.SuperOfferEnded);
         } else {
-            currentOffer = braneDorManager.getCurrentOffer();
+            currentOffer = braneDorManager.getActiveOfferType();
             view.updateBraneDorTab(currentOffer, OfferSystemState.SuperOffer);
         }
     }
@@ -191,8 +191,8 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     }
 
     private void subscribeToOfferEnd() {
-        disposables.c(braneDorManager.observeOfferEnd()
-                .R(this::onOfferEnded));
+        disposables.add(braneDorManager.getDismissObservable()
+                .subscribe(this::onOfferEnded));
     }
 
     private void onOfferEnded(Boolean ended) throws Exception {

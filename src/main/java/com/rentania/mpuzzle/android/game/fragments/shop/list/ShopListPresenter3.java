@@ -150,7 +150,7 @@ public abstract class ShopListPresenter3<T extends ShopListDataView> extends Vie
 			//finish asset download
 			item.finishAssetDownload();
 			purchaseManager.onPackClick(item.assetProduct);
-			view.updatePack(item.assetProduct.getPackageId());
+			view.updatePack(item.assetProduct.getCode());
 
 		} else {
 			//start pack downloading

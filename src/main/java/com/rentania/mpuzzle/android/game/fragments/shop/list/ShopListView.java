@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.shop.list;
 
-import com.rentania.mpuzzle.android.entities.Offer;
+import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 
 import app.offers.OfferSystemState;
@@ -17,7 +17,7 @@ public interface ShopListView {
 
     void showMessage(String message);
 
-    void purchase(Offer.OfferKind offerKind, OfferSystemState systemOffer);
+    void purchase(ShopOffer.OfferKind offerKind, OfferSystemState systemOffer);
 
     void openCategory(String shopSectionId);
 

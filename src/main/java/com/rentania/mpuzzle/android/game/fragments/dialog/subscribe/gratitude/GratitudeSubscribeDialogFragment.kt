@@ -35,7 +35,7 @@ class GratitudeSubscribeDialogFragment: BaseDialogFragment() {
         // When there are no arguments, or the message is missing or empty, the layout's own text
         // for messageTv stays.
         val message = arguments?.getString(GRATITUDE_MESSAGE)
-        if (!StringUtils2.isEmpty(message))
+        if (!StringUtils2.isNullOrEmpty(message))
             view.findViewById<TextView>(R.id.messageTv).text = message
 
     }
