@@ -34,7 +34,7 @@ class BuyCoinsPresenterImpl(
      * Computed once per presenter; both the free item's count and the ad reward use this same
      * value.
      */
-    private val coinsReward = rewardCalculator.createReward(LevelRules.DEFAULT)
+    private val coinsReward = rewardCalculator.createReward(LevelRules.startingCoins)
 
     private var disposables: CompositeDisposable? = null
 
@@ -93,16 +93,16 @@ class BuyCoinsPresenterImpl(
     }
 
     private fun mapProductItem(productItemInfo: ProductDetails) = BankCoinsItem(
-            productId = productItemInfo.id,
-            descriptionRaw = productItemInfo.description,
-            countRaw = null,
+            id = productItemInfo.id,
+            count = productItemInfo.description,
+            discount = null,
             price = productItemInfo.price
     )
 
     private fun mapCoinsPack(coinsPack: CoinsPack) = BankCoinsItem(
-            productId = coinsPack.id,
-            descriptionRaw = coinsPack.count,
-            countRaw = coinsPack.discount,
+            id = coinsPack.id,
+            count = coinsPack.count,
+            discount = coinsPack.discount,
             price = coinsPack.price
     )
 
@@ -114,7 +114,7 @@ class BuyCoinsPresenterImpl(
             val count = coinsReward.count
             // A zero or negative reward adds no free item.
             if (count > 0) {
-                val freeItem = BankCoinsItem.getFreeId().apply { this.count = count.toString() }
+                val freeItem = BankCoinsItem.createFreeItem().apply { this.count = count.toString() }
                 newCoinsItems.add(freeItem)
             }
         }
@@ -130,11 +130,11 @@ class BuyCoinsPresenterImpl(
     private fun compareCoinsItems(lhs: BankCoinsItem, rhs: BankCoinsItem): Int {
         // Any comparison involving the full-application item returns equal, so its position is
         // left as is.
-        return if (lhs.isFullApplication || rhs.isFullApplication) {
+        return if (lhs.isFullApplication() || rhs.isFullApplication()) {
             0
-        } else if (lhs.isFree && !rhs.isFree) {
+        } else if (lhs.isFree() && !rhs.isFree()) {
             1
-        } else if (!lhs.isFree && rhs.isFree) {
+        } else if (!lhs.isFree() && rhs.isFree()) {
             -1
         } else {
             // Within the same free or paid group, BankCoinsItem's own ordering decides.
@@ -150,12 +150,12 @@ class BuyCoinsPresenterImpl(
 
     override fun onCoinsItemClicked(bankCoinsItem: BankCoinsItem) {
         // The free item leads to reward info rather than a purchase.
-        if (bankCoinsItem.isFreeItem) {
+        if (bankCoinsItem.isFreeItem()) {
             router.openRewardInfo(coinsPopupReward)
-        } else if (bankCoinsItem.isFullApplication) {
+        } else if (bankCoinsItem.isFullApplication()) {
             router.openOffers()
         } else {
-            showPurchaseError(bankCoinsItem.productId)
+            showPurchaseError(bankCoinsItem.id)
         }
     }
 
