@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.rentania.mpuzzle.cn.R;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import viewbinding.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the animation's view fields from the root view and clears them again on unbind.
@@ -29,15 +29,15 @@ public class MovePuzzlesInBoxAnimation_ViewBinding implements Unbinder {
 
     // Required views throw if missing or of the wrong type. The header and divider shadow are
     // optional and may stay null.
-    target.mPuzzlesMoveArea = ViewBinder2.findRequiredViewAsType(source, R.id.puzzles_move_area, "field 'mPuzzlesMoveArea'", FrameLayout.class);
-    target.mCapContainer = ViewBinder2.findRequiredViewAsType(source, R.id.cap_container, "field 'mCapContainer'", RelativeLayout.class);
-    target.mBoxAnimation = ViewBinder2.findRequiredViewAsType(source, R.id.box_animation, "field 'mBoxAnimation'", RelativeLayout.class);
-    target.mCapImage = ViewBinder2.findRequiredViewAsType(source, R.id.cap_image, "field 'mCapImage'", ImageView.class);
-    target.mBox = ViewBinder2.findRequiredViewAsType(source, R.id.box, "field 'mBox'", ImageView.class);
-    target.mAnimationProductName = ViewBinder2.findRequiredViewAsType(source, R.id.animation_product_name, "field 'mAnimationProductName'", TextView.class);
-    target.mShine = ViewBinder2.findRequiredViewAsType(source, R.id.shine, "field 'mShine'", ImageView.class);
-    target.mPuzzlesRecycleView = ViewBinder2.findRequiredViewAsType(source, R.id.puzzles_recycle_view, "field 'mPuzzlesRecycleView'", RecyclerView.class);
-    target.mHeader = ViewBinder2.findOptionalViewAsType(source, R.id.collapsing_toolbar, "field 'mHeader'", CollapsingToolbarLayout.class);
+    target.mPuzzlesMoveArea = Utils.findRequiredViewAsType(source, R.id.puzzles_move_area, "field 'mPuzzlesMoveArea'", FrameLayout.class);
+    target.mCapContainer = Utils.findRequiredViewAsType(source, R.id.cap_container, "field 'mCapContainer'", RelativeLayout.class);
+    target.mBoxAnimation = Utils.findRequiredViewAsType(source, R.id.box_animation, "field 'mBoxAnimation'", RelativeLayout.class);
+    target.mCapImage = Utils.findRequiredViewAsType(source, R.id.cap_image, "field 'mCapImage'", ImageView.class);
+    target.mBox = Utils.findRequiredViewAsType(source, R.id.box, "field 'mBox'", ImageView.class);
+    target.mAnimationProductName = Utils.findRequiredViewAsType(source, R.id.animation_product_name, "field 'mAnimationProductName'", TextView.class);
+    target.mShine = Utils.findRequiredViewAsType(source, R.id.shine, "field 'mShine'", ImageView.class);
+    target.mPuzzlesRecycleView = Utils.findRequiredViewAsType(source, R.id.puzzles_recycle_view, "field 'mPuzzlesRecycleView'", RecyclerView.class);
+    target.mHeader = Utils.findOptionalViewAsType(source, R.id.collapsing_toolbar, "field 'mHeader'", CollapsingToolbarLayout.class);
     target.mDividerShadow = source.findViewById(R.id.divider_shadow);
   }
 

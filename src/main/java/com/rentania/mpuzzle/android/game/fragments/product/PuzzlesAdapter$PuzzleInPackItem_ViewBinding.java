@@ -24,8 +24,8 @@ public class PuzzlesAdapter$PuzzleInPackItem_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mPuzzleImage = ViewBinder2.findViewAsType(source, R.id.puzzle_image, "field 'mPuzzleImage'", ImageView.class);
-    target.mProgressBar = ViewBinder2.findViewAsType(source, com.evrito.mopub.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mPuzzleImage = Utils.findRequiredViewAsType(source, R.id.puzzle_image, "field 'mPuzzleImage'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, com.evrito.mopub.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

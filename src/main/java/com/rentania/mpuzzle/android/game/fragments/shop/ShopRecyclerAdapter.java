@@ -162,7 +162,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			// Only ASSET_PRODUCT rows are expected to have a non-null assetProduct, so the type
 			// test must come before the dereference.
 			if(item.type == ShopItem.ItemType.ASSET_PRODUCT
-							&& item.assetProduct.getProductCode().equals(productCode))
+							&& item.assetProduct.getCode().equals(productCode))
 			{
 				notifyItemChanged(i);
 			}
@@ -430,7 +430,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			{
 				// Passing null when there is no bundle clears any timer left from a previously
 				// bound item.
-				timerContainer.setDisappearTime(productBundle != null ? productBundle.getDisappearTime() : null);
+				timerContainer.setRemainingTime(productBundle != null ? productBundle.getDisappearTime() : null);
 			}
 		}
 	}

@@ -33,8 +33,8 @@ import app.errors.RxErrorConsumer;
 import server.time.ServerTime;
 import analytics.AnalyticsManager;
 import bus.EventBus;
-import state.ErrorEvent;
-import state.SessionState;
+import errors.ErrorEvent;
+import events.ShopEventListener;
 import config.ShopConstants;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 								 String promoCode, int categoryId, ShopCategoryTab listType,
 								 @NonNull ShopCategoryViewModel2 viewModel, @NonNull ShopListView listView,
 								 @NonNull ShopView shopView, @NonNull ShopListStatus shopStatus,
-								 @NonNull SessionState sessionState, @NonNull PurchaseManager purchaseManager,
+								 @NonNull ShopEventListener sessionState, @NonNull PurchaseManager purchaseManager,
 								 @NonNull BillingSystem billingManager, @NonNull ShopConstants shopConstants,
 								 @NonNull OffersSettings offersSettings,
 								 @NonNull ShopListFactory listMapper) {
@@ -123,9 +123,9 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			} else if(listType == ShopCategoryTab.PROMO_CODE) {
 				// Reports whether the promo code returned any products, so an empty product list
 				// is logged as false.
-				AnalyticsManager.getInstance().promoCodeUsed(promoCode, categoryData.promoCodeStatus, categoryData.products.size() > 0);
+				AnalyticsManager.getInstance().promoCodeUsed(promoCode, categoryData.searchResult, categoryData.products.size() > 0);
 				newItems = listMapper.buildPromoCodeList(categoryData.products,
-					categoryData.promoCodeStatus, title, categoryId);
+					categoryData.searchResult, title, categoryId);
 			} else {
 				newItems = listMapper.buildProductList(categoryData.products, categoryData.title,
 					title, categoryData.searchText, categoryData.emptyText, categoryId, categoryData.wishList);
@@ -362,8 +362,8 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	}
 
 	@Override
-	public void onBindView(@NonNull ShopListDataView view) {
-		super.onBindView(view);
+	public void attachView(@NonNull ShopListDataView view) {
+		super.attachView(view);
 
 		// Purchase and request listeners are only needed on the purchased tab, and detachView
 		// unregisters on the same condition.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.game.fragments.shop.PromoSubscription;
 
-import state.ErrorEvent;
+import errors.ErrorEvent;
 
 /**
  * Data source for ShopCategoryPresenter; the load methods publish their results through getData

@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.shop.list;
 
 import androidx.lifecycle.LiveData;
 
-import events.OfferSystemEvent;
+import errors.ErrorEvent;
 
 /**
  * Source of the shop list data and offer events; the presenter observes both for its whole
@@ -10,6 +10,6 @@ import events.OfferSystemEvent;
  */
 public interface ShopListDataSource {
     void setLoading(boolean loading);
-    LiveData<OfferSystemEvent> getOfferState();
-    LiveData<ShopListData> getData();
+    LiveData<ErrorEvent> getOfferState();
+    LiveData<ShopData> getData();
 }

@@ -7,6 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.rentania.mpuzzle.android.game.fragments.branedor.navigation.BraneDorNavigationTab;
 import com.rentania.mpuzzle.android.widget.LinearGradientView;
@@ -26,15 +28,15 @@ public class ShopListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinearGradientBg = d.c.d(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
-    target.mScrollableBg = d.c.d(source, R.id.scrollable_bg, "field 'mScrollableBg'", ScrollableBitmapView.class);
-    target.recycler = d.c.d(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
-    target.mNavigationTabBraneDor = d.c.d(source, R.id.navigation_tab_conversion_offer, "field 'mNavigationTabBraneDor'", BraneDorNavigationTab.class);
-    view = d.c.c(source, R.id.menu_button, "method 'onOpenNavigationButtonClick'");
+    target.mLinearGradientBg = Utils.findRequiredViewAsType(source, R.id.linear_gradient_bg, "field 'mLinearGradientBg'", LinearGradientView.class);
+    target.mScrollableBg = Utils.findRequiredViewAsType(source, R.id.scrollable_bg, "field 'mScrollableBg'", ScrollableBitmapView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycler'", RecyclerView.class);
+    target.mNavigationTabBraneDor = Utils.findRequiredViewAsType(source, R.id.navigation_tab_conversion_offer, "field 'mNavigationTabBraneDor'", BraneDorNavigationTab.class);
+    view = Utils.findRequiredView(source, R.id.menu_button, "method 'onOpenNavigationButtonClick'");
     menuButtonView = view;
-    view.setOnClickListener(new d.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onOpenNavigationButtonClick();
       }
     });
@@ -42,7 +44,7 @@ public class ShopListFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ShopListFragment target = this.target;
     // Unbinding twice is a programming error, so the second call throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

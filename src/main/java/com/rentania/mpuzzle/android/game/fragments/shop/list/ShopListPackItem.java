@@ -224,7 +224,7 @@ public class ShopListPackItem  extends RecyclerView.ViewHolder {
             // The sale timer is optional in the layout, so it may be null here.
             if (mSaleTimer != null) {
                 mSaleTimer.setTimerListener(() -> setSaleVisibility(false));
-                mSaleTimer.startTimer(duration);
+                mSaleTimer.startCountdown(duration);
             }
         } else {
             setSaleVisibility(false);

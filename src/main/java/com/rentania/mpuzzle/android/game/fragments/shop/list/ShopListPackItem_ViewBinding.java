@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.rentania.mpuzzle.android.widget.shop.views.TimerView;
 import com.evrito.mopub.R;
@@ -27,21 +28,21 @@ public class ShopListPackItem_ViewBinding implements Unbinder {
 
         // This id comes from a different R class than the other fields; every other id is taken
         // from com.rentania.mpuzzle.cn.R.
-        target.mContainer = d.c.d(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
-        target.mNewRibbon = d.c.d(source, com.rentania.mpuzzle.cn.R.id.new_ribbon, "field 'mNewRibbon'", ImageView.class);
-        target.mPackIcon = d.c.d(source, com.rentania.mpuzzle.cn.R.id.pack_icon, "field 'mPackIcon'", ImageView.class);
-        target.mPackName = d.c.d(source, com.rentania.mpuzzle.cn.R.id.pack_name, "field 'mPackName'", TextView.class);
-        target.mSaleTag = d.c.d(source, com.rentania.mpuzzle.cn.R.id.sale_tag, "field 'mSaleTag'", ImageView.class);
-        target.mSaleText = d.c.d(source, com.rentania.mpuzzle.cn.R.id.sale_text, "field 'mSaleText'", TextView.class);
-        target.mPlayIcon = d.c.d(source, com.rentania.mpuzzle.cn.R.id.play_icon, "field 'mPlayIcon'", ImageView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
+        target.mNewRibbon = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.new_ribbon, "field 'mNewRibbon'", ImageView.class);
+        target.mPackIcon = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.pack_icon, "field 'mPackIcon'", ImageView.class);
+        target.mPackName = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.pack_name, "field 'mPackName'", TextView.class);
+        target.mSaleTag = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.sale_tag, "field 'mSaleTag'", ImageView.class);
+        target.mSaleText = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.sale_text, "field 'mSaleText'", TextView.class);
+        target.mPlayIcon = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.play_icon, "field 'mPlayIcon'", ImageView.class);
         // The sale timer is bound with a different lookup than the other fields, which matches its
         // @Nullable field, so it may be absent from the layout.
-        target.mSaleTimer = d.c.b(source, com.rentania.mpuzzle.cn.R.id.sale_timer, "field 'mSaleTimer'", TimerView.class);
-        target.mDescriptionTag = d.c.d(source, com.rentania.mpuzzle.cn.R.id.description_tag, "field 'mDescriptionTag'", ImageView.class);
-        target.mDownloadProgressContainer = d.c.d(source, com.rentania.mpuzzle.cn.R.id.download_progress_container, "field 'mDownloadProgressContainer'", FrameLayout.class);
-        target.mDownloadProgress = d.c.d(source, com.rentania.mpuzzle.cn.R.id.download_progress, "field 'mDownloadProgress'", ImageView.class);
-        target.mPackPrice = d.c.d(source, com.rentania.mpuzzle.cn.R.id.pack_price, "field 'mPackPrice'", TextView.class);
-        target.mPackTag = d.c.d(source, com.rentania.mpuzzle.cn.R.id.pack_tag, "field 'mPackTag'", TextView.class);
+        target.mSaleTimer = Utils.findOptionalViewAsType(source, com.rentania.mpuzzle.cn.R.id.sale_timer, "field 'mSaleTimer'", TimerView.class);
+        target.mDescriptionTag = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.description_tag, "field 'mDescriptionTag'", ImageView.class);
+        target.mDownloadProgressContainer = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.download_progress_container, "field 'mDownloadProgressContainer'", FrameLayout.class);
+        target.mDownloadProgress = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.download_progress, "field 'mDownloadProgress'", ImageView.class);
+        target.mPackPrice = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.pack_price, "field 'mPackPrice'", TextView.class);
+        target.mPackTag = Utils.findRequiredViewAsType(source, com.rentania.mpuzzle.cn.R.id.pack_tag, "field 'mPackTag'", TextView.class);
     }
 
     @Override

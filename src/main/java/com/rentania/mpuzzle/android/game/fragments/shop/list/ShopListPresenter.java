@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import app.user.PuzzleAccessChecker;
 import vip.VipAccountStorage;
 import config.ShopConstants;
-import events.OfferTimer;
+import events.ShopEventListener;
 import app.offers.OfferSystemState;
 import analytics.Location2;
 
@@ -41,7 +41,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
                              ShopListView listView,
                              ShopView shopView,
                              ShopListStatus sessionState,
-                             OfferTimer offerTimer,
+                             ShopEventListener offerTimer,
                              ShopConstants shopConstants,
                              PurchaseManager purchaseManager,
                              BillingSystem billingSystem,
@@ -103,13 +103,13 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
 
         if (!TextUtils.isEmpty(productIdOrOfferType)) {
             offerKind = ShopOffer.OfferKind.fromName(productIdOrOfferType);
-            navigator.openBraneDor(
+            navigator.purchase(
                     offerKind,
                     OfferSystemState.SuperOfferEnded
             );
             view.updateBraneDorTab(null, OfferSystemState.SuperOffer);
         } else {
-            navigator.openBraneDor(offerKind, offersSettings.getOfferState());
+            navigator.purchase(offerKind, offersSettings.getOfferState());
         }
     }
 
@@ -174,7 +174,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
      * Updates are ignored while no view is attached. Null data clears the list and hides the load
      * indicator.
      */
-    private void onDataChanged(ShopListData data) {
+    private void onDataChanged(ShopData data) {
         if (view != null) {
             List<ShopItem> items = new ArrayList<>();
 

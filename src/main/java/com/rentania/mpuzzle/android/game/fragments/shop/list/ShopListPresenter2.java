@@ -20,7 +20,7 @@ import com.rentania.mpuzzle.android.market.api.PurchaseManager;
 import com.rentania.utils.BillingUtils;
 
 import errors.ErrorEvent;
-import errors.ErrorType;
+import errors.RequestType;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ShopListPresenter2 implements ShopListDataSource {
         public void onSyncFailed(PurchaseManager manager, Throwable e) {
             // A failed sync still reloads, so the list is shown with whatever data is stored
             // locally.
-            errorLiveData.postValue(new ErrorEvent(e, ErrorType.GET_ALL_PRODUCTS));
+            errorLiveData.postValue(new ErrorEvent(e, RequestType.GET_ALL_PRODUCTS));
             reloadProducts();
         }
     };

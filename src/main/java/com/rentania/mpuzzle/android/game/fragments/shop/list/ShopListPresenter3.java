@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.shop.DownloadState;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
-import events.ShopEvent;
+import errors.ErrorEvent;
 import events.ShopEventListener;
 import settings.ShopConstants;
 
@@ -92,7 +92,7 @@ public abstract class ShopListPresenter3<T extends ShopListDataView> extends Vie
 			}
 		}
 	}
-	public void dispatchEvent(ShopEvent event){
+	public void dispatchEvent(ErrorEvent event){
 		if (listener != null)
 			listener.onEvent(event);
 	}
