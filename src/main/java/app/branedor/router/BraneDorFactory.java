@@ -2,7 +2,7 @@ package app.branedor.router;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
-import com.rentania.mpuzzle.android.game.fragments.branedor.DescriptionCarouselView;
+import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorPresenter;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
 
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import data.DataController;
 
 /**
- * Provider that builds a DescriptionCarouselView by pulling each dependency from its own provider
+ * Provider that builds a BraneDorPresenter by pulling each dependency from its own provider
  * on every get().
  */
-public final class BraneDorFactory implements Provider<DescriptionCarouselView> {
+public final class BraneDorFactory implements Provider<BraneDorPresenter> {
   private final BraneDorPresenterFactory module;
 
   private final Provider<BillingSystem> billingProvider;
@@ -49,14 +49,14 @@ public final class BraneDorFactory implements Provider<DescriptionCarouselView> 
    * Static form usable without a factory instance; requireProvided rejects a null result from
    * createPresenter.
    */
-  public static DescriptionCarouselView provideBraneDor(
+  public static BraneDorPresenter provideBraneDor(
       BraneDorPresenterFactory instance, BillingSystem billingSystem, DataController storage,
       BraneDorManager braneDorManager, BigOfferManager bigOfferManager) {
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(billingSystem, storage, braneDorManager, bigOfferManager));
   }
 
   @Override
-  public DescriptionCarouselView get() {
+  public BraneDorPresenter get() {
     // Each call asks every provider afresh, so whether instances are shared depends on those
     // providers, not on this class.
     return provideBraneDor(module, billingProvider.get(), storageProvider.get(), braneDorManagerProvider.get(), bigOffersProvider.get());

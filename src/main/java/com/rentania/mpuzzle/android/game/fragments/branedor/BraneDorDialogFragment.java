@@ -67,7 +67,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 	@BindView(R.id.background) ImageView mBackground;
 	@BindView(R.id.price_progress) ProgressBar mPriceProgress;
 
-	DescriptionCarouselView mPresenter;
+	BraneDorPresenter mPresenter;
 
 	private OfferSystemState mOfferSystemState;
 	private OfferKind mOfferType;
@@ -518,7 +518,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 				// Marks the action accepted before the purchase starts, so the close that follows
 				// does not count as a refusal.
 				setActionAccepted(true);
-				mPresenter.purchase(mOfferType);
+				mPresenter.onBuyClicked(mOfferType);
 			}
 
 			private void onFirstStepBuyClicked(final View v) {
@@ -530,7 +530,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			}
 
 			private void onCloseRequested() {
-				mPresenter.onCloseClicked();
+				mPresenter.onShowSecondStep();
 			}
 
 			private void onSecondStepBuyClicked(final View v) {
@@ -538,14 +538,14 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 				// Sends the closed event with true before asking the presenter to go back to step
 				// one.
 				sendDialogClosedEvent(true);
-				mPresenter.onBackClicked();
+				mPresenter.onBackToFirstStep();
 			}
 		};
 	}
 
 	@Override
 	public void returnToFirstStep(final ShopOffer offer) {
-		mBuyShimmer.stopShimmer();
+		mBuyShimmer.stop();
 		// Blocks back and close presses until the first-step transition ends and restores its
 		// handler.
 		mCloseAction = null;
@@ -589,7 +589,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// The downstream calls receive the negation of showTimer. hideFirstStep,
 		// runSecondStepTransition and the second-step sound are all driven by this inverted value.
 		final boolean timer = !showTimer;
-		mBuyShimmer.stopShimmer();
+		mBuyShimmer.stop();
 		// Blocks back and close presses while step one hides and step two animates in.
 		mCloseAction = null;
 		TransitionManager.beginDelayedTransition(mContentView,

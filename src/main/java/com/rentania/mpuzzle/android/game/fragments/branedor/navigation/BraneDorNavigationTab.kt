@@ -87,6 +87,7 @@ class BraneDorNavigationTab @JvmOverloads constructor(
                         conversion_offer_btn_cards.setImageResource(R.drawable.offer_cards_4_in_1)
                         conversion_offer_timer.setBackgroundResource(R.drawable.navigation_tab_ribbon_green)
                     }
+                    else -> {}
                 }
                 // The discount style sets only text colour, background and shimmer scaling, so the
                 // card image and ribbon come from the kind branch above.
@@ -96,13 +97,13 @@ class BraneDorNavigationTab @JvmOverloads constructor(
         // Reached by every state that did not return early, including any state that matched no
         // branch; such a state keeps whatever styling the previous call left.
         visibility = View.VISIBLE
-        conversion_offer_shimmer.start()
+        conversion_offer_shimmer.startShimmer()
     }
 
     private fun applyDiscountStyle() {
         conversion_offer_timer.setTextColor(ContextCompat.getColor(context, R.color.conversion_offer_home_timer_text))
         conversion_offer_nav_tab_bg.visibility = View.VISIBLE
-        conversion_offer_shimmer.scaleRatioEnabled = true
+        conversion_offer_shimmer.setScaleRatioEnabled(true)
     }
 
     private fun applyNonPayedStyle() {
@@ -112,7 +113,7 @@ class BraneDorNavigationTab @JvmOverloads constructor(
         // Unlike the other styles, this one hides the tab background and turns off shimmer scale
         // ratio.
         conversion_offer_nav_tab_bg.visibility = View.GONE
-        conversion_offer_shimmer.scaleRatioEnabled = false
+        conversion_offer_shimmer.setScaleRatioEnabled(false)
     }
 
     private fun applyBigOfferStyle() {
@@ -120,7 +121,7 @@ class BraneDorNavigationTab @JvmOverloads constructor(
         conversion_offer_timer.setBackgroundResource(R.drawable.navigation_tab_ribbon_red)
         conversion_offer_btn_cards.setImageResource(R.drawable.offer_cards_4_in_1)
         conversion_offer_nav_tab_bg.visibility = View.VISIBLE
-        conversion_offer_shimmer.scaleRatioEnabled = true
+        conversion_offer_shimmer.setScaleRatioEnabled(true)
     }
 
     /**
@@ -128,8 +129,8 @@ class BraneDorNavigationTab @JvmOverloads constructor(
      * set it.
      */
     private fun updateBadge(offerSystemState: OfferSystemState) {
-        badge_holder.visibility = if (offerSystemState.hasDiscount()) View.VISIBLE else View.GONE
-        if (offerSystemState.hasDiscount()) {
+        badge_holder.visibility = if (offerSystemState.isBigOfferDiscount()) View.VISIBLE else View.GONE
+        if (offerSystemState.isBigOfferDiscount()) {
             val firstText: String = ResourceUtils.getInstance().getFormattedString(R.string.coins_bank_sale_1, BIG_OFFER_DISCOUNT_VALUE)
             val secondText = ResourceUtils.getInstance().getString(R.string.coins_bank_sale_2)
             setBadgeTexts(firstText, secondText)
