@@ -35,8 +35,8 @@ class SubscribeModule(
     ): SubscribeView = SubscribePresenter(
         billingSystem = billingSystem,
         subscriptionInteractor = subscriptionInteractor,
-        itemFactory = subscriptionItemFactory,
-        gamePreferences = appSettings,
+        subscriptionItemFactory = subscriptionItemFactory,
+        appSettings = appSettings,
         router = subscribeRouter,
         subscribeInfo = subscribeInfo,
         subscribeState = subscriptionRouterDeps,
@@ -47,7 +47,7 @@ class SubscribeModule(
      */
     fun createRouter(
         navigation: AppNavigator,
-    ): SubscribeRouter = SubscribeRouterImpl(navigation = navigation)
+    ): SubscribeRouter = SubscribeRouterImpl(navigation)
 
     /**
      * Each call returns a new factory instance.

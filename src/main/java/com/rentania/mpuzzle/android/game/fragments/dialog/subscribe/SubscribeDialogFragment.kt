@@ -20,7 +20,7 @@ import analytics.Location2
 import analytics.SubscribeInfo
 import analytics.AnalyticsManager
 
-class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
+class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
 
     private val pages = listOf(
             SubscribePagerElement(R.drawable.vip_slider_0, R.string.subscribe_name25k, R.color.subscribe_title_046),
@@ -123,7 +123,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(SUBSCRIBE_STATE, presenter.subscribeState)
+        outState.putSerializable(SUBSCRIBE_STATE, presenter.getSubscribeState())
     }
 
     override fun onDestroyView() {
@@ -239,7 +239,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
     }
 
     private fun handleLocation() {
-        val caption = subscribeInfo.location
+        val caption = subscribeInfo.subscribeFromLocation
         when (caption) {
             Location2.Background -> setCurrentSliderItem(firstRealPage + BACKGROUND_OFFSET)
             Location2.Mission -> setCurrentSliderItem(firstRealPage + MISSION_OFFSET)
@@ -398,7 +398,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         dismiss()
     }
 
-    override fun closeWindow() {
+    fun closeWindow() {
         dismiss()
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxutils.wrap
+import app.rx.wrap
 
 /**
  * Loads subscription prices and purchase history, builds the state the dialog shows, and starts
@@ -44,27 +44,27 @@ class SubscribePresenter(
     private fun updateCosts() {
         val subscribeState = getSubscribeState()
         subscribeState?.let {
-            mView.updateWeekCost(it.weekSubscription)
-            mView.updateMonthCost(it.monthSubscription)
-            mView.updateAnnualCost(it.yearSubscription)
-            mView.initAgreement()
+            view.updateWeekCost(it.weekSubscription)
+            view.updateMonthCost(it.monthSubscription)
+            view.updateAnnualCost(it.yearSubscription)
+            view.initAgreement()
         }
     }
 
     @Throws(SubscribeException::class)
     private fun createSubscribeState(
-        subscriptions: Map<String?, ProductDetails>,
+        subscriptions: Map<String, ProductDetails>,
         subscriptionsHistory: List<PurchaseHistoryItem?>
     ): SubscribeState {
         // All three products must be present, or building the state fails as a whole.
         val week = subscriptions["subscription_1week"]
             ?: throw SubscribeException("No week subscription")
-        val month = subscriptions[ProductIds.subscribe1Month()]
+        val month = subscriptions[ProductIds.getSubscriptionMonthlyId()]
             ?: throw SubscribeException("No month subscription")
         val year = subscriptions["subscription_1year"]
             ?: throw SubscribeException("No year subscription")
 
-        val isNewSubscriber = !appSettings.isSubscribeWasPurchased()
+        val isNewSubscriber = !appSettings.inSubscribeWasPurchased()
         // The result of BillingUtils.hasNoActiveSubscription decides which offers get a sale badge
         // below.
         val isSubscribed = BillingUtils.hasNoActiveSubscription(month, subscriptionsHistory)
@@ -101,23 +101,23 @@ class SubscribePresenter(
             // Both requests must succeed. zip fails as soon as either one fails.
             disposables.add(
                 Single.zip(
-                        subscriptionInteractor.requestSubscriptions(),
-                        billingSystem.requestPurchaseHistorySubs(),
+                        subscriptionInteractor.loadSubscriptions(),
+                        billingSystem.queryPurchases(),
                         { subs, subsHistory -> createSubscribeState(subs, subsHistory) }
                     )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { mView.setLoadingVisibility(true) }
+                    .doOnSubscribe { view.setLoadingVisibility(true) }
                     .wrap()
                     .subscribe(
                         {
                             setSubscribeState(it)
                             updateCosts()
-                            mView.setLoadingVisibility(false) },
+                            view.setLoadingVisibility(false) },
                         FilteringErrorConsumer(listOf(SubscriptionsRequestException::class.java, QueryPurchaseHistoryException::class.java)
                         ) {
-                            mView.setLoadingVisibility(false)
-                            mView.showError(it)
+                            view.setLoadingVisibility(false)
+                            view.showError(it)
                         }
                 ))
         } else {
@@ -132,7 +132,7 @@ class SubscribePresenter(
     }
 
     override fun purchaseMonth() {
-        val productId = ProductIds.subscribe1Month()
+        val productId = ProductIds.getSubscriptionMonthlyId()
         purchase(productId)
     }
 
