@@ -34,7 +34,7 @@ class NoAdsPackPresenterImpl(
      */
     override fun attachView(newView: NoAdsPackView) {
         super.attachView(newView)
-        noAdsOfferManager.onOfferShown()
+        noAdsOfferManager.saveShownTime()
         subscribeToPurchaseErrors()
     }
 
