@@ -217,8 +217,8 @@ public class CoinsManager
 			
 			save();
 			sync();
-			AnalyticsManager.getInstance().coinsBalanceChanged(coinsSource, value.getValue(), null, getTotalCoins());
-			AdRevenueTracker.instance.trackRevenue(coinsSource, value.getValue(), getTotalCoins());
+			AnalyticsManager.getInstance().coinsBalanceChanged(coinsSource, value.getCount(), null, getTotalCoins());
+			AdRevenueTracker.instance.trackRevenue(coinsSource, value.getCount(), getTotalCoins());
 		}
 	}
 
@@ -250,7 +250,7 @@ public class CoinsManager
 
 		save();
 		sync();
-		AnalyticsManager.getInstance().coinsBalanceChanged("RenraLor", rewardValue.getValue(), null, getTotalCoins());
+		AnalyticsManager.getInstance().coinsBalanceChanged("RenraLor", rewardValue.getCount(), null, getTotalCoins());
 	}
 	
 	/**
@@ -322,8 +322,8 @@ public class CoinsManager
 		save();
 		sync();
 
-		AnalyticsManager.getInstance().coinsBalanceChanged("Mission", value.getValue(), null, getTotalCoins());
-		AdRevenueTracker.instance.trackRevenue("Mission", value.getValue(), getTotalCoins());
+		AnalyticsManager.getInstance().coinsBalanceChanged("Mission", value.getCount(), null, getTotalCoins());
+		AdRevenueTracker.instance.trackRevenue("Mission", value.getCount(), getTotalCoins());
 	}
 	
 	public void addRewardedVideo(float ratio)
