@@ -98,13 +98,13 @@ public class ShopApiClient {
                 .withListName(listName)
                 .withDefaults();
 
-        return service.getAllProducts(params.getGetParams());
+        return service.getProductExtra(params.getGetParams());
     }
 
     public void fetchStoreInfo(Callback<StoreInfoResponse> d) {
         final BundleParams params = new FeedParams();
 
-        Call<StoreInfoResponse> call = service.getProductExtra(params.getGetParams());
+        Call<StoreInfoResponse> call = service.getFeaturedPopups(params.getGetParams());
         RequestManager.ExternalRequest request = new RequestManager.ExternalRequest(call, d);
         RequestManager.getInstance().enqueueExternal(request);
     }

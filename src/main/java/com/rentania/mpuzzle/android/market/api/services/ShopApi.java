@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.market.api.services;
 
-import app.shop.api.FeaturedPopupsResponse;
+import responses.StoreInfoResponse;
 import app.shop.api.ProductDetailsResponse;
 import app.shop.api.ProductResponse;
 import app.shop.api.PromoCodeResponse;
@@ -36,7 +36,7 @@ public class ShopApi {
         return service.getProductExtra(parameters);
     }
 
-    public Call<FeaturedPopupsResponse> getFeaturedPopups(Map<String, Object> parameters) {
+    public Call<StoreInfoResponse> getFeaturedPopups(Map<String, Object> parameters) {
         return service.getFeaturedPopups(parameters);
     }
 
@@ -67,7 +67,7 @@ public class ShopApi {
         Call<ProductDetailsResponse> getProduct(@QueryMap Map<String, Object> parameters);
 
         @GET("api/webshop/featured_popups/")
-        Call<FeaturedPopupsResponse> getFeaturedPopups(@QueryMap Map<String, Object> parameters);
+        Call<StoreInfoResponse> getFeaturedPopups(@QueryMap Map<String, Object> parameters);
 
     }
 }
