@@ -46,7 +46,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 import packtype.Category;
 import packtype.CategoryType;
-import packtype.DaoMaster;
+import packtype.ShopDaoMaster;
 import packtype.DaoSession;
 import packtype.Picture;
 import packtype.PriceSchedule;
@@ -70,7 +70,7 @@ import io.reactivex.SingleEmitter;
 public class ProductDatabaseManager implements DataController
 {
 	private DaoSession daoSession;
-	private DaoMaster openHelper;
+	private ShopDaoMaster openHelper;
 	private Context context;
 
 	public ProductDatabaseManager(Context context)
@@ -266,7 +266,7 @@ public class ProductDatabaseManager implements DataController
 		// unique() after limit(1) returns the newest row by creation timestamp, or null when none
 		// match.
 		PromoItemData data = qb.where(condition)
-				.r(DbNotificationDao.Properties.CreateTimestamp)
+				.orderDesc(DbNotificationDao.Properties.CreateTimestamp)
 				.limit(1)
 				.unique();
 
@@ -281,7 +281,7 @@ public class ProductDatabaseManager implements DataController
 		PromoItemData data = PromoItemData.fromPromoItem(item);
 		// Deletes by the entity converted from the item, so the converted item has to carry the
 		// stored key.
-		daoSession.getDbNotificationDao().f(data);
+		daoSession.getDbNotificationDao().delete(data);
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class ProductDatabaseManager implements DataController
 		if (!isDatabaseOpen() || item == null) return;
 
 		PromoItemData data = PromoItemData.fromPromoItem(item);
-		daoSession.getDbNotificationDao().w(new PromoItemData[]{data});
+		daoSession.getDbNotificationDao().insertOrReplaceInTx(new PromoItemData[]{data});
 	}
 
 	@Override
@@ -345,7 +345,7 @@ public class ProductDatabaseManager implements DataController
 		// Price schedules are always replaced in full. Caches are cleared afterwards, so entities
 		// loaded earlier re-read the new schedules instead of keeping the cached ones.
 		applyEntityChanges(daoSession.getPriceScheduleDao(), list, true);
-		daoSession.clearCaches();
+		daoSession.clearDaoCaches();
 	}
 
 	@Override
@@ -410,7 +410,7 @@ public class ProductDatabaseManager implements DataController
 		// Ordered by Weight through r.
 		return daoSession.getCategoryDao()
 				.queryBuilder()
-				.r(CategoryDao.Properties.Weight)
+				.orderDesc(CategoryDao.Properties.Weight)
 				.list();
 	}
 
@@ -649,7 +649,7 @@ public class ProductDatabaseManager implements DataController
 		QueryBuilder<PromoItemData> builder = daoSession.getDbNotificationDao().queryBuilder();
 
 		List<PromoItemData> array = builder.where(condition.toWhere(builder))
-				.r(DbNotificationDao.Properties.CreateTimestamp)
+				.orderDesc(DbNotificationDao.Properties.CreateTimestamp)
 				.limit(limitCount)
 				.list();
 
@@ -666,9 +666,9 @@ public class ProductDatabaseManager implements DataController
 	{
 		// Opening the writable database happens in the constructor and may create or upgrade the
 		// file.
-		DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "market", null);
+		ShopDaoMaster.ShopDevOpenHelper helper = new ShopDaoMaster.ShopDevOpenHelper(context, "market", null);
 		Database db = helper.getWritableDb();
-		openHelper = new DaoMaster(db);
+		openHelper = new ShopDaoMaster(db);
 		daoSession = openHelper.newSession();
 	}
 
@@ -691,7 +691,7 @@ public class ProductDatabaseManager implements DataController
 		if (!isDatabaseOpen()) return;
 		if (product != null)
 		{
-			daoSession.getProductDao().w(new Product[]{product});
+			daoSession.getProductDao().insertOrReplaceInTx(new Product[]{product});
 		}
 	}
 
@@ -714,9 +714,9 @@ public class ProductDatabaseManager implements DataController
 		{
 			return;
 		}
-		daoSession.getPurchasedStateDao().t(productItem);
+		daoSession.getPurchasedStateDao().delete(productItem);
 		// Clears the session caches so that products reload their purchase state.
-		daoSession.clearCaches();
+		daoSession.clearDaoCaches();
 	}
 
 	@Override
@@ -732,8 +732,8 @@ public class ProductDatabaseManager implements DataController
 				itemsForStore.add(item);
 			}
 		}
-		daoSession.getPurchasedStateDao().u(itemsForStore);
-		daoSession.clearCaches();
+		daoSession.getPurchasedStateDao().insertOrReplaceInTx(itemsForStore);
+		daoSession.clearDaoCaches();
 	}
 
 	@Override
@@ -763,8 +763,8 @@ public class ProductDatabaseManager implements DataController
 		if (!isDatabaseOpen()) return;
 
 		// No null check on users, unlike the other save methods.
-		daoSession.getPackInfoDao().u(users);
-		daoSession.clearCaches();
+		daoSession.getPackInfoDao().insertOrReplaceInTx(users);
+		daoSession.clearDaoCaches();
 	}
 
 	@Override
