@@ -204,9 +204,9 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			case BANNER_FACEBOOK:
 			case NO_ADS: {
 				BannerHolder bannerHolder = (BannerHolder) holder;
-				// The banner image URL is taken from productSource.getPrice().
-				String imageURL = shopItemData.productSource.getPrice();
-				bannerHolder.bindTimer(shopItemData.productSource.getBundle());
+				// The banner image URL is taken from productSource.getImageUrl().
+				String imageURL = shopItemData.productSource.getImageUrl();
+				bannerHolder.bindTimer(shopItemData.productSource.getCategory2());
 				Picasso.get().load(imageURL).fit().placeholder(R.drawable.preview_banner).into(bannerHolder.image);
 				holder.itemView.setOnClickListener(productClickListener);
 			}
@@ -602,7 +602,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 				{
 					LayeredBannerDrawable maskedBannerDrawable = new LayeredBannerDrawable();
 					maskedBannerDrawable.setMask(maskBitmap);
-					maskedBannerDrawable.setImage(bitmap);
+					maskedBannerDrawable.setPicture(bitmap);
 					imageBG.setImageDrawable(maskedBannerDrawable);
 					imageIcon.setImageBitmap(bitmap);
 				}

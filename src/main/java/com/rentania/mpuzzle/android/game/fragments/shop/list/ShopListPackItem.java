@@ -208,7 +208,7 @@ public class ShopListPackItem  extends RecyclerView.ViewHolder {
                 && !VipAccountStorage.getInstance().isVip()) {
             setSaleVisibility(true);
             final PriceSchedule schedule = product.getPriceSchedule();
-            SaleUtils.setSaleBadge(schedule.getDiscount(), mSaleTag,
+            SaleUtils.setSaleBadge(schedule.getAmount(), mSaleTag,
                     mSaleText);
             //fix за смещение плашки для продуктов, у которых отображается ribbon description
             RelativeLayout.LayoutParams saleTagParams = (RelativeLayout.LayoutParams) mSaleTag.getLayoutParams();
@@ -220,7 +220,7 @@ public class ShopListPackItem  extends RecyclerView.ViewHolder {
 
             // The remaining time can be zero or negative if the schedule has already ended. When
             // the timer finishes, its listener hides the sale badge.
-            long duration = schedule.getEndTime() - ServerTime.now();
+            long duration = schedule.getEnd() - ServerTime.getServerTimeSeconds();
             // The sale timer is optional in the layout, so it may be null here.
             if (mSaleTimer != null) {
                 mSaleTimer.setTimerListener(() -> setSaleVisibility(false));
