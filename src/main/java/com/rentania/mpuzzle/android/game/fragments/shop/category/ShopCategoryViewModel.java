@@ -95,7 +95,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         Collection<String> collection = PurchaseKeyStore.getInstance().getOperationKeys();
         // With an empty key collection no query runs and the list passed on is empty, so nothing
         // is excluded.
-        return Single.create(e -> fetchProducts(collection, e))
+        return Single.<List<Product>>create(e -> fetchProducts(collection, e))
                 .map(list -> excludeProducts(collection, list));
     }
 
@@ -141,7 +141,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         eventSubject.onNext(new PromoSubscription(
                 response.promoCode,
                 response.endTime * 1000L,
-                PromoStatus.Companion.fromString(response.subscriptionStatus)
+                PromoStatus.Companion.fromValue(response.subscriptionStatus)
         ));
     }
 
@@ -519,7 +519,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         protected CategoryData buildResult(PromoCodeResponse data) {
             // A null promoType is mapped to an empty string before fromString is called.
             String promoType = data.promoType == null ? "" : data.promoType;
-            ShopItemKind type = ShopItemKind.Companion.fromString(promoType);
+            ShopItemKind type = ShopItemKind.Companion.fromValue(promoType);
 
             // A subscription goes out through the event subject and posts null data; an unknown
             // kind posts an error and also returns null.
