@@ -33,7 +33,7 @@ import com.rentania.utils.EncodingUtils;
 import com.rentania.utils.SimpleBroadcastReceiver;
 import com.squareup.picasso.Picasso;
 
-import scroll.ScrollHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.List;
 
@@ -350,7 +350,8 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 		// A new decoration is added on each call, so calling initProduct twice on one view stacks
 		// the offsets.
 		vb.puzzlesRecycleView.addItemDecoration(itemDecorator);
-		ScrollHelper.setupScroll(vb.puzzlesRecycleView, !isVertical);
+		OverScrollDecoratorHelper.setUpOverScroll(vb.puzzlesRecycleView, !isVertical
+				? OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL : OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
 		if (!mIsProductFree) {
 			sendPriceData();
 		}

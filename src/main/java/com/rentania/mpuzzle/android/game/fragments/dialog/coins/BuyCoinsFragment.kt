@@ -17,7 +17,7 @@ import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.mpuzzle.cn.R
 import modules.CoinsComponentBuilder
 import events.EventBus
-import scroll.ScrollHelper
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import javax.inject.Inject
 
 class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLoaderListener {
@@ -79,7 +79,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
                 RecyclerView.VERTICAL -> RecyclerView.HORIZONTAL
                 else -> null
             }
-            orientation?.let { ScrollHelper.setUpScroll(recyclerView, it) }
+            orientation?.let { OverScrollDecoratorHelper.setUpOverScroll(recyclerView, it) }
         }
     }
 

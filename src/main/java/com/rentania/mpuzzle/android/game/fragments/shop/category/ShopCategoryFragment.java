@@ -14,7 +14,7 @@ import butterknife.BindView;
 import app.di2.AppComponentHolder;
 import device.DeviceUtils;
 import di.shop.ShopCategoryModule;
-import go.h_2;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import com.rentania.mpuzzle.android.game.fragments.LoadableFragment;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
@@ -200,7 +200,7 @@ public class ShopCategoryFragment extends LoadableFragment
         // recreated.
         scrollableBg.scrollTo(0, mScrollY);
         // Over-scroll of the list shifts the background image
-        h_2.c(recycler, 0).b((decor, state, offset) -> {
+        OverScrollDecoratorHelper.setUpOverScroll(recycler, 0).setOverScrollUpdateListener((decor, state, offset) -> {
             // The callback can arrive after the view is gone, so it returns early then.
             if (isViewNotExist() || scrollableBg == null) return;
             scrollableBg.setScrollOffset(0, (int) offset);

@@ -26,7 +26,7 @@ import app.shop.menu.MenuSection;
 import app.shop.menu.NavigationView;
 import app.shop.menu.ShopMenuView;
 
-import go.ScrollHelper;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +193,7 @@ public class ShopMenuFragment extends Fragment implements NavigationView {
 		// A new view has an empty list, so the cached sections must not suppress the first build.
 		mCurrentCategoryGroups = null;
 
-		ScrollHelper.attach(binding.navigationScroll);
+		OverScrollDecoratorHelper.setUpOverScroll(binding.navigationScroll);
 
 		mMenuPresenter.attachView(this);
 		// The presenter is attached before restore and reload, since both may call back into this
