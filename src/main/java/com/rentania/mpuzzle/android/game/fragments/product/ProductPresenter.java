@@ -15,20 +15,18 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.market.api.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable;
-import com.rentania.mpuzzle.android.market.downloader.PurchaseDownloader;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.BillingUtils;
-import com.rentania.utils.WishListPopupPreferences;
 
-import account.SessionManager;
+import session.SessionManager;
 import vip.VipAccountStorage;
 import analytics.Location2;
 import data.DataController;
 import device.DeviceUtils;
 import app.download.PrepareInfo;
 import app.errors.RxErrorConsumer;
-import events.AppEventBus;
+import events.BusProvider;
 import events.PurchaseBonusEvent;
 import app.logging.FileLogger;
 import api.request.RequestManager;
@@ -62,9 +60,9 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     private PuzzleAccessChecker downloadChecker;
     private RequestManager context;
     private BillingSystem billing;
-    private PurchaseDownloader downloader;
+    private com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader;
     private FileLogger.TaggedLogger logger;
-    private WishListPopupPreferences promoManager;
+    private com.rentania.utils.GamePreferences promoManager;
     private GamePreferences preferences;
     private BraneDorManager braneDorManager;
     private CoinsManager coinsManager;
@@ -77,10 +75,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     public ProductPresenter(PurchaseManager marketApi, DataController productRepository,
                             PackagesRepository database, ProductActions navigator,
                             PuzzleAccessChecker downloadChecker, BraneDorManager braneDorManager,
-                            GamePreferences preferences, PurchaseDownloader downloader,
+                            GamePreferences preferences, com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader,
                             BillingSystem billing, FileLogger.TaggedLogger logger,
                             RequestManager context, FavoritesManager favorites,
-                            WishListPopupPreferences promoManager, CoinsManager coinsManager)
+                            com.rentania.utils.GamePreferences promoManager, CoinsManager coinsManager)
     {
         this.marketApi = marketApi;
         disposables = new CompositeDisposable();
@@ -440,7 +438,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         super.attachView(view);
         // The presenter receives @h_2 events only while a view is attached. detachView unregisters
         // it and disposes pending requests.
-        AppEventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Subscribe
@@ -493,7 +491,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     public void detachView()
     {
         super.detachView();
-        AppEventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         disposables.dispose();
     }
 }

@@ -40,7 +40,7 @@ import app.di2.AppComponentHolder;
 
 import packtype.PriceSchedule;
 
-import account.SessionManager;
+import session.SessionManager;
 import vip.VipAccountStorage;
 
 import server.time.ServerTime;
