@@ -3,11 +3,11 @@ package feedscreen
 import androidx.fragment.app.Fragment
 import app.drabera.SignedDataStore
 import social2.SocialSession
-import app.social.puzzles.DataSource
 import app.social.puzzles.EmptyPuzzleListLoader
 import app.social.puzzles.PuzzleFeedFactory
 import app.social.puzzles.PuzzleListLoader
-import app.social.puzzles.PuzzleListLoaderImpl
+import app.social.puzzles.PuzzleListLoader2
+import app.social.puzzles.PuzzleListSource
 import app.social.puzzles.UserPuzzleFeedFactory
 import com.rentania.mpuzzle.android.PuzzleListener
 import com.rentania.mpuzzle.android.activities.MainActivity
@@ -41,7 +41,7 @@ class FeedDetailFactory(
      * constructor.
      */
     fun createPresenter(
-        router: FeedDetailRouter, feedLoader: PuzzleListLoader,
+        router: FeedDetailRouter, feedLoader: PuzzleListLoader2,
         socialHelper: SocialSession,
         drabeRaStorage: SignedDataStore
     ): FeedDetailContract? {
@@ -69,8 +69,8 @@ class FeedDetailFactory(
         activity: MainActivity,
         packagesRepository: PackagesRepository,
         socialHelper: SocialSession
-    ): PuzzleListLoader? {
-        val loader: PuzzleListLoader
+    ): PuzzleListLoader2? {
+        val loader: PuzzleListLoader2
         // Items handed in without a tab are shown as they are; otherwise load a tab feed or a single user's feed
         loader = if (tabListener == null && items.isNotEmpty()) {
             // The preset items are the whole list, so nothing more is loaded.
@@ -79,15 +79,15 @@ class FeedDetailFactory(
             // Without a feed id the tab feed is used; the !! throws if tabListener is null here,
             // which happens when items is empty and no tab was given.
             if (feedId == null) {
-                val feedSource: DataSource<SoPuzzle?>? =
+                val feedSource: PuzzleListSource =
                     PuzzleFeedFactory(activity, filterListener, tabListener!!, packagesRepository)
                         .createFeedSource()
-                PuzzleListLoaderImpl(feedSource, packagesRepository)
+                PuzzleListLoader(feedSource, packagesRepository)
             } else {
                 // A feed id selects that user's puzzles instead of a tab's.
-                val feedSource: DataSource<SoPuzzle?>? =
+                val feedSource: PuzzleListSource =
                     UserPuzzleFeedFactory(feedId, socialHelper).createFeedSource()
-                PuzzleListLoaderImpl(feedSource, packagesRepository)
+                PuzzleListLoader(feedSource, packagesRepository)
             }
         }
         return loader

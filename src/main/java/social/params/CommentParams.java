@@ -16,42 +16,42 @@ public class CommentParams extends FriendsQueryParams {
     public static String userInfoKey = "userinfo";
 
     public CommentParams() {
-        put("network", "facebook");
+        addCustom("network", "facebook");
     }
 
     public CommentParams withComment(String comment) {
-        put(commentKey, comment);
+        addCustom(commentKey, comment);
         return this;
     }
 
     public CommentParams withIdentifier(String identifier) {
-        put(identifierKey, identifier);
+        addCustom(identifierKey, identifier);
         return this;
     }
 
     public CommentParams withLocalHash(String localHash) {
-        put(localHashKey, localHash);
+        addCustom(localHashKey, localHash);
         return this;
     }
 
     public CommentParams withNetwork(String network) {
-        put(networkKey, network);
+        addCustom(networkKey, network);
         return this;
     }
 
     public CommentParams withSrc(String src) {
-        put(srcKey, src);
+        addCustom(srcKey, src);
         return this;
     }
 
     public CommentParams withUserId(String userId) {
-        put(userIdKey, userId);
+        addCustom(userIdKey, userId);
         return this;
     }
 
     public CommentParams withUserInfo(SoUserInfo userInfo) {
         // The object itself is stored under "userinfo", not a serialized form.
-        put(userInfoKey, userInfo);
+        addCustom(userInfoKey, userInfo);
         return this;
     }
 }

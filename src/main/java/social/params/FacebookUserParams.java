@@ -13,21 +13,21 @@ public class FacebookUserParams extends BaseRequestParams {
 
     public FacebookUserParams() {
         // This key is a literal, not one of the static key fields.
-        put("network", "facebook");
+        addCustom("network", "facebook");
     }
 
     public FacebookUserParams withIdentifier(String identifier) {
-        put(identifierKey, identifier);
+        addCustom(identifierKey, identifier);
         return this;
     }
 
     public FacebookUserParams withSrc(String src) {
-        put(srcKey, src);
+        addCustom(srcKey, src);
         return this;
     }
 
     public FacebookUserParams withUserId(String userId) {
-        put(userIdKey, userId);
+        addCustom(userIdKey, userId);
         return this;
     }
 }

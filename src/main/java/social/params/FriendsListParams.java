@@ -13,17 +13,17 @@ public class FriendsListParams extends FriendsQueryParams {
     public static String otherArgKey = "other_arg";
 
     public FriendsListParams() {
-        put("network", "facebook");
+        addCustom("network", "facebook");
     }
 
     public FriendsListParams withFriends(List<SoUserFriend> list) {
         // The list is stored as given, so later changes by the caller show in the request.
-        put(friendsKey, list);
+        addCustom(friendsKey, list);
         return this;
     }
 
     public FriendsListParams withOtherArg(Map<String, Object> map) {
-        put(otherArgKey, map);
+        addCustom(otherArgKey, map);
         return this;
     }
 }

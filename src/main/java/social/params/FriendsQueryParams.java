@@ -10,12 +10,12 @@ import com.rentania.mpuzzle.android.social.objects.SoRequestParams;
  */
 public class FriendsQueryParams extends BaseRequestParams {
     public FriendsQueryParams withFilter(String filter) {
-        put("filter", filter);
+        addCustom("filter", filter);
         return this;
     }
 
     public FriendsQueryParams withFriend(SoRequestParams friend) {
-        put("friend", friend);
+        addCustom("friend", friend);
         return this;
     }
 
@@ -23,17 +23,17 @@ public class FriendsQueryParams extends BaseRequestParams {
      * Start and stop are boxed, so null can be passed to put.
      */
     public FriendsQueryParams withStart(Integer start) {
-        put("start", start);
+        addCustom("start", start);
         return this;
     }
 
     public FriendsQueryParams withStop(Integer stop) {
-        put("stop", stop);
+        addCustom("stop", stop);
         return this;
     }
 
     public FriendsQueryParams withUser(SoRequestParams user) {
-        put("user", user);
+        addCustom("user", user);
         return this;
     }
 }

@@ -10,6 +10,6 @@ public class GdprStatusParams extends BaseRequestParams {
     private static String gdprStatusKey = "gdpr_status";
 
     public GdprStatusParams(String gdprStatus) {
-        put(gdprStatusKey, gdprStatus);
+        addCustom(gdprStatusKey, gdprStatus);
     }
 }

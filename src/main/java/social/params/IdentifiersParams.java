@@ -8,6 +8,6 @@ public class IdentifiersParams extends BaseRequestParams {
     public static String identifiersKey = "identifiers";
 
     public IdentifiersParams(ArrayList<String> list) {
-        put(identifiersKey, list);
+        addCustom(identifiersKey, list);
     }
 }

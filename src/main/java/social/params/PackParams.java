@@ -14,12 +14,12 @@ public class PackParams extends BaseRequestParams {
     }
 
     public PackParams withCode(String code) {
-        put(codeKey, code);
+        addCustom(codeKey, code);
         return this;
     }
 
     public PackParams withType(String type) {
-        put(typeKey, type);
+        addCustom(typeKey, type);
         return this;
     }
 }

@@ -13,8 +13,8 @@ public class SharePostParams extends BaseRequestParams {
     public static String imagePathKey = "image_path";
 
     public SharePostParams(String title, SoShareSettings shareSettings, String imagePath) {
-        put(titleKey, title);
-        put(shareKey, shareSettings);
-        put(imagePathKey, imagePath);
+        addCustom(titleKey, title);
+        addCustom(shareKey, shareSettings);
+        addCustom(imagePathKey, imagePath);
     }
 }

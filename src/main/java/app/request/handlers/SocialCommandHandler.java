@@ -94,11 +94,11 @@ public class SocialCommandHandler extends BaseRequestHandler{
                 List<SoPuzzle> puzzles = new ArrayList<SoPuzzle>();
 
                 for(SoResponse messageResponse : comm.getItems()) {
-                    String type = messageResponse.msg.type;
+                    String type = messageResponse.msg.command;
                     // Only comment and like messages are tied to a puzzle; other message types are
                     // skipped.
                     if (type.equals("comment") || type.equals("puzzle_like")) {
-                        SoPuzzle puzzle = messageResponse.msg.content.puzzle;
+                        SoPuzzle puzzle = messageResponse.msg.args.puzzle;
                         String id = puzzle.getId();
                         List<SoResponse> commMessagesForPuzzle = new ArrayList<SoResponse>();
                         // Each puzzle id is added to the fetch list once, in order of first
@@ -196,7 +196,7 @@ public class SocialCommandHandler extends BaseRequestHandler{
                         for (SoResponse comm : puzzleMessages) {
                             // Every grouped message gets the full puzzle object from the reply in
                             // place of the short one it came with.
-                            comm.msg.content.puzzle = puzzle;
+                            comm.msg.args.puzzle = puzzle;
                         }
                         dataResponse.setItems(puzzleMessages);
                     }

@@ -80,7 +80,7 @@ internal class PuzzleFeedFactory(
                 override fun getListType(): PuzzleListType? { return null }
                 override fun getCacheKey(): SocialCommand? { return null }
                 override fun getPuzzles(): List<SoPuzzle>
-                = packagesRepository.getDownloadedSoPuzzles()
+                = packagesRepository.socialPuzzles
             }
             FeedTab.FRIENDS -> object : BasePuzzleListSource() {
                 override fun loadPuzzles(page: Int, count: Int, requestListener: ResponseCallback) {

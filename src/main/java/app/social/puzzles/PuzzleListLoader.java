@@ -223,7 +223,7 @@ public class PuzzleListLoader implements PuzzleLoader
             // Puzzles already stored locally keep their saved state, progress, counter and local
             // data; others take their counter from the stats.
             for (SoPuzzle puzzle : puzzles) {
-                SoPuzzle puzzleFromDatabase = puzzleDao.getPuzzle(puzzle.getId());
+                SoPuzzle puzzleFromDatabase = puzzleDao.getSocialPuzzle(puzzle.getId());
                 if (puzzleFromDatabase != null) {
                     puzzle.setSavedState(puzzleFromDatabase.getSavedState());
                     puzzle.setSavedProgress(puzzleFromDatabase.getSavedProgress());
@@ -232,7 +232,7 @@ public class PuzzleListLoader implements PuzzleLoader
                     puzzle.setLocalData(puzzleFromDatabase.getLocalData());
                 } else {
                     puzzle.setCounter(StatsManager.getInstance().getCounter("CommunityImages",
-                            puzzle.getStatsId(), null));
+                            puzzle.getStatsKey(), null));
                 }
             }
         }
@@ -243,7 +243,7 @@ public class PuzzleListLoader implements PuzzleLoader
         List<SoPuzzle> puzzles = extractPuzzles(response);
 
         // Runs on the io scheduler; the results are then appended on the main thread in onFetched.
-        puzzleDao.savePuzzles(puzzles);
+        puzzleDao.addSocialPuzzles(puzzles);
         emitter.onSuccess(puzzles);
     }
 

@@ -10,7 +10,7 @@ interface PuzzleListLoader2 {
     /**
      * Default that maps onto loadPuzzles, passing the flag as refresh and -1 as total.
      */
-    fun setLoading(loading: Boolean) { loadPuzzles(loading, -1) }
+    fun setLoading2(loading: Boolean) { loadPuzzles(loading, -1) }
     fun setCallback(callback: PuzzleListCallback)
     fun clear()
     fun reset()

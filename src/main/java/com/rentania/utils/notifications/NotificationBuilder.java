@@ -118,7 +118,7 @@ public class NotificationBuilder {
             extra = gson.toJson(soPuzzles);
         } else if (soEvent != null) {
             final List<SoPayload> payload = new ArrayList<>();
-            final SoPayload p = soEvent.msg.payload;
+            final SoPayload p = soEvent.msg.args;
             p.setMsgId(soEvent.msgId);
             payload.add(p);
             extra = gson.toJson(payload);
@@ -159,7 +159,7 @@ public class NotificationBuilder {
 
     public NotificationBuilder withSoEvent(SoResponse soEvent) {
         this.soEvent = soEvent;
-        this.type = typeFromKey(soEvent.msg.type);
+        this.type = typeFromKey(soEvent.msg.command);
         return this;
     }
 }

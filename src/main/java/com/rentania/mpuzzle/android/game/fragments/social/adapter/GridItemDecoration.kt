@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.social.puzzles.RowsCountProvider
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterFeedTabs.FeedTab
-import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem.ItemType
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2.ItemType
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.DialogFeedFilter.FeedFilter
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
@@ -51,7 +51,7 @@ class GridItemDecoration(
         val item = adapter.getItem(pos)
         // Reads position 0 on every call, so the list must hold at least one item whenever this
         // runs.
-        val firstItem: FeedItem = adapter.getItem(0)
+        val firstItem: FeedItem2 = adapter.getItem(0)
 
         if (tab == FeedTab.BEST) {
             if (item.type === ItemType.BEST_FILTER) {

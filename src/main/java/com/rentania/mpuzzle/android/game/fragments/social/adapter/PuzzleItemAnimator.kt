@@ -22,7 +22,7 @@ class PuzzleItemAnimator : DefaultItemAnimator() {
         // default change animation.
         if (oldHolder is HolderPuzzle) {
             // Assumes every bound HolderPuzzle has an item; a null item throws here.
-            val item: FeedItem = oldHolder.item!!
+            val item: FeedItem2 = oldHolder.item!!
             if (item.isSelected) {
                 val medal: ImageView = oldHolder.itemView.findViewById(R.id.medal)
                 val glowMask: View = oldHolder.itemView.findViewById(R.id.glow_mask)
@@ -51,7 +51,7 @@ class PuzzleItemAnimator : DefaultItemAnimator() {
      */
     override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
         if (viewHolder is HolderPuzzle) {
-            val item: FeedItem = viewHolder.item!!
+            val item: FeedItem2 = viewHolder.item!!
             if (item.isSelected) {
                 return true
             }

@@ -77,7 +77,7 @@ class FeedCommentsPresenterImpl(
         if (commentText.trim { it <= ' ' }.isEmpty()) return
         // Same puzzle, network id and text give the same hash, so identical repeat comments share
         // one.
-        pendingHash = HashUtils.md5(puzzle.identifier + puzzle.userNetworkId + commentText)
+        pendingHash = HashUtils.md5(puzzle.identifier + puzzle.userId + commentText)
 
             SocialRequests.sendComment(commentText, puzzle, pendingHash, userId, socialHelper.nickname)
             view?.disableEditText()

@@ -51,7 +51,7 @@ class HolderPuzzle private constructor(view: View) : RecyclerView.ViewHolder(vie
         val puzzle = feedItem.puzzle
         if (userIsVisible) {
             itemView.findViewById<CircularImageView>(R.id.user).visibility = View.VISIBLE
-            Picasso.get().load(puzzle.userAvatarUrl).into(itemView.findViewById<CircularImageView>(R.id.user))
+            Picasso.get().load(puzzle.avatarUrl).into(itemView.findViewById<CircularImageView>(R.id.user))
         } else {
             itemView.findViewById<CircularImageView>(R.id.user).visibility = View.GONE
         }
@@ -124,7 +124,7 @@ class HolderPuzzle private constructor(view: View) : RecyclerView.ViewHolder(vie
         // not downloaded. A null mode never masks.
         val needMask = when(maskMode) {
             MaskMode.HIDDEN -> !(fullCompleted && !feedItem.isSelected)
-            MaskMode.OPENED_CONSIDER_DOWNLOADS -> !fullCompleted && puzzle.isNotDownloaded
+            MaskMode.OPENED_CONSIDER_DOWNLOADS -> !fullCompleted && !puzzle.isDownloaded
             MaskMode.OPENED -> false
             null -> false
         }

@@ -72,7 +72,7 @@ class FeedDetailPresenter(private val router: FeedDetailRouter,
             val params = FacebookUserParams()
             params.withIdentifier(puzzle.identifier)
                     .withUserId(puzzle.userId)
-                    .withSrc(SocialRequests.resolveScope(puzzle.socialId, userId))
+                    .withSrc(SocialRequests.resolveScope(puzzle.shareSettings, userId))
 
             RequestManager.getInstance().enqueue(ServerCommand.SO_PUZZLE_LIKE, params.toBundle(), object : ResponseCallback {
                 override fun onSuccess(event: Request<*>) {
@@ -138,7 +138,7 @@ class FeedDetailPresenter(private val router: FeedDetailRouter,
     }
 
     private fun hasSocialId(puzzle: SoPuzzle): Boolean {
-        return puzzle.socialId != null
+        return puzzle.shareSettings != null
     }
 
     private fun deliverLoaded(reset: Boolean, list: List<SoPuzzle>, index: Int) {
@@ -157,7 +157,7 @@ class FeedDetailPresenter(private val router: FeedDetailRouter,
 
     override fun playPuzzle(puzzle: SoPuzzle) {
         if (puzzle.isAvailable) {
-            val isPurchased = puzzle.info.isPurchased
+            val isPurchased = puzzle.isPurchased
             val ownerNotPurchased = isOwner && !isPurchased
             val needSignIn = !drabeRaStorage.isSignedDataValid
             router.openPuzzleGame(puzzle.packId, puzzle.puzzleId, ownerNotPurchased, needSignIn)

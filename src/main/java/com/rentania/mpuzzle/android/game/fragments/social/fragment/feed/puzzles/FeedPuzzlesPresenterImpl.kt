@@ -64,7 +64,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         } else {
             when (tab) {
                 AdapterFeedTabs.FeedTab.DOWNLOADS -> {
-                    val hasGoods = puzzle.packInfo.hasGoods()
+                    val hasGoods = puzzle.isPurchased
                     // A puzzle counts as owned here only if it has no goods attached; the last
                     // argument is true when the signed gold pack data is invalid.
                     router.openPuzzleDetails(puzzle, puzzle.isOwnPuzzle && !hasGoods, !drabeRaStorage.isSignedDataValid)
@@ -157,7 +157,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
 
     private fun deletePuzzlesInBackground(puzzles: List<SoPuzzle>, emitter: CompletableEmitter) {
         // This runs on the io scheduler, so it must not touch the view.
-        packagesRepository.deleteSoPuzzles(puzzles)
+        packagesRepository.removeSocialPuzzles(puzzles)
         for (puzzle in puzzles) {
             SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.delete_progress)
         }
@@ -215,8 +215,8 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         for (puzzle in loader.puzzles) {
             // Matches on the local puzzle id, so every list entry sharing that id is updated and
             // pushed to the cache.
-            if (puzzle.localPuzzleId == puzzleInfo.puzzleId) {
-                puzzle.applyPuzzleInfo(puzzleInfo)
+            if (puzzle.puzzleId == puzzleInfo.puzzleId) {
+                puzzle.updateProgress(puzzleInfo)
                 SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.updated)
             }
         }

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * One entry in the feed list; the type decides which of puzzle, filter or header is filled in.
  */
-public class FeedListItem {
+public class FeedItem2 {
 
     public enum ItemType {
         DATE,
@@ -35,11 +35,11 @@ public class FeedListItem {
      * The cast picks the SoPuzzle constructor; without it, a null argument would match two
      * constructors.
      */
-    public FeedListItem(ItemType type){
+    public FeedItem2(ItemType type){
         this(type, (SoPuzzle)null);
     }
 
-    public FeedListItem(ItemType type, SoPuzzle puzzle) {
+    public FeedItem2(ItemType type, SoPuzzle puzzle) {
         this.type = type;
         this.puzzle = puzzle;
     }
@@ -47,7 +47,7 @@ public class FeedListItem {
     /**
      * Filter items leave puzzle null, so getPuzzle returns null for them.
      */
-    public FeedListItem(ItemType type, DialogFeedFilter.FeedFilter filter) {
+    public FeedItem2(ItemType type, DialogFeedFilter.FeedFilter filter) {
         this.type = type;
         this.filter = filter;
     }
