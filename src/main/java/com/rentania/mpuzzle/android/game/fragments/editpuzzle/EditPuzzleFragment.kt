@@ -220,18 +220,18 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
     private fun createFilterBitmap(currentBitmap: Bitmap, position: Int): Maybe<Bitmap> {
         return Maybe.create {
             val bitmap: Bitmap? = when (position) {
-                1 -> FilterUtils.applyFilter1(context, currentBitmap)
-                2 -> FilterUtils.applyFilter2(context, currentBitmap)
-                3 -> FilterUtils.applyFilter3(context, currentBitmap)
-                4 -> FilterUtils.applyFilter4(context, currentBitmap)
-                5 -> FilterUtils.applyFilter5(context, currentBitmap)
-                6 -> FilterUtils.applyFilter6(context, currentBitmap)
-                7 -> FilterUtils.applyFilter7(context, currentBitmap)
-                8 -> FilterUtils.applyFilter8(context, currentBitmap)
-                9 -> FilterUtils.applyFilter9(context, currentBitmap)
-                10 -> FilterUtils.applyFilter10(context, currentBitmap)
-                11 -> FilterUtils.applyFilter12(context, currentBitmap)
-                12 -> FilterUtils.applyFilter11(context, currentBitmap)
+                1 -> FilterUtils.applyAmatorkaFilter(context, currentBitmap)
+                2 -> FilterUtils.applyMask013Filter(context, currentBitmap)
+                3 -> FilterUtils.applyMask014Filter(context, currentBitmap)
+                4 -> FilterUtils.applyBorder015Filter(context, currentBitmap)
+                5 -> FilterUtils.applyBlend001Filter(context, currentBitmap)
+                6 -> FilterUtils.applyMask003Filter(context, currentBitmap)
+                7 -> FilterUtils.applyMask003BasicFilter(context, currentBitmap)
+                8 -> FilterUtils.applyMask004Filter(context, currentBitmap)
+                9 -> FilterUtils.applyBorder001Filter(context, currentBitmap)
+                10 -> FilterUtils.applyMask010Filter(context, currentBitmap)
+                11 -> FilterUtils.applyBorder012Filter(context, currentBitmap)
+                12 -> FilterUtils.applyBlend006Filter(context, currentBitmap)
                 else -> null
             }
 
