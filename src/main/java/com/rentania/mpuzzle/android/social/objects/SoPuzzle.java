@@ -34,14 +34,14 @@ public class SoPuzzle implements Parcelable {
 	String network = "facebook";
 	@com.google.gson.annotations.SerializedName("title")
 	String title;
-	@com.google.gson.annotations.SerializedName("image_url")
+	@com.google.gson.annotations.SerializedName("src")
 	String imageUrl;
 	@com.google.gson.annotations.SerializedName("product_code")
 	String productCode;
 	/** Sharing time in seconds since the epoch. */
 	@com.google.gson.annotations.SerializedName("time")
 	Long time;
-	@com.google.gson.annotations.SerializedName("likes_count")
+	@com.google.gson.annotations.SerializedName("likes")
 	int likesCount;
 	@com.google.gson.annotations.SerializedName("comments_count")
 	int commentsCount;
@@ -72,8 +72,11 @@ public class SoPuzzle implements Parcelable {
 	public SoPuzzle() {
 	}
 
+	/**
+	 * The puzzle's own id; puzzles that came without one are known by their identifier.
+	 */
 	public String getId() {
-		return id;
+		return id != null ? id : identifier;
 	}
 
 	public void setId(String id) {
@@ -166,7 +169,7 @@ public class SoPuzzle implements Parcelable {
 	 * Notifications about the same puzzle share this key and are merged into one.
 	 */
 	public String getGroupKey() {
-		return id;
+		return getId();
 	}
 
 	public int getLikesCount() {
@@ -416,12 +419,12 @@ public class SoPuzzle implements Parcelable {
 			return false;
 		}
 		SoPuzzle other = (SoPuzzle) o;
-		return id != null && id.equals(other.id);
+		return getId() != null && getId().equals(other.getId());
 	}
 
 	@Override
 	public int hashCode() {
-		return id != null ? id.hashCode() : 0;
+		return getId() != null ? getId().hashCode() : 0;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 import app.daily2.DailyDay;
-import imaging.CircleTransform;
+import transform.CircleTransform;
 
 /**
  * Adapter showing one MonthView per DailyDay. Every item is a square of mItemSize pixels.

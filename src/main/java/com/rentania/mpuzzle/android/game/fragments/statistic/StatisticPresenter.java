@@ -4,7 +4,7 @@ import api.request.DeviceKeyStore;
 
 import app.level.LevelManager;
 
-import app.net.requests.AnalyticsTracker;
+import requests.SyncFinishedEvent;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
@@ -72,7 +72,7 @@ public class StatisticPresenter extends ViewAttacher<StatisticView> implements S
 	}
 
 	@Subscribe
-	public void onLevelManagerSyncFinished(AnalyticsTracker event) {
+	public void onLevelManagerSyncFinished(SyncFinishedEvent event) {
 		// An event can arrive after detachView, so it is dropped when no view is attached.
 		if (hasView()) {
 			pushMagicPuzzleId();

@@ -24,7 +24,7 @@ import com.rentania.mpuzzle.cn.R;
 import java.io.File;
 
 import o8.FontCache;
-import o9.CircleTransform;
+import transform.CircleTransform;
 import app.daily2.DailyDay;
 
 /**

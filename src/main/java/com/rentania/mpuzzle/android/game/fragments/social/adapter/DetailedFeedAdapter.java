@@ -27,7 +27,7 @@ import difficulty.Difficulty;
 
 import download.DownloadMessage;
 
-import images.CircleTransform;
+import transform.CircleTransform;
 
 import java.util.ArrayList;
 import java.util.List;
