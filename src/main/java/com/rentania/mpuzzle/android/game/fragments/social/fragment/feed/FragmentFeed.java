@@ -447,7 +447,7 @@ public class FragmentFeed extends NetworkFragment
 		{
 			// Only a successful puzzle download counts again, which can bring back a hidden
 			// downloads tab.
-			if (((PuzzleDownloader) dm.getDownloader()).getState() == Downloader.State.SUCCEEDED)
+			if (((PuzzleDownloader) dm.getDownloader()).getState() == Downloader.DownloadState.SUCCEEDED)
 				checkDownloadsTabVisibility();
 		}
 	}

@@ -56,7 +56,7 @@ import response.ApiResponse;
 
 import com.squareup.otto.Subscribe;
 
-import puzzledownload.PuzzleDownloader;
+import downloader.PuzzleDownloader;
 
 /**
  * Feed page for a single tab. The tab and filter come from the arguments and pick the layout, the

@@ -1,0 +1,61 @@
+package com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker;
+
+import androidx.fragment.app.Fragment;
+
+import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import app.navigation.params.DialogParams;
+import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzle;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleSucceeded;
+
+/**
+ * The share dialogs are targeted at the given fragment, which hears their outcome. A new picture
+ * is taken with the photo editor's picker, outside any album.
+ */
+public class ImagePickerRouterImpl implements ImagePickerRouter {
+
+    private static final long NO_ALBUM = -1L;
+
+    private final AppNavigator navigation;
+    private final Fragment targetFragment;
+
+    public ImagePickerRouterImpl(AppNavigator navigation, Fragment targetFragment) {
+        this.navigation = navigation;
+        this.targetFragment = targetFragment;
+    }
+
+    @Override
+    public void openCamera() {
+        navigation.openImagePicker(NO_ALBUM, ImageSource.CAMERA, null);
+    }
+
+    @Override
+    public void openGallery() {
+        navigation.openImagePicker(NO_ALBUM, ImageSource.GALLERY, null);
+    }
+
+    @Override
+    public void openShareDialog(String imagePath, FragmentFeedImagePicker.ShareSource shareSource) {
+        DialogParams params = new DialogParams.Builder()
+                .setDialogClass(DialogFeedSharePuzzle.class)
+                .setBundle(DialogFeedSharePuzzle.Companion.newArguments(imagePath, shareSource))
+                .setFragment(targetFragment)
+                .build();
+        navigation.placeDialog(params);
+    }
+
+    @Override
+    public void openShareSucceeded(String puzzlePath, FragmentFeedImagePicker.ShareSource shareSource) {
+        DialogParams params = new DialogParams.Builder()
+                .setDialogClass(DialogFeedSharePuzzleSucceeded.class)
+                .setBundle(DialogFeedSharePuzzleSucceeded.Companion.newArguments(puzzlePath, shareSource))
+                .setFragment(targetFragment)
+                .build();
+        navigation.placeDialog(params);
+    }
+
+    @Override
+    public void close() {
+        navigation.navigateBack();
+    }
+}
