@@ -65,7 +65,7 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
                                   imagePath: String): io.reactivex.Single<SoEvent> {
         // Completes only for an ErrorEvent failure or a SoEvent success; any other event type
         // leaves the stream pending.
-        return io.reactivex.Single.e<SoEvent> { emitter ->
+        return io.reactivex.Single.create<SoEvent> { emitter ->
             SoRequestHelper.sharePuzzle(postText, settings, imagePath,
                 object : RequestListener {
                     override fun onRequestFailed(event: BaseEvent<*>) {
