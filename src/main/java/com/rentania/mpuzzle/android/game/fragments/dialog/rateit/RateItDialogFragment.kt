@@ -67,7 +67,7 @@ class RateItDialogFragment : BaseDialogFragment(), RateItView {
             false
         }
 
-        rating_bar.setOnRatingChangeListener { value, _ ->
+        rating_bar.onRatingChangeListener = { value, _ ->
             rateItDialogPresenter.onRatingChanged(value)
         }
 
@@ -156,3 +156,4 @@ private val RateItDialogFragment.hand: android.widget.ImageView get() = requireV
 private val RateItDialogFragment.rate_it_button: android.widget.Button get() = requireView().findViewById(R.id.rate_it_button)
 private val RateItDialogFragment.rating_bar: com.rentania.mpuzzle.android.widget.SwipeRatingBar get() = requireView().findViewById(R.id.rating_bar)
 private val RateItDialogFragment.smile: android.widget.ImageView get() = requireView().findViewById(R.id.smile)
+private val RateItDialogFragment.root_container: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.root_container)

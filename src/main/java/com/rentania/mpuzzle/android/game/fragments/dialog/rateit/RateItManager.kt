@@ -13,7 +13,7 @@ class RateItManager (
      * rating.
      */
     private val isRatingAllowed: Boolean
-        get() = GamePreferences.getInstance().solvedPuzzleCount >= 3 &&
+        get() = GamePreferences.getInstance().rateItSolvedPuzzles >= 3 &&
                 gameConfigsManager.getRateItPromptConfig()?.rateItIsActive == true
 
     /**

@@ -28,7 +28,7 @@ class RateItStrategyFactory(private val context: Context)  {
         return if (uris.isNotEmpty()) {
             StoreIntentAction(context, uris)
         } else {
-            PlatformType.fromId("3839")?.let {
+            PlatformType.findById("3839")?.let {
                 StoreLinkAction(context, it)
             }
         }
