@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.about
 
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.utils.CrashLogger
-import interactors.PrivacyPolicyInteractor
+import app.daily.Condition as PrivacyPolicyInteractor
 import app.logging.FileLogger
 import java.io.IOException
 
