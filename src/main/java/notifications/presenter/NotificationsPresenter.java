@@ -47,22 +47,22 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     }
 
     private void subscribeToNotifications() {
-        io.reactivex.disposables.Disposable disposable = notificationsManager.observeNotifications()
-                .R(notifications -> view.onNotificationsAdded(notifications));
+        io.reactivex.disposables.Disposable disposable = notificationsManager.getNotificationsObservable()
+                .subscribe(notifications -> view.onNotificationsAdded(notifications));
         disposables.add(disposable);
     }
 
     @Override
     public void removeNotification(PromoItem promoItem) {
         // Removal runs off the main thread (jn.a_2.b) and the view is updated on an.a_2.a.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<PromoItem>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<PromoItem>create(emitter -> {
             PromoItem removedItem = notificationsManager.removeNotification(promoItem);
-            emitter.c(removedItem);
-            emitter.e();
+            emitter.onNext(removedItem);
+            emitter.onComplete();
         })
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(removedItem -> view.onNotificationRemoved(removedItem));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(removedItem -> view.onNotificationRemoved(removedItem));
         disposables.add(disposable);
     }
 
@@ -81,14 +81,14 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
 
     @Override
     public void loadNotifications() {
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<List<PromoItem>>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<List<PromoItem>>create(emitter -> {
             List<PromoItem> notifications = notificationsManager.getNotifications();
-            emitter.c(notifications);
-            emitter.e();
+            emitter.onNext(notifications);
+            emitter.onComplete();
         })
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(notifications -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(notifications -> {
                     // The enabled state is refreshed on the main thread before the loaded list is
                     // shown.
                     notificationsManager.refreshEnabledState();
@@ -187,14 +187,14 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
     private void showNotificationDialog(PromoItem promoItem, boolean showLiked) {
         // The puzzle is resolved in the background; the detail screen opens and the view closes
         // only once it arrives.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<SoPuzzle>k(emitter -> {
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<SoPuzzle>create(emitter -> {
             final SoPuzzle soPuzzle = notificationsManager.toSoPuzzle(promoItem);
-            emitter.c(soPuzzle);
-            emitter.e();
+            emitter.onNext(soPuzzle);
+            emitter.onComplete();
         })
-                .V(io.reactivex.schedulers.Schedulers.io())
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(puzzle -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(puzzle -> {
                     socialManager.showPuzzleDetail(puzzle, showLiked);
                     view.close();
                 });

@@ -30,7 +30,6 @@ import java.util.List;
 import feed.FeedNavigatorImpl;
 
 import notifications.presenter.NotificationsPresenter;
-import notificationpresenter.NotificationsPresenterImpl;
 
 import scroll.ScrollHelper;
 
@@ -106,7 +105,7 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 		setStyle(DialogFragment.STYLE_NORMAL, R.style.NotificationsDialogFragmentTheme);
 
 		// Built after injection, since it needs gameNotificationManager and socialHelper.
-		mPresenter = new NotificationsPresenterImpl(gameNotificationManager, new FeedNavigatorImpl(mNavigation), socialHelper);
+		mPresenter = new NotificationsPresenter(gameNotificationManager, new FeedNavigatorImpl(mNavigation), socialHelper);
 	}
 
 	@Override
