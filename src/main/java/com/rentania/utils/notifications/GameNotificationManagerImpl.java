@@ -76,8 +76,8 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 	private int compareByTime(final PromoItem n1, final PromoItem n2) {
 		// getCreatedAt returns seconds as a Long; Long.valueOf is applied to it below, so this
 		// unboxes it and fails on null.
-		final Long t1 = n2.getCreatedAt();
-		final Long t2 = n1.getCreatedAt();
+		final Long t1 = Long.valueOf(n2.getCreatedAt());
+		final Long t2 = Long.valueOf(n1.getCreatedAt());
 		return t1.compareTo(t2);
 	}
 
