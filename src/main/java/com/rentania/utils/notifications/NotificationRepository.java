@@ -16,8 +16,8 @@ import com.rentania.utils.notifications.notification.NotificationApi;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import queries.NotificationCondition;
-import queries.NotificationFilter;
+import app.query.NotificationCondition;
+import app.query.NotificationFilter;
 import queries.NotificationQueries;
 
 import java.lang.reflect.Type;
