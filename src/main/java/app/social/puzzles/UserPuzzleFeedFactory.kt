@@ -19,7 +19,7 @@ internal class UserPuzzleFeedFactory(
              */
             override fun loadPuzzles(page: Int, count: Int, requestListener: ResponseCallback) {
                 val params = SoRequestParams()
-                params.nid = userId
+                params.setNid(userId)
                 if (socialHelper.hasPermission(userId)) {
                     SocialRequests.getFriendNewPuzzles(page, count, params, requestListener)
                 } else {
