@@ -35,7 +35,7 @@ class AdapterFriends(private val context: Context) :
         val listItem = getItem(position)
         when (listItem.type) {
             FriendItemType.Filled ->
-                listItem.friend
+                listItem.user
                     ?.let { friend ->
                         (hold as HolderFeedFriend)
                             .bind(friend) { friendClicked -> onFriendsClickListener?.onClickFriend(friendClicked) }

@@ -83,7 +83,7 @@ class AdapterPuzzlesBest(
             var date = item.getDateText()
             // An existing DATE item updates prevDate, so rerunning after insertData does not
             // duplicate a header for that date.
-            if (item.type == FeedItem2.ItemType.DATE) prevDate = item.dateLabel
+            if (item.type == FeedItem2.ItemType.DATE) prevDate = item.header
 
             if (date != null && !prevDate.equals(date, ignoreCase = true)) {
                 prevDate = date
@@ -106,7 +106,7 @@ class AdapterPuzzlesBest(
 
     private fun insertDateHeader(pos: Int, date: String) {
         val headerItem = FeedItem2(FeedItem2.ItemType.DATE)
-        headerItem.dateLabel = date
+        headerItem.header = date
         mData.add(pos, headerItem)
         // Changes to a single item are notified here. initAdapter then refreshes the whole list
         // after all insertions.

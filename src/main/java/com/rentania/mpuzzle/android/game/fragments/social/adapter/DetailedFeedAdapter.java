@@ -304,7 +304,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
         Difficulty df = puzzle.getDifficulty();
         if (df != null) {
             holder.medal.setVisibility(View.VISIBLE);
-            holder.medal.setImageResource(MedalIcons.getIcon(df));
+            holder.medal.setImageResource(MedalIcons.getMedalDrawable(df));
         } else {
             holder.medal.setVisibility(View.GONE);
         }

@@ -21,12 +21,12 @@ import com.rentania.utils.ResourceUtils
 class HolderBestFilter(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(listener: AdapterPuzzles.FeedClickListener?, item: FeedItem2) {
-        val filter: DialogFeedFilter.e_2 = item.getFilter()
+        val filter: DialogFeedFilter.FeedFilter = item.getFilter()
 
         // The label is read from the item's filter on every bind, so a recycled row never shows
         // the previous row's filter title.
         itemView.findViewById<TextView>(id.feed_btn_filter_text).text =
-            ResourceUtils.getInstance().getString(filter.titleRes)
+            ResourceUtils.getInstance().getString(filter.titleResId)
 
         // The clicked view goes to the listener along with the filter, so it can show its choice
         // next to the button. The lambda captures this bind's filter, so each rebind replaces the

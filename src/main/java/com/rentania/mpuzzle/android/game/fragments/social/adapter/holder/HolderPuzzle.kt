@@ -93,7 +93,7 @@ class HolderPuzzle private constructor(view: View) : RecyclerView.ViewHolder(vie
         // A non-null highest completed level marks the puzzle as fully completed and picks the
         // medal drawable.
         if (highestCompleted != null) {
-            itemView.findViewById<ImageView>(R.id.medal).setImageResource(MedalIcons.getMedalIcon(highestCompleted))
+            itemView.findViewById<ImageView>(R.id.medal).setImageResource(MedalIcons.getMedalDrawable(highestCompleted))
             fullCompleted = true
         }
         // A selected item hides its medal even when the puzzle is completed.
