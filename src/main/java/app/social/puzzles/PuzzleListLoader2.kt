@@ -16,7 +16,7 @@ interface PuzzleListLoader2 {
     fun reset()
 
     interface PuzzleListCallback {
-        fun onLoaded(refresh: Boolean, puzzles: MutableList<SoPuzzle>, total: Int)
+        fun onLoaded(refresh: Boolean, puzzles: List<SoPuzzle>, total: Int)
         fun setLoading(loading: Boolean)
     }
 }

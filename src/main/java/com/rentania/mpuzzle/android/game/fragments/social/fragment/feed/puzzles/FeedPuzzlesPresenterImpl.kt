@@ -53,7 +53,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
 
     init {
         // The loader reports back through this presenter from construction onward.
-        loader.callback = loaderCallback
+        loader.setCallback(loaderCallback)
     }
 
     override fun openPuzzle(puzzle: SoPuzzle, sharedElements: List<Any>) {
@@ -71,6 +71,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
                 }
                 AdapterFeedTabs.FeedTab.BEST, AdapterFeedTabs.FeedTab.MY_PUZZLES, AdapterFeedTabs.FeedTab.FRIENDS ->
                     router.openPuzzleShared(position, isOwnPuzzlesTab(), tab == AdapterFeedTabs.FeedTab.FRIENDS, sharedElements, null, tab, filter)
+                else -> {}
             }
 
         }
@@ -111,6 +112,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
             } else {
                 router.openLogin()
             }
+            else -> {}
         }
     }
 
@@ -145,6 +147,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { onDeleteCompleted() })
             }
+            else -> {}
         }
     }
 
@@ -178,6 +181,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         when (tab) {
             AdapterFeedTabs.FeedTab.DOWNLOADS, AdapterFeedTabs.FeedTab.MY_PUZZLES, AdapterFeedTabs.FeedTab.FRIENDS -> router.openPuzzleOwner(puzzle, true)
             AdapterFeedTabs.FeedTab.BEST -> router.openPuzzleOwner(puzzle, false)
+            else -> {}
         }
     }
 
@@ -206,7 +210,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         view!!.showPuzzles(loader.puzzles)
         // A reload is triggered by an empty list, a refresh requested while a load is still
         // running, or a pending markDirty.
-        if (loader.puzzles.isEmpty() || refresh && loader.isLoading || needsReload) {
+        if (loader.puzzles.isEmpty() || refresh && loader.isLoading() || needsReload) {
             resetLoader()
         }
     }
