@@ -33,6 +33,20 @@ public class PuzzleDownloader extends Downloader {
     }
 
     /**
+     * The id of the shared puzzle being downloaded.
+     */
+    public String getPuzzleId() {
+        return soPuzzle.getId();
+    }
+
+    /**
+     * The shared puzzle with its local puzzle and record once the download succeeded, else null.
+     */
+    public SoPuzzle getResult() {
+        return getState() == DownloadState.SUCCEEDED ? soPuzzle : null;
+    }
+
+    /**
      * Runs on a worker thread after the file is complete: stores the local puzzle and the shared
      * puzzle it came from, then reports success.
      */

@@ -55,8 +55,8 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 	public GameNotificationManagerImpl(LifecycleOwner lifecycleOwner, NotificationStorage storage, PackagesRepository database) {
 		this.storage = storage;
 		this.database = database;
-		notificationsSubject = c.create();
-		enabledSubject = c.create();
+		notificationsSubject = PublishSubject.create();
+		enabledSubject = PublishSubject.create();
 		disposables = new CompositeDisposable();
 
 		lifecycleOwner.getLifecycle().addObserver(new LifecycleObserver() {

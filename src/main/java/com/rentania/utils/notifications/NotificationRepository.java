@@ -154,7 +154,7 @@ public class NotificationRepository implements NotificationStorage {
     public List<PromoItem> getPendingNotifications() {
         Call<NotificationResponse> call =
             NotificationApi.fetchMessages(
-                new LanguageParams().withLanguageCode(LanguageUtils.getLanguageCode()).build());
+                new LanguageParams().withLanguageCode(LanguageUtils.getLanguageCode()).getGetParams());
 
         NotificationResponse serverMessagesResponse =
             RequestManager.getInstance().executeSync(null, call, ServerCommand.UPDATE_NOTIFICATION, null);
@@ -241,7 +241,7 @@ public class NotificationRepository implements NotificationStorage {
             MessageIdsParams params = new MessageIdsParams();
             params.withMsgIds(pendingIds);
 
-            RequestManager.getInstance().enqueue(command, params.build(), new ResponseCallback() {
+            RequestManager.getInstance().enqueue(command, params.toBundle(), new ResponseCallback() {
                 @Override
                 public void onSuccess(Request request) {
                     // Clears the whole key, so ids queued after the request was sent are also

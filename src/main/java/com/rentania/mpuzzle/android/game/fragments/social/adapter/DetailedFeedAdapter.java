@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import settings.AppSettings;
+import downloader.PuzzleDownloader;
 
 import device.DeviceUtils;
 
@@ -186,10 +186,10 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
      * types are ignored.
      */
     public void handlePuzzleDownload(DownloadMessage msg){
-        if (!(msg.getPayload() instanceof AppSettings)) {
+        if (!(msg.getDownloader() instanceof PuzzleDownloader)) {
             return;
         }
-        AppSettings as = (AppSettings) msg.getPayload();
+        PuzzleDownloader as = (PuzzleDownloader) msg.getDownloader();
         for(int i = 0; i < mData.size(); ++i) {
             FeedItem it = mData.get(i);
             // Ids are compared with equals, so a null puzzle id on a feed item would throw here.

@@ -30,6 +30,7 @@ public class FeedItem2 {
     private ItemType type;
     private boolean selected;
     private boolean loading;
+    private boolean glowing;
 
     /**
      * The cast picks the SoPuzzle constructor; without it, a null argument would match two
@@ -99,6 +100,17 @@ public class FeedItem2 {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    /**
+     * Set on the puzzle just solved, so its row plays the glow once.
+     */
+    public boolean isGlowing() {
+        return glowing;
+    }
+
+    public void setGlowing(boolean glowing) {
+        this.glowing = glowing;
     }
 
     @Override

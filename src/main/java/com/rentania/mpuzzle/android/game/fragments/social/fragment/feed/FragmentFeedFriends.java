@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.request.ApiMethod;
+import api.request.ServerCommand;
 import api.request.RequestManager;
 
 import app.di2.AppComponentHolder;
@@ -126,7 +126,7 @@ public class FragmentFeedFriends extends NetworkFragment implements FriendsClick
 
 	private void loadFriends()
 	{
-		RequestManager.getInstance().request(ApiMethod.GET_FRIENDS);
+		RequestManager.getInstance().request(ServerCommand.GET_FRIENDS);
 	}
 
 	@Override

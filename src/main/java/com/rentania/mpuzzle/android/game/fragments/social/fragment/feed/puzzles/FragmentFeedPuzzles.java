@@ -210,7 +210,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
         for (int i = 0; i < mAdapter.getItemCount(); ++i) {
             FeedItem2 item = mAdapter.getItem(i);
             if (item.getType() == FeedItem2.ItemType.PUZZLE
-                    && item.getPuzzle().getPuzzleId().equalsIgnoreCase(mSolvedPuzzleId)) {
+                    && item.getPuzzle().getIdentifier().equalsIgnoreCase(mSolvedPuzzleId)) {
                 item.setGlowing(true);
                 mSolvedPuzzleId = null;
                 int position = i;
