@@ -550,7 +550,7 @@ public class DailyFragment
 		mDaysRecycler.setAdapter(mDaysAdapter);
 		applySavedScroll(daysRestoreState);
 
-		ScrollHelper.attach(mDaysRecycler, 0);
+		ScrollHelper.setUpScroll(mDaysRecycler, 0);
 	}
 
 	/**

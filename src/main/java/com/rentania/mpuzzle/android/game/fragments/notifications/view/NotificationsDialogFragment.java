@@ -181,7 +181,7 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 		vbMain.notificationsList.addItemDecoration(new NotificationsItemDecoration(
 				ResourceUtils.getInstance().getDimensionPixelSize(requireContext(), R.dimen.notification_item_margin)));
 		((SimpleItemAnimator) vbMain.notificationsList.getItemAnimator()).setSupportsChangeAnimations(false);
-		ScrollHelper.setupScroll(vbMain.notificationsList, 0);
+		ScrollHelper.setUpScroll(vbMain.notificationsList, 0);
 
 		// GONE until the first load, so the empty message does not flash while loading.
 		vbMain.noNotifications.setVisibility(View.GONE);

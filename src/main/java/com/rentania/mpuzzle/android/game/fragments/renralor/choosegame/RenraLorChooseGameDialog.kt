@@ -12,7 +12,7 @@ import renralor.RenraLorPartnerGame
 import app.di2.AppComponentHolder
 import javax.inject.Inject
 import app.norretra.RenraLorChooseGameModule
-import scrolling.ScrollHelper
+import scroll.ScrollHelper
 
 class RenraLorChooseGameDialog : BaseDialogFragment(), RenraLorChooseGameView {
 
