@@ -30,7 +30,6 @@ import java.util.List;
 import feed.FeedNavigatorImpl;
 
 import notifications.presenter.NotificationsPresenter;
-import notificationpresenter.NotificationsPresenterImpl;
 
 import scroll.ScrollHelper;
 
@@ -106,7 +105,7 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 		setStyle(DialogFragment.STYLE_NORMAL, R.style.NotificationsDialogFragmentTheme);
 
 		// Built after injection, since it needs gameNotificationManager and socialHelper.
-		mPresenter = new NotificationsPresenterImpl(gameNotificationManager, new FeedNavigatorImpl(mNavigation), socialHelper);
+		mPresenter = new NotificationsPresenter(gameNotificationManager, new FeedNavigatorImpl(mNavigation), socialHelper);
 	}
 
 	@Override
@@ -182,7 +181,7 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 		vbMain.notificationsList.addItemDecoration(new NotificationsItemDecoration(
 				ResourceUtils.getInstance().getDimensionPixelSize(requireContext(), R.dimen.notification_item_margin)));
 		((SimpleItemAnimator) vbMain.notificationsList.getItemAnimator()).setSupportsChangeAnimations(false);
-		ScrollHelper.setupScroll(vbMain.notificationsList, 0);
+		ScrollHelper.setUpScroll(vbMain.notificationsList, 0);
 
 		// GONE until the first load, so the empty message does not flash while loading.
 		vbMain.noNotifications.setVisibility(View.GONE);
