@@ -247,7 +247,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TopBa
         super.onPause();
         if (this instanceof AmbientMusicListener) {
             // Music delegates are registered only while the dialog is resumed.
-            MusicAndSoundManager.getInstance2().removeDelegate((AmbientMusicListener) this);
+            MusicAndSoundManager.getInstance().removeDelegate((AmbientMusicListener) this);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TopBa
     public void onResume() {
         super.onResume();
         if (this instanceof AmbientMusicListener) {
-            MusicAndSoundManager.getInstance2().addDelegate(2, (AmbientMusicListener) this);
+            MusicAndSoundManager.getInstance().addDelegate(2, (AmbientMusicListener) this);
         }
     }
 
@@ -269,12 +269,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements TopBa
     }
 
     protected void playDismissSound() {
-        MusicAndSoundManager.getInstance2().playDefaultButtonOpen();
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.default_popup);
+        MusicAndSoundManager.getInstance().playDefaultButtonOpen();
+        MusicAndSoundManager.getInstance().playSoundById(R.raw.default_popup);
     }
 
     protected void playShowSound() {
-        MusicAndSoundManager.getInstance2().playSoundById(R.raw.default_popup);
+        MusicAndSoundManager.getInstance().playSoundById(R.raw.default_popup);
     }
 
     private void setBaseListener(@Nullable View.OnClickListener listener) {

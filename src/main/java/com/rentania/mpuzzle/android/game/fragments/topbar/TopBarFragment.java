@@ -69,7 +69,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
      */
     private View.OnClickListener mSettingsOnClickListener = view -> {
         int id = view.getId();
-        MusicAndSoundManager.getInstance2().playButtonOpen();
+        MusicAndSoundManager.getInstance().playButtonOpen();
         if (id == R.id.settings_root) {
             showTopBarPopup();
         }
@@ -168,19 +168,19 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
 
     @OnClick
     void onNotificationsClick() {
-        MusicAndSoundManager.getInstance2().playButtonOpen();
+        MusicAndSoundManager.getInstance().playButtonOpen();
         mPresenter.onNotificationsClick();
     }
 
     @OnClick
     void onMissionsClick() {
-        MusicAndSoundManager.getInstance2().playButtonOpen();
+        MusicAndSoundManager.getInstance().playButtonOpen();
         mPresenter.onMissionsClick();
     }
 
     @OnClick
     void onRenraLorClick() {
-        MusicAndSoundManager.getInstance2().playButtonOpen();
+        MusicAndSoundManager.getInstance().playButtonOpen();
         mPresenter.onRenraLorClick();
     }
 
@@ -230,7 +230,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         mPresenter.updateCoinsEnabled();
         mCoinsRoot.setOnClickListener(v -> {
             new NavigationAction(mNavigation).execute(() -> mPresenter.onCoinsClick());
-            MusicAndSoundManager.getInstance2().playButtonOpen();
+            MusicAndSoundManager.getInstance().playButtonOpen();
         });
         updateCoinsCount();
     }
@@ -275,7 +275,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         // back navigation whatever that fragment is.
         Fragment fragment = mActivity.getContentFragment();
         if (fragment instanceof BaseFragment) {
-            MusicAndSoundManager.getInstance2().playSoundById(
+            MusicAndSoundManager.getInstance().playSoundById(
                     ((BaseFragment)fragment).getBackButtonSoundId());
         }
         mActivity.onBackPressed();
