@@ -63,7 +63,7 @@ for s in specs:
 ma='com.rentania.mpuzzle.android.activities.MainActivity'
 direct['injectMainActivity']=(ma,[f"        {i['cls']}.{i['method']}(target, {graph_get(i['type'])}());" for tt in [ma]+superchain(ma) for i in inj.get(tt,[])])
 # Graph
-APPVAR={'app.di2.AppModule':'appComponent.appModule','app.di.providers2.ZenvaRioFactory':'appComponent.zenvaRioModule','app.inject.LanviTecModule':'appComponent.lanviTecModule','app.di4.DependencyModule':'appComponent.dependencyModule','collectevent2.CollectEventModule':'appComponent.collectEventModule','app.di3.MainActivityModule':'module'}
+APPVAR={'app.di2.AppModule':'appComponent.appModule','app.di.providers2.ZenvaRioFactory':'appComponent.zenvaRioModule','app.inject.LanviTecModule':'appComponent.lanviTecModule','app.di4.DependencyModule':'appComponent.dependencyModule','collectevent2.CollectEventModule':'appComponent.collectEventModule','app.di.AppModule':'appComponent.notificationModule','app.di3.MainActivityModule':'module'}
 MANUAL_ACTIVITY=set()
 def deps_of(b):
     kind,info,t=graph_needed[b]

@@ -11,7 +11,7 @@ for p in g['provides']:
 inj={}
 for i in g['injectors']:
     inj.setdefault(i['target'],[]).append(i)
-APP_MODULES={'app.di2.AppModule':'appModule','app.di.providers2.ZenvaRioFactory':'zenvaRioModule','app.inject.LanviTecModule':'lanviTecModule','app.di4.DependencyModule':'dependencyModule','collectevent2.CollectEventModule':'collectEventModule'}
+APP_MODULES={'app.di2.AppModule':'appModule','app.di.providers2.ZenvaRioFactory':'zenvaRioModule','app.inject.LanviTecModule':'lanviTecModule','app.di4.DependencyModule':'dependencyModule','collectevent2.CollectEventModule':'collectEventModule','app.di.AppModule':'notificationModule'}
 # DaggerAppComponent fields
 dac=open(SRC+'/app/di2/DaggerAppComponent.java').read()
 dimp={a.split('.')[-1]:a for a in re.findall(r'^import\s+([\w.]+);',dac,re.M)}

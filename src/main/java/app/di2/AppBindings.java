@@ -13,6 +13,7 @@ public final class AppBindings {
     private final DaggerAppComponent appComponent;
 
     private final Provider<achievements.AchieveManager> achieveManagerProvider;
+    private final Provider<alarm.NotificationSource> notificationSourceProvider;
     private final Provider<analytics.AppAnalytics> appAnalyticsProvider;
     private final Provider<api.request.RequestManager> requestManagerProvider;
     private final Provider<app.adid.PuzzleUnlockPolicy> puzzleUnlockPolicyProvider;
@@ -22,6 +23,7 @@ public final class AppBindings {
     private final Provider<app.bratazo.LanviTecClient> lanviTecClientProvider;
     private final Provider<app.daily.Condition> conditionProvider;
     private final Provider<app.imagedownload.PackDownloader> packDownloaderProvider;
+    private final Provider<app.notification.LocalNotificationScheduleInteractor> localNotificationScheduleInteractorProvider;
     private final Provider<app.user.FavoritesManager> favoritesManagerProvider;
     private final Provider<app.user.PurchaseKeyStore> purchaseKeyStoreProvider;
     private final Provider<app.user.PuzzleAccessChecker> puzzleAccessCheckerProvider;
@@ -44,12 +46,15 @@ public final class AppBindings {
     private final Provider<com.rentania.utils.GamePreferences> utilsGamePreferencesProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTec> lanviTecProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTecDataSource> lanviTecDataSourceProvider;
+    private final Provider<config.GameState> gameStateProvider;
+    private final Provider<interactor.GameTimerController> interactorGameTimerControllerProvider;
     private final Provider<skin.SkinFilesCleaner> skinFilesCleanerProvider;
     private final Provider<vip.VipAccountStorage> vipAccountStorageProvider;
 
     AppBindings(DaggerAppComponent appComponent) {
         this.appComponent = appComponent;
         achieveManagerProvider = DoubleCheck.provider(() -> new achievements.AchieveManager(getContext()));
+        notificationSourceProvider = DoubleCheck.provider(() -> app.di.OfferFactory.provideOffer(appComponent.notificationModule, getInteractorGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
         appAnalyticsProvider = DoubleCheck.provider(() -> app.di2.WalletServiceFactory.provideWalletService(appComponent.appModule));
         requestManagerProvider = DoubleCheck.provider(() -> app.di2.PreferencesFactory.provideRequestManager(appComponent.appModule));
         puzzleUnlockPolicyProvider = DoubleCheck.provider(() -> app.di2.SettingsFactory2.providePuzzleUnlockPolicy(appComponent.appModule, getSignedDataStore(), getPurchaseKeyStore(), getMopubAdApi()));
@@ -59,6 +64,7 @@ public final class AppBindings {
         lanviTecClientProvider = DoubleCheck.provider(() -> app.inject.ProvideStoreFactory.provideInstance(appComponent.lanviTecModule));
         conditionProvider = DoubleCheck.provider(() -> app.di2.ProfileFactory.provideCondition(appComponent.appModule));
         packDownloaderProvider = DoubleCheck.provider(() -> app.di2.DownloadFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
+        localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.ResourceFactory.provideResource(appComponent.notificationModule, getGameState(), getNotificationSource()));
         favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.ShopFactory.provideFavoritesManager(appComponent.appModule));
         purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
         puzzleAccessCheckerProvider = DoubleCheck.provider(() -> app.di2.BillingFactory.providePuzzleAccessChecker(appComponent.appModule));
@@ -81,12 +87,18 @@ public final class AppBindings {
         utilsGamePreferencesProvider = DoubleCheck.provider(() -> com.rentania.utils.GamePreferences.getInstance());
         lanviTecProvider = DoubleCheck.provider(() -> app.inject.ProvidePromoFactory.provideInstance(appComponent.lanviTecModule, getLanviTecDataSource(), getMopubAdApi(), getLevelManager()));
         lanviTecDataSourceProvider = DoubleCheck.provider(() -> app.inject.ProvideUserFactory.provideInstance(appComponent.lanviTecModule, getDataController(), getPartnerGamesRepository()));
+        gameStateProvider = DoubleCheck.provider(() -> app.di.GameStateFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
+        interactorGameTimerControllerProvider = DoubleCheck.provider(() -> app.di.ContextFactory.provideContext(appComponent.notificationModule, getContext()));
         skinFilesCleanerProvider = DoubleCheck.provider(() -> appComponent.appModule.provideSkinFilesCleaner(getSkinRepository()));
         vipAccountStorageProvider = DoubleCheck.provider(() -> app.di2.ShopServiceFactory.provideShopService(appComponent.appModule));
     }
 
     public achievements.AchieveManager getAchieveManager() {
         return achieveManagerProvider.get();
+    }
+
+    public alarm.NotificationSource getNotificationSource() {
+        return notificationSourceProvider.get();
     }
 
     public analytics.AnalyticsManager getAnalyticsManager() {
@@ -151,6 +163,10 @@ public final class AppBindings {
 
     public app.level.LevelManager getLevelManager() {
         return appComponent.levelManagerProvider.get();
+    }
+
+    public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
+        return localNotificationScheduleInteractorProvider.get();
     }
 
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
@@ -293,8 +309,16 @@ public final class AppBindings {
         return lanviTecDataSourceProvider.get();
     }
 
+    public config.GameState getGameState() {
+        return gameStateProvider.get();
+    }
+
     public data.DataController getDataController() {
         return appComponent.dataControllerProvider.get();
+    }
+
+    public interactor.GameTimerController getInteractorGameTimerController() {
+        return interactorGameTimerControllerProvider.get();
     }
 
     public obviria.ObviRiaCache getObviRiaCache() {

@@ -82,6 +82,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final app.di.providers2.ZenvaRioFactory zenvaRioModule = new app.di.providers2.ZenvaRioFactory();
     public final app.inject.LanviTecModule lanviTecModule = new app.inject.LanviTecModule();
     public final collectevent2.CollectEventModule collectEventModule = new collectevent2.CollectEventModule();
+    public final app.di.AppModule notificationModule = new app.di.AppModule();
     public final AppBindings bindings = new AppBindings(this);
 
     public Provider<Context> contextProvider;

@@ -119,6 +119,10 @@ public final class ActivityGraph {
         return appComponent.bindings.getAchieveManager();
     }
 
+    public alarm.NotificationSource getNotificationSource() {
+        return appComponent.bindings.getNotificationSource();
+    }
+
     public analytics.AnalyticsManager getAnalyticsManager() {
         return appComponent.analyticsManagerProvider.get();
     }
@@ -201,6 +205,10 @@ public final class ActivityGraph {
 
     public app.level.LevelUpRepository getLevelUpRepository() {
         return levelUpRepositoryProvider.get();
+    }
+
+    public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
+        return appComponent.bindings.getLocalNotificationScheduleInteractor();
     }
 
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
@@ -491,6 +499,10 @@ public final class ActivityGraph {
         return notificationStorageProvider.get();
     }
 
+    public config.GameState getGameState() {
+        return appComponent.bindings.getGameState();
+    }
+
     public data.DataController getDataController() {
         return appComponent.dataControllerProvider.get();
     }
@@ -505,6 +517,10 @@ public final class ActivityGraph {
 
     public intent.IntentTypeFactory getIntentTypeFactory() {
         return intentTypeFactoryProvider.get();
+    }
+
+    public interactor.GameTimerController getInteractorGameTimerController() {
+        return appComponent.bindings.getInteractorGameTimerController();
     }
 
     public obviria.ObviRiaCache getObviRiaCache() {
@@ -619,7 +635,6 @@ public final class ActivityGraph {
 
     // UNRESOLVED
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // localnotifications.LocalNotificationScheduleInteractor
     // notifications.GameTimerController
     // notifications.LocalNotificationScheduler
 }

@@ -18,6 +18,6 @@ public final class BraneDorDialogFragmentSubcomponent implements app.branedor.ro
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorInjector.injectPresenter(target, module.createPresenter(graph.getBillingSystem(), graph.getDataController(), graph.getBraneDorManager(), graph.getBigOfferManager()));
+        com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorInjector.injectPresenter(target, app.branedor.router.BraneDorFactory.provideBraneDor(module, graph.getBillingSystem(), graph.getDataController(), graph.getBraneDorManager(), graph.getBigOfferManager()));
     }
 }
