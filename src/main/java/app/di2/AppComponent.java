@@ -15,6 +15,7 @@ import app.di3.MainActivityModule;
 import app.factory.settings.SkinDownloaderModule;
 import app.factory.settings.SkinDownloaderServiceInjector;
 import app.level.LevelManager;
+import app.request.type.TokenStorage;
 import data.DataController;
 import feedscreen.FeedDetailFactory;
 import feedscreen.FeedDetailListener;
@@ -42,6 +43,11 @@ public interface AppComponent {
     SocialSession getSocialSession();
 
     LoginController getLoginController();
+
+    /**
+     * The session token of the login client.
+     */
+    TokenStorage getTokenStorage();
 
     void inject(MPApplication application);
 

@@ -47,6 +47,7 @@ import app.factory.settings.SkinDownloaderModule;
 import app.factory.settings.SkinDownloaderServiceInjector;
 import app.level.LevelManager;
 import app.level.LevelManager2;
+import app.request.type.TokenStorage;
 import app.user.RewardCalculator;
 import campaign.CampaignLinkResolver;
 import campaign.CampaignManager;
@@ -122,6 +123,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<app.zenvario.ZenvaRioTextProvider> zenvaRioTextProviderProvider;
     public Provider<RewardCalculator> rewardCalculatorProvider;
     public Provider<LevelManager> levelManagerProvider;
+    public Provider<login.LoginClient> loginClientProvider;
     public Provider<LoginController> loginControllerProvider;
 
     private DaggerAppComponent(AppModule appModule) {
@@ -191,7 +193,7 @@ public final class DaggerAppComponent implements AppComponent {
         Provider loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(dependencyModule));
         Provider loginRepositoryProvider = DoubleCheck.provider(ProvideLoginRepositoryFactory.create(
                 dependencyModule, contextProvider, gamePreferencesProvider, socialSessionProvider));
-        Provider loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
+        loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
                 dependencyModule, apiConfigProvider, loginRepositoryProvider, loggerProvider));
         loginControllerProvider = DoubleCheck.provider(
                 ProvideLoginControllerFactory.create(dependencyModule, loginClientProvider, socialSessionProvider));
@@ -230,6 +232,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public LoginController getLoginController() {
         return loginControllerProvider.get();
+    }
+
+    @Override
+    public TokenStorage getTokenStorage() {
+        return loginClientProvider.get().getTokenStorage();
     }
 
     @Override
