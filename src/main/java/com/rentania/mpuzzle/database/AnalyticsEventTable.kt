@@ -77,7 +77,7 @@ internal class AnalyticsEventTable {
             contentValues.put("os_version", event.osVersion)
             contentValues.put("device", event.device)
             contentValues.put("user_id", event.userId)
-            contentValues.put("ximad_id", event.ximadId)
+            contentValues.put("ximad_id", event.xid)
             contentValues.put("registration_time", event.registrationTime)
             contentValues.put("signature", event.signature)
             contentValues.put("session_id", event.sessionId)

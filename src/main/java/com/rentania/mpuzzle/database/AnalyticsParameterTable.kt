@@ -64,7 +64,7 @@ internal class AnalyticsParameterTable {
             parameterValues.put("event_id", eventId)
             // insertOrThrow returns the new row id, which replaces the parameter's timestamp
             // field.
-            parameter.timestamp = db.insertOrThrow("evrito_analytics_event_parameter", null, parameterValues)
+            parameter.setTimestamp(db.insertOrThrow("evrito_analytics_event_parameter", null, parameterValues))
         }
 
         @WorkerThread

@@ -12,7 +12,7 @@ public class ApiError {
 	public ApiError(app.api.error.ApiError apiError) {
 		if(apiError != null) {
 			code = apiError.getErrorCode();
-			description = apiError.getDescription();
+			description = apiError.getErrorMessage();
 		}
 	}
 	
