@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import broadcast.BroadcastManager;
-import event.EventBus;
+import events.BusProvider;
 import app.logging.FileLogger;
 import params.ExpGetParams;
 import app.request.params.PuzzleStatsParams;
@@ -18,8 +18,8 @@ import reward.PlayAction;
 import requests.SyncFinishedEvent;
 import app.util.bundle.BundleParams;
 import analytics.AdEventTracker;
-import analytics.AppAnalytics;
-import api.ApiMethod;
+import analytics.AnalyticsManager;
+import api.request.ServerCommand;
 import api.request.RequestManager;
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
 import com.rentania.mpuzzle.android.statistic.LevelInfo;
@@ -310,7 +310,7 @@ public class LevelManager2 implements LevelManager {
 				.withMaxDifficulty(maxIndex)
 				.withAssembledPuzzles(convert(operations));
 
-		RequestManager.getInstance().requestWithBundle(ApiMethod.EXP_ADD_SYNC, params.toBundle());
+		RequestManager.getInstance().requestWithBundle(ServerCommand.EXP_ADD_SYNC, params.toBundle());
 	}
 
 	/**
@@ -410,7 +410,7 @@ public class LevelManager2 implements LevelManager {
 	public void addListener(RewardValue rewardValue) {
 		float bonusExp = getStarsToReach(rewardValue.getCount());
 		addBonusExp(bonusExp);
-		AppAnalytics.getInstance().xpChanged("VideoAds",
+		AnalyticsManager.getInstance().xpChanged("VideoAds",
 				bonusExp, getStars());
 	}
 
@@ -418,7 +418,7 @@ public class LevelManager2 implements LevelManager {
 	public void addMissionReward(RewardValue rewardValue) {
 		float bonusExp = getStarsToReach(rewardValue.getCount());
 		addBonusExp(bonusExp);
-		AppAnalytics.getInstance().xpChanged("Mission",
+		AnalyticsManager.getInstance().xpChanged("Mission",
 				bonusExp, getStars());
 	}
 
@@ -511,7 +511,7 @@ public class LevelManager2 implements LevelManager {
 		operations.add(operation);
 		boolean levelUp = applyLevelUpdate();
 		logger.info(" addGame  difficulty " + difficulty);
-		AppAnalytics.getInstance().xpChanged("AfterPlay",
+		AnalyticsManager.getInstance().xpChanged("AfterPlay",
 				getExpForDifficulty(difficulty), getStars());
 		return levelUp;
 	}
@@ -527,7 +527,7 @@ public class LevelManager2 implements LevelManager {
 			BundleParams params = new ExpGetParams()
 					.withDifficulty(maxIndex);
 
-			RequestManager.getInstance().requestWithBundle(ApiMethod.EXP_GET, params.toBundle());
+			RequestManager.getInstance().requestWithBundle(ServerCommand.EXP_GET, params.toBundle());
 		}
 	}
 
@@ -562,7 +562,7 @@ public class LevelManager2 implements LevelManager {
 		updateThresholds();
 		saveState();
 		sendSyncFinishedBroadcast();
-		EventBus.getInstance().post(new SyncFinishedEvent());
+		BusProvider.getInstance().post(new SyncFinishedEvent());
 		Timber.i("LevelManager SendBroadcast");
 	}
 

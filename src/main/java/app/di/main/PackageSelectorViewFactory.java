@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import app.ads.mopub.MopubAdApi;
 import app.daily.TutorialInteractor;
 import app.imagedownload.PackDownloader;
-import app.navigation.NavigationRouter;
+import app.navigation.PackageDeleteRouter;
 import app.navigation.PackageNavigator;
 import app.user.PuzzleAccessChecker;
 import javax.inject.Provider;
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
  * deleter.
  */
 public final class PackageSelectorViewFactory implements Provider<PackageSelectorContract> {
-  private final SoundManager module;
+  private final PackageSelectorCarouselModule module;
 
   private final Provider<PackageNavigator> gameProvider;
 
@@ -56,14 +56,14 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
 
   private final Provider<TutorialInteractor> statsProvider;
 
-  private final Provider<NavigationRouter> gameFlowProvider;
+  private final Provider<PackageDeleteRouter> gameFlowProvider;
 
   private final Provider<PackageDeleter> viewProvider;
 
   /**
    * Only stores the sixteen providers. None is called until get().
    */
-  public PackageSelectorViewFactory(SoundManager module,
+  public PackageSelectorViewFactory(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -77,7 +77,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
       Provider<GamePreferences> constantsProvider,
       Provider<TutorialInteractor> statsProvider,
-      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleteRouter> gameFlowProvider,
       Provider<PackageDeleter> viewProvider) {
     this.module = module;
     this.gameProvider = gameProvider;
@@ -100,7 +100,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
   /**
    * Static entry point, equivalent to the constructor.
    */
-  public static PackageSelectorViewFactory create(SoundManager module,
+  public static PackageSelectorViewFactory create(PackageSelectorCarouselModule module,
       Provider<PackageNavigator> gameProvider,
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
@@ -114,7 +114,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<app.adid.PuzzleUnlockPolicy> tutorialProvider,
       Provider<GamePreferences> constantsProvider,
       Provider<TutorialInteractor> statsProvider,
-      Provider<NavigationRouter> gameFlowProvider,
+      Provider<PackageDeleteRouter> gameFlowProvider,
       Provider<PackageDeleter> viewProvider) {
     return new PackageSelectorViewFactory(module, gameProvider, databaseProvider, cacheProvider, analyticsProvider, modelProvider, downloaderProvider, resourceProvider, settingsProvider, billingProvider, collectEventProvider, tutorialProvider, constantsProvider, statsProvider, gameFlowProvider, viewProvider);
   }
@@ -123,12 +123,12 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
    * Argument order must match provideListPuzzlePresenter. The parameter named view is a
    * PackageDeleter, not a view, and model sits between analytics and downloader.
    */
-  public static PackageSelectorContract provideView(SoundManager module,
+  public static PackageSelectorContract provideView(PackageSelectorCarouselModule module,
       PackageNavigator packageNavigator, PackagesRepository database, PuzzleAccessChecker cache,
       PuzzleProgressStore analytics, PackageElementsFactory model, DownloadImagesQueue downloader,
       VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,
       CollectEventController collectEvent, app.adid.PuzzleUnlockPolicy tutorial,
-      GamePreferences constants, TutorialInteractor stats, NavigationRouter gameFlow,
+      GamePreferences constants, TutorialInteractor stats, PackageDeleteRouter gameFlow,
       PackageDeleter view) {
     // A null from the module is rejected here, at creation time.
     return Preconditions.checkNotNull(module.provideListPuzzlePresenter(packageNavigator, database, cache, analytics, model, downloader, resource, settings, billing, collectEvent, tutorial, constants, stats, gameFlow, view));

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.R as AppR
 import com.rentania.mpuzzle.cn.R
 import com.evrito.mopub.sdk.GDPRState
 import device.DeviceHelper
-import events.EventBus
+import events.BusProvider
 import social.params.GdprStatusParams
 import app.net.requests.ProgressHolder
 import api.request.RequestManager
@@ -57,13 +57,13 @@ class GDPRFragment : ContentDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		requireView().findViewById<Button>(AppR.id.agree_button).setOnClickListener {
 			// Set before dismiss(), so any dismissal handling can tell that acceptance happened.
-			actionAccepted = true
+			setActionAccepted(true)
 			val params = GdprStatusParams(GDPRState.ALLOWED.internalName)
 			// Agreement state goes to the server as a bundle built from the ALLOWED state's
 			// internal name.
 			RequestManager.getInstance().requestWithBundle(ServerCommand.SET_AGREEMENTS,
 				params.toBundle())
-			EventBus.getInstance().post(ProgressHolder())
+			BusProvider.getInstance().post(ProgressHolder())
 			dismiss()
 		}
 

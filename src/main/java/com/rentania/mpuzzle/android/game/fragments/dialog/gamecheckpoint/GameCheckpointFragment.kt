@@ -49,7 +49,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         // Without arguments, nothing is injected and presenter stays uninitialized. The dialog
         // must be created with createArguments.
         arguments?.let { args ->
-            val component = AppComponentHolder.getActivityComponent()
+            val component = AppComponentHolder.getInstance().getActivityComponent()
             val module = GameCheckpointModule(
                 baseActivity = mActivity,
                 coinsCount = args.getInt(COINS_COUNT_KEY),
@@ -161,7 +161,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
                 // If the view has already been destroyed, the sound and the top bar update are
                 // skipped.
                 view?.post {
-                    MusicAndSoundManager.getInstance2().playCoinFly(index, value)
+                    MusicAndSoundManager.playCoinFly(index, value)
                     presenter.setTopBarValues(index, value)
                 }
             }

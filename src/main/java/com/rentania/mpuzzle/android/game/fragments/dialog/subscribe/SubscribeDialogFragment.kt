@@ -20,7 +20,7 @@ import analytics.Location2
 import analytics.SubscribeInfo
 import analytics.AnalyticsManager
 
-class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
+class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
 
     private val pages = listOf(
             SubscribePagerElement(R.drawable.vip_slider_0, R.string.subscribe_name25k, R.color.subscribe_title_046),
@@ -123,7 +123,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putSerializable(SUBSCRIBE_STATE, presenter.subscribeState)
+        outState.putSerializable(SUBSCRIBE_STATE, presenter.getSubscribeState())
     }
 
     override fun onDestroyView() {
@@ -239,7 +239,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
     }
 
     private fun handleLocation() {
-        val caption = subscribeInfo.location
+        val caption = subscribeInfo.subscribeFromLocation
         when (caption) {
             Location2.Background -> setCurrentSliderItem(firstRealPage + BACKGROUND_OFFSET)
             Location2.Mission -> setCurrentSliderItem(firstRealPage + MISSION_OFFSET)
@@ -296,7 +296,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         if (subscription.sale == null) {
             buy_month_btn.visibility = View.VISIBLE
             buy_month_btn
-                    .text = ResourceUtils.getInstance().getString(R.string.montly_summ, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.montly_summ, subscription.price)
         } else {
             // With a sale type other than ATTENTION, nothing here is made visible for the monthly
             // price.
@@ -304,7 +304,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
                 month_discount.visibility = View.VISIBLE
                 month_discount_description.text = ResourceUtils
                         .getInstance()
-                        .getString(R.string.subscribe_sale_month,
+                        .getFormattedString(R.string.subscribe_sale_month,
                                 subscription.introductoryPrice,
                                 subscription.introductoryPriceCycles,
                                 subscription.price)
@@ -318,11 +318,11 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         if (subscription.sale == null) {
             buy_week_btn.visibility = View.VISIBLE
             buy_week_btn
-                    .text = ResourceUtils.getInstance().getString(R.string.subscribe_weekly, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.subscribe_weekly, subscription.price)
         } else {
             week_cost_txt.visibility = View.VISIBLE
             week_cost_txt
-                    .text = ResourceUtils.getInstance().getString(R.string.subscribe_trial, subscription.price)
+                    .text = ResourceUtils.getInstance().getFormattedString(R.string.subscribe_trial, subscription.price)
             // In both sale cases, week_cost_txt shows the trial text. Only the button shown and
             // the text colour differ.
             when (subscription.sale) {
@@ -398,7 +398,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
         dismiss()
     }
 
-    override fun closeWindow() {
+    fun closeWindow() {
         dismiss()
     }
 

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * One entry in the feed list; the type decides which of puzzle, filter or header is filled in.
  */
-public class FeedListItem {
+public class FeedItem2 {
 
     public enum ItemType {
         DATE,
@@ -30,16 +30,17 @@ public class FeedListItem {
     private ItemType type;
     private boolean selected;
     private boolean loading;
+    private boolean glowing;
 
     /**
      * The cast picks the SoPuzzle constructor; without it, a null argument would match two
      * constructors.
      */
-    public FeedListItem(ItemType type){
+    public FeedItem2(ItemType type){
         this(type, (SoPuzzle)null);
     }
 
-    public FeedListItem(ItemType type, SoPuzzle puzzle) {
+    public FeedItem2(ItemType type, SoPuzzle puzzle) {
         this.type = type;
         this.puzzle = puzzle;
     }
@@ -47,7 +48,7 @@ public class FeedListItem {
     /**
      * Filter items leave puzzle null, so getPuzzle returns null for them.
      */
-    public FeedListItem(ItemType type, DialogFeedFilter.FeedFilter filter) {
+    public FeedItem2(ItemType type, DialogFeedFilter.FeedFilter filter) {
         this.type = type;
         this.filter = filter;
     }
@@ -99,6 +100,17 @@ public class FeedListItem {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    /**
+     * Set on the puzzle just solved, so its row plays the glow once.
+     */
+    public boolean isGlowing() {
+        return glowing;
+    }
+
+    public void setGlowing(boolean glowing) {
+        this.glowing = glowing;
     }
 
     @Override
