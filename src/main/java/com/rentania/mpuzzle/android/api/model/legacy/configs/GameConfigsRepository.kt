@@ -6,7 +6,7 @@ import api.request.ResponseCallback
 import api.request.ServerCommand
 import app.net.requests.ConfigRequest
 import app.net.requests.Request
-import params.RequestParams
+import app.request.params.RequestParams
 import com.rentania.mpuzzle.android.constansts.PlatformType
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage
 import com.rentania.utils.FileUtils
@@ -144,7 +144,7 @@ class GameConfigsRepository(
      * Every save wipes the whole preferences file, so any config the server omits is dropped
      * rather than kept from before.
      */
-    private fun saveConfigs(settings: Settings) {
+    private fun saveConfigs(settings: Settings2) {
         // the user country is kept across the prefs reset
         val country = userCountry
         prefs.clear()
@@ -199,7 +199,7 @@ class GameConfigsRepository(
     fun fetchGameConfigs() {
         loadUserCountryIfMissing()
         val params = RequestParams()
-        PlatformType.fromId("3839")?.let {
+        PlatformType.findById("3839")?.let {
             params.setPlatformId(it.id)
         }
         RequestManager.getInstance().enqueue(ServerCommand.GET_GAME_CONFIGS, params.build(), object : ResponseCallback {
