@@ -93,7 +93,7 @@ public class RequestManager {
 
         OkHttpClient.Builder clientBuilder = ServerTime.createClientBuilder();
 
-        clientBuilder.a(new TokenInterceptor());
+        clientBuilder.addInterceptor(new TokenInterceptor());
         HttpClientSetup.configure(clientBuilder, "RetrofitLog");
         OkHttpClient okHttpClient = clientBuilder.build();
         Retrofit retrofit = new Retrofit.Builder()
