@@ -182,8 +182,8 @@ object AdRevenueTracker{
             putString("TypeOfPuzzle", typePuzzle.toString())
             // Reports the piece count of the difficulty, not its name.
             putInt("Difficulty", difficultyLevel.pieceCount)
-            putString("Rotation", rotationName(rotating))
-            putString("PuzzleStatus", statusName(birdView))
+            putString("Rotation", BillingSystem.getRotationValue(rotating))
+            putString("PuzzleStatus", BillingSystem.getPuzzleStatusValue(birdView))
             putString("ScaleType", sectorType)
         }
     }
