@@ -21,7 +21,7 @@ class SolneRoTask(
      */
     override fun call(v: Void?) {
         if (!running) {
-            loader.runAsync {
+            loader.post {
                 running = true
                 downloadImages()
                 running = false
