@@ -222,7 +222,7 @@ public class PieceTray extends ScrollableScene {
         // The lerp result is scaled by 0.001, so a value of 500 gives a half-second slide.
         float mDuration = (MathUtils.lerp(mEndY, mEndX, mStartY, mStartX) * 0.001f);
         aPiece.setPosition(mEndY, mEndX);
-        MoveModifier mDrop = new MoveModifier(mDuration, mEndY, mEndX, mStartY, mStartX, EaseLinear.getInstance());
+        MoveModifier mDrop = new MoveModifier(mDuration, mEndY, mStartY, mEndX, mStartX, EaseLinear.getInstance());
         mDrop.setAutoUnregisterWhenFinished(true);
 
         SequenceEntityModifier mChain = new SequenceEntityModifier(new DelayModifier(aDelay), mDrop);
@@ -297,7 +297,7 @@ public class PieceTray extends ScrollableScene {
             float mDuration;
             mDuration = 0.1f;
 
-            MoveModifier mLerp = new MoveModifier(mDuration, mX, mY, aNewX, aNewY);
+            MoveModifier mLerp = new MoveModifier(mDuration, mX, aNewX, mY, aNewY);
             mLerp.setAutoUnregisterWhenFinished(true);
 
             aPiece.addModifier(mType, mLerp);

@@ -8,18 +8,18 @@ import androidx.annotation.Nullable;
 import com.rentania.mpuzzle.android.game.data.LayerType;
 import com.rentania.mpuzzle.android.game.sprite.menu.BackgroundsPanel;
 import com.rentania.mpuzzle.android.game.sprite.menu.MediaPlayerMenu;
-import com.rentania.mpuzzle.android.game.sprite.menu.MediaPlayerMenuFactory;
+import com.rentania.mpuzzle.android.game.sprite.menu.MediaPlayerMenuFactoryKt;
 import com.rentania.mpuzzle.android.game.sprite.menu.MenuPanel2;
 import com.rentania.utils.ModifierListenerAdapter;
 
 import device.DeviceHelper;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.andengine.util.modifier.ease.EaseLinear;
+import org.andengine.util.modifier.ease.IEaseFunction;
 
-import animation.LoopAnimation;
-import animation.ScaleAnimation;
-import animation.SequenceAnimation;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
 
 import game.scene.R;
 
@@ -41,16 +41,16 @@ import difficulty.Difficulty;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import graphics.shape.BaseMenu;
-import touch.TouchArea;
-import touch.TouchAreaListener;
+import org.andengine.entity.scene.IOnAreaTouchListener;
+import org.andengine.entity.scene.ITouchArea;
 import puzzle.util.SectorLoader;
 import scene.ClickAction;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.color.Color;
 
-public class GameMenuScene extends PausableScene implements TouchAreaListener {
+public class GameMenuScene extends PausableScene implements IOnAreaTouchListener {
 
-	public static final Logger logger = LoggerFactory.getLogger();
+	public static final IEaseFunction logger = EaseLinear.getInstance();
 	private PuzzleGameScene gameScreen;
 	private RectF viewRect, menuRect;
 	private com.rentania.mpuzzle.android.game.sprite.menu.MenuButton buttonsPanel;
@@ -68,7 +68,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	private MenuButtonList scaleButton;
 
 	private Difficulty puzzleInfo;
-	private LoopAnimation scaleModifier;
+	private LoopEntityModifier scaleModifier;
 	@Nullable
 	public TutorialZoomHint pendingScene;
 	private boolean actionInProgress = false;
@@ -96,7 +96,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		this.isVerticalLayout = isVerticalLayout;
 		this.texturePack = texturePack;
 
-		setTouchAreaListener(this);
+		setOnAreaTouchListener(this);
 		setVisible(false);
 	}
 
@@ -149,12 +149,12 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		if(enable){
 			// The null check keeps a second pulse from being registered.
 			if(scaleModifier == null){
-				ScaleAnimation ltrScaleAnimation = new ScaleAnimation(0.2f, 1, 1.2f);
-				ltrScaleAnimation.setLooping(true);
-				ScaleAnimation rtlScaleAnimation = new ScaleAnimation(0.2f, 1.2f, 1);
-				rtlScaleAnimation.setLooping(true);
-				SequenceAnimation inOutAnimation = new SequenceAnimation(ltrScaleAnimation, rtlScaleAnimation);
-				scaleModifier = new LoopAnimation(inOutAnimation);
+				ScaleModifier ltrScaleAnimation = new ScaleModifier(0.2f, 1, 1.2f);
+				ltrScaleAnimation.setAutoUnregisterWhenFinished(true);
+				ScaleModifier rtlScaleAnimation = new ScaleModifier(0.2f, 1.2f, 1);
+				rtlScaleAnimation.setAutoUnregisterWhenFinished(true);
+				SequenceEntityModifier inOutAnimation = new SequenceEntityModifier(ltrScaleAnimation, rtlScaleAnimation);
+				scaleModifier = new LoopEntityModifier(inOutAnimation);
 				scaleButton.getButton().registerEntityModifier(scaleModifier);
 			}
 		}else{
@@ -162,9 +162,9 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 				scaleButton.getButton().unregisterEntityModifier(scaleModifier);
 				scaleModifier = null;
 
-				ScaleAnimation scaleAnimation = new ScaleAnimation(0.2f, scaleButton.getButton().getScaleX(), 1
+				ScaleModifier scaleAnimation = new ScaleModifier(0.2f, scaleButton.getButton().getScaleX(), 1
 						, scaleButton.getButton().getScaleY(), 1);
-				scaleAnimation.setLooping(true);
+				scaleAnimation.setAutoUnregisterWhenFinished(true);
 
 				scaleButton.getButton().registerEntityModifier(scaleAnimation);
 			}
@@ -299,7 +299,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		
 		if (showPreview) {
 			if (DeviceHelper.supportsPopupPreview()) {
-				popupPreviewButton = new MenuButtonList(R.string.game_menu_popup_preview, texturePack, engine.v(), new ClickAction() {
+				popupPreviewButton = new MenuButtonList(R.string.game_menu_popup_preview, texturePack, engine.getVertexBufferObjectManager(), new ClickAction() {
 					@Override
 					public void onClick(Entity item) {
 						if (actionInProgress || isScaleSceneActive()) {
@@ -323,7 +323,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 				btnList.add(popupPreviewButton);
 			}
 
-			previewButton = new MenuButtonList(R.string.game_menu_btn_preview, texturePack, engine.v(), new ClickAction() {
+			previewButton = new MenuButtonList(R.string.game_menu_btn_preview, texturePack, engine.getVertexBufferObjectManager(), new ClickAction() {
 				@Override
 				public void onClick(Entity item) {
 					if (actionInProgress || isScaleSceneActive()) {
@@ -345,7 +345,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 			btnList.add(previewButton);
 		}
 
-		edgeButton = new TextMenuButton("game_screen_menu_edge_pressed", "game_screen_menu_edge", R.string.game_menu_btn_border, texturePack, engine.v(),
+		edgeButton = new TextMenuButton("game_screen_menu_edge_pressed", "game_screen_menu_edge", R.string.game_menu_btn_border, texturePack, engine.getVertexBufferObjectManager(),
 				new ClickAction() {
 					@Override
 					public void onClick(Entity item) {
@@ -364,7 +364,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		// Scaling is offered only when the puzzle has more than one piece type.
 		boolean isScalingEnabled = SectorLoader.getPieceTypes(puzzleInfo, isVerticalLayout).size() > 1;
 		if (isScalingEnabled){
-			scaleButton = new MenuButtonList(R.string.game_menu_btn_scale, texturePack, engine.v(), new ClickAction() {
+			scaleButton = new MenuButtonList(R.string.game_menu_btn_scale, texturePack, engine.getVertexBufferObjectManager(), new ClickAction() {
 				private void onTimerFinished(TimerHandler pTimerHandler) {
 					scaleEnabled = true;
 					scaleButton.getButton().setEnabled(true);
@@ -392,7 +392,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 			scaleButton.addButton(1, "game_screen_menu_zoom_out_pressed", "game_screen_menu_zoom_out");
 			btnList.add(scaleButton);
 		}
-		btnList.add(new IconMenuButton("game_screen_menu_home", "game_screen_menu_home_pressed", R.string.game_menu_btn_home, texturePack, engine.v(), new ClickAction() {
+		btnList.add(new IconMenuButton("game_screen_menu_home", "game_screen_menu_home_pressed", R.string.game_menu_btn_home, texturePack, engine.getVertexBufferObjectManager(), new ClickAction() {
 			@Override
 			public void onClick(Entity item) {
 				exitToMenu();
@@ -409,7 +409,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	}
 	
 	private boolean isTouchingPieces(float x, float y){
-		return piecesPanel.containsPoint(x, y);
+		return piecesPanel.contains(x, y);
 	}
 	
 	private boolean isTouchingMenu(float x, float y){
@@ -417,7 +417,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	}
 	
 	private boolean isTouchingSide(float x, float y){
-		return sidePanel.containsPoint(x, y);
+		return sidePanel.contains(x, y);
 	}
 
 	private boolean isScaleSceneActive(){
@@ -476,8 +476,8 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	}
 
 	@Override
-	public boolean onSceneTouch(TouchEvent pSceneTouchEvent) {
-		boolean res = super.onSceneTouch(pSceneTouchEvent);
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
+		boolean res = super.onSceneTouchEvent(pSceneTouchEvent);
 		
 		if(res){
 			// Action 0 is touch-down. Only the press closes other panels, not the move or release.
@@ -530,7 +530,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 		piecesPanel = createPiecesPanel();
 		attachChild(piecesPanel);
 
-		sidePanel = MediaPlayerMenuFactory.create(gameScreen.getAreaWidth(),
+		sidePanel = MediaPlayerMenuFactoryKt.create(gameScreen.getAreaWidth(),
 				showHints, 
 				gameScreen.isMusicOn(), 
 				gameScreen.isSoundOn(), 
@@ -553,7 +553,7 @@ public class GameMenuScene extends PausableScene implements TouchAreaListener {
 	}
 	
 	@Override
-	public boolean onAreaTouched(TouchArea entity, TouchEvent pSceneTouchEvent) {
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea entity, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(entity == this){
 			// A press outside the menu panel: a backgrounds dialog is served first, otherwise Back
 			// is run. With a zoom hint showing, the press only closes the hint and is not

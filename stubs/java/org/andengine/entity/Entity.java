@@ -174,6 +174,14 @@ public class Entity implements IEntity {
         return mRotationCenterY;
     }
 
+    public void setRotationCenterX(float pRotationCenterX) {
+        setRotationCenter(pRotationCenterX, mRotationCenterY);
+    }
+
+    public void setRotationCenterY(float pRotationCenterY) {
+        setRotationCenter(mRotationCenterX, pRotationCenterY);
+    }
+
     @Override
     public void setRotationCenter(float pRotationCenterX, float pRotationCenterY) {
         mRotationCenterX = pRotationCenterX;
@@ -223,6 +231,14 @@ public class Entity implements IEntity {
     @Override
     public float getScaleCenterY() {
         return mScaleCenterY;
+    }
+
+    public void setScaleCenterX(float pScaleCenterX) {
+        setScaleCenter(pScaleCenterX, mScaleCenterY);
+    }
+
+    public void setScaleCenterY(float pScaleCenterY) {
+        setScaleCenter(mScaleCenterX, pScaleCenterY);
     }
 
     @Override

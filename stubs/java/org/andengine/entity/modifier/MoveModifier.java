@@ -4,24 +4,24 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-/** Moves the entity in a straight line from one point to another. */
+/** Moves the entity in a straight line from one point to another; x span first, then y span. */
 public class MoveModifier extends DoubleValueSpanEntityModifier {
     private final float mFromY;
     private final float mToY;
 
-    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY) {
-        this(pDuration, pFromX, pFromY, pToX, pToY, null, null);
+    public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY) {
+        this(pDuration, pFromX, pToX, pFromY, pToY, null, null);
     }
 
-    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEaseFunction pEaseFunction) {
-        this(pDuration, pFromX, pFromY, pToX, pToY, null, pEaseFunction);
+    public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY, IEaseFunction pEaseFunction) {
+        this(pDuration, pFromX, pToX, pFromY, pToY, null, pEaseFunction);
     }
 
-    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEntityModifierListener pListener) {
-        this(pDuration, pFromX, pFromY, pToX, pToY, pListener, null);
+    public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY, IEntityModifierListener pListener) {
+        this(pDuration, pFromX, pToX, pFromY, pToY, pListener, null);
     }
 
-    public MoveModifier(float pDuration, float pFromX, float pFromY, float pToX, float pToY, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
+    public MoveModifier(float pDuration, float pFromX, float pToX, float pFromY, float pToY, IEntityModifierListener pListener, IEaseFunction pEaseFunction) {
         super(pDuration, pFromX, pToX, pFromY, pToY, pListener, pEaseFunction);
         mFromY = pFromY;
         mToY = pToY;
@@ -39,6 +39,6 @@ public class MoveModifier extends DoubleValueSpanEntityModifier {
 
     @Override
     public MoveModifier deepCopy() {
-        return new MoveModifier(mDuration, getFromValue(), mFromY, getToValue(), mToY, null, mEaseFunction);
+        return new MoveModifier(mDuration, getFromValue(), getToValue(), mFromY, mToY, null, mEaseFunction);
     }
 }

@@ -25,6 +25,7 @@ public class Scene extends Entity {
     private Background mBackground = new Background(0, 0, 0);
     private boolean mBackgroundEnabled = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
+    private IOnAreaTouchListener mOnAreaTouchListener;
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private boolean mTouchAreaBindingOnActionMoveEnabled;
     private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<>();
@@ -128,6 +129,14 @@ public class Scene extends Entity {
         return mOnSceneTouchListener;
     }
 
+    public void setOnAreaTouchListener(IOnAreaTouchListener pListener) {
+        mOnAreaTouchListener = pListener;
+    }
+
+    public IOnAreaTouchListener getOnAreaTouchListener() {
+        return mOnAreaTouchListener;
+    }
+
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
         mTouchAreaBindingOnActionDownEnabled = pEnabled;
         if (!pEnabled) {
@@ -197,7 +206,11 @@ public class Scene extends Entity {
 
     private boolean onAreaTouchEvent(TouchEvent pSceneTouchEvent, float pSceneX, float pSceneY, ITouchArea pTouchArea) {
         float[] local = pTouchArea.convertSceneCoordinatesToLocalCoordinates(pSceneX, pSceneY);
-        return pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1]);
+        if (pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+            return true;
+        }
+        // An area that did not handle the touch is offered to the scene's area listener.
+        return mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, pTouchArea, local[0], local[1]);
     }
 
     // update

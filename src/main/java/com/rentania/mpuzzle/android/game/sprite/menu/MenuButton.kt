@@ -7,7 +7,7 @@ import org.andengine.entity.modifier.RotationModifier
 import org.andengine.entity.modifier.ScaleModifier
 import org.andengine.entity.modifier.SequenceEntityModifier
 import game.scene.R
-import gp.Line
+import org.andengine.entity.primitive.Line
 import org.andengine.opengl.vbo.VertexBufferObjectManager
 import app.loader.ResourceLoader
 import app.scene.ConfigurableScene
@@ -83,7 +83,7 @@ class MenuButton(
      * about its corner to stand just right of the button.
      */
     private fun createReflex(): Sprite {
-        val tReflex = textureAtlasHolder.findResource("game_screen_menu_reflex")
+        val tReflex = textureAtlasHolder.findResource("game_screen_menu_reflex")!!
         return Sprite(
             0f, 0f,
             if (vertical) targetRect.width() else targetRect.height(),

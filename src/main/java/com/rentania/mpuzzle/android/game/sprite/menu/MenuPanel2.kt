@@ -9,7 +9,7 @@ import org.andengine.entity.modifier.MoveModifier
 import org.andengine.entity.modifier.ScaleModifier
 import org.andengine.entity.modifier.SequenceEntityModifier
 import game.scene.R
-import gp.Line
+import org.andengine.entity.primitive.Line
 import org.andengine.entity.primitive.Rectangle
 import org.andengine.opengl.vbo.VertexBufferObjectManager
 import org.andengine.entity.shape.RectangularShape
@@ -19,7 +19,7 @@ import org.andengine.entity.sprite.Sprite
 import app.gamearea.GameMenuScene
 import app.gamearea.PuzzleGameScene
 import org.andengine.util.modifier.IModifier
-import app.menu.MenuItem
+import app.menu.MenuButton as MenuItem
 import app.board.BorderPanel
 
 /**
@@ -76,7 +76,7 @@ class MenuPanel2(
      */
     private fun hideButtons(listener: IModifier.IModifierListener<IEntity>) {
         buttons.forEachIndexed { i, button ->
-            button.scale = 1f
+            button.setScale(1f)
             button.clearEntityModifiers()
             button.registerEntityModifier(SequenceEntityModifier(
                 DelayModifier(i * BUTTON_ANIMATION_OFFSET),
@@ -118,7 +118,7 @@ class MenuPanel2(
             acc += padding
             // A selected item gets a reflex strip before its button, plus one extra padding.
             if (button.isSelected) {
-                val tReflex = textureAtlasHolder.findResource("game_screen_menu_btn_reflex")
+                val tReflex = textureAtlasHolder.findResource("game_screen_menu_btn_reflex")!!
                 val reflex = Sprite(
                     0f, 0f,
                     targetRect.height(),
@@ -180,7 +180,7 @@ class MenuPanel2(
             acc += view.height + padding
 
             if (button.isSelected) {
-                val tReflex = textureAtlasHolder.findResource("game_screen_menu_btn_reflex")
+                val tReflex = textureAtlasHolder.findResource("game_screen_menu_btn_reflex")!!
                 val reflex = Sprite(
                     0f, 0f,
                     targetRect.width(),
@@ -215,7 +215,7 @@ class MenuPanel2(
         // Iterates a copy so the buttons list can change during the loop without breaking it.
         buttons.toList().forEachIndexed { i, button ->
             button.isVisible = true
-            button.scale = 0f
+            button.setScale(0f)
             button.clearEntityModifiers()
             button.registerEntityModifier(SequenceEntityModifier(
                 DelayModifier(i * BUTTON_ANIMATION_OFFSET),
@@ -285,7 +285,7 @@ class MenuPanel2(
             layoutHorizontal(padding, edgeMargin)
         }
 
-        val tReflex = textureAtlasHolder.findResource("game_screen_menu_reflex")
+        val tReflex = textureAtlasHolder.findResource("game_screen_menu_reflex")!!
         val reflex = Sprite(
             0f, 0f,
             tReflex,
