@@ -31,7 +31,6 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
 
-import analytics.AnalyticsStorage;
 import analytics.AppAnalytics;
 import api.request.RequestManager;
 import app.adid.DrabeRaUnlockPolicy;
@@ -53,6 +52,10 @@ import behaviour.BehaviourManager;
 import app.user.PurchaseKeyStore;
 import app.user.PuzzleAccessChecker;
 import app.user.RewardCalculator;
+import app.user.ZenvaRioRewardCalculator;
+import app.imagedownload.PackDownloader;
+import app.imagedownload.PackImagesProviderImpl;
+import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import com.evrito.mopub.sdk.MopubSdk;
 import data.DataController;
@@ -66,6 +69,8 @@ import skin.PrefsSkinRepository;
 import skin.SkinFilesCleaner;
 import skin.SkinFilesCleanerImpl;
 import skin.SkinRepository;
+import social2.FacebookSession;
+import social2.SocialSession;
 import vip.VipAccountStorage;
 
 /**
@@ -133,6 +138,13 @@ public class AppModule {
         return new DrabeRaUnlockPolicy(signedDataStore, purchaseKeyStore, mopubAdApi);
     }
 
+    /**
+     * The player's social account is the Facebook session.
+     */
+    SocialSession provideSocialSession() {
+        return new FacebookSession();
+    }
+
     SignedDataStore provideSignedDataStore() {
         return new SignedDataStore();
     }
@@ -196,7 +208,7 @@ public class AppModule {
         return new PrefsSkinRepository();
     }
 
-    SkinFilesCleaner provideSkinFilesCleaner(SkinRepository skinRepository) {
+    public SkinFilesCleaner provideSkinFilesCleaner(SkinRepository skinRepository) {
         return new SkinFilesCleanerImpl(skinRepository);
     }
 
@@ -245,7 +257,15 @@ public class AppModule {
         return AppAnalytics.getInstance();
     }
 
-    AnalyticsStorage provideAnalyticsStorage(PackagesRepository database) {
-        return new AnalyticsStorage(database);
+    PackDownloader providePackDownloader(ShopApiClient shopApiClient, PackagesRepository database,
+                                         PuzzleAccessChecker puzzleAccessChecker) {
+        return new PackImagesProviderImpl(shopApiClient, database, puzzleAccessChecker);
+    }
+
+    /**
+     * Rewards are scaled by the play-time warning currently in force.
+     */
+    RewardCalculator provideRewardCalculator(ZenvaRioManager zenvaRioManager) {
+        return new ZenvaRioRewardCalculator(zenvaRioManager);
     }
 }

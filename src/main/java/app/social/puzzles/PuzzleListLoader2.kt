@@ -10,13 +10,13 @@ interface PuzzleListLoader2 {
     /**
      * Default that maps onto loadPuzzles, passing the flag as refresh and -1 as total.
      */
-    fun setLoading(loading: Boolean) { loadPuzzles(loading, -1) }
+    fun setLoading2(loading: Boolean) { loadPuzzles(loading, -1) }
     fun setCallback(callback: PuzzleListCallback)
     fun clear()
     fun reset()
 
     interface PuzzleListCallback {
-        fun onLoaded(refresh: Boolean, puzzles: MutableList<SoPuzzle>, total: Int)
+        fun onLoaded(refresh: Boolean, puzzles: List<SoPuzzle>, total: Int)
         fun setLoading(loading: Boolean)
     }
 }

@@ -162,7 +162,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			// Only ASSET_PRODUCT rows are expected to have a non-null assetProduct, so the type
 			// test must come before the dereference.
 			if(item.type == ShopItem.ItemType.ASSET_PRODUCT
-							&& item.assetProduct.getProductCode().equals(productCode))
+							&& item.assetProduct.getCode().equals(productCode))
 			{
 				notifyItemChanged(i);
 			}
@@ -204,9 +204,9 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			case BANNER_FACEBOOK:
 			case NO_ADS: {
 				BannerHolder bannerHolder = (BannerHolder) holder;
-				// The banner image URL is taken from productSource.getPrice().
-				String imageURL = shopItemData.productSource.getPrice();
-				bannerHolder.bindTimer(shopItemData.productSource.getBundle());
+				// The banner image URL is taken from productSource.getImageUrl().
+				String imageURL = shopItemData.productSource.getImageUrl();
+				bannerHolder.bindTimer(shopItemData.productSource.getCategory2());
 				Picasso.get().load(imageURL).fit().placeholder(R.drawable.preview_banner).into(bannerHolder.image);
 				holder.itemView.setOnClickListener(productClickListener);
 			}
@@ -430,7 +430,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 			{
 				// Passing null when there is no bundle clears any timer left from a previously
 				// bound item.
-				timerContainer.setDisappearTime(productBundle != null ? productBundle.getDisappearTime() : null);
+				timerContainer.setRemainingTime(productBundle != null ? productBundle.getDisappearTime() : null);
 			}
 		}
 	}
@@ -602,7 +602,7 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 				{
 					LayeredBannerDrawable maskedBannerDrawable = new LayeredBannerDrawable();
 					maskedBannerDrawable.setMask(maskBitmap);
-					maskedBannerDrawable.setImage(bitmap);
+					maskedBannerDrawable.setPicture(bitmap);
 					imageBG.setImageDrawable(maskedBannerDrawable);
 					imageIcon.setImageBitmap(bitmap);
 				}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import settings.AppSettings;
+import downloader.PuzzleDownloader;
 
 import device.DeviceUtils;
 
@@ -27,7 +27,7 @@ import difficulty.Difficulty;
 
 import download.DownloadMessage;
 
-import images.CircleTransform;
+import transform.CircleTransform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,10 +186,10 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
      * types are ignored.
      */
     public void handlePuzzleDownload(DownloadMessage msg){
-        if (!(msg.getPayload() instanceof AppSettings)) {
+        if (!(msg.getDownloader() instanceof PuzzleDownloader)) {
             return;
         }
-        AppSettings as = (AppSettings) msg.getPayload();
+        PuzzleDownloader as = (PuzzleDownloader) msg.getDownloader();
         for(int i = 0; i < mData.size(); ++i) {
             FeedItem it = mData.get(i);
             // Ids are compared with equals, so a null puzzle id on a feed item would throw here.
@@ -304,7 +304,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
         Difficulty df = puzzle.getDifficulty();
         if (df != null) {
             holder.medal.setVisibility(View.VISIBLE);
-            holder.medal.setImageResource(MedalIcons.getIcon(df));
+            holder.medal.setImageResource(MedalIcons.getMedalDrawable(df));
         } else {
             holder.medal.setVisibility(View.GONE);
         }
