@@ -2,12 +2,12 @@ package render;
 
 import org.andengine.entity.text.Text;
 
-import vbo.BufferObject;
+import org.andengine.opengl.vbo.IVertexBufferObject;
 
 /**
  * A buffer object that both lays out a Text's glyph quads and recolors them.
  */
-public interface TextBatchHandler extends BufferObject {
+public interface TextBatchHandler extends IVertexBufferObject {
 	public void buildVertices(Text text);
 	public void setColor(Text text);
 }
