@@ -510,6 +510,19 @@ public class PieceTray extends ScrollableScene {
         }
     }
 
+    /**
+     * Takes every piece out of the tray and forgets the pointers that held pieces.
+     */
+    public void clearPieces() {
+        for (PuzzlePiece mPiece : allPieces) {
+            super.detachChild(mPiece);
+        }
+        allPieces.clear();
+        availablePieces.clear();
+        pointerPieces.clear();
+        updateBounds();
+    }
+
     public void deselectAllExcept(PuzzlePiece aException) {
         List<PuzzlePiece> aPieces = getActiveList();
         for (int i = 0; i < aPieces.size(); i++) {

@@ -278,7 +278,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
         };
         this.boardController.setBoardView(this);
-        this.boardController.setTouchController(getTouchController());
+        this.boardController.setPieceTracker(getSceneRoot());
         startOverlay = new StartOverlay(this, mEngine, puzzle.getOverlayStyle());
         createAdPanel();
     }
@@ -350,7 +350,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (puzzleCompleted) {
             return;
         }
-        if (boardController.getGroups().size() > 0) {
+        if (boardController.getBoardGroups().size() > 0) {
             PuzzleSave save = boardController.createSave(puzzle);
             host.savePuzzle(puzzle, save);
         }
@@ -358,7 +358,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private int countGroupedPieces() {
         int count = 0;
-        for (PieceGroup group : boardController.getGroups()) {
+        for (PieceGroup group : boardController.getBoardGroups()) {
             count += group.getPieceCount();
         }
         return count;
@@ -677,10 +677,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void fillTrays(boolean shuffle) {
         boardController.prepareTrays(shuffle);
-        List<Piece> mainPieces = boardController.getTrayPieces(0);
+        List<Piece> mainPieces = boardController.getPieceList(0);
         fillTray(primaryTray, mainPieces);
         if (trayMode.hasSecondaryTray()) {
-            List<Piece> secondaryPieces = boardController.getTrayPieces(1);
+            List<Piece> secondaryPieces = boardController.getPieceList(1);
             fillTray(secondaryTray, secondaryPieces);
         }
         boardController.refreshTrays();
@@ -952,7 +952,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             return;
         }
         Sector sector = boardController.getActiveSector();
-        List<PieceGroup> groups = boardController.getGroups();
+        List<PieceGroup> groups = boardController.getBoardGroups();
         List<Piece> sectorPieces = sector.getPieces();
         List<Piece> hiddenPieces = new ArrayList<>();
         List<PieceGroup> hiddenGroups = new ArrayList<>();
@@ -1010,7 +1010,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             AtlasPage page = puzzleData.get(i);
             for (int j = 0; j < page.size(); j++) {
                 int id = page.get(j).getId();
-                Piece piece = boardController.findPiece(id);
+                Piece piece = boardController.getPieceById(id);
                 if (piece != null) {
                     int pageIndex = puzzleData.getPageOf(id);
                     piece.setTexture(pieceTextures[pageIndex]);
@@ -1028,14 +1028,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void fillTray(PieceTray tray, List<Piece> pieces) {
         tray.clearPieces();
         for (Piece piece : pieces) {
-            if (boardController.isOnBoard(piece)) {
+            if (boardController.containsPiece(piece)) {
                 continue;
             }
             PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
             sprite.setRotation(piece.getRotation());
-            tray.addPiece(sprite);
+            tray.appendPiece(sprite);
         }
-        tray.refresh(false);
+        tray.layoutPieces(false);
     }
 
     /**
@@ -1082,8 +1082,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Counts both trays only when a second tray exists.
      */
     private boolean areTraysEmpty() {
-        int size = primaryTray.getPieces().size();
-        return (trayMode.hasSecondaryTray() ? size + secondaryTray.getPieces().size() : size) == 0;
+        int size = primaryTray.getAllPieces().size();
+        return (trayMode.hasSecondaryTray() ? size + secondaryTray.getAllPieces().size() : size) == 0;
     }
 
     private ImageSprite createBackgroundSprite(LayoutNode node) {
@@ -1162,17 +1162,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_horizontal);
         float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_vertical);
         PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferManager());
-        tray.setTrayIndex(trayIndex);
+        tray.setGroupId(trayIndex);
         if (!puzzle.isPortrait()) {
-            tray.setPadding(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
+            tray.setBounds(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
         } else {
-            tray.setPadding(new RectF(paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal));
+            tray.setBounds(new RectF(paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal));
         }
         tray.setSpacing(margin);
-        tray.setController(boardController);
-        tray.setListener(this);
+        tray.setInventory(boardController);
+        tray.setPickListener(this);
         registerTouchArea(tray);
-        boardController.addTray(tray);
+        boardController.addDropZone(tray);
         return tray;
     }
 
@@ -1338,7 +1338,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void restoreGame() {
         PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
-            boardController.setSchemes(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
+            boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
             boardController.applyScheme();
             Orientation orientation = randomOrientation();
             boardController.setOrientation(orientation);
@@ -1347,7 +1347,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             SectorScheme savedZoomScheme = puzzleSave.getZoomScheme();
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
             SectorScheme zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
-            boardController.setSchemes(puzzleSave.getScheme(), zoomScheme);
+            boardController.setBoards(puzzleSave.getScheme(), zoomScheme);
             boardController.applyScheme();
             Orientation orientation = puzzleSave.getOrientation();
             boardController.setOrientation(orientation);
@@ -1374,7 +1374,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 if (tray == 1 && trayMode != TrayMode.MAIN_SECONDARY) {
                     tray = 0;
                 }
-                Piece piece = boardController.findPiece(id);
+                Piece piece = boardController.getPieceById(id);
                 piece.setRotationStep(record.getRotation());
                 piece.setTrayPosition(record.getIndex());
                 piece.setTrayIndex(tray);
@@ -1405,7 +1405,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         image.setPosition(0.0F, 0.0F);
         float[] position = getNodePosition(previewLayout);
         PreviewSprite preview = new PreviewSprite(position[0], position[1], image.getWidth(), image.getHeight(), areaRect,
-                getTouchController());
+                getSceneRoot());
         preview.attachChild(image);
         preview.setVisible(false);
         bindEntity(preview, previewLayout);
@@ -1413,7 +1413,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void centerSingleGroup() {
-        List<PieceGroup> groups = boardController.getGroups();
+        List<PieceGroup> groups = boardController.getBoardGroups();
         if (groups.size() == 1) {
             PieceGroup group = groups.get(0);
             group.setTarget(new Vector2(0.0F, 0.0F));
@@ -1625,9 +1625,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     @Override
     public void setEdgeFilter(boolean enabled) {
         edgeFilter = enabled;
-        primaryTray.setEdgeFilter(enabled);
+        primaryTray.setFilterEnabled(enabled);
         if (trayMode.hasSecondaryTray()) {
-            secondaryTray.setEdgeFilter(enabled);
+            secondaryTray.setFilterEnabled(enabled);
         }
         menuScene.setEdgeFilter(enabled);
         boardController.refreshTrays();
@@ -1701,7 +1701,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public boolean hasGroups() {
-        return boardController.getGroups().size() > 0;
+        return boardController.getBoardGroups().size() > 0;
     }
 
     @Override
@@ -1990,7 +1990,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardGroup.setContentHeight(puzzleData.getImageHeight());
         boardGroup.setScaleCenter(0.0F, 0.0F);
         boardGroup.setController(boardController);
-        getTouchController().addListener(this);
+        getSceneRoot().addListener(this);
         getEngine().s().a(TextureShaderProgram.getInstance());
         getEngine().s().a(BackgroundShader.CONFIG.getProgram());
         backgroundSprite = createBackgroundSprite(backgroundNode);
@@ -2018,15 +2018,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         createPuzzleTexture();
         createPreview();
-        getTouchController().setScene(this);
-        getTouchController().setTarget(boardGroup);
+        getSceneRoot().setScene(this);
+        getSceneRoot().setTarget(boardGroup);
         SceneSetup.apply(this);
         restoreGame();
         // Tray item size is the largest piece extent, so every piece fits in a tray slot.
         float maxPieceSize = getMaxPieceSize();
-        this.primaryTray.setItemSize(maxPieceSize);
+        this.primaryTray.setCellSize(maxPieceSize);
         if (trayMode.hasSecondaryTray()) {
-            secondaryTray.setItemSize(maxPieceSize);
+            secondaryTray.setCellSize(maxPieceSize);
         }
         boardController.layoutPieces();
         scaleBackground();
@@ -2179,7 +2179,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (PausableScene scene : childScenes) {
             scene.onPause();
         }
-        getTouchController().reset();
+        getSceneRoot().reset();
     }
 
     @Nullable
@@ -2207,10 +2207,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public void onShow() {
         super.onShow();
         primaryTray.setVisible(true);
-        primaryTray.showPieces();
+        primaryTray.realignPieces();
         if (trayMode.hasSecondaryTray()) {
             secondaryTray.setVisible(true);
-            secondaryTray.showPieces();
+            secondaryTray.realignPieces();
         }
     }
 
