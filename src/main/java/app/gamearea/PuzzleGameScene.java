@@ -53,7 +53,7 @@ import button.SafeClickListener;
 
 import org.andengine.engine.camera.Camera;
 
-import color.RgbColor;
+import org.andengine.util.color.Color;
 
 import com.rentania.mpuzzle.android.PuzzleDataLoader;
 import com.rentania.mpuzzle.android.SoundManager;
@@ -76,8 +76,7 @@ import difficulty.TutorialConfig;
 
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-import entity.SceneItem;
-import entity.SceneNode;
+import org.andengine.entity.IEntity;
 
 import frame.BorderFrame;
 
@@ -123,23 +122,23 @@ import sectors.SectorSchemes;
 import org.andengine.entity.shape.IAreaShape;
 import shape.BoxShape;
 
-import sprite.ImageSprite;
+import org.andengine.entity.sprite.Sprite;
 
-import text.Label;
-import text.LabelOptions;
-import text.WrapMode;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.entity.text.AutoWrap;
 
 import texture.GameTexture;
 import texture.base.TextureFilter;
 import texture.base.TextureHandle;
 import texture.format.BitmapFormat;
 import texture.image.ImageSource;
-import texture.region.ImageRegion;
+import org.andengine.opengl.texture.region.TextureRegion;
 import texture.source.TextureSource;
 
 import timber.log.Timber;
 
-import timer.DelayTimer;
+import org.andengine.engine.handler.timer.TimerHandler;
 
 import touch.TouchArea;
 import touch.TouchInput;
@@ -148,7 +147,7 @@ import ui.SpriteClickListener;
 
 public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPanel.BackgroundSelectListener,
         MediaPlayerMenu.MediaPlayerListener, PieceSpawner, BoardView, InstallGameScene.InstallGameListener {
-    public static final RgbColor DARK_COLOR = new RgbColor(0.101960786F, 0.101960786F, 0.101960786F);
+    public static final Color DARK_COLOR = new Color(0.101960786F, 0.101960786F, 0.101960786F);
     private boolean edgeFilter;
     private ItemsListener pieceDropListener;
     private int frameCount;
@@ -175,7 +174,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private PreviewSprite previewSprite;
     @Nullable
     private MenuButton menuButton;
-    private ImageSprite backgroundSprite;
+    private Sprite backgroundSprite;
     @Nullable
     private FilledRect adPanel;
     private BorderPanel mainPanel;
@@ -183,7 +182,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private PieceTray primaryTray;
     private PieceTray secondaryTray;
     private TextureHandle puzzleTexture;
-    private ImageRegion puzzleRegion;
+    private TextureRegion puzzleRegion;
     private ImageSource puzzleBitmap;
     @Nullable
     private DragTutorial dragTutorial;
@@ -192,7 +191,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     @Nullable
     private MenuTutorial menuTutorial;
     private boolean menuTutorialDismissed;
-    private ImageSprite finishOverlay = null;
+    private Sprite finishOverlay = null;
     private List<PausableScene> childScenes = new ArrayList<>();
     private boolean puzzleCompleted = false;
     private BackgroundPreview backgroundPreview = null;
@@ -233,7 +232,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         host = callbacks;
         tutorialConfig = config;
         dropRect = new RectF();
-        uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", mEngine.u());
+        uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", engine.u());
         uiAtlas.prepare();
         RenderInit.init();
         background = loadBackgroundItem();
@@ -243,7 +242,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float[] mainPanelPosition = getNodePosition(mainPanelLayout);
         boolean hideMenu = puzzle.isTutorial() || menuHidden;
         finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), puzzle.hasShareButton(),
-                hideMenu, uiAtlas, this, getVertexBufferManager());
+                hideMenu, uiAtlas, this, getVertexBufferObjectManager());
         finishMenu.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         finishMenu.setSharingEnabled(sharingEnabled);
         menuScene = new GameMenuScene(context, difficulty, puzzle.getCategory(), engine, this, mainPanelPosition[0],
@@ -279,7 +278,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         };
         this.boardController.setBoardView(this);
         this.boardController.setPieceTracker(getSceneRoot());
-        startOverlay = new StartOverlay(this, mEngine, puzzle.getOverlayStyle());
+        startOverlay = new StartOverlay(this, engine, puzzle.getOverlayStyle());
         createAdPanel();
     }
 
@@ -308,7 +307,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void updateBackgroundSprite(LayoutNode node) {
         boardGroup.detachChild(backgroundSprite);
         backgroundSprite.dispose();
-        ImageSprite sprite = backgroundSprite = createBackgroundSprite(node);
+        Sprite sprite = backgroundSprite = createBackgroundSprite(node);
         boardGroup.attachChild(sprite);
         scaleBackground();
         boardController.invalidate();
@@ -398,17 +397,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
             parallel.addListener(new NodeModifier.Listener() {
                 @Override
-                public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                     if (listener != null) {
                         listener.onCompleted();
                     }
                 }
 
                 @Override
-                public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+                public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
             });
             SequenceEntityModifier sequence = new SequenceEntityModifier(delay, parallel);
-            sequence.setAutoRemove(true);
+            sequence.setAutoUnregisterWhenFinished(true);
             shape.clearModifiers();
             shape.addModifier(sequence);
         } else {
@@ -429,7 +428,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         background = item;
         backgroundNode.setImage(item.getBackground());
         mainPanel.setColor(item.getPanelColor());
-        SceneNode panel = this.secondaryPanel;
+        IEntity panel = this.secondaryPanel;
         if (panel != null) {
             panel.setColor(item.getPanelColor());
         }
@@ -477,16 +476,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         layer.setEnabled(false);
         AlphaModifier fade = new AlphaModifier(0.25F, show ? 0.0F : alpha, show ? alpha : 0.0F);
-        fade.setAutoRemove(true);
-        fade.addListener(new IModifier.IModifierListener<SceneItem>() {
+        fade.setAutoUnregisterWhenFinished(true);
+        fade.addModifierListener(new IModifier.IModifierListener<IEntity>() {
             @Override
-            public void f(IModifier<SceneItem> modifier, SceneItem item) {
+            public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                 layer.setVisible(show);
                 layer.setEnabled(true);
             }
 
             @Override
-            public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+            public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
         });
         layer.clearModifiers();
         layer.addModifier(fade);
@@ -503,21 +502,21 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         float decorWidth = getDimen(R.dimen.game_menu_ad_panel_decor_width);
         float decorHeight = getDimen(R.dimen.game_menu_ad_panel_decor_height);
-        SceneNode decor = new ImageSprite(0.0F, 0.0F, decorWidth, decorHeight,
-                uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferManager());
+        IEntity decor = new Sprite(0.0F, 0.0F, decorWidth, decorHeight,
+                uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
         int adViewHeight = host.getAdViewHeight();
         LineShape divider;
         if (puzzle.isPortrait()) {
             float panelHeight = adViewHeight;
             adPanel = new FilledRect(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
-                    getVertexBufferManager());
+                    getVertexBufferObjectManager());
             decor.setRotation(90.0F);
-            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, RgbColor.DEFAULT);
+            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.DEFAULT);
         } else {
             float panelWidth = adViewHeight;
             adPanel = new FilledRect(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
-                    getVertexBufferManager());
-            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), RgbColor.DEFAULT);
+                    getVertexBufferObjectManager());
+            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.DEFAULT);
         }
         decor.setX((adPanel.getWidth() - decorWidth) / 2.0F);
         decor.setY((adPanel.getHeight() - decorHeight) / 2.0F);
@@ -569,7 +568,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * remaining group is moved to the origin so that it lines up with the overlay.
      */
     private void showFinishOverlay() {
-        SceneNode overlay = this.finishOverlay;
+        IEntity overlay = this.finishOverlay;
         if (overlay == null) {
             (this.finishOverlay = createFinishSprite()).setZIndex(boardGroup.getZIndex());
             attachChild(this.finishOverlay);
@@ -721,7 +720,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             if (previewSprite.getChildByTag(1337002) == null) {
                 float[] position = getNodePosition(previewImageLayout);
                 float[] size = getNodeSize(previewImageLayout);
-                ImageSprite image = new ImageSprite(0.0F, 0.0F, puzzleRegion, getVertexBufferManager());
+                Sprite image = new Sprite(0.0F, 0.0F, puzzleRegion, getVertexBufferObjectManager());
                 image.setPosition(position[0], position[1]);
                 image.setSize(size[0], size[1]);
                 previewSprite.attachChild(image);
@@ -729,7 +728,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
         }
         if (boardGroup.getChildByTag(1337002) == null) {
-            (backgroundPreview = new BackgroundPreview(0.0F, 0.0F, puzzleRegion, getVertexBufferManager())).setAlpha(0.15F);
+            (backgroundPreview = new BackgroundPreview(0.0F, 0.0F, puzzleRegion, getVertexBufferObjectManager())).setAlpha(0.15F);
             backgroundPreview.setPosition(0.0F, 0.0F);
             backgroundPreview.setSize(boardGroup.getWidth(), boardGroup.getHeight());
             backgroundPreview.setVisible(false);
@@ -749,7 +748,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         GameTexture gameTexture = (GameTexture) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureFilter.DEFAULT,
                 BitmapFormat.RGB_888));
-        puzzleRegion = new ImageRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
+        puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
                 (int) puzzleData.getImageHeight());
     }
 
@@ -843,7 +842,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         SoundManager.getInstance().play(SoundManager.Sound.puzzle_finished);
         setGameMode(LayerType.NONE);
         // After-game popups appear 0.9 s after the finish sound starts.
-        DelayTimer timer = new DelayTimer(0.9F, handler -> showAfterGamePopups(handler));
+        TimerHandler timer = new TimerHandler(0.9F, handler -> showAfterGamePopups(handler));
         getEngine().K(timer);
     }
 
@@ -859,14 +858,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
 
             @Override
-            public void f(IModifier<SceneItem> modifier, SceneItem item) {
+            public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                 PuzzleGameScene.this.startOverlay.setVisible(false);
-                PuzzleGameScene.this.mEngine.L(() -> detachOverlay());
+                PuzzleGameScene.this.engine.L(() -> detachOverlay());
                 PuzzleGameScene.this.host.onGameSceneStarted();
             }
 
             @Override
-            public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+            public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
         }));
     }
 
@@ -1086,12 +1085,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return (trayMode.hasSecondaryTray() ? size + secondaryTray.getAllPieces().size() : size) == 0;
     }
 
-    private ImageSprite createBackgroundSprite(LayoutNode node) {
+    private Sprite createBackgroundSprite(LayoutNode node) {
         ImageSource source = createImageSource(node.getImage());
         BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().u(), source,
-                getVertexBufferManager());
+                getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
-        ImageSprite sprite = backdrop.getSprite();
+        Sprite sprite = backdrop.getSprite();
         List<Float> ratios = new ArrayList<>();
         ratios.add(Float.valueOf(getAreaWidth() / source.getWidth()));
         ratios.add(Float.valueOf(getAreaHeight() / source.getHeight()));
@@ -1110,12 +1109,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return createImageSource(info.getImageUri());
     }
 
-    private void onMenuButtonClicked(SceneNode button) {
+    private void onMenuButtonClicked(IEntity button) {
         hideMenuTutorial();
         openMenu();
     }
 
-    private ImageRegion createPieceRegion(TextureHandle texture, PieceInfo info) {
+    private TextureRegion createPieceRegion(TextureHandle texture, PieceInfo info) {
         Vector2 position = info.getPosition();
         return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
                 (int) info.getHeight());
@@ -1146,7 +1145,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private MenuButton createMenuButton() {
         float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.game_menu_btn_height);
         MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), buttonHeight, this,
-                getVertexBufferManager(), uiAtlas);
+                getVertexBufferObjectManager(), uiAtlas);
         button.setClickListener(clicked -> onMenuButtonClicked(clicked));
         button.setZIndex(primaryTray.getZIndex() + 1);
         return button;
@@ -1161,7 +1160,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float margin = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.pieces_margin);
         float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_horizontal);
         float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_vertical);
-        PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferManager());
+        PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferObjectManager());
         tray.setGroupId(trayIndex);
         if (!puzzle.isPortrait()) {
             tray.setBounds(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
@@ -1198,7 +1197,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             menuHeight = getContext().getResources().getDimension(R.dimen.game_menu_btn_height);
         }
         RectF mainRect = getNodeRect(mainPanelLayout);
-        (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferManager()))
+        (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
                 .setColor(background.getPanelColor());
         mainPanel.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         attachChild(mainPanel);
@@ -1212,7 +1211,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         attachChild(primaryTray);
         if (trayMode.hasSecondaryTray()) {
             RectF secondaryRect = getNodeRect(secondaryPanelLayout);
-            (secondaryPanel = new BorderPanel(secondaryRect, !puzzle.isPortrait(), this, getVertexBufferManager()))
+            (secondaryPanel = new BorderPanel(secondaryRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
                     .setColor(background.getPanelColor());
             secondaryPanel.setZIndex(layoutHelper.getZIndex(secondaryPanelLayout) + 1);
             attachChild(secondaryPanel);
@@ -1228,17 +1227,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private ImageButton createPreviewCloseButton() {
-        ImageRegion region = uiAtlas.getRegion("preview_close");
-        int width = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R.dimen.preview_close_btn_width);
-        int height = ResourceUtils.getInstance().getDimensionPixelSize(mContext, R.dimen.preview_close_btn_height);
+        TextureRegion region = uiAtlas.getRegion("preview_close");
+        int width = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_width);
+        int height = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
         ImageButton button = new ImageButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
-                layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferManager());
+                layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
         bindEntity(button, closeButtonLayout);
         button.setScaleOnTouch(false);
         button.setClickListener(new ClickListener() {
             @Override
-            public void onClick(SceneNode node) {
+            public void onClick(IEntity node) {
                 PuzzleGameScene.this.setGameMode(LayerType.NONE);
             }
         });
@@ -1264,7 +1263,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return new FramedImageSource(scaled, frameColor, strokeWidth);
     }
 
-    private void showAfterGamePopups(DelayTimer timer) {
+    private void showAfterGamePopups(TimerHandler timer) {
         host.showAfterGamePopups();
     }
 
@@ -1280,7 +1279,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float offsetX = piece.getOffsetX();
         float offsetY = piece.getOffsetY();
         float scale = trimmedInfo.getScale();
-        ImageRegion region;
+        TextureRegion region;
         float textureX;
         float textureY;
         if (!piece.isFlippedX() && !piece.isFlippedY()) {
@@ -1300,13 +1299,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // The second region cuts the matching part of the whole-puzzle texture using the trimmed
         // size.
-        ImageRegion imageRegion = new ImageRegion(puzzleTexture, textureX, textureY, trimmedInfo.getWidth(),
+        TextureRegion imageRegion = new TextureRegion(puzzleTexture, textureX, textureY, trimmedInfo.getWidth(),
                 trimmedInfo.getHeight());
         ModifiableSprite sprite;
         if (shadow) {
-            sprite = new ShadowSprite(piece, offsetY, offsetX, region, imageRegion, getVertexBufferManager());
+            sprite = new ShadowSprite(piece, offsetY, offsetX, region, imageRegion, getVertexBufferObjectManager());
         } else {
-            sprite = new PuzzlePiece(piece, region, imageRegion, getVertexBufferManager());
+            sprite = new PuzzlePiece(piece, region, imageRegion, getVertexBufferObjectManager());
         }
         // The sprite offset is the texture position minus the piece offset. The rotation centre is
         // the sprite's top-left corner.
@@ -1322,9 +1321,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     /**
      * The overlay copies the board's position, scale centre and scale, plus 0.0001.
      */
-    private ImageSprite createFinishSprite() {
-        ImageRegion region = new ImageRegion(puzzleTexture, 0.0F, 0.0F, puzzleBitmap.getWidth(), puzzleBitmap.getHeight());
-        ImageSprite sprite = new ImageSprite(boardGroup.getX(), boardGroup.getY(), region, mEngine.v());
+    private Sprite createFinishSprite() {
+        TextureRegion region = new TextureRegion(puzzleTexture, 0.0F, 0.0F, puzzleBitmap.getWidth(), puzzleBitmap.getHeight());
+        Sprite sprite = new Sprite(boardGroup.getX(), boardGroup.getY(), region, engine.getVertexBufferObjectManager());
         sprite.setScale(boardGroup.getScale() + 0.0001F);
         sprite.setScaleCenter(boardGroup.getScaleCenterX(), boardGroup.getScaleCenterY());
         return sprite;
@@ -1401,7 +1400,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private PreviewSprite createPreviewSprite() {
-        ImageSprite image = createNodeSprite(previewLayout);
+        Sprite image = createNodeSprite(previewLayout);
         image.setPosition(0.0F, 0.0F);
         float[] position = getNodePosition(previewLayout);
         PreviewSprite preview = new PreviewSprite(position[0], position[1], image.getWidth(), image.getHeight(), areaRect,
@@ -1475,12 +1474,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             MoveModifier move = new MoveModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, IEaseFunction.getInstance());
             ZoomModifier zoom = new ZoomModifier(0.6F, currentScale, scale, IEaseFunction.getInstance());
             ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
-            parallel.setAutoRemove(true);
+            parallel.setAutoUnregisterWhenFinished(true);
             // Hidden pieces are gathered only after the move ends, because isOutOfView reads the
             // board's final position and scale.
-            parallel.addListener(new IModifier.IModifierListener<SceneItem>() {
+            parallel.addModifierListener(new IModifier.IModifierListener<IEntity>() {
                 @Override
-                public void f(IModifier<SceneItem> modifier, SceneItem item) {
+                public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                     PuzzleGameScene.this.returnHiddenPieces();
                     if (listener != null) {
                         listener.onCompleted();
@@ -1488,7 +1487,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 }
 
                 @Override
-                public void c(IModifier<SceneItem> modifier, SceneItem item) {}
+                public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
             });
             boardGroup.addModifier(parallel);
         } else {
@@ -1542,11 +1541,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void notifyPiecesPlaced(List<Piece> pieces, float x, float y) {
         if (pieceDropListener != null) {
-            SceneNode board = (ClippedSpriteGroup) boardController.getBoardGroup();
+            IEntity board = (ClippedSpriteGroup) boardController.getBoardGroup();
             List<ModifiableSprite> placedSprites = new LinkedList<>();
             int inPlaceCount = 0;
             for (int i = 0; i < board.getChildCount(); i++) {
-                SceneItem child = board.getChildAt(i);
+                IEntity child = board.getChildAt(i);
                 if (child instanceof PuzzlePiece) {
                     ModifiableSprite sprite = (PuzzlePiece) child;
                     if (pieces.contains(sprite.getPiece())) {
@@ -1823,18 +1822,18 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             int nameBack = R.drawable.finish_game_puzzle_name_back;
             int backWidth = ImageInfo.decode(getContext(), nameBack).width;
             int nameStyle = R.style.finish_puzzle_name;
-            Label label = createLabel(name, nameStyle);
+            Text label = createLabel(name, nameStyle);
             if (label.getWidth() > maxWidth) {
-                label = createWrappedLabel(name, nameStyle, new LabelOptions(WrapMode.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
             } else if (label.getWidth() < minWidth) {
-                label = createWrappedLabel(name, nameStyle, new LabelOptions(WrapMode.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
             }
-            Label nameLabel = label;
+            Text nameLabel = label;
             // Tapping the plate fades the plate and its label out over 3 s and stops further taps.
             // The plate stays attached.
-            ImageSprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
+            Sprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
                 @Override
-                public void onSpriteClicked(SceneNode sprite) {
+                public void onSpriteClicked(IEntity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
                     nameLabel.addModifier(fadeOut);
                     sprite.addModifier(fadeOut);
@@ -2063,7 +2062,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         attachChild(finishMenu);
         finishMenu.setHomeClickListener(new SafeClickListener() {
             @Override
-            public void onClick(SceneNode button) {
+            public void onClick(IEntity button) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
                     PuzzleGameScene.this.homeTutorial.stop();
                 }
@@ -2074,7 +2073,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         });
         finishMenu.setShareClickListener(new SafeClickListener() {
             @Override
-            public void onClick(SceneNode button) {
+            public void onClick(IEntity button) {
                 PuzzleGameScene.this.host.onClickedButtonShare();
             }
         });
@@ -2140,12 +2139,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     @Override
     public void getVisibleArea(RectF out) {
-        SceneNode board = this.boardGroup;
+        IEntity board = this.boardGroup;
         RectF area = areaRect;
         float[] topLeft = board.sceneToLocal(area.left, area.top);
         float left = topLeft[0];
         float top = topLeft[1];
-        SceneNode sameBoard = this.boardGroup;
+        IEntity sameBoard = this.boardGroup;
         RectF sameArea = areaRect;
         float[] bottomRight = sameBoard.sceneToLocal(sameArea.right, sameArea.bottom);
         out.set(left, top, bottomRight[0], bottomRight[1]);
