@@ -74,6 +74,7 @@ import device.DeviceHelper;
 import difficulty.Difficulty;
 import difficulty.TutorialConfig;
 
+import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 import org.andengine.entity.IEntity;
@@ -97,9 +98,9 @@ import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
-import modifier.NodeModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.DelayModifier;
-import modifier.ZoomModifier;
+import org.andengine.entity.modifier.ScaleModifier;
 
 import observable.Unit;
 
@@ -113,7 +114,7 @@ import preview.BackgroundShader;
 import preview.PreviewSprite;
 import preview.ToggleSprite;
 
-import primitive.FilledRect;
+import org.andengine.entity.primitive.Rectangle;
 import primitive.LineShape;
 
 import sectors.SceneSetup;
@@ -176,7 +177,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private MenuButton menuButton;
     private Sprite backgroundSprite;
     @Nullable
-    private FilledRect adPanel;
+    private Rectangle adPanel;
     private BorderPanel mainPanel;
     private BorderPanel secondaryPanel;
     private PieceTray primaryTray;
@@ -368,7 +369,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
         float aspect = shape.getContentWidth() / shape.getContentHeight();
-        float scale = shape.getScale();
+        float scale = shape.getScaleX();
         boolean scaled;
         if (areaWidth / areaHeight > aspect) {
             if (!(Math.abs(areaHeight - shape.getContentHeight()) > 1.0F)) {
@@ -392,10 +393,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         // this one. The listener fires only when the parallel part finishes.
         if (scaled && animate) {
             DelayModifier delay = new DelayModifier(0.5F);
-            ZoomModifier zoom = new ZoomModifier(0.5F, shape.getScale(), scale, IEaseFunction.getInstance());
-            MoveModifier move = new MoveModifier(0.5F, shape.getX(), x, shape.getY(), y, IEaseFunction.getInstance());
+            ScaleModifier zoom = new ScaleModifier(0.5F, shape.getScaleX(), scale, EaseLinear.getInstance());
+            MoveModifier move = new MoveModifier(0.5F, shape.getX(), x, shape.getY(), y, EaseLinear.getInstance());
             ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
-            parallel.addListener(new NodeModifier.Listener() {
+            parallel.addModifierListener(new IEntityModifier.IEntityModifierListener() {
                 @Override
                 public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                     if (listener != null) {
@@ -408,8 +409,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             });
             SequenceEntityModifier sequence = new SequenceEntityModifier(delay, parallel);
             sequence.setAutoUnregisterWhenFinished(true);
-            shape.clearModifiers();
-            shape.addModifier(sequence);
+            shape.clearEntityModifiers();
+            shape.registerEntityModifier(sequence);
         } else {
             shape.setX(x);
             shape.setY(y);
@@ -508,13 +509,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         LineShape divider;
         if (puzzle.isPortrait()) {
             float panelHeight = adViewHeight;
-            adPanel = new FilledRect(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
+            adPanel = new Rectangle(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
                     getVertexBufferObjectManager());
             decor.setRotation(90.0F);
             divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.DEFAULT);
         } else {
             float panelWidth = adViewHeight;
-            adPanel = new FilledRect(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
+            adPanel = new Rectangle(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
                     getVertexBufferObjectManager());
             divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.DEFAULT);
         }
@@ -851,7 +852,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * running on the overlay.
      */
     private void hideStartOverlay() {
-        startOverlay.addModifier(new AlphaModifier(0.3F, 1.0F, 0.0F, new NodeModifier.Listener() {
+        startOverlay.registerEntityModifier(new AlphaModifier(0.3F, 1.0F, 0.0F, new IEntityModifier.IEntityModifierListener() {
             private void detachOverlay() {
                 PuzzleGameScene scene = PuzzleGameScene.this;
                 scene.detachChild(scene.startOverlay);
@@ -860,7 +861,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
                 PuzzleGameScene.this.startOverlay.setVisible(false);
-                PuzzleGameScene.this.engine.L(() -> detachOverlay());
+                PuzzleGameScene.this.engine.runOnUpdateThread(() -> detachOverlay());
                 PuzzleGameScene.this.host.onGameSceneStarted();
             }
 
@@ -994,7 +995,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float[] position = boardGroup.localToScene(piece.getX(), piece.getY());
         float x = position[0];
         float y = position[1];
-        float scale = boardGroup.getScale();
+        float scale = boardGroup.getScaleX();
         float halfWidth = piece.getWidth() * scale / 2.0F;
         float halfHeight = piece.getHeight() * scale / 2.0F;
         return x + halfWidth <= 0.0F || x - halfWidth >= areaWidth || y + halfHeight <= 0.0F || y - halfHeight >= areaHeight;
@@ -1324,7 +1325,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private Sprite createFinishSprite() {
         TextureRegion region = new TextureRegion(puzzleTexture, 0.0F, 0.0F, puzzleBitmap.getWidth(), puzzleBitmap.getHeight());
         Sprite sprite = new Sprite(boardGroup.getX(), boardGroup.getY(), region, engine.getVertexBufferObjectManager());
-        sprite.setScale(boardGroup.getScale() + 0.0001F);
+        sprite.setScale(boardGroup.getScaleX() + 0.0001F);
         sprite.setScaleCenter(boardGroup.getScaleCenterX(), boardGroup.getScaleCenterY());
         return sprite;
     }
@@ -1469,10 +1470,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             y = areaHeight - boardHeight;
         }
         boardGroup.setScaleCenter(0.0F, 0.0F);
-        float currentScale = boardGroup.getScale();
+        float currentScale = boardGroup.getScaleX();
         if (animate) {
-            MoveModifier move = new MoveModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, IEaseFunction.getInstance());
-            ZoomModifier zoom = new ZoomModifier(0.6F, currentScale, scale, IEaseFunction.getInstance());
+            MoveModifier move = new MoveModifier(0.6F, boardGroup.getX(), x, boardGroup.getY(), y, EaseLinear.getInstance());
+            ScaleModifier zoom = new ScaleModifier(0.6F, currentScale, scale, EaseLinear.getInstance());
             ParallelEntityModifier parallel = new ParallelEntityModifier(move, zoom);
             parallel.setAutoUnregisterWhenFinished(true);
             // Hidden pieces are gathered only after the move ends, because isOutOfView reads the
@@ -1907,7 +1908,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public PreviewInfo getPreviewInfo() {
         return new PreviewInfo(gameMode, previewSprite != null ? previewSprite.getX() : 0.0F,
                 previewSprite != null ? previewSprite.getY() : 0.0F,
-                previewSprite != null ? previewSprite.getScale() : 1.0F);
+                previewSprite != null ? previewSprite.getScaleX() : 1.0F);
     }
 
     @Override
@@ -2055,7 +2056,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             startOverlay.setLoadingVisible(false);
             startOverlay.setProgress(100.0F);
         }
-        FilledRect panel = this.adPanel;
+        Rectangle panel = this.adPanel;
         if (panel != null) {
             attachChild(panel);
         }
