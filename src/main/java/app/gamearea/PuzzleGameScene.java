@@ -233,7 +233,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         host = callbacks;
         tutorialConfig = config;
         dropRect = new RectF();
-        uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", engine.u());
+        uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", engine.getTextureManager());
         uiAtlas.prepare();
         RenderInit.init();
         background = loadBackgroundItem();
@@ -606,8 +606,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         layoutHelper.setDrawable(previewLayout, R.drawable.game_screen_preview);
         layoutHelper.setColorRes(puzzleLayout, R.color.puzzle_background_frame);
         float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.puzzle_width_stroke);
-        layoutHelper.setStroke(puzzleLayout, strokeWidth);
-        layoutHelper.setStroke(puzzleLayout, strokeWidth);
+        layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
+        layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
         int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_width);
         int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_height);
         mainPanelLayout = screenLayout.addChild("main_panel");
@@ -633,7 +633,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             layoutHelper.constrainAbove(areaLayout, mainPanelLayout);
         } else {
             layoutHelper.fillHeight(areaLayout);
-            layoutHelper.constrainLeftOf(areaLayout, mainPanelLayout);
+            layoutHelper.alignRightOf(areaLayout, mainPanelLayout);
         }
         if (trayMode.hasSecondaryTray()) {
             this.secondaryPanelLayout = screenLayout.addChild("secondary_panel");
@@ -646,12 +646,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 layoutHelper.setWidth(this.secondaryPanelLayout, panelWidth);
                 layoutHelper.fillHeight(this.secondaryPanelLayout);
                 layoutHelper.placeLeftOf(this.secondaryPanelLayout, mainPanelLayout);
-                layoutHelper.constrainLeftOf(areaLayout, this.secondaryPanelLayout);
+                layoutHelper.alignRightOf(areaLayout, this.secondaryPanelLayout);
             }
             layoutHelper.dependsOn(this.secondaryPanelLayout, areaLayout);
         }
-        layoutHelper.anchorCenterX(previewImageLayout);
-        layoutHelper.anchorCenterY(previewImageLayout);
+        layoutHelper.centerHorizontally(previewImageLayout);
+        layoutHelper.centerVertically(previewImageLayout);
         layoutHelper.setWidth(previewImageLayout, previewWidth);
         layoutHelper.setHeight(previewImageLayout, previewHeight);
         layoutHelper.wrapWidth(previewLayout);
@@ -660,9 +660,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         layoutHelper.alignTopTo(closeButtonLayout, previewLayout);
         layoutHelper.fillHeight(puzzleLayout);
         layoutHelper.fillWidth(puzzleLayout);
-        layoutHelper.anchorCenterX(puzzleLayout);
+        layoutHelper.centerHorizontally(puzzleLayout);
         layoutHelper.anchorLeft(puzzleLayout);
-        layoutHelper.anchorCenterY(puzzleLayout);
+        layoutHelper.centerVertically(puzzleLayout);
         layoutHelper.anchorTop(puzzleLayout);
         layoutHelper.hide(previewLayout);
         layoutHelper.dependsOn(puzzleLayout, areaLayout);
@@ -844,7 +844,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         setGameMode(LayerType.NONE);
         // After-game popups appear 0.9 s after the finish sound starts.
         TimerHandler timer = new TimerHandler(0.9F, handler -> showAfterGamePopups(handler));
-        getEngine().K(timer);
+        getEngine().registerUpdateHandler(timer);
     }
 
     /**
@@ -1088,7 +1088,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private Sprite createBackgroundSprite(LayoutNode node) {
         ImageSource source = createImageSource(node.getImage());
-        BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().u(), source,
+        BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().getTextureManager(), source,
                 getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
         Sprite sprite = backdrop.getSprite();
@@ -1991,8 +1991,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardGroup.setScaleCenter(0.0F, 0.0F);
         boardGroup.setController(boardController);
         getSceneRoot().addListener(this);
-        getEngine().s().a(TextureShaderProgram.getInstance());
-        getEngine().s().a(BackgroundShader.CONFIG.getProgram());
+        getEngine().getShaderProgramManager().loadShaderProgram(TextureShaderProgram.getInstance());
+        getEngine().getShaderProgramManager().loadShaderProgram(BackgroundShader.CONFIG.getProgram());
         backgroundSprite = createBackgroundSprite(backgroundNode);
         layoutHelper.layout();
         createPanels();
