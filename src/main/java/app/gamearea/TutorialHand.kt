@@ -5,11 +5,18 @@ import app.board.PieceTray
 import app.loader.ResourceLoader
 import app.puzzle.board.Piece
 import app.scene.ConfigurableScene
-import bo.g_2
+import org.andengine.util.math.MathUtils
 import com.rentania.mpuzzle.android.game.data.Vector2
 import com.rentania.utils.ModifierListenerAdapter
 import org.andengine.entity.IEntity
 import game.scene.R
+import org.andengine.entity.modifier.AlphaModifier
+import org.andengine.entity.modifier.DelayModifier
+import org.andengine.entity.modifier.LoopEntityModifier
+import org.andengine.entity.modifier.MoveModifier
+import org.andengine.entity.modifier.ParallelEntityModifier
+import org.andengine.entity.modifier.ScaleModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
 import org.andengine.entity.sprite.Sprite
 import org.andengine.util.modifier.IModifier
 
@@ -41,51 +48,51 @@ class TutorialHand(
 
         var position = Vector2()
         // check count of pieces in tray
-        val pieces = targetPieceList.pieceShapes
+        val pieces = targetPieceList.allPieces
         // With an empty tray isActive stays false, position stays at the origin and startAnimation
         // later returns at once.
         if (pieces.isNotEmpty()) {
             isActive = true
-            val random = g_2.g(1, 0, pieces.size - 1)
+            val random = MathUtils.random(0, pieces.size - 1)
             val piece = pieces[random]
-            selectedPiece = piece.piece
+            selectedPiece = piece.maxScrollY()
             // In vertical layout the piece gives x and the tray gives y; horizontally the roles
             // swap.
             if (vectical) {
-                position.x = piece.Y()
-                position.y = targetPieceList.d0()
+                position.x = piece.x
+                position.y = targetPieceList.y
             } else {
-                position.x = targetPieceList.Y()
-                position.y = piece.d0()
+                position.x = targetPieceList.x
+                position.y = piece.y
             }
         }
 
 
-        raySprite.E0(0f)
-        raySprite.M1(0f)
-        raySprite.P1(position.x)
-        raySprite.T(position.y)
-        raySprite.V(0f, 0f)
+        raySprite.setAlpha(0f)
+        raySprite.setScale(0f)
+        raySprite.setX(position.x)
+        raySprite.setY(position.y)
+        raySprite.setRotationCenter(0f, 0f)
         // The ray is turned to point at the provider's target, so this needs a selected piece,
         // hence the isActive check.
         if (useProvider && isActive) {
-            val angle = angleBetween(raySprite.Y(), raySprite.d0())
+            val angle = angleBetween(raySprite.x, raySprite.y)
             // The angle is measured against the vertical axis, so 90 is subtracted to align the
             // sprite's long axis; vertical layout flips it a further 180.
-            raySprite.L0(if (vectical) angle + 180 - 90 else angle - 90)
+            raySprite.setRotation(if (vectical) angle + 180 - 90 else angle - 90)
         } else if (vectical) {
             // Shifts the ray by its own height before rotating it 90 degrees so the rotated sprite
             // still starts at the piece.
-            raySprite.P1(raySprite.Y() + raySprite.getHeight())
-            raySprite.V(0f, 0f)
-            raySprite.L0(90f)
+            raySprite.setX(raySprite.x + raySprite.getHeight())
+            raySprite.setRotationCenter(0f, 0f)
+            raySprite.setRotation(90f)
         }
-        gameArea.w(raySprite)
+        gameArea.attachChild(raySprite)
 
-        handSprite.E0(0f)
-        handSprite.P1(position.x)
-        handSprite.T(position.y)
-        gameArea.w(handSprite)
+        handSprite.setAlpha(0f)
+        handSprite.setX(position.x)
+        handSprite.setY(position.y)
+        gameArea.attachChild(handSprite)
 
 
         // Without a provider the sprites travel a third of the area's extent along the layout
@@ -144,9 +151,9 @@ class TutorialHand(
             result
         } else {
             val result = if (vectical) {
-                PointF(handSprite.Y(), handSprite.d0() - offset)
+                PointF(handSprite.x, handSprite.y - offset)
             } else {
-                PointF(handSprite.Y() - offset, handSprite.d0())
+                PointF(handSprite.x - offset, handSprite.y)
             }
             result
         }
@@ -159,9 +166,9 @@ class TutorialHand(
             result
         } else {
             val result = if (vectical) {
-                PointF(raySprite.Y(), raySprite.d0() - offset)
+                PointF(raySprite.x, raySprite.y - offset)
             } else {
-                PointF(raySprite.Y() - offset, raySprite.d0())
+                PointF(raySprite.x - offset, raySprite.y)
             }
             result
         }
@@ -185,32 +192,32 @@ class TutorialHand(
     private fun animateHand(target: PointF, onFinished: () -> Unit) {
         val moveDuration = 0.8f
         val moveAnimation =
-            fp.i_2(moveDuration, handSprite.Y(), target.x, handSprite.d0(), target.y)
-        moveAnimation.e(object : ModifierListenerAdapter<IEntity>() {
+            MoveModifier(moveDuration, handSprite.x, target.x, handSprite.y, target.y)
+        moveAnimation.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
 
             override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 // Restores full alpha after the move so the following fade starts visible.
-                handSprite.E0(1f)
+                handSprite.setAlpha(1f)
             }
         })
         val fadeDuration = 0.8f
-        val fadeAnimation = fp.a_2(fadeDuration, 1f, 0f)
+        val fadeAnimation = AlphaModifier(fadeDuration, 1f, 0f)
         val delayDuration = 0.2f
-        val delayAnimation = fp.b_2(delayDuration)
-        val animations = fp.p_2(moveAnimation, fadeAnimation, delayAnimation)
-        animations.e(object : ModifierListenerAdapter<IEntity>() {
+        val delayAnimation = DelayModifier(delayDuration)
+        val animations = SequenceEntityModifier(moveAnimation, fadeAnimation, delayAnimation)
+        animations.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
 
             // Once deactivated, the hand is stopped and hidden at the end of the current pass
             // instead of cutting mid-move.
             override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (!isActive) {
-                    handSprite.L()
+                    handSprite.clearEntityModifiers()
                     handSprite.setVisible(false)
                 }
             }
         })
-        val loop = fp.h_2(animations)
-        loop.e(object : ModifierListenerAdapter<IEntity>() {
+        val loop = LoopEntityModifier(animations)
+        loop.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
 
             override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (isActive) {
@@ -218,53 +225,53 @@ class TutorialHand(
                 }
             }
         })
-        handSprite.s0(loop)
+        handSprite.registerEntityModifier(loop)
     }
 
     private fun animateRay(target: PointF) {
         // Starts the ray collapsed so the scale animation grows it to full size while it moves.
-        raySprite.N1(0f)
+        raySprite.setScaleX(0f)
         val animationDuration = 0.8f
         val moveAnimation =
-            fp.i_2(animationDuration, raySprite.Y(), target.x, raySprite.d0(), target.y)
-        val scaleAnimation = fp.o_2(
+            MoveModifier(animationDuration, raySprite.x, target.x, raySprite.y, target.y)
+        val scaleAnimation = ScaleModifier(
             animationDuration,
-            raySprite.y1(),
+            raySprite.scaleX,
             1f,
-            raySprite.z1(),
+            raySprite.scaleY,
             1f
         )
-        val parallel = fp.k_2(moveAnimation, scaleAnimation)
-        parallel.e(object : ModifierListenerAdapter<IEntity>() {
+        val parallel = ParallelEntityModifier(moveAnimation, scaleAnimation)
+        parallel.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
 
             override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
-                raySprite.E0(1f)
+                raySprite.setAlpha(1f)
             }
         })
         // Fade and delay match the hand's timings, 0.8 plus 0.8 plus 0.2 seconds, so both loops
         // stay in step.
         val fadeDuration = 0.8f
-        val fadeAnimation = fp.a_2(fadeDuration, 1f, 0f)
+        val fadeAnimation = AlphaModifier(fadeDuration, 1f, 0f)
         val delayDuration = 0.2f
-        val delayAnimation = fp.b_2(delayDuration)
-        val animations = fp.p_2(parallel, fadeAnimation, delayAnimation)
-        animations.e(object : ModifierListenerAdapter<IEntity>() {
+        val delayAnimation = DelayModifier(delayDuration)
+        val animations = SequenceEntityModifier(parallel, fadeAnimation, delayAnimation)
+        animations.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
 
             override fun onModifierFinished(modifier: IModifier<IEntity>, item: IEntity) {
                 if (!isActive) {
-                    raySprite.L()
+                    raySprite.clearEntityModifiers()
                     raySprite.setVisible(false)
                 }
             }
         })
-        val loop = fp.h_2(animations)
-        raySprite.s0(loop)
+        val loop = LoopEntityModifier(animations)
+        raySprite.registerEntityModifier(loop)
     }
 
 
     private fun hideSprites() {
-        handSprite.L()
-        raySprite.L()
+        handSprite.clearEntityModifiers()
+        raySprite.clearEntityModifiers()
     }
 
     companion object
