@@ -1,15 +1,15 @@
 package app.gamearea
 
 import app.scene.ConfigurableScene
-import bitmap.BitmapAtlas
-import bitmap.TextureFactory
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory
 import com.rentania.utils.ModifierListenerAdapter
 import org.andengine.entity.IEntity
 import org.andengine.entity.modifier.DelayModifier
-import modifier.FadeAnimation
+import org.andengine.entity.modifier.AlphaModifier
 import org.andengine.entity.modifier.SequenceEntityModifier
-import region.TiledTextureRegion
-import sprite.HandClickSprite
+import org.andengine.opengl.texture.region.TiledTextureRegion
+import org.andengine.entity.sprite.AnimatedSprite
 import org.andengine.util.modifier.IModifier
 import org.andengine.opengl.texture.TextureOptions
 
@@ -19,7 +19,7 @@ import org.andengine.opengl.texture.TextureOptions
 class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
     private val gameArea: PuzzleGameScene
     private val handClickZIndex: Int
-    private lateinit var handClickSprite: HandClickSprite
+    private lateinit var handClickSprite: AnimatedSprite
 
     init {
         this.gameArea = gameArea
@@ -30,23 +30,23 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
      * Each call creates and loads a new 640x930 texture, and the image is cut into 2 columns by 3
      * rows, giving 6 frames.
      */
-    private fun createHandSprite(gameScene: ConfigurableScene, width: Float, x: Float, y: Float): HandClickSprite {
+    private fun createHandSprite(gameScene: ConfigurableScene, width: Float, x: Float, y: Float): AnimatedSprite {
         val textureRegion: TiledTextureRegion
-        val texture: BitmapAtlas = BitmapAtlas(gameScene.getEngine().getTextureManager(), 640, 930, TextureOptions.DEFAULT)
-        textureRegion = TextureFactory.createFromAsset(texture, gameScene.context.getAssets(), "gfx/hand_click.png", 0, 0, 2, 3)
+        val texture: BitmapTextureAtlas = BitmapTextureAtlas(gameScene.getEngine().getTextureManager(), 640, 930, TextureOptions.DEFAULT)
+        textureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(texture, gameScene.context.getAssets(), "gfx/hand_click.png", 0, 0, 2, 3)
         texture.load()
-        return HandClickSprite(x, y, width, width, textureRegion, gameScene.vertexBufferObjectManager)
+        return AnimatedSprite(x, y, width, width, textureRegion, gameScene.vertexBufferObjectManager)
     }
 
     /**
      * Must be called before animateHand or hideHand, because it sets the lateinit sprite. It
      * starts fully transparent, so nothing shows until animateHand fades it in.
      */
-    fun attachHandClick(width: Float, x: Float, y: Float): HandClickSprite {
+    fun attachHandClick(width: Float, x: Float, y: Float): AnimatedSprite {
         handClickSprite = createHandSprite(gameArea, width, x, y)
         handClickSprite.setAlpha(0F)
         handClickSprite.setZIndex(handClickZIndex)
-        gameArea.addChild(handClickSprite)
+        gameArea.attachChild(handClickSprite)
         return handClickSprite
     }
 
@@ -57,12 +57,12 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
     fun animateHand(animate: Boolean = true, onAnimationStartedAction: Function0<Unit> = {}) {
         handClickSprite.clearEntityModifiers()
         val delay: DelayModifier = DelayModifier(if ((animate)) 3f else 0f)
-        val animation: FadeAnimation = FadeAnimation(0.3f, 0f, 1f)
+        val animation: AlphaModifier = AlphaModifier(0.3f, 0f, 1f)
         // The callback runs when the fade-in finishes, not when it starts.
         animation.addModifierListener(HandClickEndListener(onAnimationStartedAction))
-        val handAnimation: SequenceEntityModifier<IEntity?> = SequenceEntityModifier(delay, animation)
-        handAnimation.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
-            override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
+        val handAnimation: SequenceEntityModifier = SequenceEntityModifier(delay, animation)
+        handAnimation.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
+            override fun onModifierStarted(pModifier: IModifier<IEntity>, pItem: IEntity) {
                 // Frame cycling starts together with the delay, while the hand is still invisible.
                 handClickSprite.animate(Companion.TIMINGS)
             }
@@ -79,8 +79,8 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
         handClickSprite.setVisible(false)
     }
 
-    private class HandClickEndListener(private val onAnimationStartedAction: Function0<Unit>) : ModifierListenerAdapter<IEntity?>() {
-        override fun onModifierFinished(pModifier: IModifier<IEntity?>, pItem: IEntity) {
+    private class HandClickEndListener(private val onAnimationStartedAction: Function0<Unit>) : ModifierListenerAdapter<IEntity>() {
+        override fun onModifierFinished(pModifier: IModifier<IEntity>, pItem: IEntity) {
             onAnimationStartedAction.invoke()
         }
     }
