@@ -7,7 +7,7 @@ import app.ui.checkable.ExclusiveContainer
 import scene.MainThreadClickable
 import device.DeviceHelper
 import game.scene.R
-import gameui.MenuColors
+import app.gamearea.PuzzleGameScene
 import app.gamearea.MenuFactory
 import app.modifier2.Modifier.ModifierListener
 import app.board.BorderPanel
@@ -44,7 +44,7 @@ class FinishMenuSprite(
     init {
         this.useGreenHome = useGreenHome
         buttonSpacing = scene.getDimen(R.dimen.game_menu_finish_buttons_padding_between)
-        color = MenuColors.DARK_COLOR
+        color = PuzzleGameScene.DARK_COLOR
         val homeImageSize = scene.getDimen(R.dimen.game_menu_finish_home_btn_image_size)
         homeRegion = createButtonStates(
             "game_screen_menu_home",
@@ -109,7 +109,7 @@ class FinishMenuSprite(
         scene: ConfigurableScene,
         vbo: VertexBufferObjectManager
     ): ExclusiveContainer {
-        val text = scene.context.getString(textRes).toUpperCase()
+        val text = scene.context.getString(textRes).uppercase()
         val title = scene.createLabel(text, R.style.game_menu_btn_text)
         val yOffset = scene.getDimen(R.dimen.game_menu_btn_text_margin_top)
         return ExclusiveContainer(buttonBackground, title, yOffset, vbo)
