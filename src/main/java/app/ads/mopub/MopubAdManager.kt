@@ -160,16 +160,16 @@ class MopubAdManager(
     override fun onAdClick(adapter: AdAdapter){
         when (adapter.format) {
             AdFormat.REWARDED_VIDEO -> {
-                NoOpAnalytics.getInstance().trackEvent("MoPub", "Rewarded_video")
+                NoOpAnalytics.getInstance().trackAdEvent("MoPub", AdPlacementType.REWARDED)
             }
             AdFormat.INTERSTITIAL -> {
-                NoOpAnalytics.getInstance().trackEvent("MoPub", "Interstitial")
+                NoOpAnalytics.getInstance().trackAdEvent("MoPub", AdPlacementType.INTERSTITIAL)
             }
             // A click on a banner or native ad also resets the interstitial timing, like an
             // interstitial being shown.
             AdFormat.BANNER, AdFormat.NATIVE -> {
                 markInterstitialShown()
-                NoOpAnalytics.getInstance().trackEvent("MoPub", "Banner")
+                NoOpAnalytics.getInstance().trackAdEvent("MoPub", AdPlacementType.BANNER)
             }
             else -> {}
         }
