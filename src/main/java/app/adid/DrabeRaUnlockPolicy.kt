@@ -20,7 +20,7 @@ internal class DrabeRaUnlockPolicy(
             puzzleInfo.isUserPuzzle ->  {
 
                 val hasPurchasedKey = accountManager.getAllKeys()
-                    .contains(ProductIds.toExtraId(puzzleInfo.source.puzzleId))
+                    .contains(ProductIds.toExtraId(puzzleInfo.source.packageId))
 
                 // True only when the puzzle has extra data whose pending update is in state 2.
                 val hasPendingSpecial = puzzleInfo.takeIf { it.hasExtra() }
