@@ -20,7 +20,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoade
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardAnimationHelper;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFlyAnimator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.EmptyRewardListener;
-import com.rentania.mpuzzle.android.sound.SoundManager;
+import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 
@@ -181,13 +181,13 @@ public class CreditedCurrencyFragment extends BaseDialogFragment implements Dial
     @Override
     protected void playShowSound() {
         if (mPlayOpenSound) {
-            SoundManager.getInstance2().playSound(R.raw.popup_add_coins_open);
+            MusicAndSoundManager.INSTANCE.playSoundById(R.raw.popup_add_coins_open);
         }
     }
 
     @Override
     protected void playDismissSound() {
-        SoundManager.getInstance2().playSound(R.raw.popup_add_coins_close);
+        MusicAndSoundManager.INSTANCE.playSoundById(R.raw.popup_add_coins_close);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class CreditedCurrencyFragment extends BaseDialogFragment implements Dial
             @Override
             public void onCardEnd(int position, int size) {
                 super.onCardEnd(position, size);
-                SoundManager.getInstance2().playCoinSound(position, soundIndex);
+                MusicAndSoundManager.INSTANCE.playCoinFly(position, soundIndex);
                 // Each card that lands updates the top bar step by step, using its position out of
                 // size.
                 mPresenter.updateTopBar(position, size);

@@ -29,7 +29,7 @@ import com.rentania.mpuzzle.android.missions.MissionStatus;
 import com.rentania.mpuzzle.android.missions.MissionType;
 import com.rentania.mpuzzle.android.missions.RestartMissionException;
 import com.rentania.mpuzzle.android.missions.RewardKind;
-import com.rentania.mpuzzle.android.sound.SoundManager;
+import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.CollectionUtils;
@@ -54,7 +54,7 @@ import storage.FileStorage;
 
 import analytics.GameAnalytics;
 
-import bus.EventBusProvider;
+import events.BusProvider;
 import data.DataController;
 import difficulty.Difficulty;
 import events.SubscribeSucceedEvent;
@@ -166,7 +166,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		super.attachView(view);
 		// Registers for bus events such as onSubscribeSucceed. detachView unregisters, so attach
 		// and detach calls must stay paired.
-		EventBusProvider.getInstance().register(this);
+		BusProvider.getInstance().register(this);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		// once. After detach this presenter cannot run new work.
 		disposables.dispose();
 		unregisterMarketListener();
-		EventBusProvider.getInstance().unregister(this);
+		BusProvider.getInstance().unregister(this);
 	}
 
 	/**
@@ -1284,7 +1284,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 	@Override
 	public void playSound(int sound) {
-		SoundManager.getInstance().play(sound);
+		MusicAndSoundManager.INSTANCE.playSoundById(sound);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.missions.tutorial;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.missions.MissionManager;
 
-import bus.AppEventBus;
+import events.BusProvider;
 
 import app.net.requests.MissionsTutorialShownEvent;
 
@@ -20,7 +20,7 @@ public class MissionsTutorialPresenterImpl extends ViewAttacher<MissionsTutorial
 		super.attachView(view);
 		// Flag is set before the event is posted, so listeners see the tutorial as shown.
 		missionsManager.setTutorialShown(true);
-		AppEventBus.getInstance().post(new MissionsTutorialShownEvent());
+		BusProvider.getInstance().post(new MissionsTutorialShownEvent());
 	}
 
 }
