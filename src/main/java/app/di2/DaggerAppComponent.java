@@ -18,7 +18,6 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.android.market.downloader.images.ImagesDownloaderInjector;
 import com.rentania.mpuzzle.android.market.downloader.skins.SkinDownloaderInjector;
-import com.rentania.mpuzzle.android.sound.AmbientMusic;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.database.InGaEventStore;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -64,7 +63,6 @@ import javax.inject.Provider;
 import obviria.ObviRiaCache;
 import obviria.ObviRiaRepository;
 import puzzle.util.AsyncPuzzleSaver;
-import session.SessionManager;
 import shop.ShopApiClient;
 import skin.SkinRepository;
 import social2.SocialSession;
@@ -78,42 +76,52 @@ import solnero.ImagesDownloaderServiceInjector;
  */
 public final class DaggerAppComponent implements AppComponent {
 
-    private final AppModule appModule;
-    private final ServiceModule serviceModule = new ServiceModule();
-    private final DependencyModule dependencyModule = new DependencyModule();
+    public final AppModule appModule;
+    public final ServiceModule serviceModule = new ServiceModule();
+    public final DependencyModule dependencyModule = new DependencyModule();
+    public final app.di.providers2.ZenvaRioFactory zenvaRioModule = new app.di.providers2.ZenvaRioFactory();
+    public final app.inject.LanviTecModule lanviTecModule = new app.inject.LanviTecModule();
+    public final collectevent2.CollectEventModule collectEventModule = new collectevent2.CollectEventModule();
+    public final AppBindings bindings = new AppBindings(this);
 
-    Provider<Context> contextProvider;
-    Provider<GamePreferences> gamePreferencesProvider;
-    Provider<PackagesRepository> packagesRepositoryProvider;
-    Provider<InGaEventStore> inGaEventStoreProvider;
-    Provider<IngaEventStore> ingaEventStoreProvider;
-    Provider<IngaApi> ingaApiProvider;
-    Provider<IngaTracker> ingaTrackerProvider;
-    Provider<GameConfigsRepository> gameConfigsRepositoryProvider;
-    Provider<DataController> dataControllerProvider;
-    Provider<SignedDataStore> signedDataStoreProvider;
-    Provider<PurchaseManager> purchaseManagerProvider;
-    Provider<MusicRepository> musicRepositoryProvider;
-    Provider<SoundController> soundControllerProvider;
-    Provider<AdPolicy> adPolicyProvider;
-    Provider<MopubSdk> mopubSdkProvider;
-    Provider<MopubAdApi> mopubAdApiProvider;
-    Provider<SocialSession> socialSessionProvider;
-    Provider<ShopApiClient> shopApiClientProvider;
-    Provider<ObviRiaCache> obviRiaCacheProvider;
-    Provider<ObviRiaRepository> obviRiaRepositoryProvider;
-    Provider<DownloadEvents> downloadEventsProvider;
-    Provider<AnalyticsManager> analyticsManagerProvider;
-    Provider<CampaignManager> campaignManagerProvider;
-    Provider<CampaignLinkResolver> campaignLinkResolverProvider;
-    Provider<AsyncPuzzleSaver> asyncPuzzleSaverProvider;
-    Provider<PuzzleProvider> puzzleProviderProvider;
-    Provider<CloudDownloader> cloudDownloaderProvider;
-    Provider<DownloadImagesQueue> downloadImagesQueueProvider;
-    Provider<SkinRepository> skinRepositoryProvider;
-    Provider<RewardCalculator> rewardCalculatorProvider;
-    Provider<LevelManager> levelManagerProvider;
-    Provider<LoginController> loginControllerProvider;
+    public Provider<Context> contextProvider;
+    public Provider<GamePreferences> gamePreferencesProvider;
+    public Provider<PackagesRepository> packagesRepositoryProvider;
+    public Provider<InGaEventStore> inGaEventStoreProvider;
+    public Provider<IngaEventStore> ingaEventStoreProvider;
+    public Provider<IngaApi> ingaApiProvider;
+    public Provider<IngaTracker> ingaTrackerProvider;
+    public Provider<GameConfigsRepository> gameConfigsRepositoryProvider;
+    public Provider<DataController> dataControllerProvider;
+    public Provider<SignedDataStore> signedDataStoreProvider;
+    public Provider<PurchaseManager> purchaseManagerProvider;
+    public Provider<MusicRepository> musicRepositoryProvider;
+    public Provider<SoundController> soundControllerProvider;
+    public Provider<AdPolicy> adPolicyProvider;
+    public Provider<MopubSdk> mopubSdkProvider;
+    public Provider<MopubAdApi> mopubAdApiProvider;
+    public Provider<SocialSession> socialSessionProvider;
+    public Provider<ShopApiClient> shopApiClientProvider;
+    public Provider<ObviRiaCache> obviRiaCacheProvider;
+    public Provider<ObviRiaRepository> obviRiaRepositoryProvider;
+    public Provider<DownloadEvents> downloadEventsProvider;
+    public Provider<AnalyticsManager> analyticsManagerProvider;
+    public Provider<CampaignManager> campaignManagerProvider;
+    public Provider<CampaignLinkResolver> campaignLinkResolverProvider;
+    public Provider<AsyncPuzzleSaver> asyncPuzzleSaverProvider;
+    public Provider<PuzzleProvider> puzzleProviderProvider;
+    public Provider<CloudDownloader> cloudDownloaderProvider;
+    public Provider<DownloadImagesQueue> downloadImagesQueueProvider;
+    public Provider<SkinRepository> skinRepositoryProvider;
+    public Provider<zenvario.ZenvaRioLogger> zenvaRioLoggerProvider;
+    public Provider<zenvario.ZenvaRioPrefs> zenvaRioPrefsProvider;
+    public Provider<app.zenvario.ZenvaRioWarningsProvider> zenvaRioWarningsProviderProvider;
+    public Provider<app.playtime.PlayTimeTracker> playTimeTrackerProvider;
+    public Provider<zenvario.ZenvaRioManager> zenvaRioManagerProvider;
+    public Provider<app.zenvario.ZenvaRioTextProvider> zenvaRioTextProviderProvider;
+    public Provider<RewardCalculator> rewardCalculatorProvider;
+    public Provider<LevelManager> levelManagerProvider;
+    public Provider<LoginController> loginControllerProvider;
 
     private DaggerAppComponent(AppModule appModule) {
         this.appModule = appModule;
@@ -165,7 +173,16 @@ public final class DaggerAppComponent implements AppComponent {
         downloadImagesQueueProvider = DoubleCheck.provider(
                 ImageDownloaderFactory.create(appModule, cloudDownloaderProvider, packagesRepositoryProvider));
         skinRepositoryProvider = DoubleCheck.provider(PuzzleRepositoryFactory.create(appModule));
-        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, SessionManager::getInstance));
+        zenvaRioLoggerProvider = DoubleCheck.provider(app.di.providers2.ProvideConfigFactory.create(zenvaRioModule));
+        zenvaRioPrefsProvider = DoubleCheck.provider(
+                app.di.providers2.ProvideContextServiceFactory.create(zenvaRioModule, contextProvider));
+        zenvaRioWarningsProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideLoaderFactory.create(zenvaRioModule));
+        playTimeTrackerProvider = DoubleCheck.provider(app.di.providers2.ProvideStoreFactory.create(
+                zenvaRioModule, zenvaRioPrefsProvider, zenvaRioLoggerProvider));
+        zenvaRioManagerProvider = DoubleCheck.provider(app.di.providers2.ProvideSessionFactory.create(zenvaRioModule,
+                zenvaRioPrefsProvider, zenvaRioWarningsProviderProvider, playTimeTrackerProvider, zenvaRioLoggerProvider));
+        zenvaRioTextProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideSchedulerFactory.create(zenvaRioModule));
+        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, zenvaRioManagerProvider));
         levelManagerProvider = DoubleCheck.provider(
                 () -> new LevelManager2(dataControllerProvider.get(), rewardCalculatorProvider.get()));
 
@@ -232,7 +249,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public MusicDownloaderServiceInjector plus(MusicLoaderFactory module) {
-        return service -> service.setPresenter(module.create(musicRepositoryProvider.get(), new AmbientMusic()));
+        return service -> service.setPresenter(module.create(musicRepositoryProvider.get(), soundControllerProvider.get()));
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolic
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorView;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PuzzleSelectorFragment2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
@@ -34,12 +34,12 @@ import vip.VipAccountStorage;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PackageSelectorView through providePackageSelectorPresenter from twenty-nine provided
+ * Builds PackageSelectorPresenter through providePackageSelectorPresenter from twenty-nine provided
  * dependencies. Many field names do not describe their types; for example, purchaseProvider yields
  * MainNavigator, analyticsProvider yields PackDownloader and currencyProvider yields
  * AchieveManager. Go by the type parameter, not the name.
  */
-public final class SelectorModuleFactory implements Provider<PackageSelectorView> {
+public final class SelectorModuleFactory implements Provider<PackageSelectorPresenter> {
     private final PackageSelectorServiceModule module;
     private final Provider<DataController> levelsProvider;
     private final Provider<PackagesRepository> databaseProvider;
@@ -49,7 +49,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
     private final Provider<MainNavigator> purchaseProvider;
     private final Provider<PendingDownloads> profileProvider;
     private final Provider<PackageSelectorHelper> presenterProvider;
-    private final Provider<PuzzleSelectorFragment2> viewProvider;
+    private final Provider<PackageDeleter> viewProvider;
     private final Provider<PackageSelectorHelper2> interactorProvider;
     private final Provider<PackageStateController> promoProvider;
     private final Provider<AdPopupsPolicy> itemProvider;
@@ -84,7 +84,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
                                  Provider<MainNavigator> purchaseProvider,
                                  Provider<PendingDownloads> profileProvider,
                                  Provider<PackageSelectorHelper> presenterProvider,
-                                 Provider<PuzzleSelectorFragment2> viewProvider,
+                                 Provider<PackageDeleter> viewProvider,
                                  Provider<PackageSelectorHelper2> interactorProvider,
                                  Provider<PackageStateController> promoProvider,
                                  Provider<AdPopupsPolicy> itemProvider,
@@ -150,7 +150,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
                                                Provider<MainNavigator> purchaseProvider,
                                                Provider<PendingDownloads> profileProvider,
                                                Provider<PackageSelectorHelper> presenterProvider,
-                                               Provider<PuzzleSelectorFragment2> viewProvider,
+                                               Provider<PackageDeleter> viewProvider,
                                                Provider<PackageSelectorHelper2> interactorProvider,
                                                Provider<PackageStateController> promoProvider,
                                                Provider<AdPopupsPolicy> itemProvider,
@@ -186,7 +186,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
      * line up, so change both together. The module's result passes through b_2.e before it is
      * returned.
      */
-    public static PackageSelectorView provideSelectorModule(PackageSelectorServiceModule module,
+    public static PackageSelectorPresenter provideSelectorModule(PackageSelectorServiceModule module,
                                                             DataController dataController,
                                                             PackagesRepository packagesRepository,
                                                             PurchaseManager purchaseManager,
@@ -195,7 +195,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
                                                             MainNavigator mainNavigator,
                                                             PendingDownloads pendingDownloads,
                                                             PackageSelectorHelper packageSelectorHelper,
-                                                            PuzzleSelectorFragment2 puzzleSelectorFragment2,
+                                                            PackageDeleter puzzleSelectorFragment2,
                                                             PackageSelectorHelper2 packageSelectorHelper2,
                                                             PackageStateController packageStateController,
                                                             AdPopupsPolicy adPopupsPolicy,
@@ -250,7 +250,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorView
     }
 
     @Override
-    public PackageSelectorView get() {
+    public PackageSelectorPresenter get() {
         // Every provider is resolved on each call, in field order. That includes the ones for
         // PopupController-free helpers such as selectorProvider, which itself builds a
         // PackageSelectorPresenter2 through DailyFactory-style providers. So each get() can

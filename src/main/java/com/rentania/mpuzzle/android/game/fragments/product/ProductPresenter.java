@@ -15,20 +15,18 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.market.api.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable;
-import com.rentania.mpuzzle.android.market.downloader.PurchaseDownloader;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.BillingUtils;
-import com.rentania.utils.WishListPopupPreferences;
 
-import account.SessionManager;
+import session.SessionManager;
 import vip.VipAccountStorage;
 import analytics.Location2;
 import data.DataController;
 import device.DeviceUtils;
 import app.download.PrepareInfo;
 import app.errors.RxErrorConsumer;
-import events.AppEventBus;
+import events.BusProvider;
 import events.PurchaseBonusEvent;
 import app.logging.FileLogger;
 import api.request.RequestManager;
@@ -62,9 +60,9 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     private PuzzleAccessChecker downloadChecker;
     private RequestManager context;
     private BillingSystem billing;
-    private PurchaseDownloader downloader;
+    private com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader;
     private FileLogger.TaggedLogger logger;
-    private WishListPopupPreferences promoManager;
+    private com.rentania.utils.GamePreferences promoManager;
     private GamePreferences preferences;
     private BraneDorManager braneDorManager;
     private CoinsManager coinsManager;
@@ -77,10 +75,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     public ProductPresenter(PurchaseManager marketApi, DataController productRepository,
                             PackagesRepository database, ProductActions navigator,
                             PuzzleAccessChecker downloadChecker, BraneDorManager braneDorManager,
-                            GamePreferences preferences, PurchaseDownloader downloader,
+                            GamePreferences preferences, com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader,
                             BillingSystem billing, FileLogger.TaggedLogger logger,
                             RequestManager context, FavoritesManager favorites,
-                            WishListPopupPreferences promoManager, CoinsManager coinsManager)
+                            com.rentania.utils.GamePreferences promoManager, CoinsManager coinsManager)
     {
         this.marketApi = marketApi;
         disposables = new CompositeDisposable();
@@ -250,10 +248,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
         // Ownership means a local package row exists for the code. The database lookup runs off
         // the main thread, and the result is shown back on it.
-        Disposable isOwnedRequest = Single.<Boolean>e(emitter -> checkOwned(product, emitter))
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .B(isOwned -> showProduct(product, isOwned));
+        Disposable isOwnedRequest = Single.<Boolean>create(emitter -> checkOwned(product, emitter))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(isOwned -> showProduct(product, isOwned));
         disposables.add(isOwnedRequest);
     }
 
@@ -412,10 +410,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         this.productId = productId;
 
-        Disposable loadRequest = Observable.<Product>k(this::loadProduct)
-            .V(io.reactivex.schedulers.Schedulers.io())
-            .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .S(product -> onProductLoaded(product),
+        Disposable loadRequest = Observable.<Product>create(this::loadProduct)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(product -> onProductLoaded(product),
                     new RxErrorConsumer(throwable -> onLoadError(throwable)));
 
         disposables.add(loadRequest);
@@ -426,8 +424,8 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         // Marks the normal shop category as viewed only when no offer is active and the offer kind
         // is three-for-one.
-        if (braneDorManager.getActiveOffer() == null
-                && braneDorManager.getOfferKind() == ShopOffer.OfferKind.THREE_FOR_ONE_PRICE)
+        if (braneDorManager.getActiveOfferType() == null
+                && braneDorManager.getSavedOfferType() == ShopOffer.OfferKind.THREE_FOR_ONE_PRICE)
             preferences.setShopNormalCategoryWasViewed(true);
 
         preferences.setProductPackageWasViewed(true);
@@ -440,7 +438,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         super.attachView(view);
         // The presenter receives @h_2 events only while a view is attached. detachView unregisters
         // it and disposes pending requests.
-        AppEventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Subscribe
@@ -493,7 +491,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     public void detachView()
     {
         super.detachView();
-        AppEventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         disposables.dispose();
     }
 }

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.cn.R
 import com.squareup.picasso.Picasso
 import app.di2.AppComponentHolder
-import app.modules.AdsPopupEvent
+import adspopup.AdsPopupModule
 import javax.inject.Inject
 
 class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
@@ -26,14 +26,11 @@ class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
 
     private lateinit var adsPopupModel: AdsPopupModel
 
-    override val contentLayoutId: Int
-        get() = R.layout.dialog_ads_popup
+    override fun getContentLayoutId(): Int = R.layout.dialog_ads_popup
 
-    override val dialogName: String
-        get() = "ServerAdPopup"
+    override fun getDialogName(): String = "ServerAdPopup"
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean = false
 
     override fun getContentView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View {
         vb = DialogAdsPopupBinding.inflate(layoutInflater)
@@ -50,7 +47,7 @@ class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
         // isNew is false on recreation, so the component can tell a restored dialog from a fresh
         // one.
         AppComponentHolder.getInstance().getActivityComponent().createAdsPopupComponent(
-            AdsPopupEvent(
+            AdsPopupModule(
                 isNew = savedInstanceState == null,
                 adsPopupModel = adsPopupModel
             )

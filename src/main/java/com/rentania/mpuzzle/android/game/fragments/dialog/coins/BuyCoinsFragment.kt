@@ -15,9 +15,9 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.mpuzzle.cn.R
-import modules.CoinsComponentBuilder
+import di.coins.CoinsModule
 import events.EventBus
-import scroll.ScrollHelper
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import javax.inject.Inject
 
 class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLoaderListener {
@@ -46,7 +46,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppComponentHolder.getInstance().getActivityComponent()
-            .module(CoinsComponentBuilder(this))
+            .module(CoinsModule(this))
             .inject(this)
     }
 
@@ -79,7 +79,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
                 RecyclerView.VERTICAL -> RecyclerView.HORIZONTAL
                 else -> null
             }
-            orientation?.let { ScrollHelper.setUpScroll(recyclerView, it) }
+            orientation?.let { OverScrollDecoratorHelper.setUpOverScroll(recyclerView, it) }
         }
     }
 

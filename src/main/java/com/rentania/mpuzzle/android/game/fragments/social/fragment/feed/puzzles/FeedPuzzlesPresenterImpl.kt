@@ -53,7 +53,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
 
     init {
         // The loader reports back through this presenter from construction onward.
-        loader.callback = loaderCallback
+        loader.setCallback(loaderCallback)
     }
 
     override fun openPuzzle(puzzle: SoPuzzle, sharedElements: List<Any>) {
@@ -64,13 +64,14 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         } else {
             when (tab) {
                 AdapterFeedTabs.FeedTab.DOWNLOADS -> {
-                    val hasGoods = puzzle.packInfo.hasGoods()
+                    val hasGoods = puzzle.isPurchased
                     // A puzzle counts as owned here only if it has no goods attached; the last
                     // argument is true when the signed gold pack data is invalid.
                     router.openPuzzleDetails(puzzle, puzzle.isOwnPuzzle && !hasGoods, !drabeRaStorage.isSignedDataValid)
                 }
                 AdapterFeedTabs.FeedTab.BEST, AdapterFeedTabs.FeedTab.MY_PUZZLES, AdapterFeedTabs.FeedTab.FRIENDS ->
                     router.openPuzzleShared(position, isOwnPuzzlesTab(), tab == AdapterFeedTabs.FeedTab.FRIENDS, sharedElements, null, tab, filter)
+                else -> {}
             }
 
         }
@@ -111,6 +112,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
             } else {
                 router.openLogin()
             }
+            else -> {}
         }
     }
 
@@ -145,6 +147,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { onDeleteCompleted() })
             }
+            else -> {}
         }
     }
 
@@ -157,7 +160,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
 
     private fun deletePuzzlesInBackground(puzzles: List<SoPuzzle>, emitter: CompletableEmitter) {
         // This runs on the io scheduler, so it must not touch the view.
-        packagesRepository.deleteSoPuzzles(puzzles)
+        packagesRepository.removeSocialPuzzles(puzzles)
         for (puzzle in puzzles) {
             SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.delete_progress)
         }
@@ -178,6 +181,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         when (tab) {
             AdapterFeedTabs.FeedTab.DOWNLOADS, AdapterFeedTabs.FeedTab.MY_PUZZLES, AdapterFeedTabs.FeedTab.FRIENDS -> router.openPuzzleOwner(puzzle, true)
             AdapterFeedTabs.FeedTab.BEST -> router.openPuzzleOwner(puzzle, false)
+            else -> {}
         }
     }
 
@@ -206,7 +210,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         view!!.showPuzzles(loader.puzzles)
         // A reload is triggered by an empty list, a refresh requested while a load is still
         // running, or a pending markDirty.
-        if (loader.puzzles.isEmpty() || refresh && loader.isLoading || needsReload) {
+        if (loader.puzzles.isEmpty() || refresh && loader.isLoading() || needsReload) {
             resetLoader()
         }
     }
@@ -215,8 +219,8 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
         for (puzzle in loader.puzzles) {
             // Matches on the local puzzle id, so every list entry sharing that id is updated and
             // pushed to the cache.
-            if (puzzle.localPuzzleId == puzzleInfo.puzzleId) {
-                puzzle.applyPuzzleInfo(puzzleInfo)
+            if (puzzle.puzzleId == puzzleInfo.puzzleId) {
+                puzzle.updateProgress(puzzleInfo)
                 SoPuzzleCache.applyPuzzleUpdate(puzzle, SoPuzzleCache.PuzzleUpdateType.updated)
             }
         }
