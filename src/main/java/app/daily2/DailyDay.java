@@ -166,10 +166,10 @@ public class DailyDay {
                 extra = puzzles.get(i + count);
             }
             items.add(new DailyItem(puzzle, extra, hasExtra ? extraPuzzles.get(i) : null, isBonus, isExtended));
-            if (puzzle.getProgressRecord().isCompleted()) {
+            if (puzzle.getProgressRecord().hasAnyCompleted()) {
                 free++;
             }
-            if (extra != null && extra.getProgressRecord().isCompleted()) {
+            if (extra != null && extra.getProgressRecord().hasAnyCompleted()) {
                 bonus++;
             }
         }

@@ -9,6 +9,6 @@ public interface AmbientMusicListener {
 	 *
 	 * @param music the ambient music to play
 	 */
-	default void playAmbientMusic( AmbientMusic music ) {
+	default void playAmbientMusic( SoundController music ) {
 	}
 }

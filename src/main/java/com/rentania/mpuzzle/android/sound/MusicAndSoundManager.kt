@@ -53,8 +53,8 @@ object MusicAndSoundManager : SoundController {
         musicRepository = component.musicRepository
         // The restored index may be out of range; loadMusicList resets it to 0 in that case.
         currentMusicIndex = GamePreferences.getInstance().settingsLastGameMusic
-        menuMusicUri = UriUtils.createUriFromResource(R.raw.music_main_menu).toString()
-        loadMusicList(musicRepository.items)
+        menuMusicUri = UriUtils.resourceUri(R.raw.music_main_menu).toString()
+        loadMusicList(musicRepository.getItems())
     }
 
     private const val MUSIC_TIMER_PERIOD = 250L
@@ -197,7 +197,7 @@ object MusicAndSoundManager : SoundController {
 
     @Synchronized
     override fun startMusicResource(pId: Int, loop: Boolean, pStopSound: Boolean) {
-        val uri = UriUtils.createUriFromResource(pId).toString()
+        val uri = UriUtils.resourceUri(pId).toString()
         startMusicTask(uri, loop, pStopSound)
     }
 
@@ -272,7 +272,7 @@ object MusicAndSoundManager : SoundController {
                 val fileName = file.name
                 if (fileName.contains(name)) {
                     logDebug("music exists: $name")
-                    musicUris.add(UriUtils.createUriFromFile(file).toString())
+                    musicUris.add(UriUtils.fromFile(file).toString())
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.collectevent.core.CheckpointReward
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.collectevent.core.progressPercent
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
-import com.rentania.mpuzzle.android.sound.AmbientMusic
+import com.rentania.mpuzzle.android.sound.SoundController
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.Coordinates
 import app.errors.FilteringErrorConsumer
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class CollectProgressPresenterImpl(
     private val eventManager: CollectEventController,
-    private val musicManager: AmbientMusic,
+    private val musicManager: SoundController,
     private val router: PrizeRouter
 ) :
     ViewAttacher<CollectProgressView>(),

@@ -242,13 +242,13 @@ public class CreditedCurrencyFragment extends BaseDialogFragment implements Dial
         initRightCenterIcons(amountHint);
         binding.skip.setPaintFlags(binding.skip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         binding.roundLight.setVisibility(View.VISIBLE);
-        CardAnimationHelper.startRotation(binding.roundLight);
+        CardAnimationHelper.fadeInAndSpin(binding.roundLight);
 
         binding.lightBlue.setVisibility(View.VISIBLE);
         // Alpha starts at 0 so the pulse animation fades in from invisible.
         binding.lightBlue.setAlpha(0f);
         CardAnimationHelper cardAnimationHelper = new CardAnimationHelper();
-        cardAnimationHelper.createAlphaAnimation(binding.lightBlue, MIN_ALPHA, ALPHA_DURATION).start();
+        cardAnimationHelper.createPulseAnimator(binding.lightBlue, MIN_ALPHA, ALPHA_DURATION).start();
 
         binding.confirmButton.setOnClickListener(view -> onConfirmButtonClick());
         binding.skip.setOnClickListener(view -> close());

@@ -43,9 +43,9 @@ public class LevelInfoPresenter extends ViewAttacher<LevelInfoView> implements L
         super.attachView(viewContract);
         LevelProgress progress = gameProgress.getLevelProgress();
         // The last flag is true when the level is at or above the value returned by getCoins.
-        view.initLevelInfoData(gameProgress.getLevelByStars(progress.getCurrentStars()),
-                gameProgress.getLevelByStars(progress.getNextStars()),
-                progress.getProgress(),
+        view.initLevelInfoData(gameProgress.getLevelByStars(progress.getCurrent()),
+                gameProgress.getLevelByStars(progress.getTotal()),
+                progress.getFraction(),
                 gameProgress.getLevel() >= gameProgress.getCoins());
     }
 

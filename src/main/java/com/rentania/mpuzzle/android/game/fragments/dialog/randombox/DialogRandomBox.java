@@ -359,14 +359,14 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
     @Override
     public void hideFrontContent() {
         final View centerCard = mSceneRoot.findViewById(getCenterCardId());
-        mAnimationHelper.hideFrontContent(CARD_BG_ALPHA_DELAY, CARD_FRONT_CONTENT_ALPHA_DURATION, centerCard);
+        mAnimationHelper.fadeOutRoundAndText(CARD_BG_ALPHA_DELAY, CARD_FRONT_CONTENT_ALPHA_DURATION, centerCard);
     }
 
     @Override
     public void startCoinsAnimation(boolean hasLevelUpCard) {
         final View centerCardView = mSceneRoot.findViewById(getCenterCardId());
-        mAnimationHelper.hideCardBackground(CARD_BG_ALPHA_DELAY, CARD_FRONT_CONTENT_ALPHA_DURATION, centerCardView);
-        List<View> coins = mAnimationHelper.createCoinViews(centerCardView);
+        mAnimationHelper.fadeOutBagsAndShowCoins(CARD_BG_ALPHA_DELAY, CARD_FRONT_CONTENT_ALPHA_DURATION, centerCardView);
+        List<View> coins = mAnimationHelper.getCoinViews(centerCardView);
         float rotation = centerCardView.getRotation();
 
         int size = coins.size();
@@ -408,7 +408,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
     @Override
     public void startStarsAnimation(final int amountStars) {
         final View centerCardView = mSceneRoot.findViewById(getCenterCardId());
-        List<View> stars = mAnimationHelper.createStarViews(centerCardView, amountStars);
+        List<View> stars = mAnimationHelper.getStarViews(centerCardView, amountStars);
         float rotation = centerCardView.getRotation();
 
         View starImage = mActivity.getTopBarFragment().getLevelView();

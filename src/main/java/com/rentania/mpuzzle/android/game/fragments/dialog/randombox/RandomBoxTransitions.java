@@ -186,7 +186,7 @@ class RandomBoxTransitions
                 newCardViewFront.setVisibility(View.VISIBLE);
 
                 roundLight.setVisibility(View.VISIBLE);
-                CardAnimationHelper.animateRoundLight(roundLight);
+                CardAnimationHelper.fadeInAndSpin(roundLight);
             }
         }));
 
@@ -392,7 +392,7 @@ class RandomBoxTransitions
                 view.findViewById(R.id.back).setAlpha(0f);
                 View roundLight = view.findViewById(R.id.round_light);
                 roundLight.setVisibility(View.VISIBLE);
-                CardAnimationHelper.animateRoundLight(roundLight);
+                CardAnimationHelper.fadeInAndSpin(roundLight);
             }
         });
 

@@ -645,7 +645,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 	@Override
 	public void prepareCoinsToFly(CardType coinsCard, long flipStartDelay, long flipDuration) {
 		View coinsCardView = cards.get(coinsCard);
-		mAnimationHelper.prepareCoinsToFly(flipStartDelay, flipDuration, coinsCardView);
+		mAnimationHelper.fadeOutBagsAndShowCoins(flipStartDelay, flipDuration, coinsCardView);
 	}
 
 	@Override
@@ -716,7 +716,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 				});
 		View light = wholeCard.findViewById(R.id.round_light);
 		if(light != null) {
-			CardAnimationHelper.animateRoundLight(light);
+			CardAnimationHelper.fadeInAndSpin(light);
 		}
 	}
 
@@ -747,13 +747,13 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 	public void hideFrontContent(final CardType type, final int duration, final int hideCardDelay) {
 		View card = cards.get(type);
 		if(card != null) {
-			mAnimationHelper.hideFrontContent(duration, hideCardDelay, card);
+			mAnimationHelper.fadeOutRoundAndText(duration, hideCardDelay, card);
 		}
 
 		// For points cards the shield is hidden as well; this assumes the points card is still in
 		// the map, since card is not null-checked here.
 		if(type == CardType.POINTS) {
-			mAnimationHelper.hideShieldContent(duration, hideCardDelay, card.findViewById(R.id.shield));
+			mAnimationHelper.fadeOutView(duration, hideCardDelay, card.findViewById(R.id.shield));
 		}
 	}
 

@@ -25,8 +25,8 @@ public class MissionsListUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         int iconSelect = rewardKind == RewardKind.STARS ? R.layout.dialog_card_stars_star : R.layout.dialog_card_coins_coin;
 
-        int rewardIconWidth = ResourceUtils.getInstance().getDimension(context, R.dimen.missions_list_super_reward_icon_width);
-        int maxRewardMargin = ResourceUtils.getInstance().getDimension(context, R.dimen.missions_list_super_reward_max_margin);
+        int rewardIconWidth = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.missions_list_super_reward_icon_width);
+        int maxRewardMargin = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.missions_list_super_reward_max_margin);
         for (int i = 0; i < 15; i++) {
             ViewGroup parent = (ViewGroup) inflater.inflate(iconSelect, rewardIconsContainer);
             // inflate with a root attaches the view and returns the root, so the new icon is the

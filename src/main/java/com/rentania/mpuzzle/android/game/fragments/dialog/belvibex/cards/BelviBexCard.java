@@ -59,7 +59,7 @@ public abstract class BelviBexCard<N extends BelviBex>
 		unbinder = ButterKnife.bind(this, view);
 
 		Picasso.get()
-			.load(this.puzzle.getTitle())
+			.load(this.puzzle.getDisplayUri())
 			.placeholder(R.drawable.puzzle_selector_empty_preview)
 			.into(mBelviBexIcon);
 	}
