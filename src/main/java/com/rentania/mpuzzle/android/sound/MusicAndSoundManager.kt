@@ -57,6 +57,12 @@ object MusicAndSoundManager : SoundController {
         loadMusicList(musicRepository.getItems())
     }
 
+    /**
+     * The single instance, for Java callers that ask for it by this accessor.
+     */
+    @JvmStatic
+    fun getInstance2(): MusicAndSoundManager = this
+
     private const val MUSIC_TIMER_PERIOD = 250L
     private val timer = Timer(true)
     private var volume: Float = 1.0f
