@@ -85,7 +85,7 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
                 presenter.playRewardSound()
             }
 
-            override fun onCheckpointsOpened(openedCheckpoints: List<Int>) {
+            override fun onCheckpointsOpened(openedCheckpoints: MutableList<Int>) {
                 presenter.playCheckpointSound(openedCheckpoints)
             }
 

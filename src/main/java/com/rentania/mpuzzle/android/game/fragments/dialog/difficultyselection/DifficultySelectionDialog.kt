@@ -191,6 +191,11 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
         presenter.setAdsEnabled(true)
     }
 
+    override fun onAdWatchInterrupted() {
+        // An ad closed before its end counts like one that did not load.
+        presenter.setAdsEnabled(false)
+    }
+
     override fun setImageMaskScale(scale: Float) {
         maskScaleManager?.scale = scale
     }

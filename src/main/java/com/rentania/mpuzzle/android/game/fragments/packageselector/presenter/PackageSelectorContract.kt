@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
+import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPuzzleSelectorView
 
 /**

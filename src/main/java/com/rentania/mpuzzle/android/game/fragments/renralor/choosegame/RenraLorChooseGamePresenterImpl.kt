@@ -16,7 +16,7 @@ class RenraLorChooseGamePresenterImpl(
 
         // The list is handed to the view before reset() runs, so it shows the games as they were
         // on entry.
-        view.showGameList(renraLorManager.games)
+        view.showGameList(renraLorManager.getGames())
 
         renraLorManager.reset()
     }
