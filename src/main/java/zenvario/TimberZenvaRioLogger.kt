@@ -41,14 +41,14 @@ class TimberZenvaRioLogger: ZenvaRioLogger {
     }
 
     override fun logTrackReset(track: TimedSession) {
-        Timber.d("Track ${track.javaClass.simpleName} reset: initTime is ${formatTime(track.initTime)}")
+        Timber.d("Track ${track.javaClass.simpleName} reset: initTime is ${formatTime(track.getInitTime())}")
     }
 
     /**
      * Reports when the session started and its accumulated play time.
      */
     override fun logTrack(track: TimedSession) {
-        Timber.d("Track ${track.javaClass.simpleName}: initTime is ${formatTime(track.initTime)} ${describeDuration(track.totalTime)}")
+        Timber.d("Track ${track.javaClass.simpleName}: initTime is ${formatTime(track.getInitTime())} ${describeDuration(track.getTotalTime())}")
     }
 
     override fun logIntro() {

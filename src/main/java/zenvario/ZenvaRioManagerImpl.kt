@@ -5,7 +5,7 @@ import app.zenvario.ZenvaRioWarningsProvider
 import app.playtime.PlaySession
 import app.playtime.PlayTimeTracker
 import com.rentania.utils.CalendarUtils
-import com.rentania.utils.DateUtils2
+import com.rentania.utils.TimeUtils
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class ZenvaRioManagerImpl(
 
     override val currentWarning: ZenvaRioWarning?
         get() {
-            val track = zenvaRioTracker.session ?: return null
+            val track = zenvaRioTracker.getSession() ?: return null
             val warnings = zenvaRioWarningFactory.getWarnings()
             // Picks the last match, so warnings are expected in ascending playTime order.
             return warnings.lastOrNull { track.totalTime >= it.playTime }
@@ -55,7 +55,7 @@ class ZenvaRioManagerImpl(
     override fun register(userInfo: ZenvaRioUserInfo) {
         prefs.userInfo = userInfo
         // Starts a new session from now, so earlier play time does not count after registering.
-        zenvaRioTracker.session = PlaySession(System.currentTimeMillis())
+        zenvaRioTracker.setSession(PlaySession(System.currentTimeMillis()))
         zenvaRioTracker.start()
         prefs.state = ZenvaRioState.REGISTERED
         refresh()
@@ -80,13 +80,13 @@ class ZenvaRioManagerImpl(
     private fun checkAdult() {
         // Only reached in REGISTERED state, which register sets after storing userInfo.
         val userInfo = prefs.userInfo!!
-        val age = CalendarUtils.yearsBetween(DateUtils2.toCalendar(userInfo.birthDate), Calendar.getInstance())
+        val age = CalendarUtils.yearsBetween(TimeUtils.calendarFromMillis(userInfo.birthDate.time), Calendar.getInstance())
         // yearsBetween counts whole years, so a player turning 18 today is no longer blocked.
         if (age <= 17) publishBlock(BlockType.NON_ADULT)
     }
 
     private fun scheduleNextWarning() {
-        val track = zenvaRioTracker.session ?: return
+        val track = zenvaRioTracker.getSession() ?: return
         val timePlayed = track.totalTime
         val warnings = zenvaRioWarningFactory.getWarnings()
         val warning = findWarning(timePlayed, warnings)

@@ -31,7 +31,7 @@ class GiftMonthModule(
         giftState = giftState,
         productCode = productCode,
         dbPackagesRepository = dbPackagesRepository,
-        router = giftMonthRouter,
+        giftMonthRouter = giftMonthRouter,
         dailyInteractor = dailyInteractor,
     )
 

@@ -17,7 +17,7 @@ class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
     lateinit var presenter: FocusPresenter
 
     private fun initFocus(focusTarget: FocusTarget) {
-        focusView.setFocusTargets(listOf(focusTarget))
+        focusView.focusTargets = listOf(focusTarget)
 
         initFocusBubble(focusTarget)
         initFocusArrow(focusTarget)
@@ -71,7 +71,7 @@ class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {
         // notifies the parent fragment first.
         isCancelable = false
 
-        focusView.setFocusTargetClickHandler {
+        focusView.focusTargetClickHandler = {
             (parentFragment as? FocusDialogListener)?.onFocusTargetClick()
             dismiss()
         }

@@ -94,15 +94,15 @@ class CheckpointAnimationHelper : AnimatorHolder() {
         })
         animationSet.playTogether(animators)
         // Kept in activeAnimators so the holder can reach the set while it runs.
-        activeAnimators.add(animationSet)
+        animators.add(animationSet)
         animationSet.start()
     }
 
     fun showGlow(lightBlue: View, roundLight: View) {
-        CardAnimationHelper.prepareLight(roundLight)
+        CardAnimationHelper.fadeInAndSpin(roundLight)
         lightBlue.alpha = 0f
         lightBlue.visibility = View.VISIBLE
-        CardAnimationHelper().createFadeInAnimator(
+        CardAnimationHelper().createPulseAnimator(
             lightBlue, 0.6f, 2000
         ).start()
     }
@@ -130,7 +130,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
         // until the view has been laid out.
         dropShine.x = dropX - centerX
         dropShine.y = dropY - centerY
-        CardAnimationHelper.prepareLight(dropShine)
+        CardAnimationHelper.fadeInAndSpin(dropShine)
         dropShine.visibility = View.VISIBLE
 
         val location = IntArray(2)
@@ -216,7 +216,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
             }
         })
         animationSet.playTogether(animationList)
-        activeAnimators.add(animationSet)
+        animators.add(animationSet)
         animationSet.start()
     }
 }

@@ -35,12 +35,12 @@ class MissionPackageResolverImpl(
             NotSubscribedCondition()
         }
         // Puzzles outside category 19 first, then inside it, then any puzzle
-        return packagesRepository.findPuzzle(
-            levelManager.getLevel(), packageSources, CategoryIdNotEqualsCondition(19), notSubscribedCondition, IncompletePuzzlesCondition()
-        ) ?: packagesRepository.findPuzzle(
-            levelManager.getLevel(), packageSources, CategoryIdEqualsCondition(19), notSubscribedCondition, IncompletePuzzlesCondition()
-        ) ?: packagesRepository.findPuzzle(
-            levelManager.getLevel(), packageSources, null, notSubscribedCondition, null
+        return packagesRepository.queryPuzzle(
+            levelManager.level, packageSources, CategoryIdNotEqualsCondition(19), notSubscribedCondition, IncompletePuzzlesCondition()
+        ) ?: packagesRepository.queryPuzzle(
+            levelManager.level, packageSources, CategoryIdEqualsCondition(19), notSubscribedCondition, IncompletePuzzlesCondition()
+        ) ?: packagesRepository.queryPuzzle(
+            levelManager.level, packageSources, null, notSubscribedCondition, null
         )
     }
 }

@@ -35,7 +35,7 @@ class GiftMonthPresenterImpl(
         view.setLoading(true)
         disposables.add(
             Single.create<ContentPackage> { emitter ->
-                dbPackagesRepository.findPackage(productCode)
+                dbPackagesRepository.getPackageByName(productCode)
                     ?.let { emitter.onSuccess(it) }
                     ?: emitter.onError(NoPackageInfoException())
             }
