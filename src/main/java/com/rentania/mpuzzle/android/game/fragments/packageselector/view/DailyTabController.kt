@@ -32,9 +32,9 @@ class DailyTabController(
         // priority and starts the shimmer when it ends.
         if (NonPayedDiscountOfferManager.isOfferActive() && selectableKind == null) {
             if (withIntroFlag) {
-                saleAnimations.showIntro(activity) { shimmerFrame.start2() }
+                saleAnimations.showIntro(activity) { shimmerFrame.startShimmer() }
             } else if (discountWasEnabled) {
-                shimmerFrame.start2()
+                shimmerFrame.startShimmer()
             } else {
                 shimmerFrame.stop()
             }

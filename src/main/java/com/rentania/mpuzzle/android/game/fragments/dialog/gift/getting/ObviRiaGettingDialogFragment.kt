@@ -129,13 +129,13 @@ class ObviRiaGettingDialogFragment : BaseGiftDialogFragment<ObviRiaGettingPresen
         // Restores the product into the shared cache after process death, since the presenter only
         // refills it after a fresh load.
         val cachedObviRia = savedInstanceState?.getSerializable(CACHED_GIFT_PRODUCT_KEY) as Product?
-        cachedObviRia?.let { obviRiaCache.obviRia = it }
+        cachedObviRia?.let { obviRiaCache.setObviRia(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The cached product may be null if loading had not finished.
-        outState.putSerializable(CACHED_GIFT_PRODUCT_KEY, obviRiaCache.obviRia)
+        outState.putSerializable(CACHED_GIFT_PRODUCT_KEY, obviRiaCache.getObviRia())
     }
 
     override fun setLoading(isLoading: Boolean) {

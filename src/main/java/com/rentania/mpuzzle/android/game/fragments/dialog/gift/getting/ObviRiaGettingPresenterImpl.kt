@@ -114,7 +114,7 @@ class ObviRiaGettingPresenterImpl(
     }
 
     private fun createGiftData(product: Product) =
-            GiftData(product, dbPackagesRepository.getPackageInfo(product.code))
+            GiftData(product, dbPackagesRepository.getPackageByName(product.code))
 
     // The download is prepared only when the package is not stored yet.
     private fun prepareDownload(giftData: GiftData): io.reactivex.SingleSource<GiftData> {
@@ -139,6 +139,12 @@ class ObviRiaGettingPresenterImpl(
     private fun createDownloadCompletable(obviRia: Product): io.reactivex.Completable {
         // Gifts are requested as free purchases, so no payment flow is triggered.
         val prepareInfo = DownloadRunnable.newRequest(obviRia.code, obviRia.name, PurchaseType.FREE)
-        return downloadManager.prepareDownloadPackageCompletable(billingSystem, obviRia, prepareInfo)
+        return io.reactivex.Completable.create { emitter ->
+            downloadManager.purchaseWithCallback(billingSystem, obviRia, prepareInfo, object : app.download.DownloadCallback {
+                override fun onSuccess() = emitter.onComplete()
+
+                override fun onError(t: Throwable) = emitter.onError(t)
+            })
+        }
     }
 }
