@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.TutorialPuzzleProvider
 import com.rentania.mpuzzle.android.constansts.TutorialPrefs
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.database.PackagesRepository
-import analytics.EvritoAnalytics
+import analytics.AnalyticsManager
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -17,7 +17,7 @@ class TutorialControllerImpl(
     private val gameModelFactory: PuzzleFactory,
     private val dbPackagesRepository: PackagesRepository,
     private val tutorialsSettings: TutorialPrefs,
-    private val evritoAnalyticsManager: EvritoAnalytics
+    private val evritoAnalyticsManager: AnalyticsManager
 ) : TutorialInteractor {
 
     // Most tutorials are only offered while this count is zero.
@@ -40,7 +40,7 @@ class TutorialControllerImpl(
         }
 
     override fun isTutorialActive(): Boolean =
-        tutorialsSettings.isPackageSelectorTutorialNeeded && (completedPuzzlesCount == 0)
+        tutorialsSettings.isPackageSelectorTutorialNeeded() && (completedPuzzlesCount == 0)
 
     override fun logContinueButtonAfterTutorial() = logEvent("ContinueButtonAfterTutorial")
 
@@ -90,7 +90,7 @@ class TutorialControllerImpl(
             // A null puzzle from the manager ends in NoPuzzleInfoException, thrown inside the
             // deferred block rather than at call time.
             tutorialGameManager.findTutorialPuzzle()?.let {
-                gameModelFactory.createGameModel(
+                gameModelFactory.createPuzzle(
                     it,
                     tutorialGameManager.difficultyLevel,
                     tutorialGameManager.isStarted
@@ -110,45 +110,45 @@ class TutorialControllerImpl(
         dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) > 0
 
     override fun setPackagesTutorialEnabled(enabled: Boolean) {
-        tutorialsSettings.isPackageSelectorTutorialNeeded = enabled
+        tutorialsSettings.setPackageSelectorTutorialNeeded(enabled)
     }
 
     override fun setInGameTutorialEnabled(enabled: Boolean) {
-        tutorialsSettings.isPuzzleDescriptionTutorialNeeded = enabled
+        tutorialsSettings.setPuzzleDescriptionTutorialNeeded(enabled)
     }
 
     /**
      * Writes isDifficultyPlayTutorialNeeded, the flag isPackagesTutorialPending reads.
      */
     override fun setTutorialDialogShown(shown: Boolean) {
-        tutorialsSettings.isDifficultyPlayTutorialNeeded = shown
+        tutorialsSettings.setDifficultyPlayTutorialNeeded(shown)
     }
 
     override fun isPackagesTutorialPending(): Boolean =
-        tutorialsSettings.isDifficultyPlayTutorialNeeded && (completedPuzzlesCount == 0)
+        tutorialsSettings.isDifficultyPlayTutorialNeeded() && (completedPuzzlesCount == 0)
 
     override fun isPieceTutorialPending(): Boolean =
-        tutorialsSettings.isPuzzleDescriptionTutorialNeeded && (completedPuzzlesCount == 0)
+        tutorialsSettings.isPuzzleDescriptionTutorialNeeded() && (completedPuzzlesCount == 0)
 
     /**
      * Writes isPuzzleSelectorTutorialNeeded, the flag isMenuTutorialPending reads.
      */
     override fun setMenuTutorialShown(shown: Boolean) {
-        tutorialsSettings.isPuzzleSelectorTutorialNeeded = shown
+        tutorialsSettings.setPuzzleSelectorTutorialNeeded(shown)
     }
 
     override fun isMenuTutorialPending(): Boolean =
-        tutorialsSettings.isPuzzleSelectorTutorialNeeded && (completedPuzzlesCount == 0)
+        tutorialsSettings.isPuzzleSelectorTutorialNeeded() && (completedPuzzlesCount == 0)
 
     /**
      * Writes isGameMenuTutorialNeeded, the flag isTutorialFinished returns.
      */
     override fun setZoomTutorialShown(shown: Boolean) {
-        tutorialsSettings.isGameMenuTutorialNeeded = shown
+        tutorialsSettings.setGameMenuTutorialNeeded(shown)
     }
 
     /**
      * Unlike the pending checks, this is not gated on the completed-puzzle count.
      */
-    override fun isTutorialFinished(): Boolean = tutorialsSettings.isGameMenuTutorialNeeded
+    override fun isTutorialFinished(): Boolean = tutorialsSettings.isGameMenuTutorialNeeded()
 }

@@ -78,7 +78,7 @@ class CollectEventPresenterImpl(
             model.timeViewed = Date().time
             dbPackagesRepository.savePuzzleTimeViewed(model)
             val difficultyLevel = commonPreferences.lastDifficultyLevel
-            val gameModel = gameModelFactory.createGameModel(
+            val gameModel = gameModelFactory.createPuzzle(
                     model,
                     difficultyLevel,
                     commonPreferences.lastRotation
