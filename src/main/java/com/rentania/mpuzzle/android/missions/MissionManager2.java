@@ -135,7 +135,7 @@ public class MissionManager2 implements MissionStorage {
     }
 
     private List<Mission> queryStoredMissions(boolean onlyOpened) {
-        return database.getMissions(onlyOpened, resourceResolver);
+        return database.getActiveMissions(onlyOpened, resourceResolver);
     }
 
     private void fillDailyTimestamp(DailyMission mission) {
@@ -349,14 +349,14 @@ public class MissionManager2 implements MissionStorage {
     }
 
     public List<Mission> getAllMissions() {
-        List<Mission> missions = this.database.getAllMissions(this.resourceResolver);
+        List<Mission> missions = this.database.getMissions(this.resourceResolver);
         this.sortMissions(missions);
         return missions;
     }
 
     @Override
     public void saveMission(Mission mission) {
-        this.database.storeMission(mission);
+        this.database.insertMission(mission);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class MissionManager2 implements MissionStorage {
 
             toReset.add(new Pair(mission, resolved));
         }
-        if (!this.database.replaceMissions(toReset)) {
+        if (!this.database.updateMissions(toReset)) {
             throw new RestartMissionException();
         }
         return toReset;
@@ -454,7 +454,7 @@ public class MissionManager2 implements MissionStorage {
 
     @Override
     public Mission getMissionOfType(MissionType type) {
-        return this.database.getMissionByType(type, this.resourceResolver);
+        return this.database.getMission(type, this.resourceResolver);
     }
 
     @Override

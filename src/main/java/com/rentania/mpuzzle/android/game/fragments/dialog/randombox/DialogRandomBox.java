@@ -547,7 +547,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         ViewGroup card = null;
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 
-        final int rewardValue = rewardCard.getReward().getAmount();
+        final int rewardValue = rewardCard.getValue().getCount();
         if (rewardCard.getType().isCoins()) {
             card = (ViewGroup) inflater.inflate(R.layout.randombox_card_coins, mSceneRoot, false);
             CardViewUtils.setupCoinsCard(card, R.dimen.randombox_card_width, CardViewUtils.getCoinsDrawable(rewardValue), rewardValue);

@@ -110,7 +110,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         // Only prize cards change the base coin count; every card type is still passed to the
         // listener.
         if (card.getType().isPrize()) {
-            coinsCounter.setBaseCoins(card.getReward().getAmount());
+            coinsCounter.setBaseCoins(card.getValue().getCount());
         }
 
         rewardListener.onRewardReceived(card);
@@ -182,7 +182,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
             return;
         }
         if (card.getType().isStars()) {
-            showStarsReward(card.getReward().getAmount());
+            showStarsReward(card.getValue().getCount());
         } else {
             showRewardAnimations(card);
         }
@@ -484,7 +484,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         // A ready free card shows the magic card scene first; otherwise the cards are dealt again
         // with animation.
         if (magicCardState.isFreeCardReady()) {
-            view.showMagicCardScene(magicCard.getReward().getAmount());
+            view.showMagicCardScene(magicCard.getValue().getCount());
         } else {
             postCards(true);
         }
@@ -507,7 +507,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
 
     @Override
     public void setStarsData(int stars, int maxStars) {
-        MusicAndSoundManager.INSTANCE.playStarSound(stars);
+        MusicAndSoundManager.INSTANCE.playStarFly(stars);
         // Level-up data is loaded only at the star before the last, e.g. stars 4 of maxStars 5;
         // completion then continues to onRewardSceneDone.
         if (stars == maxStars - 1) {

@@ -775,7 +775,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 	public void setBonusCardContent(RewardCard bonusCard) {
 		// The reward amount is used as the displayed count, and for prizes it also selects the
 		// coin theme.
-		int level = bonusCard.getReward().getAmount();
+		int level = bonusCard.getValue().getCount();
 
 		ViewGroup container = (ViewGroup) cards.get(CardType.VIDEO);
 

@@ -31,4 +31,11 @@ public enum RewardType {
     public boolean isStars() {
         return this == STARS;
     }
+
+    /**
+     * The coin prizes: every prize but the magic card.
+     */
+    public boolean isCoins() {
+        return isPrize() && this != MAGICCARD;
+    }
 }
