@@ -35,7 +35,7 @@ import analytics.AnalyticsManager;
 import bus.EventBus;
 import errors.ErrorEvent;
 import events.ShopEventListener;
-import config.ShopConstants;
+import shop.ShopConstants;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

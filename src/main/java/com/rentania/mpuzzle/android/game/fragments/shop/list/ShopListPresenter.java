@@ -12,7 +12,7 @@ import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 
 import app.user.PuzzleAccessChecker;
 import vip.VipAccountStorage;
-import config.ShopConstants;
+import shop.ShopConstants;
 import events.ShopEventListener;
 import app.offers.OfferSystemState;
 import analytics.Location2;

@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import errors.ErrorEvent;
 import events.ShopEventListener;
-import settings.ShopConstants;
+import shop.ShopConstants;
 
 import java.util.List;
 
