@@ -63,8 +63,8 @@ class OffersManagerImpl(
                 if (bigOfferManager.isExpired() || bigOfferManager.isTimerFinished()) {
                     bigOfferManager.pause()
                 }
-                if (nonPayedDiscountOfferManager.isExpired() || nonPayedDiscountOfferManager.isTimerFinished()) {
-                    nonPayedDiscountOfferManager.pause()
+                if (nonPayedDiscountOfferManager.isExpired() || !nonPayedDiscountOfferManager.isRunning()) {
+                    nonPayedDiscountOfferManager.stopCountdown()
                 }
             }
 
@@ -73,8 +73,8 @@ class OffersManagerImpl(
                 if (bigOfferManager.isTimerFinished()) {
                     bigOfferManager.resume()
                 }
-                if (nonPayedDiscountOfferManager.isTimerFinished()) {
-                    nonPayedDiscountOfferManager.resume()
+                if (!nonPayedDiscountOfferManager.isRunning()) {
+                    nonPayedDiscountOfferManager.startCountdown()
                 }
                 // The listeners are cleared before disposing, so that a finish callback cannot
                 // touch the disposed composite after stop.
@@ -207,7 +207,7 @@ class OffersManagerImpl(
             }
         }
 
-        val disposableNonPayedDiscountTimer = nonPayedDiscountOfferManager.timerEventsPublisher()
+        val disposableNonPayedDiscountTimer = nonPayedDiscountOfferManager.getRemainingTimeObservable()
             .subscribe { onNonPayedDiscountTimer(it) }
         disposables.add(disposableNonPayedDiscountTimer)
         nonPayedDiscountOfferManager.setListener(object : OfferTimerListener {
@@ -310,7 +310,7 @@ class OffersManagerImpl(
      */
     @WorkerThread
     private fun isCompletedPuzzlesOffer(): Boolean {
-        val totalCompletedPuzzles = nonPayedDiscountOfferManager.checkCompletedPuzzles().blockingGet()
+        val totalCompletedPuzzles = nonPayedDiscountOfferManager.checkCompletedPuzzlesRequirement().blockingGet()
         return isNewUser() && totalCompletedPuzzles && hasMultiPriceOffers()
     }
 
@@ -403,7 +403,7 @@ class OffersManagerImpl(
         var currentOffer: OfferSystemState = OfferSystemState.None
         if (bigOfferManager.isTimerFinished()) {
             currentOffer = getBigOfferState()
-        } else if (nonPayedDiscountOfferManager.isTimerFinished()) {
+        } else if (!nonPayedDiscountOfferManager.isRunning()) {
             currentOffer = OfferSystemState.NonPayedDiscount
         } else if (braneDorManager.getActiveOffer() != null) {
             currentOffer = OfferSystemState.SuperOffer
@@ -426,8 +426,8 @@ class OffersManagerImpl(
         val isConditionCompleted = appSettings.isProductPackageWasViewed == true
                 && (isPayer() && discountCounter ||
                 isCompletedPuzzlesOffer())
-        return if (nonPayedDiscountOfferManager.isTimerFinished()) {
-            nonPayedDiscountOfferManager.isNeedShowOffer()
+        return if (!nonPayedDiscountOfferManager.isRunning()) {
+            nonPayedDiscountOfferManager.isShowIntervalPassed()
         } else {
             isConditionCompleted
         }
@@ -482,7 +482,7 @@ class OffersManagerImpl(
     }
 
     override fun isNonPayedDiscountShown(): Boolean {
-        return nonPayedDiscountOfferManager.isTimerFinished()
+        return !nonPayedDiscountOfferManager.isRunning()
     }
 
     override fun getOfferTimerObservable(): Observable<Pair<OfferSystemState, Long>> {
@@ -490,7 +490,7 @@ class OffersManagerImpl(
     }
 
     override fun onOffersStopped() {
-        nonPayedDiscountOfferManager.stop()
+        nonPayedDiscountOfferManager.cancel()
     }
 
     /**

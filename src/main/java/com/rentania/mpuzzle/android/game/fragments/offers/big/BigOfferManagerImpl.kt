@@ -45,9 +45,9 @@ internal class BigOfferManagerImpl(
 
     @WorkerThread
     override fun buildOfferData(): BraneDor = BraneDor().apply {
-        puzzlesLimit = this@BigOfferManagerImpl.puzzlesLimit
-        currentLimit = this@BigOfferManagerImpl.currentLimit
-        productCodes = getProductCodes()
+        coins = this@BigOfferManagerImpl.puzzlesLimit
+        discount = this@BigOfferManagerImpl.currentLimit
+        products = getProductCodes()
     }
 
     @WorkerThread
@@ -78,11 +78,11 @@ internal class BigOfferManagerImpl(
         object : OfferTimerSettings {
             // The timer keeps its start time in bigOfferStartTime, so elapsed time carries across
             // process restarts.
-            override var savedTime: Long
-                get() = settings.bigOfferStartTime
-                set(value) {
-                    settings.bigOfferStartTime = value
-                }
+            override fun getSavedTime(): Long = settings.bigOfferStartTime
+
+            override fun setSavedTime(savedTime: Long) {
+                settings.bigOfferStartTime = savedTime
+            }
 
             override fun onStart() {
                 settings.bigOfferStartTime = 0L
@@ -190,29 +190,29 @@ internal class BigOfferManagerImpl(
     }
 
     override fun pause() {
-        timer.pause()
+        timer.stopCountdown()
     }
 
     override fun resume() {
-        timer.resume()
+        timer.startCountdown()
     }
 
-    override fun isRunning(): Boolean = timer.isRunning
+    override fun isRunning(): Boolean = timer.isRunning()
 
     override fun reset() {
-        timer.reset()
+        timer.cancel()
     }
 
     override fun setListener(listener: OfferTimerListener?) {
         this.listener = listener
     }
 
-    override fun observeTime(): Observable<Long> = timer.observeTime()
+    override fun observeTime(): Observable<Long> = timer.getRemainingTimeObservable()
 
-    override fun isTimerFinished(): Boolean = timer.isFinished
+    override fun isTimerFinished(): Boolean = !timer.isRunning()
 
 
-    override fun isExpired(): Boolean = timer.isExpired
+    override fun isExpired(): Boolean = timer.isExpired()
 
     override fun isStandard(): Boolean {
         return stateMachine.state == OfferState.StandardState
@@ -258,7 +258,7 @@ internal class BigOfferManagerImpl(
      * recorded marks.
      */
     override fun onShown() {
-        if (timer.isStarted) {
+        if (timer.wasStarted()) {
             settings.standardCounter.reset()
             settings.discountCounter.reset()
             settings.nonPayedCounter.reset()
