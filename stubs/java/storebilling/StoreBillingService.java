@@ -50,19 +50,27 @@ public final class StoreBillingService {
         }
     }
 
-    /** A purchase the store holds for the user. */
+    /**
+     * A purchase the store holds for the user, with the store's signed receipt (the receipt text
+     * and the store's signature of it).
+     */
     public static final class StorePurchase {
         public final String sku;
         public final String orderId;
         public final String purchaseToken;
         public final long purchaseTime;
+        public final String originalJson;
+        public final String signature;
         private boolean acknowledged;
 
-        public StorePurchase(String sku, String orderId, String purchaseToken, long purchaseTime) {
+        public StorePurchase(String sku, String orderId, String purchaseToken, long purchaseTime,
+                             String originalJson, String signature) {
             this.sku = sku;
             this.orderId = orderId;
             this.purchaseToken = purchaseToken;
             this.purchaseTime = purchaseTime;
+            this.originalJson = originalJson;
+            this.signature = signature;
         }
 
         public boolean isAcknowledged() {

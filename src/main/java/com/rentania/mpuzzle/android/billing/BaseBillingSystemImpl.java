@@ -35,7 +35,8 @@ import storebilling.StoreBillingService;
  * BillingSystem on the app store's billing service: connects to it, keeps the listed product
  * details and the purchases the store holds, runs purchase flows and passes delivered purchases
  * on. Coin packs are consumed once delivered and the coin balance is then synced with the server;
- * other purchases are acknowledged and kept.
+ * other purchases are acknowledged and kept, and the full application's signed receipt is stored
+ * for the server to verify.
  */
 public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService.PurchasesListener {
 
@@ -391,7 +392,10 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
                 purchases.put(purchase.getSku(), purchase);
                 callback = pendingCallbacks.remove(purchase.getSku());
             }
-            signedDataStore.saveSignedData(purchase.getSku(), purchase.getAccountToken());
+            // The full application's signed receipt is kept; the server verifies it later.
+            if (FULL_APPLICATION_ID.equals(purchase.getSku()) && storePurchase.signature != null) {
+                signedDataStore.saveSignedData(storePurchase.originalJson, storePurchase.signature);
+            }
             if (ProductIds.COIN_PRODUCT_IDS.contains(purchase.getSku()) || ProductIds.isCoinProductId(purchase.getSku())) {
                 consume(purchase.getAccountToken());
                 CoinsManager.getInstance().sync();
