@@ -238,7 +238,7 @@ public abstract class ContentPackage {
     public int countCompletedItems() {
         int result = 0;
         for (Puzzle item : items) {
-            if (item.getProgressRecord().isCompleted()) {
+            if (item.getProgressRecord().hasAnyCompleted()) {
                 result++;
             }
         }

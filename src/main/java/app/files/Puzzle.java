@@ -208,7 +208,7 @@ public class Puzzle {
 	}
 
 	public boolean hasBaseName() {
-		return getBaseNameInfo() != null && getBaseNameInfo().hasText();
+		return getBaseNameInfo() != null && getBaseNameInfo().isAvailable();
 	}
 
 	public ContentPackage getSource() {
