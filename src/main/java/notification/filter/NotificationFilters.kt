@@ -4,6 +4,7 @@ import com.rentania.mpuzzle.android.entities.DbNotificationDao
 import com.rentania.mpuzzle.android.entities.PromoItem.PromoType
 import org.greenrobot.greendao.Property
 import server.time.ServerTime
+import app.query.NotificationCondition as BuyButtonWrapper
 
 object NotificationFilters {
     @JvmStatic

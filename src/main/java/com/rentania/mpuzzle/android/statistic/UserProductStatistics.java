@@ -20,13 +20,13 @@ public class UserProductStatistics extends ProductStatistics {
 
     public UserProductStatistics(UserStatsSource source) {
         mProductId = source.getProductId();
-        ArrayList<UserStatsSource.UserPictureStats> images = source.getPictures();
+        ArrayList<UserStatsSource.UserPictureStats> images = source.getImages();
         // With no pictures mImages stays null, and buildKey would then throw.
         if (images != null) {
             mImages = new PictureStatistics[images.size()];
             for (int i = 0; i < images.size(); i++) {
                 UserStatsSource.UserPictureStats stats = images.get(i);
-                PictureStatistics statistics = new PictureStatistics(stats.getPictureId(), stats.getDifficulties());
+                PictureStatistics statistics = new PictureStatistics(stats.getImageId(), stats.getDifficulties());
                 mImages[i] = statistics;
             }
         }

@@ -360,7 +360,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
             } else {
                 // Completed puzzles never show Play on the plate; tapping the image starts them
                 // directly.
-                if (puzzleRecord.isCompleted()) {
+                if (puzzleRecord.hasAnyCompleted()) {
                     holder.status_plate.setVisibility(View.GONE);
                 } else {
                     if (item.isPlayVisible()) {
@@ -429,7 +429,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
                 } else {
                     // This uses the item and record captured at bind time, not the row found
                     // through position.
-                    if (!puzzleRecord.isCompleted() && !item.isPlayVisible()) {
+                    if (!puzzleRecord.hasAnyCompleted() && !item.isPlayVisible()) {
                         item.setPlayVisible(true);
                         notifyItemChanged(position);
                     } else {
@@ -515,7 +515,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
                 .into(holder.image, callback);
 
         // Here "ready" means solved, not downloaded as in setPuzzleStatus.
-        boolean ready = puzzle.isCompleted();
+        boolean ready = puzzle.hasAnyCompleted();
         if (mIsPuzzleHidden && !ready) {
             holder.mask_image.setBackgroundResource(R.drawable.social_zoom_puzzle_hidden);
         } else {
