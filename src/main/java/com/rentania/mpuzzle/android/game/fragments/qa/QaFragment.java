@@ -193,13 +193,13 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 			}
 		});
 		mQaPremiumBinding.drabeRaCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setDrabeRaEnabled(isChecked));
+				mPresenter.setFlagD(isChecked));
 		mQaPremiumBinding.premiumCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setPremiumEnabled(isChecked));
+				mPresenter.setFlagI(isChecked));
 		mQaPremiumBinding.unlimitedEnergyCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setUnlimitedEnergyEnabled(isChecked));
+				mPresenter.setFlagS(isChecked));
 		mQaPremiumBinding.subscribeCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setSubscribeEnabled(isChecked));
+				mPresenter.setFlagQ(isChecked));
 
 		// Returning false leaves the IME action unconsumed, so the keyboard keeps its default
 		// handling for Done.
@@ -221,31 +221,31 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		});
 
 		mQaPremiumBinding.randomboxMagiccardEverytime.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setRandomboxMagiccardEverytime(isChecked));
+				mPresenter.setFlagL(isChecked));
 		mQaPremiumBinding.skipVideoAds.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setSkipVideoAds(isChecked));
+				mPresenter.setFlagP(isChecked));
 
 		mQaOfferBinding.offersPuzzles.setChecked(offerPuzzles);
 		mQaOfferBinding.offersTimer.setChecked(timerEnabled);
 		mQaOfferBinding.offersIgnorePurchases.setChecked(ignorePurchases);
 		mQaOfferBinding.fastMissionComplete.setChecked(fastMissionComplete);
 		mQaOfferBinding.fastMissionComplete.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setFastMissionComplete(isChecked));
+				mPresenter.setFlagB(isChecked));
 		mQaOfferBinding.offerReset.setOnClickListener(v -> mPresenter.resetAllData());
 		mQaOfferBinding.offersPuzzles.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setOffersPuzzles(isChecked));
+				mPresenter.setFlagO(isChecked));
 		mQaOfferBinding.offersTimer.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setOffersTimer(isChecked));
+				mPresenter.setFlagG(isChecked));
 		mQaOfferBinding.offersIgnorePurchases.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setOffersIgnorePurchases(isChecked));
+				mPresenter.setFlagH(isChecked));
 		mQaOfferBinding.showOfferNoAds.setOnClickListener(v -> mPresenter.hideCollectEventDialog());
 		mQaOfferBinding.bigOfferEnabled.setChecked(bigOfferEnabled);
 		mQaOfferBinding.bigOfferEnabled.setOnCheckedChangeListener((v, isChecked) ->
-				mPresenter.setBigOfferEnabled(isChecked));
+				mPresenter.setFlagY(isChecked));
 
 		mQaOfferBinding.nonPayedOfferEnabled.setChecked(promocodeForNonPayedEnabled);
 		mQaOfferBinding.nonPayedOfferEnabled.setOnCheckedChangeListener((v, isChecked) ->
-				mPresenter.setNonPayedOfferEnabled(isChecked));
+				mPresenter.setFlagF(isChecked));
 
 		mQaOfferBinding.debugOfferTimerEnabled.setChecked(offerTimer.isEnabled());
 		// The current timer value is shown as text so it can be edited. Toggling the checkbox
@@ -261,22 +261,22 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		mQaOfferBinding.consumeNoAds.setOnClickListener(v -> mPresenter.purchaseFullApplication());
 		mQaOfferBinding.noAdsEnableIgnorePuzzles.setChecked(noAdsEnableIgnorePuzzles);
 		mQaOfferBinding.noAdsEnableIgnorePuzzles.setOnCheckedChangeListener((v, isChecked) ->
-				mPresenter.setNoAdsEnableIgnorePuzzles(isChecked));
+				mPresenter.setFlagE(isChecked));
 
 		mQaInappBinding.rateItCb.setChecked(rateIt);
 		mQaInappBinding.assembledPacksListCheckBox.setChecked(assembledPacksLabelEnabled);
 		mQaInappBinding.subscribeDiscount.setChecked(subscribeDiscountEnabled);
 		mQaInappBinding.subscribeDiscount.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setSubscribeDiscount(isChecked));
+				mPresenter.setFlagR(isChecked));
 		mQaInappBinding.rateItCb.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setRateItEnabled(isChecked));
+				mPresenter.setFlagM(isChecked));
 		mQaInappBinding.viewInapps.setOnClickListener(view -> mPresenter.subscribeBillingErrors());
 		mQaInappBinding.consumeInapps.setOnClickListener(view -> mPresenter.resetQaState());
 		mQaInappBinding.showRateIt.setOnClickListener(view -> mPresenter.clearCollectEventData());
 		mQaInappBinding.showDecoratedPush.setOnClickListener(view -> showDecoratedPush());
 
 		mQaInappBinding.assembledPacksListCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setAssembledPacksListEnabled(isChecked));
+				mPresenter.setFlagN(isChecked));
 
 		mQaInappBinding.incAchievementBtn.setOnClickListener(view -> {
 			// The cast holds only because initAchievements fills this spinner with AchievementId
@@ -289,9 +289,9 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		mQaMopubBinding.exactNotifications.setChecked(exactNotificationsEnabled);
 		mQaMopubBinding.facebookLogout.setOnClickListener(view -> mPresenter.clearCaches());
 		mQaMopubBinding.forceMopubTestConfig.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setForceMopubTestConfig(isChecked));
+				mPresenter.setFlagC(isChecked));
 		mQaMopubBinding.exactNotifications.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setExactNotifications(isChecked));
+				mPresenter.setFlagA(isChecked));
 
 		mQaEventBinding.collectPrizes.setOnClickListener(view ->
 				mNavigation.requestPermissions(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
@@ -317,7 +317,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		mQaAdsBinding.btnRewardVideo.setOnClickListener(view -> mPresenter.showRewardedVideo());
 		mZenvaRioVB.quickZenvaRio.setChecked(quickZenvaRio);
 		mZenvaRioVB.quickZenvaRio.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setQuickZenvaRio(isChecked));
+				mPresenter.setFlagJ(isChecked));
 		// Each button passes its own minute count to the presenter: 1, 5, 14, 29 or 59.
 		mZenvaRioVB.zenvaRioAdd1MinuteBtn.setOnClickListener(view -> mPresenter.setTimerMinutes(1));
 		mZenvaRioVB.zenvaRioAdd5MinutesBtn.setOnClickListener(view -> mPresenter.setTimerMinutes(5));
@@ -326,7 +326,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		mZenvaRioVB.zenvaRioAdd59MinutesBtn.setOnClickListener(view -> mPresenter.setTimerMinutes(59));
 		mInGameAdsBinding.quickInGameGift.setChecked(isQuickShowInGameGift);
 		mInGameAdsBinding.quickInGameGift.setOnCheckedChangeListener((compoundButton, isChecked) ->
-				mPresenter.setQuickInGameGift(isChecked));
+				mPresenter.setFlagK(isChecked));
 	}
 
 	@Override

@@ -131,9 +131,9 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
                 GameSettings.getInstance().isFlagR(),
                 GameSettings.getInstance().isFlagC(),
                 GameSettings.getInstance().isFlagA(),
-                GameSettings.getInstance().isTimedFlagEnabled(),
-                GameSettings.getInstance().isFlagF(),
                 GameSettings.getInstance().isFlagY(),
+                GameSettings.getInstance().isFlagF(),
+                GameSettings.getInstance().getTimedFlag(),
                 GameSettings.getInstance().isFlagE(),
                 GameSettings.getInstance().isFlagJ(),
                 GameSettings.getInstance().isFlagK()
