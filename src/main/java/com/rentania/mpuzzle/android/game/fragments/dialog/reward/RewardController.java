@@ -91,9 +91,9 @@ public class RewardController implements RewardInteractor {
     public void onRewardResult(RewardCard reward) {
         final RewardType type = reward.getType();
         if (type.isPrize()) {
-            coinsManager.addVideoAdsReward(type, reward.getInfo());
+            coinsManager.addVideoAdsReward(type, reward.getValue());
         } else if (type.isStars()) {
-            cardStorage.addListener(reward.getInfo());
+            cardStorage.addListener(reward.getValue());
         }
     }
 

@@ -230,7 +230,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         this.view.setBonusCardContent(bonusCard);
         this.view.showFront(CardType.VIDEO);
 
-        final int total = bonusCard.getInfo().getAmount();
+        final int total = bonusCard.getValue().getCount();
         RewardType rewardType = bonusCard.getType();
         if (rewardType.isPrize()) {
             coinsCounter.setBaseCoins(total);
@@ -261,7 +261,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         if (type.isPrize()) {
             postFlyCoins(CardType.VIDEO);
         } else if (type.isStars()) {
-            postCardFly(CardType.VIDEO, bonusCard.getInfo().getAmount(), 0);
+            postCardFly(CardType.VIDEO, bonusCard.getValue().getCount(), 0);
         }
     }
 
@@ -336,7 +336,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
                 if (!hasVideoCard()) {
                     this.bonusCard = createBonusCard();
                     // A zero-amount bonus has nothing to offer, so the window closes instead.
-                    if (bonusCard.getInfo().getAmount() > 0) {
+                    if (bonusCard.getValue().getCount() > 0) {
                         view.createBonusCard();
                         view.startShowAnim(CardType.VIDEO);
                         view.showCardBonusControls(0);
