@@ -47,6 +47,7 @@ import app.factory.settings.SkinDownloaderModule;
 import app.factory.settings.SkinDownloaderServiceInjector;
 import app.level.LevelManager;
 import app.level.LevelManager2;
+import app.request.type.TokenStorage;
 import app.user.RewardCalculator;
 import campaign.CampaignLinkResolver;
 import campaign.CampaignManager;
@@ -82,6 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final app.di.providers2.ZenvaRioFactory zenvaRioModule = new app.di.providers2.ZenvaRioFactory();
     public final app.inject.LanviTecModule lanviTecModule = new app.inject.LanviTecModule();
     public final collectevent2.CollectEventModule collectEventModule = new collectevent2.CollectEventModule();
+    public final app.di.AppModule notificationModule = new app.di.AppModule();
     public final AppBindings bindings = new AppBindings(this);
 
     public Provider<Context> contextProvider;
@@ -121,6 +123,7 @@ public final class DaggerAppComponent implements AppComponent {
     public Provider<app.zenvario.ZenvaRioTextProvider> zenvaRioTextProviderProvider;
     public Provider<RewardCalculator> rewardCalculatorProvider;
     public Provider<LevelManager> levelManagerProvider;
+    public Provider<login.LoginClient> loginClientProvider;
     public Provider<LoginController> loginControllerProvider;
 
     private DaggerAppComponent(AppModule appModule) {
@@ -190,7 +193,7 @@ public final class DaggerAppComponent implements AppComponent {
         Provider loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(dependencyModule));
         Provider loginRepositoryProvider = DoubleCheck.provider(ProvideLoginRepositoryFactory.create(
                 dependencyModule, contextProvider, gamePreferencesProvider, socialSessionProvider));
-        Provider loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
+        loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
                 dependencyModule, apiConfigProvider, loginRepositoryProvider, loggerProvider));
         loginControllerProvider = DoubleCheck.provider(
                 ProvideLoginControllerFactory.create(dependencyModule, loginClientProvider, socialSessionProvider));
@@ -229,6 +232,11 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public LoginController getLoginController() {
         return loginControllerProvider.get();
+    }
+
+    @Override
+    public TokenStorage getTokenStorage() {
+        return loginClientProvider.get().getTokenStorage();
     }
 
     @Override
