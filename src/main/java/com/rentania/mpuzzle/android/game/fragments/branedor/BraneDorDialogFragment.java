@@ -172,7 +172,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			mOldPrice.setPaintFlags(mOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			mOldPrice.setText(offer.getPrice());
 		}
-		mBuy.setText(ResourceUtils.getInstance().getString(R.string.conversion_offer_buy, offer.getDiscountPrice()));
+		mBuy.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_buy, offer.getDiscountPrice()));
 		// The first-step buy and close handlers are set only when this transition ends. Until then
 		// the buy button has no listener from this class.
 		TransitionManager.beginDelayedTransition(mContainerView,
@@ -474,7 +474,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			mClose.setVisibility(View.GONE);
 			mRefuse.setVisibility(View.VISIBLE);
 			mSubtitle.setText(R.string.conversion_offer_title_timer_finished);
-			mDescription.setText(ResourceUtils.getInstance().getString(R.string.conversion_offer_description_timer_finished, offer.getDiscount()));
+			mDescription.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_description_timer_finished, offer.getDiscount()));
 		} else {
 			mMusicManager.playTimerSound();
 			mTimer.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 						}
 						mClose.setVisibility(View.VISIBLE);
 						adjustFirstStepBackground();
-						mBuy.setText(ResourceUtils.getInstance().getString(R.string.conversion_offer_buy, offer.getDiscountPrice()));
+						mBuy.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_buy, offer.getDiscountPrice()));
 						TransitionManager.beginDelayedTransition(mContainerView,
 								mTransitionProvider.createFirstStepTransition()
 										.addListener(transitionFinishedListener(true)));
@@ -676,6 +676,6 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			return;
 		}
 		final String timeString = TimeUtils.formatLongDuration(timeInMillis);
-		mTimer.setText(ResourceUtils.getInstance().getString(R.string.conversion_offer_timer, timeString));
+		mTimer.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_timer, timeString));
 	}
 }
