@@ -42,7 +42,7 @@ class PuzzleBitmapDecoder {
             StreamUtils.closeQuietly(inputStream)
 
             // decode size
-            options.inSampleSize = BitmapUtils.calculateInSampleSize(
+            options.inSampleSize = BitmapUtils.calculateSampleSize(
                 options,
                 min(options.outWidth, maxDimension),
                 min(options.outHeight, maxDimension)
