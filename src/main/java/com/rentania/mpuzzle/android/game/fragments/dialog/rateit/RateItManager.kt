@@ -14,13 +14,13 @@ class RateItManager (
      */
     private val isRatingAllowed: Boolean
         get() = GamePreferences.getInstance().rateItSolvedPuzzles >= 3 &&
-                gameConfigsManager.getRateItPromptConfig()?.rateItIsActive == true
+                gameConfigsManager.ratePromptConfig?.rateItIsActive == true
 
     /**
      * 0 sends every rating to the store, 5 only the top rating; a missing config gives 5.
      */
     val ratingThreshold: Int
-        get() = if (gameConfigsManager.getRateItPromptConfig()?.sendOnGooglePlayOnLowRate == true) {
+        get() = if (gameConfigsManager.ratePromptConfig?.sendOnGooglePlayOnLowRate == true) {
             0
         } else {
             5
