@@ -1,7 +1,5 @@
 package server;
 
-import static org.junit.Assume.assumeNoException;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -10,8 +8,8 @@ import java.net.Socket;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 
 /**
- * Starts stubs/server/standin_server.py on a free port and points AppBuildInfo.serverUrl at it;
- * tests are skipped where python3 is missing.
+ * Starts stubs/server/standin_server.py on a free port and points AppBuildInfo.serverUrl at it
+ * (python3 is needed).
  */
 public final class StandInServer {
     private final Process process;
@@ -27,15 +25,10 @@ public final class StandInServer {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Process process = null;
-        try {
-            process = new ProcessBuilder("python3", "stubs/server/standin_server.py", "--port", String.valueOf(port), "--quiet")
-                    .redirectErrorStream(true)
-                    .redirectOutput(new File("target/standin-server-" + port + ".log"))
-                    .start();
-        } catch (IOException e) {
-            assumeNoException("python3 is needed for the stand-in server", e);
-        }
+        Process process = new ProcessBuilder("python3", "stubs/server/standin_server.py", "--port", String.valueOf(port), "--quiet")
+                .redirectErrorStream(true)
+                .redirectOutput(new File("target/standin-server-" + port + ".log"))
+                .start();
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
