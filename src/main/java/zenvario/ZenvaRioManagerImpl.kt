@@ -4,7 +4,7 @@ import app.zenvario.ZenvaRioWarning
 import app.zenvario.ZenvaRioWarningsProvider
 import app.playtime.PlaySession
 import app.playtime.PlayTimeTracker
-import com.rentania.utils.CalendarUtils
+import com.rentania.utils.yearsBetween
 import com.rentania.utils.TimeUtils
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
@@ -80,7 +80,7 @@ class ZenvaRioManagerImpl(
     private fun checkAdult() {
         // Only reached in REGISTERED state, which register sets after storing userInfo.
         val userInfo = prefs.userInfo!!
-        val age = CalendarUtils.yearsBetween(TimeUtils.calendarFromMillis(userInfo.birthDate.time), Calendar.getInstance())
+        val age = TimeUtils.calendarFromMillis(userInfo.birthDate.time).yearsBetween(Calendar.getInstance())
         // yearsBetween counts whole years, so a player turning 18 today is no longer blocked.
         if (age <= 17) publishBlock(BlockType.NON_ADULT)
     }

@@ -1,7 +1,8 @@
 package app.daily
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences
-import com.rentania.utils.CalendarUtils
+import com.rentania.utils.dayOfYear
+import com.rentania.utils.year
 import com.rentania.utils.TimeUtils
 import java.util.Calendar
 
@@ -14,8 +15,8 @@ class ShowTracker2(private val appSettings: GamePreferences) : ShowTracker {
         val now: Calendar = Calendar.getInstance()
         val lastAutoShowDate: Calendar = TimeUtils.calendarFromMillis(appSettings.shareAutoShowDate)
 
-        return (CalendarUtils.getDayOfYear(now) != CalendarUtils.getDayOfYear(lastAutoShowDate) ||
-                CalendarUtils.getYear(now) != CalendarUtils.getYear(lastAutoShowDate))
+        return (now.dayOfYear != lastAutoShowDate.dayOfYear ||
+                now.year != lastAutoShowDate.year)
     }
 
     /**
