@@ -10,19 +10,24 @@ OV=json.load(open(DIR+'/overrides.json')) if os.path.exists(DIR+'/overrides.json
 subs=[]
 for s in specs:
     if not s['iface'] or s['iface']=='app.di3.AppComponent': continue
-    t=s['target'].split('.')[-1]; o=OV.get(t,{})
-    if o.get('skip'): continue
-    s=dict(s, **{k:v for k,v in o.items() if k in ('module','iface','imeth')})
-    comp=o.get('comp', s['iface'])
-    meths=[s['imeth']]+[m for m in o.get('extra',[]) if m!=s['imeth']]
-    lines=gen_sub(s,None)
-    cn=t+'Subcomponent'
-    body='\n'.join(lines)
-    methods=[]
-    first=meths[0]
-    methods.append(f"    @Override\n    public void {first}({s['target']} target) {{\n{body}\n    }}")
-    for m in meths[1:]:
-        methods.append(f"    /** The name the screen calls; same as {first}. */\n    public void {m}({s['target']} target) {{\n        {first}(target);\n    }}")
+    if not s.get('target'):
+        # a subcomponent the app component declares for a screen not in the tree: no inject method
+        t=s['module'].split('.')[-1]; t=t[:-len('Module')] if t.endswith('Module') else t
+        comp=s['iface']; cn=t+'Subcomponent'; methods=[]
+    else:
+        t=s['target'].split('.')[-1]; o=OV.get(t,{})
+        if o.get('skip'): continue
+        s=dict(s, **{k:v for k,v in o.items() if k in ('module','iface','imeth')})
+        comp=o.get('comp', s['iface'])
+        meths=[s['imeth']]+[m for m in o.get('extra',[]) if m!=s['imeth']]
+        lines=gen_sub(s,None)
+        cn=t+'Subcomponent'
+        body='\n'.join(lines)
+        methods=[]
+        first=meths[0]
+        methods.append(f"    @Override\n    public void {first}({s['target']} target) {{\n{body}\n    }}")
+        for m in meths[1:]:
+            methods.append(f"    /** The name the screen calls; same as {first}. */\n    public void {m}({s['target']} target) {{\n        {first}(target);\n    }}")
     if s.get('modules'):
         mfields='\n'.join(f"    private final {m} {mvar(m)};" for m in s['modules'])
         mparams=', '.join(f"{m} {mvar(m)}" for m in s['modules'])
@@ -30,13 +35,15 @@ for s in specs:
         mdoc=', '.join(m.split('.')[-1] for m in s['modules'])
     else:
         mfields=f"    private final {s['module']} module;"; mparams=f"{s['module']} module"; massign="        this.module = module;"; mdoc=s['module'].split('.')[-1]
+    doc=(f" * The {t} subcomponent of the activity graph: builds the screen's objects from its\n * {mdoc} and the activity graph, and puts them into the screen's injected fields."
+         if s.get('target') else
+         f" * The {t} subcomponent of the activity graph, from its {mdoc}. The screen it serves is not in\n * the tree, so there is nothing to inject yet.")
     code=f"""package app.di3.sub;
 
 import app.di3.ActivityGraph;
 
 /**
- * The {t} subcomponent of the activity graph: builds the screen's objects from its
- * {mdoc} and the activity graph, and puts them into the screen's injected fields.
+{doc}
  */
 public final class {cn} implements {comp} {{
 
@@ -51,6 +58,7 @@ public final class {cn} implements {comp} {{
 {chr(10).join(methods)}
 }}
 """
+    code=code.replace('    }\n\n\n}\n','    }\n}\n')
     os.makedirs(SRC+'/app/di3/sub',exist_ok=True)
     open(f"{SRC}/app/di3/sub/{cn}.java",'w').write(code)
     subs.append((cn,s,comp))

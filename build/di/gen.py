@@ -41,6 +41,7 @@ MANUAL={
  'com.rentania.mpuzzle.android.missions.MissionManager':('new com.rentania.mpuzzle.android.missions.MissionManager(getPackagesRepository(), getMissionStorage())',['com.rentania.mpuzzle.database.PackagesRepository','com.rentania.mpuzzle.android.missions.MissionStorage']),
  'com.rentania.utils.GamePreferences':('com.rentania.utils.GamePreferences.getInstance()',[]),
  'com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver':('new com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolverImpl(getPackagesRepository(), getLevelManager(), getPuzzleAccessChecker())',['com.rentania.mpuzzle.database.PackagesRepository','app.level.LevelManager','app.user.PuzzleAccessChecker']),
+ 'notifications.LocalNotificationScheduler':('new notifications.LocalNotificationScheduler()',[]),
  'skin.SkinFilesCleaner':('appComponent.appModule.provideSkinFilesCleaner(getSkinRepository())',['skin.SkinRepository']),
 }
 graph_needed={}  # type -> (kind, info)
@@ -120,7 +121,7 @@ def gen_sub(spec, clsname):
     return lines
 out={}
 for s in specs:
-    if not s['iface'] or s['iface']=='app.di3.AppComponent': continue
+    if not s['iface'] or s['iface']=='app.di3.AppComponent' or not s.get('target'): continue
     cn=s['target'].split('.')[-1]+'Subcomponent'
     out[cn]=(s, gen_sub(s,cn))
 # direct injects + main activity

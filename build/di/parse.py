@@ -6,6 +6,8 @@ def imports(txt, pkg):
     m={}
     for a in re.findall(r'^import\s+([\w.]+)\s*;?\s*$', txt, re.M):
         m[a.split('.')[-1]]=a
+    for a,b in re.findall(r'^import\s+([\w.]+)\s+as\s+(\w+)\s*$', txt, re.M):
+        m[b]=a
     return m
 def fq(name, imp, pkg):
     base=name.split('<')[0].strip()

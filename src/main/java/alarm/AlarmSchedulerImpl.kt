@@ -4,7 +4,7 @@ import data.DataController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.missions.MissionManager
 import com.rentania.mpuzzle.database.PackagesRepository
-import h8.GameTimerController
+import app.notification.GameTimerController
 
 /**
  * The app settings and the mission manager are constructor parameters only and are not stored as

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder
 import com.rentania.mpuzzle.android.missions.MissionManager
 import com.rentania.mpuzzle.database.PackagesRepository
-import h8.GameTimerController
+import app.notification.GameTimerController
 
 /**
  * The mission manager and the app settings are taken only as constructor parameters, and just the

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 
 import javax.inject.Provider;
 

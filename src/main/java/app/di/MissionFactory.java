@@ -8,7 +8,7 @@ import alarm.AlarmScheduler;
 
 import data.DataController;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 
 import javax.inject.Provider;
 

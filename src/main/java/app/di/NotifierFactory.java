@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.user.notification.notifier.NotifierView;
 
 import analytics.AnalyticsManager;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 import interactor.Puzzle;
 import interactor.Settings;
 

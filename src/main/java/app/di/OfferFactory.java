@@ -9,7 +9,7 @@ import alarm.NotificationSource;
 
 import data.DataController;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 
 import javax.inject.Provider;
 

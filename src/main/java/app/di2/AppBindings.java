@@ -23,6 +23,7 @@ public final class AppBindings {
     private final Provider<app.bratazo.LanviTecClient> lanviTecClientProvider;
     private final Provider<app.daily.Condition> conditionProvider;
     private final Provider<app.imagedownload.PackDownloader> packDownloaderProvider;
+    private final Provider<app.notification.GameTimerController> gameTimerControllerProvider;
     private final Provider<app.notification.LocalNotificationScheduleInteractor> localNotificationScheduleInteractorProvider;
     private final Provider<app.user.FavoritesManager> favoritesManagerProvider;
     private final Provider<app.user.PurchaseKeyStore> purchaseKeyStoreProvider;
@@ -47,14 +48,14 @@ public final class AppBindings {
     private final Provider<com.rentania.utils.lanvitec.LanviTec> lanviTecProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTecDataSource> lanviTecDataSourceProvider;
     private final Provider<config.GameState> gameStateProvider;
-    private final Provider<interactor.GameTimerController> interactorGameTimerControllerProvider;
+    private final Provider<notifications.LocalNotificationScheduler> localNotificationSchedulerProvider;
     private final Provider<skin.SkinFilesCleaner> skinFilesCleanerProvider;
     private final Provider<vip.VipAccountStorage> vipAccountStorageProvider;
 
     AppBindings(DaggerAppComponent appComponent) {
         this.appComponent = appComponent;
         achieveManagerProvider = DoubleCheck.provider(() -> new achievements.AchieveManager(getContext()));
-        notificationSourceProvider = DoubleCheck.provider(() -> app.di.OfferFactory.provideOffer(appComponent.notificationModule, getInteractorGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
+        notificationSourceProvider = DoubleCheck.provider(() -> app.di.OfferFactory.provideOffer(appComponent.notificationModule, getGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
         appAnalyticsProvider = DoubleCheck.provider(() -> app.di2.WalletServiceFactory.provideWalletService(appComponent.appModule));
         requestManagerProvider = DoubleCheck.provider(() -> app.di2.PreferencesFactory.provideRequestManager(appComponent.appModule));
         puzzleUnlockPolicyProvider = DoubleCheck.provider(() -> app.di2.SettingsFactory2.providePuzzleUnlockPolicy(appComponent.appModule, getSignedDataStore(), getPurchaseKeyStore(), getMopubAdApi()));
@@ -64,6 +65,7 @@ public final class AppBindings {
         lanviTecClientProvider = DoubleCheck.provider(() -> app.inject.ProvideStoreFactory.provideInstance(appComponent.lanviTecModule));
         conditionProvider = DoubleCheck.provider(() -> app.di2.ProfileFactory.provideCondition(appComponent.appModule));
         packDownloaderProvider = DoubleCheck.provider(() -> app.di2.DownloadFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
+        gameTimerControllerProvider = DoubleCheck.provider(() -> app.di.ContextFactory.provideContext(appComponent.notificationModule, getContext()));
         localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.ResourceFactory.provideResource(appComponent.notificationModule, getGameState(), getNotificationSource()));
         favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.ShopFactory.provideFavoritesManager(appComponent.appModule));
         purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
@@ -88,7 +90,7 @@ public final class AppBindings {
         lanviTecProvider = DoubleCheck.provider(() -> app.inject.ProvidePromoFactory.provideInstance(appComponent.lanviTecModule, getLanviTecDataSource(), getMopubAdApi(), getLevelManager()));
         lanviTecDataSourceProvider = DoubleCheck.provider(() -> app.inject.ProvideUserFactory.provideInstance(appComponent.lanviTecModule, getDataController(), getPartnerGamesRepository()));
         gameStateProvider = DoubleCheck.provider(() -> app.di.GameStateFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
-        interactorGameTimerControllerProvider = DoubleCheck.provider(() -> app.di.ContextFactory.provideContext(appComponent.notificationModule, getContext()));
+        localNotificationSchedulerProvider = DoubleCheck.provider(() -> new notifications.LocalNotificationScheduler());
         skinFilesCleanerProvider = DoubleCheck.provider(() -> appComponent.appModule.provideSkinFilesCleaner(getSkinRepository()));
         vipAccountStorageProvider = DoubleCheck.provider(() -> app.di2.ShopServiceFactory.provideShopService(appComponent.appModule));
     }
@@ -163,6 +165,10 @@ public final class AppBindings {
 
     public app.level.LevelManager getLevelManager() {
         return appComponent.levelManagerProvider.get();
+    }
+
+    public app.notification.GameTimerController getGameTimerController() {
+        return gameTimerControllerProvider.get();
     }
 
     public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
@@ -317,8 +323,8 @@ public final class AppBindings {
         return appComponent.dataControllerProvider.get();
     }
 
-    public interactor.GameTimerController getInteractorGameTimerController() {
-        return interactorGameTimerControllerProvider.get();
+    public notifications.LocalNotificationScheduler getLocalNotificationScheduler() {
+        return localNotificationSchedulerProvider.get();
     }
 
     public obviria.ObviRiaCache getObviRiaCache() {

@@ -207,6 +207,10 @@ public final class ActivityGraph {
         return levelUpRepositoryProvider.get();
     }
 
+    public app.notification.GameTimerController getGameTimerController() {
+        return appComponent.bindings.getGameTimerController();
+    }
+
     public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
         return appComponent.bindings.getLocalNotificationScheduleInteractor();
     }
@@ -519,8 +523,8 @@ public final class ActivityGraph {
         return intentTypeFactoryProvider.get();
     }
 
-    public interactor.GameTimerController getInteractorGameTimerController() {
-        return appComponent.bindings.getInteractorGameTimerController();
+    public notifications.LocalNotificationScheduler getLocalNotificationScheduler() {
+        return appComponent.bindings.getLocalNotificationScheduler();
     }
 
     public obviria.ObviRiaCache getObviRiaCache() {
@@ -635,6 +639,4 @@ public final class ActivityGraph {
 
     // UNRESOLVED
     // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // notifications.GameTimerController
-    // notifications.LocalNotificationScheduler
 }

@@ -225,8 +225,23 @@ public final class DaggerActivityComponent implements AppComponent {
     }
 
     @Override
+    public profile.ProfileComponent plus(profile.ProfileModule module) {
+        return new app.di3.sub.ProfileSubcomponent(graph, module);
+    }
+
+    @Override
+    public promotions.PromotionsComponent plus(promotions.PromotionsModule module) {
+        return new app.di3.sub.PromotionsSubcomponent(graph, module);
+    }
+
+    @Override
     public app.di.game.QaFragmentInjector plus(app.di.game.QaModule module) {
         return new app.di3.sub.QaFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public shop.ShopDialogComponent plus(shop.ShopDialogModule module) {
+        return new app.di3.sub.ShopDialogSubcomponent(graph, module);
     }
 
     @Override
@@ -242,6 +257,21 @@ public final class DaggerActivityComponent implements AppComponent {
     @Override
     public rateit.RateItComponent plus(app.inject.rateit.RateItModule module) {
         return new app.di3.sub.RateItDialogFragmentSubcomponent(graph, module);
+    }
+
+    @Override
+    public rewardcarousel.RewardCarouselComponent plus(rewardcarousel.RewardCarouselModule module) {
+        return new app.di3.sub.RewardCarouselSubcomponent(graph, module);
+    }
+
+    @Override
+    public serverconfig.ServerConfigComponent plus(serverconfig.ServerConfigModule module) {
+        return new app.di3.sub.ServerConfigSubcomponent(graph, module);
+    }
+
+    @Override
+    public settings.SettingsComponent plus(settings.SettingsModule module) {
+        return new app.di3.sub.SettingsSubcomponent(graph, module);
     }
 
     @Override

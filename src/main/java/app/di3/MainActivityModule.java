@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
 import com.rentania.mpuzzle.android.PuzzleNavigator;
 import com.rentania.mpuzzle.android.PuzzleProvider;
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
 import com.rentania.mpuzzle.android.activities.LifecycleLogger;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.MainPresenter;
@@ -87,7 +88,7 @@ import app.daily.DailyPictureManager;
 import app.daily.ShowTracker;
 import app.daily.ShowTracker2;
 import app.daily.TutorialInteractor;
-import app.daily.TutorialInteractorImpl;
+import app.daily.TutorialControllerImpl;
 import app.download.DownloadEvents;
 import app.drabera.SignedDataStore;
 import app.level.LevelManager;
@@ -309,8 +310,8 @@ public class MainActivityModule {
             TutorialPrefs constantsStore,
             AnalyticsManager analytics
     ) {
-        return new TutorialInteractorImpl(
-            puzzleProvider,
+        return new TutorialControllerImpl(
+            (TutorialPuzzleProvider) puzzleProvider,
             profileStore,
             database,
             constantsStore,

@@ -23,7 +23,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView
 import com.rentania.mpuzzle.android.market.api.PurchaseManager
-import com.rentania.mpuzzle.android.market.downloader.DownloadManager
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager as DownloadManager
 import com.rentania.mpuzzle.database.PackagesRepository
 import data.DataController
 import rate.RateManager

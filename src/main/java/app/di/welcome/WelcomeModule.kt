@@ -7,7 +7,7 @@ import policy.PolicyRouter
 import app.recentimage.RecentImageProvider
 import analytics.AnalyticsManager
 import campaign.CampaignManager
-import com.rentania.mpuzzle.android.PuzzleProvider
+import com.rentania.mpuzzle.android.TutorialPuzzleProvider
 import com.rentania.mpuzzle.android.activities.MainActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.constansts.GamePreferences
@@ -29,7 +29,7 @@ class WelcomeModule (
         router : PolicyRouter,
         privacyPolicyInteractor : Condition,
         tutorialInteractor : TutorialInteractor,
-        tutorialGameManager : PuzzleProvider,
+        tutorialGameManager : TutorialPuzzleProvider,
         recentImagesInteractor : RecentImageProvider,
         evritoAnalyticsManager : AnalyticsManager,
         appSettings : GamePreferences,

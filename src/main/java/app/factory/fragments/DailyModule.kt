@@ -15,9 +15,8 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyNavigator
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyNavigatorImpl
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPresenter
-import com.rentania.mpuzzle.android.game.fragments.daily.DailyPresenterImpl
 import com.rentania.mpuzzle.android.market.api.PurchaseManager
-import com.rentania.mpuzzle.android.market.downloader.DownloadManager
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager as DownloadManager
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.android.user.coins.CoinsManager
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -57,7 +56,7 @@ class DailyModule(
     ): DailyPresenter {
         // The order of arguments must match the DailyPresenterImpl constructor; dataId, isLocked,
         // dayIndex, bonusCoins and isCompleted sit between levelManager and behaviourManager.
-        return DailyPresenterImpl(dailyHelperDataProvider,
+        return DailyPresenter(dailyHelperDataProvider,
             dataController, router,
             solneRoManager, cloudInteractor,
             vipAccountStorage, dailyInteractor,

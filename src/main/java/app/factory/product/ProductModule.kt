@@ -13,10 +13,10 @@ import com.rentania.mpuzzle.android.game.fragments.product.ProductActionsImpl
 import com.rentania.mpuzzle.android.game.fragments.product.ProductPresenter
 import com.rentania.mpuzzle.android.game.fragments.product.ProductPresenterContract
 import com.rentania.mpuzzle.android.market.api.PurchaseManager
-import com.rentania.mpuzzle.android.market.downloader.DownloadManager
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager as DownloadManager
 import com.rentania.mpuzzle.android.user.coins.CoinsManager
 import com.rentania.mpuzzle.database.PackagesRepository
-import com.rentania.utils.CommonPreferences
+import com.rentania.utils.GamePreferences as CommonPreferences
 import api.request.RequestManager
 import app.logging.FileLogger
 

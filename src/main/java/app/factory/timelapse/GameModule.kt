@@ -25,7 +25,7 @@ import com.rentania.mpuzzle.android.billing.BillingSystem
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager
-import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexParams
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexProviderImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler
@@ -49,7 +49,7 @@ import app.gamearea.GameMode
 import app.drabera.SignedDataStore
 import app.imagedownload.PackDownloader
 import app.level.LevelManager
-import notifications.GameTimerController
+import app.notification.GameTimerController
 import app.settings.packages.PackageStateController
 import progress.PuzzleProgressStore
 import app.social.puzzles.PuzzleFeedFactory
@@ -159,7 +159,7 @@ class GameModule(
             gameParameters,
             finishButtonState,
             router,
-            BelviBexParams(feedLoader, drabeRaStorage, behaviourManager),
+            BelviBexProviderImpl(feedLoader, drabeRaStorage, behaviourManager),
             billingSystem,
             tutorialGameManager,
             braneDorManager,

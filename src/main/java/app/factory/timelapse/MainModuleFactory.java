@@ -36,7 +36,7 @@ import com.rentania.utils.lanvitec.LanviTec;
 
 import behaviour.BehaviourManager;
 import dagger.internal.Preconditions;
-import gametimer.GameTimerController;
+import app.notification.GameTimerController;
 import achievements.AchieveManager;
 
 /**

@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import io.reactivex.disposables.CompositeDisposable
 import app.download.DownloadNotifier
-import localnotification.GameTimerController
+import app.notification.GameTimerController
 import localnotification.LocalNotificationLogger
 import localnotification.LocalNotificationRescheduleInteractor
 import notificationbuilder.LocalNotificationBuilderFactory

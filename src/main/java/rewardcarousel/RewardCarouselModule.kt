@@ -1,0 +1,7 @@
+package rewardcarousel
+
+/**
+ * The reward carousel's module for its subcomponent of the activity graph. The screen it serves is not in
+ * the tree, so it provides nothing yet.
+ */
+class RewardCarouselModule
