@@ -58,6 +58,7 @@ import app.imagedownload.PackImagesProviderImpl;
 import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import com.evrito.mopub.sdk.MopubSdk;
+import com.evrito.mopub.sdk.MopubSdkImpl;
 import data.DataController;
 import obviria.ObviRiaCache;
 import obviria.ObviRiaCacheImpl;
@@ -126,6 +127,10 @@ public class AppModule {
 
     AdPolicy provideAdPolicy(PackagesRepository database, SignedDataStore signedDataStore) {
         return new AdPolicyImpl(database, signedDataStore);
+    }
+
+    MopubSdk provideMopubSdk() {
+        return new MopubSdkImpl();
     }
 
     MopubAdApi provideMopubAdApi(MopubSdk mopubSdk, AdPolicy adPolicy, IngaTracker ingaTracker) {

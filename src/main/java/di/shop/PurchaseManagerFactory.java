@@ -2,7 +2,7 @@ package di.shop;
 
 import app.user.PuzzleAccessChecker;
 import app.ads.mopub.MopubAdApi;
-import app.shop.ShopConstants;
+import shop.ShopConstants;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

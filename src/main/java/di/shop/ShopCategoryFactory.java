@@ -1,6 +1,6 @@
 package di.shop;
 
-import app.shop.ShopConstants;
+import shop.ShopConstants;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;

@@ -26,9 +26,9 @@ import com.rentania.mpuzzle.android.market.api.PurchaseManager
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager as DownloadManager
 import com.rentania.mpuzzle.database.PackagesRepository
 import data.DataController
-import rate.RateManager
-import subscription.ShopConstants
-import subscription.ShopConstantsImpl
+import app.activity.MainActivityWrapper
+import shop.ShopConstants
+import shop.ShopConstantsImpl
 
 /**
  * Holds the per-screen arguments (place, source, category fields, tab) so the factory methods
@@ -46,8 +46,8 @@ class ShopCategoryModule(
 ) {
 
     /**
-     * The category name, icon and key may be null and are passed on unchanged. A new RateManager
-     * is built from the activity on every call rather than injected.
+     * The category name, icon and key may be null and are passed on unchanged. A new
+     * MainActivityWrapper is built from the activity on every call rather than injected.
      */
     fun createShopCategoryPresenter(
         mainActivity: MainActivity,
@@ -64,7 +64,7 @@ class ShopCategoryModule(
         return ShopCategoryPresenter(
             categoryName, categoryIcon, categoryKey, sourceId, shopCategoryType,
             shopCategoryRepository, shopListRouter, shopListProductLoader, shopForceUpdateProvider,
-            RateManager(mainActivity), downloadManager, billingSystem,
+            MainActivityWrapper(mainActivity), downloadManager, billingSystem,
             subscribeProvider, offersManager,
             shopListManager
         )
@@ -137,7 +137,7 @@ class ShopCategoryModule(
         subscribeManager: PuzzleAccessChecker
     ): ShopConstants {
         return ShopConstantsImpl(
-            appSettings, adProvider.getAdState(),
+            appSettings, adProvider.adState,
             subscribeManager.getSubscriptionState()
         )
     }

@@ -13,22 +13,22 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopForceUpdateProv
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListActionHandler
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataSource
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataSourceImpl
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListManager
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory as ShopListManager
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListPresenter
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListProductLoaderImpl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView
-import com.rentania.mpuzzle.android.market.api.MarketApi
+import com.rentania.mpuzzle.android.market.api.PurchaseManager as MarketApi
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.database.PackagesRepository
 import app.ads.mopub.MopubAdApi
 import app.level.LevelManager
 import app.user.PuzzleAccessChecker
 import app.activity.MainActivityWrapper
-import app.subscribe.ShopConstants
-import app.subscribe.ShopConstantsImpl
+import shop.ShopConstants
+import shop.ShopConstantsImpl
 
 /**
  * Builds the parts of the shop list screen; requestCode goes only to the presenter.
@@ -74,6 +74,6 @@ class ShopListFactory(private val fragment:Fragment,private val requestCode:Int)
     fun createShopConstants(appSettings: GamePreferences,adProvider: MopubAdApi,subscribeManager: PuzzleAccessChecker): ShopConstants {
         // Access is read once here; the constants keep that value and do not follow later access
         // changes.
-        return ShopConstantsImpl(appSettings,adProvider.adProvider,subscribeManager.hasAnyAccess())
+        return ShopConstantsImpl(appSettings,adProvider.adState,subscribeManager.hasAnyAccess())
     }
 }

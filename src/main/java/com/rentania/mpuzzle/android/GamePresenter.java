@@ -71,7 +71,7 @@ import app.background.BackgroundItem;
 import game.tile.ImageRequest2;
 import difficulty.Difficulty;
 import difficulty.PuzzleLayout;
-import timer.GameTimerController;
+import app.notification.GameTimerController;
 import device.DeviceUtils;
 
 import io.reactivex.Single;
