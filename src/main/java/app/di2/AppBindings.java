@@ -14,7 +14,6 @@ public final class AppBindings {
 
     private final Provider<achievements.AchieveManager> achieveManagerProvider;
     private final Provider<alarm.NotificationSource> notificationSourceProvider;
-    private final Provider<analytics.AppAnalytics> appAnalyticsProvider;
     private final Provider<api.request.RequestManager> requestManagerProvider;
     private final Provider<app.adid.PuzzleUnlockPolicy> puzzleUnlockPolicyProvider;
     private final Provider<app.brarotix.BonusStateController> bonusStateControllerProvider;
@@ -56,7 +55,6 @@ public final class AppBindings {
         this.appComponent = appComponent;
         achieveManagerProvider = DoubleCheck.provider(() -> new achievements.AchieveManager(getContext()));
         notificationSourceProvider = DoubleCheck.provider(() -> app.di.OfferFactory.provideOffer(appComponent.notificationModule, getGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
-        appAnalyticsProvider = DoubleCheck.provider(() -> app.di2.WalletServiceFactory.provideWalletService(appComponent.appModule));
         requestManagerProvider = DoubleCheck.provider(() -> app.di2.PreferencesFactory.provideRequestManager(appComponent.appModule));
         puzzleUnlockPolicyProvider = DoubleCheck.provider(() -> app.di2.SettingsFactory2.providePuzzleUnlockPolicy(appComponent.appModule, getSignedDataStore(), getPurchaseKeyStore(), getMopubAdApi()));
         bonusStateControllerProvider = DoubleCheck.provider(() -> app.inject.ProvideRequestFactory.provideInstance(appComponent.lanviTecModule, getPartnerGamesRepository(), getLevelManager(), getRewardCalculator()));
@@ -105,10 +103,6 @@ public final class AppBindings {
 
     public analytics.AnalyticsManager getAnalyticsManager() {
         return appComponent.analyticsManagerProvider.get();
-    }
-
-    public analytics.AppAnalytics getAppAnalytics() {
-        return appAnalyticsProvider.get();
     }
 
     public android.content.Context getContext() {

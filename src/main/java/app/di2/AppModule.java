@@ -31,7 +31,7 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
 
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 import api.request.RequestManager;
 import app.adid.DrabeRaUnlockPolicy;
 import app.adid.PuzzleUnlockPolicy;
@@ -258,8 +258,8 @@ public class AppModule {
         return PuzzleAccessChecker.getInstance();
     }
 
-    AppAnalytics provideAnalytics() {
-        return AppAnalytics.getInstance();
+    AnalyticsManager provideAnalytics() {
+        return AnalyticsManager.getInstance();
     }
 
     PackDownloader providePackDownloader(ShopApiClient shopApiClient, PackagesRepository database,

@@ -1,13 +1,13 @@
 package app.di2;
 
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * This factory needs only the module, so each get() asks it again for an AppAnalytics.
  */
-public final class WalletServiceFactory implements Provider<AppAnalytics> {
+public final class WalletServiceFactory implements Provider<AnalyticsManager> {
   private final AppModule module;
 
   public WalletServiceFactory(AppModule module) {
@@ -18,13 +18,13 @@ public final class WalletServiceFactory implements Provider<AppAnalytics> {
     return new WalletServiceFactory(module);
   }
 
-  public static AppAnalytics provideWalletService(AppModule module) {
+  public static AnalyticsManager provideWalletService(AppModule module) {
     // The module's result goes through b_2.e before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideAnalytics());
   }
 
   @Override
-  public AppAnalytics get() {
+  public AnalyticsManager get() {
     return provideWalletService(module);
   }
 }

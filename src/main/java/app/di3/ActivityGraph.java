@@ -127,10 +127,6 @@ public final class ActivityGraph {
         return appComponent.analyticsManagerProvider.get();
     }
 
-    public analytics.AppAnalytics getAppAnalytics() {
-        return appComponent.bindings.getAppAnalytics();
-    }
-
     public android.content.Context getContext() {
         return appComponent.contextProvider.get();
     }
@@ -638,5 +634,5 @@ public final class ActivityGraph {
     }
 
     // UNRESOLVED
-    // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
+
 }

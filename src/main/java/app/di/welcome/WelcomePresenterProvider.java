@@ -2,7 +2,7 @@ package app.di.welcome;
 
 import app.daily.Condition;
 import app.daily.TutorialInteractor;
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 import campaign.CampaignManager;
 import social2.SocialSession;
 import com.rentania.mpuzzle.android.PuzzleProvider;
@@ -26,7 +26,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 	private final javax.inject.Provider<TutorialInteractor> playerProvider;
 	private final javax.inject.Provider<PuzzleProvider> socialProvider;
 	private final javax.inject.Provider<RecentImageProvider> settingsProvider;
-	private final javax.inject.Provider<AppAnalytics> bannerProvider;
+	private final javax.inject.Provider<AnalyticsManager> bannerProvider;
 	private final javax.inject.Provider<GamePreferences> constantsProvider;
 	private final javax.inject.Provider<SocialSession> analyticsProvider;
 	private final javax.inject.Provider<CampaignManager> resourcesProvider;
@@ -42,7 +42,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 			javax.inject.Provider<TutorialInteractor> playerProvider,
 			javax.inject.Provider<PuzzleProvider> socialProvider,
 			javax.inject.Provider<RecentImageProvider> settingsProvider,
-			javax.inject.Provider<AppAnalytics> bannerProvider,
+			javax.inject.Provider<AnalyticsManager> bannerProvider,
 			javax.inject.Provider<GamePreferences> constantsProvider,
 			javax.inject.Provider<SocialSession> analyticsProvider,
 			javax.inject.Provider<CampaignManager> resourcesProvider
@@ -67,7 +67,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 			javax.inject.Provider<TutorialInteractor> playerProvider,
 			javax.inject.Provider<PuzzleProvider> socialProvider,
 			javax.inject.Provider<RecentImageProvider> settingsProvider,
-			javax.inject.Provider<AppAnalytics> bannerProvider,
+			javax.inject.Provider<AnalyticsManager> bannerProvider,
 			javax.inject.Provider<GamePreferences> constantsProvider,
 			javax.inject.Provider<SocialSession> analyticsProvider,
 			javax.inject.Provider<CampaignManager> resourcesProvider
@@ -96,7 +96,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 			TutorialInteractor tutorialInteractor,
 			PuzzleProvider puzzleProvider,
 			RecentImageProvider recentImageProvider,
-			AppAnalytics appAnalytics,
+			AnalyticsManager appAnalytics,
 			GamePreferences gamePreferences,
 			SocialSession socialSession,
 			CampaignManager campaignManager

@@ -55,7 +55,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
     private static final String BUNDLE_PACKAGE_ID = "pid";
     private static final String BUNDLE_IS_ALLOWED = "allow";
 
-    DescriptionPresenter mPresenter;
+    DescriptionDialogView mPresenter;
 
     private DialogPuzzleselectorDescriptionBinding vb;
 

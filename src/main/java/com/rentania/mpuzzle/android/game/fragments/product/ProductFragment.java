@@ -47,7 +47,7 @@ import packtype.Picture;
 
 import packtype.PackInfo;
 
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 
 import analytics.AdRevenueTracker;
 
@@ -362,7 +362,7 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 			PriceType price = getPriceType();
 			String tag = getTagType(mProduct);
 
-			AppAnalytics.getInstance().packViewVisited(mProductCode, place, price, tag);
+			AnalyticsManager.getInstance().packViewVisited(mProductCode, place, price, tag);
 			AdRevenueTracker.INSTANCE.trackPackView(mProductCode, place, price, tag);
 			mSendAnalytics = true;
 		}

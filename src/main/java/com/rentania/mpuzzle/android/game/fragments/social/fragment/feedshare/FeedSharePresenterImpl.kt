@@ -13,7 +13,7 @@ import requests.RequestListener
 import requests.SoRequestHelper
 import analytics.AdPlacementMapper
 import analytics.AdRevenueTracker
-import analytics.AppAnalytics
+import analytics.AnalyticsManager as AppAnalytics
 import device.DeviceUtils
 
 /**
