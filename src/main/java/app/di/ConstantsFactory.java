@@ -2,7 +2,7 @@ package app.di;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
-import config.Constants;
+import app.notification.check.RescheduleCheckStrategyFactory;
 
 import javax.inject.Provider;
 
@@ -27,12 +27,12 @@ public final class ConstantsFactory implements Provider {
     return new ConstantsFactory(module, constantsProvider);
   }
 
-  public static Constants provideConstants(AppModule instance, GamePreferences constants) {
-    return Preconditions.checkNotNullFromProvides(instance.constants(constants));
+  public static RescheduleCheckStrategyFactory provideConstants(AppModule instance, GamePreferences constants) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRescheduleCheckStrategyFactory(constants));
   }
 
   @Override
-  public Constants get() {
+  public RescheduleCheckStrategyFactory get() {
     // The preferences provider is queried on every call.
     return provideConstants(module, constantsProvider.get());
   }

@@ -27,7 +27,7 @@ public final class ContextFactory implements Provider {
   }
 
   public static GameTimerController provideContext(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.context(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationSettings(context));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
-import config.GameState;
+import app.notification.check.ScheduleCheckStrategyFactory;
 
 import javax.inject.Provider;
 
@@ -27,12 +27,12 @@ public final class GameStateFactory implements Provider {
     return new GameStateFactory(module, constantsProvider);
   }
 
-  public static GameState provideGameState(AppModule instance, GamePreferences constants) {
-    return Preconditions.checkNotNullFromProvides(instance.gameState(constants));
+  public static ScheduleCheckStrategyFactory provideGameState(AppModule instance, GamePreferences constants) {
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleCheckStrategyFactory(constants));
   }
 
   @Override
-  public GameState get() {
+  public ScheduleCheckStrategyFactory get() {
     // The preferences provider is queried on every call.
     return provideGameState(module, constantsProvider.get());
   }

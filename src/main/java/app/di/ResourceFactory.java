@@ -2,7 +2,7 @@ package app.di;
 
 import app.notification.LocalNotificationScheduleInteractor;
 
-import config.GameState;
+import app.notification.check.ScheduleCheckStrategyFactory;
 
 import alarm.NotificationSource;
 
@@ -16,25 +16,25 @@ import dagger.internal.Preconditions;
 public final class ResourceFactory implements Provider {
   private final AppModule module;
 
-  private final Provider<GameState> stateProvider;
+  private final Provider<ScheduleCheckStrategyFactory> stateProvider;
 
   private final Provider<NotificationSource> storageProvider;
 
-  public ResourceFactory(AppModule module, Provider<GameState> stateProvider,
+  public ResourceFactory(AppModule module, Provider<ScheduleCheckStrategyFactory> stateProvider,
       Provider<NotificationSource> storageProvider) {
     this.module = module;
     this.stateProvider = stateProvider;
     this.storageProvider = storageProvider;
   }
 
-  public static ResourceFactory create(AppModule module, Provider<GameState> stateProvider,
+  public static ResourceFactory create(AppModule module, Provider<ScheduleCheckStrategyFactory> stateProvider,
       Provider<NotificationSource> storageProvider) {
     return new ResourceFactory(module, stateProvider, storageProvider);
   }
 
   public static LocalNotificationScheduleInteractor provideResource(AppModule instance,
-      GameState state, NotificationSource storage) {
-    return Preconditions.checkNotNullFromProvides(instance.resource(state, storage));
+      ScheduleCheckStrategyFactory state, NotificationSource storage) {
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleInteractor(state, storage));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import interactor.Settings;
+import app.notification.NotificationLogger;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class SettingsFactory implements Provider {
   }
 
   @Override
-  public Settings get() {
+  public NotificationLogger get() {
     return provideSettings(module);
   }
 
@@ -28,7 +28,7 @@ public final class SettingsFactory implements Provider {
   /**
    * Returns whatever the module's settings call yields, passed through b_2.e.
    */
-  public static Settings provideSettings(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.settings());
+  public static NotificationLogger provideSettings(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalNotificationLogger());
   }
 }

@@ -24,6 +24,7 @@ public final class AppBindings {
     private final Provider<app.imagedownload.PackDownloader> packDownloaderProvider;
     private final Provider<app.notification.GameTimerController> gameTimerControllerProvider;
     private final Provider<app.notification.LocalNotificationScheduleInteractor> localNotificationScheduleInteractorProvider;
+    private final Provider<app.notification.check.ScheduleCheckStrategyFactory> scheduleCheckStrategyFactoryProvider;
     private final Provider<app.user.FavoritesManager> favoritesManagerProvider;
     private final Provider<app.user.PurchaseKeyStore> purchaseKeyStoreProvider;
     private final Provider<app.user.PuzzleAccessChecker> puzzleAccessCheckerProvider;
@@ -46,7 +47,6 @@ public final class AppBindings {
     private final Provider<com.rentania.utils.GamePreferences> utilsGamePreferencesProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTec> lanviTecProvider;
     private final Provider<com.rentania.utils.lanvitec.LanviTecDataSource> lanviTecDataSourceProvider;
-    private final Provider<config.GameState> gameStateProvider;
     private final Provider<notifications.LocalNotificationScheduler> localNotificationSchedulerProvider;
     private final Provider<skin.SkinFilesCleaner> skinFilesCleanerProvider;
     private final Provider<vip.VipAccountStorage> vipAccountStorageProvider;
@@ -64,7 +64,8 @@ public final class AppBindings {
         conditionProvider = DoubleCheck.provider(() -> app.di2.ProfileFactory.provideCondition(appComponent.appModule));
         packDownloaderProvider = DoubleCheck.provider(() -> app.di2.DownloadFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
         gameTimerControllerProvider = DoubleCheck.provider(() -> app.di.ContextFactory.provideContext(appComponent.notificationModule, getContext()));
-        localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.ResourceFactory.provideResource(appComponent.notificationModule, getGameState(), getNotificationSource()));
+        localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.ResourceFactory.provideResource(appComponent.notificationModule, getScheduleCheckStrategyFactory(), getNotificationSource()));
+        scheduleCheckStrategyFactoryProvider = DoubleCheck.provider(() -> app.di.GameStateFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
         favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.ShopFactory.provideFavoritesManager(appComponent.appModule));
         purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
         puzzleAccessCheckerProvider = DoubleCheck.provider(() -> app.di2.BillingFactory.providePuzzleAccessChecker(appComponent.appModule));
@@ -87,7 +88,6 @@ public final class AppBindings {
         utilsGamePreferencesProvider = DoubleCheck.provider(() -> com.rentania.utils.GamePreferences.getInstance());
         lanviTecProvider = DoubleCheck.provider(() -> app.inject.ProvidePromoFactory.provideInstance(appComponent.lanviTecModule, getLanviTecDataSource(), getMopubAdApi(), getLevelManager()));
         lanviTecDataSourceProvider = DoubleCheck.provider(() -> app.inject.ProvideUserFactory.provideInstance(appComponent.lanviTecModule, getDataController(), getPartnerGamesRepository()));
-        gameStateProvider = DoubleCheck.provider(() -> app.di.GameStateFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
         localNotificationSchedulerProvider = DoubleCheck.provider(() -> new notifications.LocalNotificationScheduler());
         skinFilesCleanerProvider = DoubleCheck.provider(() -> appComponent.appModule.provideSkinFilesCleaner(getSkinRepository()));
         vipAccountStorageProvider = DoubleCheck.provider(() -> app.di2.ShopServiceFactory.provideShopService(appComponent.appModule));
@@ -167,6 +167,10 @@ public final class AppBindings {
 
     public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
         return localNotificationScheduleInteractorProvider.get();
+    }
+
+    public app.notification.check.ScheduleCheckStrategyFactory getScheduleCheckStrategyFactory() {
+        return scheduleCheckStrategyFactoryProvider.get();
     }
 
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
@@ -307,10 +311,6 @@ public final class AppBindings {
 
     public com.rentania.utils.lanvitec.LanviTecDataSource getLanviTecDataSource() {
         return lanviTecDataSourceProvider.get();
-    }
-
-    public config.GameState getGameState() {
-        return gameStateProvider.get();
     }
 
     public data.DataController getDataController() {

@@ -211,6 +211,10 @@ public final class ActivityGraph {
         return appComponent.bindings.getLocalNotificationScheduleInteractor();
     }
 
+    public app.notification.check.ScheduleCheckStrategyFactory getScheduleCheckStrategyFactory() {
+        return appComponent.bindings.getScheduleCheckStrategyFactory();
+    }
+
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
         return appComponent.playTimeTrackerProvider.get();
     }
@@ -497,10 +501,6 @@ public final class ActivityGraph {
 
     public com.rentania.utils.notifications.NotificationStorage getNotificationStorage() {
         return notificationStorageProvider.get();
-    }
-
-    public config.GameState getGameState() {
-        return appComponent.bindings.getGameState();
     }
 
     public data.DataController getDataController() {

@@ -29,7 +29,7 @@ public final class ShopListFactory2 implements Provider<ShopListFactory> {
    */
   public static ShopListFactory provide(MainActivityModule module,
       ComingSoonProvider comingSoonProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideShopList(comingSoonProvider));
+    return Preconditions.checkNotNullFromProvides(module.provideShopListFactory(comingSoonProvider));
   }
 
   @Override

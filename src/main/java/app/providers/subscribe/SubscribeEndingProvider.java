@@ -1,6 +1,6 @@
 package app.providers.subscribe;
 
-import static checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeEndingPresenter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeEndingRouter;
