@@ -338,7 +338,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	public void onResume() {
 		super.onResume();
 		mMainPresenter.onResume();
-		adProvider.resume();
+		adProvider.resetInterstitialAutoShow();
 		MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
 		maintenanceManager.getLiveData().observe(this, maintenance -> {
 			// shouldRefresh throttles the maintenance page; updateLastCheckTime records the

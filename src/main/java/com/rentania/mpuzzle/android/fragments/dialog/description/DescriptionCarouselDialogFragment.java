@@ -41,7 +41,7 @@ import app.files.Puzzle;
  * Dialog with a puzzle's description. A completed puzzle shows title and body text; an uncompleted
  * one shows a locked message, a solve button and, on large screens or tablets, the puzzle image.
  */
-public class DescriptionCarouselDialogFragment extends BaseDialogFragment implements DescriptionCarouselView
+public class DescriptionCarouselDialogFragment extends BaseDialogFragment implements DescriptionDialogHost
 {
 
     private static final long ANIMATION_DURATION = 500;
@@ -55,7 +55,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
     private static final String BUNDLE_PACKAGE_ID = "pid";
     private static final String BUNDLE_IS_ALLOWED = "allow";
 
-    DescriptionPresenter mPresenter;
+    DescriptionDialogView mPresenter;
 
     private DialogPuzzleselectorDescriptionBinding vb;
 

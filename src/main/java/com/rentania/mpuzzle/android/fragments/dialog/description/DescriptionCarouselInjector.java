@@ -5,7 +5,7 @@ package com.rentania.mpuzzle.android.fragments.dialog.description;
  */
 public final class DescriptionCarouselInjector
 {
-    public static void injectPresenter(DescriptionCarouselDialogFragment fragment, DescriptionPresenter presenter)
+    public static void injectPresenter(DescriptionCarouselDialogFragment fragment, DescriptionDialogView presenter)
     {
         fragment.mPresenter = presenter;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.rentania.mpuzzle.android.entities.Product;
+import packtype.Product;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.squareup.picasso.Picasso;
@@ -61,7 +61,7 @@ public class DialogAdsPackage extends BaseDialogFragment {
             return;
         }
         mPackageName.setText(product.getName());
-        String image = product.getPreviewIconUrl();
+        String image = product.getPicture();
         Picasso.get()
                 .load(TextUtils.isEmpty(image) ? null : image)
                 .placeholder(R.drawable.puzzle_selector_empty_preview)
