@@ -292,9 +292,30 @@ def game(path, q, form, files, token, base):
     if path == "api/user/stats/get2/":
         return ok(puzzles=stats_out(u))
     if path == "api/user/event_stats/add/":
-        name = first(form, "event", first(q, "event", "event"))
-        u["event_stats"][name] = {k: first(form, k) for k in form}
-        return ok(stats=u["event_stats"][name])
+        # The player's current collect event: point operations are kept per group id (a resent
+        # group replaces itself), boosts and rewarded product ids add up, the start is the first sync.
+        ev = u["event_stats"].get("current")
+        if not isinstance(ev, dict) or "groups" not in ev:
+            ev = {"event": "", "groups": {}, "boosts": 0, "ids": [],
+                  "start_date": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime()), "started": int(time.time())}
+            u["event_stats"]["current"] = ev
+        name = first(form, "event", first(q, "event"))
+        if name:
+            ev["event"] = name
+        stats = json.loads(first(form, "stats", "{}") or "{}")
+        for group, ops in stats.items():
+            ev["groups"][str(group)] = ops
+        count = first(form, "count")
+        if count not in (None, ""):
+            ev["boosts"] += int(count)
+        for pid in (first(form, "ids", "") or "").split(","):
+            if pid and pid not in ev["ids"]:
+                ev["ids"].append(pid)
+        points = sum(int(v) for ops in ev["groups"].values() if isinstance(ops, dict) for v in ops.values())
+        days = (load("game_configs.json").get("event_config") or {}).get("durationDays", 0)
+        expired = bool(days) and time.time() >= ev["started"] + days * 86400
+        return ok(event=ev["event"], points=points, boosts=ev["boosts"], start_date=ev["start_date"],
+                  expired=expired)
     if path == "api/user/assembled_puzzle/add/":
         item = {"id": new_id(), "identifier": first(form, "identifier", first(q, "identifier")),
                 "method": first(form, "method", "assembled"), "link": first(form, "link")}

@@ -45,7 +45,7 @@ import difficulty.Difficulty;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import puzzles.PuzzleDataUpdate;
-import ads.InterstitialPlacement;
+import placement.InterstitialPlacement;
 import io.reactivex.Single;
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -360,7 +360,7 @@ public class AnalyticsManager {
         if (deeplink != null && !deeplink.isEmpty())
             event.addParameter(new EvritoAnalyticsEventParameter("DeepLink", deeplink));
         event.addParameter(new EvritoAnalyticsEventParameter("NotificationID", notificationID));
-        event.addParameter(new EvritoAnalyticsEventParameter("Localization", LanguageUtils.getLanguage()));
+        event.addParameter(new EvritoAnalyticsEventParameter("Localization", LanguageUtils.getLanguageCode()));
         enqueue(event);
     }
 
@@ -371,7 +371,7 @@ public class AnalyticsManager {
      */
     public void assembledPuzzleShared(ShareTarget where, boolean withVideo) {
         AnalyticsEvent event = new AnalyticsEvent("AssembledPuzzleShared", sessionId);
-        event.addParameter(new EvritoAnalyticsEventParameter("Type", where.getAnalyticsName()));
+        event.addParameter(new EvritoAnalyticsEventParameter("Type", where.getValue()));
         event.addParameter(new EvritoAnalyticsEventParameter("Format", withVideo ? "Video" : "Photo"));
         enqueue(event);
     }
@@ -404,7 +404,7 @@ public class AnalyticsManager {
      * Sends only the campaign's event name, with no parameters.
      */
     public void sendRawEvent(Campaign event) {
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(event.getEventName(), sessionId);
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(event.getAnalyticsEvent(), sessionId);
         enqueue(analyticsEvent);
     }
 
@@ -604,8 +604,8 @@ public class AnalyticsManager {
 
     public void interstitialShown(InterstitialPlacement reason) {
         AnalyticsEvent event = new AnalyticsEvent("InterstitialShowed", sessionId);
-        event.addParameter(new EvritoAnalyticsEventParameter("Location", reason.getLocation()));
-        event.addParameter(new EvritoAnalyticsEventParameter("Reason", reason.getReason()));
+        event.addParameter(new EvritoAnalyticsEventParameter("Location", reason.getPlacement()));
+        event.addParameter(new EvritoAnalyticsEventParameter("Reason", reason.getSource()));
         enqueue(event);
     }
 
@@ -691,11 +691,11 @@ public class AnalyticsManager {
      */
     public void missionAccomplished(Mission mission) {
         AnalyticsEvent event = new AnalyticsEvent("MissionAccomplished", sessionId);
-        event.addParameter(new EvritoAnalyticsEventParameter("Mission", MissionsListUtils.getMissionName(mission)));
+        event.addParameter(new EvritoAnalyticsEventParameter("Mission", MissionsListUtils.getMissionCategoryKey(mission)));
         // Any reward kind other than STARS is reported as "Coins".
-        String rewardType = mission.getRewardKind() == RewardKind.STARS ? "XP" : "Coins";
+        String rewardType = mission.getReward() == RewardKind.STARS ? "XP" : "Coins";
         event.addParameter(new EvritoAnalyticsEventParameter("RewardType", rewardType));
-        event.addParameter(new EvritoAnalyticsEventParameter("RewardCount", mission.getReward().getAmount()));
+        event.addParameter(new EvritoAnalyticsEventParameter("RewardCount", mission.getPrize().getCount()));
 
         Difficulty difficulty = null;
         MissionType type = mission.getType();
@@ -704,19 +704,19 @@ public class AnalyticsManager {
         // ClassCastException.
         if (type == MissionType.AMOUNT) {
             DifficultyMission DifficultyMission = (DifficultyMission) mission;
-            difficulty = DifficultyMission.getCondition().getDifficulty();
-            event.addParameter(new EvritoAnalyticsEventParameter("Type", MissionsListUtils.getConditionName(DifficultyMission.getCondition())));
-            event.addParameter(new EvritoAnalyticsEventParameter("NParameter", DifficultyMission.getRequiredAmount()));
+            difficulty = DifficultyMission.getTrigger().getPuzzle();
+            event.addParameter(new EvritoAnalyticsEventParameter("Type", MissionsListUtils.getMissionKey(DifficultyMission.getTrigger())));
+            event.addParameter(new EvritoAnalyticsEventParameter("NParameter", DifficultyMission.getTarget()));
         }
         if (type == MissionType.SECRET_PUZZLE) {
             SecretPuzzleMission secretPuzzleMission = (SecretPuzzleMission) mission;
-            difficulty = secretPuzzleMission.getDifficulty();
+            difficulty = secretPuzzleMission.getPuzzle();
         }
 
         // DParameter is added only for those two mission types, and only when they give a
         // difficulty.
         if (difficulty != null) {
-            event.addParameter(new EvritoAnalyticsEventParameter("DParameter", MissionsListUtils.getDifficultyName(difficulty)));
+            event.addParameter(new EvritoAnalyticsEventParameter("DParameter", MissionsListUtils.getRankKey(difficulty)));
         }
 
         enqueue(event);
@@ -741,10 +741,10 @@ public class AnalyticsManager {
         AnalyticsEvent event = new AnalyticsEvent("MissionDlgAction", sessionId);
         event.addParameter(new EvritoAnalyticsEventParameter("Action", actionType));
         if (mission != null) {
-            event.addParameter(new EvritoAnalyticsEventParameter("Mission", MissionsListUtils.getMissionName(mission)));
-            String rewardType = mission.getRewardKind() == RewardKind.STARS ? "XP" : "Coins";
+            event.addParameter(new EvritoAnalyticsEventParameter("Mission", MissionsListUtils.getMissionCategoryKey(mission)));
+            String rewardType = mission.getReward() == RewardKind.STARS ? "XP" : "Coins";
             event.addParameter(new EvritoAnalyticsEventParameter("RewardType", rewardType));
-            event.addParameter(new EvritoAnalyticsEventParameter("RewardCount", mission.getReward().getAmount()));
+            event.addParameter(new EvritoAnalyticsEventParameter("RewardCount", mission.getPrize().getCount()));
         }
         enqueue(event);
     }
@@ -982,9 +982,9 @@ public class AnalyticsManager {
      *
      * @param presenter presenter of the opened dialog
      */
-    public void subscriptionDlgOpened(BelviBexPresenter presenter) {
+    public void subscriptionDlgOpened(SubscribeInfo presenter) {
         AnalyticsEvent event = new AnalyticsEvent("SubscriptionDlgOpened", sessionId);
-        event.addParameter(new EvritoAnalyticsEventParameter("FromLocation", presenter.getSource().getName()));
+        event.addParameter(new EvritoAnalyticsEventParameter("FromLocation", presenter.getSubscribeFromLocation().getText()));
         enqueue(event);
     }
 

@@ -37,20 +37,20 @@ class DatabaseStatsReporter(private val database: PackagesRepository) {
         val internal = PackageSource.INTERNAL
         val external = PackageSource.EXTERNAL
 
-        val allPackagesCount = database.countAllPackages(internal, external)
+        val allPackagesCount = database.countPackagesBySource(internal, external)
         // Counts under 19 are taken out of several totals below.
-        val videoPackages = database.countPackageById(19L)
-        val totalPuzzlesCount = database.countPuzzlesOf(internal, external) -
-                database.countPuzzlesOfType(19)
-        val playedPuzzlesCount = database.countPuzzlesMatching(PuzzleNotExistsCondition())
-        val collectedPuzzlesCount = database.countPuzzlesMatching(PuzzleExistsCondition())
+        val videoPackages = database.getPuzzleCountInPackage(19L)
+        val totalPuzzlesCount = database.countPuzzlesBySources(internal, external) -
+                database.countPuzzlesByComplexity(19)
+        val playedPuzzlesCount = database.countPuzzlesByFilter(PuzzleNotExistsCondition())
+        val collectedPuzzlesCount = database.countPuzzlesByFilter(PuzzleExistsCondition())
 
-        val allOpenedNotVideoPackages = database.countPackagesOf(internal, external) -
-                database.countPackagesOfType(19)
-        val allOpenedNotVideoPuzzles = database.countNotPuzzles(NotCondition(), internal, external) -
-                database.countNotPuzzlesWith(NotCondition(), null)
-        val collectedNotVideoPuzzles = database.countNotPuzzlesWith(NotCondition(), PuzzleNotExistsCondition())
-        val playedNotVideoPuzzles = database.countNotPuzzlesWith(NotCondition(), PuzzleExistsCondition())
+        val allOpenedNotVideoPackages = database.countCompletedPackages(internal, external) -
+                database.countPackagesByType(19)
+        val allOpenedNotVideoPuzzles = database.countPuzzlesByCondition(NotCondition(), internal, external) -
+                database.countFilteredPuzzles(NotCondition(), null)
+        val collectedNotVideoPuzzles = database.countFilteredPuzzles(NotCondition(), PuzzleNotExistsCondition())
+        val playedNotVideoPuzzles = database.countFilteredPuzzles(NotCondition(), PuzzleExistsCondition())
 
         val analytics = AnalyticsManager.getInstance()
         // The first value excludes packages counted under 19, e.g. 50 packages with 3 such gives

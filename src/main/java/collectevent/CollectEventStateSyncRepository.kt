@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import api.request.RequestManager
 import api.request.ResponseCallback
 import api.request.ServerCommand
-import com.rentania.mpuzzle.android.collectevent.core.CollectEventState
+import events.EventStatsResponse as CollectEventState
 import app.request.params.RequestParams
 import app.net.requests.ErrorRequest
 import app.net.requests.PlayerDataResponse

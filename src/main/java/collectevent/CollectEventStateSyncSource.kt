@@ -1,7 +1,7 @@
 package collectevent
 
 import io.reactivex.Single
-import com.rentania.mpuzzle.android.collectevent.core.CollectEventState
+import events.EventStatsResponse as CollectEventState
 
 /**
  * Syncs collect-event state with the server; the grouped stats, group id and puzzle ids are left

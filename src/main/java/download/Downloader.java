@@ -136,9 +136,9 @@ public abstract class Downloader {
                     // postProcess.
                     return;
                 } finally {
-                    org.andengine.util.c.a(input);
+                    org.andengine.util.StreamUtils.close(input);
 
-                    org.andengine.util.c.a(output);
+                    org.andengine.util.StreamUtils.close(output);
 
                     // anything that did not finish the copy leaves the download failed
                     if (!completed)

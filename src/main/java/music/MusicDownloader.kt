@@ -15,7 +15,7 @@ import com.rentania.utils.ResourceUtils
 import com.rentania.utils.music.MusicRepository
 import loader.BaseLoader
 import loader.Callback2
-import app.files.FileUtils
+import com.rentania.utils.FileUtils
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
@@ -34,7 +34,7 @@ class MusicDownloader(
     private fun getMusicFileName(musicId: Int) = String.format("%d.mp3", musicId)
 
     private fun downloadMusic(musicToDownload: List<MusicItem>, failedToRemove: List<MusicItem>) {
-        val context = ResourceUtils.get().context
+        val context = ResourceUtils.getInstance().context
         val musicDir = context.getDir("music", Context.MODE_PRIVATE)
         musicDir.mkdir()
         val downloaded = ArrayList<MusicItem>()
@@ -118,7 +118,7 @@ class MusicDownloader(
         // Any other request type is ignored, and the loader is never finished on that path.
         if (request is MusicListResponse) {
             val musicToDownload = mutableListOf<MusicItem>()
-            for (musicItem in request.getData<List<MusicItem>>()) {
+            for (musicItem in request.data.orEmpty().filterNotNull()) {
                 // Items already stored with the same id and version are skipped, so only new or
                 // changed tracks download.
                 if (!musicRepository.isAvailable(musicItem.id, musicItem.updated_at)) {
@@ -130,9 +130,9 @@ class MusicDownloader(
             val failedToRemoveOnServer = mutableListOf<MusicItem>()
             // Entries no longer returned by the server have their local files deleted; a failed
             // delete keeps them in the saved list.
-            val notExistingFiles = musicRepository.excludeExisting(request.getData<List<MusicItem>>())
+            val notExistingFiles = musicRepository.excludeExisting(request.data.orEmpty().filterNotNull())
             if (notExistingFiles.isNotEmpty()) {
-                val musicDir = ResourceUtils.get().context.getDir("music", Context.MODE_PRIVATE)
+                val musicDir = ResourceUtils.getInstance().context.getDir("music", Context.MODE_PRIVATE)
                 for (musicItem in notExistingFiles) {
                     logDebug("file not existing on server ${musicItem.id}")
                     if (!removeMusicFile(musicItem, musicDir)) {

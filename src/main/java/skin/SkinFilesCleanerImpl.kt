@@ -14,10 +14,10 @@ class SkinFilesCleanerImpl(
         // emitter still completes.
         skinRepository.get()?.run {
             dir?.let { skinDir ->
-                val directories = FileUtils.getSkinsBaseDir().listFiles { file ->
+                val directories = FileUtils.getSkinsDir().listFiles { file ->
                     isNotSkinDir(skinDir, file)
                 }
-                directories?.forEach { FileUtils.deleteDirectory(it) }
+                directories?.forEach { FileUtils.deleteFile(it) }
             }
         }
         emitter.onComplete()

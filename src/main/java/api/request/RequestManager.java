@@ -529,7 +529,7 @@ public class RequestManager {
         /**
          * Every pending request gets a new sequence id when it is created.
          */
-        private SequenceId source = SequenceId.create();
+        private SequenceId source = SequenceId.nextId();
         private ServerCommand type;
 
         private Bundle bundle;

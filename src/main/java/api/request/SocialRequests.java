@@ -51,7 +51,7 @@ public class SocialRequests {
 
     public static void askUnlockPuzzle(ArrayList<SoUserFriend> friends, String puzzleID, String pictureID,
                                               String pictureName) {
-        Map<String, String> otherArgs = new HashMap<String, String>();
+        Map<String, Object> otherArgs = new HashMap<String, Object>();
         // The id is sent as picture id, a pipe, the puzzle id and an "_extra" suffix, e.g.
         // "p7|42_extra".
         otherArgs.put("puzzle_id", pictureID + "|" + puzzleID + "_extra");
@@ -163,7 +163,7 @@ public class SocialRequests {
                                                 ResponseCallback callback) {
         BundleParams params = new SharePostParams(comment, setting, tempPuzzleId);
         return RequestManager.getInstance().enqueue(ServerCommand.SO_SHARE_PUZZLE_START, params.toBundle(), callback)
-                .getSequenceId();
+                .getSource();
     }
 
     /**

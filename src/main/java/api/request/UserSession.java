@@ -34,7 +34,7 @@ public class UserSession {
     public void logout() {
         // Stored user data is cleared before the in-memory ids so both are empty once logout
         // returns.
-        AppComponentHolder.getInstance().getAppComponent().getUserStorage().clear();
+        AppComponentHolder.getInstance().getAppComponent().getTokenStorage().clearToken();
         userId = null;
         socialId = null;
         setLoggedIn(false);

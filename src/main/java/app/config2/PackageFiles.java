@@ -86,7 +86,7 @@ public final class PackageFiles {
 
 	public static ContentPackage getExternalPackage() {
         PackagesRepository packageDao = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
-		ContentPackage contentPackage = packageDao.findPackage("user_external");
+		ContentPackage contentPackage = packageDao.getPackageByName("user_external");
         ContentPackage newContentPackage;
 		// Creates and saves the "user_external" package the first time; later calls return the
 		// stored one.

@@ -29,7 +29,7 @@ public class BroadcastDownloadEvents implements DownloadEvents {
     @Override
     public void sendFinish(String itemId) {
         mBroadcaster.sendBroadcast("com.ximad.mpuzzle.action.DOWNLOAD_FINISH", itemId);
-        subject.c(new DownloadEvent(itemId, "com.ximad.mpuzzle.action.DOWNLOAD_FINISH"));
+        subject.onNext(new DownloadEvent(itemId, "com.ximad.mpuzzle.action.DOWNLOAD_FINISH"));
     }
 
     @Override

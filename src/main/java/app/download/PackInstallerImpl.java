@@ -39,7 +39,7 @@ public class PackInstallerImpl implements PackInstaller {
         boolean locked = item.getMethod().equals(PurchaseType.SUBSCRIBE.toString());
         downloadablePackage.setLocked(locked);
         if (locked) {
-            for (Puzzle puzzle : downloadablePackage.getFiles()) {
+            for (Puzzle puzzle : downloadablePackage.getPuzzles()) {
                 puzzle.setSelected(true);
             }
         }
@@ -56,7 +56,7 @@ public class PackInstallerImpl implements PackInstaller {
         }
         database.savePackage(downloadablePackage, items);
         // The second argument is true only for pack id 19.
-        StatsManager.getInstance().trackInstall(downloadablePackage, packId == 19L);
+        StatsManager.getInstance().submitOperations(downloadablePackage, packId == 19L);
         return new DownloadOutcome(installed, downloadablePackage.isCompleted());
 
     }

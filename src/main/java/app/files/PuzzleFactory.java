@@ -80,7 +80,7 @@ public class PuzzleFactory {
                                              @Nullable LocalizationPack localizationPack, @Nullable SettingsPack settingsPack) {
         String filename = puzzleContentDirectory.getName();
 
-        String iconFilename = PackageFactory.firstChildFile(puzzleContentDirectory);
+        File iconFilename = PackageFactory.firstChildFile(puzzleContentDirectory);
         File iconFile = PuzzleFileUtils.resolveIconFile(iconFilename);
         File nameFile = new File(puzzleContentDirectory, "name");
         String previewFilename = PuzzleFileUtils.findImageName(puzzleContentDirectory.list());

@@ -10,11 +10,11 @@ import com.rentania.mpuzzle.android.market.downloader.images.DownloadImage
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.FileUtils
-import com.rentania.utils.PuzzleUtils
+import com.rentania.utils.PuzzleFileUtils
 import com.rentania.utils.UriUtils
 import io.reactivex.schedulers.Schedulers
 import packtype.Picture
-import pictures.PictureInfo
+import extras.ExtraPuzzle as PictureInfo
 import shop.ShopApiClient
 import java.io.File
 import io.reactivex.Completable
@@ -57,7 +57,7 @@ class PackImagesProviderImpl(
     override fun deleteImage(puzzleForDeleteImage: Puzzle) {
         val uri = puzzleForDeleteImage.getImage()
         if (uri != null) {
-            packageRepository.removePuzzleImage(puzzleForDeleteImage)
+            packageRepository.removePuzzle(puzzleForDeleteImage)
             // A puzzle whose image is its icon keeps the file, since the icon still uses it.
             if (uri != puzzleForDeleteImage.getIconUri()) {
                 val file = UriUtils.toFile(uri)
@@ -77,7 +77,7 @@ class PackImagesProviderImpl(
                 getExtraDownloadImages(packageInfo),
             ) { list1, list2 ->
                 DownloadImagesPack(
-                    packageInfo.getId(),
+                    packageInfo.getOrder(),
                     toList(list1, list2),
                     true,
                 )
@@ -86,7 +86,7 @@ class PackImagesProviderImpl(
             getMainDownloadImages(packageInfo)
                 .map { list: MutableList<DownloadImage> ->
                     DownloadImagesPack(
-                        packageInfo.getId(),
+                        packageInfo.getOrder(),
                         list.toMutableList(),
                         true,
                     )
@@ -96,7 +96,7 @@ class PackImagesProviderImpl(
     private fun getMainDownloadImages(
         packageInfo: ContentPackage,
     ): Single<MutableList<DownloadImage>> =
-        shopClient.getPicturesSingle(packageInfo.getPackageId())
+        shopClient.observeProductItems(packageInfo.getPackageId())
             .observeOn(Schedulers.io())
             .map { pictureList ->
                 createMainDownloadImages(packageInfo, pictureList)
@@ -107,7 +107,7 @@ class PackImagesProviderImpl(
     ): Single<MutableList<DownloadImage>> {
         // The repository query runs when subscribed, not when this method is called.
         return Single.create { emitter: SingleEmitter<List<PictureInfo>> ->
-            val picturesList = packageRepository.getPictures(packageInfo)
+            val picturesList = packageRepository.getExtraPuzzles(packageInfo)
             emitter.onSuccess(picturesList)
         }.map { picturesList ->
             createExtraDownloadImages(packageInfo, picturesList)
@@ -131,7 +131,7 @@ class PackImagesProviderImpl(
             for (puzzle in packageInfo.getPuzzles()) {
                 deleteImage(puzzle)
             }
-            packageRepository.setIsCloudDownloaded(packageInfo, false)
+            packageRepository.updateDownloadState(packageInfo, false)
             emitter.onComplete()
         }
 
@@ -145,7 +145,7 @@ class PackImagesProviderImpl(
                 emitter.onSuccess(imageForDownload)
             } else {
                 // Throwing inside create delivers the error to the subscriber as onError.
-                throw ImageNotFoundException(puzzleInfo.getPuzzleId())
+                throw ImageNotFoundException(puzzleInfo.getFolderName())
             }
         }
 
@@ -160,14 +160,14 @@ class PackImagesProviderImpl(
             // against the puzzle id.
             for (puzzle in packageInfo.getPuzzles()) {
                 if (puzzle.getImage() == null) {
-                    val extra = picturesList.find { image -> image.getImageCode() == puzzle.getPuzzleId() }
+                    val extra = picturesList.find { image -> image.getImageCode() == puzzle.getFolderName() }
                     if (extra != null) {
-                        val fileName = PuzzleUtils.getPuzzleId(extra.getPosition())
+                        val fileName = PuzzleFileUtils.formatFourDigits(extra.getPosition())
                         // Extra images go in an "extra_puzzles" folder named from the picture
                         // position; a null package path throws here.
                         val file =
                             File(
-                                puzzle.getParent().getPath().path!! + "/extra_puzzles",
+                                puzzle.getParent().getRootUri().path!! + "/extra_puzzles",
                                 fileName,
                             )
                         val extraImage = DownloadImage(
@@ -192,14 +192,14 @@ class PackImagesProviderImpl(
                 if (puzzle.getImage() == null) {
                     // Main puzzle ids are numeric positions, so a non-numeric id throws
                     // NumberFormatException.
-                    val puzzlePosition = puzzle.getPuzzleId().toInt()
+                    val puzzlePosition = puzzle.getFolderName().toInt()
                     val picture = pictureList.find { image -> image.getPosition() == puzzlePosition }
                     if (picture != null) {
                         imagesToDownload.add(
                             DownloadImage(
                                 puzzle.getId(),
                                 picture.getImage(),
-                                File(puzzle.getParent().getPath().path, puzzle.getPuzzleId()),
+                                File(puzzle.getParent().getRootUri().path, puzzle.getFolderName()),
                             ),
                         )
                     }

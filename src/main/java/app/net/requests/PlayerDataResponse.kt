@@ -1,7 +1,7 @@
 package app.net.requests
 
 import api.request.SequenceId
-import app.player.PlayerData
+import events.EventStatsResponse as PlayerData
 
 /**
  * Pairs player data with the request ticket it answers.

@@ -55,7 +55,7 @@ public class DefaultCommandHandler extends BaseRequestHandler{
         if(token != null){
             app.request.ApiRequest c2sApiRequest = new app.request.ApiRequest();
             c2sApiRequest.setToken(token).setData(commandString).addDefaultParams();
-            apiRequest.postParams = c2sApiRequest.build();
+            apiRequest.postParams = c2sApiRequest.getPostParams();
             apiRequest = service.sendC2s(apiRequest);
         }
         return apiRequest;

@@ -80,10 +80,10 @@ import analytics.GameAnalytics;
 
 import social2.SocialSession;
 
-import eventbus.AppEventBus;
+import events.BusProvider;
 import eventbus.PackUnlockedEvent;
 
-import events.CollectEventStats;
+import events.EventStatsResponse;
 
 import music.MusicList;
 
@@ -125,7 +125,7 @@ public class GameRequestHandler extends BaseRequestHandler
 	private void unlockPackAndNotify(String packId, PurchaseType purchaseType)
 	{
 		downloadManager.unlockPack(packId)
-				.B(unlockResult -> onPackUnlocked(packId, purchaseType, unlockResult));
+				.subscribe(unlockResult -> onPackUnlocked(packId, purchaseType, unlockResult));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class GameRequestHandler extends BaseRequestHandler
 	{
 		switch (unlockResult) {
 			case SUBSCRIBE_PACK_WAS_UNLOCKED:
-				AppEventBus.getInstance().post(new PackUnlockedEvent(packId));
+				BusProvider.getInstance().post(new PackUnlockedEvent(packId));
 				break;
 			case PACK_NOT_EXIST:
 				PrepareInfo data = DownloadRunnable.newRequestWithAccount(packId, null, null, null, purchaseType);
@@ -326,7 +326,7 @@ public class GameRequestHandler extends BaseRequestHandler
 				database.saveMasks(masks.getMasks());
 				// After saving, database.getMasks(false) is read back and each PuzzleData returned
 				// is passed to MaskDownloader.
-				List<PuzzleData> puzzleInfos = database.getMasks(false);
+				List<PuzzleData> puzzleInfos = database.getAllPuzzleData(false);
 				for (PuzzleData info : puzzleInfos) {
 					MaskDownloader.startDownload(info);
 				}
@@ -361,11 +361,11 @@ public class GameRequestHandler extends BaseRequestHandler
 			}
 			case ASSEMBLED_PUZZLES_GET:
 				PuzzlesResponse assembled = (PuzzlesResponse) response;
-				StatsManager.getInstance().onAssembledPuzzlesLoaded(assembled.getPuzzles(), (String) request.getParams.get("product_code"));
+				StatsManager.getInstance().updateFromServer(assembled.getPuzzles(), (String) request.getParams.get("product_code"));
 				break;
 			case ASSEMBLED_PUZZLES_ADD:
 				PuzzlesResponse puzzleResponse = (PuzzlesResponse) response;
-				StatsManager.getInstance().onPuzzleAssembled();
+				StatsManager.getInstance().clearOperations();
 				break;
 			case GET_REWARDS:
 				RewardsResponse rewardsResponse = (RewardsResponse) response;
@@ -494,7 +494,7 @@ public class GameRequestHandler extends BaseRequestHandler
 				break;
 			case GET_COUNTRY:
 				LocationResponse locationResponse = (LocationResponse) response;
-				responseRequests.add(new StringRequest(sequenceId, locationResponse.getData().getCountry()));
+				responseRequests.add(new StringRequest(sequenceId, locationResponse.getData().getCountryCode()));
 				break;
 			case UPLOAD_IMAGE_TO_FACEBOOK:
 				PictureCollection collection = (PictureCollection) response;
@@ -531,8 +531,8 @@ public class GameRequestHandler extends BaseRequestHandler
 				responseRequests.add(new RawRequest(sequenceId));
 				break;
 			case SYNC_COLLECT_EVENT_STATS:
-				if (response instanceof CollectEventStats) {
-					responseRequests.add(new PlayerDataResponse(sequenceId, (CollectEventStats) response));
+				if (response instanceof EventStatsResponse) {
+					responseRequests.add(new PlayerDataResponse(sequenceId, (EventStatsResponse) response));
 				}
 				break;
 			case SERVER_TIME:

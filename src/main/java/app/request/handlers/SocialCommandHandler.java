@@ -80,7 +80,7 @@ public class SocialCommandHandler extends BaseRequestHandler{
                 PssApiRequest apiShareRequest = new PssApiRequest();
                 String data = CommandBuilder.buildShareCheck(toWhom);
                 apiShareRequest.setToken(token).setData(data).addDefaultParams();
-                apiRequest.postParams = apiShareRequest.build();
+                apiRequest.postParams = apiShareRequest.getPostParams();
                 apiRequest = service.sendC2s(apiRequest);
                 break;
 
@@ -150,12 +150,12 @@ public class SocialCommandHandler extends BaseRequestHandler{
                 // and the PC2S path is used.
                 if(UserSession.getInstance().isLoggedIn()) {
                     pssApiRequest.setToken(token).setData(commandString).addDefaultParams();
-                    apiRequest.postParams = pssApiRequest.build();
+                    apiRequest.postParams = pssApiRequest.getPostParams();
                     apiRequest = service.sendC2s(apiRequest);
                 }
                 else{
                     pssApiRequest.setToken("").setData(commandString).addDefaultParams();
-                    apiRequest.postParams = pssApiRequest.build();
+                    apiRequest.postParams = pssApiRequest.getPostParams();
                     apiRequest = service.sendPc2s(apiRequest);
                 }
                 break;

@@ -177,4 +177,33 @@ public class FileUtils {
             writer.write(contents);
         }
     }
+
+    /**
+     * Moves source to target: a rename when both are on one file system, else a copy followed by
+     * deleting the source. An existing target is replaced only when overwrite is set.
+     */
+    public static void move(File source, File target, boolean overwrite) throws IOException {
+        if (target.exists()) {
+            if (!overwrite) {
+                throw new IOException("Target exists: " + target);
+            }
+            if (!target.delete()) {
+                throw new IOException("Cannot replace " + target);
+            }
+        }
+        if (source.renameTo(target)) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(source);
+             FileOutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        if (!source.delete()) {
+            throw new IOException("Cannot remove " + source);
+        }
+    }
 }

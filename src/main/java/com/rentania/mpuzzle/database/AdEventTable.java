@@ -19,8 +19,8 @@ public class AdEventTable
 	{
 		ContentValues values = new ContentValues();
 		values.put("id", event.getId());
-		values.put("type", event.getEventType());
-		values.put("time", event.getEventTime());
+		values.put("type", event.getType());
+		values.put("time", event.getTime());
 		values.put("adunit_name", event.getAdunitName());
 		values.put("ad_type", event.getAdunitType());
 		values.put("network_name", event.getNetworkName());
@@ -31,7 +31,7 @@ public class AdEventTable
 		values.put("signature", event.getSignature());
 		values.put("encrypted_cpm", event.getEncryptedCpm());
 		values.put("game_screen_orientation", event.getGameScreenOrientation());
-		values.put("synced", event.isSynced() ? 1 : 0);
+		values.put("synced", event.getSynced() ? 1 : 0);
 
 		return db.insertWithOnConflict("inga_event", null, values, SQLiteDatabase.CONFLICT_REPLACE);
 	}
@@ -53,8 +53,8 @@ public class AdEventTable
 	public static long updateEvent(SQLiteDatabase db, IngaEvent event)
 	{
 		ContentValues values = new ContentValues();
-		values.put("type", event.getEventType());
-		values.put("time", event.getEventTime());
+		values.put("type", event.getType());
+		values.put("time", event.getTime());
 		values.put("adunit_name", event.getAdunitName());
 		values.put("ad_type", event.getAdunitType());
 		values.put("network_name", event.getNetworkName());
@@ -65,7 +65,7 @@ public class AdEventTable
 		values.put("signature", event.getSignature());
 		values.put("encrypted_cpm", event.getEncryptedCpm());
 		values.put("game_screen_orientation", event.getGameScreenOrientation());
-		values.put("synced", event.isSynced() ? 1 : 0);
+		values.put("synced", event.getSynced() ? 1 : 0);
 
 		return db.update("inga_event", values, "id = ?", new String[]{event.getId()});
 	}

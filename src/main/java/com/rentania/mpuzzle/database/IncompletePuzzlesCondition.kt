@@ -10,7 +10,7 @@ class IncompletePuzzlesCondition : Condition {
             sb.append("puzzle_completeness.")
             // Every difficulty column must be 0 for the row to match, so a puzzle counts as
             // incomplete only when no level is done.
-            sb.append(BelviBexArea.columnFor(level))
+            sb.append(PuzzleCompletenessDao.getCompletenessColumnByKey(level))
             sb.append(" = 0 AND ")
         }
         // The trailing AND from the loop is closed by this correlation to the outer puzzle_info

@@ -342,7 +342,7 @@ public class MissionDao {
         values.put("creation_time", mission.getStartTime());
         values.put("state", fromMissionState(mission.getStatus()));
         values.put("reward_type", fromRewardType(mission.getReward()));
-        values.put("reward_value", mission.getPrize().getAmount());
+        values.put("reward_value", mission.getPrize().getOriginalValue());
 
         values.put("is_ready_for_complete", mission.isCompleted() ? 1 : 0);
         values.put("waiting_restart", mission.isClaimed() ? 1 : 0);

@@ -90,7 +90,7 @@ public class PackageDatabaseUpgrader
 					Uri uri = Uri.parse(cur.getString(cur.getColumnIndex("uri_path")));
 					String packPath = uri.getPath();
 					String puzzlePath = Uri.parse(imageUri).getPath();
-					PuzzleRecord record = BelviBexArea.readPuzzleRecord(cur);
+					PuzzleRecord record = PuzzleCompletenessDao.readPuzzleRecord(cur);
 					long puzzleId = record.getIdPuzzleInfo();
 
 					// The query only narrows the rows; each difficulty is checked again with
@@ -119,7 +119,7 @@ public class PackageDatabaseUpgrader
 								// missing file leaves the column as it was.
 								if (savefile.exists())
 								{
-									BelviBexArea.setSavePath(db, puzzleId, diff, (i == 0), savePath);
+									PuzzleCompletenessDao.updateSave(db, puzzleId, diff, (i == 0), savePath);
 								}
 							}
 						}
@@ -347,7 +347,7 @@ public class PackageDatabaseUpgrader
 	{
 		List<String> externalPacks = PackageInfoDao.getPackageIds(db, PackageSource.EXTERNAL, false);
 
-		PackageLevelUpdater.updateLevelsInTransaction(db,
+		PackageLevelUpdaterKt.updateLevelsInTransaction(db,
 				AppComponentHolder.getInstance().getAppComponent().getSyncComponent().syncPackages(externalPacks));
 	}
 

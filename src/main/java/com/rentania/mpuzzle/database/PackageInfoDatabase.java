@@ -167,26 +167,26 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
                 // the current one.
                 db.execSQL("DROP TABLE IF EXISTS puzzle_extra_info");
                 db.execSQL("CREATE TABLE puzzle_extra_info ( id INTEGER PRIMARY KEY AUTOINCREMENT, id_package INTEGER, full_url TEXT, opened_preview_url TEXT, image_url TEXT, position INTEGER, available_date INTEGER, description TEXT, lock_mode INTEGER, image_code TEXT, is_unlocked BOOLEAN DEFAULT (0), unlocked_info TEXT, puzzle_id INTEGER, was_seen BOOLEAN DEFAULT (0), FOREIGN KEY (id_package) REFERENCES package_info (id) ON DELETE CASCADE );");
-                for (String sql : DatabaseMigrations.Statements.sqlCreateStatements) {
+                for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.saveColumnStatements) {
                     db.execSQL(sql);
                 }
-                for (String sql : DatabaseMigrations.Statements.sqlPatchStatements) {
+                for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.diff12ColumnStatements) {
                     db.execSQL(sql);
                 }
                 // The extra-info migration runs after the create and patch statements above,
                 // because it expects the tables they produce to exist.
-                DatabaseMigrations.migrateExtraInfo(db);
+                PackageDatabaseUpgrader.removeExtraResources(db);
                 // The settings_json column has to exist before migratePackageSettings runs, so
                 // these two lines must stay in this order.
                 db.execSQL("ALTER TABLE package_info ADD COLUMN settings_json TEXT ");
-                DatabaseMigrations.migratePackageSettings(db);
+                PackageDatabaseUpgrader.refreshPackageSettings(db);
             }
             case 6: {
                 // When the upgrade started at 5 or lower, case 5 has already run the patch
                 // statements. This check keeps them from running twice and only applies them to
                 // databases entering at 6.
                 if(oldVersion > 5) {
-                    for (String sql : DatabaseMigrations.Statements.sqlPatchStatements) {
+                    for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.diff12ColumnStatements) {
                         db.execSQL(sql);
                     }
                 }
@@ -208,26 +208,26 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
                 db.execSQL("ALTER TABLE puzzle_info ADD COLUMN is_subscribe BOOLEAN DEFAULT(0) ");
                 // The is_subscribe column is added before migratePuzzleSubscribed fills it, so the
                 // migration has a column to write to.
-                DatabaseMigrations.migratePuzzleSubscribed(db);
+                PackageDatabaseUpgrader.subscribeUnlockedPacks(db);
             }
             case 12: {
                 db.execSQL("ALTER TABLE puzzle_info ADD COLUMN unlock_type INTEGER DEFAULT(-1) ");
             }
             case 13: {
-                for (String sql : DatabaseMigrations.Statements.sqlColumnStatements) {
+                for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.diff1189ColumnStatements) {
                     db.execSQL(sql);
                 }
             }
             case 14: {
                 db.execSQL("ALTER TABLE package_info ADD COLUMN is_cloud_downloaded BOOLEAN DEFAULT(0) ");
                 // The new column must exist before migrateCloudDownloaded runs.
-                DatabaseMigrations.migrateCloudDownloaded(db);
+                PackageDatabaseUpgrader.markExternalAsCloudDownloaded(db);
             }
             case 15: {
-                for (String sql : DatabaseMigrations.Statements.sqlTableStatements) {
+                for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.backupTableStatements) {
                     db.execSQL(sql);
                 }
-                for (String sql : DatabaseMigrations.Statements.sqlIndexStatements) {
+                for (String sql : PackageDatabaseUpgrader.ColumnMigrationSql.miscColumnStatements) {
                     db.execSQL(sql);
                 }
             }
@@ -279,34 +279,34 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         // entirely, while one starting at 15 runs the 15, 16 and 17 steps.
         switch (oldVersion) {
             case 11: {
-                DatabaseMigrations.upgradeFrom11(db);
+                PackageDatabaseUpgrader.restoreSaveFiles(db);
             }
             case 15: {
-                DatabaseMigrations.upgradeFrom15(db);
+                PackageDatabaseUpgrader.syncExternalPackages(db);
             }
             case 16: {
-                DatabaseMigrations.upgradeFrom16(db);
+                PackageDatabaseUpgrader.loadExternalSettings(db);
                 // finishUpgradeFrom16 is called straight after upgradeFrom16, inside the same
                 // fall-through path.
-                DatabaseMigrations.finishUpgradeFrom16(db);
+                PackageDatabaseUpgrader.loadPuzzleSettings(db);
             }
             case 17: {
-                DatabaseMigrations.upgradeFrom17(db);
+                PackageDatabaseUpgrader.addMissingResources(db);
             }
         }
     }
 
     @Override
-    public void saveLevels(List<LevelProduct> levels) {
+    public void saveLevelProducts(List<LevelProduct> levels) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            PackageLevelUpdater.update(obtainDatabase(), levels);
+            PackageLevelUpdaterKt.updateLevelsInTransaction(obtainDatabase(), levels);
         }
     }
 
     @Override
-    public long savePuzzleInfo(Puzzle info) {
+    public long insertPuzzle(Puzzle info) {
         DatabaseThreadGuard.assertBackgroundThread();
         // The value -1 is returned only if save throws. In that case the transaction rolls back
         // and the exception still propagates to the caller.
@@ -339,7 +339,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public boolean hasExtraPuzzle(long puzzleId) {
+    public boolean isEveryDayExtra(long puzzleId) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         // This call does not take the class lock, unlike the other reads here.
@@ -364,7 +364,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public ContentPackage getPackageByPackageId(String packageId) {
+    public ContentPackage getPackageByName(String packageId) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
             return PackageInfoDao.getByPackageId(obtainDatabase(), packageId);
@@ -380,12 +380,12 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public ContentPackage getSecretPackage() {
+    public ContentPackage getCurrentPackage() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         // A fixed package id is used here. When no row exists yet, a package made by
         // PackageFactory is returned, so this method never returns null.
-        final ContentPackage pkg = getPackageByPackageId("SecretPuzzles");
+        final ContentPackage pkg = getPackageByName("SecretPuzzles");
         return pkg == null ? PackageFactory.createSecretPuzzlesPackage() : pkg;
     }
 
@@ -393,17 +393,17 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public ContentPackage getCommunityPackage() {
         DatabaseThreadGuard.assertBackgroundThread();
 
-        final ContentPackage pkg = getPackageByPackageId("CommunityImages");
+        final ContentPackage pkg = getPackageByName("CommunityImages");
         return pkg == null ? PackageFactory.createCommunityPackage() : pkg;
     }
 
     @Override
     @Nullable
-    public Puzzle getFirstPackage() {
+    public Puzzle getSelectedPuzzle() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            final long id = PuzzleInfoDao.getFirstPuzzleId(obtainDatabase());
+            final long id = PuzzleInfoDao.getRandomUncompletedPuzzleId(obtainDatabase());
             // An id of zero or below means no puzzle row was found.
             if (id <= 0) return null;
             return getPuzzleById(id);
@@ -412,7 +412,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
 
     @Override
     @Nullable
-    public Puzzle getLastPackage() {
+    public Puzzle getLastPuzzle() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -423,12 +423,12 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public io.reactivex.Maybe<ContentPackage> observePackageByName(String name) {
+    public io.reactivex.Maybe<ContentPackage> observePackage(String name) {
         return io.reactivex.Maybe.create(singleEmitter -> fetchPackageByName(name, singleEmitter));
     }
 
     @Override
-    public io.reactivex.Maybe<ContentPackage> fetchPackageObservable(long packageId) {
+    public io.reactivex.Maybe<ContentPackage> observePackageById(long packageId) {
         return io.reactivex.Maybe.create(singleEmitter -> fetchPackageById(packageId, singleEmitter));
     }
 
@@ -438,7 +438,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public long findPackageId(String packName) {
+    public long getPuzzleIdByName(String packName) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
             return PackageInfoDao.findIdByPackage(obtainDatabase(), packName);
@@ -446,7 +446,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public Puzzle findPuzzleByFolder(String packageId, String folder) {
+    public Puzzle findPuzzleByName(String packageId, String folder) {
         DatabaseThreadGuard.assertBackgroundThread();
         final ContentPackage pack;
         // Only the database read happens under the lock. The puzzles of the loaded package are
@@ -465,7 +465,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
 
     @Override
     @Nullable
-    public Puzzle findRandomPuzzle(
+    public Puzzle queryPuzzle(
         int columnsCount,
         @Nullable List<PackageSource> packageTypes,
         @Nullable Clause externalClause,
@@ -477,7 +477,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         synchronized (PackageInfoDatabase.class) {
             // All filter arguments may be null. A non-positive id from the query means no puzzle
             // matched, and null is returned.
-            final long id = RandomPuzzleQuery.findPuzzleId(
+            final long id = RandomPuzzleQueryKt.queryRandomPuzzleId(
                 obtainDatabase(),
                 columnsCount,
                 packageTypes,
@@ -491,7 +491,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public List<ContentPackage> getPackagesByType(PackageSource... types) {
+    public List<ContentPackage> getPackagesBySources(PackageSource... types) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -500,13 +500,13 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public List<ContentPackage> getStandardPackages() {
+    public List<ContentPackage> getPackages() {
         // This covers the INTERNAL, EXTERNAL and USER sources only.
-        return getPackagesByType(PackageSource.INTERNAL, PackageSource.EXTERNAL, PackageSource.USER);
+        return getPackagesBySources(PackageSource.INTERNAL, PackageSource.EXTERNAL, PackageSource.USER);
     }
 
     @Override
-    public List<ContentPackage> getPackagesByTypeFiltered(PackageSource packageType, boolean isUtility) {
+    public List<ContentPackage> getPackagesBySource(PackageSource packageType, boolean isUtility) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -515,7 +515,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void markExtrasSeen(List<ExtraPuzzle> extraPuzzles) {
+    public void saveExtraPuzzles(List<ExtraPuzzle> extraPuzzles) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -524,7 +524,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public List<ExtraPuzzle> getUnseenExtraPuzzles() {
+    public List<ExtraPuzzle> getExtraPuzzles() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -542,7 +542,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countSoPuzzles() {
+    public int getPuzzleCount() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -551,7 +551,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countAllPuzzles(PackageSource... types) {
+    public int countCompletedBySource(PackageSource... types) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -566,7 +566,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countPuzzlesExcept(PackageSource... except) {
+    public int getCompletedPuzzlesCountExcludePackageTypes(PackageSource... except) {
         // This starts from every PackageSource value and removes the excluded ones. Passing
         // nothing counts every source, and duplicates in except have no extra effect.
         Set<PackageSource> set = new HashSet<>(Arrays.asList(PackageSource.values()));
@@ -575,11 +575,11 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         final PackageSource[] types = new PackageSource[set.size()];
         set.toArray(types);
 
-        return countAllPuzzles(types);
+        return countCompletedBySource(types);
     }
 
     @Override
-    public int countByType(PackageSource... types) {
+    public int countPackagesBySource(PackageSource... types) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -588,7 +588,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countById(long id) {
+    public int getPuzzleCountInPackage(long id) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -597,7 +597,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countPuzzles(PackageSource... types) {
+    public int countPuzzlesBySources(PackageSource... types) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -607,11 +607,11 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countNonSecretPuzzles() {
+    public int getPackageCount() {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return countPuzzlesByCondition(new NonSecretCondition());
+            return countPuzzlesByCondition(new NotCondition());
         }
     }
 
@@ -625,7 +625,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countPuzzlesByFilterAndCondition(Condition condition, PuzzleFilter filter) {
+    public int countFilteredPuzzles(Condition condition, PuzzleFilter filter) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -640,13 +640,13 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         synchronized (PackageInfoDatabase.class) {
             final SQLiteDatabase db = obtainDatabase();
             return
-                    BelviBexArea.count(db, difficulty, false, types) +
-                            BelviBexArea.count(db, difficulty, true, types);
+                    PuzzleCompletenessDao.countCompletedPuzzles(db, difficulty, false, types) +
+                            PuzzleCompletenessDao.countCompletedPuzzles(db, difficulty, true, types);
         }
     }
 
     @Override
-    public int countPuzzlesByCategory(int categoryId) {
+    public int countPuzzlesByComplexity(int categoryId) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -655,7 +655,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countExternalByCategory(int categoryId) {
+    public int countPackagesByType(int categoryId) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -676,7 +676,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public int countPackages(PackageSource... types) {
+    public int countCompletedPackages(PackageSource... types) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -695,7 +695,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
-            return MissionDao.countForPackage(obtainDatabase(), packageId);
+            return MissionDao.deleteMission(obtainDatabase(), packageId);
         }
     }
 
@@ -708,7 +708,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void updateTimeViewed(Puzzle puzzle) {
+    public void updatePuzzle(Puzzle puzzle) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -746,7 +746,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void setPackageHidden(String packId, boolean hidden) {
+    public void setPackageFlag(String packId, boolean hidden) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
             PackageInfoDao.setInternalHidden(obtainDatabase(), packId, hidden);
@@ -754,7 +754,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void setPackageLoading(DownloadablePackage contentPackage, boolean loading) {
+    public void updateDownloadState(DownloadablePackage contentPackage, boolean loading) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
             SQLiteDatabase db = obtainDatabase();
@@ -799,7 +799,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void saveWithPuzzles(ContentPackage pack, List<ExtraPuzzle> puzzles) {
+    public void savePackage(ContentPackage pack, List<ExtraPuzzle> puzzles) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -811,7 +811,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
                 // are inserted and turned into puzzle rows, all in one transaction.
                 if (puzzles != null && !puzzles.isEmpty()) {
                     // pack.getId() is read after save, so it has to hold the row id by this point.
-                    insertPuzzles(database, puzzles, pack.getId());
+                    insertPuzzles(database, puzzles, pack.getOrder());
                     refreshPackageOrder(database, pack);
                 }
                 database.setTransactionSuccessful();
@@ -838,14 +838,14 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // A non-positive package id means the puzzle row is missing or has no package, and
             // null is returned.
             if (packageId > 0) {
-                return findPuzzleInPackage(packageId, puzzleId);
+                return getPuzzleByPackage(packageId, puzzleId);
             }
             return null;
         }
     }
 
     @Override
-    public Puzzle findPuzzleInPackage(long packageId, long puzzleId) {
+    public Puzzle getPuzzleByPackage(long packageId, long puzzleId) {
         DatabaseThreadGuard.assertBackgroundThread();
         final ContentPackage pack;
         synchronized (PackageInfoDatabase.class) {
@@ -863,7 +863,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void updateUnlockType(Puzzle puzzle, int unlockType) {
+    public void updatePuzzleProgress(Puzzle puzzle, int unlockType) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -875,7 +875,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public io.reactivex.Completable saveDateAsync(Puzzle puzzle, Date date) {
+    public io.reactivex.Completable updatePuzzleDate(Puzzle puzzle, Date date) {
         // The date is set on the puzzle object before it is written, and e() is called only after
         // the write returns.
         return io.reactivex.Completable.create(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
@@ -890,7 +890,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             try {
                 database.beginTransaction();
                 for (PuzzleRecord record : records) {
-                    BelviBexArea.save(database, record);
+                    PuzzleCompletenessDao.savePuzzleRecord(database, record);
                 }
                 database.setTransactionSuccessful();
             } finally {
@@ -900,12 +900,12 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void saveRecord(PuzzleRecord record) {
+    public void savePuzzleRecord(PuzzleRecord record) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
             SQLiteDatabase database = obtainDatabase();
-            BelviBexArea.save(database, record);
+            PuzzleCompletenessDao.savePuzzleRecord(database, record);
         }
     }
 
@@ -913,7 +913,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public PuzzleRecord getPuzzleRecord(long id) {
         DatabaseThreadGuard.assertBackgroundThread();
         synchronized (PackageInfoDatabase.class) {
-            return BelviBexArea.get(obtainDatabase(), id);
+            return PuzzleCompletenessDao.getPuzzleRecord(obtainDatabase(), id);
         }
     }
 
@@ -930,7 +930,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void saveMask(PuzzleData puzzleData) {
+    public void insertPuzzleData(PuzzleData puzzleData) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -966,7 +966,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void setPackageSubscribed(ContentPackage pack, boolean isSubscribed) {
+    public void updatePackageState(ContentPackage pack, boolean isSubscribed) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -975,7 +975,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // by the numeric row id. Both writes run under one lock but not in a transaction, so a
             // failure after the first write leaves the two out of step.
             PackageInfoDao.setSubscribe(database, pack.getPackageId(), isSubscribed);
-            PuzzleInfoDao.updateSubscribeForPackage(database, pack.getId(), isSubscribed);
+            PuzzleInfoDao.updateSubscribeForPackage(database, pack.getOrder(), isSubscribed);
         }
     }
 
@@ -989,7 +989,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public List<Mission> getMissionsFiltered(boolean missionHidden, RewardCalculator rewardCalculator) {
+    public List<Mission> getActiveMissions(boolean missionHidden, RewardCalculator rewardCalculator) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1038,7 +1038,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public boolean replaceMissionPairs(List<com.rentania.utils.Pair<Mission, Mission>> missionPairs) {
+    public boolean updateMissions(List<com.rentania.utils.Pair<Mission, Mission>> missionPairs) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1051,10 +1051,10 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
                     // The insert goes through the public methods. They take the same class lock
                     // again, which is allowed because this thread already holds it, and they use
                     // the same obtainDatabase handle, so the writes join this transaction.
-                    if (countMissionsForPackage(oldMission.getPackageId()) >= 1) {
+                    if (countMissionsForPackage(oldMission.getLastProgressTime()) >= 1) {
                         long id = insertMission(newMission);
                         if (id != -1) {
-                            newMission.setId(id);
+                            newMission.setLastProgressTime(id);
                         } else {
                             // Returning false skips setTransactionSuccessful, so endTransaction
                             // rolls back every mission inserted earlier in this call.
@@ -1075,16 +1075,16 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public Puzzle getPuzzleFromSecretPackage(long id) {
+    public Puzzle findPuzzleById(long id) {
         DatabaseThreadGuard.assertBackgroundThread();
         // getSecretPackage never returns null. If its package was only built in memory, its id may
         // match no row, and then null is returned.
-        final ContentPackage pack = getSecretPackage();
-        return findPuzzleInPackage(pack.getId(), id);
+        final ContentPackage pack = getCurrentPackage();
+        return getPuzzleByPackage(pack.getOrder(), id);
     }
 
     @Override
-    public void saveSoPuzzles(List<SoPuzzle> puzzles) {
+    public void addSocialPuzzles(List<SoPuzzle> puzzles) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1111,7 +1111,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void updateSoPuzzles(List<SoPuzzle> soPuzzles) {
+    public void replaceSocialPuzzles(List<SoPuzzle> soPuzzles) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1130,7 +1130,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public SoPuzzle getSoPuzzle(String puzzleUuid) {
+    public SoPuzzle getSocialPuzzle(String puzzleUuid) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1139,7 +1139,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void removeSoPuzzles(List<SoPuzzle> puzzles) {
+    public void removeSocialPuzzles(List<SoPuzzle> puzzles) {
         for (SoPuzzle puzzle : puzzles) {
             removeSoPuzzleCache(puzzle);
         }
@@ -1157,9 +1157,9 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public ArrayList<SoPuzzle> getSoPuzzles() {
+    public ArrayList<SoPuzzle> getSocialPuzzles() {
         // This uses check() rather than assertBackgroundThread, unlike the other methods.
-        DatabaseThreadGuard.check();
+        DatabaseThreadGuard.warnMainThreadAccess();
 
         synchronized (PackageInfoDatabase.class) {
             return SoPuzzleDao.getAll(obtainDatabase());
@@ -1167,7 +1167,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public List<Puzzle> getPackagesInProgress(final List<ContentPackage> packages) {
+    public List<Puzzle> getPuzzlesForPackages(final List<ContentPackage> packages) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         final List<Puzzle> result = new ArrayList<>();
@@ -1202,7 +1202,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     }
 
     @Override
-    public void clearPuzzleUri(Puzzle puzzle) {
+    public void removePuzzle(Puzzle puzzle) {
         DatabaseThreadGuard.assertBackgroundThread();
 
         synchronized (PackageInfoDatabase.class) {
@@ -1210,5 +1210,28 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             // The object's uri is cleared only after the database call returns.
             puzzle.setUri(null);
         }
+    }
+
+    @Override
+    public List<ExtraPuzzle> getAllAvaildableAndNotChangedDailyPictures() {
+        DatabaseThreadGuard.assertBackgroundThread();
+
+        synchronized (PackageInfoDatabase.class) {
+            return PuzzleExtraDao.getAvailableLocked(obtainDatabase());
+        }
+    }
+
+    @Override
+    public int getCompletedPuzzlesCountAtAnyDifficulty() {
+        DatabaseThreadGuard.assertBackgroundThread();
+
+        synchronized (PackageInfoDatabase.class) {
+            return PuzzleCompletenessDao.countCompletedAtAnyDifficulty(obtainDatabase());
+        }
+    }
+
+    @Override
+    public boolean isProductPurchased(String productCode) {
+        return hasPackage(productCode);
     }
 }

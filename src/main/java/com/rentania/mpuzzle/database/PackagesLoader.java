@@ -113,6 +113,6 @@ public class PackagesLoader {
 	 */
 	public synchronized void addTutorialPackage() {
 		final SelectablePackage tutorial = PackageFactory.createTutorialPackage();
-		repository.updatePackage(tutorial);
+		repository.savePackage(tutorial);
 	}
 }

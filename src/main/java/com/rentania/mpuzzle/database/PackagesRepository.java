@@ -70,7 +70,7 @@ public interface PackagesRepository {
 	@Nullable
 	Puzzle getLastPuzzle();
 
-	ContentPackage getDefaultPackage();
+	ContentPackage getCommunityPackage();
 
 	void removePuzzle(Puzzle puzzle);
 
@@ -89,7 +89,7 @@ public interface PackagesRepository {
 
 	long insertPuzzle(Puzzle puzzle);
 
-	void updatePackage(ContentPackage cPkg);
+	void savePackage(ContentPackage cPkg);
 
 	Puzzle findPuzzleById(long selectedId);
 
@@ -125,9 +125,9 @@ public interface PackagesRepository {
 
 	boolean updateMissions(List<Pair<Mission, Mission>> missions);
 
-	HashMap<String, ContentPackage> getPackagesByType(int type);
+	HashMap<String, ContentPackage> getPackagesMap(int type);
 
-	void removePackage(ContentPackage cPkg);
+	void deletePackage(ContentPackage cPkg);
 
 	ArrayList<PuzzleData> getPuzzleData(Difficulty complexity, boolean rotation);
 
@@ -153,11 +153,11 @@ public interface PackagesRepository {
 
 	Maybe<ContentPackage> observePackageById(long packageId);
 
-	void savePackageExtras(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
+	void savePackage(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
 
 	int countPackagesByType(final int state);
 
-	int countSources(PackageSource... sources);
+	int getCompletedPuzzlesCountExcludePackageTypes(PackageSource... sources);
 
 	/**
 	 * PackagesLoader calls this with INTERNAL alone. A result of 0 starts loading from assets.
@@ -177,7 +177,7 @@ public interface PackagesRepository {
 	/**
 	 * Saves many records in one call, where savePuzzleRecord saves one.
 	 */
-	void savePuzzleRecords(List<PuzzleRecord> extraRecords);
+	void saveRecords(List<PuzzleRecord> extraRecords);
 
 	void saveExtraPuzzles(List<ExtraPuzzle> extraPuzzles);
 
@@ -189,7 +189,7 @@ public interface PackagesRepository {
 
 	void insertPuzzleData(PuzzleData pc);
 
-	boolean hasPuzzle(long puzzleInfoId);
+	boolean isEveryDayExtra(long puzzleInfoId);
 
 	void saveLevelProducts(List<LevelProduct> products);
 
@@ -200,4 +200,19 @@ public interface PackagesRepository {
 	int countPuzzlesByComplexity(int completeness);
 
 	int getPackageCount();
+
+	/**
+	 * Daily pictures whose date has come and that are not unlocked yet.
+	 */
+	List<ExtraPuzzle> getAllAvaildableAndNotChangedDailyPictures();
+
+	/**
+	 * Puzzles completed at one difficulty at least, in either rotation mode.
+	 */
+	int getCompletedPuzzlesCountAtAnyDifficulty();
+
+	/**
+	 * A product counts as purchased once its package is stored on the device.
+	 */
+	boolean isProductPurchased(String productCode);
 }

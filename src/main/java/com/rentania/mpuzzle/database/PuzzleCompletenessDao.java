@@ -69,6 +69,28 @@ public class PuzzleCompletenessDao {
 		return queryCount(db, where);
 	}
 	
+	/**
+	 * Counts puzzles with a nonzero completeness column for any difficulty, in either mode.
+	 */
+	public static int countCompletedAtAnyDifficulty(SQLiteDatabase db){
+		StringBuilder sql = new StringBuilder("SELECT COUNT(*) FROM puzzle_completeness WHERE ");
+		boolean first = true;
+		for (Difficulty diff : Difficulty.values()) {
+			for (boolean rotation : new boolean[]{false, true}) {
+				String column = getCompletenessColumn(diff, rotation);
+				if (column == null) continue;
+				if (!first) sql.append(" OR ");
+				sql.append(column).append(" > 0");
+				first = false;
+			}
+		}
+		if (first) return 0;
+		try (Cursor cursor = db.rawQuery(sql.toString(), null)) {
+			cursor.moveToFirst();
+			return cursor.getInt(0);
+		}
+	}
+
 	public static String getCompletenessColumnByKey(DiffKey diffKey){
 		return getCompletenessColumn(diffKey.getDifficulty(), diffKey.isRotation());
 	}

@@ -64,6 +64,25 @@ public class PuzzleExtraDao {
 		return list;
 	}
 
+	/**
+	 * Rows whose available_date (in seconds) has passed and that are not unlocked yet.
+	 */
+	static List<ExtraPuzzle> getAvailableLocked(SQLiteDatabase database) {
+		final long nowSec = System.currentTimeMillis() / 1000;
+		final String sql = "SELECT * FROM puzzle_extra_info WHERE is_unlocked = 0 AND available_date < ?";
+
+		final List<ExtraPuzzle> list = new ArrayList<>();
+		try (Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(nowSec)})) {
+			if (cursor.moveToFirst()) {
+				while (!cursor.isAfterLast()) {
+					list.add(readFromCursor(cursor, null));
+					cursor.moveToNext();
+				}
+			}
+		}
+		return list;
+	}
+
 	private static ContentValues toContentValues(ExtraPuzzle puzzle, long packageIntId) {
 		final ContentValues values = new ContentValues();
 		values.put("id_package", packageIntId);

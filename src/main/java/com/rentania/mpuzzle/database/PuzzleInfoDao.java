@@ -97,9 +97,9 @@ public class PuzzleInfoDao {
         for (int i = 0; i < Difficulty.values().length; ++i) {
             Difficulty d = Difficulty.values()[i];
             completedSelection
-                    .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnCompleted(d, false))
+                    .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getCompletenessColumn(d, false))
                     .append(" = ").append(" 1 ").append(" OR ")
-                    .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnCompleted(d, true))
+                    .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getCompletenessColumn(d, true))
                     .append(" = ").append(" 1 ");
 
             // No trailing OR after the last difficulty, or the parenthesised clause would be
@@ -163,7 +163,7 @@ public class PuzzleInfoDao {
                     puzzle.setPuzzleId(id);
                     LocalizedText name = PuzzleNameDao.getPuzzleName(db, id);
                     puzzle.setNameInfo(name);
-                    puzzle.setBaseName(DeviceInfo.getBaseName(db, id));
+                    puzzle.setBaseName(LocalizedTextDao.getLocalizedText(db, id));
                     puzzle.setExtra(PuzzleExtraDao.getByPuzzleId(db, packageInfo, id));
 
                     boolean isSelected = cursor.getInt(cursor.getColumnIndex("is_subscribe")) != 0;
@@ -172,7 +172,7 @@ public class PuzzleInfoDao {
                     int unlockType = cursor.getInt(cursor.getColumnIndex("unlock_type"));
                     puzzle.setVariant(unlockType);
 
-                    PuzzleRecord puzzleProgressRecord = PuzzleCompletenessEntry.getRecord(db, id);
+                    PuzzleRecord puzzleProgressRecord = PuzzleCompletenessDao.getPuzzleRecord(db, id);
                     puzzle.setProgressRecord(puzzleProgressRecord);
 
                     puzzles.add(puzzle);
@@ -243,15 +243,15 @@ public class PuzzleInfoDao {
             notCompletedSelection
                     .append(" (")
                         .append(" (")
-                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnProgress(d, false))
+                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getProgressColumn(d, false))
                         .append(" > ").append(PuzzleRecord.minProgress).append(" AND ")
-                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnProgress(d, false))
+                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getProgressColumn(d, false))
                         .append(" < ").append(PuzzleRecord.maxProgress).append(" )")
                     .append(" OR ")
                         .append(" (")
-                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnProgress(d, true))
+                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getProgressColumn(d, true))
                         .append(" > ").append(PuzzleRecord.minProgress).append(" AND ")
-                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessEntry.getColumnProgress(d, true))
+                        .append("puzzle_completeness").append(".").append(PuzzleCompletenessDao.getProgressColumn(d, true))
                         .append(" < ").append(PuzzleRecord.maxProgress).append(" )")
                     .append(" )");
 
@@ -311,7 +311,7 @@ public class PuzzleInfoDao {
             puzzle.setPuzzleId(puzzleInfoId);
 
         PuzzleNameDao.savePuzzleName(db, puzzleInfoId, puzzle.getNameInfo());
-        DeviceInfo.saveBaseName(db, puzzleInfoId, puzzle.getBaseNameInfo());
+        LocalizedTextDao.saveLocalizedText(db, puzzleInfoId, puzzle.getBaseNameInfo());
 
         // Every saved puzzle gets a completeness row, created empty if the puzzle had none.
         PuzzleRecord record = puzzle.getProgressRecord();
@@ -322,7 +322,7 @@ public class PuzzleInfoDao {
         // Also re-points an existing record at this row id, so progress follows a freshly assigned
         // id.
         record.setIdPuzzleInfo(puzzleInfoId);
-        PuzzleCompletenessEntry.saveRecord(db, puzzle.getProgressRecord());
+        PuzzleCompletenessDao.savePuzzleRecord(db, puzzle.getProgressRecord());
 
         if (puzzle.getMetadata() != null)
             PuzzleContentSettingsStore.saveContentSettings(db, puzzleInfoId, puzzle.getMetadata());

@@ -7,7 +7,7 @@ import app.config2.PackageSource
  * Returns the id of one random visible puzzle, or -1 when nothing matches; each non-null filter
  * adds one AND term.
  */
-fun queryRandomPuzzleId(
+internal fun queryRandomPuzzleId(
     db: SQLiteDatabase,
     maxPackageLevel: Int,
     packageSources: List<PackageSource>?,
@@ -23,7 +23,7 @@ fun queryRandomPuzzleId(
     // stands.
     if (packageSources != null) {
         query +=
-            " AND package_info.type IN ${SqlUtils.formatInClause(packageSources)}"
+            " AND package_info.type IN ${DatabaseThreadGuard.formatInClause(packageSources)}"
     }
     if (clause != null) query += " AND ${clause.toSql()}"
     if (sqlCondition != null) query += " AND ${sqlCondition.toSql()}"

@@ -93,7 +93,7 @@ public class SoundPoolEffectPlayer implements EffectPlayer {
       while (iterator.hasNext()) {
         SoundParams params = iterator.next();
         if (params.getSoundId() == soundId) {
-          playSound(params.getSoundId(), params.isLoop(), params.getListener());
+          playSound(params.getSoundId(), params.getLoop(), params.getListener());
           iterator.remove();
         }
       }

@@ -100,7 +100,7 @@ public class MaskDownloader extends Service {
             // reported as downloaded.
             unpackTar(file, contentDirectory);
             item.setLocalPath(localPath + File.separator);
-            database.save(item);
+            database.insertPuzzleData(item);
             file.delete();
         }
         return result;

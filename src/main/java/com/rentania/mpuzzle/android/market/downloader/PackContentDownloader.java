@@ -51,7 +51,7 @@ public class PackContentDownloader implements PackLoader {
         ProductResponse productInfo = null;
         boolean isNoPicturesError = false;
         if (isDailyPack) {
-            final Call<ProductResponse> call = ShopApiClient.create2().fetchPlatformInfo(item.getCode());
+            final Call<ProductResponse> call = ShopApiClient.create().fetchPlatformInfo(item.getCode());
 
             productInfo = RequestManager.getInstance()
                     .executeSync(null, call, ServerCommand.GET_DAILY_PICTURES, null);
@@ -116,9 +116,9 @@ public class PackContentDownloader implements PackLoader {
         List<ExtraPuzzle> extraPuzzles = pictures.getPictures();
         String pictureRemoteUrl = pictures.getTarUrl();
         String pictureLocalPath = cacheDir + "_extra.tmp";
-        String downloadedFile = HttpDownloader.downloadToFile(
+        HttpDownloader.HttpResponse downloadedFile = HttpDownloader.downloadToFile(
                 pictureRemoteUrl, pictureLocalPath, listener, null);
-        if (downloadedFile != null) {
+        if (downloadedFile != null && downloadedFile.isSuccessful()) {
             File tempFile = new File(pictureLocalPath);
             String pictureDirectory = cacheDir + "/" + "extra_puzzles";
             File pictureDir = new File(pictureDirectory);
@@ -139,8 +139,8 @@ public class PackContentDownloader implements PackLoader {
         final String packUrl = item.getUrl();
         final String packPath = cacheDir + ".tmp";
 
-        final String downloadedFile = HttpDownloader.downloadToFile(packUrl, packPath, listener, null);
-        if (downloadedFile != null) {
+        final HttpDownloader.HttpResponse downloadedFile = HttpDownloader.downloadToFile(packUrl, packPath, listener, null);
+        if (downloadedFile != null && downloadedFile.isSuccessful()) {
             File tempFile = new File(packPath);
             // mkdir fails if the directory already exists, in which case nothing is extracted and
             // the localization is not fetched.

@@ -23,7 +23,7 @@ public class PackUnlocker {
      * checker ends the stream with an error.
      */
     private void tryUnlock(final String packId, SingleEmitter emitter) throws Exception {
-        ContentPackage contentPackage = database.getPackage(packId);
+        ContentPackage contentPackage = database.getPackageByName(packId);
 
         if (contentPackage != null) {
             if (PuzzleAccessChecker.getInstance().canUnlockBySubscription(contentPackage)) {
@@ -40,9 +40,9 @@ public class PackUnlocker {
     }
 
     private void revokeExternalPack(String packId) {
-        ContentPackage expansionPack = database.getPackage(packId);
+        ContentPackage expansionPack = database.getPackageByName(packId);
         if (expansionPack instanceof DownloadablePackage) {
-            database.setPackageEnabled(expansionPack, false);
+            database.updatePackageState(expansionPack, false);
         }
     }
 
@@ -51,7 +51,7 @@ public class PackUnlocker {
      * tryUnlock never runs on the caller's thread.
      */
     public Single<PackUnlockResult> unlockPack(final String packId) {
-        return Single.create(emitter -> tryUnlock(packId, emitter))
+        return Single.<PackUnlockResult>create(emitter -> tryUnlock(packId, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -73,7 +73,7 @@ public class PurchaseManager {
     public int getPackVersion(String code) {
         for (DownloadItem item: getPacks()) {
             if (item.getCode().equals(code)) {
-                return item.getVersion();
+                return item.getProgress();
             }
         }
         // -1 means the code is not among the active packs.
@@ -213,7 +213,7 @@ public class PurchaseManager {
 
         // Already stored locally: only record a restored state when the stored product is
         // subscribed and this result is not a subscription.
-        if (packRepository.getPack(packState.getCode()) != null) {
+        if (packRepository.getPackageByName(packState.getCode()) != null) {
             Product productData = store.getProduct(packState.getCode());
             if (productData != null && productData.isSubscribed() && !isSubscription) {
                 store.savePurchasedState(new PurchasedState(product.getCode(),
@@ -252,7 +252,7 @@ public class PurchaseManager {
 
     private void fetchProductFromServer(String productCode, SingleEmitter<Product> emitter)
             throws Exception {
-        ShopApiClient.create2().requestProductInfo(productCode, new ProductInfoCallback(this, emitter, productCode));
+        ShopApiClient.create().requestProductInfo(productCode, new ProductInfoCallback(this, emitter, productCode));
     }
 
     private void onProductFetched(BillingSystem billing, PrepareInfo prepare, String payload,

@@ -7,7 +7,7 @@ import com.rentania.utils.CrashLogger
 import app.daily.CloudDownloader
 import io.reactivex.subjects.PublishSubject
 import app.config2.ContentPackage
-import packages.ExternalPackageInfo
+import app.config2.DownloadablePackage as ExternalPackageInfo
 import app.files.Puzzle
 import timber.log.Timber
 import java.io.File
@@ -28,7 +28,7 @@ class DownloadImagesManager(
         imageDownloadStartListener: (Puzzle) -> Unit,
         imageDownloadProgressListener: (Int) -> Unit
     ) {
-        val puzzle = packageInfo.getPuzzleInfo(downloadImage.puzzleId)
+        val puzzle = packageInfo.findItem(downloadImage.puzzleId)
         imageDownloadStartListener.invoke(puzzle)
 
         val locationDir = downloadImage.locationDir
@@ -83,7 +83,7 @@ class DownloadImagesManager(
     private fun finishPack(pack: DownloadImagesPack, packageInfo: ExternalPackageInfo) {
         removePack(pack)
         if (pack.isCloudPack) {
-            dbPackagesRepository.setDownloaded(packageInfo, true)
+            dbPackagesRepository.updateDownloadState(packageInfo, true)
             pack.resultPackageInfo = packageInfo
             markPackFinished(pack)
         }
@@ -190,7 +190,7 @@ class DownloadImagesManager(
     override fun downloadImages(imageDownloadStartListener: (Puzzle) -> Unit, imageDownloadProgressListener: (Int) -> Unit) {
         while (hasPacks()) {
             val pack = takePack()
-            val packageInfo = dbPackagesRepository.getPackageInfo(pack.packageId)
+            val packageInfo = dbPackagesRepository.getPackageById(pack.packageId)
             // The cast fails if the stored package info is not an ExternalPackageInfo.
             val downloadable = packageInfo as ExternalPackageInfo
             val nextImage = takeNextImage(pack)
