@@ -444,7 +444,7 @@ public class GameRequestHandler extends BaseRequestHandler
 						String pack = (String) request.customParams.get("packId");
 						int newTotal = CoinsManager.getInstance().getTotalCoins();
 						GameAnalytics.getInstance().coinsBalanceChanged("ExtraPuzzle", coins, pack, newTotal);
-						AdRevenueTracker.INSTANCE.trackSpend("ExtraPuzzle", -coins, pack, newTotal);
+						AdRevenueTracker.INSTANCE.logSpendVirtualCurrency("ExtraPuzzle", -coins, pack, newTotal);
 					}
 					TopBarFragment.update(true);
 				}

@@ -19,7 +19,7 @@ class PackageStateManager(
 
         // Only internal and external packages are checked; an empty result leaves the flag unset.
         val packages =
-            dbPackagesRepository.getPackageInfos(
+            dbPackagesRepository.getPackagesBySources(
                 TypePackage.INTERNAL,
                 TypePackage.EXTERNAL
             )

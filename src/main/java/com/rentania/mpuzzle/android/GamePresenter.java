@@ -1009,7 +1009,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void updateLastPlayed(Puzzle puzzle) {
-        disposables.c(puzzleRepository.L0(puzzle, new Date())
+        disposables.c(puzzleRepository.updatePuzzleDate(puzzle, new Date())
                 .w(io.reactivex.schedulers.Schedulers.io())
                 .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .s());
@@ -1038,7 +1038,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void clearPreviousPuzzle(Puzzle puzzle, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        Puzzle prevPuzzle = puzzleRepository.A0();
+        Puzzle prevPuzzle = puzzleRepository.getLastPuzzle();
         // Only another puzzle's downloaded data is cleared. Reopening the same puzzle keeps it.
         if (prevPuzzle != null && !prevPuzzle.equals(puzzle)) {
             puzzleProgressRepository.deleteImage(prevPuzzle);
@@ -1070,7 +1070,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         rec.E(gameParams.e(), gameParams.l(), null);
         rec.w(gameParams.e(), gameParams.l(), true);
         rec.y(new Date().getTime());
-        puzzleRepository.w(rec);
+        puzzleRepository.savePuzzleRecord(rec);
         completableEmitter.onComplete();
     }
 
@@ -1155,7 +1155,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void saveSettingsAndComplete(PuzzleRecord rec, io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        puzzleRepository.w(rec);
+        puzzleRepository.savePuzzleRecord(rec);
         completableEmitter.onComplete();
     }
 

@@ -26,7 +26,7 @@ class InProgressGameLoader(
         private fun findInProgressGameModel(loader: InProgressGameLoader): GameModel {
             // The repository chooses one in-progress unsolved puzzle; which one may differ between
             // calls.
-            val puzzleInfo: Puzzle? = loader.dbPackagesRepository.randomUnsolvedPuzzleInProgress
+            val puzzleInfo: Puzzle? = loader.dbPackagesRepository.selectedPuzzle
             if (puzzleInfo != null) {
                 val records = puzzleInfo.completeness.completeness
                 val inProgressRecord =

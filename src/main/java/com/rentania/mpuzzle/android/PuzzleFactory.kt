@@ -39,7 +39,7 @@ class PuzzleFactory(
             puzzleInfo,
             dataController.hasRotation(puzzleInfo),
         )
-        val masks = packagesRepository.getPuzzleMasksForDifficulty(difficultyLevel, true)
+        val masks = packagesRepository.getPuzzleData(difficultyLevel, true)
         // One extra slot beyond the mask list selects the default mask
         val maskNumber = Random().nextInt(masks.size + 1)
         val maskPath = if (maskNumber >= masks.size) {

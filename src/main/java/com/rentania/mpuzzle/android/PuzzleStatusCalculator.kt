@@ -40,7 +40,7 @@ class PuzzleStatusCalculator(
 
             // A player needs more than 3 solved puzzles, so 4 or more, to get the hint after 3
             // pieces.
-            if (dbPackagesRepository.getCompletedPuzzlesCount() > 3) {
+            if (dbPackagesRepository.countCompletedBySource() > 3) {
                 TutorialStartTrigger.AFTER_3_PIECES
             } else null
         } else null
@@ -59,7 +59,7 @@ class PuzzleStatusCalculator(
     override fun createStatus(puzzleInfo: Puzzle): PuzzleLayout {
         // A package status of 0 counts as the tutorial not being done and turns on the first-run
         // help.
-        val localStatus = dbPackagesRepository.getPackageStatus(PackageSource.TUTORIAL)
+        val localStatus = dbPackagesRepository.countCompletedPackages(PackageSource.TUTORIAL)
         val showTutorialHelp =
             tutorialInteractor.isTutorialEnabled() && localStatus == 0
         val showRotationHelp =

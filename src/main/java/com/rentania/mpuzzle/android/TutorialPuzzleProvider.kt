@@ -5,7 +5,7 @@ import campaign.CampaignManager
 import campaign.CampaignType
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.database.PackagesRepository
-import com.rentania.mpuzzle.database.RefreshTutorialTask
+import com.rentania.mpuzzle.database.PackagesLoader
 import com.rentania.utils.PuzzleFileUtils
 import difficulty.Difficulty
 import game.puzzle.generator.PuzzleGenerator
@@ -37,7 +37,7 @@ class TutorialPuzzleProvider(
         }
         val tutorialPuzzle = findTutorialPuzzle()
         if (tutorialPuzzle == null) {
-            RefreshTutorialTask.getInstance().execute()
+            PackagesLoader.getInstance().addTutorialPackage()
             findTutorialPuzzle()?.let { saveTutorialPuzzle(it) }
         }
     }
@@ -49,9 +49,9 @@ class TutorialPuzzleProvider(
     override fun findTutorialPuzzle(): Puzzle? {
         val tutorialCampaign = campaignManager.campaigns.firstOrNull { it.type == CampaignType.LINK }
         val puzzleById = tutorialCampaign?.let {
-            packagesRepository.getPuzzle("tutorial", it.tutorialName)
+            packagesRepository.findPuzzleByName("tutorial", it.tutorialName)
         }
-        return puzzleById ?: packagesRepository.getPuzzle("tutorial", "0000")
+        return puzzleById ?: packagesRepository.findPuzzleByName("tutorial", "0000")
     }
 
     private fun saveTutorialPuzzle(puzzle: Puzzle) {
@@ -70,6 +70,6 @@ class TutorialPuzzleProvider(
             setSave(difficultyLevel, isStarted, puzzleFile.absolutePath)
             setProgress(difficultyLevel, isStarted, completion)
         }
-        packagesRepository.updateProgress(progressRecord)
+        packagesRepository.savePuzzleRecord(progressRecord)
     }
 }

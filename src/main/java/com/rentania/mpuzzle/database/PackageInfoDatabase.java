@@ -1234,4 +1234,22 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
     public boolean isProductPurchased(String productCode) {
         return hasPackage(productCode);
     }
+
+    @Override
+    public java.util.Optional<ExtraPuzzle> findExtraPuzzle(long extraId) {
+        DatabaseThreadGuard.assertBackgroundThread();
+
+        synchronized (PackageInfoDatabase.class) {
+            return java.util.Optional.ofNullable(PuzzleExtraDao.getById(obtainDatabase(), extraId));
+        }
+    }
+
+    @Override
+    public long getPackCompletionTime(String packageName) {
+        DatabaseThreadGuard.assertBackgroundThread();
+
+        synchronized (PackageInfoDatabase.class) {
+            return PuzzleCompletenessDao.getPackCompletionTime(obtainDatabase(), packageName);
+        }
+    }
 }

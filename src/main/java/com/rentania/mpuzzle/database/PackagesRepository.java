@@ -39,10 +39,7 @@ public interface PackagesRepository {
 
 	void updatePuzzle(Puzzle puzzle);
 
-	/**
-	 * The list is raw, so callers must cast its elements.
-	 */
-	List getPackagesBySources(PackageSource... sources);
+	List<ContentPackage> getPackagesBySources(PackageSource... sources);
 
 	@Nullable
 	ContentPackage getPackageByName(String name);
@@ -215,4 +212,15 @@ public interface PackagesRepository {
 	 * A product counts as purchased once its package is stored on the device.
 	 */
 	boolean isProductPurchased(String productCode);
+
+	/**
+	 * The extra puzzle stored under this row id, absent when there is none.
+	 */
+	java.util.Optional<ExtraPuzzle> findExtraPuzzle(long extraId);
+
+	/**
+	 * When the package was completed: the latest completion time of its puzzles once every one of
+	 * them is completed at some difficulty, else 0.
+	 */
+	long getPackCompletionTime(String packageName);
 }

@@ -91,6 +91,33 @@ public class PuzzleCompletenessDao {
 		}
 	}
 
+	/**
+	 * Latest last_complete_time among the package's puzzles, or 0 while the package has none or
+	 * one of its puzzles is not completed at any difficulty.
+	 */
+	public static long getPackCompletionTime(SQLiteDatabase db, String packageName){
+		StringBuilder completed = new StringBuilder();
+		for (Difficulty diff : Difficulty.values()) {
+			for (boolean rotation : new boolean[]{false, true}) {
+				String column = getCompletenessColumn(diff, rotation);
+				if (column == null) continue;
+				if (completed.length() > 0) completed.append(" OR ");
+				completed.append("c.").append(column).append(" > 0");
+			}
+		}
+		String sql = "SELECT COUNT(*), SUM(CASE WHEN " + completed + " THEN 1 ELSE 0 END), MAX(c.last_complete_time)"
+				+ " FROM package_info p JOIN puzzle_info i ON i.id_package_info = p.id"
+				+ " LEFT JOIN puzzle_completeness c ON c.id_puzzle_info = i.id"
+				+ " WHERE p.id_package = ?";
+		try (Cursor cursor = db.rawQuery(sql, new String[]{packageName})) {
+			if (!cursor.moveToFirst()) return 0;
+			int total = cursor.getInt(0);
+			int done = cursor.isNull(1) ? 0 : cursor.getInt(1);
+			if (total == 0 || done < total || cursor.isNull(2)) return 0;
+			return cursor.getLong(2);
+		}
+	}
+
 	public static String getCompletenessColumnByKey(DiffKey diffKey){
 		return getCompletenessColumn(diffKey.getDifficulty(), diffKey.isRotation());
 	}

@@ -67,6 +67,18 @@ public class PuzzleExtraDao {
 	/**
 	 * Rows whose available_date (in seconds) has passed and that are not unlocked yet.
 	 */
+	/**
+	 * The row with this id, read without a parent package; null when there is none.
+	 */
+	static ExtraPuzzle getById(SQLiteDatabase database, long id) {
+		try (Cursor cursor = database.rawQuery("SELECT * FROM puzzle_extra_info WHERE id = ?", new String[]{String.valueOf(id)})) {
+			if (cursor.moveToFirst()) {
+				return readFromCursor(cursor, null);
+			}
+		}
+		return null;
+	}
+
 	static List<ExtraPuzzle> getAvailableLocked(SQLiteDatabase database) {
 		final long nowSec = System.currentTimeMillis() / 1000;
 		final String sql = "SELECT * FROM puzzle_extra_info WHERE is_unlocked = 0 AND available_date < ?";

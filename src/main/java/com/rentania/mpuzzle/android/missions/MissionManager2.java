@@ -202,7 +202,7 @@ public class MissionManager2 implements MissionStorage {
     private void downloadSecretPuzzle(ObservableEmitter emitter) throws Exception {
         loading = true;
         FileUtils.clearDirectory(PackageFiles.getSecretPuzzlesDir());
-        ContentPackage uploadedPackage = database.getSecretPuzzlePackage();
+        ContentPackage uploadedPackage = database.getCurrentPackage();
 
         for (Puzzle puzzle : uploadedPackage.getItems()) {
             database.deletePuzzle(puzzle.getPuzzleId());

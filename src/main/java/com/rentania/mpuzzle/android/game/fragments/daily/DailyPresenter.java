@@ -322,7 +322,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         downloadProgress.remove(id);
         downloadingPackageId = null;
         disposables.add(packageDatabase
-                .findPackage(id)
+                .observePackage(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onPuzzleDownloaded));

@@ -90,13 +90,13 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     
     private void saveExtraImage(int extra, long packageId, String dir, String image, SingleEmitter emitter) throws Exception {
         PuzzleDataUpdate d = new PuzzleDataUpdate(extra);
-        database.updateExtraPuzzle(packageId, dir, image, d);
+        database.updatePuzzleData(packageId, dir, image, d);
         emitter.onSuccess(d);
     }
 
     private void loadPack(long packageId, SingleEmitter emitter) throws Exception {
         // A missing extra puzzle fails with ExtraUnlockError instead of emitting null.
-        ExtraPuzzle src = database.findExtraPuzzle(packageId).orNull();
+        ExtraPuzzle src = database.findExtraPuzzle(packageId).orElse(null);
         if (src != null) {
             emitter.onSuccess(src);
         } else {

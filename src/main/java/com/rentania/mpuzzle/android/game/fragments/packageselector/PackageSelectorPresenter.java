@@ -1844,7 +1844,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// files deleted.
 		if (contentPackage.getSource() == PackageSource.INTERNAL)
 		{
-			packageRepository.setRemoved(contentPackage.getCode(), true);
+			packageRepository.setPackageFlag(contentPackage.getCode(), true);
 			Analytics.getInstance().packageDeleted(contentPackage.getCode());
 		}
 		else
@@ -1912,7 +1912,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			}
 		}
 
-		List<Puzzle> startedPuzzles = packageRepository.getStartedPuzzles(packages);
+		List<Puzzle> startedPuzzles = packageRepository.getPuzzlesForPackages(packages);
 		if (!startedPuzzles.isEmpty())
 		{
 			// Started puzzles are sorted most recently played first.

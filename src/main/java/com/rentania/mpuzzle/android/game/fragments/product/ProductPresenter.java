@@ -300,7 +300,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
     private void checkOwned(Product product, SingleEmitter<Boolean> emitter) throws Exception
     {
-        emitter.onSuccess(database.findPackage(product.getCode()) != null);
+        emitter.onSuccess(database.getPackageByName(product.getCode()) != null);
     }
 
     private void showProduct(Product product, Boolean isOwned) throws Exception

@@ -162,8 +162,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     private void queryPackageIds(SingleEmitter<List<String>> emitter) throws Exception {
-        List<String> ids = packageDatabase.getPackageIds(PackageSource.INTERNAL);
-        List<String> externalIds = packageDatabase.getPackageIds(PackageSource.EXTERNAL);
+        List<String> ids = packageDatabase.getPackageNames(PackageSource.INTERNAL);
+        List<String> externalIds = packageDatabase.getPackageNames(PackageSource.EXTERNAL);
         // Appends to the list returned for INTERNAL, so internal ids come first; the query result
         // list is mutated.
         ids.addAll(externalIds);
@@ -178,7 +178,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
      * The emitter is never completed, so the Completable in activatePack never signals completion.
      */
     private void activateCollectEventPack(String id, CompletableEmitter emitter) throws Exception {
-        ContentPackage contentPackage = packageDatabase.getPackage(id);
+        ContentPackage contentPackage = packageDatabase.getPackageByName(id);
 
         List<PuzzleRecord> records = new ArrayList<>();
         for (Puzzle puzzle : contentPackage.getItems()) {
@@ -192,7 +192,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
         }
 
         // One batch write after the loop rather than one per puzzle.
-        packageDatabase.updatePuzzleRecords(records);
+        packageDatabase.saveRecords(records);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		// The free puzzle ID is recorded as the last started day even when the bonus is played.
 		GamePreferences.getInstance().setDailyLastStartedDayId(puzzle.mFreePuzzleId);
 		long updatedPuzzleId = isBonus ? puzzle.mBonusPuzzleId : puzzle.mFreePuzzleId;
-		disposable.add(puzzleDao.getPuzzle(updatedPuzzleId)
+		disposable.add(puzzleDao.observePuzzle(updatedPuzzleId)
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.subscribe(puzzleInfo -> startPuzzleGame(puzzleListener, updatedPuzzleId, puzzleInfo))

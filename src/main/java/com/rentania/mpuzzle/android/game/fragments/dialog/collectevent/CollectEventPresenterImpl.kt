@@ -15,9 +15,9 @@ import com.rentania.mpuzzle.android.collectevent.core.progressPercent
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.sound.SoundController
-import com.rentania.mpuzzle.database.Exclude
-import com.rentania.mpuzzle.database.NotCompleted
-import com.rentania.mpuzzle.database.NotSubscribe
+import com.rentania.mpuzzle.database.CategoryIdNotEqualsCondition as Exclude
+import com.rentania.mpuzzle.database.IncompletePuzzlesCondition as NotCompleted
+import com.rentania.mpuzzle.database.NotSubscribedCondition as NotSubscribe
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.GamePreferences
 import com.rentania.utils.ViewRect
@@ -50,7 +50,7 @@ class CollectEventPresenterImpl(
             // Without subscription play, subscription-only puzzles are filtered out.
             val subscribeStrategy = if (subscribeManager.isSubscribePlayAvailable) null else NotSubscribe()
             // 19 is the 365 days category, excluded from the random pick
-            val playedRandomPuzzle = dbPackagesRepository.getRandomPuzzle(
+            val playedRandomPuzzle = dbPackagesRepository.queryPuzzle(
                     levelManager.level,
                     packageSources,
                     Exclude(19),
@@ -62,7 +62,7 @@ class CollectEventPresenterImpl(
             // The second try drops the NotCompleted filter, for when every candidate is already
             // completed.
             if (model == null) {
-                model = dbPackagesRepository.getRandomPuzzle(
+                model = dbPackagesRepository.queryPuzzle(
                         levelManager.level,
                         packageSources,
                         Exclude(19),
@@ -76,7 +76,7 @@ class CollectEventPresenterImpl(
             }
             // The viewing time is stored before the game model is built.
             model.timeViewed = Date().time
-            dbPackagesRepository.savePuzzleTimeViewed(model)
+            dbPackagesRepository.updatePuzzle(model)
             val difficultyLevel = commonPreferences.lastDifficultyLevel
             val gameModel = gameModelFactory.createPuzzle(
                     model,

@@ -378,7 +378,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
             @Override
             public void onItemFlown(int index, int coinsCount) {
                 super.onItemFlown(index, coinsCount);
-                MusicAndSoundManager.INSTANCE.playCoinSound(index, size);
+                MusicAndSoundManager.INSTANCE.playCoinFly(index, size);
                 mPresenter.setTimerData(index, coinsCount);
             }
 

@@ -61,7 +61,7 @@ public class RewardController implements RewardInteractor {
     }
 
     private void applyReward() {
-        final Puzzle piece = database.getPuzzle(puzzleId, pieceIndex);
+        final Puzzle piece = database.getPuzzleByPackage(puzzleId, pieceIndex);
 
         // A negative index means no coins, stars or stats are granted, but the collect event still
         // receives the difficulty.

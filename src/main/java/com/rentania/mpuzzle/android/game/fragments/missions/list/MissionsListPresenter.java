@@ -376,7 +376,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 	// Takes the first puzzle of the content package, binds it to the mission and generates its saved state.
 	private void prepareSecretPuzzle(SecretPuzzleMission mission, SingleEmitter<SecretPuzzleMission> emitter) throws Exception {
-		ContentPackage contentPackage = database.getContentPackage();
+		ContentPackage contentPackage = database.getCurrentPackage();
 		Puzzle puzzle;
 		// If the content package has no puzzles, the mission is emitted unchanged and no puzzle id
 		// is set.
@@ -421,7 +421,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		PuzzleRecord record = puzzle.getRecord();
 		record.setSavePath(difficulty, false, file.getAbsolutePath());
 		record.setLayoutSeed(difficulty, false, layoutSeed);
-		database.updateRecord(record);
+		database.savePuzzleRecord(record);
 	}
 
 	private void onSecretPuzzleError(Throwable throwable) {

@@ -194,7 +194,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     protected fun findStartedPuzzles(packages: List<ContentPackage>): List<Puzzle> {
         // The most recently started puzzles come first.
-        return dbPackagesRepository.getStartedPuzzles(packages).sortedByDescending { it.date }
+        return dbPackagesRepository.getPuzzlesForPackages(packages).sortedByDescending { it.date }
     }
 
     protected abstract fun reloadPackage(packageId: String, unlockedPuzzleId: Long)
@@ -392,7 +392,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             object : RequestListener {
                 override fun onRequestSuccess(event: BaseEvent<*>?) {
                     // 2: puzzle unlocked by buying it for coins
-                    dbPackagesRepository.unlock(puzzleInfo, 2)
+                    dbPackagesRepository.updatePuzzleProgress(puzzleInfo, 2)
                     emitter.onComplete()
                 }
 
@@ -577,7 +577,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 setSave(difficulty, true, null)
                 setSave(difficulty, false, null)
             }
-            dbPackagesRepository.updateProgressRecord(puzzleInfo.progressRecord)
+            dbPackagesRepository.savePuzzleRecord(puzzleInfo.progressRecord)
         }
     }
 
@@ -591,7 +591,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     private fun saveRenamedPuzzle(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
-        dbPackagesRepository.updatePuzzleName(puzzleInfo)
+        dbPackagesRepository.insertPuzzle(puzzleInfo)
         emitter.onComplete()
     }
 

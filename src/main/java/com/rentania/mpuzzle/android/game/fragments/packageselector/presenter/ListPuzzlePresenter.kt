@@ -178,7 +178,7 @@ class ListPuzzlePresenter(
 
     private fun loadStartedPuzzles() {
         disposables.add(Single.create<List<ContentPackage>> { emitter ->
-            val collectionPackages = dbPackagesRepository.getCollectionPackages()
+            val collectionPackages = dbPackagesRepository.getPackages()
             emitter.onSuccess(filterPackages(collectionPackages))
         }
             .map { puzzleItemsFactory.createStartedItems(it) }

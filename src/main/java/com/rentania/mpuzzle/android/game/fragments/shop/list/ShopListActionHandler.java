@@ -56,7 +56,7 @@ public class ShopListActionHandler implements ShopListView {
     }
 
     private void fetchProduct(String productCode, SingleEmitter<ContentPackage> e) throws Exception {
-        e.onSuccess(database.getProductByCode(productCode));
+        e.onSuccess(database.getPackageByName(productCode));
     }
 
     private void onProductLoaded(ContentPackage cp) throws Exception {

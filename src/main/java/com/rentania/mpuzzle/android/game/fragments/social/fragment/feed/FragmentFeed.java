@@ -83,7 +83,7 @@ public class FragmentFeed extends NetworkFragment
 		// Reads the downloads count off the main thread and handles the result back on it.
 		Single.create(emitter ->
 		{
-			emitter.onSuccess(mPackagesRepository.getDownloadsCount());
+			emitter.onSuccess(mPackagesRepository.getPuzzleCount());
 		})
 		.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 		.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
