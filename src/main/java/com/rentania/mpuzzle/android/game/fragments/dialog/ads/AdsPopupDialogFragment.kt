@@ -110,7 +110,7 @@ class AdsPopupDialogFragment : BaseDialogFragment(), AdsPopupView {
         vbDescription.adsPopupButton.setOnClickListener {
             presenter.onPopupAccepted(adsPopupModel)
             // Set before dismiss so dismissal handling sees the popup as accepted.
-            actionAccepted = true
+            setActionAccepted(true)
             dismiss()
         }
 
