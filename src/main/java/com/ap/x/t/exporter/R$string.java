@@ -5,5 +5,5 @@ package com.ap.x.t.exporter;
  */
 public final class R$string {
 
-    public static final int app_name = com.ap.android.trunk.sdk.R$string.app_name;
+    public static final int app_name = com.ap.android.trunk.sdk.R.string.app_name;
 }

@@ -9,7 +9,7 @@ public final class R$anim {
    public static final int ap_ad_activity_dialog_out;
 
    static {
-      ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_in;
-      ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_out;
+      ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_in;
+      ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_out;
    }
 }

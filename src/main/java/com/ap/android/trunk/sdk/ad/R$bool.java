@@ -10,8 +10,8 @@ public final class R$bool {
    public static final int ap_isPhone;
 
    static {
-      ap_isPhone = com.ap.android.trunk.sdk.R$bool.ap_isPhone;
-      ap_acra_enable_job_service = com.ap.android.trunk.sdk.R$bool.ap_acra_enable_job_service;
-      ap_acra_enable_legacy_service = com.ap.android.trunk.sdk.R$bool.ap_acra_enable_legacy_service;
+      ap_isPhone = com.ap.android.trunk.sdk.R.bool.ap_isPhone;
+      ap_acra_enable_job_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_job_service;
+      ap_acra_enable_legacy_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_legacy_service;
    }
 }

@@ -12,10 +12,10 @@ public final class R$dimen {
    public static final int ap_app_info_name_text_size;
 
    static {
-      ap_ad_close_btn_rt = com.ap.android.trunk.sdk.R$dimen.ap_ad_close_btn_rt;
-      ap_ad_close_btn_wh = com.ap.android.trunk.sdk.R$dimen.ap_ad_close_btn_wh;
-      ap_app_info_icon_img_wh = com.ap.android.trunk.sdk.R$dimen.ap_app_info_icon_img_wh;
-      ap_app_info_name_text_size = com.ap.android.trunk.sdk.R$dimen.ap_app_info_name_text_size;
-      ap_app_info_desc_text_size = com.ap.android.trunk.sdk.R$dimen.ap_app_info_desc_text_size;
+      ap_ad_close_btn_rt = com.ap.android.trunk.sdk.R.dimen.ap_ad_close_btn_rt;
+      ap_ad_close_btn_wh = com.ap.android.trunk.sdk.R.dimen.ap_ad_close_btn_wh;
+      ap_app_info_icon_img_wh = com.ap.android.trunk.sdk.R.dimen.ap_app_info_icon_img_wh;
+      ap_app_info_name_text_size = com.ap.android.trunk.sdk.R.dimen.ap_app_info_name_text_size;
+      ap_app_info_desc_text_size = com.ap.android.trunk.sdk.R.dimen.ap_app_info_desc_text_size;
    }
 }

@@ -7,6 +7,6 @@ public final class R$xml {
    public static final int ap_ad_file_path;
 
    static {
-      ap_ad_file_path = com.ap.android.trunk.sdk.R$xml.ap_ad_file_path;
+      ap_ad_file_path = com.ap.android.trunk.sdk.R.xml.ap_ad_file_path;
    }
 }

@@ -9,6 +9,6 @@ public final class R$anim {
      * This alias must keep the same name as the core field it reads, or this class stops
      * compiling.
      */
-    public static final int ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_in;
-    public static final int ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_out;
+    public static final int ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_in;
+    public static final int ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_out;
 }

@@ -7,5 +7,5 @@ public final class R$xml {
     /**
      * The name suggests a file-path config; its contents are defined in the base SDK resources.
      */
-    public static final int ap_ad_file_path = com.ap.android.trunk.sdk.R$xml.ap_ad_file_path;
+    public static final int ap_ad_file_path = com.ap.android.trunk.sdk.R.xml.ap_ad_file_path;
 }

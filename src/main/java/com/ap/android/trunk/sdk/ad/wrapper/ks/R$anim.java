@@ -11,7 +11,7 @@ public final class R$anim {
    static {
       // Assigned in a static initializer, not as a constant, so the value is read from the parent
       // class when this class loads and is not inlined at compile time.
-      ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_in;
-      ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R$anim.ap_ad_activity_dialog_out;
+      ap_ad_activity_dialog_in = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_in;
+      ap_ad_activity_dialog_out = com.ap.android.trunk.sdk.R.anim.ap_ad_activity_dialog_out;
    }
 }

@@ -10,7 +10,7 @@ public final class R$attr {
    static {
       // Each value is copied at class load, so it follows whatever id the parent class holds at
       // run time.
-      ksad_clipBackground = com.ap.android.trunk.sdk.R$attr.ksad_clipBackground;
-      ksad_radius = com.ap.android.trunk.sdk.R$attr.ksad_radius;
+      ksad_clipBackground = com.ap.android.trunk.sdk.R.attr.ksad_clipBackground;
+      ksad_radius = com.ap.android.trunk.sdk.R.attr.ksad_radius;
    }
 }

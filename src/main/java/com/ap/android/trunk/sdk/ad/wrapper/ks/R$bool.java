@@ -11,8 +11,8 @@ public final class R$bool {
 
    static {
       // The actual true or false value must be looked up through Resources using this id.
-      ap_acra_enable_job_service = com.ap.android.trunk.sdk.R$bool.ap_acra_enable_job_service;
-      ap_acra_enable_legacy_service = com.ap.android.trunk.sdk.R$bool.ap_acra_enable_legacy_service;
-      ap_isPhone = com.ap.android.trunk.sdk.R$bool.ap_isPhone;
+      ap_acra_enable_job_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_job_service;
+      ap_acra_enable_legacy_service = com.ap.android.trunk.sdk.R.bool.ap_acra_enable_legacy_service;
+      ap_isPhone = com.ap.android.trunk.sdk.R.bool.ap_isPhone;
    }
 }

@@ -7,5 +7,5 @@ public final class R$string {
     /**
      * 应用名称
      */
-    public static final int app_name = com.ap.android.trunk.sdk.R$string.app_name;
+    public static final int app_name = com.ap.android.trunk.sdk.R.string.app_name;
 }
