@@ -31,6 +31,7 @@ import com.mopub.network.ImpressionData
 import com.mopub.network.ImpressionListener
 import com.mopub.network.ImpressionsEmitter
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +61,16 @@ class MopubSdkImpl @JvmOverloads constructor(
     /** Mediation adapters added to the MoPub configuration for the unitset's bidding networks. */
     private val customAdapters: List<MopubCustomAdapter> = listOf(MintegralCustomAdapter())
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    /**
+     * A failure while starting the networks or MoPub is reported as a failed initialization
+     * instead of reaching the thread's uncaught exception handler.
+     */
+    private val initErrorHandler = CoroutineExceptionHandler { _, error ->
+        Timber.e(error, "[MOPUB] initialization error")
+        sdkListeners.forEach { it.onSdkInitializationFailed(ErrorCode.SDK_NOT_INITIALIZED) }
+    }
+
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + initErrorHandler)
 
     private var initJob: Job? = null
 
