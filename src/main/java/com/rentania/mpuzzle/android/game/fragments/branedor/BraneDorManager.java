@@ -107,7 +107,7 @@ public class BraneDorManager {
      * new one.
      */
     private boolean canShowOffer() {
-        return dataSource.isActive() && dataSource.getOfferType() !=
+        return !dataSource.isOfferBlocked() && dataSource.getOfferType() !=
                 ShopOffer.OfferKind.FOUR_FOR_ONE_PRICE && !hasActiveOffer();
     }
 

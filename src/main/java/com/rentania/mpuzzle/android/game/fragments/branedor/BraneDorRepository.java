@@ -23,20 +23,20 @@ public class BraneDorRepository implements BraneDorSource {
     }
 
     @Override
-    public void markOfferShown() {
+    public void startTimer() {
         GamePreferences.getInstance().setBraneDorStartTime(System.currentTimeMillis());
         GamePreferences.getInstance().increaseConversionShownOffersCount();
     }
 
     @Override
-    public OfferKind getCurrentOfferType() {
+    public OfferKind getOfferType() {
         // The offer kind is chosen by how many offers have been shown, so each markOfferShown call
         // moves on to the next kind.
         return OfferKind.fromId(GamePreferences.getInstance().getConversionShownOffersCount());
     }
 
     @Override
-    public void resetOffer() {
+    public void clearOffer() {
         // Clears the timer and puzzle counter but keeps the shown count, so the next offer is a
         // later kind.
         GamePreferences.getInstance().setBraneDorStartTime(0L);
@@ -44,14 +44,14 @@ public class BraneDorRepository implements BraneDorSource {
     }
 
     @Override
-    public boolean canShowOffer(OfferKind offerType) {
+    public boolean isEligible(OfferKind offerType) {
         boolean canShow = false;
         switch (offerType) {
             case TWO_FOR_ONE_PRICE:
             {
                 // This kind may also show once the shop has been visited, even before enough
                 // puzzles are solved.
-                if (GamePreferences.getInstance().isShopWasVisited() || (getOfferCounter() >= offerType.getPuzzlesToSolve())) {
+                if (GamePreferences.getInstance().wasShopVisited() || (getOfferCounter() >= offerType.getPuzzlesToSolve())) {
                     canShow = true;
                 }
                 break;
@@ -75,30 +75,30 @@ public class BraneDorRepository implements BraneDorSource {
     }
 
     @Override
-    public void updateOfferState() {
+    public void extendTimer() {
         GamePreferences.getInstance().increaseBraneDorSolvedPuzzles();
     }
 
     @Override
-    public OfferKind getNextOfferType() {
+    public OfferKind getPendingOffer() {
         // Looks one step past the current kind without changing the stored count.
         return OfferKind.fromId(GamePreferences.getInstance().getConversionShownOffersCount() + 1);
     }
 
     @Override
-    public long getLastOfferTime() {
+    public long getRemainingMillis() {
         return GamePreferences.getInstance().getBraneDorStartTime();
     }
 
     @Override
-    public void resetOfferProgress() {
+    public void resetSession() {
         GamePreferences.getInstance().setShopNormalCategoryWasViewed(false);
         // Resets the shown count to zero, so getCurrentOfferType starts over from id 0.
         GamePreferences.getInstance().setConversionShownOffersCount(0);
     }
 
     @Override
-    public BraneDor loadOfferConfig(OfferKind offerKind) {
+    public BraneDor getProductDetails(OfferKind offerKind) {
         try {
             // Reads and parses the asset on every call; nothing is cached.
             final String json = FileUtils.readStream(FileUtils.openAsset("conversion_offers.json"));

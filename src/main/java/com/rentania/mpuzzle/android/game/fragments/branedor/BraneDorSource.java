@@ -14,7 +14,7 @@ public interface BraneDorSource {
 
     boolean isEligible(ShopOffer.OfferKind kind);
 
-    boolean isActive();
+    boolean isOfferBlocked();
 
     void clearOffer();
 

@@ -10,23 +10,25 @@ import io.reactivex.Single
  */
 interface OffersSettings {
     fun setBillingSystem(billingSystem: BillingSystem)
-    fun getActiveObservable(): Observable<Boolean>
-    fun setActive(enabled: Boolean)
-    fun getOfferKey(): String
-    fun isOfferAvailable(): Boolean
-    fun isOfferShown(): Boolean
-    fun setOfferEnabled(enabled: Boolean)
-    fun getStateTimerObservable(): Observable<Pair<OfferSystemState, Long>>
-    fun getCurrentState(): OfferSystemState
-    fun getNextState(): OfferSystemState
-    fun isLimitReached(key: String, count: Int): Boolean
-    fun isTimerActive(): Boolean
-    fun isDiscountActive(): Boolean
-    fun reset()
-    fun isTimerFinished(): Boolean
-    fun startTimer()
-    fun canShowOffer(): Boolean
-    fun isNonPayedDiscountAvailable(): Boolean
-    fun onOfferShown()
-    fun checkNonPayedDiscountRequirement(): Single<Boolean>
+    fun subscribeBilling()
+    fun isPayer(): Boolean
+    fun isNewUser(): Boolean
+    fun getNoAdsObservable(): Observable<Boolean>
+    fun observeNoAds(): Single<Boolean>
+    fun setNoAds(noAds: Boolean)
+    fun setNoAdsSynced(synced: Boolean)
+    fun isNoAdsEnabledSync(): Boolean
+    fun isNoAdsEnabled(): Boolean
+    fun getOffersLog(): String
+    fun onOffersRefresh()
+    fun onOffersStopped()
+    fun onPuzzleSolved()
+    fun isBigOfferActive(): Boolean
+    fun needShowBigOffer(): Boolean
+    fun getBigOfferState(): OfferSystemState
+    fun getCurrentOffer(): OfferSystemState
+    fun isNeedShowNonPayedDiscount(): Boolean
+    fun isNonPayedDiscountShown(): Boolean
+    fun getOfferTimerObservable(): Observable<Pair<OfferSystemState, Long>>
+    fun isOfferAvailable(productCode: String, partnerId: Int): Boolean
 }
