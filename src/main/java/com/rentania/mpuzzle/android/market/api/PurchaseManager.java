@@ -85,7 +85,7 @@ public class PurchaseManager {
      * possibly on other threads.
      */
     private volatile boolean syncing = false;
-    private io.reactivex.subjects.b_2 syncSubject = io.reactivex.subjects.b_2.B();
+    private io.reactivex.subjects.CompletableSubject syncSubject = io.reactivex.subjects.CompletableSubject.create();
 
     /**
      * Private so that instances come only from getInstance(), which builds one shared manager from
@@ -186,7 +186,7 @@ public class PurchaseManager {
         syncing = false;
         syncPrices(ids);
         notifyListenersSuccess();
-        syncSubject.e();
+        syncSubject.onComplete();
     }
 
     /**
@@ -258,7 +258,7 @@ public class PurchaseManager {
      */
     @WorkerThread
     private void storeSyncData(ShopCatalogResponse responseData) {
-        ServerTime.saveServerTime(responseData.getServerUnixtime());
+        ServerTime.saveServerTime(responseData.getServerUnixTime());
         // The same webshop revision is stored for both revision values.
         preferences.saveRevisions(responseData.getWebshopRevision(), responseData.getWebshopRevision());
         preferences.saveSyncTime(System.currentTimeMillis());
@@ -295,8 +295,8 @@ public class PurchaseManager {
 
         // Products whose keys come from the external package source are saved again, using the
         // level manager's data for those codes.
-        List<String> externalUris = database.getKeysBySource(PackageSource.EXTERNAL);
-        database.saveProducts(localeInfo.getProductsByCodes(externalUris));
+        List<String> externalUris = database.getPackageNames(PackageSource.EXTERNAL);
+        database.saveLevelProducts(localeInfo.getProductsByCodes(externalUris));
         FavoritesManager.getInstance().pruneFavorites();
     }
 
@@ -375,7 +375,7 @@ public class PurchaseManager {
                 // looked up by product.
                 List<Picture> pictures = responseData.getPictures();
                 for (Picture picture : pictures) {
-                    picture.setProductId(product.getCode());
+                    picture.setProductCode(product.getCode());
                 }
 
                 productStore.storeProduct(product);
@@ -436,22 +436,22 @@ public class PurchaseManager {
      */
     private <FeaturedDataType extends ContentEntry> void fillFeaturedFields(List<FeaturedDataType> featured) {
         for (FeaturedDataType entry : featured) {
-            if (entry.b() != null) {
-                CodeEntry padInfo = entry.b();
-                entry.h(padInfo.id);
-                entry.g(padInfo.code);
+            if (entry.getProduct() != null) {
+                CodeEntry padInfo = entry.getProduct();
+                entry.setProductKey(padInfo.id);
+                entry.setContentHash(padInfo.code);
             }
 
-            if (entry.a() != null) {
-                CodeEntry category = entry.a();
-                entry.f(category.id);
+            if (entry.getCategory() != null) {
+                app.model.IdHolder category = entry.getCategory();
+                entry.setCategoryKey(category.id);
             }
 
-            if (entry.c() != null) {
-                CodeEntry bundleEntry = entry.c();
+            if (entry.getProductsSet() != null) {
+                app.model.StringCodeEntry bundleEntry = entry.getProductsSet();
                 ProductBundle bundle = productStore.findBundle(bundleEntry.code);
                 if (bundle != null) {
-                    entry.e(bundle.getId());
+                    entry.setSortKey(bundle.getId());
                 }
             }
         }
@@ -488,9 +488,9 @@ public class PurchaseManager {
         Iterator<PromoEntry> iterator = promos.iterator();
         while (iterator.hasNext()) {
             PromoEntry item = iterator.next();
-            CatalogEntity.Type type = CatalogEntity.Type.fromValue(item.getType());
-            if (type == CatalogEntity.Type.PRODUCT) {
-                if (database.isCached(item.contentHash)) {
+            CatalogEntity.Type2 type = CatalogEntity.Type2.fromValue(item.getType());
+            if (type == CatalogEntity.Type2.PRODUCT) {
+                if (database.hasPackage(item.contentHash)) {
                     iterator.remove();
                 }
             }
@@ -505,8 +505,8 @@ public class PurchaseManager {
         Iterator<FeaturedDataType> iterator = list.iterator();
         while (iterator.hasNext()) {
             ContentEntry item = iterator.next();
-            CatalogEntity.Type type = CatalogEntity.Type.fromValue(item.getType());
-            if (type == CatalogEntity.Type.UNKNOWN) {
+            CatalogEntity.Type2 type = CatalogEntity.Type2.fromValue(item.getType());
+            if (type == CatalogEntity.Type2.UNKNOWN) {
                 iterator.remove();
             }
         }
@@ -571,7 +571,7 @@ public class PurchaseManager {
         return list;
     }
 
-    public io.reactivex.subjects.b_2 getSyncSubject() {
+    public io.reactivex.subjects.CompletableSubject getSyncSubject() {
         return syncSubject;
     }
 
@@ -631,7 +631,7 @@ public class PurchaseManager {
      * is purchased {a}, restored {b}, subscribed {c}.
      */
     public void updateStoredProducts(List<String> tags, List<String> keys) {
-        List<String> externalUris = database.getKeysBySource(PackageSource.EXTERNAL);
+        List<String> externalUris = database.getPackageNames(PackageSource.EXTERNAL);
         BillingSystem billingSystem = billingSystemRef.get();
         Collection<String> billingSkus = billingSystem != null ? billingSystem.getSkus() : new ArrayList<>();
         List<String> purchased = new ArrayList<>();
@@ -709,16 +709,16 @@ public class PurchaseManager {
         // Restore runs first, then store info; the featured data is applied before the catalog
         // request is made.
         syncAll()
-                .g(createFeaturedSingle()
-                        .v(io.reactivex.schedulers.Schedulers.io())
-                        .i(f -> applyFeaturedData(f))
+                .andThen(createFeaturedSingle()
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
+                        .doOnSuccess(f -> applyFeaturedData(f))
                 )
-                .m(f -> restoreIfNeeded(f))
-                .s(response -> applySyncResponse(response))
-                .h(d -> onSyncStarted(d))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .C(ids -> onSyncSuccess(ids), new RxErrorConsumer(e -> onSyncError(e)));
+                .flatMap(f -> restoreIfNeeded(f))
+                .map(response -> applySyncResponse(response))
+                .doOnSubscribe(d -> onSyncStarted(d))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ids -> onSyncSuccess(ids), new RxErrorConsumer(e -> onSyncError(e)));
     }
 
     /**

@@ -121,15 +121,16 @@ class OffersManagerImpl(
                         )
                         when (transition.sideEffect) {
                             is StateEffect.ReloadEffect -> {
-                                settings.offersSystemUserState = transition.toState.value
+                                settings.setOffersSystemUserState(transition.toState.value)
                             }
                             is StateEffect.NoEffect -> {
                                 // Do nothing
                             }
                             is StateEffect.ResetEffect -> {
-                                settings.offersSystemUserState = transition.toState.value
+                                settings.setOffersSystemUserState(transition.toState.value)
                                 resetCompletedPuzzles()
                             }
+                            null -> {}
                         }
                     }
                 }
@@ -188,7 +189,7 @@ class OffersManagerImpl(
         val disposableBigOfferTimer = bigOfferManager.observeTime()
             .subscribe { onBigOfferTimer(it) }
         disposables.add(disposableBigOfferTimer)
-        bigOfferManager.listener = object : OfferTimerListener {
+        bigOfferManager.setListener(object : OfferTimerListener {
             override fun onStart() {
 
             }
@@ -205,7 +206,7 @@ class OffersManagerImpl(
                     appSettings.isProductPackageWasViewed = false
                 }
             }
-        }
+        })
 
         val disposableNonPayedDiscountTimer = nonPayedDiscountOfferManager.getRemainingTimeObservable()
             .subscribe { onNonPayedDiscountTimer(it) }
@@ -220,19 +221,19 @@ class OffersManagerImpl(
             override fun onFinish() {
                 // The puzzle counter updates nonPayedCounter only when it is above zero.
                 withCompletedPuzzles {
-                    settings.nonPayedCounter.update(it)
+                    settings.nonPayedCounter.notAcceptedCount = it
                 }
                 testLog("nonPayedDiscountOfferManager onOfferEnded")
                 disposables.remove(disposableNonPayedDiscountTimer)
                 resetTimerPublisher()
-                braneDorManager.refreshOffer()
+                braneDorManager.prolongOffer()
             }
         })
-        braneDorManager.attachSettings(settings)
+        braneDorManager.attachView(settings)
     }
 
     private fun logDebugState() {
-        Timber.tag("TESTING").d("completedPuzzlesAfterPayState : ${settings.puzzlesCounter.getValue()}")
+        Timber.tag("TESTING").d("completedPuzzlesAfterPayState : ${settings.puzzlesCounter.getCount()}")
         Timber.tag("TESTING").d("bigOfferStandardCounter : ${settings.standardCounter}")
         Timber.tag("TESTING").d("bigOfferDiscountCounter : ${settings.discountCounter}")
         Timber.tag("TESTING").d("nonPayedOfferCounter : ${settings.nonPayedCounter}")
@@ -248,11 +249,11 @@ class OffersManagerImpl(
         sendResetEvent()
         if (isPayer()) {
             val offersSessionSolvedPuzzles = appSettings.rateItSolvedPuzzles
-            val puzzlesCounterValue = settings.puzzlesCounter.getValue()
+            val puzzlesCounterValue = settings.puzzlesCounter.getCount()
             if (offersSessionSolvedPuzzles > 0 && puzzlesCounterValue == 0) {
                 val newPuzzlesCounterValue =
-                    Math.min(offersSessionSolvedPuzzles, bigOfferManager.minPuzzles)
-                settings.puzzlesCounter.setValue(newPuzzlesCounterValue)
+                    Math.min(offersSessionSolvedPuzzles, bigOfferManager.getMinPuzzles())
+                settings.puzzlesCounter.setCount(newPuzzlesCounterValue)
             }
         }
     }
@@ -271,7 +272,7 @@ class OffersManagerImpl(
     }
 
     private fun withCompletedPuzzles(action: (puzzlesCounter: Int) -> Unit) {
-        val puzzlesCounterValue = settings.puzzlesCounter.getValue()
+        val puzzlesCounterValue = settings.puzzlesCounter.getCount()
         if (puzzlesCounterValue > 0) {
             action.invoke(puzzlesCounterValue)
         }
@@ -288,7 +289,7 @@ class OffersManagerImpl(
     }
 
     fun clearOfferCallbacks() {
-        bigOfferManager.listener = null
+        bigOfferManager.setListener(null)
         nonPayedDiscountOfferManager.setListener(null)
     }
 
@@ -296,7 +297,7 @@ class OffersManagerImpl(
      * True only when all three multi-price offer ids are in ignoredOffers.
      */
     private fun hasMultiPriceOffers(): Boolean {
-        return settings.ignoredOffers.containsAll(
+        return settings.getIgnoredOffers().containsAll(
             listOf(
                 ShopOffer.OfferKind.TWO_FOR_ONE_PRICE.id.toString(),
                 ShopOffer.OfferKind.THREE_FOR_ONE_PRICE.id.toString(),
@@ -321,11 +322,11 @@ class OffersManagerImpl(
      * harmless the second time, because the state is no longer new and the counter is no longer 0.
      */
     override fun subscribeBilling() {
-        if (settings.isActualizeNeeded) {
+        if (settings.isActualizeNeeded()) {
             billingSystem.runOnConnected { syncCompletedCounter() }
             billingSystem.onBillingReady { syncCompletedCounter() }
             logCompletedPuzzles()
-            settings.isActualizeNeeded = false
+            settings.setActualizeNeeded(false)
         }
     }
 
@@ -334,19 +335,19 @@ class OffersManagerImpl(
     }
 
     override fun getNoAdsObservable(): Observable<Boolean> {
-        return noAdsOfferManager.getNoAdsObservable()
+        return noAdsOfferManager.getActiveSubject()
     }
 
     override fun getOffersLog(): String {
-        return settings.lastChanceTypeName
+        return settings.getLastChanceTypeName()
     }
 
     override fun setNoAds(noAds: Boolean) {
-        noAdsOfferManager.setNoAds(noAds)
+        noAdsOfferManager.setActive(noAds)
     }
 
     override fun onOffersRefresh() {
-        bigOfferManager.refresh()
+        bigOfferManager.reset()
     }
 
     override fun isBigOfferActive(): Boolean {
@@ -368,10 +369,10 @@ class OffersManagerImpl(
      * syncCompletedCounter and logCompletedPuzzles read the user state. A stored state string that
      * fromValue does not recognise throws here instead of falling back to NewUserState.
      */
-    override fun start(billingSystem: BillingSystem) {
+    override fun setBillingSystem(billingSystem: BillingSystem) {
         offersSystemNotificationDataProvider.setManager(nonPayedDiscountOfferManager)
         val userState = settings
-            .offersSystemUserState?.let { UserState.fromValue(it)!! }
+            .getOffersSystemUserState()?.let { UserState.fromValue(it)!! }
 
         stateMachine = userState?.let { createStateMachine(userState) }
             ?: createStateMachine(UserState.NewUserState)
@@ -392,7 +393,7 @@ class OffersManagerImpl(
     }
 
     override fun isNoAdsEnabled(): Boolean {
-        return noAdsOfferManager.isNoAdsEnabled()
+        return noAdsOfferManager.getActiveSubject().blockingFirst()
     }
 
     /**
@@ -405,7 +406,7 @@ class OffersManagerImpl(
             currentOffer = getBigOfferState()
         } else if (!nonPayedDiscountOfferManager.isRunning()) {
             currentOffer = OfferSystemState.NonPayedDiscount
-        } else if (braneDorManager.getActiveOffer() != null) {
+        } else if (braneDorManager.getActiveOfferType() != null) {
             currentOffer = OfferSystemState.SuperOffer
         }
         return currentOffer
@@ -419,10 +420,10 @@ class OffersManagerImpl(
      */
     override fun isNeedShowNonPayedDiscount(): Boolean {
         testLog("isNeedShowNonPayedDiscountOffer")
-        val puzzlesCounterValue = settings.puzzlesCounter.getValue()
+        val puzzlesCounterValue = settings.puzzlesCounter.getCount()
         val moduloValue = discountPuzzlesStep()
         val discountCounter =
-            settings.discountCounter.isReached(puzzlesCounterValue - moduloValue)
+            settings.discountCounter.isNotAcceptedReached(puzzlesCounterValue - moduloValue)
         val isConditionCompleted = appSettings.isProductPackageWasViewed == true
                 && (isPayer() && discountCounter ||
                 isCompletedPuzzlesOffer())
@@ -440,7 +441,7 @@ class OffersManagerImpl(
     override fun needShowBigOffer(): Boolean {
         testLog("needShowBigOffer")
         var bigOfferConditionComplete: Boolean = false
-        if (!bigOfferShown && bigOfferManager.isStandardOffer() ||
+        if (!bigOfferShown && bigOfferManager.isStandard() ||
             !discountOfferShown && bigOfferManager.isDiscount()
         ) {
             // A finished timer counts only after no-ads state has been synced. Otherwise only
@@ -449,15 +450,15 @@ class OffersManagerImpl(
             ) {
                 bigOfferConditionComplete = true
             } else if (isPayer()) {
-                val furthestFirstStepRulesCondition: Boolean = bigOfferManager.isFirstStepRulesCompleted()
-                val furthestSecondStepStepRulesCondition: Boolean = bigOfferManager.isSecondStepRulesCompleted()
+                val furthestFirstStepRulesCondition: Boolean = bigOfferManager.canShowOffer()
+                val furthestSecondStepStepRulesCondition: Boolean = bigOfferManager.canShowDiscount()
                 testLog("isFirstStepRulesCompleted : $furthestFirstStepRulesCondition")
                 testLog("isSecondStepRulesCompleted : $furthestSecondStepStepRulesCondition")
                 bigOfferConditionComplete =
                     furthestFirstStepRulesCondition || furthestSecondStepStepRulesCondition
             }
             if (bigOfferConditionComplete) {
-                if (bigOfferManager.isStandardOffer()) {
+                if (bigOfferManager.isStandard()) {
                     bigOfferShown = true
                 }
                 if (bigOfferManager.isDiscount()) {
@@ -473,7 +474,7 @@ class OffersManagerImpl(
      */
     override fun getBigOfferState(): OfferSystemState {
         var currentOffer: OfferSystemState = OfferSystemState.None
-        if (bigOfferManager.isStandardOffer()) {
+        if (bigOfferManager.isStandard()) {
             currentOffer = OfferSystemState.BigOfferStandard
         } else if (bigOfferManager.isDiscount()) {
             currentOffer = OfferSystemState.BigOfferDiscount
@@ -516,7 +517,7 @@ class OffersManagerImpl(
     @Suppress("FunctionName")
     private fun discountPuzzlesStep() = 10
 
-    companion object
+    companion object {}
 
     /**
      * The value strings are persisted in offersSystemUserState, so changing them would make stored

@@ -69,7 +69,7 @@ class BuyCoinsPresenterImpl(
 
     // Puts the no-ads product in front of the coin packs when that offer is enabled
     private fun loadProducts(items: List<BankCoinsItem>) {
-        disposables?.add(offersManager.observeNoAdsEnabled()
+        disposables?.add(offersManager.getNoAdsObservable()
                 .flatMapMaybe { noAdsEnabled ->
                     if (noAdsEnabled) {
                         // Only emits when the offer is on; Maybe.empty skips the list update
@@ -168,7 +168,7 @@ class BuyCoinsPresenterImpl(
     // Removes the no-ads item from the list once no-ads has been bought
     private fun subscribeNoAdsFilter(coinsItem: BankCoinsItem?, coinsPacks: List<BankCoinsItem>) {
         // coinsPacks never holds the no-ads item, so the list shown here is the packs without it.
-        disposables?.add(offersManager.observeNoAdsBought()
+        disposables?.add(offersManager.observeNoAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { boughtNoAds ->

@@ -46,7 +46,7 @@ class NoAdsPackPresenterImpl(
      * Passes false to closeOffer when the user closes the dialog with the close icon.
      */
     override fun dismissOffer() {
-        offersManager.closeOffer(false)
+        offersManager.setNoAds(false)
     }
 
     @Subscribe

@@ -84,7 +84,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         presenter.attachView(this)
-        mContainerView.findViewById<View>(R.id.close).setOnClickListener { v -> close() }
+        mContainerView!!.findViewById<View>(R.id.close).setOnClickListener { v -> close() }
         setupSlider()
         handleLocation()
     }
@@ -432,10 +432,10 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
 
 private val SubscribeDialogFragment.loading: android.widget.FrameLayout get() = requireView().findViewById(R.id.loading)
 private val SubscribeDialogFragment.free_week_btn: android.view.View get() = requireView().findViewById(R.id.free_week_btn)
-private val SubscribeDialogFragment.buy_week_btn: android.view.View get() = requireView().findViewById(R.id.buy_week_btn)
-private val SubscribeDialogFragment.buy_month_btn: android.view.View get() = requireView().findViewById(R.id.buy_month_btn)
+private val SubscribeDialogFragment.buy_week_btn: android.widget.Button get() = requireView().findViewById(R.id.buy_week_btn)
+private val SubscribeDialogFragment.buy_month_btn: android.widget.Button get() = requireView().findViewById(R.id.buy_month_btn)
 private val SubscribeDialogFragment.month_discount: android.view.View get() = requireView().findViewById(R.id.month_discount)
-private val SubscribeDialogFragment.buy_year_btn: android.view.View get() = requireView().findViewById(R.id.buy_year_btn)
+private val SubscribeDialogFragment.buy_year_btn: android.widget.Button get() = requireView().findViewById(R.id.buy_year_btn)
 private val SubscribeDialogFragment.vip_slider get() = java.util.Optional.ofNullable(view?.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vip_slider)).orElse(null)
 private val SubscribeDialogFragment.agreement_sv: android.widget.ScrollView get() = requireView().findViewById(R.id.agreement_sv)
 private val SubscribeDialogFragment.current_title: android.widget.TextView get() = requireView().findViewById(R.id.current_title)
@@ -443,3 +443,4 @@ private val SubscribeDialogFragment.month_discount_description: android.widget.T
 private val SubscribeDialogFragment.month_new_price: android.widget.TextView get() = requireView().findViewById(R.id.month_new_price)
 private val SubscribeDialogFragment.month_old_price: android.widget.TextView get() = requireView().findViewById(R.id.month_old_price)
 private val SubscribeDialogFragment.week_cost_txt: android.widget.TextView get() = requireView().findViewById(R.id.week_cost_txt)
+private val SubscribeDialogFragment.dots: me.relex.circleindicator.CircleIndicator get() = requireView().findViewById(R.id.dots)
