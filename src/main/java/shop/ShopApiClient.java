@@ -142,7 +142,7 @@ public class ShopApiClient {
                 .withWebshopRevision(webshopDate)
                 .withPopularityRevision(popularityDate);
 
-        Call<ShopCatalogResponse> call = service.getFeaturedPopups(params.getGetParams());
+        Call<ShopCatalogResponse> call = service.getAllProducts(params.getGetParams());
         RequestManager.ExternalRequest request = new RequestManager.ExternalRequest(call, d);
         RequestManager.getInstance().enqueueExternal(request);
     }

@@ -36,7 +36,7 @@ public class MenuDataSourceImpl implements MenuDataSource {
         MenuSection regularSection = new MenuSection(CategoryGroupType.REGULAR);
 
         for (Category category : categories) {
-            if (category.isPromotion())
+            if (category.isPromotional())
                 promotionSection.addItem(category);
             else
                 regularSection.addItem(category);

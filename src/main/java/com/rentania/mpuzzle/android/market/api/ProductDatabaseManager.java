@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import data.DataController;
-import app.db.sql.SqlInClauseBuilder;
 import app.files.Puzzle;
 import app.level.LevelProduct;
 import app.model.content.BannerEntry;
@@ -197,7 +196,7 @@ public class ProductDatabaseManager implements DataController
 		if (!isDatabaseOpen()) return new ArrayList<>();
 		return daoSession.getLevelProductDao()
 				.queryBuilder()
-				.where(SqlInClauseBuilder.inClause(LevelProductDao.Properties.Code, codes))
+				.where(LevelProductDao.Properties.Code.in(codes))
 				.list();
 	}
 
@@ -359,7 +358,7 @@ public class ProductDatabaseManager implements DataController
 				CategoryTypeDao.Properties.Name.eq(name)
 		).unique();
 
-		return type.getValue();
+		return type.getKey();
 	}
 
 	@Override
@@ -763,7 +762,7 @@ public class ProductDatabaseManager implements DataController
 		if (!isDatabaseOpen()) return;
 
 		// No null check on users, unlike the other save methods.
-		daoSession.getPackInfoDao().insertOrReplaceInTx(users);
+		daoSession.getShopPriceDao().insertOrReplaceInTx(users);
 		daoSession.clearDaoCaches();
 	}
 

@@ -218,7 +218,7 @@ public class CoinsManager
 			save();
 			sync();
 			AnalyticsManager.getInstance().coinsBalanceChanged(coinsSource, value.getCount(), null, getTotalCoins());
-			AdRevenueTracker.instance.trackRevenue(coinsSource, value.getCount(), getTotalCoins());
+			AdRevenueTracker.INSTANCE.logEarnVirtualCurrency(coinsSource, value.getCount(), getTotalCoins());
 		}
 	}
 
@@ -238,7 +238,7 @@ public class CoinsManager
 		if (logEvent)
 		{
 			AnalyticsManager.getInstance().coinsBalanceChanged("AfterPlay", coins, null, getTotalCoins());
-			AdRevenueTracker.instance.trackRevenue("AfterPlay", coins, getTotalCoins());
+			AdRevenueTracker.INSTANCE.logEarnVirtualCurrency("AfterPlay", coins, getTotalCoins());
 		}
 	}
 
@@ -284,7 +284,7 @@ public class CoinsManager
 		sync();
 		
 		AnalyticsManager.getInstance().coinsBalanceChanged("AfterPlay", coins, null, getTotalCoins());
-		AdRevenueTracker.instance.trackRevenue("AfterPlay", coins, getTotalCoins());
+		AdRevenueTracker.INSTANCE.logEarnVirtualCurrency("AfterPlay", coins, getTotalCoins());
 	}
 	
 	public void addLevelReward100(RewardValue value)
@@ -323,7 +323,7 @@ public class CoinsManager
 		sync();
 
 		AnalyticsManager.getInstance().coinsBalanceChanged("Mission", value.getCount(), null, getTotalCoins());
-		AdRevenueTracker.instance.trackRevenue("Mission", value.getCount(), getTotalCoins());
+		AdRevenueTracker.INSTANCE.logEarnVirtualCurrency("Mission", value.getCount(), getTotalCoins());
 	}
 	
 	public void addRewardedVideo(float ratio)
@@ -338,7 +338,7 @@ public class CoinsManager
 		sync();
 
 		AnalyticsManager.getInstance().coinsBalanceChanged("VideoAds", coins, null, getTotalCoins());
-		AdRevenueTracker.instance.trackRevenue("VideoAds", coins, getTotalCoins());
+		AdRevenueTracker.INSTANCE.logEarnVirtualCurrency("VideoAds", coins, getTotalCoins());
 	}
 	
 	public SequenceId buyPack(RequestManager requestManager, String packId, int price)
@@ -376,13 +376,13 @@ public class CoinsManager
 					// The balance change is logged as negative; revenue tracking gets the positive
 					// price.
 					AnalyticsManager.getInstance().coinsBalanceChanged("Pack", -price, packId, totalCoins);
-					AdRevenueTracker.instance.trackRevenueWithPack("Pack", price, packId, totalCoins);
+					AdRevenueTracker.INSTANCE.logSpendVirtualCurrency("Pack", price, packId, totalCoins);
 
 					if (callback != null)
 						callback.onFailure(response);
 				}
 			}
-		}).getSequenceId();
+		}).getSource();
 	}
 	
 	public Completable buyPackAsync(RequestManager requestManager, String packId, int price)

@@ -15,7 +15,7 @@ import api.request.RequestManager;
 import api.request.ServerCommand;
 import api.request.SoPuzzleCache;
 import difficulty.Difficulty;
-import bus.EventBus;
+import events.BusProvider;
 
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
 import com.rentania.mpuzzle.android.statistic.ProductStatistics;
@@ -186,7 +186,7 @@ public class StatsManager
 			record = puzzle.getProgressRecord();
 			records.add(applyStats(contentPackage.getPackageId(), folder, record));
 		}
-		database.saveRecords(records);
+		database.savePuzzleRecords(records);
 
 		if (notifyServer)
 		{
@@ -332,7 +332,7 @@ public class StatsManager
 				@Override
 				public void run()
 				{
-					EventBus.getInstance().post(new NamedKey(invokeKey));
+					BusProvider.getInstance().post(new NamedKey(invokeKey));
 				}
 			});
 		}

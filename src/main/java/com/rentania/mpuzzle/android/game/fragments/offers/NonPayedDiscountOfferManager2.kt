@@ -114,6 +114,6 @@ class NonPayedDiscountOfferManager2(
     override fun checkCompletedPuzzlesRequirement(): Single<Boolean> {
         return Single
             .fromCallable {
-                dbPackagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) >= getRequestedNonPayedDiscountCompletedPuzzlesNumber() }
+                dbPackagesRepository.countCompletedBySource(*TypePackage.values().filter { it != TypePackage.TUTORIAL }.toTypedArray()) >= getRequestedNonPayedDiscountCompletedPuzzlesNumber() }
     }
 }

@@ -32,7 +32,7 @@ import api.request.RequestManager;
 import app.errors.RxErrorConsumer;
 import server.time.ServerTime;
 import analytics.AnalyticsManager;
-import bus.EventBus;
+import events.BusProvider;
 import errors.ErrorEvent;
 import events.ShopEventListener;
 import shop.ShopConstants;
@@ -170,7 +170,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 								// Posting the new end time lets onSubscribeSucceed on subscribed
 								// presenters refresh their lists.
 								final LongRequest request = new LongRequest(null, subscribeTime);
-								EventBus.getInstance().post(request);
+								BusProvider.getInstance().post(request);
 
 								final int daysLeft = getDaysLeft(subscribeTime);
 								final String days = ResourceUtils.getInstance().getQuantityString(R.plurals.days, daysLeft, daysLeft);
@@ -268,7 +268,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 	 * An error here makes the retry in scheduleDownload run again, so a subscribed pack is retried
 	 * and then dropped.
 	 */
-	private static SingleSource checkPackData(Product pack) throws Exception {
+	private static SingleSource<Product> checkPackData(Product pack) throws Exception {
 		if (pack.isSubscribed()) {
 			return Single.error(new Throwable());
 		} else {

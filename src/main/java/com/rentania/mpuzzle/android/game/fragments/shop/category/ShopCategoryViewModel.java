@@ -83,7 +83,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
 
     @WorkerThread
     private List<ContentPackage> loadInternalProducts() {
-        return database.getPackages(PackageSource.INTERNAL, true);
+        return database.getPackagesBySource(PackageSource.INTERNAL, true);
     }
 
     /**
@@ -225,7 +225,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     }
 
     private Boolean saveProduct(Product product) {
-        return database.containsPackage(product.getCode());
+        return database.hasPackage(product.getCode());
     }
 
     private void loadWishList2(){
@@ -455,13 +455,13 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         }
 
         @Override
-        public void onSyncFailed(PurchaseManager manager, Throwable e) {
+        public void onError(PurchaseManager manager, Throwable e) {
             viewModel.marketApi.removeListener(this);
             viewModel.stateLiveData.postValue(new ErrorEvent(e, RequestType.GET_ALL_PRODUCTS));
         }
 
         @Override
-        public void onSyncCompleted(PurchaseManager manager) {
+        public void onSuccess(PurchaseManager manager) {
             viewModel.marketApi.removeListener(this);
             new Thread(() -> loadCategoryById(categoryId)).start();
         }
@@ -476,7 +476,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
         }
 
         private Boolean isProductSaved(Product product) {
-            return viewModel.database.containsPackage(product.getCode());
+            return viewModel.database.hasPackage(product.getCode());
         }
 
         @Override

@@ -271,7 +271,7 @@ public class ShopListFactory {
         }
 
         if (p_comingSoonQuery != null) {
-            final List<ShopItem> comingSoonPatterns = mPromoSource.getItems(p_comingSoonQuery);
+            final List<? extends ShopItem> comingSoonPatterns = mPromoSource.getItems(p_comingSoonQuery);
             list.addAll(comingSoonPatterns);
         }
         return list;

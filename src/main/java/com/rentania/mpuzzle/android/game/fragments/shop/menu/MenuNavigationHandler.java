@@ -21,7 +21,7 @@ public class MenuNavigationHandler implements ShopRouter {
         // negative ids open the wish list and purchased tabs
         switch (navigationItem.getType()) {
             case CATEGORY:
-                navigator.showTabFragment(navigationItem.getCategory().getId(), null);
+                navigator.showTabFragment(navigationItem.getCategory().getId().intValue(), null);
                 break;
             case WISH_LIST:
                 navigator.showTabFragment(-3, null);
