@@ -43,6 +43,18 @@ public class Category implements Serializable, Comparable<Category> {
 	private int weight;
 	@SerializedName("banner_icon_url")
 	private String bannerIconUrl;
+	/**
+	 * Texts of the category screen: its title, the title and text shown while it has no products,
+	 * and the search hint. They come with the catalog and are not stored in the database.
+	 */
+	@SerializedName("title")
+	private String title;
+	@SerializedName("empty_title")
+	private String emptyTitle;
+	@SerializedName("empty_text")
+	private String emptyText;
+	@SerializedName("search_text")
+	private String searchText;
 
 	/**
 	 * Transient, so serialization skips the session. A deserialized copy with no cached product
@@ -184,6 +196,22 @@ public class Category implements Serializable, Comparable<Category> {
 	
 	public boolean isPromoted(){
 		return isPromotional;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getEmptyTitle() {
+		return emptyTitle;
+	}
+
+	public String getEmptyText() {
+		return emptyText;
+	}
+
+	public String getSearchText() {
+		return searchText;
 	}
 
 	public String getLabel() {

@@ -27,7 +27,6 @@ import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.entities.ShopOffer.OfferKind;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
-import com.rentania.mpuzzle.android.sound.AmbientMusic;
 import com.rentania.mpuzzle.android.sound.AmbientMusicListener;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.cn.R;
@@ -71,11 +70,11 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 
 	private OfferSystemState mOfferSystemState;
 	private OfferKind mOfferType;
-	private BasePresenter mTransitionProvider;
+	private BraneDorTransitions mTransitionProvider;
 	private boolean mIsTwoCards;
 	private static final String BUNDLE_OFFER_TYPE = "offer_type";
 	private static final String BUNDLE_SYSTEM_OFFER_ITEM = "system_offer_item";
-	private AmbientMusic mMusicManager;
+	private BraneDorSoundController mMusicManager;
 	/**
 	 * Card slots for the offer's products, filled in order. An offer with more than three products
 	 * would index past this array.
@@ -125,8 +124,8 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 				.getActivityComponent()
 				.plus(new BraneDorPresenterFactory(mOfferSystemState, mOfferType))
 				.inject(this);
-		mTransitionProvider = new BasePresenter();
-		mMusicManager = new AmbientMusic();
+		mTransitionProvider = new BraneDorTransitions();
+		mMusicManager = new BraneDorSoundController();
 	}
 
 	@NonNull
@@ -151,7 +150,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// Plays the open sound only on a fresh open, not when the dialog is recreated from saved
 		// state.
 		if (savedInstanceState == null){
-			mMusicManager.playOpenSound();
+			mMusicManager.playPopup();
 		}
 		return result;
 	}
@@ -159,7 +158,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		mMusicManager.release();
+		mMusicManager.stopSounds();
 		// Detaches the presenter so its later callbacks do not reach views that have been unbound.
 		mPresenter.detachView();
 	}
@@ -176,7 +175,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// The first-step buy and close handlers are set only when this transition ends. Until then
 		// the buy button has no listener from this class.
 		TransitionManager.beginDelayedTransition(mContainerView,
-			mTransitionProvider.createPriceLoadedTransition()
+			mTransitionProvider.createEnterTransition()
 					.addListener(transitionFinishedListener(true)));
 		// The discount icon is shown only in landscape, matching initContent.
 		if (!DeviceUtils.isPortrait(requireActivity())) {
@@ -207,14 +206,14 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 	@Override
 	public void onStart() {
 		super.onStart();
-		mMusicManager.onStart();
+		mMusicManager.resumeTimerSound();
 		mPresenter.onStart();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		mMusicManager.onStop();
+		mMusicManager.pauseTimerSound();
 	}
 
 	@Override
@@ -232,7 +231,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			}
 		});
 		mRefuse.setOnClickListener(v -> {
-			mMusicManager.playClickSound();
+			mMusicManager.stopTimerLoop();
 			setActionAccepted(false);
 			close();
 		});
@@ -243,7 +242,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 
 	@Override
 	public void playAmbientMusic(SoundController player) {
-		player.play(R.raw.randombox_main, true, false);
+		player.startMusicResource(R.raw.randombox_main, true, false);
 	}
 
 	@Override
@@ -281,7 +280,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		}
 		final ConstraintSet set = new ConstraintSet();
 		set.clone(mContentView);
-		set.constrainWidth(com.evrito.mopub.R.id.border, ResourceUtils.getInstance().getDimension(getContext(), width));
+		set.constrainWidth(com.evrito.mopub.R.id.border, ResourceUtils.getInstance().getDimensionPixelSize(getContext(), width));
 		set.applyTo(mContentView);
 	}
 
@@ -303,7 +302,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		}
 		final ConstraintSet set = new ConstraintSet();
 		set.clone(mContentView);
-		set.constrainHeight(com.evrito.mopub.R.id.border, ResourceUtils.getInstance().getDimension(getContext(), R.dimen.conversion_offer_first_dialog_footer_height));
+		set.constrainHeight(com.evrito.mopub.R.id.border, ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.conversion_offer_first_dialog_footer_height));
 		set.setMargin(com.evrito.mopub.R.id.border, ConstraintSet.BOTTOM, getResources().getDimensionPixelSize(bottomMargin));
 		set.applyTo(mContentView);
 	}
@@ -347,7 +346,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		}
 		final ConstraintSet set = new ConstraintSet();
 		set.clone(mContentView);
-		set.constrainMinWidth(butterknife.R.id.title, ResourceUtils.getInstance().getDimension(getContext(), width));
+		set.constrainMinWidth(butterknife.R.id.title, ResourceUtils.getInstance().getDimensionPixelSize(getContext(), width));
 		set.applyTo(mContentView);
 	}
 
@@ -460,7 +459,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			return;
 		}
 		TransitionManager.beginDelayedTransition(mContentView,
-			mTransitionProvider.createSecondStepTransition()
+			mTransitionProvider.createSecondStepHideTransition()
 					.addListener(transitionFinishedListener(false)));
 		setupSecondStep(showTimer, offer);
 	}
@@ -476,7 +475,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			mSubtitle.setText(R.string.conversion_offer_title_timer_finished);
 			mDescription.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_description_timer_finished, offer.getDiscount()));
 		} else {
-			mMusicManager.playTimerSound();
+			mMusicManager.startTimerLoop();
 			mTimer.setVisibility(View.VISIBLE);
 			mSubtitle.setText(R.string.conversion_offer_title_timer);
 			mDescription.setText(R.string.conversion_offer_description_timer);
@@ -522,7 +521,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			}
 
 			private void onFirstStepBuyClicked(final View v) {
-				mMusicManager.playClickSound();
+				mMusicManager.stopTimerLoop();
 				// The purchase runs through NavigationAction, and the dialog closes right after it
 				// is scheduled.
 				new NavigationAction(mNavigation).execute(this::confirmPurchase);
@@ -534,7 +533,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			}
 
 			private void onSecondStepBuyClicked(final View v) {
-				mMusicManager.playClickSound();
+				mMusicManager.stopTimerLoop();
 				// Sends the closed event with true before asking the presenter to go back to step
 				// one.
 				sendDialogClosedEvent(true);
@@ -550,7 +549,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// handler.
 		mCloseAction = null;
 		TransitionManager.beginDelayedTransition(mContainerView,
-			mTransitionProvider.createHideSecondStepTransition()
+			mTransitionProvider.createFadeOutLong()
 				.addListener(new TransitionListenerAdapter() {
 					@Override
 					public void onTransitionEnd(@NonNull final Transition transition) {
@@ -567,7 +566,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 						adjustFirstStepBackground();
 						mBuy.setText(ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_buy, offer.getDiscountPrice()));
 						TransitionManager.beginDelayedTransition(mContainerView,
-								mTransitionProvider.createFirstStepTransition()
+								mTransitionProvider.createSecondStepShowTransition()
 										.addListener(transitionFinishedListener(true)));
 						// The content is hidden below, so the hide transition animates it out. It
 						// is shown again inside the first-step transition, so it animates back in.
@@ -576,7 +575,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 
 					@Override
 					public void onTransitionStart(@NonNull final Transition transition) {
-						mMusicManager.playReturnSound();
+						mMusicManager.resetSounds();
 					}
 				}));
 		// This is set after beginDelayedTransition, so the hide transition animates the change.
@@ -593,7 +592,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// Blocks back and close presses while step one hides and step two animates in.
 		mCloseAction = null;
 		TransitionManager.beginDelayedTransition(mContentView,
-			mTransitionProvider.createHideFirstStepTransition()
+			mTransitionProvider.createAutoTransition()
 					.addListener(new TransitionListenerAdapter() {
 						@Override
 						public void onTransitionEnd(@NonNull final Transition transition) {
@@ -602,7 +601,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 
 						@Override
 						public void onTransitionStart(@NonNull final Transition transition) {
-							mMusicManager.playSecondStepSound(timer);
+							mMusicManager.playSecondStep(timer);
 						}
 					}));
 		hideFirstStep(timer);
@@ -611,7 +610,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 	@Override
 	public void showTimerFinished(final ShopOffer offer) {
 		TransitionManager.beginDelayedTransition(mContentView,
-			mTransitionProvider.createTimerFinishedTransition()
+			mTransitionProvider.createFadeOutShort()
 					.addListener(new TransitionListenerAdapter() {
 						@Override
 						public void onTransitionEnd(@NonNull final Transition transition) {
@@ -624,7 +623,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 
 						@Override
 						public void onTransitionStart(@NonNull final Transition transition) {
-							mMusicManager.playSecondStepSound(false);
+							mMusicManager.playSecondStep(false);
 						}
 					}));
 		// The border is resized to the no-timer height first, and step two is hidden so the

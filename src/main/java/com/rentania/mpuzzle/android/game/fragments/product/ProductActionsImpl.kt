@@ -32,7 +32,7 @@ class ProductActionsImpl(
     }
 
     override fun openLocation(location: Location2) {
-        navigationListener.openLocation(location)
+        navigationListener.openStoreItem(location)
     }
 
     override fun openProduct(productCode: String) {

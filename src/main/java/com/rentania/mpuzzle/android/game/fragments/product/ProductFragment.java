@@ -47,7 +47,7 @@ import packtype.Picture;
 
 import packtype.PackInfo;
 
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 
 import analytics.AdRevenueTracker;
 
@@ -362,8 +362,8 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 			PriceType price = getPriceType();
 			String tag = getTagType(mProduct);
 
-			AppAnalytics.getInstance().packViewVisited(mProductCode, place, price, tag);
-			AdRevenueTracker.INSTANCE.trackPackView(mProductCode, place, price, tag);
+			AnalyticsManager.getInstance().packViewVisited(mProductCode, place, price, tag);
+			AdRevenueTracker.INSTANCE.logSelectContent(mProductCode, place, price, tag);
 			mSendAnalytics = true;
 		}
 	}
@@ -465,7 +465,7 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 	private void sendPriceData() {
 		final PackInfo packInfo = mProduct.getPriceShop();
 		if (packInfo != null) {
-			String pack_name = packInfo.getName();
+			String pack_name = packInfo.getCode();
 			// Logged only for a non-empty pack name; the name is encoded before it is sent.
 			if (pack_name != null && !pack_name.isEmpty()) {
 				NoOpAnalytics.getInstance().logPriceEvent(FACEBOOK_PRICE_EVENT_CONTENT_TYPE, EncodingUtils.encode(pack_name), packInfo.getPrice());

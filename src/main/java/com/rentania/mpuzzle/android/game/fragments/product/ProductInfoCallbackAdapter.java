@@ -18,13 +18,13 @@ class ProductInfoCallbackAdapter implements PurchaseManager.ProductInfoCallback
     }
 
     @Override
-    public void onLoaded(Product product)
+    public void onSuccess(Product product)
     {
         callback.onProductLoaded(product);
     }
 
     @Override
-    public void onLoadFailed()
+    public void onError()
     {
         callback.onLoadError();
     }

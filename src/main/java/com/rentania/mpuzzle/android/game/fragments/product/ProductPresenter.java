@@ -300,7 +300,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
     private void checkOwned(Product product, SingleEmitter<Boolean> emitter) throws Exception
     {
-        emitter.onSuccess(database.findPackage(product.getCode()) != null);
+        emitter.onSuccess(database.getPackageByName(product.getCode()) != null);
     }
 
     private void showProduct(Product product, Boolean isOwned) throws Exception
@@ -336,7 +336,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     private class ProductLoadListener implements PurchaseManager.ProductInfoCallback
     {
         @Override
-        public void onLoaded(Product product)
+        public void onSuccess(Product product)
         {
             // The remote answer can arrive after detach. Skipping it then avoids calls on a
             // missing view.
@@ -345,7 +345,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
         }
 
         @Override
-        public void onLoadFailed()
+        public void onError()
         {
             if(view != null)
             {

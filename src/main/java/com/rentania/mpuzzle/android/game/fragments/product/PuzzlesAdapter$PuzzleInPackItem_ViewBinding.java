@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import binder.ViewBinder2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item layout and clears them again on unbind.

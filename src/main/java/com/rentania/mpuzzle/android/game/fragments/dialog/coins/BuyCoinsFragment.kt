@@ -16,7 +16,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoade
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.mpuzzle.cn.R
 import di.coins.CoinsModule
-import events.EventBus
+import events.BusProvider
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 import javax.inject.Inject
 
@@ -59,14 +59,14 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EventBus.getInstance().register(this)
+        BusProvider.getInstance().register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The listener and the adapter are set before attachView, so packs the presenter delivers
         // at once have somewhere to go.
-        buyCoinsAdapter.setOnItemClickListener(presenter::selectCoinsPack)
+        buyCoinsAdapter.setOnItemClickListener(presenter::onCoinsItemClicked)
         requireView().findViewById<RecyclerView>(id.recyclerView).adapter = buyCoinsAdapter
         presenter.attachView(this)
         requireView().findViewById<ClickableImageView>(id.closeIcon).setOnClickListener(closeListener)
@@ -135,7 +135,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
         // The event-bus registration made in onAttach is paired with the unregister here, so the
         // fragment gets no events once it is detached.
         mActivity = null
-        EventBus.getInstance().unregister(this)
+        BusProvider.getInstance().unregister(this)
         super.onDetach()
     }
 

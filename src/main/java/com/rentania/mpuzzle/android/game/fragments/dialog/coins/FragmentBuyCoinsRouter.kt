@@ -18,7 +18,7 @@ class FragmentBuyCoinsRouter(
 
     override fun openOffers() {
         // openOffers is carried out as an app exit through the navigator.
-        navigationListener.exitApp()
+        navigationListener.shutdown()
     }
 
     override fun showCoinsReward(coinsReward: RewardValue, info: RewardInfo) {

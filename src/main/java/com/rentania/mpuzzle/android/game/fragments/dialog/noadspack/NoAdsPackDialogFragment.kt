@@ -53,7 +53,7 @@ class NoAdsPackDialogFragment: BaseDialogFragment(), NoAdsPackView {
             presenter.purchaseNoAds()
             close()
         }
-        vb.buyShimmer.o()
+        vb.buyShimmer.startShimmer()
         vb.closeIcon.setOnClickListener {
             presenter.dismissOffer()
             close()
@@ -76,7 +76,7 @@ class NoAdsPackDialogFragment: BaseDialogFragment(), NoAdsPackView {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        vb.buyShimmer.q()
+        vb.buyShimmer.stop()
         presenter.detachView()
     }
 

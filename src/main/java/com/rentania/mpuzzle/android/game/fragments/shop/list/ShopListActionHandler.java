@@ -56,7 +56,7 @@ public class ShopListActionHandler implements ShopListView {
     }
 
     private void fetchProduct(String productCode, SingleEmitter<ContentPackage> e) throws Exception {
-        e.onSuccess(database.getProductByCode(productCode));
+        e.onSuccess(database.getPackageByName(productCode));
     }
 
     private void onProductLoaded(ContentPackage cp) throws Exception {
@@ -85,11 +85,11 @@ public class ShopListActionHandler implements ShopListView {
         // Subscribes on the scheduler from jn and observes on the one from an, so the database
         // read in fetchProduct happens before the callback that navigates.
         Single
-                .<ContentPackage>e(e -> fetchProduct(productCode, e))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .i(this::onProductLoaded)
-                .A();
+                .<ContentPackage>create(e -> fetchProduct(productCode, e))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSuccess(this::onProductLoaded)
+                .subscribe();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ShopListActionHandler implements ShopListView {
                 navigator.showTabFragment((int) category, null);
                 break;
             case NO_ADS:
-                navigator.exitApp();
+                navigator.shutdown();
                 break;
             case BANNER:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(shopItem.productSource.link)));
@@ -149,7 +149,7 @@ public class ShopListActionHandler implements ShopListView {
 
     @Override
     public void close() {
-        navigator.close();
+        navigator.navigateBack();
     }
 
     @Override
