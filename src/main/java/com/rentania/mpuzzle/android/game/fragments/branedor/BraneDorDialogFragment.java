@@ -360,7 +360,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 		// Dismisses immediately, skipping close(), then reports the price error through
 		// navigation.
 		dismiss();
-		mNavigation.showError(getString(R.string.conversion_offer_price_error));
+		mNavigation.showMessageDialog(null, getString(R.string.conversion_offer_price_error));
 	}
 
 	/**

@@ -468,7 +468,7 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 			String pack_name = packInfo.getCode();
 			// Logged only for a non-empty pack name; the name is encoded before it is sent.
 			if (pack_name != null && !pack_name.isEmpty()) {
-				NoOpAnalytics.getInstance().logPriceEvent(FACEBOOK_PRICE_EVENT_CONTENT_TYPE, EncodingUtils.encode(pack_name), packInfo.getPrice());
+				NoOpAnalytics.getInstance().trackValue(FACEBOOK_PRICE_EVENT_CONTENT_TYPE, packInfo.getPriceAmountMicros() / 1_000_000d, EncodingUtils.encode(pack_name));
 			}
 		}
 	}

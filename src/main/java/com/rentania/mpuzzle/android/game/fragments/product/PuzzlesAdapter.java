@@ -87,7 +87,7 @@ public class PuzzlesAdapter extends RecyclerView.Adapter<PuzzlesAdapter.PuzzleIn
             // it.
             mProgressBar.setVisibility(View.VISIBLE);
             Picasso.get()
-                    .load(picture.getImageUrl())
+                    .load(picture.getFullUrl())
                     .into(mPuzzleImage, new Callback() {
                         @Override
                         public void onSuccess() {

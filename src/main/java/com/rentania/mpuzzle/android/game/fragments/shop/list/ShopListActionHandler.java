@@ -161,7 +161,7 @@ public class ShopListActionHandler implements ShopListView {
 
     @Override
     public void showMessage(String message) {
-        navigator.showMessageDialog(message);
+        navigator.showMessageDialog(null, message);
     }
 
     @Override
