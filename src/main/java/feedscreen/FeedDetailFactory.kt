@@ -32,7 +32,7 @@ class FeedDetailFactory(
     private val filterListener: DialogFeedFilter.FeedFilter?,
     private val feedId: String?,
     private val goldOnly: Boolean,
-    private val items: List<SoPuzzle?>,
+    private val items: MutableList<SoPuzzle>,
     private val position: Int,
     private val loading: Boolean
 ) {

@@ -7,9 +7,8 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
  * empty list.
  */
 internal class EmptyPuzzleListLoader : PuzzleListLoader2 {
-    override fun getPuzzles(): MutableList<SoPuzzle> {
-        return ArrayList()
-    }
+    override val puzzles: MutableList<SoPuzzle>
+        get() = ArrayList()
 
     override fun loadPuzzles(refresh: Boolean, total: Int) {
 

@@ -197,7 +197,7 @@ public class PuzzleListLoader implements PuzzleLoader
     }
 
     private void onBatchReceived(ContactListRequest list) {
-        for (ApiResponse data : list.getResponses()) {
+        for (ApiResponse data : list.getData()) {
             if (data != null) {
                 try {
                     // Responses for other commands also clear the loading flag, so a mixed batch
@@ -257,7 +257,7 @@ public class PuzzleListLoader implements PuzzleLoader
     }
 
     private void processResponse(SocialResponse response) {
-        Single.create(emitter -> fetchPuzzles(response, emitter))
+        Single.<List<SoPuzzle>>create(emitter -> fetchPuzzles(response, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(puzzles -> onFetched(puzzles), new RxErrorConsumer(this::onError));

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 
 interface PuzzleListLoader2 {
 
-    fun getPuzzles(): MutableList<SoPuzzle>
+    val puzzles: MutableList<SoPuzzle>
     fun loadPuzzles(refresh: Boolean, total: Int)
     fun isLoading(): Boolean
     /**

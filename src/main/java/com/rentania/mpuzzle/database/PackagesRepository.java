@@ -95,6 +95,12 @@ public interface PackagesRepository {
 
 	Puzzle getPuzzleById(long selectedId);
 
+	/**
+	 * The puzzle of the package with this package id whose folder is the given one, or null.
+	 */
+	@Nullable
+	Puzzle findPuzzleByFolder(String packageId, String folder);
+
 	void savePackages(List<ContentPackage> packages);
 
 	int getPuzzleCountInPackage(long packageId);

@@ -357,7 +357,7 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 		// Only the first payload is used; an empty list throws.
 		final SoPuzzle puzzle = items.get(0).puzzle;
 
-		puzzle.setPackage(database.findPackage(puzzle.getProductCode()));
+		puzzle.setPackage(database.getPackageByName(puzzle.getProductCode()));
 
 		return puzzle;
 	}

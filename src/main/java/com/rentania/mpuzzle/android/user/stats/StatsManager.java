@@ -300,6 +300,31 @@ public class StatsManager
 	}
 
 	/**
+	 * How many times the picture was assembled by the stats: one for each difficulty and mode with
+	 * a stat; a null difficulty counts every difficulty.
+	 */
+	public int getCounter(String productId, String puzzleId, Difficulty difficulty)
+	{
+		int count = 0;
+		for (Difficulty d : Difficulty.values())
+		{
+			if (difficulty != null && d != difficulty)
+			{
+				continue;
+			}
+			if (hasStat(productId, puzzleId, d, true))
+			{
+				count++;
+			}
+			if (hasStat(productId, puzzleId, d, false))
+			{
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
 	 * Replaces all stats with the server's, so an empty array clears them. The order is: persist,
 	 * update the records, refresh the cache, then notify.
 	 */

@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.databinding.FragmentEditPuzzleBinding
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImagePickerFragment
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment
-import com.rentania.mpuzzle.android.sound.SoundManager
+import com.rentania.mpuzzle.android.sound.MusicAndSoundManager as SoundManager
 import com.rentania.mpuzzle.android.widget.FilterAdapterNew
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.FilterUtils
@@ -87,7 +87,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
         compositeDisposable.dispose()
 
         presenter.detachView()
-        vb.editView.finishEditing()
+        vb.editView.lockTouch()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
             showIndicator()
             // Editing is finished before completeBitmap is read, so the saved bitmap holds the
             // final rotate and flip.
-            vb.editView.finishEditing()
+            vb.editView.lockTouch()
             presenter.savePuzzle(PuzzleBitmap(vb.editView.completeBitmap))
             SoundManager.getInstance().playButtonOpen()
         }
@@ -150,7 +150,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
 
     override fun onPickedImageLoaded(pickedImage: PuzzleBitmap) {
         updateViewsVisibility()
-        vb.editView.setBitmap(pickedImage.bitmap)
+        vb.editView.setSourceBitmap(pickedImage.getBitmap())
         showContent()
     }
 
@@ -189,7 +189,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
     override fun modify(position: Int) {
         // Clears the previous filter first, so each filter starts from bitmapForFilter rather than
         // stacking on the last result.
-        vb.editView.resetFilter()
+        vb.editView.setFilteredBitmap(null)
         // Filter and transform controls stay locked, and the spinner shows, until one of the three
         // callbacks below runs.
         setModificationsEnabled(false)
@@ -247,7 +247,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
      * running.
      */
     private fun setModificationsEnabled(enable: Boolean) {
-        filterAdapter.isClickable = enable
+        filterAdapter.setClickable(enable)
         vb.buttonRotateImage.isEnabled = enable
         vb.buttonFlipImage.isEnabled = enable
         vb.progress.visibility = if (!enable) View.VISIBLE else View.GONE

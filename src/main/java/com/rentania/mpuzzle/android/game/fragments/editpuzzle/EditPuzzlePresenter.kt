@@ -4,21 +4,20 @@ import android.net.Uri
 import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
 
 interface EditPuzzlePresenter : ViewAttachable<EditPuzzleView> {
+    val packageId: Long
+
     fun prepare()
 
     /**
      * The current image URI, which the fragment saves into instance state.
      */
-    val imageUri: Uri
+    val imageUri: Uri?
 
     fun cancelEditing()
 
     fun savePuzzle(image: PuzzleBitmap)
 
     fun onPermissionDenied()
-    /**
-     * May receive null from the picker.
-     */
-    fun onImagePicked(imageUri: Uri?)
+    fun onImagePicked(imageUri: Uri)
     fun onImagePickFailed()
 }

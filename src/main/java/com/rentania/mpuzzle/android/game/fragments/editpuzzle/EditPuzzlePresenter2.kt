@@ -119,7 +119,7 @@ class EditPuzzlePresenter2(
     private fun createPackageFromBitmap(puzzleBitmap: PuzzleBitmap) {
         disposables.add(io.reactivex.Single
             .create<ContentPackage> { emitter ->
-                val packageInfo = dbPackagesRepository.getPackageInfo(packageId)
+                val packageInfo = dbPackagesRepository.getPackageById(packageId)
                 PackageFiles.saveCommunityPackage(packageInfo, puzzleBitmap.getBitmap())
                 puzzleBitmap.recycle()
 

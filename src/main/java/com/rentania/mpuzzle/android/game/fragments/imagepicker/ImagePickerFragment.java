@@ -25,7 +25,7 @@ import com.rentania.utils.CrashLogger;
 import java.io.File;
 import java.util.List;
 
-import org.andengine.util.a_2;
+import org.andengine.util.FileUtils;
 
 import timber.log.Timber;
 
@@ -111,7 +111,7 @@ public abstract class ImagePickerFragment extends LoadableFragment
 				File copy = new File(mActivity.getFilesDir(), "temp.jpg");
 				// The photo is copied to the fixed name temp.jpg, so each capture overwrites the
 				// previous copy.
-				a_2.a(source, copy);
+				FileUtils.copyFile(source, copy);
 				source.delete();
 				// Zero is the timestamp reset once the temporary file is consumed.
 				mPhotoTimeStamp = 0;

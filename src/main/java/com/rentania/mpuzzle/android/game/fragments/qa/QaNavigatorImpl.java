@@ -22,7 +22,7 @@ public class QaNavigatorImpl implements QaNavigator {
     @Override
     public void openMenu() {
         // openMenu exits the app rather than opening a menu.
-        navigator.exitApp();
+        navigator.shutdown();
     }
 
     @Override

@@ -35,7 +35,7 @@ class RequestOnSaveGameProgressDialogFragment : BaseDialogFragment() {
         return false
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog? {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Builds a plain dialog with the fragment theme instead of the base class dialog.
         return SaveProgressDialog(mActivity, theme)
     }

@@ -5,7 +5,7 @@ import app.daily.PermissionCallbacks
 import app.daily.ShowTracker
 import app.errors.RxErrorConsumer
 import app.jalterio.TimelapseProvider
-import app.jalterio.isTimelapseSupported
+import app.jalterio.isApi18OrLater
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
@@ -16,7 +16,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import rxutils.wrap
+import app.rx.wrap
 import timber.log.Timber
 import java.io.File
 
@@ -58,7 +58,7 @@ class SharePresenter(
     private fun disableTimelapse() {
         timelapseFailed = true
         switchMode(false)
-        mView.setLoadingVisibility(false)
+        view.setLoadingVisibility(false)
     }
 
     private fun trackShareTarget(isVideo: Boolean, target: ShareTarget) {
@@ -71,10 +71,10 @@ class SharePresenter(
             // A video share does nothing until the timelapse file has arrived, but the analytics
             // event above is still sent.
             shareFile?.let {
-                mView.shareInstagramVideo(it)
+                view.shareInstagramVideo(it)
             }
         } else {
-            mView.shareInstagramImage()
+            view.shareInstagramImage()
         }
     }
 
@@ -82,10 +82,10 @@ class SharePresenter(
         trackShareTarget(isVideo, ShareTarget.FACEBOOK)
         if (isVideo) {
             shareFile?.let {
-                mView.shareFacebookVideo(it, hashtags)
+                view.shareFacebookVideo(it, hashtags)
             }
         } else {
-            mView.shareFacebookImage()
+            view.shareFacebookImage()
         }
     }
 
@@ -102,8 +102,8 @@ class SharePresenter(
                 Single.fromCallable {
                     // A missing puzzle becomes NoPuzzleInfoException, so the failure travels
                     // through the stream instead of emitting null.
-                    mPackagesRepository.getPuzzleInfo(packageId, puzzleId)?.let { puzzleInfo ->
-                        val isTimelapseSupported = gameConfigsManager.isTimelapseEnabled() && isTimelapseSupported()
+                    mPackagesRepository.findPuzzleByFolder(packageId, puzzleId)?.let { puzzleInfo ->
+                        val isTimelapseSupported = gameConfigsManager.isTimelapseEnabled && isApi18OrLater()
                         ShareModel(puzzleInfo, isTimelapseSupported)
                     } ?: throw NoPuzzleInfoException(puzzleId)
                 }
@@ -112,7 +112,7 @@ class SharePresenter(
                         .wrap()
                         .subscribe{
                             shareModel = it
-                            mView.showContent(it)
+                            view.showContent(it)
                         }
         )
         // This runs alongside the puzzle load and either may finish first, so shareFile and
@@ -123,12 +123,12 @@ class SharePresenter(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             shareFile = it
-                            mView.setLoadingVisibility(false)
+                            view.setLoadingVisibility(false)
                             // The video is shown only if video mode is still selected when the
                             // file arrives.
                             if (videoMode) {
                                 shareFile?.let {
-                                    mView.showVideo(it)
+                                    view.showVideo(it)
                                 }
                             }
                         },
@@ -146,14 +146,14 @@ class SharePresenter(
         // Saving waits on the permission outcome, and a denial does nothing. The save is skipped
         // if the file or puzzle info has not loaded yet.
         permissionInteractor.setPermissionCallbacks(
-                onGranted = {
+                grantedCallback = {
                     if (isVideo) {
                         shareFile?.let { ShareHelper.saveVideoToGallery(it, shareModel?.puzzleInfo) }
                     } else {
                         shareModel?.puzzleInfo?.let { ShareHelper.saveImageToGallery(it) }
                     }
                 },
-                onDenied = {}
+                deniedCallback = {}
         )
     }
 
@@ -161,10 +161,10 @@ class SharePresenter(
         trackShareTarget(isVideo, ShareTarget.SYSTEM)
         if (isVideo) {
             shareFile?.let {
-                mView.shareVideo(it, hashtags)
+                view.shareVideo(it, hashtags)
             }
         } else {
-            mView.shareImage()
+            view.shareImage()
         }
     }
 
@@ -172,7 +172,7 @@ class SharePresenter(
         permissionInteractor.onConfirmPopupResult(requestCode, type)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         permissionInteractor.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -180,7 +180,7 @@ class SharePresenter(
         // On resume, the video is shown again when in video mode and the file is ready.
         shareFile?.let {
             if (videoMode) {
-                mView.showVideo(it)
+                view.showVideo(it)
             }
         }
     }
@@ -189,11 +189,11 @@ class SharePresenter(
         // An earlier failure overrides the request. For example, switchMode(true) after a failure
         // still yields image mode.
         this.videoMode = if (timelapseFailed) false else videoMode
-        mView.switchMode(this.videoMode)
+        view.switchMode(this.videoMode)
         if (this.videoMode) {
             shareFile?.let {
-                mView.showVideo(it)
-            } ?: mView.setLoadingVisibility(true)
+                view.showVideo(it)
+            } ?: view.setLoadingVisibility(true)
         }
     }
 

@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.social.objects.SoComment
 import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 import com.rentania.mpuzzle.android.social.objects.SoUserInfo
 import com.rentania.utils.HashUtils
-import eventbus.AppEventBus
+import events.BusProvider
 import app.net.requests.ContactListRequest
 import app.net.requests.ErrorRequest
 import response.ApiResponse
@@ -42,7 +42,7 @@ class FeedCommentsPresenterImpl(
     override fun attachView(view: FeedCommentsView?) {
         super.attachView(view)
         RequestManager.getInstance().registerListener(this)
-        AppEventBus.getDefault().register(this)
+        BusProvider.getInstance().register(this)
         // Fetches up to 100 comments from page 1; the answer arrives in handleSocial.
         SocialRequests.getMessages(puzzle, 1, 100)
         // Sorted oldest first in place, which matches the list stacked from the end.
@@ -70,7 +70,7 @@ class FeedCommentsPresenterImpl(
     override fun detachView() {
         super.detachView()
         RequestManager.getInstance().unregisterListener(this)
-        AppEventBus.getDefault().unregister(this)
+        BusProvider.getInstance().unregister(this)
     }
 
     override fun onSendCommentClicked(commentText: String) {
@@ -97,7 +97,7 @@ class FeedCommentsPresenterImpl(
         for (response in invokeSocialApi.data as List<ApiResponse>) {
             Timber.i("SocialServer return command success results " + response.command)
             if (response.command == SocialCommand.GET_COMMENTS) {
-                val commentList = (response as ObjectResponse).`return`.items
+                val commentList = (response as ObjectResponse).`return`.comments
                 // The server list replaces the local comments, including any pending one, and the
                 // count follows its size.
                 puzzle.comments = commentList
@@ -107,7 +107,7 @@ class FeedCommentsPresenterImpl(
                 view?.stopLoadingComments()
                 view?.addComments(commentList)
             } else if (response.command == SocialCommand.COMMENT) {
-                val comment = (response as SocialItemResponse).`return`.item
+                val comment = (response as SocialItemResponse).`return`.comment
                 Timber.d("SocialServer Verify comment: ${comment.comment}")
                 view?.verifyComment(comment)
             }

@@ -27,7 +27,7 @@ class HolderDate(protected var root: View) : RecyclerView.ViewHolder(root) {
         dateIcon.visibility = if (dateInvisible) View.INVISIBLE else View.VISIBLE
         // toUpperCase() uses the default locale, so the casing follows the device's language
         // rules.
-        dateTitle.text = item.header.toUpperCase()
+        dateTitle.text = item.header.uppercase(java.util.Locale.getDefault())
         // Asks for a new layout because the new text may change the title's width inside a
         // recycled header.
         dateTitle.requestLayout()

@@ -81,9 +81,9 @@ public class FragmentFeed extends NetworkFragment
 	private void checkDownloadsTabVisibility()
 	{
 		// Reads the downloads count off the main thread and handles the result back on it.
-		Single.create(emitter ->
+		Single.<Integer>create(emitter ->
 		{
-			emitter.onSuccess(mPackagesRepository.getDownloadsCount());
+			emitter.onSuccess(mPackagesRepository.getSocialPuzzles().size());
 		})
 		.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 		.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

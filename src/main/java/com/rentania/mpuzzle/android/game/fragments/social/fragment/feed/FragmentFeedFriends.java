@@ -141,7 +141,7 @@ public class FragmentFeedFriends extends NetworkFragment implements FriendsClick
 		if (friend.isActive())
 		{
 			Bundle args = FragmentUserPuzzles.createBundle(friend.getId(), friend.getDisplayName());
-			mNavigation.openUserPuzzles(args);
+			mNavigation.openSettings(args);
 		}
 	}
 

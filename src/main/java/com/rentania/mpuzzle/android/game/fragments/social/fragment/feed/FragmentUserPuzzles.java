@@ -97,7 +97,7 @@ public class FragmentUserPuzzles extends FragmentFeedPuzzles implements View.OnC
 		int id = v.getId();
 		if (id == R.id.back_btn)
 		{
-			mNavigation.goBack();
+			mNavigation.navigateBack();
 		}
 	}
 

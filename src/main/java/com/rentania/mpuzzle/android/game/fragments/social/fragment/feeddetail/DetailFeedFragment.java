@@ -188,7 +188,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 		// its view is recreated.
 		if (mSolvedPuzzleInfo != null)
 		{
-			mNavigation.goBack();
+			mNavigation.navigateBack();
 		}
 
 		// Bus registration and attachView are undone in onDestroyView, so they happen once per

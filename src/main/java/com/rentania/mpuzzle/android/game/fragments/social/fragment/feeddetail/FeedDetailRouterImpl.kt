@@ -19,7 +19,7 @@ class FeedDetailRouterImpl(private val navigation: AppNavigator,
                            private val gameListener: PuzzleListener) : FeedDetailRouter {
 
     override fun showComments(puzzle: SoPuzzle, comment: String?) {
-        val dialogArgs = FeedCommentsDialogFragment.createBundle(puzzle, comment)
+        val dialogArgs = FeedCommentsDialogFragment.create(puzzle, comment)
         val dialogParams = DialogParams.DialogParamsBuilder()
                 .setDialogClass(FeedCommentsDialogFragment::class.java)
                 .setBundle(dialogArgs)

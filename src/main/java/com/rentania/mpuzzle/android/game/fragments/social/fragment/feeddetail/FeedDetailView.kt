@@ -5,6 +5,7 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 /**
  * Implemented by the detail screen.
  */
+@JvmSuppressWildcards
 interface FeedDetailView {
     fun setLoading(loading: Boolean)
 

@@ -13,7 +13,7 @@ import requests.RequestListener
 import requests.SoRequestHelper
 import analytics.AdPlacementMapper
 import analytics.AdRevenueTracker
-import analytics.AppAnalytics
+import analytics.AnalyticsManager
 import device.DeviceUtils
 
 /**
@@ -48,8 +48,8 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
                 PuzzleShareImageCreator.deleteFile(puzzlePath)
                 view?.onShareSucceeded(withFriends, puzzlePath)
 
-                AppAnalytics.getInstance().photoSharedToFeed(placement)
-                AdRevenueTracker.trackShare(placement)
+                AnalyticsManager.getInstance().photoSharedToFeed(placement)
+                AdRevenueTracker.logShare(placement)
 
                 // Closes only after the listener and analytics have run, so they still see an
                 // attached view.
@@ -111,7 +111,7 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
     override fun onPublishClicked(title: String, withFriends: Boolean) {
         // The first publish shows the agreement instead; the share then continues through
         // publishAfterAgreement once it is accepted.
-        if (!settings.isShareAgreementShowed()) {
+        if (!settings.isSharedAgreementShowed()) {
             router.openShareAgreement()
         } else {
             shareWhenOnline(title, withFriends)

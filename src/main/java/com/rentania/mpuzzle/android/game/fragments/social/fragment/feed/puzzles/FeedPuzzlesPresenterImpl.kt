@@ -129,7 +129,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
                     router.exitSelectionMode()
                 } else {
                     view?.deleteSelectedPuzzles()
-                    val puzzleIds: MutableList<String> = mutableListOf()
+                    val puzzleIds: ArrayList<String> = ArrayList()
                     for (puzzle in puzzles) {
                         puzzleIds.add(puzzle.id)
                         // Puzzles are removed from the loader's list right away, without waiting

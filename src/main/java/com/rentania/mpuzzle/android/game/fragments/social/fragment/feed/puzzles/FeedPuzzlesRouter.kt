@@ -67,7 +67,7 @@ class FeedPuzzlesRouter(
         navigation.placeDialog(dialogParams)
     }
 
-    override fun openFriendsList(fromFeed: Boolean, requestCode: Int) {
+    override fun showFeedImagePicker(fromFeed: Boolean, requestCode: Int) {
         val bundle = FragmentFeedImagePicker.createBundle(fromFeed)
 
         val fragmentParams = FragmentParams.FragmentParamsBuilder()
@@ -122,7 +122,7 @@ class FeedPuzzlesRouter(
                 .setFragmentClass(DetailFeedFragment::class.java)
                 .setAddToBackStack(true)
                 .setBundle(dialogArgs)
-                .setSharedElements(sharedElements as MutableList<Any>)
+                .setSharedElements(sharedElements as MutableList<android.view.View>)
                 .setTargetFragment(gameListener as Fragment?)
                 .setSharedEnterAnim(R.transition.feed_detail_shared_enter)
                 .setSharedExitAnim(R.transition.feed_detail_shared_exit)

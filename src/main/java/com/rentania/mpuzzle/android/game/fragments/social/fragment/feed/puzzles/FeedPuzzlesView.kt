@@ -5,6 +5,7 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 /**
  * Implemented by the feed puzzles screen.
  */
+@JvmSuppressWildcards
 interface FeedPuzzlesView {
     fun setLoading(loading: Boolean)
 

@@ -48,7 +48,7 @@ import device.DeviceUtils;
 import download.DownloadMessage;
 import download.Downloader;
 
-import events.EventBus;
+import events.BusProvider;
 
 import java.util.List;
 
@@ -194,7 +194,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
         initSwipeRefresh(view);
         initFilterButton(view);
 
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         // Loading starts only after the recycler, refresh and event bus are set up, so the results
         // have somewhere to go.
@@ -432,7 +432,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
     public void onDestroyView() {
         super.onDestroyView();
         // Reverses the registration in onViewCreated, so no event reaches a destroyed view.
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
         presenter.detachView();
     }
 
@@ -578,7 +578,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
 
     @Subscribe
     public void handleSoEvent(ContactListRequest request) {
-        for (ApiResponse event : request.getResponses()) {
+        for (ApiResponse event : request.getData()) {
             switch (event.getCommand()) {
                 default:
                     break;
