@@ -231,9 +231,9 @@ public class DailyFragment
 					monthId,
 					autoOpenDailyDialog
 			);
-			mPresenter.showAvailability(state);
+			mPresenter.restoreState(state);
 		} else {
-			mPresenter.hideContent();
+			mPresenter.requestDayClick();
 		}
 
 		mShowAnimation.setDuration(HIDE_SHOW_ANIMATION);
@@ -297,7 +297,7 @@ public class DailyFragment
 						&& getView() != null
 						&& getView().getViewTreeObserver() != null) {
 					mLoadProgress.setVisibility(View.VISIBLE);
-					mPresenter.hideBuyDialog();
+					mPresenter.requestMonths();
 				}
 			}
 		});
@@ -311,7 +311,7 @@ public class DailyFragment
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				if (mDaysLayoutManager != null) {
-					mPresenter.showPageIndex(mDaysLayoutManager.findFirstCompletelyVisibleItemPosition());
+					mPresenter.setDayIndex(mDaysLayoutManager.findFirstCompletelyVisibleItemPosition());
 				}
 			}
 		});
@@ -342,7 +342,7 @@ public class DailyFragment
 
 	@OnClick(R.id.daily_cloud)
 	public void onCloudClicked() {
-		mPresenter.showEmptyState();
+		mPresenter.onCloudClick();
 	}
 
 	@Override
@@ -377,12 +377,12 @@ public class DailyFragment
 
 	private void onClickDownload(View view) {
 		new NavigationAction(mNavigation)
-				.execute(() -> mPresenter.showLoadingIndicator());
+				.execute(() -> mPresenter.downloadCurrentMonth());
 	}
 
 	private void onMonthClick(View view) {
 		int position = mMonthRecycler.getChildLayoutPosition(view);
-		mPresenter.showPageIndex(0);
+		mPresenter.setDayIndex(0);
 		mDaysRecycler.stopScroll();
 		DailyDay day = mMonthAdapter.getMonths()
 				.get(position);
@@ -394,21 +394,21 @@ public class DailyFragment
 			if (mMonthAdapter.getPackageMode() == ActionMode.DELETE
 					&& day.isEnabled()
 					&& day.getPackage() != null) {
-				mPresenter.showPack(day);
+				mPresenter.openMonth(day);
 			} else {
-				mPresenter.showCounter(position);
+				mPresenter.selectMonth(position);
 			}
 		}
 	}
 
 	private boolean onMonthLongClick(View view) {
-		mPresenter.showProgress(mMonthRecycler.getChildLayoutPosition(view));
+		mPresenter.onMonthLongClick(mMonthRecycler.getChildLayoutPosition(view));
 		// Returning true consumes the long press so a plain click does not follow it.
 		return true;
 	}
 
 	private void prepareMonth(int id) {
-		mPresenter.showCounter(id);
+		mPresenter.selectMonth(id);
 	}
 
 	/**
@@ -527,7 +527,7 @@ public class DailyFragment
 				);
 			}
 			mMonthRecycler.setAdapter(mMonthAdapter);
-			mPresenter.showBuyDialog();
+			mPresenter.initLayout();
 		}
 
 		// Each call makes a new layout manager and a new decorator and adds it to the recycler, so
@@ -599,7 +599,7 @@ public class DailyFragment
 
 	@Override
 	public void showNextIfNeed(long closeTime, final CloseCallback callback) {
-		mPresenter.showBlockedMessage(closeTime, callback);
+		mPresenter.showNextIfNeed(closeTime, callback);
 	}
 
 	@Override
@@ -644,7 +644,7 @@ public class DailyFragment
 
 	@Override
 	public void onPuzzleStarted(Puzzle puzzle) {
-		mPresenter.hideContent();
+		mPresenter.requestDayClick();
 	}
 
 	@Override
@@ -680,7 +680,7 @@ public class DailyFragment
 
 	@Override
 	public void setNeedRestoreDoubleCardDialog(DailyElementStatus status) {
-		mPresenter.showPuzzleState(status);
+		mPresenter.restoreDoubleCardDialog(status);
 	}
 
 	@Subscribe
@@ -717,7 +717,7 @@ public class DailyFragment
 
 	@Subscribe
 	public void onSubscribeSucceed(LongRequest response) {
-		mPresenter.hideNoPack();
+		mPresenter.resetDays();
 		if (mDaysAdapter != null) {
 			mDaysAdapter.notifySelectedMonthUnlocked();
 		}
@@ -797,12 +797,12 @@ public class DailyFragment
 
 	@Override
 	public void onPackageDeleteConfirmed(long packageId) {
-		mPresenter.deletePackage(packageId);
+		mPresenter.deleteMonth(packageId);
 	}
 
 	@Override
 	public void onPuzzlesDeleteConfirmed(long packageId) {
-		mPresenter.deletePuzzles(packageId);
+		mPresenter.removeCloudImages(packageId);
 	}
 
 	@Override
@@ -817,7 +817,7 @@ public class DailyFragment
 		Bundle extras = intent.getExtras();
 		Object idObject = extras.get("com.ximad.mpuzzle.extra.ID");
 		if (intent.getAction() != null) {
-			mPresenter.showPrompt(
+			mPresenter.onDownloadAction(
 					intent.getAction(),
 					(String) idObject,
 					extras.getInt("com.ximad.mpuzzle.extra.PROGRESS", 0));

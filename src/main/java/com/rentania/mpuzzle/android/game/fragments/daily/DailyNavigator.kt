@@ -17,4 +17,6 @@ interface DailyNavigator {
     fun openPackageDialog(packageName: String, packageId: Long)
     fun openLocation(location: Location2)
     fun openPuzzleList()
+    fun showVipOffer()
+    fun showNoConnection()
 }

@@ -2,6 +2,9 @@ package com.rentania.mpuzzle.android.game.fragments.daily
 
 import androidx.fragment.app.Fragment
 import analytics.Location2
+import analytics.SubscribeInfo
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.ToastUtils
 import app.config2.ContentPackage
 import app.daily2.DailyItem
 import com.rentania.mpuzzle.android.NavigationActions
@@ -50,5 +53,13 @@ class DailyNavigatorImpl(
     override fun openPuzzleList() {
         // Clears only listenerFragment's child fragments.
         navigation.clearFragments(listenerFragment.childFragmentManager)
+    }
+
+    override fun showVipOffer() {
+        navigation.openOffer(SubscribeInfo(Location2.DailyDate), false)
+    }
+
+    override fun showNoConnection() {
+        ToastUtils.shortToast.showResource(listenerFragment.requireContext(), R.string.no_internet_connection)
     }
 }

@@ -80,7 +80,7 @@ public class DailyPackManager {
     /**
      * Falls back to the last pack. Throws on an empty list.
      */
-    private Product getPackOrLast(List<Product> packs) {
+    Product getPackOrLast(List<Product> packs) {
         Product product = getTodayPack(packs);
         if (product == null)
             return packs.get(packs.size() - 1);

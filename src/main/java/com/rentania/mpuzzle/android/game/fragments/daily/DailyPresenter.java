@@ -299,13 +299,13 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
      */
     private class ApiListener implements PurchaseManager.ManagerListener {
         @Override
-        public void onApiError(PurchaseManager manager, Throwable t) {
+        public void onError(PurchaseManager manager, Throwable t) {
             marketApi.removeListener(apiListener);
             view.showServerError();
         }
 
         @Override
-        public void onApiSuccess(PurchaseManager manager) {
+        public void onSuccess(PurchaseManager manager) {
             marketApi.removeListener(apiListener);
             requestMonths();
         }
@@ -538,11 +538,11 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     private void showDownloadBlocked() {
-        navigator.showDownloadBlocked();
+        navigator.openCoins();
     }
 
     private void updateCloudVisibility() {
-        if(currentMonth.isDownloaded()) {
+        if(currentMonth.isActive()) {
             ContentPackage month = currentMonth.getPackage();
             if(month == null) {
                 return;
@@ -596,7 +596,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         prepareDisplay();
 
         // The flag is true when the month is not downloaded, despite its name.
-        boolean hasDownloadedProduct = !currentMonth.isDownloaded();
+        boolean hasDownloadedProduct = !currentMonth.isActive();
         boolean isSingleMonth = months.size() == 1;
         view.displayInitialUiElements(hasDownloadedProduct, firstDisplay,
                 currentMonth, isSingleMonth);
@@ -623,14 +623,14 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
                 continue;
             }
             for (DailyItem day: days) {
-                day.reset();
+                day.updateState();
             }
         }
     }
 
     @Override
-    public void onViewAttached(DailyView view) {
-        super.onViewAttached(view);
+    public void attachView(DailyView view) {
+        super.attachView(view);
         // A fresh container per attach, because the previous one is disposed on detach and cannot
         // be reused.
         disposables = new CompositeDisposable();
@@ -639,8 +639,8 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     @Override
-    public void onViewDetached() {
-        super.onViewDetached();
+    public void detachView() {
+        super.detachView();
         disposables.dispose();
         marketApi.removeListener(apiListener);
         if(cloudDownloadSubscription != null) {
@@ -683,9 +683,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if (pack != null) {
             boolean available = cloudAvailability.isDownloaded(pack);
             if(available) {
-                navigator.openDownloadedPack(pack.getTitle(), id);
+                navigator.openPackageGame(pack.getTitleText(), id);
             } else {
-                navigator.openPack(pack.getTitle(), id);
+                navigator.openPackageDialog(pack.getTitleText(), id);
             }
         }
     }
@@ -716,7 +716,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         ContentPackage month = currentMonth.getPackage();
         if(month != null) {
             if(connectionChecker.isVip()) {
-                navigator.confirmCloudDownload(month);
+                navigator.openPackageInfo(month);
             } else {
                 navigator.showVipOffer();
             }
@@ -726,7 +726,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     @Override
     public void onMonthLongClick(int pos) {
         DailyDay clicked = months.get(pos);
-        if(!clicked.isDeletable()) {
+        if(!clicked.isActive()) {
             return;
         }
 
@@ -807,7 +807,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     private void playOfflinePack() {
-        navigator.openFrom(Location2.PlayOfflinePack);
+        navigator.openLocation(Location2.PlayOfflinePack);
     }
 
     private void showNextOnFreeDone(long id, DailyView.CloseCallback callback) {
@@ -859,7 +859,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(deleteMode) {
             return;
         }
-        navigator.showPuzzleInfo(day, playAllowed, showfinished);
+        navigator.openDay(day, playAllowed, showfinished);
     }
 
     @Override
@@ -870,10 +870,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void restoreState(DailyPresenterState state) {
-        startMonthId = state.getMonthId();
-        dayIndex = state.getDayIndex();
-        deleteMode = state.getActionMode() == ActionMode.DELETE;
-        awaitingDayClick = state.isAwaitingDayClick();
+        startMonthId = state.getCurrentMonthId();
+        dayIndex = state.getCurrentDailyElement();
+        deleteMode = state.getPackageMode() == ActionMode.DELETE;
+        awaitingDayClick = state.getAutoOpenDailyDialog();
     }
 
     @Override

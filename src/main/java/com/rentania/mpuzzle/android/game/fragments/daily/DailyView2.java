@@ -15,45 +15,45 @@ public interface DailyView2 extends ViewAttachable<DailyView> {
 
     void showPuzzleInfo(DailyItem puzzleDesc, boolean showExtra, boolean isPackUnlocked);
 
-    void showBuyDialog();
+    void initLayout();
 
-    void hideBuyDialog();
+    void requestMonths();
 
-    void showPuzzleState(DailyElementStatus state);
+    void restoreDoubleCardDialog(DailyElementStatus state);
 
-    void showTimeLeft(long time);
+    void deleteMonth(long time);
 
-    void showAvailability(DailyPresenterState status);
+    void restoreState(DailyPresenterState status);
 
-    void showPack(DailyDay day);
+    void openMonth(DailyDay day);
 
-    void showSelectedPack(long packageId);
+    void removeCloudImages(long packageId);
 
     /**
      * The callback runs when the blocked-pack message is closed.
      */
-    void showBlockedMessage(long packageId, DailyView.CloseCallback callback);
+    void showNextIfNeed(long packageId, DailyView.CloseCallback callback);
 
-    void showLoadingIndicator();
+    void downloadCurrentMonth();
 
-    void showPageIndex(int position);
+    void setDayIndex(int position);
 
     DailyPresenterState getState();
 
     /**
      * anchorViewId is the view the prompt is attached to.
      */
-    void showPrompt(String timeLeft, String tooltip, int anchorViewId);
+    void onDownloadAction(String timeLeft, String tooltip, int anchorViewId);
 
-    void hideContent();
+    void requestDayClick();
 
-    void showEmptyState();
+    void onCloudClick();
 
     void onConfirmPopupResult(int requestCode, ConfirmPopupFragment.ConfirmResult result);
 
-    void hideNoPack();
+    void resetDays();
 
-    void showProgress(int progress);
+    void onMonthLongClick(int progress);
 
-    void showCounter(int completed);
+    void selectMonth(int completed);
 }

@@ -22,7 +22,7 @@ import app.items.UserAlbumsFolder
 import app.config2.ContentPackage
 import app.config2.DownloadablePackage
 import app.config2.PackageSource
-import app.downloads.DownloadPackage
+import app.download.DownloadItem as DownloadPackage
 import app.model.CatalogEntity
 import app.model.content.BannerEntry
 import app.level.LevelManager
@@ -114,7 +114,7 @@ class PackageSelectorHelper2 constructor(
      * Only regular pack types get a download item; every other pack type yields null.
      */
     fun createDownloadItem(downloadPackage: DownloadPackage): DownloadItem? {
-        return if (downloadPackage.packType == PackType.REGULAR) {
+        return if (downloadPackage.type == PackType.REGULAR) {
             DownloadItem(downloadPackage)
         } else null
     }

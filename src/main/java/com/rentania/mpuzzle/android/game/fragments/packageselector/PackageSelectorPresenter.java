@@ -46,19 +46,18 @@ import com.rentania.utils.lanvitec.LanviTec;
 import app.errors.FilteringErrorConsumer;
 
 import app.download.DownloadQueue;
-import download.DownloadTask;
 import app.download.PendingDownloads;
 
-import productfilter.CategoryFilter;
+import app.product.filter.ProductNotCategoryFilter;
 import app.product.filter.ProductFilter;
 import app.product.filter.ProductFilters;
 import productfilter.ProductIdFilter;
 
 import app.items.AppItem;
 import app.items.CategoryItem;
-import items.CompletedPacksItem;
+import app.items.AssembledPacksFolder;
 import app.items.DataItem;
-import items.DownloadItem;
+import app.items.DownloadItem;
 import app.items.Folder;
 import app.items.ListItem;
 import app.items.NewAlbumItem;
@@ -77,10 +76,10 @@ import app.config2.PackageSource;
 
 import app.files.Puzzle;
 
-import model.Banner;
+import app.model.CatalogEntity;
 import app.model.content.BannerEntry;
 
-import analytics.Analytics;
+import analytics.AnalyticsManager;
 
 import app.daily.DailyPictureGate;
 import app.daily.TutorialInteractor;
@@ -258,8 +257,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.add(
 				billing.observePurchases()
-					.s(PackageSelectorPresenter::matchesPackageId)
-					.R(
+					.filter(PackageSelectorPresenter::matchesPackageId)
+					.subscribe(
 							this::onPurchaseChanged));
 
 		compositeDisposable.add(
@@ -277,19 +276,19 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		compositeDisposable.add(
 				braneDorManager.observeTimer()
-					.R(
+					.subscribe(
 							this::onBraneDorTimer));
 
 		compositeDisposable.add(
 				offerManager.observeOfferState()
-					.R(
+					.subscribe(
 							this::onBraneDorUpdated));
 
 		view.updateFeedTab(false);
 
 		compositeDisposable.add(
-				renraLorManager.observeState()
-					.R(
+				renraLorManager.getBonusUpdates()
+					.subscribe(
 							this::updateRenraLorTab));
 
 		router.onViewAttached();
@@ -305,7 +304,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.add(
 				featureFlags.observePictureIds()
 						.observeOn(Schedulers.io())
-						.x(this::loadPromo)
+						.flatMapMaybe(this::loadPromo)
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(
 								this::onPromoIdChanged));
@@ -313,9 +312,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		renraLorManager.markSeen();
 
 		compositeDisposable.add(preloader
-				.preload()
+				.downloadNextLevelProduct()
 				.subscribeOn(Schedulers.io())
-				.s());
+				.subscribe());
 
 		collectEvent.refresh(false);
 		// The current active state is applied at once. The observer below only reports later
@@ -334,10 +333,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		updateBraneDorTab2();
 
 		compositeDisposable.add(shopNotifier.observeWarnings()
-				.R(this::onRefreshRequested)
+				.subscribe(this::onRefreshRequested)
 		);
 
-		promoLoader.start();
+		promoLoader.requestGiftProducts();
 
 		subscribeModeSwitch();
 	}
@@ -358,9 +357,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void onPackagesLoaded2()
 	{
 		compositeDisposable.add(
-				renraLorManager.observeState()
-					.t()
-					.p(this::onRenraLorClicked));
+				renraLorManager.getBonusUpdates()
+					.firstElement()
+					.subscribe(this::onRenraLorClicked));
 	}
 
 	@Override
@@ -379,20 +378,20 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void openPackage(long packageId)
 	{
-		DataItem dataItem = folderRepository.findPackageElement(currentFolder, packageId);
+		DataItem dataItem = folderRepository.findPackageInFolder(currentFolder, packageId);
 		deletePackage(dataItem);
 	}
 
 	@Override
 	public void clearPackages()
 	{
-		DownloadTask current = DownloadQueue.getCurrent();
+		app.download.DownloadItem current = DownloadQueue.getCurrent();
 		if (current == null)
 			return;
 
 		compositeDisposable.add(
 				lanviTec.observeState()
-					.t()
+					.firstElement()
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(state -> onDownloadedPackage(current, state)));
 	}
@@ -431,14 +430,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showPackageTitle(String id)
 	{
-		PuzzleItem puzzleItem = folderRepository.findPuzzleItem(currentFolder, id);
+		PuzzleItem puzzleItem = folderRepository.findPuzzleByProductCode(currentFolder, id);
 		onAssembledPackSelected(puzzleItem);
 	}
 
 	@Override
 	public void showToast(Integer percent, String packageId)
 	{
-		DownloadItem downloadItem = folderRepository.findDownloadItem(packageId);
+		DownloadItem downloadItem = folderRepository.findProductByCode(packageId);
 		if (downloadItem == null)
 			return;
 		downloadItem.setProgress(percent);
@@ -529,7 +528,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		else if (element instanceof AppItem)
 		{
 			router.openLanviTec();
-			Analytics.getInstance().buttonPressed("LanviTec", "MyCollection");
+			AnalyticsManager.getInstance().buttonPressed("LanviTec", "MyCollection");
 		}
 		else if (element instanceof ResourceItem)
 		{
@@ -548,7 +547,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (element instanceof StartedPackagesItem)
 		{
-			Analytics.getInstance().trackEvent("StartedPuzzles");
+			AnalyticsManager.getInstance().pageOpened("StartedPuzzles");
 			router.openSelectorForCategory(null, false);
 			selectElement(null);
 		}
@@ -580,7 +579,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void markPackageSeen(long packageId)
 	{
-		DataItem listItem = folderRepository.findPackageElement(currentFolder, packageId);
+		DataItem listItem = folderRepository.findPackageInFolder(currentFolder, packageId);
 
 		// A missing element fails fast here, before the cast and the background delete.
 		Objects.requireNonNull(listItem);
@@ -643,8 +642,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void updatePackageState(String packet, boolean add)
 	{
-		compositeDisposable.add(Maybe.<ContentPackage>c(emitter -> emitPackage(add, packet, emitter))
-			.g(PackageSelectorPresenter::isVisiblePackage)
+		compositeDisposable.add(Maybe.<ContentPackage>create(emitter -> emitPackage(add, packet, emitter))
+			.filter(PackageSelectorPresenter::isVisiblePackage)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
@@ -661,7 +660,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			// In package tutorial mode, the selection is cleared to 0, which means nothing is
 			// selected.
-			folderState.setSelectedId(0L);
+			folderState.setSelectedPackageId(0L);
 			view.onElementSelected(-1, false);
 		}
 		else
@@ -687,7 +686,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void scrollToTop()
 	{
-		tutorial.finish();
+		tutorial.markPackageUnlockSeen();
 		openPackageUrl("AssembledPacksFolder");
 	}
 
@@ -695,9 +694,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void loadPackagesFromFile()
 	{
 		compositeDisposable.add(
-				Single.<File>e(PackageSelectorPresenter::emitDefaultPacks)
-						.s(this::loadPackageFromFile)
-						.s(this::createPackageElement)
+				Single.<File>create(PackageSelectorPresenter::emitDefaultPacks)
+						.map(this::loadPackageFromFile)
+						.map(this::createPackageElement)
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(this::onPackageAddedToAlbum));
@@ -717,7 +716,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// Any earlier gift listener is disposed first, so that only the latest gift reacts to
 			// package or download events. Because subjects do not replay, only items emitted after
 			// this point are seen.
-			giftPackageSubscription = giftPackageSubject.R(downloadItem -> onGiftPackageChanged(gift, downloadItem));
+			giftPackageSubscription = giftPackageSubject.subscribe(downloadItem -> onGiftPackageChanged(gift, downloadItem));
 			compositeDisposable.add(giftPackageSubscription);
 			if (giftPuzzleSubscription != null)
 				giftPuzzleSubscription.dispose();
@@ -744,8 +743,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		view.showIndicator();
 
 		compositeDisposable.add(
-			Single.<List<ContentPackage>>e(this::loadFromDatabase)
-				.m(this::loadRootFolderWithPackages)
+			Single.<List<ContentPackage>>create(this::loadFromDatabase)
+				.flatMap(this::loadRootFolderWithPackages)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::loadPackageSelector)
@@ -769,16 +768,16 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// A null id or the root id opens the root folder. An unknown folder id leaves
 		// currentFolder null, and the method returns without touching the view.
-		currentFolder = packageId == null || PackageSelectorHelper2.ROOT_FOLDER.matches(packageId) ?
-				folderRepository.getRootFolder() : folderRepository.findFolder(packageId);
+		currentFolder = packageId == null || PackageSelectorHelper2.Companion.isRootFolder(packageId) ?
+				folderRepository.getRootFolder() : folderRepository.findFolderById(packageId);
 
 		if (currentFolder == null)
 		{
 			return;
 		}
 
-		folderState = folderRepository.getFolderState(currentFolder.getFolderId());
-		DataItem scroll = folderRepository.findElementById(currentFolder, packageOrder);
+		folderState = folderRepository.getFolderSettings(currentFolder.getFolderId());
+		DataItem scroll = folderRepository.findPackageById(currentFolder, packageOrder);
 		if (scroll != null)
 			updateItemRange(currentFolder.getChildren().indexOf(scroll), 0);
 		// A scroll position saved for a longer list is clamped to the last child. For example,
@@ -821,7 +820,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showEmptyView()
 	{
-		if (tutorialState.isPuzzleTutorialActive())
+		if (tutorialState.isMenuTutorialPending())
 		{
 			selectorMode = null;
 			hideTutorial();
@@ -840,9 +839,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void navigateToShop()
 	{
-		if (tutorialState.isPackageTutorialActive())
+		if (tutorialState.isPackagesTutorialPending())
 		{
-			tutorialState.setPackageTutorialActive(false);
+			tutorialState.setTutorialDialogShown(false);
 			view.showTutorialPuzzleSelector();
 		}
 	}
@@ -861,12 +860,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void removeStartedPuzzle(Puzzle puzzle)
 	{
-		StartedPackagesItem startedItem = folderRepository.getStartedPackagesItem();
+		StartedPackagesItem startedItem = folderRepository.findStartedPackagesItem();
 		if (startedItem != null && startedItem.getPuzzles().contains(puzzle))
 		{
 			startedItem.removePuzzle(puzzle);
 			if (startedItem.getPuzzles().isEmpty())
-				folderRepository.removeElement(startedItem);
+				folderRepository.removeFromRoot(startedItem);
 			refreshFolder();
 		}
 	}
@@ -880,13 +879,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onFocusClose()
 	{
-		tutorial.finish();
+		tutorial.markPackageUnlockSeen();
 	}
 
 	@Override
 	public void showRewardedAd()
 	{
-		folderRepository.saveState();
+		folderRepository.saveFolderSettings();
 	}
 
 	@Override
@@ -897,14 +896,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void savePackage(ContentPackage contentPackage, CompletableEmitter completableEmitter) throws Exception
 	{
-		packageRepository.save(contentPackage);
+		packageRepository.savePackage(contentPackage);
 
 		completableEmitter.onComplete();
 	}
 
 	private void resetTutorial(CompletableEmitter completableEmitter) throws Exception
 	{
-		tutorial.reset();
+		tutorial.checkPackagesAvailable();
 		completableEmitter.onComplete();
 	}
 
@@ -920,13 +919,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void startCompletedPackTutorial()
 	{
-		if (tutorial.isPending())
+		if (tutorial.isPackageUnlockPending())
 			focusCompletedPackTutorial(currentFolder, this::showFocusAndRefresh);
 	}
 
 	private void showPendingTutorial()
 	{
-		if (tutorial.isPending())
+		if (tutorial.isPackageUnlockPending())
 			focusCompletedPackTutorial(currentFolder, this::showFocus);
 	}
 
@@ -953,7 +952,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		router.openSelectorForCategory(contentPackage, false);
 		scrollToPackage(contentPackage.getId());
-		DataItem dataItem = folderRepository.findElementById(currentFolder, contentPackage.getId());
+		DataItem dataItem = folderRepository.findPackageById(currentFolder, contentPackage.getId());
 		if (dataItem != null)
 			view.scrollToElement(dataItem);
 	}
@@ -961,14 +960,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private ContentPackage loadPackageFromFile(File file) throws Exception
 	{
 		DownloadablePackage contentPackage = PackageFactory.createUserPackage(file);
-		packageRepository.save(contentPackage);
+		packageRepository.savePackage(contentPackage);
 		return contentPackage;
 	}
 
 	private Single<Boolean> observeShopTab()
 	{
-		return Single.r(VipAccountStorage.getInstance().isVip())
-				.s(this::isShopEmpty);
+		return Single.just(VipAccountStorage.getInstance().isVip())
+				.map(this::isShopEmpty);
 	}
 
 	private static void emitDefaultPacks(SingleEmitter<File> singleEmitter) throws Exception
@@ -1019,7 +1018,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		// -2 stands for the started packages item
 		long packageId = contentPackage != null ? contentPackage.getId() : -2L;
-		folderState.setSelectedId(packageId);
+		folderState.setSelectedPackageId(packageId);
 	}
 
 	private void onPackageNotFound(String packageId) throws Exception
@@ -1079,17 +1078,17 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		boolean selectDefault = false;
 
-		if (contentPackage.getId() == folderState.getSelectedId())
+		if (contentPackage.getId() == folderState.getSelectedPackageId())
 			selectDefault = true;
 
-		StartedPackagesItem startedItem = folderRepository.getStartedPackagesItem();
+		StartedPackagesItem startedItem = folderRepository.findStartedPackagesItem();
 		if (startedItem != null)
 		{
 			startedItem.removePackage(contentPackage);
 			if (startedItem.getPuzzles().isEmpty())
 			{
-				folderRepository.removeElement(startedItem);
-				if (folderState.getSelectedId() == -2L)
+				folderRepository.removeFromRoot(startedItem);
+				if (folderState.getSelectedPackageId() == -2L)
 					selectDefault = true;
 			}
 		}
@@ -1101,7 +1100,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				// If the last package in the assembled folder is deleted, the folder itself is
 				// removed and the view returns to the root list. The early return skips the
 				// selection logic, which would refer to a folder that no longer exists.
-				folderRepository.removeElement(currentFolder);
+				folderRepository.removeFromRoot(currentFolder);
 				showPackageList();
 				view.switchMode(ActionMode.NORMAL);
 				return;
@@ -1113,7 +1112,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				currentFolder.getChildren().addAll(packageFactory.createPlaceholders(countChanged));
 		}
 
-		if (!folderRepository.hasDeletableElements(currentFolder))
+		if (!folderRepository.isFolderBlank(currentFolder))
 			view.switchMode(ActionMode.NORMAL);
 
 		if (isAssembledFolder())
@@ -1157,12 +1156,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// Only positive ids are looked up. 0 and -2 fall back to the stored selection, then to the
 		// first selectable element.
 		if (packageId > 0)
-			listItem = folderRepository.findElementById(currentFolder, packageId);
+			listItem = folderRepository.findPackageById(currentFolder, packageId);
 		else
 			listItem = getSelectedElement();
 
 		if (listItem == null)
-			listItem = folderRepository.getFirstSelectable(currentFolder);
+			listItem = folderRepository.findFirstSelectableElement(currentFolder);
 
 		if (listItem != null)
 		{
@@ -1170,13 +1169,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			ContentPackage contentPackage = null;
 			if (listItem instanceof DataItem)
 				contentPackage = ((DataItem) listItem).getData();
-			folderState.setSelectedId(contentPackage != null ? contentPackage.getId() : -2L);
+			folderState.setSelectedPackageId(contentPackage != null ? contentPackage.getId() : -2L);
 			view.onElementSelected(selectedIndex, false);
 			selectElement(listItem);
 		}
 		else
 		{
-			folderState.setSelectedId(0L);
+			folderState.setSelectedPackageId(0L);
 			view.onElementSelected(-1, false);
 		}
 	}
@@ -1187,7 +1186,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (isUserAlbumsFolder())
 			targetFolder = currentFolder;
 		else
-			targetFolder = folderRepository.findFolder("UserAlbumsFolder");
+			targetFolder = folderRepository.findFolderById("UserAlbumsFolder");
 
 		if (targetFolder != null)
 		{
@@ -1206,7 +1205,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (isUserAlbumsFolder())
 		{
-			ListItem item = folderRepository.findElementForPackage(currentFolder.getChildren(), contentPackage);
+			ListItem item = folderRepository.updatePackageInfo(currentFolder.getChildren(), contentPackage);
 			if (item != null)
 				view.onElementChanged(item);
 		}
@@ -1220,8 +1219,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (unlocked != null)
 		{
 			int oldCount = unlocked.getChildren().size();
-			folderRepository.updateSubscription();
-			folderRepository.removeLockedPacks();
+			folderRepository.removeSubscribeItems();
+			folderRepository.removeResourceItems();
 			if (unlocked.getChildren().size() < oldCount)
 				refreshFolder();
 		}
@@ -1229,7 +1228,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void switchToDeleteMode(Folder folder)
 	{
-		if (folderRepository.hasDeletableElements(folder))
+		if (folderRepository.isFolderBlank(folder))
 			view.switchMode(ActionMode.DELETE);
 	}
 
@@ -1251,7 +1250,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void showFocus(FocusTarget target)
 	{
-		focusDialogs.getFocusTargets().add(target);
+		focusDialogs.getFocusTargets().onNext(target);
 	}
 
 	private void showFocusAndRefresh(FocusTarget target)
@@ -1270,7 +1269,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (state == DownloadState.FINISHED)
 		{
-			DataItem update = folderRepository.findPackageElement(currentFolder, pack.getPackageId());
+			DataItem update = folderRepository.findPackageInFolder(currentFolder, pack.getPackageId());
 			if (update != null)
 			{
 				ImagesPackMerger.mergeFinishedPack(update.getData(), pack);
@@ -1281,10 +1280,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 	}
 
-	private void onBraneDorUpdated(on.k_2 state) throws Exception
+	private void onBraneDorUpdated(kotlin.Pair<?, ?> state) throws Exception
 	{
-		OfferSystemState offerState = (OfferSystemState) state.g();
-		Long finishDate = (Long) state.h();
+		OfferSystemState offerState = (OfferSystemState) state.getFirst();
+		Long finishDate = (Long) state.getSecond();
 
 		// A finish date of 0 means there is no running offer, so the tab is reset to None whatever
 		// state was reported.
@@ -1297,8 +1296,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeModeSwitch()
 	{
-		compositeDisposable.add(switchModeSource.observeActionMode()
-				.R(this::onSwitchMode));
+		compositeDisposable.add(switchModeSource.getDeletionSubject()
+				.subscribe(this::onSwitchMode));
 	}
 
 	private void loadPackageSelector(Pair<RootFolder, List<ContentPackage>> selectPair)
@@ -1308,7 +1307,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		compositeDisposable.add(getModeObservable()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.r(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
+				.subscribe(selectableKind -> showPackagesWithMode(selectPair, selectableKind),
 						new FilteringErrorConsumer(),
 						() -> showPackagesWithoutMode(selectPair)));
 
@@ -1368,7 +1367,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (folderRepository.getRootFolder() != null && lanviTec.isEnabled())
 		{
-			AppItem appItem = folderRepository.getLanviTecItem();
+			AppItem appItem = folderRepository.findAppItem();
 			// The promo item is kept only while the app is not installed and no unclaimed reward
 			// is pending. In any other state it is removed. removeElement is called even when
 			// appItem is null.
@@ -1379,12 +1378,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				else if (canSubscribe(state))
 				{
 					AppItem newItem = packageFactory.createLanviTecItem(state);
-					folderRepository.addElement(newItem);
+					folderRepository.addToRoot(newItem);
 				}
 				refreshFolder();
 				return;
 			}
-			folderRepository.removeElement(appItem);
+			folderRepository.removeFromRoot(appItem);
 			refreshFolder();
 		}
 	}
@@ -1404,8 +1403,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		// When the selected id is -2, this resolves to the started-packages item instead of a data
 		// item. For id 0, findElementById is expected to return null, so the selection index
 		// becomes -1.
-		return (folderState.getSelectedId() == -2L ?
-				folderRepository.getStartedPackagesItem() : folderRepository.findElementById(currentFolder, folderState.getSelectedId()));
+		return (folderState.getSelectedPackageId() == -2L ?
+				folderRepository.findStartedPackagesItem() : folderRepository.findPackageById(currentFolder, folderState.getSelectedPackageId()));
 	}
 
 	private int getSelectedIndex()
@@ -1442,7 +1441,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		for (String purchasedId : restorable)
 		{
 			if (ProductIds.isPackage(purchasedId))
-				packages.add(packageRepository.findByCode(purchasedId));
+				packages.add(packageRepository.getPackageByName(purchasedId));
 			else if (ProductIds.isBundle(purchasedId))
 			{
 				packages.addAll(getPackagesForEntity(purchasedId));
@@ -1476,7 +1475,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private MaybeSource<String> loadPromo(String promoId) throws Exception
 	{
-		return Maybe.<String>c(emitter -> emitPromoIfAvailable(promoId, emitter));
+		return Maybe.<String>create(emitter -> emitPromoIfAvailable(promoId, emitter));
 	}
 
 	private void emitPromoIfAvailable(String promoId, MaybeEmitter<String> emitter) throws Exception
@@ -1496,9 +1495,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (solved)
 		{
-			if (tutorialState.isPackageTutorialActive())
+			if (tutorialState.isPackagesTutorialPending())
 				return SelectableKind.PACKAGE;
-			if (tutorialState.isPuzzleTutorialActive())
+			if (tutorialState.isMenuTutorialPending())
 				return SelectableKind.PUZZLE;
 		}
 		return null;
@@ -1508,26 +1507,26 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// Startup popups and promo web views open only on the root folder, with no completed-pack
 		// tutorial pending, and outside a puzzle-solve animation.
-		return isPackFolder() && !tutorial.isPending() && interactive;
+		return isPackFolder() && !tutorial.isPackageUnlockPending() && interactive;
 	}
 
 	private Single<RootFolder> loadPackageSelection(List<ContentPackage> packages)
 	{
-		return lanviTec.observeState().u()
-				.s(state -> createPackageSelection(packages, state))
-				.s(elements -> createRootFolder(elements));
+		return lanviTec.observeState().firstOrError()
+				.map(state -> createPackageSelection(packages, state))
+				.map(elements -> createRootFolder(elements));
 	}
 
 	private SingleSource<Pair<RootFolder, List<ContentPackage>>> loadRootFolderWithPackages(List<ContentPackage> packages) throws Exception
 	{
-		return Single.N(loadPackageSelection(packages), Single.just(packages), Pair::new);
+		return Single.zip(loadPackageSelection(packages), Single.just(packages), Pair::new);
 	}
 
 	private void subscribeBraneDor()
 	{
 		compositeDisposable.add(
 				braneDorManager.observeOfferEnded()
-					.R(this::onOfferAvailable));
+					.subscribe(this::onOfferAvailable));
 	}
 
 	private void subscribeImageDownloads()
@@ -1539,7 +1538,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private boolean isPackFolder()
 	{
-		return currentFolder != null && PackageSelectorHelper2.ROOT_FOLDER.matches(currentFolder.getFolderId());
+		return currentFolder != null && PackageSelectorHelper2.Companion.isRootFolder(currentFolder.getFolderId());
 	}
 
 	private Product getCurrentEntity()
@@ -1556,10 +1555,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void loadCurrentEntity()
 	{
-		if (folderRepository.getPuzzleItem() != null)
+		if (folderRepository.findFirstPuzzleInRoot() != null)
 			return;
 
-		compositeDisposable.add(Maybe.<Product>c(this::emitPendingProduct)
+		compositeDisposable.add(Maybe.<Product>create(this::emitPendingProduct)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onPendingProductLoaded));
@@ -1579,7 +1578,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (!downloadManager.isDownloading(product.getCode()))
 		{
 			PuzzleItem puzzleItem = packageFactory.createPuzzleItem(product);
-			folderRepository.addElement(puzzleItem);
+			folderRepository.addToRoot(puzzleItem);
 		}
 		refreshFolder();
 	}
@@ -1601,7 +1600,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		if (!downloadManager.isDownloading(item.getProduct().getCode()))
 			saveTrackingParams();
-		folderRepository.removeElement(item);
+		folderRepository.removeFromRoot(item);
 		refreshFolder();
 	}
 
@@ -1647,8 +1646,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void subscribeOfflineState()
 	{
 		compositeDisposable.add(
-			connectionState.checkConnection()
-				.B(this::onConnectionChanged)
+			connectionState.observeAdPopupsEnabled()
+				.subscribe(this::onConnectionChanged)
 		);
 	}
 
@@ -1658,7 +1657,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		favoriteStore.remove(puzzleItem.getProduct().getCode());
 		refreshFolder();
 
-		if (!folderRepository.hasDeletableElements(currentFolder))
+		if (!folderRepository.isFolderBlank(currentFolder))
 			view.switchMode(ActionMode.NORMAL);
 	}
 
@@ -1681,9 +1680,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private Maybe<SelectableKind> getModeObservable()
 	{
-		return tutorialState.observeTutorialState()
-				.o(this::resolveSelectorMode)
-				.g(this::isModeAvailable);
+		return tutorialState.hasNoCompletedPuzzlesObservable()
+				.flatMapMaybe(this::resolveSelectorMode)
+				.filter(this::isModeAvailable);
 	}
 
 	private MaybeSource<SelectableKind> resolveSelectorMode(Boolean solved) throws Exception
@@ -1733,7 +1732,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			case PACKAGE:
 				view.showTutorialPackageSelector();
-				tutorialState.onPackageTutorialShown();
+				tutorialState.setPackagesTutorialEnabled(false);
 				break;
 			case PUZZLE:
 				view.showTutorialPuzzleSelector();
@@ -1745,11 +1744,11 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void loadPurchases()
 	{
-		compositeDisposable.add(Single.N(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
+		compositeDisposable.add(Single.zip(subscriptionsSource.loadSubscriptions(), billing.queryPurchases(), Pair::new)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(Schedulers.io())
-				.d(new BreadcrumbMaybeTransformer<>())
-				.C(this::onPurchasesLoaded,
+				.subscribeOn(Schedulers.io())
+				.compose(new BreadcrumbMaybeTransformer<>())
+				.subscribe(this::onPurchasesLoaded,
 					new FilteringErrorConsumer(
 						Arrays.asList(new Class[]{SubscriptionsRequestException.class, QueryPurchaseHistoryException.class}))));
 	}
@@ -1762,7 +1761,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		boolean canSubscribe = BillingUtils.hasNoActiveSubscription(subscriptionDetails, data.getSecond());
 
-		SubscribeItem subscribeItem = folderRepository.getSubscribeItem();
+		SubscribeItem subscribeItem = folderRepository.findSubscribeItem();
 		if (subscribeItem != null)
 		{
 			subscribeItem.setCanSubscribe(canSubscribe);
@@ -1785,20 +1784,20 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (bundle != null && bundle.getProductCodes() != null)
 		{
 			for (String productId : bundle.getProductCodes())
-				packageList.add(packageRepository.findByCode(productId));
+				packageList.add(packageRepository.getPackageByName(productId));
 		}
 		return packageList;
 	}
 
 	private ContentPackage findPackageById(long packageId) throws Exception
 	{
-		return packageRepository.findById(packageId);
+		return packageRepository.getPackageById(packageId);
 	}
 
 	private void emitPackage(boolean add, String packageCode, MaybeEmitter<ContentPackage> emitter) throws Exception
 	{
 		if (add)
-			emitter.onSuccess(packageRepository.findByCode(packageCode));
+			emitter.onSuccess(packageRepository.getPackageByName(packageCode));
 		else
 			emitter.onComplete();
 	}
@@ -1845,7 +1844,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (contentPackage.getSource() == PackageSource.INTERNAL)
 		{
 			packageRepository.setRemoved(contentPackage.getCode(), true);
-			Analytics.getInstance().packageDeleted(contentPackage.getCode());
+			AnalyticsManager.getInstance().packDeleted(contentPackage.getCode());
 		}
 		else
 		{
@@ -1859,16 +1858,16 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		List<ListItem> elements = new ArrayList<>();
 		for (BannerEntry entry : productCatalog.getBanners())
 		{
-			Banner.Type type = Banner.Type.fromName(entry.type);
+			CatalogEntity.Type2 type = CatalogEntity.Type2.fromValue(entry.type);
 			ProductFilter filter = null;
-			if (type == Banner.Type.CATEGORY)
+			if (type == CatalogEntity.Type2.CATEGORY)
 			{
-				CategoryFilter categoryFilter = new CategoryFilter(entry.category);
+				ProductNotCategoryFilter categoryFilter = new ProductNotCategoryFilter(entry.categoryKey);
 				filter = ProductFilters.of(ProductFilters.all(), categoryFilter);
 			}
-			else if (type == Banner.Type.PRODUCT)
+			else if (type == CatalogEntity.Type2.PRODUCT)
 			{
-				filter = ProductFilters.of(new ProductIdFilter(entry.product), ProductFilters.all());
+				filter = ProductFilters.of(new ProductIdFilter(entry.productKey), ProductFilters.all());
 			}
 			// A banner is shown only when its filter matches at least one product. Unknown banner
 			// types get no filter and are skipped.
@@ -1889,7 +1888,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void focusCompletedPackTutorial(Folder folder, Consumer<FocusTarget> callback)
 	{
-		CompletedPacksItem completedPacksItem = folderRepository.getCompletedPacksItem();
+		AssembledPacksFolder completedPacksItem = folderRepository.findAssembledPacksFolder();
 		if (completedPacksItem != null)
 		{
 			int position = folder.getChildren().indexOf(completedPacksItem);
@@ -1932,7 +1931,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		if (product != null && !downloadManager.isDownloading(product.getCode()))
 			elements.add(packageFactory.createPuzzleItem(product));
 
-		DownloadTask task = DownloadQueue.getCurrent();
+		app.download.DownloadItem task = DownloadQueue.getCurrent();
 		if (task != null)
 		{
 			DownloadItem downloadItem = packageFactory.createDownloadItem(task);
@@ -1958,13 +1957,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			return;
 		}
 
-		DownloadItem loadingItem = folderRepository.findDownloadItem(packageId);
-		folderRepository.removeElement(loadingItem);
+		DownloadItem loadingItem = folderRepository.findProductByCode(packageId);
+		folderRepository.removeFromRoot(loadingItem);
 
 		// The DataItem is created only when the package is new to the list. A package that already
 		// has an element, or a null package (removal or not found), just refreshes the folder and
 		// returns early.
-		if (contentPackage != null && folderRepository.findDataItemByCode(packageId) == null)
+		if (contentPackage != null && folderRepository.findPackageInRoot(packageId) == null)
 		{
 			view.onPackageAdded(contentPackage);
 		}
@@ -1983,7 +1982,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		Folder targetFolder;
 		if (contentPackage.isAssembled())
 		{
-			targetFolder = folderRepository.findFolder("AssembledPacksFolder");
+			targetFolder = folderRepository.findFolderById("AssembledPacksFolder");
 			// If the assembled folder does not exist yet, a detached empty one is built here. The
 			// item is added to it but it is not registered in the root, so the focus branch below
 			// will not match it.
@@ -2009,7 +2008,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 			if (isPackFolder() && VipAccountStorage.getInstance().isVip())
 			{
-				folderRepository.removeLockedPacks();
+				folderRepository.removeResourceItems();
 			}
 
 			refreshElements(isFocusing);
@@ -2027,31 +2026,31 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		giftPuzzleSubject.onNext(contentPackage);
 	}
 
-	private void onDownloadedPackage(DownloadTask downloadTask, LanviTecState state) throws Exception
+	private void onDownloadedPackage(app.download.DownloadItem downloadTask, LanviTecState state) throws Exception
 	{
-		DownloadItem playedItem = folderRepository.findDownloadItem(downloadTask.getProductCode());
+		DownloadItem playedItem = folderRepository.findProductByCode(downloadTask.getCode());
 
 		if (playedItem == null)
 		{
 			DownloadItem packageItem = packageFactory.createDownloadItem(downloadTask);
 			if (packageItem != null)
 			{
-				folderRepository.addElement(packageItem);
+				folderRepository.addToRoot(packageItem);
 				// This is emitted only when a new download item was actually added, so that a
 				// pending gift can scroll to it.
 				giftPackageSubject.onNext(packageItem);
 			}
 		}
 
-		if (!state.isAppInstalled() && state.getPromoApp().getProductCode().equals(downloadTask.getProductCode()))
+		if (!state.isAppInstalled() && state.getPromoApp().getProductCode().equals(downloadTask.getCode()))
 		{
-			AppItem appItem = folderRepository.getLanviTecItem();
-			folderRepository.removeElement(appItem);
+			AppItem appItem = folderRepository.findAppItem();
+			folderRepository.removeFromRoot(appItem);
 		}
 
-		PuzzleItem puzzleItem = folderRepository.getPuzzleItem();
-		if (puzzleItem != null && puzzleItem.getProduct().getCode().equals(downloadTask.getProductCode()))
-			folderRepository.removeElement(puzzleItem);
+		PuzzleItem puzzleItem = folderRepository.findFirstPuzzleInRoot();
+		if (puzzleItem != null && puzzleItem.getProduct().getCode().equals(downloadTask.getCode()))
+			folderRepository.removeFromRoot(puzzleItem);
 
 		refreshFolder();
 	}

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class PackageSelectorPresenterImpl(
     val dailyInteractor: DailyPictureGate,
     val dailyHelperDataProvider: DailyPackManager
-) : DailyTabPresenter {
+) : PackageSelectorPresenter2 {
 
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var view: DailyTabView

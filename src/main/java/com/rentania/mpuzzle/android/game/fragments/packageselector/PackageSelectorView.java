@@ -2,7 +2,6 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.GiftData;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorScreen;
 
 import app.conversion.ui.BraneDorView;
 import app.files.Puzzle;
@@ -14,7 +13,7 @@ import app.navigation.params.DialogParams;
  * Screen contract for the package selector, also receiving conversion offer and album rename
  * callbacks.
  */
-public interface PackageSelectorView extends BraneDorView<PackageSelectorScreen>,
+public interface PackageSelectorView extends BraneDorView<com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorView>,
         AlbumItem.RenameListener {
 
   void setRefreshing(boolean refreshing);

@@ -9,6 +9,8 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 import app.level.LevelUpInfo;
 
 import analytics.Location2;
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.utils.ToastUtils;
 
 import vip.VipAccountStorage;
 
@@ -66,4 +68,9 @@ public class MissionsListController implements MissionsListView {
 	public void goBack() {
         navigation.openLogin();
     }
+
+	@Override
+	public void showNoPuzzleInfo() {
+		ToastUtils.shortToast.showResource(fragment.getContext(), R.string.daily_puzzle_not_loaded);
+	}
 }

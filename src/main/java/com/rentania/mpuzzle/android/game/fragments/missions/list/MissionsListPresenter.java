@@ -494,7 +494,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		}
 		// A VIP mission without an active subscription opens the shop instead of the mission.
 		if (item.isVip() && !SubscriptionManager.getInstance().hasSubscription()) {
-			navigator.showVipShop();
+			navigator.openMissionsScreen();
 			return;
 		}
 		switch (item.getType()) {

@@ -14,4 +14,5 @@ public interface MissionsListView {
 	void close();
 	void openMissionsScreen();
 	void goBack();
+	void showNoPuzzleInfo();
 }

@@ -48,7 +48,7 @@ class DailyTabController(
     }
 
     override fun cancelNavigationAnimations() {
-        saleAnimations.cancelAnimations()
+        saleAnimations.cancelAll()
     }
 
     override fun setDailyTabVisibility(visible: Boolean) {

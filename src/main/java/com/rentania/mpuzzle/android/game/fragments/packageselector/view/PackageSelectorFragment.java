@@ -77,6 +77,7 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     protected PackagesAdapter packagesAdapter;
     private LinearLayoutManager packagesLayoutManager;
     private boolean snowEnabled;
+    private DailyTabController dailyTabController;
 
     @Override
     public String getFragmentName() {
@@ -125,6 +126,7 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mNavigationTabBraneDor.setOnClickListener(v -> mPackageSelectorPresenter.navigateToShop());
 
+        dailyTabController = new DailyTabController(requireActivity(), mNavigationTabDaily, mShopSaleRibbon);
         showIndicator();
         mPackageSelectorPresenter.attachView(this);
     }
@@ -244,6 +246,31 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     @Override
     public void onPackageAdded(ContentPackage pack) {
         packagesAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void updateDailyTab(boolean withIntroFlag, boolean discountWasEnabled, @Nullable SelectableKind selectableKind) {
+        dailyTabController.updateDailyTab(withIntroFlag, discountWasEnabled, selectableKind);
+    }
+
+    @Override
+    public void animateShopSale() {
+        dailyTabController.animateShopSale();
+    }
+
+    @Override
+    public void cancelNavigationAnimations() {
+        dailyTabController.cancelNavigationAnimations();
+    }
+
+    @Override
+    public void setDailyTabVisibility(boolean visible) {
+        dailyTabController.setDailyTabVisibility(visible);
+    }
+
+    @Override
+    public void showAttentionAnimationTabDaily(boolean show) {
+        dailyTabController.showAttentionAnimationTabDaily(show);
     }
 
     @Override

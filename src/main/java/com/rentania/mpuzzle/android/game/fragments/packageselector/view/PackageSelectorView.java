@@ -22,7 +22,7 @@ import app.conversion.ui.BraneDorListener;
  * View contract for the package selector; it also takes conversion-offer, content and result
  * callbacks.
  */
-public interface PackageSelectorView extends BraneDorListener, ContentView, ResultListener {
+public interface PackageSelectorView extends BraneDorListener, ContentView, ResultListener, DailyTabView {
 	void onElementChanged(ListItem element);
 	void onFolderChanged(Folder folder, FolderSettings settings, boolean back);
 	void onPackageDeleted(ContentPackage sku);
