@@ -471,13 +471,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			String packageName = dataItem.getTitle();
 			if (packageSaver.hasImages(dataItem.getData()))
-				router.showPackageMenuWithImages(packageName, dataItem.getData().getId());
+				router.showPackageMenuWithImages(packageName, dataItem.getData().getOrder());
 			else
-				router.showPackageMenu(packageName, dataItem.getData().getId());
+				router.showPackageMenu(packageName, dataItem.getData().getOrder());
 		}
 		else
 		{
-			router.showPackageDeleteDialog(dataItem.getData().getId());
+			router.showPackageDeleteDialog(dataItem.getData().getOrder());
 		}
 	}
 
@@ -636,7 +636,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void showPackageBadge(long packageId)
 	{
 		DataItem item = (DataItem) CollectionUtils.find(currentFolder.getChildren(), e -> matchesDataItemId(packageId, e));
-		router.openPackageOptions(item.getData().getId(), item.getTitle());
+		router.openPackageOptions(item.getData().getOrder(), item.getTitle());
 	}
 
 	@Override
@@ -839,9 +839,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void navigateToShop()
 	{
-		if (tutorialState.isPackagesTutorialPending())
+		if (tutorialState.isTutorialActive())
 		{
-			tutorialState.setTutorialDialogShown(false);
+			tutorialState.setPackagesTutorialEnabled(false);
 			view.showTutorialPuzzleSelector();
 		}
 	}
@@ -951,8 +951,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void scrollToPackage(ContentPackage contentPackage)
 	{
 		router.openSelectorForCategory(contentPackage, false);
-		scrollToPackage(contentPackage.getId());
-		DataItem dataItem = folderRepository.findPackageById(currentFolder, contentPackage.getId());
+		scrollToPackage(contentPackage.getOrder());
+		DataItem dataItem = folderRepository.findPackageById(currentFolder, contentPackage.getOrder());
 		if (dataItem != null)
 			view.scrollToElement(dataItem);
 	}
@@ -1017,7 +1017,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		view.onPackageMoved(contentPackage, allow);
 
 		// -2 stands for the started packages item
-		long packageId = contentPackage != null ? contentPackage.getId() : -2L;
+		long packageId = contentPackage != null ? contentPackage.getOrder() : -2L;
 		folderState.setSelectedPackageId(packageId);
 	}
 
@@ -1078,7 +1078,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		boolean selectDefault = false;
 
-		if (contentPackage.getId() == folderState.getSelectedPackageId())
+		if (contentPackage.getOrder() == folderState.getSelectedPackageId())
 			selectDefault = true;
 
 		StartedPackagesItem startedItem = folderRepository.findStartedPackagesItem();
@@ -1169,7 +1169,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			ContentPackage contentPackage = null;
 			if (listItem instanceof DataItem)
 				contentPackage = ((DataItem) listItem).getData();
-			folderState.setSelectedPackageId(contentPackage != null ? contentPackage.getId() : -2L);
+			folderState.setSelectedPackageId(contentPackage != null ? contentPackage.getOrder() : -2L);
 			view.onElementSelected(selectedIndex, false);
 			selectElement(listItem);
 		}
@@ -1495,7 +1495,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (solved)
 		{
-			if (tutorialState.isPackagesTutorialPending())
+			if (tutorialState.isTutorialActive())
 				return SelectableKind.PACKAGE;
 			if (tutorialState.isMenuTutorialPending())
 				return SelectableKind.PUZZLE;
@@ -1732,7 +1732,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			case PACKAGE:
 				view.showTutorialPackageSelector();
-				tutorialState.setPackagesTutorialEnabled(false);
+				tutorialState.logChoosePack();
 				break;
 			case PUZZLE:
 				view.showTutorialPuzzleSelector();
@@ -1816,14 +1816,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private static Boolean isDataItemWithId(long packageId, ListItem element)
 	{
-		return element instanceof DataItem && ((DataItem) element).getData().getId() == packageId;
+		return element instanceof DataItem && ((DataItem) element).getData().getOrder() == packageId;
 	}
 
 	private static Boolean matchesDataItemId(long packageId, ListItem element)
 	{
 		if (element instanceof DataItem)
 		{
-			return ((DataItem) element).getData().getId() == packageId;
+			return ((DataItem) element).getData().getOrder() == packageId;
 		}
 		return Boolean.FALSE;
 	}

@@ -95,11 +95,11 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     ConstraintLayout mCardsContainer;
     @BindView(R.id.close)
     ImageView mClose;
-    private BelviBexArea mBelviBexArea;
+    private NextPuzzlesArea mBelviBexArea;
     public BelviBexPresenter mPresenter;
     private List<BelviBexCard> mNextPuzzlesCards = new ArrayList<>();
     private Handler mCardsFlyHandler;
-    private BelviBexAnimationHelper mBelviBexAnimationHelper;
+    private BelviBexCardsAnimator mBelviBexAnimationHelper;
 
     public static Bundle createBundle(List<BelviBex> nextPuzzles, Difficulty difficulty, boolean needRotation, int adViewSize) {
         Bundle arguments = new Bundle();
@@ -153,12 +153,12 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         BelviBex[] nextPuzzles = Arrays.copyOf(parcelables, parcelables.length, BelviBex[].class);
         Difficulty difficulty = Objects.requireNonNull((Difficulty) arguments.getSerializable(DIFFICULTY_LEVEL_BUNDLE_KEY));
         boolean needRotation = arguments.getBoolean(NEED_ROTATION_BUNDLE_KEY);
-        AppInfo dialogState = AppInfo.INIT;
+        BelviBexDialogState dialogState = BelviBexDialogState.INIT;
         String belviBexId = null;
         if (savedInstanceState != null) {
             // onSaveInstanceState always writes the dialog state, so a restored instance must have
             // it. A missing value fails here instead of later in the presenter.
-            dialogState = Objects.requireNonNull((AppInfo) savedInstanceState.getSerializable(DIALOG_STATE_BUNDLE_KEY));
+            dialogState = Objects.requireNonNull((BelviBexDialogState) savedInstanceState.getSerializable(DIALOG_STATE_BUNDLE_KEY));
             belviBexId = savedInstanceState.getString(SELECTED_NEXT_PUZZLE_ID_BUNDLE_KEY);
         }
 
@@ -180,7 +180,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        mBelviBexAnimationHelper = new BelviBexAnimationHelper();
+        mBelviBexAnimationHelper = new BelviBexCardsAnimator();
 
         mPresenter.attachView(this);
 
@@ -195,7 +195,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     public void onDestroyView() {
         super.onDestroyView();
 
-        mBelviBexAnimationHelper.release();
+        mBelviBexAnimationHelper.cancelAll();
 
         // Running transitions are ended here, before the presenter detaches. Their end listeners
         // still check isViewExist before touching views.
@@ -209,7 +209,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         mCardsFlyHandler.removeCallbacksAndMessages(null);
 
         for (BelviBexCard belviBexCard : mNextPuzzlesCards) {
-            belviBexCard.release();
+            belviBexCard.unbind();
         }
 
         mNextPuzzlesCards.clear();
@@ -219,7 +219,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * Shrinks the window so it leaves room for the game panel and the ad along one screen edge. In
      * portrait only the bottom is reserved, in landscape only the right.
      */
-    private BelviBexArea initBelviBexArea(Bundle bundle, int panelWidth) {
+    private NextPuzzlesArea initBelviBexArea(Bundle bundle, int panelWidth) {
         int bottomOffset;
         int rightOffset;
         final int adViewSize = bundle.getInt(AD_VIEW_SIZE_BUNDLE_KEY);
@@ -245,7 +245,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         IntPair screenSize = ViewUtils2.getScreenSize(getActivity());
         // Worked example: a 1080x1920 screen with a 150 px bottom offset gives an area 1080 wide
         // and 1770 high.
-        return new BelviBexArea(screenSize.getFirst() - rightOffset, screenSize.getSecond() - bottomOffset, rightOffset, bottomOffset);
+        return new NextPuzzlesArea(screenSize.getFirst() - rightOffset, screenSize.getSecond() - bottomOffset, rightOffset, bottomOffset);
     }
 
     @Override
@@ -274,12 +274,12 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
     @OnClick
     void onCloseClick() {
-        mPresenter.onCloseClick();
+        mPresenter.onBackPressed();
     }
 
     @OnClick
     void onSubstrateClick() {
-        mPresenter.onSubstrateClick();
+        mPresenter.onPuzzleDeselect();
     }
 
     /**
@@ -319,14 +319,14 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         if (belviBexCard != null) {
             mSubstrate.setEnabled(!visible);
-            belviBexCard.setLoading(visible);
+            belviBexCard.setLoadingVisible(visible);
         }
     }
 
     @Override
     public void setNextPuzzlesSelectable(boolean selectable) {
         for (BelviBexCard belviBexCard : mNextPuzzlesCards) {
-            belviBexCard.setSelectable(selectable);
+            belviBexCard.setFrontEnabled(selectable);
         }
     }
 
@@ -367,7 +367,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             constraints.connect(viewId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
             constraints.connect(viewId, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
             constraints.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-            constraints.setMargin(viewId, ConstraintSet.BOTTOM, belviBexCard.getBottomOffset());
+            constraints.setMargin(viewId, ConstraintSet.BOTTOM, belviBexCard.getMarginBottom());
         }
         for (BelviBexCard belviBexCard : mNextPuzzlesCards) {
             initCardPosition(belviBexCard, constraints);
@@ -394,7 +394,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         mSubstrate.setEnabled(false);
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         if (belviBexCard != null) {
-            belviBexCard.setDownloading(true);
+            belviBexCard.setDownloadVisible(true);
         }
     }
 
@@ -403,18 +403,18 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         mSubstrate.setEnabled(true);
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         if (belviBexCard != null) {
-            belviBexCard.setDownloading(false);
+            belviBexCard.setDownloadVisible(false);
         }
     }
 
     @Override
     public void onAdLoadFail() {
-        mPresenter.onAdLoadFail();
+        mPresenter.playSelectedPuzzle();
     }
 
     @Override
     public void onAdShown() {
-        mPresenter.onAdShown();
+        mPresenter.onWatchAdClick();
     }
 
     /**
@@ -427,11 +427,11 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             BelviBexCard belviBexCard = mNextPuzzlesCards.get(i);
             // Worked example: with spacing 90 and height 400, card 2 starts at x = -30 - 180 =
             // -210 and y = 400 + bottomOffset.
-            int offsetX = belviBexCard.getSpacing() / 3;
-            int offsetY = belviBexCard.getHeight();
+            int offsetX = belviBexCard.getOffset() / 3;
+            int offsetY = belviBexCard.getFrontHeight();
             View puzzleView = belviBexCard.getView();
-            puzzleView.setTranslationX(-offsetX - belviBexCard.getSpacing() * i);
-            puzzleView.setTranslationY(offsetY + belviBexCard.getBottomOffset());
+            puzzleView.setTranslationX(-offsetX - belviBexCard.getOffset() * i);
+            puzzleView.setTranslationY(offsetY + belviBexCard.getMarginBottom());
         }
 
         OvershootInterpolator interpolator = new OvershootInterpolator(1);
@@ -451,7 +451,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             transition.setPathMotion(pathMotion);
             transition.addTarget(view);
             transition.setStartDelay(ind * CARDS_FLY_INTERVAL);
-            int soundId = belviBexCard.getSoundId(ind, mNextPuzzlesCards.size());
+            int soundId = belviBexCard.getFlyAnimationRes(ind, mNextPuzzlesCards.size());
             // The sound is posted with the same delay so it plays as that card starts moving.
             view.postDelayed(() -> {
                 MusicAndSoundManager.INSTANCE.playSoundById(soundId);
@@ -503,7 +503,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
                     @Override
                     public void onTransitionStart(@NonNull Transition transition) {
-                        MusicAndSoundManager.INSTANCE.playSoundById(belviBexCard.getSoundId(ind, mNextPuzzlesCards.size()));
+                        MusicAndSoundManager.INSTANCE.playSoundById(belviBexCard.getFlyAnimationRes(ind, mNextPuzzlesCards.size()));
                     }
 
                     @Override
@@ -520,10 +520,10 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
                 // animates them instead of snapping.
                 TransitionManager.beginDelayedTransition(mCardsContainer, transition);
 
-                int offsetX = belviBexCard.getSpacing() / 3;
-                int offsetY = belviBexCard.getHeight();
-                puzzleView.setTranslationX(-offsetX - belviBexCard.getSpacing() * ind);
-                puzzleView.setTranslationY(offsetY + belviBexCard.getBottomOffset());
+                int offsetX = belviBexCard.getOffset() / 3;
+                int offsetY = belviBexCard.getFrontHeight();
+                puzzleView.setTranslationX(-offsetX - belviBexCard.getOffset() * ind);
+                puzzleView.setTranslationY(offsetY + belviBexCard.getMarginBottom());
             }, i * CARDS_FLY_INTERVAL);
         }
     }
@@ -533,7 +533,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         // Pulsation is paused while a card is selected. It resumes only at the end of
         // resetCardPosition.
-        mBelviBexAnimationHelper.pause();
+        mBelviBexAnimationHelper.stop();
         if (needAnimate) {
             TransitionSet transitionSet = new TransitionSet();
             transitionSet.addTransition(new ChangeBounds());
@@ -571,7 +571,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         constraintSet.setMargin(viewId, ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(mCardsContainer);
 
-        belviBexCard.onSelected();
+        belviBexCard.applyBackSize();
     }
 
     @Override
@@ -619,7 +619,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
                         return;
                     }
 
-                    belviBexCard.setFace(isFront);
+                    belviBexCard.setFlipped(isFront);
                     // The card comes back from the opposite side. A front flip goes 0 → 90, then
                     // -90 → 0.
                     cardView.setRotationY(isFront ? -90 : 90);
@@ -648,7 +648,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
             MusicAndSoundManager.INSTANCE.playSoundById(R.raw.next_puzzle_card_flip);
         } else {
-            belviBexCard.setFace(isFront);
+            belviBexCard.setFlipped(isFront);
             if (callback2 != null) {
                 callback2.call();
             }
@@ -656,24 +656,24 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     }
 
     private void handleBelviBexFrontClick(BelviBexCard belviBexCard) {
-        mPresenter.onFrontClick(belviBexCard.getPuzzle());
+        mPresenter.onPuzzleClick(belviBexCard.getPuzzle());
         MusicAndSoundManager.INSTANCE.playSoundById(R.raw.next_puzzle_action);
     }
 
     private void onClickBuySubscribe(BelviBexCard belviBexCard) {
-        mPresenter.onBuySubscribeClick();
+        mPresenter.onBuyButtonClick();
     }
 
     private void onClickDownloadAndPlay(BelviBexCard belviBexCard) {
-        mPresenter.onDownloadAndPlayClick(belviBexCard.getPuzzle());
+        mPresenter.onPuzzlePlayClick(belviBexCard.getPuzzle());
     }
 
     private void onClickUnlockExtraForCoins(BelviBexCard belviBexCard) {
-        mPresenter.onUnlockExtraForCoinsClick();
+        mPresenter.onCoinsButtonClick();
     }
 
     private void onClickWatchAndPlay(BelviBexCard belviBexCard) {
-        mPresenter.onWatchAndPlayClick(belviBexCard.getPuzzle());
+        mPresenter.onPuzzleBuyClick(belviBexCard.getPuzzle());
     }
 
     /**
@@ -690,7 +690,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             @Override
             public void onTransitionEnd(@NonNull Transition transition) {
                 if (isViewExist()) {
-                    mBelviBexAnimationHelper.resume();
+                    mBelviBexAnimationHelper.start();
                     if (callback2 != null) {
                         callback2.call();
                     }
@@ -706,7 +706,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         initCardPosition(belviBexCard, constraintSet);
         constraintSet.applyTo(mCardsContainer);
 
-        belviBexCard.resetLayout();
+        belviBexCard.applyFrontSize();
         initCardRotation(belviBexCard);
     }
 
@@ -716,7 +716,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * count it is 0.
      */
     private void initCardPosition(BelviBexCard belviBexCard, ConstraintSet constraintSet) {
-        int spacing = belviBexCard.getSpacing();
+        int spacing = belviBexCard.getOffset();
         int viewId = belviBexCard.getView().getId();
         constraintSet.setMargin(viewId, ConstraintSet.LEFT, 0);
         constraintSet.setMargin(viewId, ConstraintSet.RIGHT, 0);
@@ -741,8 +741,8 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * middle card is not tilted.
      */
     private void initCardRotation(BelviBexCard belviBexCard) {
-        int cardWidth = belviBexCard.getWidth();
-        int cardHeight = belviBexCard.getHeight();
+        int cardWidth = belviBexCard.getFrontWidth();
+        int cardHeight = belviBexCard.getFrontHeight();
         int rotation = ResourceUtils.getInstance().getInteger(requireContext(), R.integer.next_puzzle_card_rotation);
         View puzzleCardView = belviBexCard.getView();
         puzzleCardView.setPivotX(cardWidth / 2f);
@@ -765,14 +765,14 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
     @Override
     public void startCardsPulsation() {
-        mBelviBexAnimationHelper.start(mNextPuzzlesCards);
+        mBelviBexAnimationHelper.startPulsation(mNextPuzzlesCards);
     }
 
     @Override
     public void onConfirmPopupResult(int requestCode, ConfirmPopupFragment.ConfirmResult result) {
         // Only request code 2 with a YES result reaches the presenter. Other results are ignored.
         if (requestCode == 2 && result == ConfirmPopupFragment.ConfirmResult.YES) {
-            mPresenter.onConfirmYes();
+            mPresenter.loadPuzzleData();
         }
     }
 
@@ -781,7 +781,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
         super.onSaveInstanceState(outState);
         // Both values are read back in onCreate and passed to BelviBexDialogFactory. The
         // selected id may be null.
-        outState.putSerializable(DIALOG_STATE_BUNDLE_KEY, mPresenter.getDialogState());
+        outState.putSerializable(DIALOG_STATE_BUNDLE_KEY, mPresenter.getState());
         outState.putString(SELECTED_NEXT_PUZZLE_ID_BUNDLE_KEY, mPresenter.getSelectedPuzzleId());
     }
 }

@@ -62,7 +62,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     appSettings: GamePreferences,
     private val tutorialInteractor: TutorialInteractor,
     private var canDelete: Boolean,
-) : ViewAttacher<T>(), PackageSelectorPresenter<T> {
+) : ViewAttacher<T>(), PackageSelectorBasePresenter<T> {
     private var downloadImagesDisposable: io.reactivex.disposables.Disposable? = null
 
     protected var currentPackageId: Long = 0
@@ -157,15 +157,15 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         }
     }
 
-    override fun selectPuzzle(puzzleInfo: Puzzle, showProfile: Boolean) {
+    override fun onPuzzleSelected(puzzleInfo: Puzzle, showProfile: Boolean) {
         selectedPuzzle = puzzleInfo
     }
 
-    open fun clearSelectedPuzzle() {
+    open fun clearSelection() {
         selectedPuzzle = null
     }
 
-    protected fun updatePackage(contentPackage: ContentPackage) {
+    protected fun setSelectedPackage(contentPackage: ContentPackage?) {
         currentPackage = contentPackage
     }
 
@@ -235,7 +235,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     override fun onPuzzleClick(puzzleInfo: Puzzle, position: Int) {
-        if (PackageSelectorHelper2.instance.isPackageContinue(currentPackageId)) {
+        if (PackageSelectorHelper2.isUnsetPackageId(currentPackageId)) {
             router.openPackageReviews(puzzleInfo.id)
         } else if (isUserPackage(puzzleInfo.parent)) {
             router.openPackageInfo(puzzleInfo.id)
@@ -313,9 +313,9 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     protected fun handleTutorial(isTutorialShown: Boolean) {
         // The tutorial is handled only once: the flag is cleared before the view is hidden, so
         // later checks skip this block.
-        if (tutorialInteractor.isTutorialNeeded()
+        if (tutorialInteractor.isMenuTutorialPending()
         ) {
-            tutorialInteractor.setTutorialNeeded(false)
+            tutorialInteractor.setMenuTutorialShown(false)
             if (isTutorialShown) {
                 hideTutorialView()
             }
@@ -364,10 +364,10 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     private fun updateDeleteButtonVisibility() {
         val isNotUserPackage = currentPackage?.sourceType != PackageSource.USER
-        val noTutorialVisible = !tutorialInteractor.isTutorialShown()
+        val noTutorialVisible = !tutorialInteractor.isTutorialRunning()
         // The delete button appears only when deletion is allowed, the package is not a user
         // package, no tutorial is showing and the package is not a continue package.
-        val isCustomPackage = !PackageSelectorHelper2.instance.isPackageContinue(currentPackageId)
+        val isCustomPackage = !PackageSelectorHelper2.isUnsetPackageId(currentPackageId)
         val visible = canDelete && isNotUserPackage && noTutorialVisible && isCustomPackage
         view.setDeleteBtnVisibility(visible)
     }
@@ -455,7 +455,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             isUserPackage && !puzzleInfo.hasVariant -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
                 compositeDisposable.add(
-                    io.reactivex.Single.e<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
+                    io.reactivex.Single.create<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe { onUnlockChecked(puzzleInfo, puzzleInfo, it) },
@@ -529,7 +529,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     private fun onPackageUpdated(puzzleId: Long, packageInfo: ContentPackage) {
-        updatePackage(packageInfo)
+        setSelectedPackage(packageInfo)
         // puzzleId is passed to reloadPackage as its unlockedPuzzleId argument.
         reloadPackage(packageInfo.packageId, puzzleId)
     }

@@ -72,7 +72,7 @@ class ListPuzzlePresenter(
      */
     private var isRefreshPending: Boolean = false
 
-    override fun onPackageDeleted(packageId: String, puzzleId: Long) {
+    override fun reloadPackage(packageId: String, puzzleId: Long) {
         val items = items ?: return
 
         val index = items.indexOfFirst { it is PuzzleMenuItem && (it.puzzle.puzzleId == puzzleId) }
@@ -84,7 +84,7 @@ class ListPuzzlePresenter(
         view.onPuzzleDeleted(index, (removed as PuzzleMenuItem).puzzle)
     }
 
-    override fun removeProgressPuzzle(puzzleId: Long) {
+    override fun removePuzzleFromList(puzzleId: Long) {
         val items = items ?: return
         val index = items.indexOfFirst { it is PuzzleMenuItem && (it.puzzle.puzzleId == puzzleId) }
         if (index == -1) return
@@ -111,7 +111,7 @@ class ListPuzzlePresenter(
 
     override fun onBackPressed() {
         // Loading is shown on back only if a refresh is pending and no puzzle is selected.
-        if (isRefreshPending && getSelectedPuzzleOrNull() == null) {
+        if (isRefreshPending && selectedPuzzle == null) {
             router.showLoading()
         }
     }
@@ -135,7 +135,7 @@ class ListPuzzlePresenter(
     }
 
     override fun onPackageDeleteRequested() {
-        val pack = packageInfo ?: return
+        val pack = currentPackage ?: return
         deleteOwnedPackage(pack)
     }
 
@@ -144,23 +144,23 @@ class ListPuzzlePresenter(
     }
 
     override fun onPackageDeleteConfirmed(packId: Long) {
-        val pack = packageInfo ?: return
+        val pack = currentPackage ?: return
         deletePackage(pack)
     }
 
     override fun onPuzzlesDeleteConfirmed(packId: Long) {
-        val pack = packageInfo ?: return
+        val pack = currentPackage ?: return
         if (pack is DownloadablePackage) {
             // For downloadable packs the images are deleted on the io thread first, and the
             // package is reloaded only after that deletion succeeds.
-            disposables.add(getCloudInteractorRef().deletePackImages(pack)
+            compositeDisposable.add(getCloudInteractorRef().deletePackImages(pack)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    reloadPackage(packageInfo)
+                    loadPackagePuzzles(pack.order)
                 })
         } else {
-            reloadPackage(packageInfo)
+            loadPackagePuzzles(pack.order)
         }
     }
 
@@ -177,11 +177,11 @@ class ListPuzzlePresenter(
     }
 
     private fun loadStartedPuzzles() {
-        disposables.add(Single.create<List<ContentPackage>> { emitter ->
+        compositeDisposable.add(Single.create<List<ContentPackage>> { emitter ->
             val collectionPackages = dbPackagesRepository.getCollectionPackages()
             emitter.onSuccess(filterPackages(collectionPackages))
         }
-            .map { puzzleItemsFactory.createStartedItems(it) }
+            .map { puzzleItemsFactory.createStartedItems(findStartedPuzzles(it)).toMutableList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onStartedPuzzlesLoaded(it) })
@@ -200,9 +200,9 @@ class ListPuzzlePresenter(
     }
 
     private fun loadPackagePuzzles(id: Long) {
-        disposables.add(Single.fromCallable { dbPackagesRepository.getPackageById(id) }
-            .doOnSuccess { packageInfo = it }
-            .map { puzzleItemsFactory.createPuzzleItems(it) }
+        compositeDisposable.add(Single.fromCallable { dbPackagesRepository.getPackageById(id) }
+            .doOnSuccess { setSelectedPackage(it) }
+            .map { puzzleItemsFactory.createPackageItems(it).toMutableList() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loadPuzzles(id, it) })
@@ -212,7 +212,7 @@ class ListPuzzlePresenter(
         // The position of the previous selection is restored only when that selection was locked.
         var selectedPuzzleId: Long? = null
         if (isSelectionDisabled) {
-            val puzzle = getSelectedPuzzleOrNull()
+            val puzzle = selectedPuzzle
             if (puzzle != null) {
                 selectedPuzzleId = puzzle.puzzleId
             }
@@ -222,7 +222,7 @@ class ListPuzzlePresenter(
 
         // Selection is cleared before the package id and items are replaced.
         clearSelection()
-        currentPackageId = packageId
+        setCurrentPackageIdValue(packageId)
         items = list
 
         // Priority order: the locked puzzle, then the top of the list for started puzzles, then
@@ -236,12 +236,12 @@ class ListPuzzlePresenter(
         }
         view.onPuzzlesLoaded(items, index)
 
-        updateToolbar()
+        refreshButtons()
         subscribeTutorial()
     }
 
     private fun subscribeTutorial() {
-        disposables.add(tutorialInteractor.observeTutorial()
+        compositeDisposable.add(tutorialInteractor.hasNoCompletedPuzzlesObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onTutorialAvailable(it) }
@@ -250,14 +250,14 @@ class ListPuzzlePresenter(
 
     private fun onTutorialAvailable(isAvailable: Boolean) {
         // The tutorial is shown once: it is marked shown right after it is displayed.
-        if (isAvailable && getTutorialInteractorRef().isTutorialAvailable) {
+        if (isAvailable && getTutorialInteractorRef().isMenuTutorialPending()) {
             view.showTutorialPuzzleSelector()
-            getTutorialInteractorRef().markTutorialShown()
+            getTutorialInteractorRef().setMenuTutorialShown(false)
         }
     }
 
     private fun deletePackage(pack: ContentPackage) {
-        disposables.add(packagesDeleteManager.deletePackage(pack)
+        compositeDisposable.add(packagesDeleteManager.deletePackage(pack)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { router.openStore() }
@@ -271,12 +271,12 @@ class ListPuzzlePresenter(
         if (pack.sourceType != PackageSource.USER) {
             val title = pack.titleText
             if (cloudInteractor.isExternalPackage(pack)) {
-                packageDeleteRouter.showExternal(title, pack.id)
+                packageDeleteRouter.showExternal(title, pack.order)
             } else {
-                packageDeleteRouter.showInternal(title, pack.id)
+                packageDeleteRouter.showInternal(title, pack.order)
             }
         } else {
-            packageDeleteRouter.showUserAlbum(pack.id)
+            packageDeleteRouter.showUserAlbum(pack.order)
         }
     }
 
@@ -294,8 +294,8 @@ class ListPuzzlePresenter(
      * package. It returns -1 when the puzzle is missing from the package or from the list.
      */
     private fun indexOfSelectedPuzzleInPackage(list: List<MenuItem>): Int {
-        val selectedPuzzle = packageInfo?.let { getContinuePuzzle(it) } ?: return 0
-        val puzzles = packageInfo!!.puzzles
+        val selectedPuzzle = currentPackage?.findLatestPuzzle() ?: return 0
+        val puzzles = currentPackage!!.puzzles
 
         var index = puzzles.indexOfFirst { it.puzzleId == selectedPuzzle.puzzleId }
 

@@ -10,42 +10,42 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageS
  */
 interface PackageSelectorBasePresenter<T : PackageSelectorView2<*>> : ViewAttachable<T> {
 
-    fun showPuzzleInfoDialog()
+    fun onSubscribeClick()
 
-    fun hideTutorial()
+    fun onDeleteHidden()
 
-    fun onCloseClicked()
+    fun onBackPressed()
 
     fun onPuzzleSelected(puzzle: Puzzle, unlocked: Boolean)
 
-    fun onPuzzleUnlockClicked(puzzle: Puzzle)
+    fun checkPuzzleAccess(puzzleInfo: Puzzle)
 
-    fun showPuzzleList()
+    fun onCloudDownloadClick()
 
-    fun showProgressPuzzles()
+    fun saveProgress()
 
-    fun onPuzzleDeleteRequested(puzzle: Puzzle)
+    fun onPuzzleUnlock(puzzleInfo: Puzzle)
 
-    fun hideLoading()
+    fun openGalleryPicker()
 
-    fun refreshView()
+    fun refreshCloudState()
 
-    fun onPuzzleTapped(puzzle: Puzzle, index: Int)
+    fun onPuzzleClick(puzzleInfo: Puzzle, position: Int)
 
     /**
      * Reports whether queued popups may be shown on this screen right now.
      */
-    fun getPopupQueueState(): PopupQueueState
+    fun getCurrentScreen(): PopupQueueState
 
-    fun setAdPopupEnabled(enabled: Boolean)
+    fun onTutorialCheck(isTutorialShown: Boolean)
 
-    fun  isPurchaseAvailable(): Boolean
+    fun isDeleteAllowed(): Boolean
 
-    fun showCollectionDialog()
+    fun openCameraPicker()
 
-    fun showPuzzleProgress()
+    fun onPlayOfflineClick()
 
-    fun onPuzzleClick(puzzle: Puzzle)
+    fun onPuzzleOpened(puzzleInfo: Puzzle)
 
     fun onPuzzleDeleteConfirmed(puzzleId: Long)
 
@@ -58,14 +58,14 @@ interface PackageSelectorBasePresenter<T : PackageSelectorView2<*>> : ViewAttach
 
     fun onResume()
 
-    fun onPuzzleUnlockForFreeAction(puzzleId: Long)
+    fun onCollectionOpen(packageId: Long)
 
-    fun showUnlockForCoinsDialog(puzzle: Puzzle, packDescription: String)
+    fun renamePuzzle(puzzleInfo: Puzzle, name: String)
 
-    fun setDeleteMode(isInDeleteMode: Boolean)
+    fun setCanDelete(canDelete: Boolean)
 
     /**
      * True when no started puzzles are loaded.
      */
-    fun isStartedListEmpty(): Boolean
+    var isPackageCompleted: Boolean
 }

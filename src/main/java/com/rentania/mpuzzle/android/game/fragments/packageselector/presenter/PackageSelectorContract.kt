@@ -8,8 +8,8 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPu
  * separate confirm step.
  */
 interface PackageSelectorContract : ViewAttachable<SolvedPuzzleSelectorView> {
-    fun onStartRequested()
-    fun onPackageDeleteRequested(packageId: Long)
+    fun onStartRequested(packId: Long)
+    fun onPackageDeleteRequested()
     fun onPackageDeleteConfirmed(packageId: Long)
     fun onPuzzlesDeleteConfirmed(packageId: Long)
     fun onBackPressed()

@@ -67,27 +67,28 @@ class PackageSelectorPresenter(
     }
 
     override fun completeTutorialStep() {
-        if (tutorialInteractor.isStepPending()) {
-            tutorialInteractor.completeStep()
+        if (tutorialInteractor.isMenuTutorialPending()) {
+            tutorialInteractor.setMenuTutorialShown(false)
         }
     }
 
     override fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback2) {
-        getDisposables().add(
+        compositeDisposable.add(
             Single.create<MutableMap<String, MutableList<PuzzleCarouselItem>>> { emitter ->
-                val puzzlesInfo = collectPuzzles(packagesInfo)
+                val puzzlesInfo = findStartedPuzzles(packagesInfo)
                 // The grouping runs on the io scheduler, so it must not touch the view; the result
                 // is only applied on the main thread below.
-                emitter.onSuccess(carouselPuzzleIconsFactory.groupByPackage(packagesInfo, puzzlesInfo, puzzleStateStore, tutorialInteractor.isActive()))
+                emitter.onSuccess(carouselPuzzleIconsFactory.groupByPackage(packagesInfo, puzzlesInfo, puzzleStateStore, tutorialInteractor.isTutorialActive())
+                    .mapValues { it.value.toMutableList() }.toMutableMap())
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { cache ->
-                    setSelectedPackageOrder(selectedPackageOrder)
+                    setCurrentPackageIdValue(selectedPackageOrder)
                     var selectedPackageInfo: ContentPackage? = null
                     // Order 0 and the started-puzzles order match no real package, so the selected
                     // package stays null for them.
-                    if (selectedPackageOrder != 0L && !PackageSelectorHelper2.isStartedPuzzlesOrder(selectedPackageOrder)) {
+                    if (selectedPackageOrder != 0L && !PackageSelectorHelper2.isUnsetPackageId(selectedPackageOrder)) {
                         selectedPackageInfo = packagesInfo.firstOrNull { packageCarousel -> packageCarousel.order == selectedPackageOrder }
                     }
                     setSelectedPackage(selectedPackageInfo)
@@ -101,7 +102,7 @@ class PackageSelectorPresenter(
     override fun updatePackage(packageInfo: ContentPackage?) {
         startedPuzzles?.let {
             if (packageInfo != null) {
-                it[packageInfo.packageId] = carouselPuzzleIconsFactory.buildPackageItems(packageInfo, puzzleStateStore, tutorialInteractor.isActive())
+                it[packageInfo.packageId] = carouselPuzzleIconsFactory.buildPackageItems(packageInfo, puzzleStateStore, tutorialInteractor.isTutorialActive()).toMutableList()
             }
         }
     }
@@ -115,7 +116,7 @@ class PackageSelectorPresenter(
         setSelectedPackage(selectedPackage)
         // With no package the order becomes NO_PACKAGE_ORDER (-2), which is not the
         // started-puzzles order, so updatePuzzlesView shows no list.
-        setSelectedPackageOrder(selectedPackage?.order ?: NO_PACKAGE_ORDER)
+        setCurrentPackageIdValue(selectedPackage?.order ?: NO_PACKAGE_ORDER)
         updatePuzzlesView()
     }
 
@@ -151,7 +152,7 @@ class PackageSelectorPresenter(
         }
     }
 
-    override fun removePuzzle(packageId: String, puzzleId: Long) {
+    override fun reloadPackage(packageId: String, puzzleId: Long) {
         val puzzles = startedPuzzles?.get(packageId) ?: return
         val puzzleIcon = puzzles.firstOrNull { (it.scene as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
         val iconView = puzzleIcon.scene as PackageCarouselItem
@@ -167,8 +168,8 @@ class PackageSelectorPresenter(
     }
 
     override fun onPackageStateChanged(id: Long) {
-        if (PackageSelectorHelper2.isStartedPuzzlesOrder(id)) {
-            val selectedPackage = getSelectedPuzzle()?.source
+        if (PackageSelectorHelper2.isUnsetPackageId(id)) {
+            val selectedPackage = selectedPuzzle?.source
             if (selectedPackage is DownloadablePackage && selectedPackage.isDeleted()) {
                 clearSelection()
             }
@@ -176,17 +177,17 @@ class PackageSelectorPresenter(
     }
 
     private fun updatePuzzlesView() {
-        refreshSelection()
-        val selectedPackage = getSelectedPackage()
+        refreshButtons()
+        val selectedPackage = currentPackage
         if (selectedPackage == null) {
-            if (PackageSelectorHelper2.isStartedPuzzlesOrder(getSelectedPackageOrder())) {
+            if (PackageSelectorHelper2.isUnsetPackageId(currentPackageId)) {
                 view.onPuzzlesLoaded(getStartedPuzzles(), 0)
             }
             return
         }
         // When nothing is selected, the package's initial puzzle decides the scroll position; if
         // it is not in the package, the fallback position is used.
-        val currentPuzzle = getSelectedPuzzle() ?: getInitialPuzzle(selectedPackage)
+        val currentPuzzle = selectedPuzzle ?: selectedPackage.findLatestPuzzle()
         var position = -1
         if (currentPuzzle != null) {
             position = selectedPackage.items.indexOfFirst { it.puzzleId == currentPuzzle.puzzleId }
@@ -198,7 +199,7 @@ class PackageSelectorPresenter(
     }
 
     private fun calculateInitialScrollPosition(): Int {
-        val puzzles = getSelectedPackage()?.items?.size
+        val puzzles = currentPackage?.items?.size
         var position = 0
         // With 4 or more puzzles the carousel starts at index 2, e.g. 10 items give position 2 and
         // 3 items give 0.
@@ -208,7 +209,7 @@ class PackageSelectorPresenter(
         return position
     }
 
-    override fun removePuzzleProgress(puzzleId: Long) {
+    override fun removePuzzleFromList(puzzleId: Long) {
         val puzzles = getStartedPuzzles() ?: return
         val puzzleIcon = puzzles.firstOrNull { (it.scene as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
         // The index is taken before removal so the view can animate the deletion at the old slot.
@@ -222,7 +223,7 @@ class PackageSelectorPresenter(
     }
 
     override fun onPuzzleSolved(position: Int, packageOrder: Long) {
-        val currentPuzzle = getSelectedPuzzle()
+        val currentPuzzle = selectedPuzzle
         // An unselected puzzle or one that was solved before needs no advance animation; the
         // selection is only cleared.
         if (currentPuzzle == null || currentPuzzle.progressRecord.wasAlreadySolved()) {
@@ -231,14 +232,14 @@ class PackageSelectorPresenter(
             return
         }
 
-        val isStartedPuzzles = PackageSelectorHelper2.isStartedPuzzlesOrder(packageOrder)
+        val isStartedPuzzles = PackageSelectorHelper2.isUnsetPackageId(packageOrder)
         // In the started list the solved puzzle leaves the list, so the next one is simply
         // position + 1; in a package the next puzzle is used only when it is still unsolved.
         val belviBexPosition = if (isStartedPuzzles) position + 1 else findNextUnsolvedPosition(position)
 
         if (belviBexPosition >= 0) {
             if (isStartedPuzzles) {
-                getSelectedPuzzle()?.let { view.onStartedPuzzleSolved(it) }
+                selectedPuzzle?.let { view.onStartedPuzzleSolved(it) }
                 // After 1500 ms the started list is reloaded one slot back, since the solved
                 // puzzle no longer sits before the next one.
                 view.postDelayed({ view.onPuzzlesLoaded(getStartedPuzzles(), belviBexPosition - 1) }, 1500)
@@ -260,7 +261,7 @@ class PackageSelectorPresenter(
     }
 
     private fun findNextUnsolvedPosition(puzzleIdx: Int): Int {
-        val selectedPackage = getSelectedPackage() ?: return -1
+        val selectedPackage = currentPackage ?: return -1
         val nextPosition = puzzleIdx + 1
         // Only the directly following puzzle is checked; if it is solved or past the end, -1 ends
         // the sequence.

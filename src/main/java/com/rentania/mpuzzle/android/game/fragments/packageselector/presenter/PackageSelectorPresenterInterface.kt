@@ -9,25 +9,25 @@ import app.config2.ContentPackage
  */
 interface PackageSelectorPresenterInterface : PackageSelectorBasePresenter<StartedPuzzleSelectorView> {
 
-    fun showLoading()
+    fun releasePuzzleIcons()
 
     /**
      * Called when the count shown for the puzzle at puzzleIndex changes.
      */
-    fun onPuzzleItemChanged(puzzleIndex: Int, count: Long)
+    fun onPuzzleSolved(position: Int, packageOrder: Long)
 
-    fun showPackageInfo(content: ContentPackage)
+    fun updatePackage(packageInfo: ContentPackage?)
 
-    fun showPackageOptions(content: ContentPackage)
+    fun selectPackage(selectedPackage: ContentPackage?)
 
-    fun showDeleteDialog()
+    fun completeTutorialStep()
 
     /**
      * The selected callback receives the choice made from the given packages.
      */
-    fun showPackages(selectedPackage: Long, selectedElements: List<ContentPackage>, selected: Callback2)
+    fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback2)
 
-    fun showPackageRemoved(packageId: Long)
+    fun onPackageStateChanged(id: Long)
 
-    fun showPackageCleared(pack: ContentPackage)
+    fun removePackage(packageInfo: ContentPackage?)
 }

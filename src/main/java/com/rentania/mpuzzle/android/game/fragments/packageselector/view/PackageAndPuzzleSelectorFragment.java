@@ -80,7 +80,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
         carousel = new PuzzleCarouselPresenter((BaseActivity) requireActivity(), carouselSurfaceView,
                 mPuzzleNameEdit, mPuzzleName);
         carousel.setListener(this);
-        mDeleteBtn.setOnClickListener(v -> mPuzzleSelectorPresenter.showDeleteDialog());
+        mDeleteBtn.setOnClickListener(v -> mPuzzleSelectorPresenter.completeTutorialStep());
         mPuzzleSelectorPresenter.attachView(this);
     }
 
@@ -105,7 +105,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
     }
 
     void onCloudClick() {
-        mPuzzleSelectorPresenter.showPuzzleList();
+        mPuzzleSelectorPresenter.onCloudDownloadClick();
     }
 
     // PuzzleCarouselPresenter.CarouselListener
@@ -116,23 +116,23 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
             return false;
         }
         Puzzle puzzle = ((PackageCarouselItem) scene).getItem();
-        mPuzzleSelectorPresenter.onPuzzleTapped(puzzle, carousel.getCurrentIndex());
+        mPuzzleSelectorPresenter.onPuzzleClick(puzzle, carousel.getCurrentIndex());
         return true;
     }
 
     @Override
     public void onOptionsClick(Puzzle puzzle) {
-        mPuzzleSelectorPresenter.onPuzzleDeleteRequested(puzzle);
+        mPuzzleSelectorPresenter.onPuzzleUnlock(puzzle);
     }
 
     @Override
     public void onDescriptionClick(Puzzle puzzle) {
-        mPuzzleSelectorPresenter.showPuzzleInfoDialog();
+        mPuzzleSelectorPresenter.onSubscribeClick();
     }
 
     @Override
     public void onPuzzleViewed(Puzzle puzzle) {
-        mPuzzleSelectorPresenter.onPuzzleClick(puzzle);
+        mPuzzleSelectorPresenter.onPuzzleOpened(puzzle);
     }
 
     @Override
@@ -153,14 +153,14 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
 
     @Override
     public void onPuzzleLongPress(Puzzle puzzle) {
-        mPuzzleSelectorPresenter.onPuzzleDeleteRequested(puzzle);
+        mPuzzleSelectorPresenter.onPuzzleUnlock(puzzle);
     }
 
     // StartedPuzzleSelectorView
 
     @Override
     public void onStartedPuzzleSolved(@NonNull Puzzle puzzle) {
-        mPuzzleSelectorPresenter.refreshView();
+        mPuzzleSelectorPresenter.refreshCloudState();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
 
     @Override
     public void onPuzzleProgressDeleted(int itemId, @NonNull Puzzle selectableKind) {
-        mPuzzleSelectorPresenter.refreshView();
+        mPuzzleSelectorPresenter.refreshCloudState();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
 
     @Override
     public void onPuzzleSolveAnimationFinished() {
-        mPuzzleSelectorPresenter.refreshView();
+        mPuzzleSelectorPresenter.refreshCloudState();
     }
 
     // CloudDownloadView
@@ -251,7 +251,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
 
     @Override
     public void onPuzzleCompletenessChanged(Puzzle puzzle) {
-        mPuzzleSelectorPresenter.refreshView();
+        mPuzzleSelectorPresenter.refreshCloudState();
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorContract;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.ItemClickListener;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.ItemEditListener;
@@ -84,7 +85,7 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
         mDeleteBtn.setOnClickListener(v -> {
             Long packageId = getShownPackageId();
             if (packageId != null) {
-                mPresenter.onPackageDeleteRequested(packageId);
+                mPresenter.onPackageDeleteRequested();
             }
         });
         mPresenter.attachView(this);
@@ -109,7 +110,7 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
     }
 
     void onCloudClick() {
-        mPresenter.onStartRequested();
+        mPresenter.onStartRequested(getShownPackageOrUnset());
     }
 
     /**
@@ -127,6 +128,14 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
             }
         }
         return null;
+    }
+
+    /**
+     * The shown package, or the unset id that stands for the started puzzles of all packages.
+     */
+    private long getShownPackageOrUnset() {
+        Long packageId = getShownPackageId();
+        return packageId != null ? packageId : PackageSelectorHelper2.UNSET_PACKAGE_ID;
     }
 
     private Unit onItemAnimationFinished() {
@@ -148,7 +157,7 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
         }
         MenuItem item = items.get(position);
         if (item instanceof ui.menu.items.PuzzleMenuItem) {
-            mPresenter.onStartRequested();
+            mPresenter.onStartRequested(getShownPackageOrUnset());
         }
     }
 

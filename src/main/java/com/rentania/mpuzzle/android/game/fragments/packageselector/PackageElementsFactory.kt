@@ -16,7 +16,7 @@ import app.user.PuzzleAccessChecker
 /**
  * Builds the menu rows for a package or for the started-puzzles list.
  */
-class PackageItemsFactory(private val subscribeManager: PuzzleAccessChecker) {
+class PackageElementsFactory(private val subscribeManager: PuzzleAccessChecker) {
     private fun createButton(type: MenuItemType): ButtonMenuItem =
         ButtonMenuItem(type)
 
