@@ -62,11 +62,11 @@ public class AmountMissionItem<T extends DifficultyMission> extends MissionItem<
   public String getDescription() {
     DifficultyMission.MissionTrigger trigger = mission.getTrigger();
     int ammount = mission.getTarget();
-    Difficulty difficulty = trigger.getDifficulty();
-    boolean withRotation = trigger.isWithRotation();
+    Difficulty difficulty = trigger.getPuzzle();
+    boolean withRotation = trigger.isFinished();
     // Any trigger type other than CONNECT_PIECES or SOLVE_PUZZLE falls through to an empty
     // description.
-    switch (trigger.getType()) {
+    switch (trigger.getDifficulty()) {
       case CONNECT_PIECES:
         // The target is passed twice: once to choose the plural form and once as the format
         // argument.
@@ -75,9 +75,9 @@ public class AmountMissionItem<T extends DifficultyMission> extends MissionItem<
         // A null difficulty selects the plurals that take no difficulty name.
         if (difficulty != null) {
           if (withRotation) {
-            return ResourceUtils.getInstance().getQuantityString(R.plurals.puzzle_of_difficulty_with_rotation, ammount, ammount, difficulty.getDisplayName());
+            return ResourceUtils.getInstance().getQuantityString(R.plurals.puzzle_of_difficulty_with_rotation, ammount, ammount, difficulty.getCountText());
           } else {
-            return ResourceUtils.getInstance().getQuantityString(R.plurals.puzzle_of_difficulty, ammount, ammount, difficulty.getDisplayName());
+            return ResourceUtils.getInstance().getQuantityString(R.plurals.puzzle_of_difficulty, ammount, ammount, difficulty.getCountText());
           }
         } else {
           if (withRotation) {

@@ -18,7 +18,7 @@ public class DailyMissionItem extends AmountMissionItem<DailyMission> {
 
   @Override
   public String getButtonText() {
-    if (mission.isDownloaded()) {
+    if (mission.isCompleted2()) {
       return super.getButtonText();
     } else {
       return ResourceUtils.getInstance().getString(R.string.mission_package_download);
@@ -27,7 +27,7 @@ public class DailyMissionItem extends AmountMissionItem<DailyMission> {
 
   @Override
   public float getProgress() {
-    if (mission.isDownloaded()) {
+    if (mission.isCompleted2()) {
       return super.getProgress();
     }
     // Until the mission is downloaded, the value set through setProgress is reported instead of
@@ -41,7 +41,7 @@ public class DailyMissionItem extends AmountMissionItem<DailyMission> {
     if (downloading) {
       return ResourceUtils.getInstance().getString(R.string.mission_package_download_title);
     } else {
-      if (mission.isDownloaded()) {
+      if (mission.isCompleted2()) {
         return ResourceUtils.getInstance().getFormattedString(R.string.daily_puzzle, TimeUtils.formatDateFromMillis(mission.getStartTime()));
       } else {
         return ResourceUtils.getInstance().getString(R.string.daily_puzzle_not_loaded);

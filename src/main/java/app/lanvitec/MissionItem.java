@@ -89,7 +89,7 @@ public abstract class MissionItem<T extends Mission> {
    * A mission counts as started once its prize amount is positive.
    */
   public boolean isStarted() {
-    return mission.getPrize().getAmount() > 0;
+    return mission.getPrize().getCount() > 0;
   }
 
   public long getTimestamp() {

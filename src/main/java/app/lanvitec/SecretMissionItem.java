@@ -20,7 +20,7 @@ public class SecretMissionItem extends MissionItem<SecretPuzzleMission> {
   @Override
   public String getButtonText() {
     // Offers a download button until the mission is timed.
-    if (mission.isTimed()) {
+    if (mission.hasExpiry()) {
       return super.getButtonText();
     } else {
       return ResourceUtils.getInstance().getString(R.string.mission_package_download);

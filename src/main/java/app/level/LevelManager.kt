@@ -20,7 +20,7 @@ interface LevelManager {
 
     val isMaxLevel: Boolean
 
-    fun removeListener(listener: RewardValue)
+    fun addMissionReward(rewardValue: RewardValue)
 
     /**
      * Level-ups already counted in level but not yet shown; level - levelUpCount + 1 is the first
@@ -34,7 +34,7 @@ interface LevelManager {
 
     fun save()
 
-    fun setLevel(level: Int)
+    fun addPlayedSeconds(seconds: Int)
 
     fun applyStatistic(statistic: UserStatistics, isFirstStart: Boolean)
 

@@ -62,7 +62,7 @@ import app.net.requests.Timestamp;
 import api.request.SocialRequests;
 import broadcast.BroadcastManager;
 import social2.SocialSession;
-import bus.EventBus;
+import events.BusProvider;
 import scroll.ScrollHelper;
 import navigation.NavigationAction;
 import extras.ExtraPuzzle;
@@ -158,7 +158,7 @@ public class DailyFragment
 	private MonthLayoutManager mMonthLayoutManager;
 	private Bundle mBundle;
 	private DailyDecorator mDecorator;
-	private BuyButtonWrapper mBuyButton;
+	private BuyButtonViews mBuyButton;
 
 	private ViewFadeController mMonthWrapper;
 	private ViewFadeController mDaysWrapper;
@@ -258,7 +258,7 @@ public class DailyFragment
 				init();
 			}
 		});
-		mBuyButton = new BuyButtonWrapper(v.findViewById(R.id.buy_button_layout));
+		mBuyButton = new BuyButtonViews(v.findViewById(R.id.buy_button_layout));
 		mBundle = getArguments();
 		mAnimationHelper = new DailyCardsAnimator(v);
 		mMonthRecycler.setItemAnimator(new AlphaItemAnimator());
@@ -302,7 +302,7 @@ public class DailyFragment
 			}
 		});
 
-		EventBus.getInstance().register(this);
+		BusProvider.getInstance().register(this);
 		mBroadcastReceiver = new SimpleBroadcastReceiver(this);
 		BroadcastManager.getInstance().registerReceiver(mBroadcastReceiver, SimpleBroadcastReceiver.createIntentFilter());
 
@@ -659,6 +659,13 @@ public class DailyFragment
 	}
 
 	@Override
+	public void refreshDay(DailyItem item) {
+		if (mDaysAdapter != null) {
+			mDaysAdapter.touchDay(item);
+		}
+	}
+
+	@Override
 	public void dayClicked(DailyItem item) {
 		showDailyDialog(
 				item,
@@ -763,11 +770,11 @@ public class DailyFragment
 		super.onSaveInstanceState(outState);
 		ActionMode mode = mMonthAdapter != null ? mMonthAdapter.getPackageMode() : ActionMode.NORMAL;
 		DailyPresenterState state = mPresenter.getState();
-		outState.putInt(CURRENT_DAILY_ELEMENT_KEY, state.getCurrentElement());
+		outState.putInt(CURRENT_DAILY_ELEMENT_KEY, state.getCurrentDailyElement());
 		// With no month adapter, such as the single-month layout, NORMAL mode is saved.
 		outState.putSerializable(MONTH_PACKAGE_MODE_KEY, mode);
-		outState.putString(MONTH_ID_KEY, state.getMonthId());
-		outState.putBoolean(AUTO_OPEN_DAILY_DIALOG_KEY, state.isAutoOpenDailyDialog());
+		outState.putString(MONTH_ID_KEY, state.getCurrentMonthId());
+		outState.putBoolean(AUTO_OPEN_DAILY_DIALOG_KEY, state.getAutoOpenDailyDialog());
 	}
 
 	@Override
@@ -775,7 +782,7 @@ public class DailyFragment
 		super.onDestroyView();
 		// Bus and broadcast registrations made in onViewCreated are undone here so that a rebuilt
 		// view does not register twice.
-		EventBus.getInstance().unregister(this);
+		BusProvider.getInstance().unregister(this);
 		BroadcastManager.getInstance().unregisterReceiver(mBroadcastReceiver);
 
 		mPresenter.detachView();

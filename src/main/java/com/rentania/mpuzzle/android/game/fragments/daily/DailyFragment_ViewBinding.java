@@ -63,7 +63,7 @@ public class DailyFragment_ViewBinding implements Unbinder {
     target.card2 = Utils.findRequiredViewAsType(source, R.id.card_2, "field 'card2'", CoverCardView.class);
     target.card3 = Utils.findRequiredViewAsType(source, R.id.card_3, "field 'card3'", CoverCardView.class);
     target.card4 = Utils.findRequiredViewAsType(source, R.id.card_4, "field 'card4'", CoverCardView.class);
-    target.mCloudDownloadProgressBar = Utils.d(source, R.id.cloud_download_progress_bar, "field 'mCloudDownloadProgressBar'", CircleProgressBar.class);
+    target.mCloudDownloadProgressBar = Utils.findRequiredViewAsType(source, R.id.cloud_download_progress_bar, "field 'mCloudDownloadProgressBar'", CircleProgressBar.class);
   }
 
   @Override

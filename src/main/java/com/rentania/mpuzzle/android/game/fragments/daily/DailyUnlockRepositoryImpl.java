@@ -63,18 +63,18 @@ public class DailyUnlockRepositoryImpl implements DailyUnlockRepository  {
     @Override
     public Single<PuzzleDataUpdate> loadUnlockedPack(long packageId) {
         return loadPackFromDb(packageId)
-                .m(this::unlockPack);
+                .flatMap(this::unlockPack);
     }
 
-    private SingleSource unlockPack(ExtraPuzzle src) throws Exception {
+    private SingleSource<PuzzleDataUpdate> unlockPack(ExtraPuzzle src) throws Exception {
         return buyExtraImage(src.getPackId(), src.getContentPackage().getPackageId(), src.getImageCode());
     }
 
-    private SingleSource purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {
+    private SingleSource<Request> purchaseCoinsStep(long packageId, String dir, String image, Request request) throws Exception {
         return purchaseWithCoins(packageId, dir, image);
     }
 
-    private SingleSource unlockWithPurchase(long packageId, String dir, String image, Request request) throws Exception {
+    private SingleSource<PuzzleDataUpdate> unlockWithPurchase(long packageId, String dir, String image, Request request) throws Exception {
         // Saves the unlock with extra value 2.
         return createExtraImage(2, packageId, dir, image);
     }

@@ -7,7 +7,6 @@ import app.items.DataItem
 import app.items.DownloadItem
 import app.items.Folder
 import app.items.ListItem
-import items.PackageInfoItem
 import app.items.PuzzleItem
 import app.items.ResourceItem
 import app.items.RootFolder
@@ -26,7 +25,7 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
 
     // Stored folder settings, or fresh ones for the built-in folders when nothing is stored
     private fun createDefaultFolders(): MutableMap<String, FolderSettings> {
-        var folders = settings.packageSelectorFoldersSettings
+        var folders = settings.packSelectorFoldersSettings
         if (folders.isEmpty()) {
             folders = HashMap()
             folders["RootFolder"] = FolderSettings()
@@ -43,7 +42,7 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
     fun addToFolder(element: ListItem?, folder: Folder): Int {
         if (element == null) return -1
         folder.addElement(element)
-        return folder.children.indexOf(element)
+        return folder.getChildren().indexOf(element)
     }
 
     /**
@@ -57,37 +56,37 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
      * Matches on the data's order value, not on any separate id field.
      */
     fun findPackageInFolder(folder: Folder, packageId: Long): DataItem? =
-        folder.children.filterIsInstance<DataItem>()
+        folder.getChildren().filterIsInstance<DataItem>()
             .firstOrNull { it.data.order == packageId }
 
     fun findPuzzleByProductCode(folder: Folder, productCode: String): PuzzleItem? =
-        folder.children.filterIsInstance<PuzzleItem>()
+        folder.getChildren().filterIsInstance<PuzzleItem>()
             .firstOrNull { it.puzzle.previewUri == productCode }
 
 
     fun hasPackages(folder: Folder?): Boolean =
-        folder?.children?.any { it is DataItem } ?: false
+        folder?.getChildren()?.any { it is DataItem } ?: false
 
 
     fun findAssembledPacksFolder(): AssembledPacksFolder? =
-        rootFolder?.children?.filterIsInstance<AssembledPacksFolder>()?.firstOrNull()
+        rootFolder?.getChildren()?.filterIsInstance<AssembledPacksFolder>()?.firstOrNull()
 
     fun findProductByCode(productCode: String): DownloadItem? =
-        rootFolder?.children
+        rootFolder?.getChildren()
             ?.filterIsInstance<DownloadItem>()
             ?.firstOrNull { it.download.productCode.equals(productCode, ignoreCase = true) }
 
     fun findAppItem(): AppItem? =
-        rootFolder?.children?.filterIsInstance<AppItem>()?.firstOrNull()
+        rootFolder?.getChildren()?.filterIsInstance<AppItem>()?.firstOrNull()
 
     fun findFirstPuzzleInRoot(): PuzzleItem? =
-        rootFolder?.children?.filterIsInstance<PuzzleItem>()?.firstOrNull()
+        rootFolder?.getChildren()?.filterIsInstance<PuzzleItem>()?.firstOrNull()
 
     /**
      * Despite the name, picks the first child that is a directory.
      */
     fun findFirstSelectableElement(folder: Folder): ListItem? =
-        folder.children.firstOrNull { it.isDirectory }
+        folder.getChildren().firstOrNull { it.isDirectory }
 
     fun getFolderSettings(folderId: String): FolderSettings? =
         folderSettings?.get(folderId)
@@ -97,13 +96,13 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
      */
     fun findPackageById(folder: Folder, packageId: Long): DataItem? {
         if (packageId <= 0) return null
-        return folder.children
+        return folder.getChildren()
             .filterIsInstance<DataItem>()
             .firstOrNull { it.data.order == packageId }
     }
 
     fun findFolderById(folderId: String): Folder? =
-        rootFolder?.children?.filterIsInstance<Folder>()?.firstOrNull { it.folderId == folderId }
+        rootFolder?.getChildren()?.filterIsInstance<Folder>()?.firstOrNull { it.folderId == folderId }
 
     fun getRootFolder(): RootFolder? = rootFolder
 
@@ -112,15 +111,15 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
      * numeric id.
      */
     fun findPackageInRoot(packageId: String): DataItem? =
-        rootFolder?.children?.filterIsInstance<DataItem>()?.firstOrNull {
+        rootFolder?.getChildren()?.filterIsInstance<DataItem>()?.firstOrNull {
             it.displayName.equals(packageId, ignoreCase = true)
         }
 
     fun findStartedPackagesItem(): StartedPackagesItem? =
-        rootFolder?.children?.filterIsInstance<StartedPackagesItem>()?.firstOrNull()
+        rootFolder?.getChildren()?.filterIsInstance<StartedPackagesItem>()?.firstOrNull()
 
     fun findSubscribeItem(): SubscribeItem? =
-        rootFolder?.children?.filterIsInstance<SubscribeItem>()?.firstOrNull()
+        rootFolder?.getChildren()?.filterIsInstance<SubscribeItem>()?.firstOrNull()
 
     /**
      * Reloads folder settings on every call, discarding unsaved changes made through
@@ -136,14 +135,14 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
      * at least one package.
      */
     fun isFolderBlank(folder: Folder): Boolean {
-        val noStubs = folder.children.any { it.isDeletable }
+        val noStubs = folder.getChildren().any { it.isDeletable }
         if (noStubs) return true
         return folder.folderId == "AssembledPacksFolder"
                 && hasPackages(rootFolder)
     }
 
     fun removeResourceItems() {
-        rootFolder?.children?.removeAll { it is ResourceItem }
+        rootFolder?.getChildren()?.removeAll { it is ResourceItem }
     }
 
 
@@ -160,14 +159,14 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
     }
 
     fun removeSubscribeItems() {
-        rootFolder?.children?.removeAll { it is SubscribeItem }
+        rootFolder?.getChildren()?.removeAll { it is SubscribeItem }
     }
 
     /**
      * Writes the map as it stands, which is null if setRootFolder was never called.
      */
     fun saveFolderSettings() {
-        settings.packageSelectorFoldersSettings = folderSettings
+        settings.packSelectorFoldersSettings = folderSettings
     }
 
 
@@ -177,7 +176,7 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
      */
     fun updatePackageInfo(elements: List<ListItem>, packageInfo: ContentPackage): ListItem? {
         val packageItem = elements
-            .filterIsInstance<PackageInfoItem>()
+            .filterIsInstance<DataItem>()
             .firstOrNull { it.data.order == packageInfo.order }
             ?: return null
 

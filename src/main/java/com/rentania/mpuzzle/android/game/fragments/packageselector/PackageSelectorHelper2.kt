@@ -74,10 +74,10 @@ class PackageSelectorHelper2 constructor(
     private fun createUserAlbumsFolder(list: List<ListItem>): UserAlbumsFolder {
         val folder = UserAlbumsFolder(list, ImageSelectionProcessor(solneRoManager))
         if (isScrollable) {
-            folder.addElement(createIconTextItem(folder.title, R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
+            folder.addElement(createIconTextItem(folder.getTitle2(), R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
         }
         folder.addElement(NewAlbumItem())
-        folder.elements.sort()
+        folder.getChildren().sort()
         return folder
     }
 
@@ -101,12 +101,12 @@ class PackageSelectorHelper2 constructor(
     fun createCompletedFolder(completedElements: List<DataItem>): AssembledPacksFolder {
         val folder = AssembledPacksFolder(completedElements, ImageSelectionProcessor(solneRoManager))
         if (isScrollable) {
-            folder.addElement(createIconTextItem(folder.title, R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
+            folder.addElement(createIconTextItem(folder.getTitle2(), R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
         }
         // A count of zero or less adds nothing, so a folder already at or above folderIndex is
         // left as it is.
-        folder.elements.addAll(createPlaceholders(folderIndex - folder.elements.size))
-        folder.elements.sort()
+        folder.getChildren().addAll(createPlaceholders(folderIndex - folder.getChildren().size))
+        folder.getChildren().sort()
         return folder
     }
 
@@ -209,14 +209,14 @@ class PackageSelectorHelper2 constructor(
      * none the items are sorted by item type.
      */
     fun createRootFolder(elements: List<ListItem>, isVip: Boolean): RootFolder {
-        val priorityPackages = campaignManager.getCampaigns()
-            .flatMap { campaign -> campaign.getPackages() }
+        val priorityPackages = campaignManager.campaigns
+            .flatMap { campaign -> campaign.packages }
             .distinct()
 
         val comparator: Comparator<ListItem> = if (priorityPackages.isNotEmpty()) {
             PackagePriorityComparator(priorityPackages)
         } else {
-            compareBy { it.itemType }
+            compareBy { it.type }
         }
 
         val root = RootFolder(elements, isVip, ImageSelectionProcessor(solneRoManager), comparator)
@@ -228,11 +228,11 @@ class PackageSelectorHelper2 constructor(
             } else {
                 R.color.completed_package_folder_items_title
             }
-            root.addElement(createIconTextItem(root.title, R.drawable.pack_selector_title_decor, color))
+            root.addElement(createIconTextItem(root.getTitle2(), R.drawable.pack_selector_title_decor, color))
         }
         // The title row is sorted together with the packs, so where it ends up depends on the
         // comparator.
-        root.elements.sortWith(comparator)
+        root.getChildren().sortWith(comparator)
         return root
     }
 

@@ -22,13 +22,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import bus.EventHandler;
+import com.squareup.otto.Subscribe;
 
 import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
 import app.ixsanex.IxsaNexModule;
 import app.di2.AppComponentHolder;
-import events.EventManager;
+import events.BusProvider;
 import app.net.requests.LongRequest;
 
 import com.rentania.mpuzzle.android.PuzzleListener;
@@ -585,17 +585,17 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
     @Override
     public void onStart() {
         super.onStart();
-        EventManager.getInstance().registerListener(this);
+        BusProvider.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventManager.getInstance().unregisterListener(this);
+        BusProvider.getInstance().unregister(this);
     }
 
 
-    @EventHandler
+    @Subscribe
     public void onSubscribeSucceed(LongRequest request) {
         mPresenter.unlockExtraPuzzle();
     }

@@ -418,6 +418,14 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     }
 
     /**
+     * A video stopped before its end unlocks nothing, so the chosen card is put back.
+     */
+    @Override
+    public void onAdWatchInterrupted() {
+        mPresenter.onPuzzleDeselect();
+    }
+
+    /**
      * Each card is pushed off to the lower-left, the transition captures that start, and the
      * translations are reset to 0. The cards then fly into place.
      */

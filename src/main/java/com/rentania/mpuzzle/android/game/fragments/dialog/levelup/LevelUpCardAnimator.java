@@ -144,7 +144,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
      * keep the 3D flip from distorting.
      */
     private void playRotationFlip(final Callback2 callback) {
-        DisplayUtils.setCameraDistance(glowBack.getWidth() * 10, cardLayout);
+        DisplayUtils.setCameraDistanceDp(glowBack.getWidth() * 10, cardLayout);
         ValueAnimator rotationAnimation = ValueAnimator.ofFloat(0, -180);
         rotationAnimation.setInterpolator(new OvershootInterpolator(1f));
         rotationAnimation.setDuration(1000);

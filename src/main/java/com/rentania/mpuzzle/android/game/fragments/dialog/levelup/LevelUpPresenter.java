@@ -70,6 +70,6 @@ public class LevelUpPresenter extends ViewAttacher<LevelUpViewContract> implemen
         // The total is read after crediting, so analytics see the updated balance.
         final int total = CoinsManager.getInstance().getTotalCoins();
         AnalyticsManager.getInstance().coinsBalanceChanged("LevelReward", value.getCount(), null, total);
-        AdRevenueTracker.instance.trackRewardEvent("LevelReward", value.getCount(), total);
+        AdRevenueTracker.INSTANCE.logEarnVirtualCurrency("LevelReward", value.getCount(), total);
     }
 }

@@ -22,7 +22,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionListenerAdapter;
 import androidx.transition.TransitionManager;
 
-import ads.AdLoaderParams;
+import reward.RewardInfo;
 import device.DeviceUtils;
 import app.di2.AppComponentHolder;
 import app.di.randombox.RandomBoxModule;
@@ -30,8 +30,8 @@ import app.di.randombox.RandomBoxModule;
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader;
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpDialogFragment;
-import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxStates.RewardPhase;
-import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxStates.SceneState;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomboxPresenter2.RewardPhase;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomboxPresenter2.SceneState;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardAnimationHelper;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFlyAnimator;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardViewUtils;
@@ -271,6 +271,20 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         mPresenter.onAdShown();
     }
 
+    /**
+     * Without a fully watched video the cards are not opened, so the box closes as it does when
+     * the player closes it.
+     */
+    @Override
+    public void onAdWatchInterrupted() {
+        closeWindow();
+    }
+
+    @Override
+    public void onAdLoadFail() {
+        closeWindow();
+    }
+
     @Override
     public void closeWindow() {
         // Closing after state is saved would fail a fragment transaction, so in that case the
@@ -281,8 +295,8 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
     }
 
     @Override
-    public void showPopupAdLoader(AdLoaderParams params) {
-        mNavigation.showAdLoaderPopup(this, params);
+    public void showPopupAdLoader(RewardInfo params) {
+        mNavigation.showFragmentWithResult(this, params);
     }
 
     @Override
@@ -290,29 +304,29 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
 
         List<View> cards = createCards(rewards);
 
-        final ViewGroup layout = mSceneProvider.createStackScene(cards);
-        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createStackTransition(layout, createTransitionListener(RandomBoxSounds::playCardsGroup, null)));
+        final ViewGroup layout = mSceneProvider.createStackGroup(cards);
+        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createCardsHideTransition(layout, createTransitionListener(RandomBoxSounds::playCardsGroup, null)));
     }
 
     @Override
     public void showFanScene(List<RewardCard> cardsGroup, boolean animate) {
         List<View> cards = createCards(cardsGroup);
 
-        final ViewGroup layout = mSceneProvider.createFanScene(cards);
+        final ViewGroup layout = mSceneProvider.createDefaultGroup(cards);
 
         layout.findViewById(R.id.btn_video).setOnClickListener(v -> mPresenter.onCardsClicked());
         layout.findViewById(R.id.ads_close).setOnClickListener(v -> closeWindow());
         // With animate false, no transition is passed and the scene is set immediately. The same
         // holds in the other scenes that take an animate flag.
-        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createFanTransition(createTransitionListener(RandomBoxSounds::playCardsGroupScale, null), createTransitionListener(RandomBoxSounds::playAdsAppear, null)) : null);
+        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createCardsEnterTransition(createTransitionListener(RandomBoxSounds::playCardsGroupScale, null), createTransitionListener(RandomBoxSounds::playAdsAppear, null)) : null);
     }
 
     @Override
     public void showGridScene(List<RewardCard> rewards) {
         List<View> cards = createCards(rewards);
 
-        final ViewGroup layout = mSceneProvider.createGridScene(cards, getCurrentCardPosition());
-        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createGridTransition(layout, mStartAnimationType, createTransitionListener(RandomBoxSounds::playCardsGrid, null)));
+        final ViewGroup layout = mSceneProvider.createStyledGroup(cards, getCurrentCardPosition());
+        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createCardsSpreadTransition(layout, mStartAnimationType, createTransitionListener(RandomBoxSounds::playCardsAppear, null)));
     }
 
     @Override
@@ -330,14 +344,14 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
             });
         }
 
-        final ViewGroup layout = mSceneProvider.createGridWaitChooseScene(cards, getCurrentCardPosition());
-        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createGridWaitChooseTransition() : null);
+        final ViewGroup layout = mSceneProvider.createBackGroup(cards, getCurrentCardPosition());
+        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createFadeTransition() : null);
     }
 
     @Override
     public void showSceneOneSelected(List<RewardCard> rewards, final RewardCard levelUpCard) {
         final List<View> view = createCards(rewards);
-        final ViewGroup cardsGroup = mSceneProvider.createOneSelectedScene(view, getCurrentCardPosition(), getCenterCardId());
+        final ViewGroup cardsGroup = mSceneProvider.createIndexedGroup(view, getCurrentCardPosition(), getCenterCardId());
 
         Scene scene = new Scene(mSceneRoot, cardsGroup);
         // The captured level-up card is added to the pool only when the capture transition ends.
@@ -346,7 +360,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         Transition.TransitionListener transitionScaleListener = createTransitionListener(null, RandomBoxSounds::playCardOpen);
         Transition.TransitionListener transitionCloseListener = createTransitionListener(null, RandomBoxSounds::playCardsOpen);
 
-        TransitionManager.go(scene, mTransition.createOneSelectedTransition(mSceneRoot, cardsGroup, getCenterCardId(), transitionCaptureListener, transitionScaleListener, transitionCloseListener));
+        TransitionManager.go(scene, mTransition.createCardsRevealTransition(mSceneRoot, cardsGroup, getCenterCardId(), transitionCaptureListener, transitionScaleListener, transitionCloseListener));
     }
 
     @Override
@@ -373,23 +387,23 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         ImageView coinImage = mActivity.getTopBarFragment().getCoinView();
         // The sound index is scaled against the total coin count. Once the coins finish, either
         // the magic card is shown (level-up pending) or the reward scene ends.
-        mViewFlyAnimHelper.startFlyAnimation(0, coinImage, coins, new EmptyRewardListener() {
+        mViewFlyAnimHelper.flyCardsDefault(0, coinImage, coins, new EmptyRewardListener() {
 
             @Override
-            public void onItemFlown(int index, int coinsCount) {
-                super.onItemFlown(index, coinsCount);
-                MusicAndSoundManager.INSTANCE.playCoinSound(index, size);
+            public void onCardEnd(int index, int coinsCount) {
+                super.onCardEnd(index, coinsCount);
+                MusicAndSoundManager.INSTANCE.playCoinFly(index, size);
                 mPresenter.setTimerData(index, coinsCount);
             }
 
             @Override
-            public void onFlyStart() {
+            public void onAnimationsStart() {
                 if (hasLevelUpCard)
                     RandomBoxSounds.playCoinsFly();
             }
 
             @Override
-            public void onFlyEnd() {
+            public void onAnimationsEnd() {
 
                 if (hasLevelUpCard) {
                     mPresenter.showMagicCard();
@@ -414,11 +428,11 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         View starImage = mActivity.getTopBarFragment().getLevelView();
 
 
-        mViewFlyAnimHelper.startFlyAnimation(0, starImage, stars, new EmptyRewardListener() {
+        mViewFlyAnimHelper.flyCardsDefault(0, starImage, stars, new EmptyRewardListener() {
             @Override
-            public void onItemFlown(int index, int starsCount) {
-                super.onItemFlown(index, starsCount);
-                mPresenter.onStarsFlyUpdate(index, starsCount);
+            public void onCardEnd(int index, int starsCount) {
+                super.onCardEnd(index, starsCount);
+                mPresenter.setStarsData(index, starsCount);
             }
         }, rotation, false);
     }
@@ -436,7 +450,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         }
 
         mTransition
-                .createHideCardsAnimator(mSceneRoot, getCenterCardId(), new AnimatorListenerAdapter() {
+                .createCardsFlyAnimator(mSceneRoot, getCenterCardId(), new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         RandomBoxSounds.playCardsDisappear();
@@ -475,8 +489,8 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
 
         List<View> cards = createCards(rewards);
 
-        final ViewGroup layout = mSceneProvider.createStartScene(cards, mStartAnimationType);
-        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createStartTransition() : null);
+        final ViewGroup layout = mSceneProvider.createLayoutGroup(cards, mStartAnimationType);
+        TransitionManager.go(new Scene(mSceneRoot, layout), animate ? mTransition.createSlideOutTransition() : null);
     }
 
     @Override
@@ -484,13 +498,13 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         // This switches the centre card to the magic card, so later getCenterCardId calls
         // (hideMagicCard, pulse) find the magic card view.
         centerCardPosition = MAGIC_CARD_POSITION;
-        final View layout = mSceneProvider.createMagicCardScene(star);
+        final View layout = mSceneProvider.getCardView(star);
         TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createMagicCardTransition(layout, createTransitionListener(RandomBoxSounds::playMagicCardAppear, () -> mPresenter.hideDialog())));
     }
 
     @Override
     public void showTimerScene() {
-        final View layout = mSceneProvider.createTimerScene();
+        final View layout = mSceneProvider.createRootView();
 
         // The timer starts on first draw of the timer layout, so setTimerSceneData can find its
         // views in the scene root. The listener removes itself so it fires only once.
@@ -502,7 +516,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
                 return true;
             }
         });
-        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createTimerTransition());
+        TransitionManager.go(new Scene(mSceneRoot, layout), mTransition.createTimerFade());
     }
 
     @Override
@@ -530,7 +544,7 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    mPresenter.onTimerAnimationEnd();
+                    mPresenter.onCardsAnimationEnd();
                 }
             });
             animation.setDuration(TIMER_PROGRESS_ANIM_TIME);
@@ -550,10 +564,10 @@ public class DialogRandomBox extends BaseFragment implements RandomBoxView, Ambi
         final int rewardValue = rewardCard.getValue().getCount();
         if (rewardCard.getType().isCoins()) {
             card = (ViewGroup) inflater.inflate(R.layout.randombox_card_coins, mSceneRoot, false);
-            CardViewUtils.setupCoinsCard(card, R.dimen.randombox_card_width, CardViewUtils.getCoinsDrawable(rewardValue), rewardValue);
+            CardViewUtils.inflateCardLayout(card, R.dimen.randombox_card_width, CardViewUtils.typeForAmount(rewardValue), rewardValue);
         } else if (rewardCard.getType().isStars()) {
             card = (ViewGroup) inflater.inflate(R.layout.randombox_card_stars, mSceneRoot, false);
-            CardViewUtils.setupStarsCard(card, rewardValue);
+            CardViewUtils.showStarRating(card, rewardValue);
         }
 
         initBackAndFront(cardId, card);

@@ -22,7 +22,7 @@ import device.DeviceUtils;
 
 import java.util.List;
 
-import common.AppSettings;
+import kotlin.collections.ArraysKt;
 
 class RandomBoxLayoutFactory implements RandomBoxViewFactory {
 
@@ -148,7 +148,7 @@ class RandomBoxLayoutFactory implements RandomBoxViewFactory {
                 float y = dy;
                 // If there is only one row, it is both first and last, and the two shifts cancel
                 // out.
-                if(AppSettings.contains(roundCols, c)) {
+                if(ArraysKt.contains(roundCols, c)) {
                     if(i == 0) {
                         y -= roundRadius;
                     }

@@ -149,7 +149,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         List<RewardCard> rewards = new ArrayList<>();
         // Always eight cards, each new from the factory.
         for (int i = 0; i < 8; i++) {
-            rewards.add(magicCardFactory.createCard());
+            rewards.add(magicCardFactory.generate());
         }
         return rewards;
     }
@@ -366,7 +366,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
         if (hasView()) {
             // Stays set after the ad request so that onDestroy counts the ad as watched.
             adShown = true;
-            magicCardState.onAdRequested();
+            magicCardState.checkDailyReset();
 
             RewardInfo info = new RewardInfo(PlayAction.BONUS_CARD, PlayMode.DAILY_BONUS);
             view.showPopupAdLoader(info);

@@ -347,6 +347,16 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 		mPresenter.onAdShown();
 	}
 
+	@Override
+	public void onAdWatchInterrupted() {
+		mPresenter.onAdDismissed();
+	}
+
+	@Override
+	public void onAdLoadFail() {
+		mPresenter.onAdDismissed();
+	}
+
 	public View getPointsFlyTarget() {
 		int currentCheckpoint = mCollectProgressPresenter.getCurrentCheckpoint();
 		View target = mCollectEventProgressView.getCheckpointView(currentCheckpoint);
@@ -570,13 +580,13 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 
 		if (cardSet.stars) {
 			ViewGroup container = (ViewGroup) getView().findViewById(R.id.card_stars);
-			CardViewUtils.setStarsContent(container, mStarsCount);
+			CardViewUtils.showStarRating(container, mStarsCount);
 			cards.put(CardType.STARS, container);
 		}
 		if (cardSet.coins) {
 			ViewGroup container = (ViewGroup) getView().findViewById(R.id.card_coins);
-			int themeId = CardViewUtils.getCoinsTheme(mCoinsCount);
-			CardViewUtils.setCoinsContent(container, R.dimen.card_width, themeId, mCoinsCount);
+			CardViewUtils.CardStyle themeId = CardViewUtils.typeForAmount(mCoinsCount);
+			CardViewUtils.inflateCardLayout(container, R.dimen.card_width, themeId, mCoinsCount);
 			cards.put(CardType.COINS, container);
 		}
 		if (cardSet.video) {
@@ -595,7 +605,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 		}
 		if (cardSet.points) {
 			ViewGroup container = (ViewGroup) getView().findViewById(R.id.card_point);
-			CardViewUtils.setPointsContent(container, mPointCount, mPresenter.getCardImageUri(), mPresenter.getLevelNumber());
+			CardViewUtils.showBoostCard(container, mPointCount, mPresenter.getCardImageUri(), mPresenter.getLevelNumber());
 			cards.put(CardType.POINTS, container);
 		}
 	}
@@ -781,14 +791,14 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 
 		RewardType type = bonusCard.getType();
 		if(type.isPrize()) {
-			CardViewUtils.setCoinsContent(container, R.dimen.card_width, CardViewUtils.getCoinsTheme(level), level);
+			CardViewUtils.inflateCardLayout(container, R.dimen.card_width, CardViewUtils.typeForAmount(level), level);
 		} else if(type.isStars()) {
 			// Stars content is inflated into the bonus card's stub; this can happen only once per
 			// card, because a ViewStub cannot be inflated twice.
 			ViewStub contentStub = (ViewStub) container.findViewById(R.id.content_stub);
 			contentStub.setLayoutResource(R.layout.dialog_card_stars_content);
 			contentStub.inflate();
-			CardViewUtils.setStarsContent(container, level);
+			CardViewUtils.showStarRating(container, level);
 		}
 	}
 

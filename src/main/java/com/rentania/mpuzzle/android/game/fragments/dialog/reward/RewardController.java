@@ -88,7 +88,7 @@ public class RewardController implements RewardInteractor {
     }
 
     @Override
-    public void onRewardResult(RewardCard reward) {
+    public void onRewardReceived(RewardCard reward) {
         final RewardType type = reward.getType();
         if (type.isPrize()) {
             coinsManager.addVideoAdsReward(type, reward.getValue());

@@ -154,7 +154,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     }
 
     private RewardCard createBonusCard() {
-        return cardFactory.createBonusCard();
+        return cardFactory.generate();
     }
 
     @Override
@@ -238,8 +238,8 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         } else if (rewardType.isStars()) {
             // A star bonus may cause a level-up; the result is applied on success or error alike.
             disposables.add(
-                    levelUpRepository.getLevelUpInfo(total)
-                            .r(bonusLevelInfo -> onBonusLevelInfoLoaded(bonusLevelInfo),
+                    levelUpRepository.getLevelUpInfo2(total)
+                            .subscribe(bonusLevelInfo -> onBonusLevelInfoLoaded(bonusLevelInfo),
                                     new FilteringErrorConsumer(),
                                     this::onBonusLevelInfoError));
         }
@@ -255,7 +255,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     }
 
     private void handleCardResult(RewardCard card) {
-        interactor.onRewardResult(card);
+        interactor.onRewardReceived(card);
 
         RewardType type = card.getType();
         if (type.isPrize()) {
@@ -286,15 +286,15 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     public void onCoinsFlyCount(int index, int count) {
         // The last coin always gets the closing sound, even if it is also among the first three.
         if (index == count - 1) {
-            soundListener.playLastCoinSound();
+            soundListener.playCardAppearLast();
             return;
         }
         if (index == 0) {
-            soundListener.playFirstCoinSound();
+            soundListener.playCardAppearFirst();
         } else if (index == 1) {
-            soundListener.playSecondCoinSound();
+            soundListener.playCardAppearMiddle();
         } else if (index == 2) {
-            soundListener.playThirdCoinSound();
+            soundListener.playCardAppear();
         }
     }
 
@@ -432,7 +432,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         super.attachView(view);
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.
-        disposables.add(levelUpRepository.getLevelUpInfo(stars)
+        disposables.add(levelUpRepository.getLevelUpInfo2(stars)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));

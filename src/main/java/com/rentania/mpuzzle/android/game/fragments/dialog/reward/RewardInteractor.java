@@ -7,5 +7,5 @@ public interface RewardInteractor {
 
     void onRewardReceived(RewardCard rewardCard);
 
-    void onDismissed();
+    void startRewarding();
 }

@@ -172,7 +172,7 @@ class MissionAnimators {
             public void onAnimationEnd(final Animator animation) {
                 // Restores the normal layout after the sequence; alpha is left at 0 so a following
                 // fade or slide-in can bring the row back.
-                missionsViewHolder.bind(missionItem.getMission());
+                missionsViewHolder.bind(missionItem.getMission(), java.util.Collections.emptyList());
                 // Scale is reset because the last step left SCALE_Y at 0.
                 view.setScaleY(1.0f);
                 view.setAlpha(0.0f);
@@ -256,7 +256,7 @@ class MissionAnimators {
                                          @NonNull final MissionsItemAnimator.SuperMissionHolderInfo toInfo) {
         float fromProgress = fromInfo.getSuperMission().getProgress();
         float toProgress = toInfo.getSuperMission().getProgress();
-        int target = toInfo.getSuperMission().getTarget();
+        int target = toInfo.getSuperMission().getTotalCount();
         AnimatorSet completeMissionAnimation;
 
         Animator counterScaleDownAnimator = AnimationUtils2.createScaleDown(superMissionViewHolder.mCompletedCounter);
@@ -320,7 +320,7 @@ class MissionAnimators {
             public void onAnimationStart(Animator animation) {
                 // Rebinds at slide start and jumps to the start offset so the new content appears
                 // only off-screen.
-                missionsViewHolder.bind(toInfo.getMission());
+                missionsViewHolder.bind(toInfo.getMission(), java.util.Collections.emptyList());
                 view.setTranslationX(-slideDistance);
             }
         });
@@ -521,7 +521,7 @@ class MissionAnimators {
         fadeOut.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                superMissionViewHolder.bindMission(preLayoutInfo.getSuperMission());
+                superMissionViewHolder.bind(preLayoutInfo.getSuperMission(), java.util.Collections.emptyList());
             }
         });
 

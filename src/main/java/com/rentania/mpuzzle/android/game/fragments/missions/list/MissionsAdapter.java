@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.missions.list;
 import app.lanvitec.LanviTecPresenter;
 import app.lanvitec.DefaultMissionItem;
 import app.lanvitec.MissionItem;
-import missionitems.NoMissionsItem;
+import app.lanvitec.NoMissionsItem;
 import app.lanvitec.SuperMissionItem;
 
 import android.graphics.drawable.GradientDrawable;
@@ -352,7 +352,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mBgColor.setColorFilter(ResourceUtils.getInstance().getColor(R.color.missions_list_item_mission_complete_bg));
             mIcon.setImageResource(R.drawable.missions_complete_mission_icon);
             mTitle.setText(ResourceUtils.getInstance().getFormattedString(R.string.mission_complete, item.getDescription()));
-            mRewardValue.setText(String.valueOf(item.getMission().getReward().getAmount()));
+            mRewardValue.setText(String.valueOf(item.getMission().getPrize().getCount()));
             // The bottom margin is set in both branches because a recycled holder would otherwise
             // keep the other reward kind's margin.
             ViewGroup.MarginLayoutParams rewardIconLayoutParams = (ViewGroup.MarginLayoutParams) mRewardIcon.getLayoutParams();
@@ -501,7 +501,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void bindProgress(SuperMissionItem mission) {
-			ChestType chestType = mission.getChestType();
+			ChestType chestType = mission.getSubType();
 			int[] colors = {
 					ResourceUtils.getInstance().getColor(chestType.getProgressGradientColorTop()),
 					ResourceUtils.getInstance().getColor(chestType.getProgressGradientColorBottom())
@@ -517,7 +517,7 @@ public class MissionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
 
 		private void bindChest(SuperMissionItem mission) {
-			ChestType chestType = mission.getChestType();
+			ChestType chestType = mission.getSubType();
 			mChest.setImageResource(chestType.getChestRes());
 			// INVISIBLE, unlike GONE, keeps the chest's space in the layout when the mission is
 			// disabled.

@@ -197,7 +197,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
     public boolean animateAdd(final RecyclerView.ViewHolder viewHolder) {
         // The holder is parked off-screen to the left and half-faded before the entry animator
         // runs, so the item does not flash in place while its start is delayed.
-        if (!((MissionsAdapter.AnimatableViewHolder) viewHolder).isAnimationDisabled()) {
+        if (!((MissionsAdapter.BaseViewHolder) viewHolder).isPlaceholder()) {
             viewHolder.itemView.setTranslationX(-slideDistance);
             viewHolder.itemView.setAlpha(0.3f);
             final Animator animator = factory.createEntryAnimator(viewHolder);
@@ -251,7 +251,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
                                  @NonNull RecyclerView.ItemAnimator.ItemHolderInfo preLayoutInfo,
                                  @NonNull RecyclerView.ItemAnimator.ItemHolderInfo postLayoutInfo) {
 
-        if (!((MissionsAdapter.AnimatableViewHolder) newHolder).isAnimationDisabled()) {
+        if (!((MissionsAdapter.BaseViewHolder) newHolder).isPlaceholder()) {
             Animator animator = null;
 
             if (newHolder instanceof MissionsAdapter.SuperMissionViewHolder) {
@@ -302,7 +302,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateMove(final RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
-        if (!((MissionsAdapter.AnimatableViewHolder) viewHolder).isAnimationDisabled()) {
+        if (!((MissionsAdapter.BaseViewHolder) viewHolder).isPlaceholder()) {
             // The view is shifted back to its old position before the slide animator brings it to
             // its new one. For example, moving from y 300 to y 100 sets a translation of 200.
             viewHolder.itemView.setTranslationY(fromY - toY);
@@ -339,14 +339,14 @@ class MissionsItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateRemove(final RecyclerView.ViewHolder viewHolder) {
-        final MissionsAdapter.AnimatableViewHolder vh = (MissionsAdapter.AnimatableViewHolder) viewHolder;
-        if (!vh.isAnimationDisabled()) {
+        final MissionsAdapter.BaseViewHolder vh = (MissionsAdapter.BaseViewHolder) viewHolder;
+        if (!vh.isPlaceholder()) {
 
             Animator animator = null;
 
             // The last removal overwrites any earlier pending event. Only CLAIM_REWARD and
             // TRANSLATE_OUT animate; other events fall through to the immediate finish below.
-            MissionsListEvent event = vh.mission.getList();
+            MissionsListEvent event = vh.item.getList();
             pendingRemoveType = event;
             if (event != null) {
                 switch (event) {
@@ -581,7 +581,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
         @Override
         public RecyclerView.ItemAnimator.ItemHolderInfo setFrom(@NonNull RecyclerView.ViewHolder holder) {
             if (holder instanceof MissionsAdapter.MissionViewHolder) {
-                mission = ((MissionsAdapter.MissionViewHolder) holder).mission;
+                mission = ((MissionsAdapter.MissionViewHolder) holder).item;
             }
             return super.setFrom(holder);
         }
@@ -606,7 +606,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
         public RecyclerView.ItemAnimator.ItemHolderInfo setFrom(@NonNull RecyclerView.ViewHolder holder) {
             // The mission of a super mission holder is cast to SuperMissionItem.
             if (holder instanceof MissionsAdapter.SuperMissionViewHolder) {
-                superMission = (SuperMissionItem) ((MissionsAdapter.SuperMissionViewHolder) holder).mission;
+                superMission = (SuperMissionItem) ((MissionsAdapter.SuperMissionViewHolder) holder).item;
             }
             return super.setFrom(holder);
         }

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.missions.list;
 import app.lanvitec.AmountMissionItem;
 import app.lanvitec.LanviTecPresenter;
 import app.lanvitec.DailyMissionItem;
-import missionitems.EmptyMissionItem;
+import app.lanvitec.DefaultMissionItem;
 import app.lanvitec.MissionItem;
 import app.lanvitec.SecretMissionItem;
 import app.lanvitec.SuperMissionItem;
@@ -69,7 +69,7 @@ import app.missions.SuperMission;
 import network.NetworkUtils;
 import packtype.LanviTecModel;
 import app.errors.FilteringErrorConsumer;
-import vip.SubscriptionManager;
+import vip.VipAccountStorage;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -280,7 +280,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		// When only one item is left after the cross-promo step, an EmptyMissionItem fills the
 		// second slot. onCurrentMissionFetched relies on finding it at index 1.
 		if(hasSingleItem())
-			this.missions.add(new EmptyMissionItem());
+			this.missions.add(new DefaultMissionItem());
 
 		view.showMissionAdapterItems(this.missions);
 		view.setLoadingVisibility(false);
@@ -327,7 +327,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		SecretPuzzleMission mission = item.getMission();
 		// A timed secret puzzle already has a puzzle bound and is opened straight away. Other
 		// secret puzzles need the network and go through the counter unlock first.
-		if (mission.isTimed()) {
+		if (mission.hasExpiry()) {
 			loadAndShowPuzzle(mission, Single.<GameModel>create(emitter -> loadSecretPuzzleInfo(mission, emitter)));
 			return;
 		}
@@ -411,7 +411,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	 */
 	@WorkerThread
 	private void generatePuzzle(SecretPuzzleMission mission, Puzzle puzzle) {
-		Difficulty difficulty = mission.getDifficulty();
+		Difficulty difficulty = mission.getPuzzle();
 		int layoutSeed = mission.getLayoutSeed();
 		// The layout comes from the mission's fixed seed, so the same mission always produces the
 		// same piece layout. The seed is also stored in the record.
@@ -432,7 +432,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		Puzzle puzzle = database.findPuzzleById(mission.getPuzzleId());
 		// The third argument is false, which matches the non-rotated save path used in
 		// generatePuzzle.
-		GameModel gameInfo = puzzleInfoFactory.createPuzzle(puzzle, mission.getDifficulty(), false);
+		GameModel gameInfo = puzzleInfoFactory.createPuzzle(puzzle, mission.getPuzzle(), false);
 		emitter.onSuccess(gameInfo);
 	}
 
@@ -493,7 +493,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 			return;
 		}
 		// A VIP mission without an active subscription opens the shop instead of the mission.
-		if (item.isVip() && !SubscriptionManager.getInstance().hasSubscription()) {
+		if (item.isCurrent() && !VipAccountStorage.getInstance().isVip()) {
 			navigator.openMissionsScreen();
 			return;
 		}
@@ -601,7 +601,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		// A stars reward goes to the level counter. Any other kind is treated as coins.
 		if(mission.getReward() == RewardKind.STARS)
 		{
-			starsCounter.addStars(mission.getPrize());
+			starsCounter.addMissionReward(mission.getPrize());
 		}
 		else
 		{
@@ -732,7 +732,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	private void addFirstItem() {
-		view.addMissionAdapterItem(1, new EmptyMissionItem());
+		view.addMissionAdapterItem(1, new DefaultMissionItem());
 	}
 
 	@Nullable
@@ -920,7 +920,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private void onCurrentMissionFetched(Mission mission) throws Exception {
 		if (missions.size() == 2) {
 			MissionItem oldItem = missions.get(1);
-			if (oldItem instanceof EmptyMissionItem) {
+			if (oldItem instanceof DefaultMissionItem) {
 				view.focusOnMission(oldItem, () -> onTranslateOut(oldItem));
 				return;
 			}
@@ -1128,7 +1128,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 			throw new NoPuzzleInfoException();
 		// When the trigger has no difficulty, the difficulty the player last chose in preferences
 		// is used.
-		Difficulty difficultyLevel = mission.getTrigger().getDifficulty();
+		Difficulty difficultyLevel = mission.getTrigger().getPuzzle();
 		if(difficultyLevel == null)
 			difficultyLevel = GamePreferences.getInstance().getDifficultyLevel();
 		// Touching the timestamp moves this puzzle to the front of recent-puzzle ordering.
@@ -1138,11 +1138,11 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		// time.
 		if(!puzzleInfo.isUserPuzzle())
 		{
-			mission.setPuzzleId(puzzleInfo.getPuzzleId());
+			mission.setStartedAt(puzzleInfo.getPuzzleId());
 			missionsManager.updateMission(mission);
 		}
 
-		GameModel gameModel = puzzleInfoFactory.createPuzzle(puzzleInfo, difficultyLevel, mission.getTrigger().isRotated());
+		GameModel gameModel = puzzleInfoFactory.createPuzzle(puzzleInfo, difficultyLevel, mission.getTrigger().isFinished());
 		emitter.onSuccess(gameModel);
 	}
 
@@ -1297,7 +1297,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		List<MissionItem> missions = this.missions;
 		if (missions != null) {
 			for (MissionItem item : missions) {
-				if (item.isVip()) {
+				if (item.isCurrent()) {
 					refreshVipItem(item);
 				}
 			}

@@ -119,7 +119,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 if (downloadImagesPack != null) {
                     view.setCloudDownloadBtnVisibility(false)
                     view.setCloudDownloadProgressVisibility(true)
-                    view.setCloudDownloadProgress(downloadImagesPack.downloadProgress)
+                    view.setCloudDownloadProgress(downloadImagesPack.downloadProgress.toFloat())
                     observeDownloads()
                     isDownloading = true
                 } else {
@@ -629,7 +629,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
         when (downloadImagesPack.downloadState) {
             DownloadState.IN_PROGRESS -> {
-                view.setCloudDownloadProgress(downloadImagesPack.downloadProgress)
+                view.setCloudDownloadProgress(downloadImagesPack.downloadProgress.toFloat())
             }
 
             DownloadState.FINISHED -> {
