@@ -90,7 +90,7 @@ public class DailyPackManager {
 
     @Nullable
     public static Product getCurrentPack() {
-        List<Product> list = AppComponentHolder.getInstance().getAppComponent().getProductsRepository().getDailyPacks();
+        List<Product> list = AppComponentHolder.getInstance().getAppComponent().getDataController().getPacks();
        return findPackForMonth(Calendar.getInstance(), list);
     }
 
@@ -206,12 +206,13 @@ public class DailyPackManager {
 
     @WorkerThread
     private static boolean isPackCompleted(Product pack) {
-        return AppComponentHolder.getInstance().getAppComponent().getPuzzlesRepository().isPackCompleted(pack.getCode());
+        ContentPackage contentPackage = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().getPackageByName(pack.getCode());
+        return contentPackage != null && contentPackage.isAllCompleted();
     }
 
     @WorkerThread
     public boolean isCurrentPackCompleted() {
-        Product currentPack = AppComponentHolder.getInstance().getAppComponent().getProductsRepository().getCurrentDailyPack();
+        Product currentPack = getCurrentPack();
         if (currentPack != null) {
             return isPackCompleted(currentPack);
         }

@@ -34,7 +34,6 @@ import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.market.downloader.PackType
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.cn.R
-import packtype.CatalogProduct
 import packtype.LanviTecModel
 import ui.selection.ImageSelectionProcessor
 import java.util.ArrayList
@@ -88,7 +87,7 @@ class PackageSelectorHelper2 constructor(
     fun createFromCatalog(item: BannerEntry): ListItem? {
         return when (CatalogEntity.Type2.fromValue(item.type)) {
             CatalogEntity.Type2.CATEGORY -> item.categoryRef?.let { CategoryItem(it, item) }
-            CatalogEntity.Type2.PRODUCT -> ResourceItem(CatalogProduct(item.productRef))
+            CatalogEntity.Type2.PRODUCT -> ResourceItem(item.productRef)
             else -> null
         }
     }
@@ -166,6 +165,7 @@ class PackageSelectorHelper2 constructor(
             PackageSource.USER -> {
                 AlbumItem(pack, listener)
             }
+            else -> null
         }
     }
 

@@ -508,10 +508,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void updatePackageItem(ListItem element)
 	{
-		if (!isAttached())
+		if (!hasView())
 			return;
 
-		if (element.isSelectable())
+		if (element.isDirectory())
 		{
 			int position = currentFolder.getChildren().indexOf(element);
 			view.onElementSelected(position, true);
@@ -568,7 +568,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void refreshPackages()
 	{
-		if (isAttached())
+		if (hasView())
 		{
 			boolean randomboxAvailable = randomboxScheduler.isReady();
 			boolean randomboxEnabled = randomboxScheduler.isEnabled();
@@ -705,9 +705,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onGetGift(GiftData gift)
 	{
-		if (gift.getPackage() != null)
+		if (gift.getPackageInfo() != null)
 		{
-			scrollToPackage(gift.getPackage());
+			scrollToPackage(gift.getPackageInfo().getOrder());
 		}
 		else
 		{
@@ -735,7 +735,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void hideAlert()
 	{
-		if (!isAttached())
+		if (!hasView())
 			return;
 
 		if (folderRepository.getRootFolder() != null)
@@ -1234,7 +1234,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void onGiftPackageChanged(GiftData giftData, DownloadItem packageItem) throws Exception
 	{
-		if (giftData.getProduct().getCode().equals(packageItem.getDownloadInfo().getProduct().getCode()))
+		if (giftData.getProduct().getCode().equals(packageItem.getDownload().getProduct().getCode()))
 		{
 			view.scrollToElement(packageItem);
 		}
@@ -1715,7 +1715,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateShopTab(Boolean disabled) throws Exception
 	{
-		if (isAttached())
+		if (hasView())
 			view.updateShopTab(disabled);
 	}
 

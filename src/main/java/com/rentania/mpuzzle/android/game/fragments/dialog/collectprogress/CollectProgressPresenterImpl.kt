@@ -32,13 +32,13 @@ class CollectProgressPresenterImpl(
     private lateinit var openedCheckpoints: MutableList<Int>
 
     override fun loadCollectEvent() {
-        val points = eventManager.currentPoints
+        val points = eventManager.getCurrentPoints()
         val checkpoint = eventManager.getCheckpoint(points)
         val progress = checkpoint.progressPercent(points)
-        ifViewAttached { view ->
+        view?.let { view ->
             view.showCollectEvent(
                 skin = eventManager.skin!!,
-                checkpoints = eventManager.rewards!!,
+                checkpoints = eventManager.rewards.filterNotNull(),
                 points = points,
                 target = eventManager.getPointsForLevel(points),
                 progress = progress
@@ -47,7 +47,7 @@ class CollectProgressPresenterImpl(
     }
 
     override fun getCurrentCheckpoint(): Int {
-        val points = eventManager.currentPoints
+        val points = eventManager.getCurrentPoints()
         return eventManager.getPointsForLevel(points)
     }
 
@@ -57,7 +57,7 @@ class CollectProgressPresenterImpl(
 
         // Both ends are levels derived from points, not raw points.
         var from = getCurrentCheckpoint()
-        val to = eventManager.getPointsForLevel(eventManager.maxPoints)
+        val to = eventManager.getPointsForLevel(eventManager.getMaxPoints())
         openedCheckpoints = mutableListOf()
         // Every checkpoint passed since the last shown progress gets opened
         while (from < to) {
@@ -65,18 +65,18 @@ class CollectProgressPresenterImpl(
             openedCheckpoints.add(from - 1)
             eventManager.setTargetPoints(from)
         }
-        val progress = eventManager.getCheckpoint(eventManager.maxPoints)
-            .progressPercent(eventManager.maxPoints)
+        val progress = eventManager.getCheckpoint(eventManager.getMaxPoints())
+            .progressPercent(eventManager.getMaxPoints())
         // With no gain, the animation is skipped and rewards are collected at once with no
         // coordinates.
-        if (eventManager.currentPoints != eventManager.maxPoints) {
+        if (eventManager.getCurrentPoints() != eventManager.getMaxPoints()) {
             disposables.add(
                 io.reactivex.Completable.complete()
                     .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
-                        ifViewAttached { view ->
+                        view?.let { view ->
                             view.animateCollectEventProgressTo(
-                                eventManager.maxPoints,
+                                eventManager.getMaxPoints(),
                                 to,
                                 progress,
                                 openedCheckpoints
@@ -93,14 +93,14 @@ class CollectProgressPresenterImpl(
         // Returns early without a view, so no progress is saved while the screen is gone.
         if (!hasView()) return
         // Saves the maximum as current progress before any reward is shown.
-        eventManager.setProgress(eventManager.maxPoints)
+        eventManager.setProgress(eventManager.getMaxPoints())
         disposables.add(
             io.reactivex.Completable.complete()
                 .delay(PROGRESS_ANIMATION_DELAY, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
-                    ifViewAttached { view -> view.hideCollectProgressView() }
+                    view?.let { view -> view.hideCollectProgressView() }
                     // Nothing is awarded, so the flow ends right after hiding.
-                    if (openedCheckpoints.isEmpty()) ifViewAttached { view ->
+                    if (openedCheckpoints.isEmpty()) view?.let { view ->
                         view.onAllCollectEventViewsHidden()
                     }
                 }
@@ -143,9 +143,9 @@ class CollectProgressPresenterImpl(
      * The end popup appears only when the event is finished, before the views-hidden call.
      */
     override fun onPrizesDismissed() {
-        if (eventManager.isFinished) ifViewAttached { view ->
+        if (eventManager.isFinished) view?.let { view ->
             view.showCollectEventEndPopup()
         }
-        ifViewAttached { view -> view.onAllCollectEventViewsHidden() }
+        view?.let { view -> view.onAllCollectEventViewsHidden() }
     }
 }

@@ -335,7 +335,7 @@ public class PackagesAdapter extends RecyclerView.Adapter<BindableHolder<?>> {
     public int getPackageIndex(final long packId) {
         // Returns the index of the first DataItem whose data id equals packId. Other item kinds
         // never match.
-        return CollectionUtils.indexOf(mElements, e -> e instanceof DataItem && ((DataItem) e).getData().getId() == packId);
+        return CollectionUtils.indexOf(mElements, e -> e instanceof DataItem && ((DataItem) e).getData().getOrder() == packId);
     }
 
     public ActionMode getPackageMode() {
