@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import animation.TrayAnimation;
+import app.modifier2.Modifier;
 
 import app.atlas.TexturePackerAtlasHolder;
 import app.background.BackgroundItem;
@@ -29,27 +29,27 @@ import app.puzzle.board.Piece;
 import app.puzzle.board.PieceGroup;
 import app.puzzle.board.PieceSpawner;
 import app.puzzle.board.Sector;
-import app.puzzle.board.SectorScheme;
-import app.puzzle.data.PieceInfo;
-import app.puzzle.data.PuzzleGrid;
-import app.puzzle.data.PuzzleInfo;
+import app.puzzle.board.PuzzleBoard;
+import game.tile.Tile;
+import game.tile.TileGroup;
+import game.tile.ImageRequest2;
 import app.save.GroupRecord;
 import app.save.PieceRecord;
 import app.save.PreviewInfo;
-import app.save.PuzzleSave;
+import app.save.GameState;
 import app.scene.ConfigurableScene;
-import app.scene.MenuButtonListener;
+import app.scene.BuyButtonWrapper;
 import app.scene.PausableScene;
 
 import atlas.AtlasPage;
-import atlas.PieceAtlas;
+import atlas.Atlas;
 
 import backdrop.BackdropSource;
 import backdrop.ScaledBackdrop;
 
-import button.ClickListener;
-import button.ImageButton;
-import button.SafeClickListener;
+import scene.ClickAction;
+import scene.StatefulButton;
+import scene.MainThreadClickable;
 
 import org.andengine.engine.camera.Camera;
 
@@ -72,14 +72,14 @@ import com.rentania.utils.ResourceUtils;
 import device.DeviceHelper;
 
 import difficulty.Difficulty;
-import difficulty.TutorialConfig;
+import difficulty.TutorialSettings;
 
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 import org.andengine.entity.IEntity;
 
-import frame.BorderFrame;
+import game.sprite.PieceSprite;
 
 import game.scene.R;
 
@@ -102,7 +102,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 
-import observable.Unit;
+import kotlin.Unit;
 
 import org.andengine.engine.Engine;
 import org.andengine.opengl.util.GLState;
@@ -115,13 +115,13 @@ import preview.PreviewSprite;
 import preview.ToggleSprite;
 
 import org.andengine.entity.primitive.Rectangle;
-import primitive.LineShape;
+import org.andengine.entity.primitive.Line;
 
 import sectors.SceneSetup;
-import sectors.SectorSchemes;
+import puzzle.util.SectorLoader;
 
 import org.andengine.entity.shape.IAreaShape;
-import shape.BoxShape;
+import org.andengine.entity.shape.RectangularShape;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -129,22 +129,22 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.entity.text.AutoWrap;
 
-import texture.GameTexture;
-import texture.base.TextureFilter;
-import texture.base.TextureHandle;
-import texture.format.BitmapFormat;
-import texture.image.ImageSource;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.PixelFormat;
+import app.source.BitmapSource;
 import org.andengine.opengl.texture.region.TextureRegion;
-import texture.source.TextureSource;
+
 
 import timber.log.Timber;
 
 import org.andengine.engine.handler.timer.TimerHandler;
 
-import touch.TouchArea;
-import touch.TouchInput;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.TouchEvent;
 
-import ui.SpriteClickListener;
+import app.touch.GameEventListener;
 
 public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPanel.BackgroundSelectListener,
         MediaPlayerMenu.MediaPlayerListener, PieceSpawner, BoardView, InstallGameScene.InstallGameListener {
@@ -154,10 +154,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private int frameCount;
     private RectF areaRect;
     private boolean zoomTutorialShown;
-    private BorderFrame border;
+    private PieceSprite border;
     private LayoutNode screenLayout;
     @Nullable
-    private HintController hintController;
+    private GameAreaGiftRenderer hintController;
     private LayoutNode backgroundNode;
     private int gridWidth;
     private LayoutNode previewLayout;
@@ -166,9 +166,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private LayoutNode previewImageLayout;
     private LayoutNode areaLayout;
     private LayoutNode puzzleLayout;
-    private PieceAtlas puzzleData;
-    private PuzzleGrid puzzleGrid;
-    private GameTexture[] pieceTextures;
+    private Atlas puzzleData;
+    private TileGroup puzzleGrid;
+    private BitmapTextureAtlas[] pieceTextures;
     private LayoutNode mainPanelLayout;
     private LayoutNode secondaryPanelLayout;
     @Nullable
@@ -182,15 +182,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private BorderPanel secondaryPanel;
     private PieceTray primaryTray;
     private PieceTray secondaryTray;
-    private TextureHandle puzzleTexture;
+    private ITexture puzzleTexture;
     private TextureRegion puzzleRegion;
-    private ImageSource puzzleBitmap;
+    private BitmapSource puzzleBitmap;
     @Nullable
-    private DragTutorial dragTutorial;
+    private TutorialHand dragTutorial;
     @Nullable
-    private HomeButtonTutorial homeTutorial;
+    private TutorialHandHint homeTutorial;
     @Nullable
-    private MenuTutorial menuTutorial;
+    private TutorialMenuHint menuTutorial;
     private boolean menuTutorialDismissed;
     private Sprite finishOverlay = null;
     private List<PausableScene> childScenes = new ArrayList<>();
@@ -199,12 +199,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean forwardDirection = true;
     private InputState inputState = InputState.ENABLED;
     private LayerType gameMode = LayerType.NONE;
-    private PuzzleInfo puzzle;
+    private ImageRequest2 puzzle;
     private final Difficulty difficulty;
     private final boolean rotationEnabled;
-    private TrayMode trayMode;
+    private TutorialMenuType trayMode;
     private GameCallbacks host;
-    private TutorialConfig tutorialConfig;
+    private TutorialSettings tutorialConfig;
     private RectF dropRect;
     private ResourceLoader uiAtlas;
     private BackgroundItem background;
@@ -212,19 +212,19 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private FinishMenuSprite finishMenu;
     private GameMenuScene menuScene;
     @Nullable
-    private RotationTutorialScene rotationTutorial;
+    private TutorialRotationHint rotationTutorial;
     @Nullable
-    private ZoomTutorialScene zoomTutorial;
+    private TutorialZoomHint zoomTutorial;
     @Nullable
     private InstallGameScene installGameScene;
     @Nullable
-    private LastPuzzleScene lastPuzzleScene;
+    private InstallDialog lastPuzzleScene;
     private ClippedSpriteGroup boardGroup;
     private BoardController boardController;
-    private StartOverlay startOverlay;
+    private LoadingPanel startOverlay;
 
-    public PuzzleGameScene(PuzzleInfo puzzleInfo, GameCallbacks callbacks, Context context, Engine engine,
-            boolean sharingEnabled, boolean menuHidden, TutorialConfig config) {
+    public PuzzleGameScene(ImageRequest2 puzzleInfo, GameCallbacks callbacks, Context context, Engine engine,
+            boolean sharingEnabled, boolean menuHidden, TutorialSettings config) {
         super(context, engine);
         puzzle = puzzleInfo;
         difficulty = puzzleInfo.getDifficulty();
@@ -251,17 +251,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 puzzle.isPortrait(), uiAtlas);
         childScenes.add(menuScene);
         if (config.isRotationTutorialEnabled()) {
-            rotationTutorial = new RotationTutorialScene(getNodeRect(areaLayout), context, engine, this, uiAtlas);
+            rotationTutorial = new TutorialRotationHint(getNodeRect(areaLayout), context, engine, this, uiAtlas);
             childScenes.add(rotationTutorial);
         }
         if (config.isZoomTutorialEnabled()) {
-            zoomTutorial = new ZoomTutorialScene(menuScene, puzzle.isPortrait(), context, engine, uiAtlas);
+            zoomTutorial = new TutorialZoomHint(menuScene, puzzle.isPortrait(), context, engine, uiAtlas);
             childScenes.add(zoomTutorial);
         }
         if (puzzle.isPromo()) {
             installGameScene = new InstallGameScene(context, engine, this);
             childScenes.add(installGameScene);
-            lastPuzzleScene = new LastPuzzleScene(context, engine, this);
+            lastPuzzleScene = new InstallDialog(context, engine, this);
             childScenes.add(lastPuzzleScene);
         }
         initChildScenes(engine);
@@ -279,7 +279,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         };
         this.boardController.setBoardView(this);
         this.boardController.setPieceTracker(getSceneRoot());
-        startOverlay = new StartOverlay(this, engine, puzzle.getOverlayStyle());
+        startOverlay = new LoadingPanel(this, engine, puzzle.getOverlayStyle());
         createAdPanel();
     }
 
@@ -320,9 +320,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * forwardDirection only decides the direction for middle entries. A list with one type always
      * returns the current type.
      */
-    private SectorScheme.Type nextSchemeType() {
-        SectorScheme.Type current = boardController.getSchemeType();
-        List<SectorScheme.Type> types = SectorSchemes.getTypes(puzzle.getDifficulty(), puzzle.isPortrait());
+    private PuzzleBoard.LayoutType nextSchemeType() {
+        PuzzleBoard.LayoutType current = boardController.getSchemeType();
+        List<PuzzleBoard.LayoutType> types = SectorLoader.getTypes(puzzle.getDifficulty(), puzzle.isPortrait());
         if (types.size() == 1) {
             return current;
         }
@@ -351,7 +351,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             return;
         }
         if (boardController.getBoardGroups().size() > 0) {
-            PuzzleSave save = boardController.createSave(puzzle);
+            GameState save = boardController.createSave(puzzle);
             host.savePuzzle(puzzle, save);
         }
     }
@@ -365,7 +365,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     // Fits the shape into the game area keeping its aspect ratio and centers it.
-    private void fitToScreen(BoxShape shape, CompletionListener listener, boolean animate) {
+    private void fitToScreen(RectangularShape shape, CompletionListener listener, boolean animate) {
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
         float aspect = shape.getContentWidth() / shape.getContentHeight();
@@ -457,7 +457,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void hideMenuTutorial() {
-        MenuTutorial tutorial = this.menuTutorial;
+        TutorialMenuHint tutorial = this.menuTutorial;
         if (tutorial != null) {
             tutorial.stopAnimation();
             this.menuTutorial.hide();
@@ -506,7 +506,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         IEntity decor = new Sprite(0.0F, 0.0F, decorWidth, decorHeight,
                 uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
         int adViewHeight = host.getAdViewHeight();
-        LineShape divider;
+        Line divider;
         if (puzzle.isPortrait()) {
             float panelHeight = adViewHeight;
             adPanel = new Rectangle(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
@@ -527,8 +527,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         adPanel.setZIndex(finishMenu.getZIndex());
     }
 
-    private void applySchemeType(SectorScheme.Type type) {
-        SectorScheme scheme = SectorSchemes.create(puzzle.getDifficulty(), type);
+    private void applySchemeType(PuzzleBoard.LayoutType type) {
+        PuzzleBoard scheme = SectorLoader.create(puzzle.getDifficulty(), type);
         boardController.setScheme(scheme);
         boardController.applyScheme();
         boardController.layoutPieces();
@@ -581,7 +581,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void setupMenuListeners() {
-        MenuButtonListener listener = id -> onMenuItemClicked(id);
+        BuyButtonWrapper listener = id -> onMenuItemClicked(id);
         for (PausableScene scene : childScenes) {
             scene.setMenuListener(listener);
         }
@@ -687,14 +687,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void listenTrayAnimation() {
-        finishMenu.setShowListener(new TrayAnimation.Listener() {
+        finishMenu.setShowListener(new Modifier.Listener() {
             private Unit onHomeAnimationStarted() {
                 PuzzleGameScene.this.host.onTutorialHomeAnimationStarted();
                 return Unit.INSTANCE;
             }
 
             @Override
-            public void onFinished(TrayAnimation animation) {
+            public void onFinished(Modifier animation) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
                     PuzzleGameScene.this.homeTutorial.start(() -> onHomeAnimationStarted());
                 }
@@ -702,7 +702,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
 
             @Override
-            public void onStarted(TrayAnimation animation) {}
+            public void onStarted(Modifier animation) {}
         });
     }
 
@@ -713,7 +713,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void createPreview() {
         if (DeviceHelper.isTablet()) {
             previewSprite = createPreviewSprite();
-            ImageButton closeButton = createPreviewCloseButton();
+            StatefulButton closeButton = createPreviewCloseButton();
             previewSprite.attachChild(closeButton);
             registerTouchArea(closeButton);
             attachChild(previewSprite);
@@ -743,12 +743,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void createPuzzleTexture() {
         puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getImageWidth(), (int) puzzleData.getImageHeight());
-        TextureHandle texture = this.puzzleTexture;
+        ITexture texture = this.puzzleTexture;
         if (texture != null) {
             unloadTexture(texture);
         }
-        GameTexture gameTexture = (GameTexture) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureFilter.DEFAULT,
-                BitmapFormat.RGB_888));
+        BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureOptions.DEFAULT,
+                PixelFormat.RGB_888));
         puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
                 (int) puzzleData.getImageHeight());
     }
@@ -762,16 +762,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * with the whole path lowercased.
      */
     private void loadPieceTextures() {
-        pieceTextures = new GameTexture[puzzleData.size()];
+        pieceTextures = new BitmapTextureAtlas[puzzleData.size()];
         for (int i = 0; i < pieceTextures.length; i++) {
-            TextureSource source;
+            BitmapSource source;
             if (isBuiltIn(puzzle.getPath())) {
                 source = assetSource("pieces/" + puzzleData.get(i).getFileName());
             } else {
                 source = fileSource((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
                         + puzzle.getPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
             }
-            GameTexture texture = createTexture(measure(source), TextureFilter.DEFAULT, BitmapFormat.RGB_565);
+            BitmapTextureAtlas texture = createTexture(measure(source), TextureOptions.DEFAULT, PixelFormat.RGB_565);
             texture.addSource(source, 0, 0);
             uploadTexture(texture);
             pieceTextures[i] = texture;
@@ -891,7 +891,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void startDragTutorial() {
-        DragTutorial tutorial = this.dragTutorial;
+        TutorialHand tutorial = this.dragTutorial;
         if (tutorial != null) {
             tutorial.start(() -> onDragAnimationStarted());
         }
@@ -931,7 +931,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * level than the current one. While moving backwards it therefore reports false.
      */
     private boolean canZoomIn() {
-        SectorScheme.Type current = boardController.getSchemeType();
+        PuzzleBoard.LayoutType current = boardController.getSchemeType();
         return nextSchemeType().getZoomLevel() > current.getZoomLevel();
     }
 
@@ -941,7 +941,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void showMenuTutorial() {
         if (!puzzle.isTutorial() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
-            (menuTutorial = new MenuTutorial(getContext(), getEngine(), this, uiAtlas, puzzle.isPortrait(), menuButton)).show();
+            (menuTutorial = new TutorialMenuHint(getContext(), getEngine(), this, uiAtlas, puzzle.isPortrait(), menuButton)).show();
             host.onMenuTutorialShown();
         }
     }
@@ -1051,7 +1051,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void unloadPieceTextures() {
-        GameTexture[] textures = pieceTextures;
+        BitmapTextureAtlas[] textures = pieceTextures;
         if (textures != null) {
             unloadTexture(textures);
             pieceTextures = null;
@@ -1087,7 +1087,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private Sprite createBackgroundSprite(LayoutNode node) {
-        ImageSource source = createImageSource(node.getImage());
+        BitmapSource source = createImageSource(node.getImage());
         BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().getTextureManager(), source,
                 getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
@@ -1106,7 +1106,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return Unit.INSTANCE;
     }
 
-    private ImageSource createPuzzleImageSource(PuzzleInfo info) {
+    private BitmapSource createPuzzleImageSource(ImageRequest2 info) {
         return createImageSource(info.getImageUri());
     }
 
@@ -1115,7 +1115,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         openMenu();
     }
 
-    private TextureRegion createPieceRegion(TextureHandle texture, PieceInfo info) {
+    private TextureRegion createPieceRegion(ITexture texture, Tile info) {
         Vector2 position = info.getPosition();
         return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
                 (int) info.getHeight());
@@ -1135,7 +1135,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     host.onClickedBtnShop();
                     return;
                 }
-            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
             return;
@@ -1227,16 +1227,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return boardGroup.localToScene(x, y);
     }
 
-    private ImageButton createPreviewCloseButton() {
+    private StatefulButton createPreviewCloseButton() {
         TextureRegion region = uiAtlas.getRegion("preview_close");
         int width = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_width);
         int height = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
-        ImageButton button = new ImageButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
+        StatefulButton button = new StatefulButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
                 layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
         bindEntity(button, closeButtonLayout);
         button.setScaleOnTouch(false);
-        button.setClickListener(new ClickListener() {
+        button.setClickListener(new ClickAction() {
             @Override
             public void onClick(IEntity node) {
                 PuzzleGameScene.this.setGameMode(LayerType.NONE);
@@ -1256,7 +1256,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         inputState = InputState.WAIT_DOWN;
     }
 
-    private ImageSource createFramedImage(PuzzleInfo info, int width, int height) {
+    private BitmapSource createFramedImage(ImageRequest2 info, int width, int height) {
         ScalingBitmapWrapper scaled = new ScalingBitmapWrapper(createPuzzleImageSource(info), width, height,
                 ScaleType.CENTER_CROP);
         int frameColor = ResourceUtils.getInstance().getColor(R.color.puzzle_frame);
@@ -1275,8 +1275,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * 0.5: round((2000 - 200 - 10) * 0.5) = 895.
      */
     private ModifiableSprite createPieceSprite(Piece piece, boolean shadow) {
-        PieceInfo info = piece.getInfo();
-        PieceInfo trimmedInfo = piece.getTrimmedInfo();
+        Tile info = piece.getInfo();
+        Tile trimmedInfo = piece.getTrimmedInfo();
         float offsetX = piece.getOffsetX();
         float offsetY = piece.getOffsetY();
         float scale = trimmedInfo.getScale();
@@ -1336,7 +1336,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * and adding 0.5 maps them to cell centres. Example: x = 3 with cellWidth 80 gives 280.
      */
     private void restoreGame() {
-        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
             boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
             boardController.applyScheme();
@@ -1344,9 +1344,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             boardController.setOrientation(orientation);
             boardController.setNewGame(true);
         } else {
-            SectorScheme savedZoomScheme = puzzleSave.getZoomScheme();
+            PuzzleBoard savedZoomScheme = puzzleSave.getZoomScheme();
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
-            SectorScheme zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
+            PuzzleBoard zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
             boardController.setBoards(puzzleSave.getScheme(), zoomScheme);
             boardController.applyScheme();
             Orientation orientation = puzzleSave.getOrientation();
@@ -1371,7 +1371,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 int tray = record.getType();
                 // A piece saved in the second tray is moved to the first when the current tray
                 // mode has no second tray.
-                if (tray == 1 && trayMode != TrayMode.MAIN_SECONDARY) {
+                if (tray == 1 && trayMode != TutorialMenuType.MAIN_SECONDARY) {
                     tray = 0;
                 }
                 Piece piece = boardController.getPieceById(id);
@@ -1586,7 +1586,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private float getMaxPieceSize() {
         float maxSize = 0.0F;
         for (Piece piece : boardController.getPieces()) {
-            PieceInfo info = piece.getTrimmedInfo();
+            Tile info = piece.getTrimmedInfo();
             float size;
             if (!puzzle.isPortrait()) {
                 size = info.getWidth();
@@ -1614,12 +1614,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     /**
      * Falls back to the default scheme when the stored code maps to no type.
      */
-    public SectorScheme getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
-        SectorScheme.Type type = SectorScheme.Type.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
+    public PuzzleBoard getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
+        PuzzleBoard.LayoutType type = PuzzleBoard.LayoutType.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
         if (type != null) {
-            return SectorSchemes.create(schemeDifficulty, type);
+            return SectorLoader.create(schemeDifficulty, type);
         }
-        return SectorSchemes.createDefault(schemeDifficulty, zoomed);
+        return SectorLoader.createDefault(schemeDifficulty, zoomed);
     }
 
     @Override
@@ -1661,7 +1661,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // With the AFTER_3_PIECES trigger, the zoom tutorial appears once the pieces inside groups
         // reach 3, and only once per scene.
-        if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.AFTER_3_PIECES && !zoomTutorialShown
+        if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.AFTER_3_PIECES && !zoomTutorialShown
                 && countGroupedPieces() >= 3) {
             showZoomTutorial();
         }
@@ -1782,12 +1782,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         host.onPuzzleSolved(puzzle, boardController.getSchemeType());
         fitToScreen(boardGroup, null, true);
         fitToScreen(finishOverlay, () -> finishGame(), true);
-        host.setGameState(GameState.GAME_FINISHED);
+        host.setGameState(GameMode.GAME_FINISHED);
     }
 
-    public void showHint(@Nullable HintController.Hint hint) {
+    public void showHint(@Nullable GameAreaGiftRenderer.GameAreaGiftRendererState hint) {
         if (hintController == null) {
-            hintController = new HintController(uiAtlas, this, boardGroup);
+            hintController = new GameAreaGiftRenderer(uiAtlas, this, boardGroup);
         }
         if (hintController.isShowing()) {
             return;
@@ -1832,14 +1832,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             Text nameLabel = label;
             // Tapping the plate fades the plate and its label out over 3 s and stops further taps.
             // The plate stays attached.
-            Sprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
+            Sprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new GameEventListener() {
                 @Override
                 public void onSpriteClicked(IEntity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
                     nameLabel.addModifier(fadeOut);
                     sprite.addModifier(fadeOut);
-                    if (sprite instanceof TouchArea) {
-                        PuzzleGameScene.this.unregisterTouchArea((TouchArea) sprite);
+                    if (sprite instanceof ITouchArea) {
+                        PuzzleGameScene.this.unregisterTouchArea((ITouchArea) sprite);
                     }
                 }
             });
@@ -1875,7 +1875,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public boolean onSceneTouch(TouchInput event) {
+    public boolean onSceneTouch(TouchEvent event) {
         // In WAIT_DOWN, the first touch-down only zooms back to the sector and re-enables input.
         // That event is not passed on, so it cannot also grab a piece. Any other event type falls
         // through to normal handling.
@@ -1967,7 +1967,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         super.onLoad();
         uiAtlas.load();
         enableTouch();
-        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave != null) {
             puzzle.setTime(puzzleSave.getTime());
             host.onPuzzleSaveLoaded(puzzleSave);
@@ -2008,11 +2008,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         loadChildScenes();
         if (!puzzle.isTutorial()) {
-            RotationTutorialScene tutorial;
+            TutorialRotationHint tutorial;
             if (tutorialConfig.isRotationTutorialEnabled() && (tutorial = rotationTutorial) != null) {
                 showChildScene(tutorial);
                 host.onShowRotationTutorial();
-            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
         }
@@ -2035,13 +2035,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         assignTextures();
         boardController.restoreState();
         createGroupedSprites();
-        GameState gameState = host.getGameState();
+        GameMode gameState = host.getGameState();
         // A running game lays out the current sector without animation. Trays are shuffled only
         // when there was no save. A finished game instead shows the completed board.
-        if (gameState == GameState.GAME) {
+        if (gameState == GameMode.GAME) {
             boolean newGame = puzzleSave == null;
             applyLayoutMode(LayoutMode.WITHOUT_ANIMATION, null, newGame, true);
-        } else if (gameState == GameState.GAME_FINISHED) {
+        } else if (gameState == GameMode.GAME_FINISHED) {
             showFinishedState();
         }
         // Trays stay hidden behind the start overlay until onShow makes them visible.
@@ -2061,7 +2061,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             attachChild(panel);
         }
         attachChild(finishMenu);
-        finishMenu.setHomeClickListener(new SafeClickListener() {
+        finishMenu.setHomeClickListener(new MainThreadClickable() {
             @Override
             public void onClick(IEntity button) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
@@ -2072,18 +2072,18 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 scene.unregisterTouchArea(scene.finishMenu.getHomeButton());
             }
         });
-        finishMenu.setShareClickListener(new SafeClickListener() {
+        finishMenu.setShareClickListener(new MainThreadClickable() {
             @Override
             public void onClick(IEntity button) {
                 PuzzleGameScene.this.host.onClickedButtonShare();
             }
         });
         if (tutorialConfig.isDragTutorialEnabled()) {
-            dragTutorial = new DragTutorial(this, uiAtlas, puzzle.isPortrait(), this.primaryTray, puzzle.isTutorial(),
+            dragTutorial = new TutorialHand(this, uiAtlas, puzzle.isPortrait(), this.primaryTray, puzzle.isTutorial(),
                     (x, y) -> localToScene(x, y));
         }
         if (tutorialConfig.isHomeTutorialEnabled()) {
-            homeTutorial = new HomeButtonTutorial(this, puzzle.isPortrait(), finishMenu);
+            homeTutorial = new TutorialHandHint(this, puzzle.isPortrait(), finishMenu);
         }
     }
 
@@ -2129,7 +2129,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void switchZoom() {
-        SectorScheme.Type type = nextSchemeType();
+        PuzzleBoard.LayoutType type = nextSchemeType();
         applySchemeType(type);
         host.onClickedBtnZoom(type, puzzle.isPortrait());
     }
@@ -2183,8 +2183,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Nullable
-    public HintController.Hint getCurrentHint() {
-        HintController controller = hintController;
+    public GameAreaGiftRenderer.GameAreaGiftRendererState getCurrentHint() {
+        GameAreaGiftRenderer controller = hintController;
         if (controller == null) {
             return null;
         }
@@ -2256,11 +2256,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         String getGameBackground();
 
-        GameState getGameState();
+        GameMode getGameState();
 
         int getLastUsedSectorSchemeCode(Difficulty difficulty, boolean zoomed);
 
-        PuzzleSave getPuzzleSave(PuzzleInfo puzzle);
+        GameState getPuzzleSave(ImageRequest2 puzzle);
 
         void invertMusicEnabled();
 
@@ -2282,7 +2282,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onClickedBtnShop();
 
-        void onClickedBtnZoom(SectorScheme.Type type, boolean portrait);
+        void onClickedBtnZoom(PuzzleBoard.LayoutType type, boolean portrait);
 
         void onClickedButtonShare();
 
@@ -2300,11 +2300,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onPiecesDroppedInRightPlace(int count, float x, float y);
 
-        void onPuzzleLoaded(PuzzleInfo puzzle, SectorScheme.Type type);
+        void onPuzzleLoaded(ImageRequest2 puzzle, PuzzleBoard.LayoutType type);
 
-        void onPuzzleSaveLoaded(PuzzleSave save);
+        void onPuzzleSaveLoaded(GameState save);
 
-        void onPuzzleSolved(PuzzleInfo puzzle, SectorScheme.Type type);
+        void onPuzzleSolved(ImageRequest2 puzzle, PuzzleBoard.LayoutType type);
 
         void onShowRotationTutorial();
 
@@ -2316,11 +2316,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onTutorialMenuHidden();
 
-        void savePuzzle(PuzzleInfo puzzle, PuzzleSave save);
+        void savePuzzle(ImageRequest2 puzzle, GameState save);
 
         void setGameBackground(String backgroundId);
 
-        void setGameState(GameState state);
+        void setGameState(GameMode state);
 
         void showAfterGamePopups();
     }

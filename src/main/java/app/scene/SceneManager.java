@@ -9,7 +9,7 @@ import java.io.File;
 import app.gamearea.LoadingScene;
 import app.gamearea.PuzzleGameScene;
 
-import difficulty.PuzzleLayout;
+import difficulty.TutorialSettings;
 
 import game.tile.ImageRequest2;
 
@@ -79,7 +79,7 @@ public class SceneManager {
         }
     }
 
-    public void startMenu(final ImageRequest2 request, final PuzzleGameScene.GameCallbacks callbacks, final Context context, final boolean b, final boolean b2, final PuzzleLayout layout) {
+    public void startMenu(final ImageRequest2 request, final PuzzleGameScene.GameCallbacks callbacks, final Context context, final boolean b, final boolean b2, final TutorialSettings layout) {
         this.setScene((this.menuManager = new PuzzleGameScene(request, callbacks, context, this.engine, b, b2, layout)));
     }
 

@@ -83,7 +83,7 @@ import api.request.RequestManager;
 import decor.CornerDecorationsProvider;
 import device.DeviceUtils;
 import difficulty.Difficulty;
-import difficulty.PuzzleLayout;
+import difficulty.TutorialSettings;
 import game.tile.ImageRequest2;
 import navigation.NavigationAction;
 import puzzle.util.SaveStorage;
@@ -902,7 +902,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                               boolean isSaved,
                               FinishButtonState finishButtonState,
                               boolean showTutorial,
-                              PuzzleLayout sectorScheme) {
+                              TutorialSettings sectorScheme) {
         runOnUpdateThread(() -> {
             // Scene setup is deferred by 0.2 s through a one-shot engine timer. The handler
             // unregisters itself first so it never runs twice.

@@ -70,7 +70,7 @@ import app.background.BackgroundTheme;
 import app.background.BackgroundItem;
 import game.tile.ImageRequest2;
 import difficulty.Difficulty;
-import difficulty.PuzzleLayout;
+import difficulty.TutorialSettings;
 import timer.GameTimerController;
 import device.DeviceUtils;
 
@@ -100,7 +100,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     @Nullable
     private io.reactivex.disposables.Disposable downloadTimeoutSubscription;
 
-    private PuzzleLayout puzzleLayout;
+    private TutorialSettings puzzleLayout;
 
     private int lastPieceCount;
     private ShowTracker giftChecker;
@@ -1133,11 +1133,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         currentPuzzle = puzzle;
     }
 
-    private PuzzleLayout loadPuzzleInfo() throws Exception {
+    private TutorialSettings loadPuzzleInfo() throws Exception {
         return puzzleInfoLoader.a(currentPuzzle);
     }
 
-    private void onPuzzleInfoLoaded(PuzzleLayout puzzleLayout) throws Exception {
+    private void onPuzzleInfoLoaded(TutorialSettings puzzleLayout) throws Exception {
         this.puzzleLayout = puzzleLayout;
         view.initPuzzleInfo(currentPuzzle);
         this.initPuzzleScreen();

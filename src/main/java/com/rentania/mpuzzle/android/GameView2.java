@@ -6,7 +6,7 @@ import java.util.List;
 import app.gamearea.TutorialMenuType;
 import app.files.Puzzle;
 import app.background.BackgroundItem;
-import difficulty.PuzzleLayout;
+import difficulty.TutorialSettings;
 
 /**
  * View side of the game screen, driven by GamePresenter2.
@@ -14,7 +14,7 @@ import difficulty.PuzzleLayout;
 public interface GameView2 {
     void init(TutorialMenuType type);
     void initPuzzleInfo(Puzzle puzzleInfo);
-    void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, CollectionDiscountRouter sceneSettings, boolean needDebugPanel, PuzzleLayout layoutStyle);
+    void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, CollectionDiscountRouter sceneSettings, boolean needDebugPanel, TutorialSettings layoutStyle);
     void showFinishUi(boolean isOnline);
     void setInterstitialShown();
 

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.database.PackagesRepository
 import app.config2.PackageSource
 import difficulty.Difficulty
-import difficulty.PuzzleLayout
+import difficulty.TutorialSettings
 import app.gamearea.TutorialStartTrigger
 import app.files.Puzzle
 import puzzle.util.SectorLoader
@@ -56,7 +56,7 @@ class PuzzleStatusCalculator(
     }
 
     @WorkerThread
-    override fun createStatus(puzzleInfo: Puzzle): PuzzleLayout {
+    override fun createStatus(puzzleInfo: Puzzle): TutorialSettings {
         // A package status of 0 counts as the tutorial not being done and turns on the first-run
         // help.
         val localStatus = dbPackagesRepository.getPackageStatus(PackageSource.TUTORIAL)
@@ -75,6 +75,6 @@ class PuzzleStatusCalculator(
         // conditions must hold.
         val showTimeLimitHelp = gameParameters.getTutorial() || localStatus == 0 && !puzzleInfo.completeness
             .hasAnyInProgress() && !showRotationHelp && showHint == null
-        return PuzzleLayout(showTimeLimitHelp, difficulty, showTutorialHelp, showRotationHelp, showHint)
+        return TutorialSettings(showTimeLimitHelp, difficulty, showTutorialHelp, showRotationHelp, showHint)
     }
 }

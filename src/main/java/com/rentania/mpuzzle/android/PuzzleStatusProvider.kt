@@ -1,11 +1,11 @@
 package com.rentania.mpuzzle.android
 
-import difficulty.PuzzleLayout
+import difficulty.TutorialSettings
 import app.files.Puzzle
 
 /**
  * Works out which help and hint overlays to show for a puzzle.
  */
 interface PuzzleStatusProvider {
-    fun createStatus(puzzleInfo: Puzzle): PuzzleLayout
+    fun createStatus(puzzleInfo: Puzzle): TutorialSettings
 }
