@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
-import selector.CarouselIconView
+import scene.CarouselIconView
 
 /**
  * Rendering base carousel view item.
@@ -24,9 +24,9 @@ abstract class CarouselItemRenderer : CarouselIconView {
     @DrawableRes
     protected abstract fun getSecondaryImageRes(): Int
 
-    override fun createPrimaryItem(context: Context) = composeItem(context, getPrimaryImageRes())
+    override fun loadBitmap(context: Context) = composeItem(context, getPrimaryImageRes())
 
-    override fun createSecondaryItem(context: Context) = composeItem(context, getSecondaryImageRes())
+    override fun getBadge(context: Context) = composeItem(context, getSecondaryImageRes())
 
 
     /**
@@ -45,7 +45,7 @@ abstract class CarouselItemRenderer : CarouselIconView {
         val iconBmp = BitmapFactory.decodeResource(context.resources, iconRes, options)
         // DENSITY_NONE stops the canvas from rescaling the icon when it is drawn.
         iconBmp.density = Bitmap.DENSITY_NONE
-        val title = getLabelRes()?.let{ ResourceUtils.getInstance().getString(it).toUpperCase()}
+        val title = getLabelRes()?.let{ ResourceUtils.getInstance().getString(it).uppercase()}
 
         // ARGB_8888 keeps the alpha of the background, so transparent corners stay transparent.
         val resultBmp = Bitmap.createBitmap(backgroundBmp.width, backgroundBmp.height, Bitmap.Config.ARGB_8888)

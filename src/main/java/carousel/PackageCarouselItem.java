@@ -35,7 +35,7 @@ import app.user.PuzzleAccessChecker;
 
 import graphics.textures.TextureUtils;
 
-import carousel.view.CarouselIconView;
+import scene.CarouselIconView;
 
 /**
  * Carousel entry for one puzzle: preview with lock, ticket and options overlays, and equality by
@@ -60,7 +60,7 @@ public class PackageCarouselItem implements CarouselIconView {
      * the metadata date, then an empty string.
      */
     private String getTimeLabel() {
-        if (item.getProgressRecord().isFinished()) {
+        if (item.getProgressRecord().hasAnyCompleted()) {
             return item.getName();
         }
 
@@ -115,7 +115,7 @@ public class PackageCarouselItem implements CarouselIconView {
     }
 
     private boolean isInRewardMode() {
-        return item.getSource() instanceof DownloadablePackage && ((DownloadablePackage)item.getSource()).isRewardMode();
+        return item.getSource() instanceof DownloadablePackage && ((DownloadablePackage)item.getSource()).isLocked();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class PackageCarouselItem implements CarouselIconView {
         Date waitUntil = metadata != null ? metadata.getDate() : null;
         // An unfinished puzzle with a wait date shows its source image in reward mode and a
         // countdown otherwise.
-        if (waitUntil != null && !item.getProgressRecord().isFinished()){
+        if (waitUntil != null && !item.getProgressRecord().hasAnyCompleted()){
 
             bitmap = (isInRewardMode() ? item.loadSourceBitmap() : renderCountdown(waitUntil));
         } else {
@@ -219,7 +219,7 @@ public class PackageCarouselItem implements CarouselIconView {
             // finished.
             if (TextureUtils.isTooSmall(result)) {
 
-                if (waitUntil == null || item.getProgressRecord().isFinished()) {
+                if (waitUntil == null || item.getProgressRecord().hasAnyCompleted()) {
 
                     result = TextureUtils.cropCenter(result);
                 }
@@ -274,7 +274,7 @@ public class PackageCarouselItem implements CarouselIconView {
 
     @Override
     public String getMaskKey(boolean portrait) {
-        if (!portrait && this.item.getProgressRecord().isFinished()) {
+        if (!portrait && this.item.getProgressRecord().hasAnyCompleted()) {
             return "mask_key_finished";
         } else {
             // Math.max has no effect because nextInt is never negative; keys run from mask_key_1

@@ -129,7 +129,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	private boolean tryDismissDialog(){
 		boolean isGamePaused = isMenuBusy();
 		if(isGamePaused){
-			gameScreen.buyBackground();
+			gameScreen.buyVipBackground();
 			return true;
 		}
 		return false;
@@ -229,7 +229,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	 */
 	private void finishPendingScene(int action){
 		if(isScaleSceneActive()){
-			((TutorialZoomHint)activeChild).transitionOut(action);
+			((TutorialZoomHint)getChildScene()).transitionOut(action);
 			updateScaleEffect(false);
 		}
 		pendingScene = null;
@@ -310,7 +310,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 							return;
 						}
 						// Mode changes are blocked while a background can be changed.
-						boolean canChangeBackground = gameScreen.canChangeBackground();
+						boolean canChangeBackground = gameScreen.isUnpaidVipBackground();
 						if (canChangeBackground) {
 							return;
 						}
@@ -332,7 +332,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 					if (previewButton == null) {
 						return;
 					}
-					boolean canChangeBackground = gameScreen.canChangeBackground();
+					boolean canChangeBackground = gameScreen.isUnpaidVipBackground();
 					if (canChangeBackground) {
 						return;
 					}
@@ -352,10 +352,10 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 						if (actionInProgress || isScaleSceneActive()) {
 							return;
 						}
-						if(gameScreen.canChangeBackground()){
+						if(gameScreen.isUnpaidVipBackground()){
 							return;
 						}
-						gameScreen.toggleMirrored();
+						gameScreen.toggleEdgeFilter();
 					}
 				});
 		edgeButton.setSelected(true);
@@ -375,7 +375,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 					if (actionInProgress || !scaleEnabled) {
 						return;
 					}
-					if(gameScreen.canChangeBackground()){
+					if(gameScreen.isUnpaidVipBackground()){
 						return;
 					}
 					// The button is disabled for 0.6 s so zoom clicks cannot stack. The timer
@@ -385,7 +385,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 					scaleButton.getButton().setEnabled(false);
 					scaleButton.getButton().getCurrentState();
 					GameMenuScene.this.registerUpdateHandler(new TimerHandler(0.6f, handler -> onTimerFinished(handler)));
-					gameScreen.zoomToCurrentSector();
+					gameScreen.switchZoom();
 				}
 			});
 			scaleButton.addButton(0, "game_screen_menu_zoom_in_pressed", "game_screen_menu_zoom_in");
@@ -404,7 +404,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	private BackgroundsPanel createPiecesPanel(){
 		BackgroundsPanel pieces = new BackgroundsPanel(gameScreen.getAreaWidth(),
 				gameScreen.getAreaHeight(), gameScreen.getScreenHeight(), this, texturePack, getVertexBufferObjectManager());
-		pieces.initBackgrounds(gameScreen.getCurrentBackground(), this.pieces, gameScreen);
+		pieces.initBackgrounds(gameScreen.getBackgroundItem(), this.pieces, gameScreen);
 		return pieces;
 	}
 	
@@ -422,11 +422,11 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 
 	private boolean isScaleSceneActive(){
 		// The instanceof test is already false for null.
-		return (activeChild != null) && (activeChild instanceof TutorialZoomHint);
+		return (getChildScene() != null) && (getChildScene() instanceof TutorialZoomHint);
 	}
 
 	private boolean isMenuBusy(){
-		return piecesPanel.isShown() && gameScreen.canChangeBackground();
+		return piecesPanel.isShown() && gameScreen.isUnpaidVipBackground();
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	}
 	
 	public void refreshPieces() {
-		BackgroundItem bg = gameScreen.getCurrentBackground();
+		BackgroundItem bg = gameScreen.getBackgroundItem();
 		showPiece(bg);
 	}
 
@@ -532,13 +532,13 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 
 		sidePanel = MediaPlayerMenuFactoryKt.create(gameScreen.getAreaWidth(),
 				showHints, 
-				gameScreen.isMusicOn(), 
-				gameScreen.isSoundOn(), 
+				gameScreen.isMusicEnabled(), 
+				gameScreen.isSoundEnabled(), 
 				gameScreen, 
 				this, 
 				texturePack, 
 				getVertexBufferObjectManager());
-		sidePanel.setDescription(gameScreen.getMusicName());
+		sidePanel.setDescription(gameScreen.getMusicTitle());
 		attachChild(sidePanel);
 	}
 

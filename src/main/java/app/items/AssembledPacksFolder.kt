@@ -13,22 +13,19 @@ class AssembledPacksFolder(
      */
     fun countPacks(): Int = getChildren().count { it is DataItem }
 
-    override val type: Int
-        get() = ListItem.TYPE_RESERVED_I
+    override fun getType(): Int = ListItem.TYPE_RESERVED_I
 
-    override val iconRes: Int
-        /**
-         * Picks an icon by the pack count; anything above 3, and also 0, uses the fourth drawable.
-         */
-        protected get() = when (countPacks()) {
+    /**
+     * Picks an icon by the pack count; anything above 3, and also 0, uses the fourth drawable.
+     */
+    override fun getIconRes(): Int = when (countPacks()) {
             1 -> R.drawable.assembled_packages_1
             2 -> R.drawable.assembled_packages_2
             3 -> R.drawable.assembled_packages_3
             else -> R.drawable.assembled_packages_4
         }
 
-    override val titleRes: Int
-        get() = R.string.completed_packs
+    override fun getTitleRes(): Int = R.string.completed_packs
 
     override fun addElement(element: ListItem) {
         super.addElement(element)

@@ -11,21 +11,17 @@ class CategoryItem(
     private val category: Category,
     private val featuredMyCollectionItem: BannerEntry
 ) : IconTextItem() {
-    override val type: Int
-        get() = TYPE_RESOURCE
+    override fun getType(): Int = TYPE_RESOURCE
 
-    override val iconRes: Int
-        protected get() = 0
+    override fun getIconRes(): Int = 0
 
-    override val titleRes: Int
-        protected get() = 0
+    override fun getTitleRes(): Int = 0
 
-    override val title: String
-        get() = category.localizedName
+    override fun getTitle(): String = category.localizedName
     val categoryId: Int
         get() = category.id.toInt()
     val categoryKey: String?
-        get() = category.key
+        get() = category.name
     val imageUrl: String
         get() = featuredMyCollectionItem.getImageUrl()
 }

@@ -16,9 +16,9 @@ abstract class Folder(
         applyStrategy()
     }
 
-    abstract override val titleRes: Int
+    abstract override fun getTitleRes(): Int
     fun getTitle2(): Int {
-        return titleRes
+        return getTitleRes()
     }
 
     fun getChildren(): MutableList<ListItem> {
@@ -34,7 +34,7 @@ abstract class Folder(
         return applyStrategy()
     }
 
-    abstract override val type: Int
+    abstract override fun getType(): Int
     open fun addElement(element: ListItem) {
         children.add(element)
         if (comparator != null) {
@@ -46,7 +46,7 @@ abstract class Folder(
         applyStrategy()
     }
 
-    abstract override val iconRes: Int
+    abstract override fun getIconRes(): Int
     /**
      * Looks for a directory at the clamped position, then its neighbours, then the first one
      * anywhere; returns -1 if none. An empty list fails on the index lookup.

@@ -5,16 +5,19 @@ package app.items
  * @param iconRes   int res id of drawable
  */
 class IconTextItem2(
-    override val titleRes: Int,
-    override val iconRes: Int,
+    private val titleRes: Int,
+    private val iconRes: Int,
     path: Int
 ) : IconTextItem() {
+
+    override fun getTitleRes(): Int = titleRes
+
+    override fun getIconRes(): Int = iconRes
 
     /**
      * An int id kept as given, not a file path.
      */
     val path = path
 
-    override val type: Int
-        get() = TYPE_NONE
+    override fun getType(): Int = TYPE_NONE
 }

@@ -7,13 +7,11 @@ import android.graphics.drawable.Drawable
  * Empty filler entry with no title or drawable, used to pad folders.
  */
 object PlaceholderItem : ListItem() {
-    override val type: Int
-        get() = ListItem.TYPE_COUNT
+    override fun getType(): Int = ListItem.TYPE_COUNT
 
-    override val title: String
-        get() = ""
+    override fun getTitle(): String = ""
 
-    override fun getDrawable(context: Context): Drawable? {
+    override fun getIcon(context: Context): Drawable? {
         return null
     }
 }

@@ -9,11 +9,10 @@ class RankedPackElement(
     packageInfo: ContentPackage
 ) : DataItem(packageInfo) {
 
-    override val isDirectory: Boolean
-        get() = false
+    override fun isDirectory(): Boolean = false
 
-    override fun getDrawable(context: Context): Drawable? {
+    override fun getIcon(context: Context): Drawable? {
         // Assumes every ranked pack has an icon URI; a null one throws.
-        return Drawable.createFromPath(packageInfo.iconUri!!.path)
+        return Drawable.createFromPath(data.iconUri!!.path)
     }
 }

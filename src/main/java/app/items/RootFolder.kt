@@ -8,15 +8,12 @@ class RootFolder(
     deleteStrategy: SelectionProcessor, comparator: Comparator<ListItem>
 ) : Folder("RootFolder", items, deleteStrategy, comparator) {
 
-    override val iconRes: Int
-        protected get() = 0
+    override fun getIconRes(): Int = 0
 
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
 
     /**
      * The title depends on whether the VIP collection is visible.
      */
-    override val titleRes: Int
-        get() = if (isVIPVisible) R.string.ps_title_collection_vip else R.string.ps_title_collection
+    override fun getTitleRes(): Int = if (isVIPVisible) R.string.ps_title_collection_vip else R.string.ps_title_collection
 }

@@ -18,33 +18,30 @@ class UserAlbumsFolder(packs: MutableList<ListItem>, deleteStrategy: SelectionPr
      * Shows the icon of the pack with the most recently played puzzle. Packs with no puzzles, or
      * an icon that is not a local file, fall back to the base drawable.
      */
-    override fun getDrawable(context: Context): Drawable? {
+    override fun getIcon(context: Context): Drawable? {
         // The epoch start sits below any real date, so the first dated pack always wins.
         var newestDate = Date(0)
         var newest: ListItem? = null
         for (i in getChildren()) {
             if (i is DataItem) {
-                val puzzle = i.packageInfo.puzzles.maxByOrNull { it.lastDate }
+                val puzzle = i.data.puzzles.maxByOrNull { it.lastDate }
                 if (puzzle != null && puzzle.lastDate > newestDate) {
                     newestDate = puzzle.lastDate
                     newest = i
                 }
             }
         }
-        var d: Drawable? = (newest as? DataItem)?.let { loadDrawable(it.packageInfo.iconUri) }
+        var d: Drawable? = (newest as? DataItem)?.let { loadDrawable(it.data.iconUri) }
         if (d == null) {
             // The base drawable is required here; null throws.
-            d = super.getDrawable(context)!!
+            d = super.getIcon(context)!!
         }
         return d
     }
 
-    override val type: Int
-        get() = TYPE_RESERVED_E
+    override fun getType(): Int = TYPE_RESERVED_E
 
-    override val iconRes: Int
-        protected get() = R.drawable.package_selector_my_photos
+    override fun getIconRes(): Int = R.drawable.package_selector_my_photos
 
-    override val titleRes: Int
-        get() = R.string.ps_item_my_photos
+    override fun getTitleRes(): Int = R.string.ps_item_my_photos
 }

@@ -17,13 +17,14 @@ import org.andengine.entity.scene.Scene;
 
 import org.andengine.engine.Engine;
 
+import puzzle.util.EventListener;
 import puzzle.util.ListenerList;
 
-import ui.GameInterface;
+import org.andengine.ui.IGameInterface;
 
 public class SceneManager {
-    private ListenerList<Object, BaseScene> retainedScenes;
-    private ListenerList<Object, BaseScene> suspendedScenes;
+    private ListenerList<EventListener<BaseScene>, BaseScene> retainedScenes;
+    private ListenerList<EventListener<BaseScene>, BaseScene> suspendedScenes;
     private LoadingScene gameManager;
     private PuzzleGameScene menuManager;
     private BaseScene currentScene;
@@ -31,8 +32,8 @@ public class SceneManager {
     private Scene rootScene;
 
     public SceneManager(final Engine engine) {
-        this.retainedScenes = new ListenerList<Object, BaseScene>();
-        this.suspendedScenes = new ListenerList<Object, BaseScene>();
+        this.retainedScenes = new ListenerList<EventListener<BaseScene>, BaseScene>();
+        this.suspendedScenes = new ListenerList<EventListener<BaseScene>, BaseScene>();
         this.engine = engine;
         this.rootScene = new Scene();
     }
@@ -86,9 +87,9 @@ public class SceneManager {
     /**
      * The callback receives the shared root scene rather than the LoadingScene.
      */
-    public void startGame(final Context context, final GameInterface.LoadCallback loadCallback, @Nullable final File file) {
+    public void startGame(final Context context, final IGameInterface.OnCreateSceneCallback loadCallback, @Nullable final File file) {
         this.setScene(this.gameManager = new LoadingScene(context, this.engine, file));
-        loadCallback.onLoaded(this.rootScene);
+        loadCallback.onCreateSceneFinished(this.rootScene);
     }
 
     /**
@@ -101,7 +102,7 @@ public class SceneManager {
             scene.onShow();
             scene.onDetach();
         }
-        this.rootScene.d2(scene, false, false, false);
+        this.rootScene.setChildScene(scene, false, false, false);
         if (this.currentScene != null) {
             this.currentScene.onHide();
             this.currentScene.unloadScene();

@@ -17,15 +17,15 @@ import framefilter.BorderFilter;
 import imagefilter.Blend003Filter;
 import imagefilter.Blend013Filter;
 import imagefilter.Blend014Filter;
-import imagefilter.CollectionDiscountRouter;
-import imagefilter.ImageFilter;
-import imagefilter.ImageFilterGroup;
-import imagefilter.IntensityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 import imagefilter.Mask002Filter;
 import imagefilter.Mask010Filter;
 import imagefilter.Mask014Filter;
 import imagefilter.TextureBlendFilter;
-import imagefilter.TwoInputImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
@@ -50,20 +50,20 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         // The group receives filters in list order, so swapping these two entries changes the
         // order in which they are applied.
-        TwoInputImageFilter f = new CollectionDiscountRouter();
+        GPUImageTwoInputFilter f = new GPUImageLookupFilter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.lookup_amatorka));
         filters.add(f);
 
-        TwoInputImageFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
         gi.setImage(srcBitmap);
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_001));
         filters.add(f2);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         // The result comes from the filter render, not from srcBitmap.
         return gi.getBitmapWithFilterApplied();
@@ -82,17 +82,17 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
-        TwoInputImageFilter f = new TextureBlendFilter();
+        GPUImageTwoInputFilter f = new TextureBlendFilter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_013));
         filters.add(f);
 
-        TwoInputImageFilter f2 = new Blend013Filter();
+        GPUImageTwoInputFilter f2 = new Blend013Filter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_013));
         filters.add(f2);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -110,18 +110,18 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f = new Mask014Filter();
+        GPUImageTwoInputFilter f = new Mask014Filter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_014));
         filters.add(f);
 
-        TwoInputImageFilter f2 = new Blend014Filter();
+        GPUImageTwoInputFilter f2 = new Blend014Filter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_014));
         filters.add(f2);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -141,9 +141,9 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
-        TwoInputImageFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_015));
         filters.add(f2);
 
@@ -153,7 +153,7 @@ public class FilterUtils {
         f.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_015_alfa));
         filters.add(f);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -172,18 +172,18 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f = new TextureBlendFilter();
+        GPUImageTwoInputFilter f = new TextureBlendFilter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_001));
         filters.add(f);
 
-        TwoInputImageFilter f2 = new Mask002Filter();
+        GPUImageTwoInputFilter f2 = new Mask002Filter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_002));
         filters.add(f2);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -202,18 +202,18 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f2 = new Mask002Filter();
+        GPUImageTwoInputFilter f2 = new Mask002Filter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003bg));
         filters.add(f2);
 
-        TwoInputImageFilter f = new TextureBlendFilter();
+        GPUImageTwoInputFilter f = new TextureBlendFilter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
         filters.add(f);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -231,14 +231,14 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f = new Blend014Filter();
+        GPUImageTwoInputFilter f = new Blend014Filter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
         filters.add(f);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -253,17 +253,17 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
         // Intensity 0.3 is applied before the mask_004 texture blend.
-        filters.add(new IntensityFilter(0.3f));
+        filters.add(new GPUImageSepiaToneFilter(0.3f));
 
-        TwoInputImageFilter f = new TextureBlendFilter();
+        GPUImageTwoInputFilter f = new TextureBlendFilter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_004));
         filters.add(f);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -281,9 +281,9 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
-        TwoInputImageFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_002));
         filters.add(f2);
 
@@ -292,7 +292,7 @@ public class FilterUtils {
         f.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_001_alfa));
         filters.add(f);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -310,23 +310,23 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f = new Mask010Filter();
+        GPUImageTwoInputFilter f = new Mask010Filter();
         f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_010));
         filters.add(f);
 
-        TwoInputImageFilter f3 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f3 = new TextureBlendFilter();
         f3.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_011));
         filters.add(f3);
 
-        TwoInputImageFilter f2 = new Blend003Filter();
+        GPUImageTwoInputFilter f2 = new Blend003Filter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_003));
         filters.add(f2);
 
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -344,14 +344,14 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        TwoInputImageFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_006));
         filters.add(f2);
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }
@@ -370,9 +370,9 @@ public class FilterUtils {
 
         Resources resources = context.getResources();
 
-        List<ImageFilter> filters = new ArrayList<>();
+        List<GPUImageFilter> filters = new ArrayList<>();
 
-        TwoInputImageFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
         f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_012));
         filters.add(f2);
 
@@ -382,7 +382,7 @@ public class FilterUtils {
         filters.add(f);
 
 
-        ImageFilterGroup group = new ImageFilterGroup(filters);
+        GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
         return gi.getBitmapWithFilterApplied();
     }

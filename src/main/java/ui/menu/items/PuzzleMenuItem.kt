@@ -1,7 +1,7 @@
 package ui.menu.items
 
 import app.config2.DownloadablePackage
-import app.config2.PackageType
+import app.config2.PackageSource
 import app.files.Puzzle
 import com.rentania.mpuzzle.android.constansts.ItemIdUtils
 import com.rentania.utils.TimeUtils
@@ -47,7 +47,7 @@ class PuzzleMenuItem(
 
     // User-created puzzles are always accessible.
     val isAccessible: Boolean
-        get() = isUnlocked || puzzle.source.type == PackageType.USER
+        get() = isUnlocked || puzzle.source.type == PackageSource.USER
 
     val isPromoted: Boolean
         get() {

@@ -28,7 +28,7 @@ public interface GamePresenter2 extends ViewAttachable<GameView2> {
      */
     void startPuzzle(ImageRequest2 layer, PuzzleBoard.LayoutType info, long savedTime);
     void showMenu();
-    CollectionDiscountRouter getSceneSettings();
+    FinishButtonState getSceneSettings();
 
     void finishPuzzle();
 

@@ -14,7 +14,7 @@ import difficulty.TutorialSettings;
 public interface GameView2 {
     void init(TutorialMenuType type);
     void initPuzzleInfo(Puzzle puzzleInfo);
-    void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, CollectionDiscountRouter sceneSettings, boolean needDebugPanel, TutorialSettings layoutStyle);
+    void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, FinishButtonState sceneSettings, boolean needDebugPanel, TutorialSettings layoutStyle);
     void showFinishUi(boolean isOnline);
     void setInterstitialShown();
 

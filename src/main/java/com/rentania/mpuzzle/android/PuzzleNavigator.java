@@ -18,7 +18,7 @@ import com.rentania.utils.ResourceUtils;
 import device.DeviceUtils;
 import device.DeviceHelper;
 
-import observable.Unit;
+import kotlin.Unit;
 
 import app.config2.ContentPackage;
 import app.config2.PackageSource;

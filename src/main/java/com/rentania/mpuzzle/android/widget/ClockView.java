@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
-import c9.c;
+import device.DeviceHelper;
 
 import com.rentania.mpuzzle.cn.R;
 
@@ -119,7 +119,7 @@ public class ClockView extends View
 
 	private void startAnimation()
 	{
-		if (isShown() && c.f())
+		if (isShown() && DeviceHelper.isNotLowRamDevice())
 		{
 			if (animator == null)
 			{

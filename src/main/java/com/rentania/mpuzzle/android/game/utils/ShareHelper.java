@@ -43,7 +43,7 @@ import social2.SocialSession;
 import timber.log.Timber;
 
 public final class ShareHelper {
-	private final static String albumName = StoreFlavor.isChinaStore() ? "魔法拼图" : "Magic Puzzles";
+	private final static String albumName = StoreFlavor.isChinaBuild() ? "魔法拼图" : "Magic Puzzles";
 	private final static String galleryPath = Environment.DIRECTORY_PICTURES + File.separator + albumName;
 
 	private final static Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
@@ -312,7 +312,7 @@ public final class ShareHelper {
 			try {
 				bitmap.compress(compressFormat, 90, outputStream);
 			} finally {
-				StreamUtils.a(outputStream);
+				StreamUtils.close(outputStream);
 			}
 
 			Toast.makeText(context, R.string.game_share_gallery_success, Toast.LENGTH_LONG).show();
@@ -358,7 +358,7 @@ public final class ShareHelper {
 			Uri uri = contentResolver.insert(insertUri, contentValues);
 			OutputStream outputStream = contentResolver.openOutputStream(uri);
 			// Copies the whole video file into the new media entry.
-			StreamUtils.d(new FileInputStream(videoFile), outputStream);
+			StreamUtils.copyAndClose(new FileInputStream(videoFile), outputStream);
 
 			Toast.makeText(context, R.string.game_share_gallery_success, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {

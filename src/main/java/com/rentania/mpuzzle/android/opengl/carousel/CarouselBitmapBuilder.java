@@ -11,7 +11,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
-import carouselitems.CarouselIconView;
+import scene.CarouselIconView;
 import com.rentania.utils.ViewUtils2;
 import graphics.textures.TextureUtils;
 
@@ -42,8 +42,8 @@ public class CarouselBitmapBuilder {
     }
 
     public Bitmap buildCoverBitmap(Context context, CarouselIconView items, boolean withIcons) {
-        Bitmap baseBitmap = items.getBitmap(context);
-        Bitmap overlayBitmap = items.loadBitmap(context, items.getIconPath(withIcons), false);
+        Bitmap baseBitmap = items.loadBitmap(context);
+        Bitmap overlayBitmap = items.getPreview(context, items.getMaskKey(withIcons), false);
         // A 6 dp radius scaled to pixels, so corners look the same on every density.
         int cornerRadius = ViewUtils2.scaleByDensity(context, 6);
         Bitmap roundedBase = this.roundCorners(baseBitmap, cornerRadius);
@@ -62,12 +62,12 @@ public class CarouselBitmapBuilder {
 
     @Nullable
     public Bitmap buildSelectedBitmap(Context context, CarouselIconView items) {
-        Bitmap baseBitmap = items.getSelectedBitmap(context);
+        Bitmap baseBitmap = items.getBadge(context);
         if (baseBitmap != null) {
-            String selectedIconPath = items.getIconPath(false);
+            String selectedIconPath = items.getMaskKey(false);
             int cornerRadius = ViewUtils2.scaleByDensity(context, 6);
             Bitmap roundedBase = this.roundCorners(baseBitmap, cornerRadius);
-            Bitmap overlayBitmap = items.loadBitmap(context, selectedIconPath, true);
+            Bitmap overlayBitmap = items.getPreview(context, selectedIconPath, true);
             if (overlayBitmap != null) {
                 Bitmap roundedOverlay = this.roundCorners(overlayBitmap, cornerRadius);
                 Bitmap merged = TextureUtils.overlay(roundedBase, roundedOverlay);

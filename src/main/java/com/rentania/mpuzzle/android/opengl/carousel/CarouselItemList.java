@@ -35,7 +35,7 @@ public class CarouselItemList extends ArrayList<PuzzleCarouselItem> {
      */
     private void refreshRange(CarouselController carousel, int start, int end) {
         int centre = getSelect();
-        CarouselMode mode = carousel.getMode();
+        CarouselMode mode = carousel.getStyle();
         get(centre).ensureLoaded();
 
         for (int i = 1; i < mode.getLimit(); i++) {
@@ -92,7 +92,7 @@ public class CarouselItemList extends ArrayList<PuzzleCarouselItem> {
      * Despite their names, min is the last index drawn on the right and max the first on the left.
      */
     public void drawItems(CarouselController carousel, float[] camMatrix, float deltaTime) {
-        CarouselMode mode = carousel.getMode();
+        CarouselMode mode = carousel.getStyle();
         int centre = getSelect();
         int posw = (int) ((carousel.getHalfSpan() + CarouselConfig.getDoubleSpacing()) / CarouselConfig.getQuarterSpacing());
         posw = Math.min(posw, mode.getPositiveOffset());

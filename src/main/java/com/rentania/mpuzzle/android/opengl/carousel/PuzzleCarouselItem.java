@@ -22,7 +22,7 @@ import app.shader.CaruselProgram;
 import app.shader.MirrorCaruselProgram;
 import texture.LoadCallback;
 import texture.TextureLoader;
-import view.CarouselIconView;
+import scene.CarouselIconView;
 import carousel.PackageCarouselItem;
 import difficulty.Difficulty;
 
@@ -409,7 +409,7 @@ public class PuzzleCarouselItem {
     
     public void setDifficulty(Difficulty diff, boolean reversed, boolean onlyCollections) {
         // While the scene is inactive, any running glow is dropped.
-        if (!scene.isActive()) {
+        if (!scene.hasOptions()) {
             glowEnabled = false;
         }
         difficulty = diff;
@@ -473,8 +473,8 @@ public class PuzzleCarouselItem {
         int th = itemTexture.getFormat();
         float ratio = (float) tw / th;
 
-        float uScale = ((float) tw) / itemTexture.getPaddedWidth();
-        float vScale = ((float) th) / itemTexture.getPaddedHeight();
+        float uScale = ((float) tw) / itemTexture.getWidth();
+        float vScale = ((float) th) / itemTexture.getHeight();
 
         // The quad's half-width follows the aspect ratio; for example, 200x100 gives 2 times the
         // half spacing.
@@ -493,8 +493,8 @@ public class PuzzleCarouselItem {
         int th = itemTex.getFormat();
         float ratio = (float) tw / th;
 
-        float uScale = ((float) tw) / itemTex.getPaddedWidth();
-        float vScale = ((float) th) / itemTex.getPaddedHeight();
+        float uScale = ((float) tw) / itemTex.getWidth();
+        float vScale = ((float) th) / itemTex.getHeight();
         float size = ratio * CarouselConfig.getHalfItemSpacing();
 
         // vertices is a scratch array shared by every mesh, so each put has to happen before the
@@ -660,7 +660,7 @@ public class PuzzleCarouselItem {
             drawEffects();
 
             boolean hasBaseName = puzzle != null && puzzle.getBaseName() != null;
-            boolean selectable = scene != null && scene.isSelectable();
+            boolean selectable = scene != null && scene.isSelected();
             if (hasBaseName || selectable) {
                 LocalizedText baseName = null;
                 if (puzzle != null){
@@ -731,7 +731,7 @@ public class PuzzleCarouselItem {
         if (selectedTexture != null && glowSelected != null && glowSelected.isVisible()) {
             tex = selectedTexture;
         } else {
-            boolean usePrev = scene.isFocusMode()
+            boolean usePrev = scene.isPromoted()
                     ? focusActive && focused && prevTexture != null
                     : focused && prevTexture != null;
             if (usePrev) {
