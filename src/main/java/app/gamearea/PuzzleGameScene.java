@@ -227,9 +227,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             boolean sharingEnabled, boolean menuHidden, TutorialSettings config) {
         super(context, engine);
         puzzle = puzzleInfo;
-        difficulty = puzzleInfo.getDifficulty();
-        rotationEnabled = puzzle.isRotationEnabled();
-        trayMode = puzzle.getTrayMode();
+        difficulty = puzzleInfo.getImageInfo();
+        rotationEnabled = puzzle.isCropped();
+        trayMode = puzzle.getCacheInfo();
         host = callbacks;
         tutorialConfig = config;
         dropRect = new RectF();
@@ -241,24 +241,24 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         initScene();
         createLayout(engine);
         float[] mainPanelPosition = getNodePosition(mainPanelLayout);
-        boolean hideMenu = puzzle.isTutorial() || menuHidden;
-        finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), puzzle.hasShareButton(),
+        boolean hideMenu = puzzle.isEnabled() || menuHidden;
+        finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), puzzle.isCompleted(),
                 hideMenu, uiAtlas, this, getVertexBufferObjectManager());
         finishMenu.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         finishMenu.setSharingEnabled(sharingEnabled);
-        menuScene = new GameMenuScene(context, difficulty, puzzle.getCategory(), engine, this, mainPanelPosition[0],
-                getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isZoomLocked(), puzzle.hasMusic(),
-                puzzle.isPortrait(), uiAtlas);
+        menuScene = new GameMenuScene(context, difficulty, puzzle.getFilters(), engine, this, mainPanelPosition[0],
+                getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isEditable(), puzzle.isResumable(),
+                !puzzle.isDownloadable(), uiAtlas);
         childScenes.add(menuScene);
         if (config.isRotationTutorialEnabled()) {
             rotationTutorial = new TutorialRotationHint(getNodeRect(areaLayout), context, engine, this, uiAtlas);
             childScenes.add(rotationTutorial);
         }
-        if (config.isZoomTutorialEnabled()) {
-            zoomTutorial = new TutorialZoomHint(menuScene, puzzle.isPortrait(), context, engine, uiAtlas);
+        if (config.hasZoomTutorialType()) {
+            zoomTutorial = new TutorialZoomHint(menuScene, !puzzle.isDownloadable(), context, engine, uiAtlas);
             childScenes.add(zoomTutorial);
         }
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             installGameScene = new InstallGameScene(context, engine, this);
             childScenes.add(installGameScene);
             lastPuzzleScene = new InstallDialog(context, engine, this);
@@ -268,10 +268,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardGroup = new ClippedSpriteGroup(0.0F, 0.0F, getAreaWidth(), getAreaHeight());
         bindEntity(boardGroup, areaLayout);
         setupMenuListeners();
-        this.boardController = new BoardController(trayMode, puzzle.isPortrait()) {
+        this.boardController = new BoardController(trayMode, !puzzle.isDownloadable()) {
             @Override
-            public void moveGroup(PieceGroup group, float x, float y) {
-                super.moveGroup(group, x, y);
+            public void onPieceMovedAside(PieceGroup group, float x, float y) {
+                super.onPieceMovedAside(group, x, y);
                 if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isRunning()) {
                     PuzzleGameScene.this.dragTutorial.setRunning(false);
                 }
@@ -279,7 +279,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         };
         this.boardController.setBoardView(this);
         this.boardController.setPieceTracker(getSceneRoot());
-        startOverlay = new LoadingPanel(this, engine, puzzle.getOverlayStyle());
+        startOverlay = new LoadingPanel(this, engine, puzzle.getOutputFile());
         createAdPanel();
     }
 
@@ -296,7 +296,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void showFinishMenu() {
         primaryTray.setVisible(false);
         finishMenu.setVisible(true);
-        if (!puzzle.isTutorial()) {
+        if (!puzzle.isEnabled()) {
             removeMenuButton();
         }
     }
@@ -311,7 +311,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         Sprite sprite = backgroundSprite = createBackgroundSprite(node);
         boardGroup.attachChild(sprite);
         scaleBackground();
-        boardController.invalidate();
+        boardController.relayoutGroups();
     }
 
     /**
@@ -321,8 +321,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * returns the current type.
      */
     private PuzzleBoard.LayoutType nextSchemeType() {
-        PuzzleBoard.LayoutType current = boardController.getSchemeType();
-        List<PuzzleBoard.LayoutType> types = SectorLoader.getTypes(puzzle.getDifficulty(), puzzle.isPortrait());
+        PuzzleBoard.LayoutType current = boardController.getBoardStatistics();
+        List<PuzzleBoard.LayoutType> types = SectorLoader.getTypes(puzzle.getImageInfo(), !puzzle.isDownloadable());
         if (types.size() == 1) {
             return current;
         }
@@ -351,7 +351,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             return;
         }
         if (boardController.getBoardGroups().size() > 0) {
-            GameState save = boardController.createSave(puzzle);
+            GameState save = boardController.buildGameState(puzzle);
             host.savePuzzle(puzzle, save);
         }
     }
@@ -435,7 +435,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         updateBackgroundSprite(backgroundNode);
         if (item.isVip() && !host.isVipAccount()) {
-            if (!menuScene.isOpened() || menuScene.isLocked()) {
+            if (!menuScene.hasOpenPanel() || menuScene.isBusy()) {
                 buyVipBackground();
             }
         } else {
@@ -498,7 +498,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * at the right in landscape, and shares the finish menu's z-index.
      */
     private void createAdPanel() {
-        if (!trayMode.hasAds()) {
+        if (!trayMode.isWithBanner()) {
             return;
         }
         float decorWidth = getDimen(R.dimen.game_menu_ad_panel_decor_width);
@@ -507,7 +507,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
         int adViewHeight = host.getAdViewHeight();
         Line divider;
-        if (puzzle.isPortrait()) {
+        if (!puzzle.isDownloadable()) {
             float panelHeight = adViewHeight;
             adPanel = new Rectangle(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
                     getVertexBufferObjectManager());
@@ -528,10 +528,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void applySchemeType(PuzzleBoard.LayoutType type) {
-        PuzzleBoard scheme = SectorLoader.create(puzzle.getDifficulty(), type);
-        boardController.setScheme(scheme);
-        boardController.applyScheme();
-        boardController.layoutPieces();
+        PuzzleBoard scheme = SectorLoader.create(puzzle.getImageInfo(), type);
+        boardController.setSecondaryBoard(scheme);
+        boardController.rebuildBoard();
+        boardController.updateCellSize();
         zoomToSector(LayoutMode.WITHOUT_FULLSCREEN, null);
     }
 
@@ -549,7 +549,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void showMenuScene() {
-        if (!boardController.isFinished()) {
+        if (!boardController.isGroupFull()) {
             showChildScene(menuScene);
         }
     }
@@ -595,7 +595,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         LayoutNode root = screenLayout = new LayoutNode("game_screen");
         layoutHelper.setRoot(root);
         layoutHelper.attach(screenLayout, this);
-        backgroundNode = screenLayout.addChild(trayMode.hasAds() ? "background" : "background_no_ads");
+        backgroundNode = screenLayout.addChild(trayMode.isWithBanner() ? "background" : "background_no_ads");
         previewImageLayout = (previewLayout = screenLayout.addChild("preview")).addChild("image");
         closeButtonLayout = previewLayout.addChild("button").addChild("close");
         LayoutNode area = areaLayout = screenLayout.addChild("area");
@@ -613,12 +613,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         mainPanelLayout = screenLayout.addChild("main_panel");
         float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.panel_width);
         float adHeight;
-        if (trayMode.hasAds()) {
+        if (trayMode.isWithBanner()) {
             adHeight = host.getAdViewHeight();
         } else {
             adHeight = 0.0F;
         }
-        if (puzzle.isPortrait()) {
+        if (!puzzle.isDownloadable()) {
             layoutHelper.setHeight(mainPanelLayout, panelWidth);
             layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getHeight(mainPanelLayout));
             layoutHelper.fillWidth(mainPanelLayout);
@@ -628,16 +628,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             layoutHelper.fillHeight(mainPanelLayout);
         }
         layoutHelper.dependsOn(mainPanelLayout, areaLayout);
-        if (puzzle.isPortrait()) {
+        if (!puzzle.isDownloadable()) {
             layoutHelper.fillWidth(areaLayout);
             layoutHelper.constrainAbove(areaLayout, mainPanelLayout);
         } else {
             layoutHelper.fillHeight(areaLayout);
             layoutHelper.alignRightOf(areaLayout, mainPanelLayout);
         }
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             this.secondaryPanelLayout = screenLayout.addChild("secondary_panel");
-            if (puzzle.isPortrait()) {
+            if (!puzzle.isDownloadable()) {
                 layoutHelper.setHeight(this.secondaryPanelLayout, panelWidth);
                 layoutHelper.fillWidth(this.secondaryPanelLayout);
                 layoutHelper.placeAbove(this.secondaryPanelLayout, mainPanelLayout);
@@ -676,14 +676,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * modes that have one.
      */
     private void fillTrays(boolean shuffle) {
-        boardController.prepareTrays(shuffle);
+        boardController.reloadBoard(shuffle);
         List<Piece> mainPieces = boardController.getPieceList(0);
         fillTray(primaryTray, mainPieces);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             List<Piece> secondaryPieces = boardController.getPieceList(1);
             fillTray(secondaryTray, secondaryPieces);
         }
-        boardController.refreshTrays();
+        boardController.refreshInteractive();
     }
 
     private void listenTrayAnimation() {
@@ -765,11 +765,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         pieceTextures = new BitmapTextureAtlas[puzzleData.size()];
         for (int i = 0; i < pieceTextures.length; i++) {
             BitmapSource source;
-            if (isBuiltIn(puzzle.getPath())) {
+            if (isBuiltIn(puzzle.getOutputPath())) {
                 source = assetSource("pieces/" + puzzleData.get(i).getFileName());
             } else {
                 source = fileSource((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
-                        + puzzle.getPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
+                        + puzzle.getOutputPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
             }
             BitmapTextureAtlas texture = createTexture(measure(source), TextureOptions.DEFAULT, PixelFormat.RGB_565);
             texture.addSource(source, 0, 0);
@@ -785,7 +785,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyLayoutMode(LayoutMode mode, CompletionListener listener, boolean shuffle, boolean resetScheme) {
         if (resetScheme) {
-            this.boardController.getScheme().reset();
+            this.boardController.getCurrentBoard().reset();
         }
         fillTrays(shuffle);
         savePuzzle();
@@ -836,7 +836,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 sprite.sortChildren();
             }
         }
-        boardController.invalidate();
+        boardController.relayoutGroups();
     }
 
     private void finishGame() {
@@ -883,7 +883,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void showZoomTutorial() {
         if (getChildScene() == null) {
-            menuScene.setZoomTutorial(zoomTutorial);
+            menuScene.setPendingScene(zoomTutorial);
             openMenu();
             host.onShowZoomTutorial(difficulty);
             zoomTutorialShown = true;
@@ -902,17 +902,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * puzzle is complete or the menu is locked. If the menu is already showing, it is refreshed.
      */
     private void openMenu() {
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             return;
         }
         if (getChildScene() == null) {
-            if (!puzzleCompleted && !menuScene.isLocked()) {
+            if (!puzzleCompleted && !menuScene.isBusy()) {
                 showMenuScene();
             }
             return;
         }
-        if (menuScene.isOpened()) {
-            menuScene.refresh();
+        if (menuScene.hasOpenPanel()) {
+            menuScene.onMenuButtonPressed();
         } else {
             Timber.e("GameArea Child scene already exist");
         }
@@ -931,7 +931,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * level than the current one. While moving backwards it therefore reports false.
      */
     private boolean canZoomIn() {
-        PuzzleBoard.LayoutType current = boardController.getSchemeType();
+        PuzzleBoard.LayoutType current = boardController.getBoardStatistics();
         return nextSchemeType().getZoomLevel() > current.getZoomLevel();
     }
 
@@ -940,8 +940,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * instance exists.
      */
     private void showMenuTutorial() {
-        if (!puzzle.isTutorial() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
-            (menuTutorial = new TutorialMenuHint(getContext(), getEngine(), this, uiAtlas, puzzle.isPortrait(), menuButton)).show();
+        if (!puzzle.isEnabled() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
+            (menuTutorial = new TutorialMenuHint(getContext(), getEngine(), this, uiAtlas, !puzzle.isDownloadable(), menuButton)).show();
             host.onMenuTutorialShown();
         }
     }
@@ -951,7 +951,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (!areTraysEmpty()) {
             return;
         }
-        Sector sector = boardController.getActiveSector();
+        Sector sector = boardController.getPieceGrid();
         List<PieceGroup> groups = boardController.getBoardGroups();
         List<Piece> sectorPieces = sector.getPieces();
         List<Piece> hiddenPieces = new ArrayList<>();
@@ -977,9 +977,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 hiddenGroups.add(group);
             }
         }
-        boardController.returnToTray(hiddenPieces);
+        boardController.removePieces(hiddenPieces);
         fillTray(primaryTray, hiddenPieces);
-        getVisibleArea(dropRect);
+        fillGroupBounds(dropRect);
         for (PieceGroup group : hiddenGroups) {
             group.moveTo(dropRect.centerX(), dropRect.centerY());
         }
@@ -1083,7 +1083,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private boolean areTraysEmpty() {
         int size = primaryTray.getAllPieces().size();
-        return (trayMode.hasSecondaryTray() ? size + secondaryTray.getAllPieces().size() : size) == 0;
+        return (trayMode.isSecondary() ? size + secondaryTray.getAllPieces().size() : size) == 0;
     }
 
     private Sprite createBackgroundSprite(LayoutNode node) {
@@ -1107,7 +1107,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private BitmapSource createPuzzleImageSource(ImageRequest2 info) {
-        return createImageSource(info.getImageUri());
+        return createImageSource(info.getSourceUri());
     }
 
     private void onMenuButtonClicked(IEntity button) {
@@ -1135,7 +1135,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     host.onClickedBtnShop();
                     return;
                 }
-            } else if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
             return;
@@ -1145,7 +1145,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private MenuButton createMenuButton() {
         float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.game_menu_btn_height);
-        MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), buttonHeight, this,
+        MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), buttonHeight, this,
                 getVertexBufferObjectManager(), uiAtlas);
         button.setClickListener(clicked -> onMenuButtonClicked(clicked));
         button.setZIndex(primaryTray.getZIndex() + 1);
@@ -1161,9 +1161,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float margin = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.pieces_margin);
         float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_horizontal);
         float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_vertical);
-        PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferObjectManager());
+        PieceTray tray = new PieceTray(x, y, width, height, puzzle.isDownloadable(), getVertexBufferObjectManager());
         tray.setGroupId(trayIndex);
-        if (!puzzle.isPortrait()) {
+        if (puzzle.isDownloadable()) {
             tray.setBounds(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
         } else {
             tray.setBounds(new RectF(paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal));
@@ -1182,7 +1182,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void changeBackground(BackgroundItem item) {
         if (backgroundNode.getImage() != item.getBackground()) {
             applyBackgroundItem(item);
-            menuScene.onBackgroundSelected(item);
+            menuScene.showPiece(item);
         }
     }
 
@@ -1192,17 +1192,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void createPanels() {
         float menuHeight;
-        if (puzzle.isTutorial()) {
+        if (puzzle.isEnabled()) {
             menuHeight = 0.0F;
         } else {
             menuHeight = getContext().getResources().getDimension(R.dimen.game_menu_btn_height);
         }
         RectF mainRect = getNodeRect(mainPanelLayout);
-        (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
+        (mainPanel = new BorderPanel(mainRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
                 .setColor(background.getPanelColor());
         mainPanel.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         attachChild(mainPanel);
-        if (!puzzle.isPortrait()) {
+        if (puzzle.isDownloadable()) {
             primaryTray = createTray(mainRect.left, mainRect.top, mainRect.width(), mainRect.height() - menuHeight, 0);
         } else {
             primaryTray = createTray(mainRect.left + menuHeight, mainRect.top, mainRect.width() - menuHeight,
@@ -1210,9 +1210,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         primaryTray.setZIndex(mainPanel.getZIndex() + 1);
         attachChild(primaryTray);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             RectF secondaryRect = getNodeRect(secondaryPanelLayout);
-            (secondaryPanel = new BorderPanel(secondaryRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
+            (secondaryPanel = new BorderPanel(secondaryRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
                     .setColor(background.getPanelColor());
             secondaryPanel.setZIndex(layoutHelper.getZIndex(secondaryPanelLayout) + 1);
             attachChild(secondaryPanel);
@@ -1339,26 +1339,26 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
             boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
-            boardController.applyScheme();
+            boardController.rebuildBoard();
             Orientation orientation = randomOrientation();
-            boardController.setOrientation(orientation);
-            boardController.setNewGame(true);
+            boardController.setPuzzleType(orientation);
+            boardController.createPieces(true);
         } else {
-            PuzzleBoard savedZoomScheme = puzzleSave.getZoomScheme();
+            PuzzleBoard savedZoomScheme = puzzleSave.getExtraScheme();
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
             PuzzleBoard zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
-            boardController.setBoards(puzzleSave.getScheme(), zoomScheme);
-            boardController.applyScheme();
-            Orientation orientation = puzzleSave.getOrientation();
-            boardController.setOrientation(orientation);
-            boardController.setNewGame(false);
+            boardController.setBoards(puzzleSave.getSectorScheme(), zoomScheme);
+            boardController.rebuildBoard();
+            Orientation orientation = puzzleSave.getFlipMode();
+            boardController.setPuzzleType(orientation);
+            boardController.createPieces(false);
             float cellWidth = boardController.getCellWidth();
             float cellHeight = boardController.getCellHeight();
             List<GroupRecord> groupRecords = puzzleSave.getGroups();
             List<PieceGroup> groups = new ArrayList<>();
             for (int i = 0; i < groupRecords.size(); i++) {
                 GroupRecord record = groupRecords.get(i);
-                PieceGroup group = boardController.createGroup();
+                PieceGroup group = boardController.createEmptyGroup();
                 group.setPosition((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
                 group.setRotation(record.getRotation());
                 float targetX = (record.getCenterX() + 0.5F) * cellWidth;
@@ -1389,7 +1389,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             for (PieceGroup group : groups) {
                 boardController.addGroup(group);
             }
-            PreviewInfo previewInfo = puzzleSave.getPreviewInfo();
+            PreviewInfo previewInfo = puzzleSave.getPreview();
             LayerType layer = previewInfo.getLayer();
             if (layer == LayerType.POPUP) {
                 previewSprite.setX(previewInfo.getX());
@@ -1435,7 +1435,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * board's top-left corner after zooming.
      */
     private void zoomToCurrentSector(CompletionListener listener, boolean animate) {
-        Sector sector = boardController.getScheme().getCurrentSector();
+        Sector sector = boardController.getCurrentBoard().getCurrentSector();
         float scale = getSectorScale(sector);
         int columns = puzzleGrid.getColumns();
         int rows = puzzleGrid.getRows();
@@ -1542,7 +1542,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void notifyPiecesPlaced(List<Piece> pieces, float x, float y) {
         if (pieceDropListener != null) {
-            IEntity board = (ClippedSpriteGroup) boardController.getBoardGroup();
+            IEntity board = (ClippedSpriteGroup) boardController.getViewport();
             List<ModifiableSprite> placedSprites = new LinkedList<>();
             int inPlaceCount = 0;
             for (int i = 0; i < board.getChildCount(); i++) {
@@ -1588,7 +1588,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (Piece piece : boardController.getPieces()) {
             Tile info = piece.getTrimmedInfo();
             float size;
-            if (!puzzle.isPortrait()) {
+            if (puzzle.isDownloadable()) {
                 size = info.getWidth();
             } else {
                 size = info.getHeight();
@@ -1596,9 +1596,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             if (size > maxSize) {
                 maxSize = size;
             }
-            if (puzzle.isRotationEnabled()) {
+            if (puzzle.isCropped()) {
                 float otherSize;
-                if (!puzzle.isPortrait()) {
+                if (puzzle.isDownloadable()) {
                     otherSize = info.getHeight();
                 } else {
                     otherSize = info.getWidth();
@@ -1623,14 +1623,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void setEdgeFilter(boolean enabled) {
+    public void setInteractive(boolean enabled) {
         edgeFilter = enabled;
         primaryTray.setFilterEnabled(enabled);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setFilterEnabled(enabled);
         }
-        menuScene.setEdgeFilter(enabled);
-        boardController.refreshTrays();
+        menuScene.setEdgeChecked(enabled);
+        boardController.refreshInteractive();
     }
 
     public void buyVipBackground() {
@@ -1638,7 +1638,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onSoundToggled() {
+    public void onSoundChanged() {
         host.invertSoundEnabled();
     }
 
@@ -1651,7 +1651,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onGroupDropped(PieceGroup group, float x, float y) {
+    public void onGroupPlaced(PieceGroup group, float x, float y) {
         savePuzzle();
         // Placement is reported and the menu tutorial considered only when the dropped group ended
         // up attached.
@@ -1661,7 +1661,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // With the AFTER_3_PIECES trigger, the zoom tutorial appears once the pieces inside groups
         // reach 3, and only once per scene.
-        if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.AFTER_3_PIECES && !zoomTutorialShown
+        if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.AFTER_3_PIECES && !zoomTutorialShown
                 && countGroupedPieces() >= 3) {
             showZoomTutorial();
         }
@@ -1681,7 +1681,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         animateLayer(gameMode, false);
         animateLayer(layer, true);
         gameMode = layer;
-        menuScene.setLayer(layer);
+        menuScene.updatePreviewIcons(layer);
     }
 
     public float getAreaWidth() {
@@ -1705,7 +1705,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onShowWholePuzzle() {
+    public void onBoardChanged() {
         zoomToSector(LayoutMode.FULLSCREEN_WAIT_CLICK, null);
     }
 
@@ -1717,12 +1717,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     @Override
     public boolean onBackPressed() {
-        if (!puzzle.isPromo() && (!puzzle.isTutorial() || puzzleCompleted)) {
+        if (!puzzle.isReadOnly() && (!puzzle.isEnabled() || puzzleCompleted)) {
             if (handleChildSceneBack()) {
                 return true;
             }
-            if (!puzzleCompleted && !menuScene.isLocked()) {
-                if (menuScene.isOpened()) {
+            if (!puzzleCompleted && !menuScene.isBusy()) {
+                if (menuScene.hasOpenPanel()) {
                     exitGame();
                     return true;
                 }
@@ -1736,7 +1736,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public IAreaShape getPreviewShape() {
+    public ITouchArea getInputFilter() {
         return previewSprite;
     }
 
@@ -1745,7 +1745,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Other puzzles only hook the finish tray's animation.
      */
     public void showFinishScreen() {
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             if (!host.isLastPuzzle()) {
                 showChildScene(installGameScene);
             } else {
@@ -1774,12 +1774,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * scaling was needed.
      */
     @Override
-    public void onPuzzleSolved() {
+    public void onBoardComplete() {
         if (!host.isFirstPuzzleCompleted()) {
             host.completeFirstPuzzle();
         }
         finishPuzzle();
-        host.onPuzzleSolved(puzzle, boardController.getSchemeType());
+        host.onPuzzleSolved(puzzle, boardController.getBoardStatistics());
         fitToScreen(boardGroup, null, true);
         fitToScreen(finishOverlay, () -> finishGame(), true);
         host.setGameState(GameMode.GAME_FINISHED);
@@ -1802,7 +1802,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * wider than the maximum or narrower than the minimum.
      */
     public void showPuzzleName() {
-        String name = puzzle.getName();
+        String name = puzzle.getTitle();
         if (name != null && !name.isEmpty()) {
             int maxLength;
             if (DeviceHelper.isTablet()) {
@@ -1866,7 +1866,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onBelviBexClicked() {
+    public void onNextPressed() {
         host.onClickedBelviBex();
     }
 
@@ -1905,19 +1905,19 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Without a floating preview, the position is stored as 0,0 and the scale as 1.
      */
     @Override
-    public PreviewInfo getPreviewInfo() {
+    public PreviewInfo getCamera() {
         return new PreviewInfo(gameMode, previewSprite != null ? previewSprite.getX() : 0.0F,
                 previewSprite != null ? previewSprite.getY() : 0.0F,
                 previewSprite != null ? previewSprite.getScaleX() : 1.0F);
     }
 
     @Override
-    public void onGroupMoved(PieceGroup group) {
+    public void onPieceFixed(PieceGroup group) {
         savePuzzle();
     }
 
     @Override
-    public void onMusicToggled() {
+    public void onMusicChanged() {
         host.invertMusicEnabled();
     }
 
@@ -1933,7 +1933,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         // second drawn frame, after one full frame has rendered behind the start overlay. It then
         // reports the load, fades out the overlay and starts the drag tutorial.
         if (frameCount == 1) {
-            host.onPuzzleLoaded(puzzle, boardController.getSchemeType());
+            host.onPuzzleLoaded(puzzle, boardController.getBoardStatistics());
             hideStartOverlay();
             startDragTutorial();
         }
@@ -1951,8 +1951,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void updateZoomButton() {
-        menuScene.setZoomInAvailable(canZoomIn());
+    public void onBoardStateChanged() {
+        menuScene.setScaleState(canZoomIn());
     }
 
     /**
@@ -1969,13 +1969,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         enableTouch();
         GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave != null) {
-            puzzle.setTime(puzzleSave.getTime());
+            puzzle.setTime(puzzleSave.getPlayTime());
             host.onPuzzleSaveLoaded(puzzleSave);
         }
-        if (isBuiltIn(puzzle.getPath())) {
+        if (isBuiltIn(puzzle.getOutputPath())) {
             puzzleData = PuzzleDataLoader.loadDefault(difficulty);
         } else {
-            puzzleData = PuzzleDataLoader.loadFromPath(difficulty, puzzle.getPath());
+            puzzleData = PuzzleDataLoader.loadFromPath(difficulty, puzzle.getOutputPath());
         }
         // gridWidth and gridHeight are kept alongside puzzleGrid.
         gridWidth = (puzzleGrid = PuzzleDataLoader.createGrid(puzzleData)).getColumns();
@@ -1983,8 +1983,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         puzzleData.getImageWidth();
         puzzleData.getImageHeight();
         float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.rotate_limit_distance);
-        boardController.setRotateLimit(rotateLimit);
-        boardController.init(puzzleGrid, puzzleData, rotationEnabled);
+        boardController.setMaxSnapDistance(rotateLimit);
+        boardController.setup(puzzleGrid, puzzleData, rotationEnabled);
         puzzleData.validate();
         boardGroup.setContentWidth(puzzleData.getImageWidth());
         boardGroup.setContentHeight(puzzleData.getImageHeight());
@@ -1998,21 +1998,21 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         createPanels();
         this.primaryTray.setVisible(false);
         finishMenu.setVisible(false);
-        boardController.setBoard(boardGroup);
+        boardController.setViewport(boardGroup);
         addUpdater(boardController);
         attachChild(boardGroup);
         boardGroup.attachChild(backgroundSprite);
-        if (!puzzle.isTutorial()) {
+        if (!puzzle.isEnabled()) {
             menuButton = createMenuButton();
             registerMenuButton();
         }
         loadChildScenes();
-        if (!puzzle.isTutorial()) {
+        if (!puzzle.isEnabled()) {
             TutorialRotationHint tutorial;
             if (tutorialConfig.isRotationTutorialEnabled() && (tutorial = rotationTutorial) != null) {
                 showChildScene(tutorial);
                 host.onShowRotationTutorial();
-            } else if (tutorialConfig.getZoomTutorialTrigger() == TutorialStartTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
         }
@@ -2025,15 +2025,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         // Tray item size is the largest piece extent, so every piece fits in a tray slot.
         float maxPieceSize = getMaxPieceSize();
         this.primaryTray.setCellSize(maxPieceSize);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setCellSize(maxPieceSize);
         }
-        boardController.layoutPieces();
+        boardController.updateCellSize();
         scaleBackground();
         createBorder();
         loadPieceTextures();
         assignTextures();
-        boardController.restoreState();
+        boardController.resetInvalidGroups();
         createGroupedSprites();
         GameMode gameState = host.getGameState();
         // A running game lays out the current sector without animation. Trays are shuffled only
@@ -2046,13 +2046,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // Trays stay hidden behind the start overlay until onShow makes them visible.
         this.primaryTray.setVisible(false);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setVisible(false);
         }
         startOverlay.prepare();
         attachChild(startOverlay);
         // A restarted puzzle shows the overlay at full progress without the loading indicator.
-        if (puzzle.isRestarted()) {
+        if (puzzle.isShareable()) {
             startOverlay.setLoadingVisible(false);
             startOverlay.setProgress(100.0F);
         }
@@ -2079,11 +2079,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             }
         });
         if (tutorialConfig.isDragTutorialEnabled()) {
-            dragTutorial = new TutorialHand(this, uiAtlas, puzzle.isPortrait(), this.primaryTray, puzzle.isTutorial(),
+            dragTutorial = new TutorialHand(this, uiAtlas, !puzzle.isDownloadable(), this.primaryTray, puzzle.isEnabled(),
                     (x, y) -> localToScene(x, y));
         }
         if (tutorialConfig.isHomeTutorialEnabled()) {
-            homeTutorial = new TutorialHandHint(this, puzzle.isPortrait(), finishMenu);
+            homeTutorial = new TutorialHandHint(this, !puzzle.isDownloadable(), finishMenu);
         }
     }
 
@@ -2092,7 +2092,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * hidden pieces are then gathered.
      */
     @Override
-    public void spawnPiece(Piece piece, float x, float y, int trayIndex) {
+    public void onPieceSpawn(Piece piece, float x, float y, int trayIndex) {
         PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
         ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
         sprite.setShadow(shadow);
@@ -2100,7 +2100,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         piece.setSprite(sprite);
         boardGroup.attachChild(sprite);
         boardGroup.attachChild(shadow);
-        boardController.spawnPiece(piece, x, y, trayIndex);
+        boardController.onPieceSpawn(piece, x, y, trayIndex);
         sprite.sortChildren();
         returnHiddenPieces();
     }
@@ -2121,7 +2121,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Flips the flag and applies the new value.
      */
     public void toggleEdgeFilter() {
-        setEdgeFilter(edgeFilter ^= true);
+        setInteractive(edgeFilter ^= true);
     }
 
     public int getBoardWidth() {
@@ -2131,7 +2131,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public void switchZoom() {
         PuzzleBoard.LayoutType type = nextSchemeType();
         applySchemeType(type);
-        host.onClickedBtnZoom(type, puzzle.isPortrait());
+        host.onClickedBtnZoom(type, !puzzle.isDownloadable());
     }
 
     /**
@@ -2139,7 +2139,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * result reflects the current pan and zoom.
      */
     @Override
-    public void getVisibleArea(RectF out) {
+    public void fillGroupBounds(RectF out) {
         IEntity board = this.boardGroup;
         RectF area = areaRect;
         float[] topLeft = board.sceneToLocal(area.left, area.top);
@@ -2208,7 +2208,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         super.onShow();
         primaryTray.setVisible(true);
         primaryTray.realignPieces();
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setVisible(true);
             secondaryTray.realignPieces();
         }
@@ -2219,7 +2219,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void updateMusicInfo() {
-        menuScene.setMusicInfo(getMusicTitle());
+        menuScene.setHintText(getMusicTitle());
     }
 
     @Override
@@ -2236,7 +2236,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     public void applyBackground() {
         host.setGameBackground(background.getId());
-        menuScene.onBackgroundApplied();
+        menuScene.refreshPieces();
     }
 
     public interface CompletionListener {

@@ -29,6 +29,7 @@ public class ImageRequest2 {
     private String outputPath;
     private String title;
     private final boolean readOnly;
+    private long time;
 
     /**
      * secondUri and unusedFlag are accepted but not stored.
@@ -113,5 +114,10 @@ public class ImageRequest2 {
 
     public void setOutputPath(String outputPath) {
         this.outputPath = outputPath;
+    }
+
+    /** Sets the time already played on this puzzle, taken from its save. */
+    public void setTime(long time) {
+        this.time = time;
     }
 }
