@@ -322,7 +322,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private PuzzleBoard.LayoutType nextSchemeType() {
         PuzzleBoard.LayoutType current = boardController.getBoardStatistics();
-        List<PuzzleBoard.LayoutType> types = SectorLoader.getTypes(puzzle.getImageInfo(), !puzzle.isDownloadable());
+        List<PuzzleBoard.LayoutType> types = SectorLoader.getPieceTypes(puzzle.getImageInfo(), !puzzle.isDownloadable());
         if (types.size() == 1) {
             return current;
         }
@@ -427,7 +427,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyBackgroundItem(BackgroundItem item) {
         background = item;
-        backgroundNode.setImage(item.getBackground());
+        backgroundNode.setUri(item.getBackground());
         mainPanel.setColor(item.getPanelColor());
         IEntity panel = this.secondaryPanel;
         if (panel != null) {
@@ -488,8 +488,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
         });
-        layer.clearModifiers();
-        layer.addModifier(fade);
+        layer.clearEntityModifiers();
+        layer.registerEntityModifier(fade);
         layer.setAlpha(show ? 0.0F : alpha);
     }
 
@@ -528,7 +528,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void applySchemeType(PuzzleBoard.LayoutType type) {
-        PuzzleBoard scheme = SectorLoader.create(puzzle.getImageInfo(), type);
+        PuzzleBoard scheme = SectorLoader.loadSectors(puzzle.getImageInfo(), type);
         boardController.setSecondaryBoard(scheme);
         boardController.rebuildBoard();
         boardController.updateCellSize();
@@ -557,8 +557,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void createBorder() {
         layoutHelper.setX(puzzleLayout, 0.0F);
         layoutHelper.setY(puzzleLayout, 0.0F);
-        layoutHelper.setWidth(puzzleLayout, puzzleData.getImageWidth());
-        layoutHelper.setHeight(puzzleLayout, puzzleData.getImageHeight());
+        layoutHelper.setOuterWidth(puzzleLayout, puzzleData.getWidth());
+        layoutHelper.setOuterHeight(puzzleLayout, puzzleData.getHeight());
         (border = createBorderFrame(puzzleLayout)).setZIndex(-9999998);
         border.setTag(1337001);
         boardGroup.attachChild(border);
@@ -593,24 +593,24 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void createLayout(Engine engine) {
         LayoutNode root = screenLayout = new LayoutNode("game_screen");
-        layoutHelper.setRoot(root);
-        layoutHelper.attach(screenLayout, this);
-        backgroundNode = screenLayout.addChild(trayMode.isWithBanner() ? "background" : "background_no_ads");
-        previewImageLayout = (previewLayout = screenLayout.addChild("preview")).addChild("image");
-        closeButtonLayout = previewLayout.addChild("button").addChild("close");
-        LayoutNode area = areaLayout = screenLayout.addChild("area");
-        layoutHelper.dependsOn(area, backgroundNode);
-        puzzleLayout = areaLayout.addOverlay("border_area");
+        layoutHelper.bindToScene(root);
+        layoutHelper.setCurrentEntity(screenLayout, this);
+        backgroundNode = screenLayout.addDefaultChild(trayMode.isWithBanner() ? "background" : "background_no_ads");
+        previewImageLayout = (previewLayout = screenLayout.addDefaultChild("preview")).addDefaultChild("image");
+        closeButtonLayout = previewLayout.addDefaultChild("button").addDefaultChild("close");
+        LayoutNode area = areaLayout = screenLayout.addDefaultChild("area");
+        layoutHelper.stackAbove(area, backgroundNode);
+        puzzleLayout = areaLayout.addBorderChild("border_area");
         Uri backgroundUri = background.getBackground();
-        layoutHelper.setImageUri(backgroundNode, backgroundUri);
-        layoutHelper.setDrawable(previewLayout, R.drawable.game_screen_preview);
+        layoutHelper.setImageAndRefresh(backgroundNode, backgroundUri);
+        layoutHelper.setSizeAndRefresh(previewLayout, R.drawable.game_screen_preview);
         layoutHelper.setColorRes(puzzleLayout, R.color.puzzle_background_frame);
         float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.puzzle_width_stroke);
         layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
         layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
         int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_width);
         int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_height);
-        mainPanelLayout = screenLayout.addChild("main_panel");
+        mainPanelLayout = screenLayout.addDefaultChild("main_panel");
         float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.panel_width);
         float adHeight;
         if (trayMode.isWithBanner()) {
@@ -619,56 +619,56 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             adHeight = 0.0F;
         }
         if (!puzzle.isDownloadable()) {
-            layoutHelper.setHeight(mainPanelLayout, panelWidth);
-            layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getHeight(mainPanelLayout));
-            layoutHelper.fillWidth(mainPanelLayout);
+            layoutHelper.setOuterHeight(mainPanelLayout, panelWidth);
+            layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getOuterHeight(mainPanelLayout));
+            layoutHelper.alignRightEdgeOfParent(mainPanelLayout);
         } else {
-            layoutHelper.setWidth(mainPanelLayout, panelWidth);
-            layoutHelper.setX(mainPanelLayout, getScreenWidth() - adHeight - layoutHelper.getWidth(mainPanelLayout));
-            layoutHelper.fillHeight(mainPanelLayout);
+            layoutHelper.setOuterWidth(mainPanelLayout, panelWidth);
+            layoutHelper.setX(mainPanelLayout, getScreenWidth() - adHeight - layoutHelper.getOuterWidth(mainPanelLayout));
+            layoutHelper.alignBottomOfParent(mainPanelLayout);
         }
-        layoutHelper.dependsOn(mainPanelLayout, areaLayout);
+        layoutHelper.stackAbove(mainPanelLayout, areaLayout);
         if (!puzzle.isDownloadable()) {
-            layoutHelper.fillWidth(areaLayout);
-            layoutHelper.constrainAbove(areaLayout, mainPanelLayout);
+            layoutHelper.alignRightEdgeOfParent(areaLayout);
+            layoutHelper.matchHeight(areaLayout, mainPanelLayout);
         } else {
-            layoutHelper.fillHeight(areaLayout);
+            layoutHelper.alignBottomOfParent(areaLayout);
             layoutHelper.alignRightOf(areaLayout, mainPanelLayout);
         }
         if (trayMode.isSecondary()) {
-            this.secondaryPanelLayout = screenLayout.addChild("secondary_panel");
+            this.secondaryPanelLayout = screenLayout.addDefaultChild("secondary_panel");
             if (!puzzle.isDownloadable()) {
-                layoutHelper.setHeight(this.secondaryPanelLayout, panelWidth);
-                layoutHelper.fillWidth(this.secondaryPanelLayout);
-                layoutHelper.placeAbove(this.secondaryPanelLayout, mainPanelLayout);
-                layoutHelper.constrainAbove(areaLayout, this.secondaryPanelLayout);
+                layoutHelper.setOuterHeight(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.alignRightEdgeOfParent(this.secondaryPanelLayout);
+                layoutHelper.alignTopOf(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.matchHeight(areaLayout, this.secondaryPanelLayout);
             } else {
-                layoutHelper.setWidth(this.secondaryPanelLayout, panelWidth);
-                layoutHelper.fillHeight(this.secondaryPanelLayout);
-                layoutHelper.placeLeftOf(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.setOuterWidth(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.alignBottomOfParent(this.secondaryPanelLayout);
+                layoutHelper.alignRightOf(this.secondaryPanelLayout, mainPanelLayout);
                 layoutHelper.alignRightOf(areaLayout, this.secondaryPanelLayout);
             }
-            layoutHelper.dependsOn(this.secondaryPanelLayout, areaLayout);
+            layoutHelper.stackAbove(this.secondaryPanelLayout, areaLayout);
         }
         layoutHelper.centerHorizontally(previewImageLayout);
         layoutHelper.centerVertically(previewImageLayout);
-        layoutHelper.setWidth(previewImageLayout, previewWidth);
-        layoutHelper.setHeight(previewImageLayout, previewHeight);
-        layoutHelper.wrapWidth(previewLayout);
-        layoutHelper.wrapHeight(previewLayout);
-        layoutHelper.alignRightTo(closeButtonLayout, previewLayout);
-        layoutHelper.alignTopTo(closeButtonLayout, previewLayout);
-        layoutHelper.fillHeight(puzzleLayout);
-        layoutHelper.fillWidth(puzzleLayout);
+        layoutHelper.setOuterWidth(previewImageLayout, previewWidth);
+        layoutHelper.setOuterHeight(previewImageLayout, previewHeight);
+        layoutHelper.stackHorizontally(previewLayout);
+        layoutHelper.stackVertically(previewLayout);
+        layoutHelper.alignLeftOf(closeButtonLayout, previewLayout);
+        layoutHelper.alignTopToBottom(closeButtonLayout, previewLayout);
+        layoutHelper.alignBottomOfParent(puzzleLayout);
+        layoutHelper.alignRightEdgeOfParent(puzzleLayout);
         layoutHelper.centerHorizontally(puzzleLayout);
-        layoutHelper.anchorLeft(puzzleLayout);
+        layoutHelper.alignLeftOfParent(puzzleLayout);
         layoutHelper.centerVertically(puzzleLayout);
-        layoutHelper.anchorTop(puzzleLayout);
+        layoutHelper.alignTopOfParent(puzzleLayout);
         layoutHelper.hide(previewLayout);
-        layoutHelper.dependsOn(puzzleLayout, areaLayout);
-        layoutHelper.dependsOn(previewImageLayout, areaLayout);
-        layoutHelper.dependsOn(previewLayout, areaLayout);
-        layoutHelper.dependsOn(closeButtonLayout, previewLayout);
+        layoutHelper.stackAbove(puzzleLayout, areaLayout);
+        layoutHelper.stackAbove(previewImageLayout, areaLayout);
+        layoutHelper.stackAbove(previewLayout, areaLayout);
+        layoutHelper.stackAbove(closeButtonLayout, previewLayout);
     }
 
     /**
@@ -742,15 +742,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Any earlier puzzle texture is unloaded before the framed image is uploaded again.
      */
     private void createPuzzleTexture() {
-        puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getImageWidth(), (int) puzzleData.getImageHeight());
+        puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getWidth(), (int) puzzleData.getHeight());
         ITexture texture = this.puzzleTexture;
         if (texture != null) {
             unloadTexture(texture);
         }
         BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureOptions.DEFAULT,
                 PixelFormat.RGB_888));
-        puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
-                (int) puzzleData.getImageHeight());
+        puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getWidth(),
+                (int) puzzleData.getHeight());
     }
 
     private void zoomToSector(LayoutMode mode, CompletionListener listener) {
@@ -785,7 +785,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyLayoutMode(LayoutMode mode, CompletionListener listener, boolean shuffle, boolean resetScheme) {
         if (resetScheme) {
-            this.boardController.getCurrentBoard().reset();
+            this.boardController.getCurrentBoard().resetSectors();
         }
         fillTrays(shuffle);
         savePuzzle();
@@ -829,10 +829,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
                 ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
                 sprite.setShadow(shadow);
-                piece.setSprite(sprite);
+                piece.setView(sprite);
                 boardGroup.attachChild(sprite);
                 boardGroup.attachChild(shadow);
-                piece.updateSprite();
+                piece.updateView();
                 sprite.sortChildren();
             }
         }
@@ -961,13 +961,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             boolean inSector = false;
             if (pieceCount == 1) {
                 // A one-piece group is handled as a loose piece and skips the group test.
-                Piece piece = group.getPieces().get(0);
+                Piece piece = group.getPiecesCopy().get(0);
                 if (sectorPieces.contains(piece) && isOutOfView(piece)) {
                     hiddenPieces.add(piece);
                 }
                 continue;
             }
-            for (Piece piece : group.getPieces()) {
+            for (Piece piece : group.getPiecesCopy()) {
                 if (sectorPieces.contains(piece)) {
                     inSector = true;
                     break;
@@ -992,7 +992,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean isOutOfView(Piece piece) {
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
-        float[] position = boardGroup.localToScene(piece.getX(), piece.getY());
+        float[] position = boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY());
         float x = position[0];
         float y = position[1];
         float scale = boardGroup.getScaleX();
@@ -1009,13 +1009,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (int i = 0; i < puzzleData.size(); i++) {
             AtlasPage page = puzzleData.get(i);
             for (int j = 0; j < page.size(); j++) {
-                int id = page.get(j).getId();
+                int id = page.get(j).getIndex();
                 Piece piece = boardController.getPieceById(id);
                 if (piece != null) {
-                    int pageIndex = puzzleData.getPageOf(id);
-                    piece.setTexture(pieceTextures[pageIndex]);
-                    int outlinePageIndex = puzzleData.getOutlinePageOf(id, piece);
-                    piece.setOutlineTexture(pieceTextures[outlinePageIndex]);
+                    int pageIndex = puzzleData.findPageIndex(id);
+                    piece.setImage(pieceTextures[pageIndex]);
+                    int outlinePageIndex = puzzleData.findPageIndexForItem(id, piece);
+                    piece.setShadowImage(pieceTextures[outlinePageIndex]);
                 }
             }
         }
@@ -1042,7 +1042,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * True only if every piece is out of view. An empty group returns true.
      */
     private boolean isGroupOutOfView(PieceGroup group) {
-        for (Piece piece : group.getPieces()) {
+        for (Piece piece : group.getPiecesCopy()) {
             if (!isOutOfView(piece)) {
                 return false;
             }
@@ -1087,7 +1087,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private Sprite createBackgroundSprite(LayoutNode node) {
-        BitmapSource source = createImageSource(node.getImage());
+        BitmapSource source = createImageSource(node.getUri());
         BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().getTextureManager(), source,
                 getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
@@ -1116,7 +1116,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private TextureRegion createPieceRegion(ITexture texture, Tile info) {
-        Vector2 position = info.getPosition();
+        Vector2 position = info.getOrigin();
         return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
                 (int) info.getHeight());
     }
@@ -1180,7 +1180,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Compares by reference, so reselecting the same Uri instance does nothing.
      */
     private void changeBackground(BackgroundItem item) {
-        if (backgroundNode.getImage() != item.getBackground()) {
+        if (backgroundNode.getUri() != item.getBackground()) {
             applyBackgroundItem(item);
             menuScene.showPiece(item);
         }
@@ -1224,7 +1224,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private float[] localToScene(Float x, Float y) {
-        return boardGroup.localToScene(x, y);
+        return boardGroup.convertLocalCoordinatesToSceneCoordinates(x, y);
     }
 
     private StatefulButton createPreviewCloseButton() {
@@ -1232,8 +1232,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         int width = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_width);
         int height = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
-        StatefulButton button = new StatefulButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
-                layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
+        StatefulButton button = new StatefulButton(layoutHelper.getOuterLeft(closeButtonLayout) - buttonWidth,
+                layoutHelper.getBottomEdge(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
         bindEntity(button, closeButtonLayout);
         button.setScaleOnTouch(false);
         button.setClickListener(new ClickAction() {
@@ -1275,8 +1275,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * 0.5: round((2000 - 200 - 10) * 0.5) = 895.
      */
     private ModifiableSprite createPieceSprite(Piece piece, boolean shadow) {
-        Tile info = piece.getInfo();
-        Tile trimmedInfo = piece.getTrimmedInfo();
+        Tile info = piece.getTexture();
+        Tile trimmedInfo = piece.getHoverTexture();
         float offsetX = piece.getOffsetX();
         float offsetY = piece.getOffsetY();
         float scale = trimmedInfo.getScale();
@@ -1284,19 +1284,19 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float textureX;
         float textureY;
         if (!piece.isFlippedX() && !piece.isFlippedY()) {
-            textureX = info.getTextureOffset().getX();
-            textureY = info.getTextureOffset().getY();
-            region = createPieceRegion(piece.getTexture(), info);
+            textureX = info.getOffset().getX();
+            textureY = info.getOffset().getY();
+            region = createPieceRegion(piece.getImage(), info);
         } else {
             if (piece.isFlippedX()) {
                 textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getPaddingX()) * scale);
             } else {
-                textureX = trimmedInfo.getTextureOffset().getX();
+                textureX = trimmedInfo.getOffset().getX();
             }
             textureY = piece.isFlippedY()
                     ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getPaddingY()) * scale)
-                    : trimmedInfo.getTextureOffset().getY();
-            region = createPieceRegion(piece.getFlippedTexture(), trimmedInfo);
+                    : trimmedInfo.getOffset().getY();
+            region = createPieceRegion(piece.getShadowImage(), trimmedInfo);
         }
         // The second region cuts the matching part of the whole-puzzle texture using the trimmed
         // size.
@@ -1375,9 +1375,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     tray = 0;
                 }
                 Piece piece = boardController.getPieceById(id);
-                piece.setRotationStep(record.getRotation());
-                piece.setTrayPosition(record.getIndex());
-                piece.setTrayIndex(tray);
+                piece.setRotation(record.getRotation());
+                piece.setSortOrder(record.getIndex());
+                piece.setKind(tray);
                 int groupIndex = record.getGroupId();
                 // A group index of -1 marks a piece that belongs to no group. Other values index
                 // into the groups built above, in saved order.
@@ -1390,7 +1390,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 boardController.addGroup(group);
             }
             PreviewInfo previewInfo = puzzleSave.getPreview();
-            LayerType layer = previewInfo.getLayer();
+            LayerType layer = previewInfo.getPicture();
             if (layer == LayerType.POPUP) {
                 previewSprite.setX(previewInfo.getX());
                 previewSprite.setY(previewInfo.getY());
@@ -1441,8 +1441,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         int rows = puzzleGrid.getRows();
         float cellWidth = boardGroup.getWidth() / columns * scale;
         float cellHeight = boardGroup.getHeight() / rows * scale;
-        int column = sector.getColumn();
-        int row = sector.getRow();
+        int column = sector.getOriginX();
+        int row = sector.getOriginY();
         boolean hasLeft = hasNeighbor(sector, Side.LEFT);
         boolean hasTop = hasNeighbor(sector, Side.TOP);
         float columnPosition = column;
@@ -1490,7 +1490,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 @Override
                 public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
             });
-            boardGroup.addModifier(parallel);
+            boardGroup.registerEntityModifier(parallel);
         } else {
             boardGroup.setX(x);
             boardGroup.setY(y);
@@ -1514,13 +1514,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean hasNeighbor(Sector sector, Side side) {
         switch (side) {
             case LEFT:
-                return sector.getColumn() != 0;
+                return sector.getOriginX() != 0;
             case RIGHT:
-                return sector.getColumn() + sector.getWidth() != puzzleGrid.getColumns();
+                return sector.getOriginX() + sector.getWidth() != puzzleGrid.getColumns();
             case TOP:
-                return sector.getRow() != 0;
+                return sector.getOriginY() != 0;
             case BOTTOM:
-                return sector.getRow() + sector.getHeight() != puzzleGrid.getRows();
+                return sector.getOriginY() + sector.getHeight() != puzzleGrid.getRows();
             default:
                 return false;
         }
@@ -1546,20 +1546,20 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             List<ModifiableSprite> placedSprites = new LinkedList<>();
             int inPlaceCount = 0;
             for (int i = 0; i < board.getChildCount(); i++) {
-                IEntity child = board.getChildAt(i);
+                IEntity child = board.getChildByIndex(i);
                 if (child instanceof PuzzlePiece) {
                     ModifiableSprite sprite = (PuzzlePiece) child;
-                    if (pieces.contains(sprite.getPiece())) {
+                    if (pieces.contains(sprite.maxScrollY())) {
                         placedSprites.add(sprite);
                     }
-                    if (sprite.getPiece().isInPlace()) {
+                    if (sprite.maxScrollY().isCorrect()) {
                         inPlaceCount++;
                     }
                 }
             }
             if (inPlaceCount > 0) {
-                Vector2 target = pieces.get(0).getInfo().getTargetPosition();
-                float[] position = boardGroup.localToScene(target.getX(), target.getY());
+                Vector2 target = pieces.get(0).getTexture().getCenter();
+                float[] position = boardGroup.convertLocalCoordinatesToSceneCoordinates(target.getX(), target.getY());
                 host.onPiecesDroppedInRightPlace(inPlaceCount, position[0], position[1]);
             }
             pieceDropListener.onPiecesPlaced(placedSprites);
@@ -1586,7 +1586,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private float getMaxPieceSize() {
         float maxSize = 0.0F;
         for (Piece piece : boardController.getPieces()) {
-            Tile info = piece.getTrimmedInfo();
+            Tile info = piece.getHoverTexture();
             float size;
             if (puzzle.isDownloadable()) {
                 size = info.getWidth();
@@ -1617,9 +1617,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public PuzzleBoard getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
         PuzzleBoard.LayoutType type = PuzzleBoard.LayoutType.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
         if (type != null) {
-            return SectorLoader.create(schemeDifficulty, type);
+            return SectorLoader.loadSectors(schemeDifficulty, type);
         }
-        return SectorLoader.createDefault(schemeDifficulty, zoomed);
+        return SectorLoader.loadDefaultSectors(schemeDifficulty, zoomed);
     }
 
     @Override
@@ -1656,7 +1656,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         // Placement is reported and the menu tutorial considered only when the dropped group ended
         // up attached.
         if (group.isAttached()) {
-            notifyPiecesPlaced(group.getPieces(), x, y);
+            notifyPiecesPlaced(group.getPiecesCopy(), x, y);
             showMenuTutorial();
         }
         // With the AFTER_3_PIECES trigger, the zoom tutorial appears once the pieces inside groups
@@ -1668,11 +1668,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public float getImageHeight() {
-        return puzzleData.getImageHeight();
+        return puzzleData.getHeight();
     }
 
     public float getImageWidth() {
-        return puzzleData.getImageWidth();
+        return puzzleData.getWidth();
     }
 
     public void setGameMode(LayerType layer) {
@@ -1815,8 +1815,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 int lastSpace = cut.lastIndexOf(" ");
                 name = lastSpace >= 0 ? cut.substring(0, lastSpace) : cut;
             }
-            float areaX = layoutHelper.getX(areaLayout);
-            float areaWidth = layoutHelper.getWidth(areaLayout);
+            float areaX = layoutHelper.getOuterLeft(areaLayout);
+            float areaWidth = layoutHelper.getOuterWidth(areaLayout);
             float textOffset = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_offset);
             float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_max_width);
             float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_min_width);
@@ -1836,8 +1836,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 @Override
                 public void onSpriteClicked(IEntity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
-                    nameLabel.addModifier(fadeOut);
-                    sprite.addModifier(fadeOut);
+                    nameLabel.registerEntityModifier(fadeOut);
+                    sprite.registerEntityModifier(fadeOut);
                     if (sprite instanceof ITouchArea) {
                         PuzzleGameScene.this.unregisterTouchArea((ITouchArea) sprite);
                     }
@@ -1854,8 +1854,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             plate.setZIndex(boardGroup.getZIndex());
             attachChild(plate);
             AlphaModifier fadeIn = new AlphaModifier(3.0F, 0.0F, 1.0F);
-            plate.addModifier(fadeIn);
-            label.addModifier(fadeIn);
+            plate.registerEntityModifier(fadeIn);
+            label.registerEntityModifier(fadeIn);
             registerTouchArea(plate);
         }
     }
@@ -1973,28 +1973,28 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             host.onPuzzleSaveLoaded(puzzleSave);
         }
         if (isBuiltIn(puzzle.getOutputPath())) {
-            puzzleData = PuzzleDataLoader.loadDefault(difficulty);
+            puzzleData = PuzzleDataLoader.loadPuzzleData(difficulty);
         } else {
-            puzzleData = PuzzleDataLoader.loadFromPath(difficulty, puzzle.getOutputPath());
+            puzzleData = PuzzleDataLoader.loadCoordinatesFromFile(difficulty, puzzle.getOutputPath());
         }
         // gridWidth and gridHeight are kept alongside puzzleGrid.
-        gridWidth = (puzzleGrid = PuzzleDataLoader.createGrid(puzzleData)).getColumns();
+        gridWidth = (puzzleGrid = PuzzleDataLoader.toPuzzleModel(puzzleData)).getColumns();
         gridHeight = puzzleGrid.getRows();
-        puzzleData.getImageWidth();
-        puzzleData.getImageHeight();
+        puzzleData.getWidth();
+        puzzleData.getHeight();
         float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.rotate_limit_distance);
         boardController.setMaxSnapDistance(rotateLimit);
         boardController.setup(puzzleGrid, puzzleData, rotationEnabled);
-        puzzleData.validate();
-        boardGroup.setContentWidth(puzzleData.getImageWidth());
-        boardGroup.setContentHeight(puzzleData.getImageHeight());
+        puzzleData.updateItemPositions();
+        boardGroup.setContentWidth(puzzleData.getWidth());
+        boardGroup.setContentHeight(puzzleData.getHeight());
         boardGroup.setScaleCenter(0.0F, 0.0F);
         boardGroup.setController(boardController);
         getSceneRoot().addListener(this);
         getEngine().getShaderProgramManager().loadShaderProgram(TextureShaderProgram.getInstance());
         getEngine().getShaderProgramManager().loadShaderProgram(BackgroundShader.CONFIG.getProgram());
         backgroundSprite = createBackgroundSprite(backgroundNode);
-        layoutHelper.layout();
+        layoutHelper.layoutAll();
         createPanels();
         this.primaryTray.setVisible(false);
         finishMenu.setVisible(false);
@@ -2097,7 +2097,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
         sprite.setShadow(shadow);
         sprite.setPosition(x, y);
-        piece.setSprite(sprite);
+        piece.setView(sprite);
         boardGroup.attachChild(sprite);
         boardGroup.attachChild(shadow);
         boardController.onPieceSpawn(piece, x, y, trayIndex);
@@ -2142,12 +2142,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public void fillGroupBounds(RectF out) {
         IEntity board = this.boardGroup;
         RectF area = areaRect;
-        float[] topLeft = board.sceneToLocal(area.left, area.top);
+        float[] topLeft = board.convertSceneCoordinatesToLocalCoordinates(area.left, area.top);
         float left = topLeft[0];
         float top = topLeft[1];
         IEntity sameBoard = this.boardGroup;
         RectF sameArea = areaRect;
-        float[] bottomRight = sameBoard.sceneToLocal(sameArea.right, sameArea.bottom);
+        float[] bottomRight = sameBoard.convertSceneCoordinatesToLocalCoordinates(sameArea.right, sameArea.bottom);
         out.set(left, top, bottomRight[0], bottomRight[1]);
     }
 
@@ -2157,9 +2157,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public RectF getNodeRect(LayoutNode node) {
-        float x = layoutHelper.getX(node);
-        float y = layoutHelper.getY(node);
-        return new RectF(x, y, layoutHelper.getWidth(node) + x, layoutHelper.getHeight(node) + y);
+        float x = layoutHelper.getOuterLeft(node);
+        float y = layoutHelper.getBottomEdge(node);
+        return new RectF(x, y, layoutHelper.getOuterWidth(node) + x, layoutHelper.getOuterHeight(node) + y);
     }
 
     public BackgroundItem getBackgroundItem() {
@@ -2230,7 +2230,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             scene.onUnload();
         }
         startOverlay.release();
-        layoutHelper.clear();
+        layoutHelper.clearCurrentEntities();
         unloadPieceTextures();
     }
 

@@ -1,6 +1,6 @@
 package app.puzzle.board;
 
-import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.texture.ITexture;
 import org.andengine.input.touch.TouchEvent;
 import game.tile.Tile;
 import org.andengine.entity.scene.ITouchArea;
@@ -29,8 +29,8 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 
 	private Tile texture;
 	private Tile hoverTexture;
-	private ITextureRegion image;
-	private ITextureRegion shadowImage;
+	private ITexture image;
+	private ITexture shadowImage;
 
 	private boolean active = true;
 	private boolean flippedX;
@@ -98,7 +98,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		return org.andengine.util.math.MathUtils.rotateAroundCenter(out, group.getRotation(), groupX, groupY);
 	}
 
-	public void setImage(ITextureRegion image) {
+	public void setImage(ITexture image) {
 		this.image = image;
 	}
 
@@ -162,11 +162,11 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		this.hoverTexture = hoverTexture;
 	}
 
-	public ITextureRegion getShadowImage() {
+	public ITexture getShadowImage() {
 		return shadowImage;
 	}
 
-	public void setShadowImage(ITextureRegion shadowImage) {
+	public void setShadowImage(ITexture shadowImage) {
 		this.shadowImage = shadowImage;
 	}
 
@@ -250,7 +250,7 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		}
 	}
 
-	public ITextureRegion getImage() {
+	public ITexture getImage() {
 		return image;
 	}
 
