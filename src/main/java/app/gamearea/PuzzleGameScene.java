@@ -234,11 +234,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         tutorialConfig = config;
         dropRect = new RectF();
         uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", engine.getTextureManager());
-        uiAtlas.prepare();
+        uiAtlas.release();
         RenderInit.init();
         background = loadBackgroundItem();
         layoutHelper = new LayoutHelper(context, this);
-        initScene();
+        initTextureAtlas();
         createLayout(engine);
         float[] mainPanelPosition = getNodePosition(mainPanelLayout);
         boolean hideMenu = puzzle.isEnabled() || menuHidden;
@@ -266,7 +266,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         initChildScenes(engine);
         boardGroup = new ClippedSpriteGroup(0.0F, 0.0F, getAreaWidth(), getAreaHeight());
-        bindEntity(boardGroup, areaLayout);
+        layoutHelper.setCurrentEntity(areaLayout, boardGroup);
         setupMenuListeners();
         this.boardController = new BoardController(trayMode, !puzzle.isDownloadable()) {
             @Override
@@ -504,7 +504,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float decorWidth = getDimen(R.dimen.game_menu_ad_panel_decor_width);
         float decorHeight = getDimen(R.dimen.game_menu_ad_panel_decor_height);
         IEntity decor = new Sprite(0.0F, 0.0F, decorWidth, decorHeight,
-                uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
+                uiAtlas.findResource("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
         int adViewHeight = host.getAdViewHeight();
         Line divider;
         if (!puzzle.isDownloadable()) {
@@ -550,7 +550,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private void showMenuScene() {
         if (!boardController.isGroupFull()) {
-            showChildScene(menuScene);
+            enqueueChildScene(menuScene);
         }
     }
 
@@ -559,7 +559,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         layoutHelper.setY(puzzleLayout, 0.0F);
         layoutHelper.setOuterWidth(puzzleLayout, puzzleData.getWidth());
         layoutHelper.setOuterHeight(puzzleLayout, puzzleData.getHeight());
-        (border = createBorderFrame(puzzleLayout)).setZIndex(-9999998);
+        (border = createBorder(puzzleLayout)).setZIndex(-9999998);
         border.setTag(1337001);
         boardGroup.attachChild(border);
     }
@@ -583,7 +583,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void setupMenuListeners() {
         BuyButtonWrapper listener = id -> onMenuItemClicked(id);
         for (PausableScene scene : childScenes) {
-            scene.setMenuListener(listener);
+            scene.addListener(listener);
         }
     }
 
@@ -745,9 +745,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getWidth(), (int) puzzleData.getHeight());
         ITexture texture = this.puzzleTexture;
         if (texture != null) {
-            unloadTexture(texture);
+            unloadTextures(texture);
         }
-        BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureOptions.DEFAULT,
+        BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = createShapeWith(puzzleBitmap, TextureOptions.DEFAULT,
                 PixelFormat.RGB_888));
         puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getWidth(),
                 (int) puzzleData.getHeight());
@@ -766,14 +766,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (int i = 0; i < pieceTextures.length; i++) {
             BitmapSource source;
             if (isBuiltIn(puzzle.getOutputPath())) {
-                source = assetSource("pieces/" + puzzleData.get(i).getFileName());
+                source = loadAssetTexture("pieces/" + puzzleData.get(i).getFileName());
             } else {
-                source = fileSource((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
+                source = loadFileTexture((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
                         + puzzle.getOutputPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
             }
-            BitmapTextureAtlas texture = createTexture(measure(source), TextureOptions.DEFAULT, PixelFormat.RGB_565);
-            texture.addSource(source, 0, 0);
-            uploadTexture(texture);
+            BitmapTextureAtlas texture = createTextureAtlasFromSize(getTextureSize(source), TextureOptions.DEFAULT, PixelFormat.RGB_565);
+            texture.addTextureAtlasSource(source, 0, 0);
+            loadTextures(texture);
             pieceTextures[i] = texture;
         }
     }
@@ -1053,7 +1053,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void unloadPieceTextures() {
         BitmapTextureAtlas[] textures = pieceTextures;
         if (textures != null) {
-            unloadTexture(textures);
+            unloadTextures(textures);
             pieceTextures = null;
         }
     }
@@ -1087,7 +1087,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private Sprite createBackgroundSprite(LayoutNode node) {
-        BitmapSource source = createImageSource(node.getUri());
+        BitmapSource source = loadTextureFromUri(node.getUri());
         BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().getTextureManager(), source,
                 getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
@@ -1107,7 +1107,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private BitmapSource createPuzzleImageSource(ImageRequest2 info) {
-        return createImageSource(info.getSourceUri());
+        return loadTextureFromUri(info.getSourceUri());
     }
 
     private void onMenuButtonClicked(IEntity button) {
@@ -1117,7 +1117,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private TextureRegion createPieceRegion(ITexture texture, Tile info) {
         Vector2 position = info.getOrigin();
-        return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
+        return createTextureRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
                 (int) info.getHeight());
     }
 
@@ -1228,13 +1228,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private StatefulButton createPreviewCloseButton() {
-        TextureRegion region = uiAtlas.getRegion("preview_close");
+        TextureRegion region = uiAtlas.findResource("preview_close");
         int width = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_width);
         int height = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
         StatefulButton button = new StatefulButton(layoutHelper.getOuterLeft(closeButtonLayout) - buttonWidth,
                 layoutHelper.getBottomEdge(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
-        bindEntity(button, closeButtonLayout);
+        layoutHelper.setCurrentEntity(closeButtonLayout, button);
         button.setScaleOnTouch(false);
         button.setClickListener(new ClickAction() {
             @Override
@@ -1401,14 +1401,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private PreviewSprite createPreviewSprite() {
-        Sprite image = createNodeSprite(previewLayout);
+        Sprite image = createSimpleSprite(previewLayout);
         image.setPosition(0.0F, 0.0F);
         float[] position = getNodePosition(previewLayout);
         PreviewSprite preview = new PreviewSprite(position[0], position[1], image.getWidth(), image.getHeight(), areaRect,
                 getSceneRoot());
         preview.attachChild(image);
         preview.setVisible(false);
-        bindEntity(preview, previewLayout);
+        layoutHelper.setCurrentEntity(previewLayout, preview);
         return preview;
     }
 
@@ -1568,13 +1568,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private void initChildScenes(Engine engine) {
         for (PausableScene scene : childScenes) {
-            scene.init(engine);
+            scene.onEngineSet(engine);
         }
     }
 
     private void loadChildScenes() {
         for (PausableScene scene : childScenes) {
-            scene.load();
+            scene.ensureStarted();
         }
     }
 
@@ -1726,7 +1726,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     exitGame();
                     return true;
                 }
-                postToUpdateThread(() -> onBackToMenu());
+                postRunnable(() -> onBackToMenu());
                 return true;
             }
             return false;
@@ -1747,9 +1747,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     public void showFinishScreen() {
         if (puzzle.isReadOnly()) {
             if (!host.isLastPuzzle()) {
-                showChildScene(installGameScene);
+                enqueueChildScene(installGameScene);
             } else {
-                showChildScene(lastPuzzleScene);
+                enqueueChildScene(lastPuzzleScene);
             }
         } else {
             listenTrayAnimation();
@@ -1825,14 +1825,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             int nameStyle = R.style.finish_puzzle_name;
             Text label = createLabel(name, nameStyle);
             if (label.getWidth() > maxWidth) {
-                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createLabelAligned(name, nameStyle, new TextOptions(AutoWrap.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
             } else if (label.getWidth() < minWidth) {
-                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createLabelAligned(name, nameStyle, new TextOptions(AutoWrap.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
             }
             Text nameLabel = label;
             // Tapping the plate fades the plate and its label out over 3 s and stops further taps.
             // The plate stays attached.
-            Sprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new GameEventListener() {
+            Sprite plate = createClickableSpriteWith(nameBack, backWidth + label.getWidth(), 0.0F, new GameEventListener() {
                 @Override
                 public void onSpriteClicked(IEntity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
@@ -1861,8 +1861,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void enableTouch() {
-        setTouchAreaBindingOnActionDown(true);
-        setTouchAreaBindingOnActionMove(true);
+        setTouchAreaBindingOnActionDownEnabled(true);
+        setTouchAreaBindingOnActionMoveEnabled(true);
     }
 
     @Override
@@ -1875,17 +1875,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public boolean onSceneTouch(TouchEvent event) {
+    public boolean onSceneTouchEvent(TouchEvent event) {
         // In WAIT_DOWN, the first touch-down only zooms back to the sector and re-enables input.
         // That event is not passed on, so it cannot also grab a piece. Any other event type falls
         // through to normal handling.
         switch (inputState) {
             case ENABLED:
-                return super.onSceneTouch(event);
+                return super.onSceneTouchEvent(event);
             case DISABLED:
                 return false;
             case WAIT_DOWN:
-                if (event.isDown()) {
+                if (event.isActionDown()) {
                     zoomBack();
                     inputState = InputState.ENABLED;
                     return false;
@@ -1894,7 +1894,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             default:
                 break;
         }
-        return super.onSceneTouch(event);
+        return super.onSceneTouchEvent(event);
     }
 
     public boolean isSoundEnabled() {
@@ -1923,12 +1923,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     @Override
     public void onBackgroundSelected(BackgroundItem item) {
-        postToUpdateThread(() -> changeBackground(item));
+        postRunnable(() -> changeBackground(item));
     }
 
     @Override
-    protected void onDraw(GLState glState, Camera camera) {
-        super.onDraw(glState, camera);
+    protected void onManagedDraw(GLState glState, Camera camera) {
+        super.onManagedDraw(glState, camera);
         // frameCount is read before it is incremented, so this block runs exactly once, on the
         // second drawn frame, after one full frame has rendered behind the start overlay. It then
         // reports the load, fades out the overlay and starts the drag tutorial.
@@ -1963,8 +1963,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * create sprites from them.
      */
     @Override
-    public void onLoad() {
-        super.onLoad();
+    public void onDetach() {
+        super.onDetach();
         uiAtlas.load();
         enableTouch();
         GameState puzzleSave = host.getPuzzleSave(puzzle);
@@ -1999,7 +1999,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         this.primaryTray.setVisible(false);
         finishMenu.setVisible(false);
         boardController.setViewport(boardGroup);
-        addUpdater(boardController);
+        registerUpdateHandler(boardController);
         attachChild(boardGroup);
         boardGroup.attachChild(backgroundSprite);
         if (!puzzle.isEnabled()) {
@@ -2010,7 +2010,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (!puzzle.isEnabled()) {
             TutorialRotationHint tutorial;
             if (tutorialConfig.isRotationTutorialEnabled() && (tutorial = rotationTutorial) != null) {
-                showChildScene(tutorial);
+                enqueueChildScene(tutorial);
                 host.onShowRotationTutorial();
             } else if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
@@ -2019,7 +2019,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         createPuzzleTexture();
         createPreview();
         getSceneRoot().setScene(this);
-        getSceneRoot().setTarget(boardGroup);
+        getSceneRoot().setViewport(boardGroup);
         SceneSetup.apply(this);
         restoreGame();
         // Tray item size is the largest piece extent, so every piece fits in a tray slot.
@@ -2179,7 +2179,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (PausableScene scene : childScenes) {
             scene.onPause();
         }
-        getSceneRoot().reset();
+        getSceneRoot().cancelAll();
     }
 
     @Nullable
@@ -2223,11 +2223,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onUnload() {
-        super.onUnload();
+    public void unloadScene() {
+        super.unloadScene();
         uiAtlas.unload();
         for (PausableScene scene : childScenes) {
-            scene.onUnload();
+            scene.unloadScene();
         }
         startOverlay.release();
         layoutHelper.clearCurrentEntities();
