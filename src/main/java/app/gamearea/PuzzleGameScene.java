@@ -77,6 +77,7 @@ import difficulty.TutorialSettings;
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 
 import game.sprite.PieceSprite;
@@ -245,7 +246,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), puzzle.isCompleted(),
                 hideMenu, uiAtlas, this, getVertexBufferObjectManager());
         finishMenu.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
-        finishMenu.setSharingEnabled(sharingEnabled);
+        finishMenu.setButtonsVisible(sharingEnabled);
         menuScene = new GameMenuScene(context, difficulty, puzzle.getFilters(), engine, this, mainPanelPosition[0],
                 getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isEditable(), puzzle.isResumable(),
                 !puzzle.isDownloadable(), uiAtlas);
@@ -289,7 +290,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private Orientation randomOrientation() {
         return difficulty == Difficulty.DIFF_41x29 ? Orientation.NONE
-                : Orientation.fromIndex(new Random(System.currentTimeMillis())
+                : Orientation.fromCode(new Random(System.currentTimeMillis())
                 .nextInt(Orientation.values().length));
     }
 
@@ -368,20 +369,20 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void fitToScreen(RectangularShape shape, CompletionListener listener, boolean animate) {
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
-        float aspect = shape.getContentWidth() / shape.getContentHeight();
+        float aspect = shape.getWidthScaled() / shape.getHeightScaled();
         float scale = shape.getScaleX();
         boolean scaled;
         if (areaWidth / areaHeight > aspect) {
-            if (!(Math.abs(areaHeight - shape.getContentHeight()) > 1.0F)) {
+            if (!(Math.abs(areaHeight - shape.getHeightScaled()) > 1.0F)) {
                 scaled = false;
             } else {
-                scale *= areaHeight / shape.getContentHeight();
+                scale *= areaHeight / shape.getHeightScaled();
                 scaled = true;
             }
-        } else if (!(Math.abs(areaWidth - shape.getContentWidth()) > 1.0F)) {
+        } else if (!(Math.abs(areaWidth - shape.getWidthScaled()) > 1.0F)) {
             scaled = false;
         } else {
-            scale *= areaWidth / shape.getContentWidth();
+            scale *= areaWidth / shape.getWidthScaled();
             scaled = true;
         }
         float width = shape.getWidth() * scale;
@@ -428,10 +429,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void applyBackgroundItem(BackgroundItem item) {
         background = item;
         backgroundNode.setUri(item.getBackground());
-        mainPanel.setColor(item.getPanelColor());
+        mainPanel.setColor(item.getContainerColor());
         IEntity panel = this.secondaryPanel;
         if (panel != null) {
-            panel.setColor(item.getPanelColor());
+            panel.setColor(item.getContainerColor());
         }
         updateBackgroundSprite(backgroundNode);
         if (item.isVip() && !host.isVipAccount()) {
@@ -512,12 +513,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             adPanel = new Rectangle(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
                     getVertexBufferObjectManager());
             decor.setRotation(90.0F);
-            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.DEFAULT);
+            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.WHITE);
         } else {
             float panelWidth = adViewHeight;
             adPanel = new Rectangle(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
                     getVertexBufferObjectManager());
-            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.DEFAULT);
+            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.WHITE);
         }
         decor.setX((adPanel.getWidth() - decorWidth) / 2.0F);
         decor.setY((adPanel.getHeight() - decorHeight) / 2.0F);
@@ -687,7 +688,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void listenTrayAnimation() {
-        finishMenu.setShowListener(new Modifier.Listener() {
+        finishMenu.playAppearAnimation(new Modifier.ModifierListener() {
             private Unit onHomeAnimationStarted() {
                 PuzzleGameScene.this.host.onTutorialHomeAnimationStarted();
                 return Unit.INSTANCE;
@@ -748,7 +749,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             unloadTextures(texture);
         }
         BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = createShapeWith(puzzleBitmap, TextureOptions.DEFAULT,
-                PixelFormat.RGB_888));
+                PixelFormat.RGBA_8888));
         puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getWidth(),
                 (int) puzzleData.getHeight());
     }
@@ -840,7 +841,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void finishGame() {
-        SoundManager.getInstance().play(SoundManager.Sound.puzzle_finished);
+        SoundManager.getInstance().playSound(SoundManager.SoundType.puzzle_finished);
         setGameMode(LayerType.NONE);
         // After-game popups appear 0.9 s after the finish sound starts.
         TimerHandler timer = new TimerHandler(0.9F, handler -> showAfterGamePopups(handler));
@@ -874,7 +875,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * A null path, an empty path or the bundled path means the built-in puzzle.
      */
     private boolean isBuiltIn(String path) {
-        return path == null || path.isEmpty() || path.equals(AssetConstants.BUNDLED_PATH);
+        return path == null || path.isEmpty() || path.equals(AssetConstants.defaultAssetMask);
     }
 
     /**
@@ -981,7 +982,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         fillTray(primaryTray, hiddenPieces);
         fillGroupBounds(dropRect);
         for (PieceGroup group : hiddenGroups) {
-            group.moveTo(dropRect.centerX(), dropRect.centerY());
+            group.moveAndRefresh(dropRect.centerX(), dropRect.centerY());
         }
     }
 
@@ -1097,7 +1098,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         ratios.add(Float.valueOf(getAreaHeight() / source.getHeight()));
         BackgroundShader.Holder shader = BackgroundShader.CONFIG;
         shader.setRatios(ratios);
-        sprite.setShader(shader.getProgram());
+        sprite.setShaderProgram(shader.getProgram());
         return sprite;
     }
 
@@ -1199,7 +1200,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         RectF mainRect = getNodeRect(mainPanelLayout);
         (mainPanel = new BorderPanel(mainRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
-                .setColor(background.getPanelColor());
+                .setColor(background.getContainerColor());
         mainPanel.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         attachChild(mainPanel);
         if (puzzle.isDownloadable()) {
@@ -1213,7 +1214,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (trayMode.isSecondary()) {
             RectF secondaryRect = getNodeRect(secondaryPanelLayout);
             (secondaryPanel = new BorderPanel(secondaryRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
-                    .setColor(background.getPanelColor());
+                    .setColor(background.getContainerColor());
             secondaryPanel.setZIndex(layoutHelper.getZIndex(secondaryPanelLayout) + 1);
             attachChild(secondaryPanel);
             (secondaryTray = createTray(secondaryRect.left, secondaryRect.top, secondaryRect.width(),
@@ -1235,10 +1236,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         StatefulButton button = new StatefulButton(layoutHelper.getOuterLeft(closeButtonLayout) - buttonWidth,
                 layoutHelper.getBottomEdge(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
         layoutHelper.setCurrentEntity(closeButtonLayout, button);
-        button.setScaleOnTouch(false);
-        button.setClickListener(new ClickAction() {
+        button.setShowDefaultColor(false);
+        button.addListener(new ClickAction() {
             @Override
-            public void onClick(IEntity node) {
+            public void onClick(Entity node) {
                 PuzzleGameScene.this.setGameMode(LayerType.NONE);
             }
         });
@@ -1316,7 +1317,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private BackgroundItem loadBackgroundItem() {
-        return BackgroundTheme.findById(host.getGameBackground());
+        return BackgroundTheme.fromId(host.getGameBackground());
     }
 
     /**
@@ -1359,11 +1360,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             for (int i = 0; i < groupRecords.size(); i++) {
                 GroupRecord record = groupRecords.get(i);
                 PieceGroup group = boardController.createEmptyGroup();
-                group.setPosition((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
+                group.setPositionTo((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
                 group.setRotation(record.getRotation());
                 float targetX = (record.getCenterX() + 0.5F) * cellWidth;
                 float targetY = (record.getCenterY() + 0.5F) * cellHeight;
-                group.setTarget(new Vector2(targetX, targetY));
+                group.setSavedPosition(new Vector2(targetX, targetY));
                 groups.add(group);
             }
             for (PieceRecord record : puzzleSave.getPieces()) {
@@ -1416,8 +1417,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         List<PieceGroup> groups = boardController.getBoardGroups();
         if (groups.size() == 1) {
             PieceGroup group = groups.get(0);
-            group.setTarget(new Vector2(0.0F, 0.0F));
-            group.moveTo(0.0F, 0.0F);
+            group.setSavedPosition(new Vector2(0.0F, 0.0F));
+            group.moveAndRefresh(0.0F, 0.0F);
         }
     }
 
@@ -1543,14 +1544,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void notifyPiecesPlaced(List<Piece> pieces, float x, float y) {
         if (pieceDropListener != null) {
             IEntity board = (ClippedSpriteGroup) boardController.getViewport();
-            List<ModifiableSprite> placedSprites = new LinkedList<>();
+            List<PuzzlePiece> placedSprites = new LinkedList<>();
             int inPlaceCount = 0;
             for (int i = 0; i < board.getChildCount(); i++) {
                 IEntity child = board.getChildByIndex(i);
                 if (child instanceof PuzzlePiece) {
                     ModifiableSprite sprite = (PuzzlePiece) child;
                     if (pieces.contains(sprite.maxScrollY())) {
-                        placedSprites.add(sprite);
+                        placedSprites.add((PuzzlePiece) sprite);
                     }
                     if (sprite.maxScrollY().isCorrect()) {
                         inPlaceCount++;
@@ -1562,7 +1563,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 float[] position = boardGroup.convertLocalCoordinatesToSceneCoordinates(target.getX(), target.getY());
                 host.onPiecesDroppedInRightPlace(inPlaceCount, position[0], position[1]);
             }
-            pieceDropListener.onPiecesPlaced(placedSprites);
+            pieceDropListener.onItemsLoaded(placedSprites);
         }
     }
 
@@ -1655,7 +1656,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         savePuzzle();
         // Placement is reported and the menu tutorial considered only when the dropped group ended
         // up attached.
-        if (group.isAttached()) {
+        if (group.allPiecesCorrect()) {
             notifyPiecesPlaced(group.getPiecesCopy(), x, y);
             showMenuTutorial();
         }
@@ -1689,7 +1690,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void setBelviBexHidden(boolean hidden) {
-        finishMenu.setNextButtonVisible(!hidden);
+        finishMenu.setHomeButtonGreen(!hidden);
     }
 
     public float getScreenWidth() {
@@ -1821,7 +1822,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_max_width);
             float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_min_width);
             int nameBack = R.drawable.finish_game_puzzle_name_back;
-            int backWidth = ImageInfo.decode(getContext(), nameBack).width;
+            int backWidth = ImageInfo.fromContextResource(getContext(), nameBack).width;
             int nameStyle = R.style.finish_puzzle_name;
             Text label = createLabel(name, nameStyle);
             if (label.getWidth() > maxWidth) {
@@ -1834,7 +1835,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             // The plate stays attached.
             Sprite plate = createClickableSpriteWith(nameBack, backWidth + label.getWidth(), 0.0F, new GameEventListener() {
                 @Override
-                public void onSpriteClicked(IEntity sprite) {
+                public void onEvent(Entity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
                     nameLabel.registerEntityModifier(fadeOut);
                     sprite.registerEntityModifier(fadeOut);
@@ -1986,10 +1987,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardController.setMaxSnapDistance(rotateLimit);
         boardController.setup(puzzleGrid, puzzleData, rotationEnabled);
         puzzleData.updateItemPositions();
-        boardGroup.setContentWidth(puzzleData.getWidth());
-        boardGroup.setContentHeight(puzzleData.getHeight());
+        boardGroup.setWidth(puzzleData.getWidth());
+        boardGroup.setHeight(puzzleData.getHeight());
         boardGroup.setScaleCenter(0.0F, 0.0F);
-        boardGroup.setController(boardController);
+        boardGroup.setClipHandler(boardController);
         getSceneRoot().addListener(this);
         getEngine().getShaderProgramManager().loadShaderProgram(TextureShaderProgram.getInstance());
         getEngine().getShaderProgramManager().loadShaderProgram(BackgroundShader.CONFIG.getProgram());
@@ -2049,11 +2050,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (trayMode.isSecondary()) {
             secondaryTray.setVisible(false);
         }
-        startOverlay.prepare();
+        startOverlay.addSprites();
         attachChild(startOverlay);
         // A restarted puzzle shows the overlay at full progress without the loading indicator.
         if (puzzle.isShareable()) {
-            startOverlay.setLoadingVisible(false);
+            startOverlay.showLoading(false);
             startOverlay.setProgress(100.0F);
         }
         Rectangle panel = this.adPanel;
@@ -2061,20 +2062,20 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             attachChild(panel);
         }
         attachChild(finishMenu);
-        finishMenu.setHomeClickListener(new MainThreadClickable() {
+        finishMenu.setHomeButtonListener(new MainThreadClickable() {
             @Override
-            public void onClick(IEntity button) {
+            public void onClick(Entity button) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
                     PuzzleGameScene.this.homeTutorial.stop();
                 }
                 PuzzleGameScene.this.host.onClickedBtnHome();
                 PuzzleGameScene scene = PuzzleGameScene.this;
-                scene.unregisterTouchArea(scene.finishMenu.getHomeButton());
+                scene.unregisterTouchArea(scene.finishMenu.getHomeBtn());
             }
         });
-        finishMenu.setShareClickListener(new MainThreadClickable() {
+        finishMenu.setShareButtonListener(new MainThreadClickable() {
             @Override
-            public void onClick(IEntity button) {
+            public void onClick(Entity button) {
                 PuzzleGameScene.this.host.onClickedButtonShare();
             }
         });
@@ -2153,7 +2154,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     public String getMusicTitle() {
         Map<String, String> currentMusicInfo = host.getCurrentMusicInfo();
-        return SoundManager.getInstance().getTrackTitle(currentMusicInfo);
+        return SoundManager.getInstance().resolveSound(currentMusicInfo);
     }
 
     public RectF getNodeRect(LayoutNode node) {
@@ -2229,7 +2230,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (PausableScene scene : childScenes) {
             scene.unloadScene();
         }
-        startOverlay.release();
+        startOverlay.unloadTextures();
         layoutHelper.clearCurrentEntities();
         unloadPieceTextures();
     }

@@ -182,6 +182,15 @@ public class PuzzleBoard {
 			return this.description;
 		}
 
+		/**
+		 * How far this layout zooms in: its number of sectors, columns times rows of the
+		 * description, e.g. 4 for 2x2.
+		 */
+		public int getZoomLevel() {
+			String[] size = description.split("x");
+			return Integer.parseInt(size[0]) * Integer.parseInt(size[1]);
+		}
+
 		public static LayoutType fromCode(int code) {
 			LayoutType[] types = values();
 			for (LayoutType layoutType: types) {
