@@ -6,18 +6,18 @@ import android.graphics.Typeface
 import app.board.ClippedSpriteGroup
 import app.loader.ResourceLoader
 import com.rentania.utils.ModifierListenerAdapter
-import easing.EaseIn
-import easing.EaseOut
+import org.andengine.util.modifier.ease.EaseSineIn
+import org.andengine.util.modifier.ease.EaseBounceOut
 import org.andengine.entity.Entity
 import org.andengine.entity.IEntity
-import modifier.FadeAnimation
+import org.andengine.entity.modifier.AlphaModifier
 import org.andengine.entity.modifier.LoopEntityModifier
-import modifier.PulseModifier
+import org.andengine.entity.modifier.RotationByModifier
 import org.andengine.entity.modifier.RotationModifier
 import org.andengine.entity.modifier.ScaleModifier
 import org.andengine.entity.modifier.SequenceEntityModifier
 import org.andengine.entity.modifier.DelayModifier
-import modifier.ShakeModifier
+import org.andengine.entity.modifier.JumpModifier
 import org.andengine.engine.handler.timer.TimerHandler
 import device.DeviceHelper
 import ui.text.TextStyle
@@ -86,7 +86,7 @@ class GameAreaGiftRenderer(
     init {
         puzzleSprite.setZIndex(10001)
         puzzleSprite.setColor(Color.TRANSPARENT)
-        puzzleArea.addChild(puzzleSprite)
+        puzzleArea.attachChild(puzzleSprite)
 
         giftSprite = StatefulButton(
                 0F,
@@ -124,7 +124,7 @@ class GameAreaGiftRenderer(
         val renderer = TextStyle.createCharRenderer(
                 gameArea.engine.fontManager,
                 gameArea.engine.textureManager, 128, 128,
-                Typeface.create(Typeface.DEFAULT, Typeface.BOLD), giftSize, Color(0.8352941f, 1.0f, 0.7058824f).toPackedInt())
+                Typeface.create(Typeface.DEFAULT, Typeface.BOLD), giftSize, Color(0.8352941f, 1.0f, 0.7058824f).getARGBPackedInt())
         renderer.load()
 
         // Starts with two spaces so later numbers fit without reallocating.
@@ -134,7 +134,7 @@ class GameAreaGiftRenderer(
         shineSpriteA.setZIndex(10004)
         shineSpriteB.setZIndex(10004)
         giftSprite.setZIndex(10005)
-        giftSprite.setOnClickListener(object : MainThreadClickable {
+        giftSprite.addListener(object : MainThreadClickable() {
             override fun onClick(pSpriteButton: Entity) {
                 gameArea.onGiftClicked()
                 dismissGift(false)
@@ -142,37 +142,37 @@ class GameAreaGiftRenderer(
         })
 
         // The two shines turn in opposite directions, one full turn every 10 s, forever.
-        shineSpriteA.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteA.getRotation() + 360f, shineSpriteA.getRotation(), EaseIn.getInstance())))
-        shineSpriteB.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteB.getRotation(), shineSpriteB.getRotation() + 360f, EaseIn.getInstance())))
-        timerArrow.registerEntityModifier(LoopEntityModifier(SequenceEntityModifier(PulseModifier(1f, 90f), DelayModifier(0.3f))))
+        shineSpriteA.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteA.getRotation() + 360f, shineSpriteA.getRotation(), EaseSineIn.getInstance())))
+        shineSpriteB.registerEntityModifier(LoopEntityModifier(RotationModifier(10f, shineSpriteB.getRotation(), shineSpriteB.getRotation() + 360f, EaseSineIn.getInstance())))
+        timerArrow.registerEntityModifier(LoopEntityModifier(SequenceEntityModifier(RotationByModifier(1f, 90f), DelayModifier(0.3f))))
 
         // The ribbon, timer background, arrow and text are children of the gift, so they follow
         // its position and scale. The offsets are relative to each parent.
         ribbonSprite.setX(10f)
         ribbonSprite.setY(118f)
-        giftSprite.addChild(ribbonSprite)
+        giftSprite.attachChild(ribbonSprite)
 
         timerBackground.setX(38f)
         timerBackground.setY(3f)
-        ribbonSprite.addChild(timerBackground)
+        ribbonSprite.attachChild(timerBackground)
 
         timerText.setX(75f)
         timerText.setY(4f)
-        ribbonSprite.addChild(timerText)
+        ribbonSprite.attachChild(timerText)
 
         timerArrow.setX(11f)
         timerArrow.setY(2f)
-        timerArrow.setRotationCenterX(timerArrow.getBaseWidth() * 0.5f)
+        timerArrow.setRotationCenterX(timerArrow.getWidth() * 0.5f)
         // Pivots near the bottom centre of the arrow, so it swings like a clock hand.
-        timerArrow.setRotationCenterY(timerArrow.getBaseHeight() - 2f)
-        timerBackground.addChild(timerArrow)
+        timerArrow.setRotationCenterY(timerArrow.getHeight() - 2f)
+        timerBackground.attachChild(timerArrow)
 
         // Hidden until showGift is called.
         setGiftVisible(false)
 
-        puzzleSprite.addChild(shineSpriteA)
-        puzzleSprite.addChild(shineSpriteB)
-        puzzleSprite.addChild(giftSprite)
+        puzzleSprite.attachChild(shineSpriteA)
+        puzzleSprite.attachChild(shineSpriteB)
+        puzzleSprite.attachChild(giftSprite)
     }
 
     /**
@@ -182,8 +182,8 @@ class GameAreaGiftRenderer(
     private fun collectEdges(rect: RectF): EnumSet<Edge> {
         val topBlocked = rect.top == 0F
         val leftBlocked = rect.left == 0F
-        val rightBlocked = rect.right == gameArea.screenWidthPixels
-        val bottomBlocked = rect.bottom == gameArea.screenHeightPixels
+        val rightBlocked = rect.right == gameArea.screenWidth
+        val bottomBlocked = rect.bottom == gameArea.screenHeight
 
         val edges = ArrayList<Edge>()
 
@@ -303,9 +303,9 @@ class GameAreaGiftRenderer(
         if (animate) {
             // One modifier is shared by both shines, and the gift gets its own copy. Visibility is
             // turned off as soon as the shrink starts.
-            val blendRateA = ScaleModifier(0.8f, 1f, 0f, EaseOut.getInstance())
+            val blendRateA = ScaleModifier(0.8f, 1f, 0f, EaseBounceOut.getInstance())
             blendRateA.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
-                override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
+                override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity?) {
                     setGiftVisible(false)
                 }
             })
@@ -352,9 +352,9 @@ class GameAreaGiftRenderer(
                 anchor.x,
                 anchor.y)
         // The gift grows from 0.1 to 1 over 0.8 s, and the countdown starts when this grow begins.
-        val blendRateA = ScaleModifier(0.8f, 0.1f, 1f, EaseOut.getInstance())
+        val blendRateA = ScaleModifier(0.8f, 0.1f, 1f, EaseBounceOut.getInstance())
         blendRateA.addModifierListener(object : ModifierListenerAdapter<IEntity?>() {
-            override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity) {
+            override fun onModifierStarted(pModifier: IModifier<IEntity?>, pItem: IEntity?) {
                 startTimer(giftRendererState)
             }
         })
@@ -363,11 +363,11 @@ class GameAreaGiftRenderer(
         val appearBounce = blendRateA.deepCopy()
         appearBounce.setAutoUnregisterWhenFinished(false)
         giftSprite.registerEntityModifier(appearBounce)
-        val appearFade = FadeAnimation(0.8f, 0f, 1f)
+        val appearFade = AlphaModifier(0.8f, 0f, 1f)
         appearFade.setAutoUnregisterWhenFinished(false)
         giftSprite.registerEntityModifier(appearFade)
         // Shakes around the position just set, so it has to be built after setPosition.
-        val shakeAnimation = LoopEntityModifier<IEntity>(ShakeModifier(
+        val shakeAnimation = LoopEntityModifier(JumpModifier(
                 4f,
                 giftSprite.getX(),
                 giftSprite.getX(),

@@ -413,7 +413,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	}
 	
 	private boolean isTouchingMenu(float x, float y){
-		return menuPanel.containsPoint(x, y);
+		return menuPanel.contains(x, y);
 	}
 	
 	private boolean isTouchingSide(float x, float y){

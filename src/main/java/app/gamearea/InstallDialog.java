@@ -16,10 +16,10 @@ import org.andengine.engine.Engine;
 
 import org.andengine.entity.Entity;
 import graphics.shape.BaseMenu;
-import org.andengine.opengl.texture.region.ITextureRegion;
-import sprite.ButtonSprite;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.text.Text;
-import font.ButtonTexture;
+import org.andengine.opengl.font.Font;
 
 /**
  * Install prompt: a centred column of title, info text and one install button.
@@ -37,9 +37,9 @@ public class InstallDialog extends InstallGameScene{
 	@Override
 	@NonNull
 	protected ButtonsBlock createInstallLayout(){
-		ButtonTexture btnTexture = createButtonTexture(0);
-		ITextureRegion titleBlock = createTextBlock(1, R.string.title_install);
-		ITextureRegion infoBlock  = createTextBlock(0, R.string.text_install);
+		Font btnTexture = createButtonTexture(0);
+		IEntity titleBlock = createTextBlock(1, R.string.title_install);
+		IEntity infoBlock  = createTextBlock(0, R.string.text_install);
 		
 		// The info block goes below the title with a margin gap. The title itself sits at y 0.
 		infoBlock.setY(margin + titleBlock.getY() + titleBlock.getHeight());
@@ -82,8 +82,8 @@ public class InstallDialog extends InstallGameScene{
 	 * is the widest line and block height is the sum of the line heights. An empty string still
 	 * gives one line.
 	 */
-	public ITextureRegion createTextBlock(int pType, @StringRes int title){
-		ButtonTexture btnTexture = createButtonTexture(pType);
+	public IEntity createTextBlock(int pType, @StringRes int title){
+		Font btnTexture = createButtonTexture(pType);
 		String actionText = ResourceUtils.getInstance().getString(title);
 		float y = 0;
 		float width = 0;
@@ -100,7 +100,7 @@ public class InstallDialog extends InstallGameScene{
 			titleSprites.add(titleLabel);
 		}
 		
-		BaseMenu block = new BaseMenu(0, 0, width, y, engine.v()){
+		BaseMenu block = new BaseMenu(0, 0, width, y, getVertexBufferObjectManager()){
 			@Override
 			public void setAlpha(float pAlpha) {
 				super.setAlpha(0);

@@ -273,8 +273,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onPieceMovedAside(PieceGroup group, float x, float y) {
                 super.onPieceMovedAside(group, x, y);
-                if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isRunning()) {
-                    PuzzleGameScene.this.dragTutorial.setRunning(false);
+                if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isActive()) {
+                    PuzzleGameScene.this.dragTutorial.setActive(false);
                 }
             }
         };
@@ -460,8 +460,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void hideMenuTutorial() {
         TutorialMenuHint tutorial = this.menuTutorial;
         if (tutorial != null) {
-            tutorial.stopAnimation();
-            this.menuTutorial.hide();
+            tutorial.stopHandAnimation();
+            this.menuTutorial.clear();
             host.onTutorialMenuHidden();
             menuTutorialDismissed = true;
         }
@@ -697,7 +697,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onFinished(Modifier animation) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
-                    PuzzleGameScene.this.homeTutorial.start(() -> onHomeAnimationStarted());
+                    PuzzleGameScene.this.homeTutorial.show(() -> onHomeAnimationStarted());
                 }
                 PuzzleGameScene.this.host.onFinishTrayButtonsShowed();
             }
@@ -894,7 +894,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void startDragTutorial() {
         TutorialHand tutorial = this.dragTutorial;
         if (tutorial != null) {
-            tutorial.start(() -> onDragAnimationStarted());
+            tutorial.startAnimation(() -> onDragAnimationStarted());
         }
     }
 
@@ -1148,7 +1148,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.game_menu_btn_height);
         MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), buttonHeight, this,
                 getVertexBufferObjectManager(), uiAtlas);
-        button.setClickListener(clicked -> onMenuButtonClicked(clicked));
+        button.setStateListener(clicked -> onMenuButtonClicked(clicked));
         button.setZIndex(primaryTray.getZIndex() + 1);
         return button;
     }
@@ -1278,8 +1278,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private ModifiableSprite createPieceSprite(Piece piece, boolean shadow) {
         Tile info = piece.getTexture();
         Tile trimmedInfo = piece.getHoverTexture();
-        float offsetX = piece.getOffsetX();
-        float offsetY = piece.getOffsetY();
+        float offsetX = piece.getCenterX();
+        float offsetY = piece.getCenterY();
         float scale = trimmedInfo.getScale();
         TextureRegion region;
         float textureX;
@@ -1290,12 +1290,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             region = createPieceRegion(piece.getImage(), info);
         } else {
             if (piece.isFlippedX()) {
-                textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getPaddingX()) * scale);
+                textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getWidth()) * scale);
             } else {
                 textureX = trimmedInfo.getOffset().getX();
             }
             textureY = piece.isFlippedY()
-                    ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getPaddingY()) * scale)
+                    ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getHeight()) * scale)
                     : trimmedInfo.getOffset().getY();
             region = createPieceRegion(piece.getShadowImage(), trimmedInfo);
         }
@@ -1311,7 +1311,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // The sprite offset is the texture position minus the piece offset. The rotation centre is
         // the sprite's top-left corner.
-        sprite.setOffset(textureX - offsetX, textureY - offsetY);
+        sprite.setSize(textureX - offsetX, textureY - offsetY);
         sprite.setRotationCenter(0.0F, 0.0F);
         return sprite;
     }
@@ -1790,10 +1790,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (hintController == null) {
             hintController = new GameAreaGiftRenderer(uiAtlas, this, boardGroup);
         }
-        if (hintController.isShowing()) {
+        if (hintController.isActive()) {
             return;
         }
-        hintController.show(hint);
+        hintController.showGift(hint);
     }
 
     /**
@@ -1991,7 +1991,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         boardGroup.setHeight(puzzleData.getHeight());
         boardGroup.setScaleCenter(0.0F, 0.0F);
         boardGroup.setClipHandler(boardController);
-        getSceneRoot().addListener(this);
+        getSceneRoot().registerGestureHandler(this);
         getEngine().getShaderProgramManager().loadShaderProgram(TextureShaderProgram.getInstance());
         getEngine().getShaderProgramManager().loadShaderProgram(BackgroundShader.CONFIG.getProgram());
         backgroundSprite = createBackgroundSprite(backgroundNode);
@@ -2019,7 +2019,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         createPuzzleTexture();
         createPreview();
-        getSceneRoot().setScene(this);
+        getSceneRoot().registerSingleTouchHandler(this);
         getSceneRoot().setViewport(boardGroup);
         SceneSetup.apply(this);
         restoreGame();
@@ -2066,7 +2066,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onClick(Entity button) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
-                    PuzzleGameScene.this.homeTutorial.stop();
+                    PuzzleGameScene.this.homeTutorial.hide();
                 }
                 PuzzleGameScene.this.host.onClickedBtnHome();
                 PuzzleGameScene scene = PuzzleGameScene.this;
@@ -2152,6 +2152,18 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         out.set(left, top, bottomRight[0], bottomRight[1]);
     }
 
+    /**
+     * The part of the game area the board covers, in scene coordinates: the board's scaled
+     * rectangle cut to the area rectangle. Empty when the board lies outside the area.
+     */
+    public void getClippedPuzzleAreaBounds(RectF out) {
+        out.set(boardGroup.getX(), boardGroup.getY(), boardGroup.getX() + boardGroup.getWidthScaled(),
+                boardGroup.getY() + boardGroup.getHeightScaled());
+        if (!out.intersect(areaRect)) {
+            out.setEmpty();
+        }
+    }
+
     public String getMusicTitle() {
         Map<String, String> currentMusicInfo = host.getCurrentMusicInfo();
         return SoundManager.getInstance().resolveSound(currentMusicInfo);
@@ -2189,7 +2201,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (controller == null) {
             return null;
         }
-        return controller.getHint();
+        return controller.getState();
     }
 
     @Override

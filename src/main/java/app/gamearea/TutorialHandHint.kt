@@ -27,7 +27,7 @@ class TutorialHandHint(gameArea: PuzzleGameScene, shiftToRight: Boolean, menuFin
             // the other side.
             handSprite.setRotation(120f)
         }
-        handSprite.i2(true)
+        handSprite.setFlippedHorizontal(true)
     }
 
     fun show(onAnimationStartedAction: (() -> Unit)) {

@@ -14,9 +14,9 @@ import com.rentania.mpuzzle.android.game.data.ImageInfo
 import com.rentania.mpuzzle.android.game.sprite.menu.MenuButton
 import com.rentania.utils.ModifierListenerAdapter
 import com.rentania.utils.ResourceUtils
-import fp.h_2
-import fp.i_2
-import fp.p_2
+import org.andengine.entity.modifier.LoopEntityModifier
+import org.andengine.entity.modifier.MoveModifier
+import org.andengine.entity.modifier.SequenceEntityModifier
 import game.scene.R
 import app.loader.ResourceLoader
 import org.andengine.entity.sprite.Sprite
@@ -37,9 +37,9 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
      * kept in the list so that clear() can undo both steps.
      */
     private fun addDimmedRect(rect: Rectangle, color: Color) {
-        rect.J1(color)
-        gameArea.A2(rect)
-        gameArea.w(rect)
+        rect.setColor(color)
+        gameArea.registerTouchArea(rect)
+        gameArea.attachChild(rect)
         blockers.add(rect)
     }
 
@@ -47,23 +47,23 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         handSprite = createHandSprite(this, gameArea.getDimen(R.dimen.tutorial_hand_size))
         // The hand is nudged a quarter of its width toward the side it points from. This keeps the
         // fingertip over the button in both the mirrored and normal layouts.
-        val x = menuButton.Y() + if (mirrored) handSprite.e() / 4
-         else -handSprite.e() / 4
-        val y = menuButton.d0() - 2 * handSprite.getHeight() / 3f
+        val x = menuButton.getX() + if (mirrored) handSprite.getWidth() / 4
+         else -handSprite.getWidth() / 4
+        val y = menuButton.getY() - 2 * handSprite.getHeight() / 3f
         // The hand starts one third of its height above its resting y. For example, with a hand 90
         // high, delta is 30, so it starts 30 above y and taps down to y.
         val delta = handSprite.getHeight() / 3
-        handSprite.P1(x)
-        handSprite.T(y - delta)
+        handSprite.setX(x)
+        handSprite.setY(y - delta)
         if (mirrored) {
-            handSprite.L0(240f)
+            handSprite.setRotation(240f)
         } else {
             // In the normal layout the sprite is flipped and rotated 120 degrees. The mirrored
             // layout leaves it unflipped and rotates it 240 degrees instead.
-            handSprite.i2(true)
-            handSprite.L0(120f)
+            handSprite.setFlippedHorizontal(true)
+            handSprite.setRotation(120f)
         }
-        gameArea.w(handSprite)
+        gameArea.attachChild(handSprite)
 
         startHandAnimation(x, y, delta)
     }
@@ -81,9 +81,9 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
             TextOptions(AutoWrap.WORDS, messageWidth, HorizontalAlign.CENTER))
         // If the word-wrapped label is taller than it is wide, the text is laid out again without
         // wrapping, so the popup does not turn into a narrow column.
-        if (messageText.k2() > messageText.e())
+        if (messageText.getHeight() > messageText.getWidth())
         {
-            messageText = createTextWithStyle(ResourceUtils.getInstance().getString(R.string.tutorial_menu_invitation), R.style.popup_message_text)
+            messageText = createLabel(ResourceUtils.getInstance().getString(R.string.tutorial_menu_invitation), R.style.popup_message_text)
         }
         
         val bgRes = R.drawable.popup_bg
@@ -91,11 +91,11 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         // The popup width is the text width plus the background image width. A height of 0 is
         // passed here, and the text is centred vertically against the height the sprite ends up
         // with.
-        val popupSprite = createSpriteFromDrawableRes(bgRes, messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
+        val popupSprite = createClickableSpriteWithScene(bgRes, messageText.getWidth() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
-        popupSprite.w(messageText)
-        messageText.P1(bgInfo.padding.left)
-        messageText.T((popupSprite.getHeight() - messageText.getHeight()) / 2)
+        popupSprite.attachChild(messageText)
+        messageText.setX(bgInfo.padding.left.toFloat())
+        messageText.setY((popupSprite.getHeight() - messageText.getHeight()) / 2)
         return popupSprite
     }
 
@@ -107,13 +107,13 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
 
         // Four rectangles dim everything except the menu button: one to its left, one above it,
         // one to its right, and one below it. Together they leave a hole over the button.
-        val x = menuButton.Y()
+        val x = menuButton.getX()
         var rect: Rectangle = BlockingRectangle(0f, 0f, x, screenHeight, vertexBufferObjectManager)
         addDimmedRect(rect, color)
 
         val y = 0f
-        val width = menuButton.e()
-        val height = menuButton.d0()
+        val width = menuButton.getWidth()
+        val height = menuButton.getY()
         rect = BlockingRectangle(x, y, width, height, vertexBufferObjectManager)
         addDimmedRect(rect, color)
 
@@ -122,51 +122,51 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
         rect = BlockingRectangle(x + width, 0f, screeWidth, screenHeight, vertexBufferObjectManager)
         addDimmedRect(rect, color)
 
-        rect = BlockingRectangle(x, menuButton.d0() + menuButton.getHeight(), width, screenHeight, vertexBufferObjectManager)
+        rect = BlockingRectangle(x, menuButton.getY() + menuButton.getHeight(), width, screenHeight, vertexBufferObjectManager)
         addDimmedRect(rect, color)
     }
 
     private fun addMessagePopup() {
         messagePopup = createMessagePopup()
         val x = if (mirrored) {
-            menuButton.Y() + menuButton.e() / 2
+            menuButton.getX() + menuButton.getWidth() / 2
         } else {
-            menuButton.Y() + menuButton.e() / 2 - messagePopup.e()
+            menuButton.getX() + menuButton.getWidth() / 2 - messagePopup.getWidth()
         }
-        messagePopup.P1(x)
+        messagePopup.setX(x)
         // The popup sits above the hand, so addHandSprite must run first, because this reads
         // handSprite.
-        messagePopup.T(menuButton.d0() - 1.2f * handSprite.getHeight() - messagePopup.getHeight())
-        gameArea.w(messagePopup)
+        messagePopup.setY(menuButton.getY() - 1.2f * handSprite.getHeight() - messagePopup.getHeight())
+        gameArea.attachChild(messagePopup)
     }
 
     private fun startHandAnimation(x: Float, y: Float, delta: Float) {
         // Any modifiers already on the hand are cleared first, so calling this again does not
         // stack the animations.
-        handSprite.L()
-        val lastTouchAnimation = fp.a_2(0.5f /* duration */, 0f, 1f)
-        lastTouchAnimation.e(object : ModifierListenerAdapter<IEntity>() {
+        handSprite.clearEntityModifiers()
+        val lastTouchAnimation = org.andengine.entity.modifier.AlphaModifier(0.5f /* duration */, 0f, 1f)
+        lastTouchAnimation.addModifierListener(object : ModifierListenerAdapter<IEntity>() {
             override fun onModifierStarted(modifier: IModifier<IEntity>, item: IEntity) {
                 // The looping tap starts when this half-second modifier starts, not when it
                 // finishes.
                 moveHandAlongPath(x, y, delta)
             }
         })
-        handSprite.s0(lastTouchAnimation)
+        handSprite.registerEntityModifier(lastTouchAnimation)
     }
 
     private fun moveHandAlongPath(x: Float, y: Float, delta: Float) {
-        val moveDown = i_2(0.3f /* duration */,
+        val moveDown = MoveModifier(0.3f /* duration */,
             x, x, y, y - delta)
-        moveDown.g(true)
-        val moveUp = i_2(0.3f /* duration */,
+        moveDown.setAutoUnregisterWhenFinished(true)
+        val moveUp = MoveModifier(0.3f /* duration */,
             x, x, y - delta, y)
-        moveUp.g(true)
-        val pause = fp.b_2(1f /* duration */)
+        moveUp.setAutoUnregisterWhenFinished(true)
+        val pause = org.andengine.entity.modifier.DelayModifier(1f /* duration */)
         // One cycle lasts 1.6 s: 0.3 s up, 0.3 s down, then a 1 s pause.
-        val sequence = p_2(moveUp, moveDown, pause)
-        val lastTouchAnimation = h_2(sequence)
-        handSprite.s0(lastTouchAnimation)
+        val sequence = SequenceEntityModifier(moveUp, moveDown, pause)
+        val lastTouchAnimation = LoopEntityModifier(sequence)
+        handSprite.registerEntityModifier(lastTouchAnimation)
     }
 
     /**
@@ -174,15 +174,15 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
      * then.
      */
     fun clear() {
-        gameArea.J0(messagePopup)
+        gameArea.detachChild(messagePopup)
         for (blocker in blockers) {
             // Each blocker is unregistered as a touch area before it is detached, which mirrors
             // addDimmedRect.
-            gameArea.i2(blocker)
-            gameArea.J0(blocker)
+            gameArea.unregisterTouchArea(blocker)
+            gameArea.detachChild(blocker)
         }
         blockers.clear()
-        gameArea.J0(handSprite)
+        gameArea.detachChild(handSprite)
     }
 
     fun show() {
@@ -192,12 +192,12 @@ class TutorialMenuHint(context: Context, engine: Engine, val gameArea: PuzzleGam
     }
 
     fun stopHandAnimation() {
-        handSprite.L()
+        handSprite.clearEntityModifiers()
     }
 
     // Consumes every touch on the dimmed area
     private class BlockingRectangle(x: Float, y: Float, width: Float, height: Float, vertexBufferObjectManager: VertexBufferObjectManager) : Rectangle(x, y, width, height, vertexBufferObjectManager) {
-        override fun t0(event: TouchEvent?, pXOnScene: Float, pYOnScene: Float): Boolean {
+        override fun onAreaTouched(event: TouchEvent, pXOnScene: Float, pYOnScene: Float): Boolean {
             return true
         }
     }

@@ -1,5 +1,6 @@
 package app.gamearea
 
+import org.andengine.entity.scene.IOnSceneTouchListener
 import org.andengine.entity.scene.Scene
 import org.andengine.entity.text.AutoWrap
 import org.andengine.entity.text.TextOptions
@@ -19,17 +20,17 @@ import app.scene.TexturedScene
 import tutorial.BaseTutorialScene
 import org.andengine.opengl.texture.TextureOptions
 
-class TutorialRotationHint(private val targetRect: RectF, context: Context, engine: Engine, scene: TexturedScene, private val textureAtlasHolder: ResourceLoader) : BaseTutorialScene(context, engine), ip.c {
+class TutorialRotationHint(private val targetRect: RectF, context: Context, engine: Engine, scene: TexturedScene, private val textureAtlasHolder: ResourceLoader) : BaseTutorialScene(context, engine), IOnSceneTouchListener {
     init {
         shareTextureAtlas(scene)
-        e2(this)
+        setOnSceneTouchListener(this)
         // The same touch callback is used for the scene's own touches, and the background is set
         // not to draw.
-        T3(false)
+        setBackgroundEnabled(false)
     }
 
     private fun createContinueText(): Text {
-        return createTextWithStyle(context.getString(R.string.tutorial_continue), R.style.popup_continue_text)
+        return createLabel(context.getString(R.string.tutorial_continue), R.style.popup_continue_text)
     }
 
     private fun createMessagePopup(): Sprite {
@@ -38,12 +39,12 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         val messageText = createLabelAligned(ResourceUtils.getInstance().getString(R.string.tutorial_rotation), R.style.popup_message_text, composing)
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
-        val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
+        val popupSprite = createClickableSpriteWithScene(bgRes,
+            messageText.getWidth() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
-        popupSprite.w(messageText)
-        messageText.P1(bgInfo.padding.left)
-        messageText.T((popupSprite.getHeight() - messageText.getHeight()) / 2)
+        popupSprite.attachChild(messageText)
+        messageText.setX(bgInfo.padding.left.toFloat())
+        messageText.setY((popupSprite.getHeight() - messageText.getHeight()) / 2)
 
         return popupSprite
     }
@@ -54,14 +55,14 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
             vertexBufferObjectManager)
     }
 
-    override fun M(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Back is consumed and closes the hint with the same code, 532, that a touch uses.
-        a2 { J3(532) }
+        postRunnable { transitionOut(532) }
         return true
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onDetach() {
+        super.onDetach()
 
         val rotateSprite = createRotateSprite()
         val messagePopup = createMessagePopup()
@@ -75,28 +76,28 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         val contentHeight = rotateSprite.getHeight() + messageMarginTop + messagePopup.getHeight() + continueMarginTop + continueText.getHeight()
         // For example, a rect 1000 tall holding 400 of content places the top at rect.top + 300.
         val y = targetRect.top + (targetRect.height() - contentHeight) / 2
-        rotateSprite.P1(targetRect.left + (targetRect.width() - rotateSprite.e()) / 2)
-        rotateSprite.T(y)
+        rotateSprite.setX(targetRect.left + (targetRect.width() - rotateSprite.getWidth()) / 2)
+        rotateSprite.setY(y)
 
-        messagePopup.P1(targetRect.left + (targetRect.width() - messagePopup.e()) / 2)
+        messagePopup.setX(targetRect.left + (targetRect.width() - messagePopup.getWidth()) / 2)
         // Each item is placed below the previous one, so this order of positioning matters.
-        messagePopup.T(rotateSprite.d0() + rotateSprite.getHeight() + messageMarginTop)
+        messagePopup.setY(rotateSprite.getY() + rotateSprite.getHeight() + messageMarginTop)
 
-        continueText.P1(targetRect.left + (targetRect.width() - continueText.e()) / 2)
-        continueText.T(messagePopup.d0() + messagePopup.getHeight() + continueMarginTop)
+        continueText.setX(targetRect.left + (targetRect.width() - continueText.getWidth()) / 2)
+        continueText.setY(messagePopup.getY() + messagePopup.getHeight() + continueMarginTop)
 
-        w(rotateSprite)
-        w(messagePopup)
-        w(continueText)
+        attachChild(rotateSprite)
+        attachChild(messagePopup)
+        attachChild(continueText)
     }
 
-    override fun y0(pScene: Scene, pSceneTouchEvent: TouchEvent): Boolean {
+    override fun onSceneTouchEvent(pScene: Scene, pSceneTouchEvent: TouchEvent): Boolean {
         // Touches meant for other scenes are not handled here.
         if (pScene != this) return false
 
         // The hint closes only on action 1, a finger lift. Other actions are still consumed.
-        if (pSceneTouchEvent.a() == 1) {
-            J3(532)
+        if (pSceneTouchEvent.action == 1) {
+            transitionOut(532)
         }
 
         return true

@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.TextureOptions
 class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirrored: Boolean, context: Context, engine: Engine, private val textureAtlasHolder: ResourceLoader) : BaseTutorialScene(context, engine) {
 
     init {
-        this.T3(false)
+        this.setBackgroundEnabled(false)
     }
 
     private fun createFocusSprite(): Sprite {
@@ -28,8 +28,8 @@ class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirror
     private fun createHandSprite(mirrored: Boolean, rotation: Float): Sprite {
         val sprite = Sprite(0f, 0f, textureAtlasHolder.findResource("tutorial_hand"), vertexBufferObjectManager)
         // The hand is flipped only in the non-mirrored layout.
-        sprite.i2(!mirrored)
-        sprite.L0(rotation)
+        sprite.setFlippedHorizontal(!mirrored)
+        sprite.setRotation(rotation)
         return sprite
     }
 
@@ -39,21 +39,21 @@ class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirror
         val messageText = createLabelAligned(ResourceUtils.getInstance().getString(R.string.tutorial_zoom), R.style.popup_message_text, composing)
         val bgRes = R.drawable.popup_bg
         val bgInfo = ImageInfo.fromContextResource(context, bgRes)
-        val popupSprite = createSpriteFromDrawableRes(bgRes,
-            messageText.e() + bgInfo.width, 0f, TextureOptions.BILINEAR)
+        val popupSprite = createClickableSpriteWithScene(bgRes,
+            messageText.getWidth() + bgInfo.width, 0f, TextureOptions.BILINEAR)
 
-        popupSprite.w(messageText)
-        messageText.P1(bgInfo.padding.left)
-        messageText.T((popupSprite.getHeight() - messageText.getHeight()) / 2)
+        popupSprite.attachChild(messageText)
+        messageText.setX(bgInfo.padding.left.toFloat())
+        messageText.setY((popupSprite.getHeight() - messageText.getHeight()) / 2)
 
         return popupSprite
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onDetach() {
+        super.onDetach()
         val popup = createZoomPopup()
         val focus = createFocusSprite()
-        val hand = createHandSprite(mirrored, ResourceUtils.getInstance().getInteger(context, R.integer.zoom_tutorial_hand_rotation))
+        val hand = createHandSprite(mirrored, ResourceUtils.getInstance().getInteger(context, R.integer.zoom_tutorial_hand_rotation).toFloat())
 
         val menu = dialogMenu.getMenuPanel()
         val zoomButton = dialogMenu.getScaleButton().getButton()
@@ -61,42 +61,42 @@ class TutorialZoomHint(private val dialogMenu: GameMenuScene, private val mirror
 
         //focus
         val focusPosition: Vector2 = if (mirrored)
-            Vector2(zoomButton.Y() + zoomContent.Y() + zoomContent.e()/2,
-                menu.d0() + zoomButton.d0() + zoomContent.d0() + zoomContent.getHeight()/2)
+            Vector2(zoomButton.getX() + zoomContent.getX() + zoomContent.getWidth()/2,
+                menu.getY() + zoomButton.getY() + zoomContent.getY() + zoomContent.getHeight()/2)
         else
-            Vector2(menu.Y() + zoomButton.Y() + zoomContent.Y() + zoomContent.e()/2,
-                menu.closedY + zoomButton.d0() + zoomContent.d0() + zoomContent.getHeight()/2)
+            Vector2(menu.getX() + zoomButton.getX() + zoomContent.getX() + zoomContent.getWidth()/2,
+                menu.closedY + zoomButton.getY() + zoomContent.getY() + zoomContent.getHeight()/2)
         // The focus sprite is centred on the middle of the zoom button's content.
-        focus.P1(focusPosition.x - focus.e()/2)
-        focus.T(focusPosition.y - focus.getHeight()/2)
+        focus.setX(focusPosition.x - focus.getWidth()/2)
+        focus.setY(focusPosition.y - focus.getHeight()/2)
 
         //hand
         if (mirrored){
             // In the mirrored case the hand sits to the right of the focus point, and the popup
             // sits 20 above the focus ring.
-            hand.P1(focusPosition.x + hand.e()/2)
-            hand.T(focusPosition.y - hand.getHeight()/2)
+            hand.setX(focusPosition.x + hand.getWidth()/2)
+            hand.setY(focusPosition.y - hand.getHeight()/2)
 
-            popup.P1(focusPosition.x - focus.e()/2)
-            popup.T(focusPosition.y - focus.getHeight()/2 - popup.getHeight() - 20)
+            popup.setX(focusPosition.x - focus.getWidth()/2)
+            popup.setY(focusPosition.y - focus.getHeight()/2 - popup.getHeight() - 20)
         }
         else {
             // Otherwise the hand sits to the left of the button content, and the popup sits 20 to
             // the hand's left, level with its top.
-            hand.P1(focusPosition.x - zoomContent.e()/2 - hand.e())
-            hand.T(focusPosition.y)
+            hand.setX(focusPosition.x - zoomContent.getWidth()/2 - hand.getWidth())
+            hand.setY(focusPosition.y)
 
-            popup.P1(hand.Y() - popup.e() - 20)
-            popup.T(hand.d0())
+            popup.setX(hand.getX() - popup.getWidth() - 20)
+            popup.setY(hand.getY())
         }
 
         // The hand is added last, so it draws above both the popup and the focus.
-        w(popup)
-        w(focus)
-        w(hand)
+        attachChild(popup)
+        attachChild(focus)
+        attachChild(hand)
     }
 
-    override fun s2(): Boolean {
+    override fun shouldDispose(): Boolean {
         return false
     }
 }

@@ -327,8 +327,18 @@ public class LayoutHelper {
       // If the parent is not in the list, this call returns null and attaching fails.
       getOrCreateEntity(item.getParent()).attachChild(entity);
     }
+    if (Boolean.TRUE.equals(item.getAttribute("hidden"))) {
+      entity.setVisible(false);
+    }
     setCurrentEntity(item, entity);
     return entity;
+  }
+
+  /**
+   * Marks the node hidden: its entity is created invisible.
+   */
+  public void hide(LayoutNode item) {
+    item.setAttribute("hidden", true);
   }
 
   public IEntity getCurrentEntity(LayoutNode item) {

@@ -189,6 +189,23 @@ public abstract class BaseScene extends Scene implements Pausable {
         return this.createTextureRegion(texture, 0, 0, textureSize.getWidth(), textureSize.getHeight());
     }
 
+    /**
+     * Back was pressed while this scene shows. Returns true when the scene handled it; a scene
+     * that does not handle back leaves it to its parent.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * Passes back to the child scene shown over this one. Returns false when there is none or it
+     * did not handle back.
+     */
+    protected boolean handleChildSceneBack() {
+        final Scene child = this.getChildScene();
+        return child instanceof BaseScene && ((BaseScene) child).onBackPressed();
+    }
+
     public DragController getSceneRoot() {
         return this.sceneRoot;
     }

@@ -510,6 +510,20 @@ public class Entity implements IEntity {
         return mEntityModifiers != null && mEntityModifiers.remove(pEntityModifier);
     }
 
+    /** Removes every modifier the matcher accepts; true when one or more were removed. */
+    public boolean unregisterEntityModifiers(IEntityModifier.IEntityModifierMatcher pMatcher) {
+        if (mEntityModifiers == null) {
+            return false;
+        }
+        boolean removed = false;
+        for (IEntityModifier modifier : new java.util.ArrayList<>(mEntityModifiers)) {
+            if (pMatcher.matches(modifier)) {
+                removed |= mEntityModifiers.remove(modifier);
+            }
+        }
+        return removed;
+    }
+
     @Override
     public void clearEntityModifiers() {
         if (mEntityModifiers != null) {

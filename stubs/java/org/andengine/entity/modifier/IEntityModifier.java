@@ -10,4 +10,7 @@ public interface IEntityModifier extends IModifier<IEntity> {
 
     interface IEntityModifierListener extends IModifierListener<IEntity> {
     }
+
+    interface IEntityModifierMatcher extends org.andengine.util.IMatcher<IModifier<IEntity>> {
+    }
 }

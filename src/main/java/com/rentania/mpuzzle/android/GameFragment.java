@@ -158,7 +158,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     private boolean allowSameMusic;
 
-    private GameAreaGiftRenderer.GiftRendererState mGameAreaGiftState;
+    private GameAreaGiftRenderer.GameAreaGiftRendererState mGameAreaGiftState;
     private GameAreaLoadingEvent gameAreaLoadingTrace;
 
     private File timelapseFile;
@@ -225,7 +225,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         FinishButtonState finishButtonState;
 
         if (savedInstanceState != null) {
-            mGameAreaGiftState = (GameAreaGiftRenderer.GiftRendererState) savedInstanceState.getSerializable(KEY_GIFT_STATE);
+            mGameAreaGiftState = (GameAreaGiftRenderer.GameAreaGiftRendererState) savedInstanceState.getSerializable(KEY_GIFT_STATE);
             // After recreation the same music track may keep playing and the interstitial counts
             // as already shown, so getInterReason reports "Start".
             allowSameMusic = true;
@@ -283,7 +283,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 }
                 PuzzleGameScene puzzleScene = mSceneManager.getMenuManager();
                 if (puzzleScene != null) {
-                    puzzleScene.m(BackgroundTheme.fromId(getGameBackground()));
+                    puzzleScene.onBackgroundSelected(BackgroundTheme.fromId(getGameBackground()));
                 }
             }
         });
@@ -407,12 +407,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @WorkerThread
     private File createTimeLaps() throws TimelapseNotSupportedException, TimelapseNotEnoughRecordsException, TimelapseNotEnabledException {
         Uri background = BackgroundTheme.fromId(mSettings.getGameBackground()).getBackground();
-        final int screenWidth = mSceneManager.getMenuManager().getScreenWidthPixels();
-        final int screenHeight = mSceneManager.getMenuManager().getScreenHeightPixels();
-        final List<PuzzlePiece> pieces = mSceneManager.getMenuManager().getPieceSprites();
+        final int screenWidth = (int) mSceneManager.getMenuManager().getScreenWidth();
+        final int screenHeight = (int) mSceneManager.getMenuManager().getScreenHeight();
+        final List<PuzzlePiece> pieces = mSceneManager.getMenuManager().createPieceSprites();
         return timeLapsManager.createTimelapse(mGameParameters.getDifficultyLevel(),
-                (int) mSceneManager.getMenuManager().getPuzzleWidth(),
-                (int) mSceneManager.getMenuManager().getPuzzleHeight(),
+                (int) mSceneManager.getMenuManager().getImageWidth(),
+                (int) mSceneManager.getMenuManager().getImageHeight(),
                 screenWidth,
                 screenHeight,
                 pieces,
@@ -474,8 +474,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             final PuzzleGameScene puzzleGameScene = mSceneManager.getMenuManager();
             if(puzzleGameScene != null){
                 // Before saving, the sound flag is set from whether any piece has been placed.
-                mPresenter.setSoundEnabled(puzzleGameScene.hasPlacedPieces());
-                GameAreaGiftRenderer.GiftRendererState hintState = puzzleGameScene.getHintData();
+                mPresenter.setSoundEnabled(puzzleGameScene.hasGroups());
+                GameAreaGiftRenderer.GameAreaGiftRendererState hintState = puzzleGameScene.getCurrentHint();
                 if (hintState != null) {
                     outState.putSerializable(KEY_GIFT_STATE, hintState);
                 }
@@ -937,7 +937,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                 gameAreaLoadingTrace.b();
                 mSceneManager.startMenu(request, GameFragment.this, mActivity, finishButtonState.getVisible(), finishButtonState.getHighlighted(), sectorScheme);
                 PuzzleGameScene puzzleGameScene = mSceneManager.getMenuManager();
-                puzzleGameScene.setPieceListener(piece -> timeLapsManager.setPieces(piece));
+                puzzleGameScene.setPieceDropListener(piece -> timeLapsManager.setPieces(piece));
 
                 // The game timer starts only after the menu scene has been built.
                 mGameTrack.start();
@@ -947,12 +947,12 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void setDownloadProgress(float progress) {
-        mSceneManager.getGameManager().setDownloadProgress(progress);
+        mSceneManager.getGameManager().updateProgress(progress);
     }
 
     @Override
     public void showCloudDownload() {
-        mSceneManager.getGameManager().G3();
+        mSceneManager.getGameManager().showLoadingPanel();
     }
 
     private void playGameMusic(boolean allowSameMusic) {
@@ -962,7 +962,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             if (mSceneManager == null) return;
             PuzzleGameScene gameScene = mSceneManager.getMenuManager();
             if (gameScene != null) {
-                gameScene.y5();
+                gameScene.updateMusicInfo();
             }
         }, allowSameMusic);
     }
@@ -991,7 +991,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         if (mSceneManager != null) {
             PuzzleGameScene gameScene = mSceneManager.getMenuManager();
             if (gameScene != null) {
-                gameScene.z5();
+                gameScene.applyBackground();
             }
         }
         hideBannerContainer();
@@ -1049,9 +1049,9 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         runOnUpdateThread(() -> {
             PuzzleGameScene gameScene = mSceneManager.getMenuManager();
             if (gameScene != null) {
-                gameScene.H5(showGiftRenderer);
-                gameScene.U5();
-                gameScene.O5();
+                gameScene.setBelviBexHidden(showGiftRenderer);
+                gameScene.showFinishScreen();
+                gameScene.showPuzzleName();
             }
         });
     }
