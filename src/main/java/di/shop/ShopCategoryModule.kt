@@ -137,7 +137,7 @@ class ShopCategoryModule(
         subscribeManager: PuzzleAccessChecker
     ): ShopConstants {
         return ShopConstantsImpl(
-            appSettings, adProvider.adState,
+            appSettings, adProvider,
             subscribeManager.getSubscriptionState()
         )
     }

@@ -74,6 +74,6 @@ class ShopListFactory(private val fragment:Fragment,private val requestCode:Int)
     fun createShopConstants(appSettings: GamePreferences,adProvider: MopubAdApi,subscribeManager: PuzzleAccessChecker): ShopConstants {
         // Access is read once here; the constants keep that value and do not follow later access
         // changes.
-        return ShopConstantsImpl(appSettings,adProvider.adState,subscribeManager.hasAnyAccess())
+        return ShopConstantsImpl(appSettings,adProvider,subscribeManager.hasAnyAccess())
     }
 }
