@@ -2,14 +2,14 @@ package app.di.main;
 
 import app.daily.DailyPictureGate;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.DailyTabPresenter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
  * Builds PackageSelectorPresenter2 from the daily picture gate and the daily pack manager.
  */
-public final class DailyFactory implements Provider<DailyTabPresenter> {
+public final class DailyFactory implements Provider<PackageSelectorPresenter2> {
     private final PackageSelectorServiceModule module;
     private final Provider<DailyPictureGate> dailyProvider;
     private final Provider<DailyPackManager> dailyScreenProvider;
@@ -32,14 +32,14 @@ public final class DailyFactory implements Provider<DailyTabPresenter> {
      * The gate comes first and the manager second, matching provideNavigationTabsDailyPresenter.
      * The module's result passes through b_2.e.
      */
-    public static DailyTabPresenter provideDaily(PackageSelectorServiceModule module,
+    public static PackageSelectorPresenter2 provideDaily(PackageSelectorServiceModule module,
                                                          DailyPictureGate dailyPictureGate,
                                                           DailyPackManager dailyPackManager) {
         return Preconditions.checkNotNullFromProvides(module.provideNavigationTabsDailyPresenter(dailyPictureGate, dailyPackManager));
     }
 
     @Override
-    public DailyTabPresenter get() {
+    public PackageSelectorPresenter2 get() {
         // Both providers are resolved on each call, in the same order as the parameters.
         return provideDaily(module, dailyProvider.get(), dailyScreenProvider.get());
     }

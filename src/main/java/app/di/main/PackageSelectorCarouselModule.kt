@@ -15,7 +15,7 @@ import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.constansts.GamePreferences
 import com.rentania.mpuzzle.android.game.fragments.packageselector.CarouselItemsBuilder
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageItemsFactory as PackageElementsFactory
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.CarouselPuzzlePresenter
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.CarouselPuzzlePresenterImpl

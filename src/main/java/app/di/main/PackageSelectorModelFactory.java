@@ -1,6 +1,6 @@
 package app.di.main;
 
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageItemsFactory;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory;
 import app.user.PuzzleAccessChecker;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies the PackageElementsFactory built by module.createListPuzzleItemsFactory. Each get()
  * calls the module again.
  */
-public final class PackageSelectorModelFactory implements Provider<PackageItemsFactory> {
+public final class PackageSelectorModelFactory implements Provider<PackageElementsFactory> {
   private final PackageSelectorCarouselModule module;
 
   private final Provider<PuzzleAccessChecker> cacheProvider;
@@ -28,13 +28,13 @@ public final class PackageSelectorModelFactory implements Provider<PackageItemsF
   /**
    * A null from the module is rejected here, so consumers of the binding never receive null.
    */
-  public static PackageItemsFactory provideModel(PackageSelectorCarouselModule module,
+  public static PackageElementsFactory provideModel(PackageSelectorCarouselModule module,
       PuzzleAccessChecker cache) {
     return Preconditions.checkNotNull(module.createListPuzzleItemsFactory(cache));
   }
 
   @Override
-  public PackageItemsFactory get() {
+  public PackageElementsFactory get() {
     // The checker is resolved on every call, not cached.
     return provideModel(module, cacheProvider.get());
   }

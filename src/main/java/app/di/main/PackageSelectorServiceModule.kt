@@ -33,7 +33,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDelete
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter
-import com.rentania.mpuzzle.android.game.fragments.packageselector.DailyTabPresenter as PackageSelectorPresenter2
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorView
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler

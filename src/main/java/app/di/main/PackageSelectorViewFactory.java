@@ -3,7 +3,7 @@ package app.di.main;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageItemsFactory;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorContract;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -38,7 +38,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
    * This is the output of PackageSelectorModelFactory, so building a view also builds a model
    * through that provider.
    */
-  private final Provider<PackageItemsFactory> modelProvider;
+  private final Provider<PackageElementsFactory> modelProvider;
 
   private final Provider<DownloadImagesQueue> downloaderProvider;
 
@@ -68,7 +68,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
       Provider<PuzzleProgressStore> analyticsProvider,
-      Provider<PackageItemsFactory> modelProvider,
+      Provider<PackageElementsFactory> modelProvider,
       Provider<DownloadImagesQueue> downloaderProvider,
       Provider<VipAccountStorage> resourceProvider,
       Provider<PackDownloader> settingsProvider,
@@ -105,7 +105,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
       Provider<PackagesRepository> databaseProvider,
       Provider<PuzzleAccessChecker> cacheProvider,
       Provider<PuzzleProgressStore> analyticsProvider,
-      Provider<PackageItemsFactory> modelProvider,
+      Provider<PackageElementsFactory> modelProvider,
       Provider<DownloadImagesQueue> downloaderProvider,
       Provider<VipAccountStorage> resourceProvider,
       Provider<PackDownloader> settingsProvider,
@@ -125,7 +125,7 @@ public final class PackageSelectorViewFactory implements Provider<PackageSelecto
    */
   public static PackageSelectorContract provideView(PackageSelectorCarouselModule module,
       PackageNavigator packageNavigator, PackagesRepository database, PuzzleAccessChecker cache,
-      PuzzleProgressStore analytics, PackageItemsFactory model, DownloadImagesQueue downloader,
+      PuzzleProgressStore analytics, PackageElementsFactory model, DownloadImagesQueue downloader,
       VipAccountStorage resource, PackDownloader settings, MopubAdApi billing,
       CollectEventController collectEvent, app.adid.PuzzleUnlockPolicy tutorial,
       GamePreferences constants, TutorialInteractor stats, PackageDeleteRouter gameFlow,
