@@ -24,7 +24,7 @@ public final class ProvideNavigatorFactory implements javax.inject.Provider<Shop
   }
 
   public static ShopRouter provide(ShopMenuModule module, AppNavigator navigator) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.shopRouter(navigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createShopMenuRouter(navigator));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class ProvideRepositoryFactory implements javax.inject.Provider<Sho
    */
   public static ShopMenuView provide(ShopMenuModule module, MenuDataSource dataSource,
       ShopRouter router) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.shopMenuView(dataSource, router));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createShopMenuPresenter(dataSource, router));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ProvideSyncFactory implements javax.inject.Provider<MenuDataS
   }
 
   public static MenuDataSource provide(ShopMenuModule module, DataController dataController) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.menuDataSource(dataController));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createShopMenuRepository(dataController));
   }
 
   @Override
