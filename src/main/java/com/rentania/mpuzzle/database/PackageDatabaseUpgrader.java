@@ -42,7 +42,7 @@ public class PackageDatabaseUpgrader
 		final List<ContentPackage> packages = PackageInfoDao.getAll(db, true, PackageSource.INTERNAL);
 		for (ContentPackage pack : packages)
 		{
-			List<String> packFiles = PackageFactory.listAssetNames(pack);
+			List<String> packFiles = Arrays.asList(PackageFactory.listAssetNames(pack));
 			for (String fileName : packFiles)
 			{
 				// Only numeric asset names count as puzzle folders. The check also sees puzzles
@@ -348,7 +348,7 @@ public class PackageDatabaseUpgrader
 		List<String> externalPacks = PackageInfoDao.getPackageIds(db, PackageSource.EXTERNAL, false);
 
 		PackageLevelUpdaterKt.updateLevelsInTransaction(db,
-				AppComponentHolder.getInstance().getAppComponent().getSyncComponent().syncPackages(externalPacks));
+				AppComponentHolder.getInstance().getAppComponent().getLevelManager().getProductsByCodes(externalPacks));
 	}
 
 	public static void loadPuzzleSettings(SQLiteDatabase db)
