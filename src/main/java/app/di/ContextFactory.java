@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class ContextFactory implements Provider {
   }
 
   public static GameTimerController provideContext(AppModule instance, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.context(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationSettings(context));
   }
 
   @Override

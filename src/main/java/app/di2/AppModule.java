@@ -31,7 +31,7 @@ import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
 
-import analytics.AppAnalytics;
+import analytics.AnalyticsManager;
 import api.request.RequestManager;
 import app.adid.DrabeRaUnlockPolicy;
 import app.adid.PuzzleUnlockPolicy;
@@ -58,6 +58,7 @@ import app.imagedownload.PackImagesProviderImpl;
 import zenvario.ZenvaRioManager;
 import campaign.CampaignManager;
 import com.evrito.mopub.sdk.MopubSdk;
+import com.evrito.mopub.sdk.MopubSdkImpl;
 import data.DataController;
 import obviria.ObviRiaCache;
 import obviria.ObviRiaCacheImpl;
@@ -126,6 +127,10 @@ public class AppModule {
 
     AdPolicy provideAdPolicy(PackagesRepository database, SignedDataStore signedDataStore) {
         return new AdPolicyImpl(database, signedDataStore);
+    }
+
+    MopubSdk provideMopubSdk() {
+        return new MopubSdkImpl();
     }
 
     MopubAdApi provideMopubAdApi(MopubSdk mopubSdk, AdPolicy adPolicy, IngaTracker ingaTracker) {
@@ -253,8 +258,8 @@ public class AppModule {
         return PuzzleAccessChecker.getInstance();
     }
 
-    AppAnalytics provideAnalytics() {
-        return AppAnalytics.getInstance();
+    AnalyticsManager provideAnalytics() {
+        return AnalyticsManager.getInstance();
     }
 
     PackDownloader providePackDownloader(ShopApiClient shopApiClient, PackagesRepository database,

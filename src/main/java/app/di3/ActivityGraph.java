@@ -127,10 +127,6 @@ public final class ActivityGraph {
         return appComponent.analyticsManagerProvider.get();
     }
 
-    public analytics.AppAnalytics getAppAnalytics() {
-        return appComponent.bindings.getAppAnalytics();
-    }
-
     public android.content.Context getContext() {
         return appComponent.contextProvider.get();
     }
@@ -207,8 +203,16 @@ public final class ActivityGraph {
         return levelUpRepositoryProvider.get();
     }
 
+    public app.notification.GameTimerController getGameTimerController() {
+        return appComponent.bindings.getGameTimerController();
+    }
+
     public app.notification.LocalNotificationScheduleInteractor getLocalNotificationScheduleInteractor() {
         return appComponent.bindings.getLocalNotificationScheduleInteractor();
+    }
+
+    public app.notification.check.ScheduleCheckStrategyFactory getScheduleCheckStrategyFactory() {
+        return appComponent.bindings.getScheduleCheckStrategyFactory();
     }
 
     public app.playtime.PlayTimeTracker getPlayTimeTracker() {
@@ -499,10 +503,6 @@ public final class ActivityGraph {
         return notificationStorageProvider.get();
     }
 
-    public config.GameState getGameState() {
-        return appComponent.bindings.getGameState();
-    }
-
     public data.DataController getDataController() {
         return appComponent.dataControllerProvider.get();
     }
@@ -519,8 +519,8 @@ public final class ActivityGraph {
         return intentTypeFactoryProvider.get();
     }
 
-    public interactor.GameTimerController getInteractorGameTimerController() {
-        return appComponent.bindings.getInteractorGameTimerController();
+    public notifications.LocalNotificationScheduler getLocalNotificationScheduler() {
+        return appComponent.bindings.getLocalNotificationScheduler();
     }
 
     public obviria.ObviRiaCache getObviRiaCache() {
@@ -634,7 +634,5 @@ public final class ActivityGraph {
     }
 
     // UNRESOLVED
-    // com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionPresenter
-    // notifications.GameTimerController
-    // notifications.LocalNotificationScheduler
+
 }
