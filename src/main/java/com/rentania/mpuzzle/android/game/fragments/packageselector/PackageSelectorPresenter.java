@@ -280,7 +280,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 							this::onBraneDorTimer));
 
 		compositeDisposable.add(
-				offerManager.observeOfferState()
+				offerManager.getOfferTimerObservable()
 					.subscribe(
 							this::onBraneDorUpdated));
 
@@ -328,7 +328,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 					.subscribe(this::showEventButton)
 		);
 
-		offerManager.init(fullScreen);
+		offerManager.setNoAdsSynced(fullScreen);
 
 		updateBraneDorTab2();
 
@@ -399,7 +399,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void hideBraneDor()
 	{
-		if (!TextUtils.isEmpty(offerManager.getExpiredOffer()))
+		if (!TextUtils.isEmpty(offerManager.getOffersLog()))
 		{
 			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOfferEnded);
 		}
@@ -414,7 +414,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void showBraneDor()
 	{
 		ShopOffer.OfferKind offerKind = braneDor;
-		String offer = offerManager.getExpiredOffer();
+		String offer = offerManager.getOffersLog();
 		if (!TextUtils.isEmpty(offer))
 		{
 			offerKind = ShopOffer.OfferKind.fromName(offer);
@@ -423,7 +423,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else
 		{
-			router.showEntityDialog(offerKind, offerManager.getOfferState());
+			router.showEntityDialog(offerKind, offerManager.getCurrentOffer());
 		}
 	}
 
@@ -1343,7 +1343,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// When the offer system has its own active offer, it owns the tab, and conversion timer
 		// ticks are ignored.
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 			return;
 
 		// A timer that reaches 0 shows the ended state for the offer just shown. It then waits for
@@ -1637,9 +1637,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateBraneDorTab2()
 	{
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 		{
-			view.updateBraneDorTab(null, offerManager.getTabState());
+			view.updateBraneDorTab(null, offerManager.getCurrentOffer());
 		}
 	}
 

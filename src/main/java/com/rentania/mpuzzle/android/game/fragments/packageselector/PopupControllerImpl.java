@@ -111,7 +111,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean isOffersAvailable() {
-    return offersManager.isUnlockOfferAvailable();
+    return offersManager.isNeedShowNonPayedDiscount();
   }
 
 
@@ -183,7 +183,7 @@ public class PopupControllerImpl implements PopupController {
       }
     }
     if (hasPendingOffers()) {
-      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getTaskReward())));
+      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getBigOfferState())));
     }
     // Shares priority 2 with task reward and conversion offer popups.
     if (isOffersAvailable()) {
@@ -263,7 +263,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasPendingOffers() {
-    return offersManager.hasTaskReward();
+    return offersManager.needShowBigOffer();
   }
 
   private boolean isSpecialOfferAvailable() {
@@ -276,7 +276,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasOffersPopup() {
-    if (offersManager.isBraneDorEnabled()) {
+    if (offersManager.isNewUser()) {
       ShopOffer.OfferKind offerKind = braneDorManager.getCurrentOfferKind();
       if (offerKind != null && braneDorManager.isOfferAvailable(offerKind)) {
         return true;

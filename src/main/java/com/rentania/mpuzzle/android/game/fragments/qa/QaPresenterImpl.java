@@ -188,7 +188,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
             puzzleRecord.setCompleted(Difficulty.BEGINNER, false, true);
             puzzleRecord.setLastCompleteTime(new Date().getTime());
             records.add(puzzleRecord);
-            offerManager.onPuzzleCompleted();
+            offerManager.onPuzzleSolved();
         }
 
         // One batch write after the loop rather than one per puzzle.
@@ -261,7 +261,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
         // not purchased.
         billing.consumePurchase("full_application");
         purchaseManager.save(null, null);
-        offerManager.setPurchased(false);
+        offerManager.setNoAds(false);
     }
 
     @Override
@@ -468,8 +468,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     public void resetAllData() {
         conversionOffers.reset();
         billing.resetState();
-        offerManager.clearOffers();
-        offerManager.resetCounters();
+        offerManager.onOffersStopped();
+        offerManager.onOffersRefresh();
     }
 
     @Override
