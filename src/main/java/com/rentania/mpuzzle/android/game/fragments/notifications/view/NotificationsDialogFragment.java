@@ -88,7 +88,7 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 
 	@Override
 	public void onClosePressed(PromoItem notification) {
-		MusicAndSoundManager.getInstance2().playButtonSound();
+		MusicAndSoundManager.getInstance2().playButtonOpen();
 		// Removal is skipped when the fragment has no activity or no list yet.
 		if (mActivity != null && mNotificationAdapter != null)
 			mPresenter.removeNotification(notification);

@@ -45,7 +45,7 @@ public class DialogFacebookLogin extends ConfirmPopupFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mBtnPositive.setOnClickListener(v -> {
-            MusicAndSoundManager.getInstance2().playClickSound();
+            MusicAndSoundManager.getInstance2().playButtonOpen();
             socialHelper.clearCache();
             dismiss();
         });

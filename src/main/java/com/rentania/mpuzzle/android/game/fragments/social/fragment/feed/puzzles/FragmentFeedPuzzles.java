@@ -599,7 +599,7 @@ public class FragmentFeedPuzzles extends NetworkFragment implements OnLoadMoreLi
             if(downloader.getState() == Downloader.DownloadState.SUCCEEDED) {
                 SoPuzzle soPuzzle = downloader.getSoPuzzle();
                 if(soPuzzle != null) {
-                    presenter.onPuzzleDownloaded(soPuzzle);
+                    presenter.onDownloadedPuzzleAdded(soPuzzle);
                 }
             }
         }
