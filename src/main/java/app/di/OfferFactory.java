@@ -9,7 +9,7 @@ import alarm.NotificationSource;
 
 import data.DataController;
 
-import interactor.GameTimerController;
+import app.notification.GameTimerController;
 
 import javax.inject.Provider;
 
@@ -66,7 +66,7 @@ public final class OfferFactory implements Provider {
   public static NotificationSource provideOffer(AppModule instance, GameTimerController resource,
       NonPayedDiscountOfferManagerHolder offers, DataController rewards,
       PackagesRepository database, MissionManager missions, GamePreferences constants) {
-    return Preconditions.checkNotNullFromProvides(instance.offer(resource, offers, rewards, database, missions, constants));
+    return Preconditions.checkNotNullFromProvides(instance.provideScheduleRuleStrategyFactory(resource, offers, rewards, database, missions, constants));
   }
 
   @Override

@@ -22,7 +22,7 @@ import app.items.UserAlbumsFolder
 import app.config2.ContentPackage
 import app.config2.DownloadablePackage
 import app.config2.PackageSource
-import app.downloads.DownloadPackage
+import app.download.DownloadItem as DownloadPackage
 import app.model.CatalogEntity
 import app.model.content.BannerEntry
 import app.level.LevelManager
@@ -34,7 +34,6 @@ import com.rentania.mpuzzle.android.entities.Product
 import com.rentania.mpuzzle.android.market.downloader.PackType
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.cn.R
-import packtype.CatalogProduct
 import packtype.LanviTecModel
 import ui.selection.ImageSelectionProcessor
 import java.util.ArrayList
@@ -74,10 +73,10 @@ class PackageSelectorHelper2 constructor(
     private fun createUserAlbumsFolder(list: List<ListItem>): UserAlbumsFolder {
         val folder = UserAlbumsFolder(list, ImageSelectionProcessor(solneRoManager))
         if (isScrollable) {
-            folder.addElement(createIconTextItem(folder.title, R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
+            folder.addElement(createIconTextItem(folder.getTitle2(), R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
         }
         folder.addElement(NewAlbumItem())
-        folder.elements.sort()
+        folder.getChildren().sort()
         return folder
     }
 
@@ -88,7 +87,7 @@ class PackageSelectorHelper2 constructor(
     fun createFromCatalog(item: BannerEntry): ListItem? {
         return when (CatalogEntity.Type2.fromValue(item.type)) {
             CatalogEntity.Type2.CATEGORY -> item.categoryRef?.let { CategoryItem(it, item) }
-            CatalogEntity.Type2.PRODUCT -> ResourceItem(CatalogProduct(item.productRef))
+            CatalogEntity.Type2.PRODUCT -> ResourceItem(item.productRef)
             else -> null
         }
     }
@@ -101,12 +100,12 @@ class PackageSelectorHelper2 constructor(
     fun createCompletedFolder(completedElements: List<DataItem>): AssembledPacksFolder {
         val folder = AssembledPacksFolder(completedElements, ImageSelectionProcessor(solneRoManager))
         if (isScrollable) {
-            folder.addElement(createIconTextItem(folder.title, R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
+            folder.addElement(createIconTextItem(folder.getTitle2(), R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
         }
         // A count of zero or less adds nothing, so a folder already at or above folderIndex is
         // left as it is.
-        folder.elements.addAll(createPlaceholders(folderIndex - folder.elements.size))
-        folder.elements.sort()
+        folder.getChildren().addAll(createPlaceholders(folderIndex - folder.getChildren().size))
+        folder.getChildren().sort()
         return folder
     }
 
@@ -114,7 +113,7 @@ class PackageSelectorHelper2 constructor(
      * Only regular pack types get a download item; every other pack type yields null.
      */
     fun createDownloadItem(downloadPackage: DownloadPackage): DownloadItem? {
-        return if (downloadPackage.packType == PackType.REGULAR) {
+        return if (downloadPackage.type == PackType.REGULAR) {
             DownloadItem(downloadPackage)
         } else null
     }
@@ -166,6 +165,7 @@ class PackageSelectorHelper2 constructor(
             PackageSource.USER -> {
                 AlbumItem(pack, listener)
             }
+            else -> null
         }
     }
 
@@ -209,14 +209,14 @@ class PackageSelectorHelper2 constructor(
      * none the items are sorted by item type.
      */
     fun createRootFolder(elements: List<ListItem>, isVip: Boolean): RootFolder {
-        val priorityPackages = campaignManager.getCampaigns()
-            .flatMap { campaign -> campaign.getPackages() }
+        val priorityPackages = campaignManager.campaigns
+            .flatMap { campaign -> campaign.packages }
             .distinct()
 
         val comparator: Comparator<ListItem> = if (priorityPackages.isNotEmpty()) {
             PackagePriorityComparator(priorityPackages)
         } else {
-            compareBy { it.itemType }
+            compareBy { it.type }
         }
 
         val root = RootFolder(elements, isVip, ImageSelectionProcessor(solneRoManager), comparator)
@@ -228,11 +228,11 @@ class PackageSelectorHelper2 constructor(
             } else {
                 R.color.completed_package_folder_items_title
             }
-            root.addElement(createIconTextItem(root.title, R.drawable.pack_selector_title_decor, color))
+            root.addElement(createIconTextItem(root.getTitle2(), R.drawable.pack_selector_title_decor, color))
         }
         // The title row is sorted together with the packs, so where it ends up depends on the
         // comparator.
-        root.elements.sortWith(comparator)
+        root.getChildren().sortWith(comparator)
         return root
     }
 

@@ -61,7 +61,7 @@ public class RewardController implements RewardInteractor {
     }
 
     private void applyReward() {
-        final Puzzle piece = database.getPuzzle(puzzleId, pieceIndex);
+        final Puzzle piece = database.getPuzzleByPackage(puzzleId, pieceIndex);
 
         // A negative index means no coins, stars or stats are granted, but the collect event still
         // receives the difficulty.
@@ -88,7 +88,7 @@ public class RewardController implements RewardInteractor {
     }
 
     @Override
-    public void onRewardResult(RewardCard reward) {
+    public void onRewardReceived(RewardCard reward) {
         final RewardType type = reward.getType();
         if (type.isPrize()) {
             coinsManager.addVideoAdsReward(type, reward.getValue());
