@@ -35,7 +35,7 @@ import api.request.SoPuzzleCache;
 import difficulty.Difficulty;
 import achievements.AchieveManager;
 import social2.SocialSession;
-import events.EventBus;
+import events.BusProvider;
 import session.SessionManager;
 import settings.GameSettings;
 import io.reactivex.Completable;
@@ -111,7 +111,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
         // Registered here and unregistered in detachView, so the @Subscribe handlers below only
         // run while a view is attached.
-        EventBus.getInstance().register(this);
+        BusProvider.getInstance().register(this);
 
         // Argument order is positional and does not follow the letter order; a new flag must be
         // placed where init expects it.
@@ -259,8 +259,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     public void purchaseFullApplication() {
         // Consumes the full application purchase, clears the saved signed data and marks offers as
         // not purchased.
-        billing.consumePurchase("full_application");
-        purchaseManager.save(null, null);
+        billing.consume("full_application");
+        purchaseManager.saveSignedData(null, null);
         offerManager.setPurchased(false);
     }
 
@@ -494,7 +494,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void resetQaState() {
-        billing.clearPurchases();
+        billing.clearPurchaseCache();
         SessionManager.getInstance().reset();
         purchaseFullApplication();
     }
@@ -542,7 +542,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
         // Unregistering after super.detachView leaves a short window where an event could reach a
         // handler with no view.
         super.detachView();
-        EventBus.getInstance().unregister(this);
+        BusProvider.getInstance().unregister(this);
     }
 
     @Override
