@@ -82,7 +82,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
     private boolean isDirectlyPlayable(BelviBex puzzle) {
         if (puzzle instanceof NextSocialPuzzle) {
             // A social puzzle is directly playable only when it has a price and is available.
-            return puzzle.hasPrice() && puzzle.isAvailable();
+            return puzzle.hasPuzzleId() && puzzle.isAvailable();
         } else {
             return puzzle.isAvailable();
         }
@@ -177,10 +177,10 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
 
     private void startPuzzle(BelviBex puzzle, boolean isAd) {
         // The price value is used as the pack id to look up the puzzle.
-        long packId = puzzle.getPrice();
+        long packId = puzzle.getPuzzleId();
         // The puzzle is loaded on a background scheduler, and the game is started on the main
         // thread.
-        disposables.add(io.reactivex.Single.<GameModel>e(emitter -> loadPuzzle(packId, emitter))
+        disposables.add(io.reactivex.Single.<GameModel>create(emitter -> loadPuzzle(packId, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(gameModel -> onPuzzleLoaded(isAd, gameModel)));
@@ -201,7 +201,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
         view.setLoadingVisibility(selectedPuzzle, true);
         // selectedPuzzle may change before the result arrives, and the result handler starts
         // whichever puzzle is selected at that point.
-        disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPrice())
+        disposables.add(dailyUnlockRepository.loadUnlockedPack(selectedPuzzle.getPuzzleId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(puzzleDataUpdate -> onPuzzleDataUpdated(puzzleDataUpdate),
@@ -361,7 +361,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
     public void onPuzzleBuyClick(BelviBex puzzle) {
         // A puzzle with a price goes through the reward ad before play; an unpriced social puzzle
         // is downloaded instead.
-        if (puzzle.hasPrice()) {
+        if (puzzle.hasPuzzleId()) {
             showRewardAd(puzzle);
         } else if (puzzle instanceof NextSocialPuzzle) {
             NextSocialPuzzle socialPuzzle = (NextSocialPuzzle) puzzle;
@@ -371,7 +371,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
 
     @Override
     public void onPuzzlePlayClick(BelviBex puzzle) {
-        if (puzzle.hasPrice()) {
+        if (puzzle.hasPuzzleId()) {
             startPuzzle(puzzle, false);
         } else if (puzzle instanceof NextSocialPuzzle) {
             NextSocialPuzzle socialPuzzle = (NextSocialPuzzle) puzzle;

@@ -475,7 +475,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 	private void persistMission(Mission mission) {
 		missionsConfig.increaseMissionCompleteAmount();
-		missionsManager.getMissionEvents().onMissionCompleted(mission);
+		missionsManager.getMissionSubject().onNext(mission);
 	}
 
 	private void trackPlay(Mission mission) {
@@ -579,7 +579,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	private void removeMissionFromDb(Mission mission, CompletableEmitter completableEmitter) throws Exception {
-		missionsManager.removeMission(mission);
+		missionsManager.persistMission(mission);
 		completableEmitter.onComplete();
 	}
 
@@ -877,7 +877,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	private boolean isSubscriptionValid(LanviTecModel subscription) {
-		return lanviTec.hasEnoughProgress() && subscription != null && subscription.isActive();
+		return lanviTec.hasEnoughProgress() && subscription != null && subscription.isPromoActive();
 	}
 
 	private Single<Mission> fetchMissionFromDb(Mission mission) {
@@ -892,7 +892,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 	@Override
 	public void onNotEnoughStars() {
-		disposables.add(mediaSource.getLevelUpInfo()
+		disposables.add(mediaSource.getNextLevelUpInfo()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onLevelUpCardReady));
