@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import animation.TrayAnimation;
+import app.modifier2.Modifier;
 
 import app.atlas.TexturePackerAtlasHolder;
 import app.background.BackgroundItem;
@@ -29,27 +29,27 @@ import app.puzzle.board.Piece;
 import app.puzzle.board.PieceGroup;
 import app.puzzle.board.PieceSpawner;
 import app.puzzle.board.Sector;
-import app.puzzle.board.SectorScheme;
-import app.puzzle.data.PieceInfo;
-import app.puzzle.data.PuzzleGrid;
-import app.puzzle.data.PuzzleInfo;
+import app.puzzle.board.PuzzleBoard;
+import game.tile.Tile;
+import game.tile.TileGroup;
+import game.tile.ImageRequest2;
 import app.save.GroupRecord;
 import app.save.PieceRecord;
 import app.save.PreviewInfo;
-import app.save.PuzzleSave;
+import app.save.GameState;
 import app.scene.ConfigurableScene;
-import app.scene.MenuButtonListener;
+import app.scene.BuyButtonWrapper;
 import app.scene.PausableScene;
 
 import atlas.AtlasPage;
-import atlas.PieceAtlas;
+import atlas.Atlas;
 
 import backdrop.BackdropSource;
 import backdrop.ScaledBackdrop;
 
-import button.ClickListener;
-import button.ImageButton;
-import button.SafeClickListener;
+import scene.ClickAction;
+import scene.StatefulButton;
+import scene.MainThreadClickable;
 
 import org.andengine.engine.camera.Camera;
 
@@ -72,14 +72,15 @@ import com.rentania.utils.ResourceUtils;
 import device.DeviceHelper;
 
 import difficulty.Difficulty;
-import difficulty.TutorialConfig;
+import difficulty.TutorialSettings;
 
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 
-import frame.BorderFrame;
+import game.sprite.PieceSprite;
 
 import game.scene.R;
 
@@ -102,7 +103,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 
-import observable.Unit;
+import kotlin.Unit;
 
 import org.andengine.engine.Engine;
 import org.andengine.opengl.util.GLState;
@@ -115,13 +116,13 @@ import preview.PreviewSprite;
 import preview.ToggleSprite;
 
 import org.andengine.entity.primitive.Rectangle;
-import primitive.LineShape;
+import org.andengine.entity.primitive.Line;
 
 import sectors.SceneSetup;
-import sectors.SectorSchemes;
+import puzzle.util.SectorLoader;
 
 import org.andengine.entity.shape.IAreaShape;
-import shape.BoxShape;
+import org.andengine.entity.shape.RectangularShape;
 
 import org.andengine.entity.sprite.Sprite;
 
@@ -129,22 +130,22 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.entity.text.AutoWrap;
 
-import texture.GameTexture;
-import texture.base.TextureFilter;
-import texture.base.TextureHandle;
-import texture.format.BitmapFormat;
-import texture.image.ImageSource;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.PixelFormat;
+import app.source.BitmapSource;
 import org.andengine.opengl.texture.region.TextureRegion;
-import texture.source.TextureSource;
+
 
 import timber.log.Timber;
 
 import org.andengine.engine.handler.timer.TimerHandler;
 
-import touch.TouchArea;
-import touch.TouchInput;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.TouchEvent;
 
-import ui.SpriteClickListener;
+import app.touch.GameEventListener;
 
 public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPanel.BackgroundSelectListener,
         MediaPlayerMenu.MediaPlayerListener, PieceSpawner, BoardView, InstallGameScene.InstallGameListener {
@@ -154,10 +155,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private int frameCount;
     private RectF areaRect;
     private boolean zoomTutorialShown;
-    private BorderFrame border;
+    private PieceSprite border;
     private LayoutNode screenLayout;
     @Nullable
-    private HintController hintController;
+    private GameAreaGiftRenderer hintController;
     private LayoutNode backgroundNode;
     private int gridWidth;
     private LayoutNode previewLayout;
@@ -166,9 +167,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private LayoutNode previewImageLayout;
     private LayoutNode areaLayout;
     private LayoutNode puzzleLayout;
-    private PieceAtlas puzzleData;
-    private PuzzleGrid puzzleGrid;
-    private GameTexture[] pieceTextures;
+    private Atlas puzzleData;
+    private TileGroup puzzleGrid;
+    private BitmapTextureAtlas[] pieceTextures;
     private LayoutNode mainPanelLayout;
     private LayoutNode secondaryPanelLayout;
     @Nullable
@@ -182,15 +183,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private BorderPanel secondaryPanel;
     private PieceTray primaryTray;
     private PieceTray secondaryTray;
-    private TextureHandle puzzleTexture;
+    private ITexture puzzleTexture;
     private TextureRegion puzzleRegion;
-    private ImageSource puzzleBitmap;
+    private BitmapSource puzzleBitmap;
     @Nullable
-    private DragTutorial dragTutorial;
+    private TutorialHand dragTutorial;
     @Nullable
-    private HomeButtonTutorial homeTutorial;
+    private TutorialHandHint homeTutorial;
     @Nullable
-    private MenuTutorial menuTutorial;
+    private TutorialMenuHint menuTutorial;
     private boolean menuTutorialDismissed;
     private Sprite finishOverlay = null;
     private List<PausableScene> childScenes = new ArrayList<>();
@@ -199,12 +200,12 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean forwardDirection = true;
     private InputState inputState = InputState.ENABLED;
     private LayerType gameMode = LayerType.NONE;
-    private PuzzleInfo puzzle;
+    private ImageRequest2 puzzle;
     private final Difficulty difficulty;
     private final boolean rotationEnabled;
-    private TrayMode trayMode;
+    private TutorialMenuType trayMode;
     private GameCallbacks host;
-    private TutorialConfig tutorialConfig;
+    private TutorialSettings tutorialConfig;
     private RectF dropRect;
     private ResourceLoader uiAtlas;
     private BackgroundItem background;
@@ -212,74 +213,74 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private FinishMenuSprite finishMenu;
     private GameMenuScene menuScene;
     @Nullable
-    private RotationTutorialScene rotationTutorial;
+    private TutorialRotationHint rotationTutorial;
     @Nullable
-    private ZoomTutorialScene zoomTutorial;
+    private TutorialZoomHint zoomTutorial;
     @Nullable
     private InstallGameScene installGameScene;
     @Nullable
-    private LastPuzzleScene lastPuzzleScene;
+    private InstallDialog lastPuzzleScene;
     private ClippedSpriteGroup boardGroup;
     private BoardController boardController;
-    private StartOverlay startOverlay;
+    private LoadingPanel startOverlay;
 
-    public PuzzleGameScene(PuzzleInfo puzzleInfo, GameCallbacks callbacks, Context context, Engine engine,
-            boolean sharingEnabled, boolean menuHidden, TutorialConfig config) {
+    public PuzzleGameScene(ImageRequest2 puzzleInfo, GameCallbacks callbacks, Context context, Engine engine,
+            boolean sharingEnabled, boolean menuHidden, TutorialSettings config) {
         super(context, engine);
         puzzle = puzzleInfo;
-        difficulty = puzzleInfo.getDifficulty();
-        rotationEnabled = puzzle.isRotationEnabled();
-        trayMode = puzzle.getTrayMode();
+        difficulty = puzzleInfo.getImageInfo();
+        rotationEnabled = puzzle.isCropped();
+        trayMode = puzzle.getCacheInfo();
         host = callbacks;
         tutorialConfig = config;
         dropRect = new RectF();
         uiAtlas = new TexturePackerAtlasHolder("atlases/ui", "ui.json", engine.getTextureManager());
-        uiAtlas.prepare();
+        uiAtlas.release();
         RenderInit.init();
         background = loadBackgroundItem();
         layoutHelper = new LayoutHelper(context, this);
-        initScene();
+        initTextureAtlas();
         createLayout(engine);
         float[] mainPanelPosition = getNodePosition(mainPanelLayout);
-        boolean hideMenu = puzzle.isTutorial() || menuHidden;
-        finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), puzzle.hasShareButton(),
+        boolean hideMenu = puzzle.isEnabled() || menuHidden;
+        finishMenu = new FinishMenuSprite(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), puzzle.isCompleted(),
                 hideMenu, uiAtlas, this, getVertexBufferObjectManager());
         finishMenu.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
-        finishMenu.setSharingEnabled(sharingEnabled);
-        menuScene = new GameMenuScene(context, difficulty, puzzle.getCategory(), engine, this, mainPanelPosition[0],
-                getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isZoomLocked(), puzzle.hasMusic(),
-                puzzle.isPortrait(), uiAtlas);
+        finishMenu.setButtonsVisible(sharingEnabled);
+        menuScene = new GameMenuScene(context, difficulty, puzzle.getFilters(), engine, this, mainPanelPosition[0],
+                getNodeRect(areaLayout), getNodeRect(mainPanelLayout), !puzzle.isEditable(), puzzle.isResumable(),
+                !puzzle.isDownloadable(), uiAtlas);
         childScenes.add(menuScene);
         if (config.isRotationTutorialEnabled()) {
-            rotationTutorial = new RotationTutorialScene(getNodeRect(areaLayout), context, engine, this, uiAtlas);
+            rotationTutorial = new TutorialRotationHint(getNodeRect(areaLayout), context, engine, this, uiAtlas);
             childScenes.add(rotationTutorial);
         }
-        if (config.isZoomTutorialEnabled()) {
-            zoomTutorial = new ZoomTutorialScene(menuScene, puzzle.isPortrait(), context, engine, uiAtlas);
+        if (config.hasZoomTutorialType()) {
+            zoomTutorial = new TutorialZoomHint(menuScene, !puzzle.isDownloadable(), context, engine, uiAtlas);
             childScenes.add(zoomTutorial);
         }
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             installGameScene = new InstallGameScene(context, engine, this);
             childScenes.add(installGameScene);
-            lastPuzzleScene = new LastPuzzleScene(context, engine, this);
+            lastPuzzleScene = new InstallDialog(context, engine, this);
             childScenes.add(lastPuzzleScene);
         }
         initChildScenes(engine);
         boardGroup = new ClippedSpriteGroup(0.0F, 0.0F, getAreaWidth(), getAreaHeight());
-        bindEntity(boardGroup, areaLayout);
+        layoutHelper.setCurrentEntity(areaLayout, boardGroup);
         setupMenuListeners();
-        this.boardController = new BoardController(trayMode, puzzle.isPortrait()) {
+        this.boardController = new BoardController(trayMode, !puzzle.isDownloadable()) {
             @Override
-            public void moveGroup(PieceGroup group, float x, float y) {
-                super.moveGroup(group, x, y);
-                if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isRunning()) {
-                    PuzzleGameScene.this.dragTutorial.setRunning(false);
+            public void onPieceMovedAside(PieceGroup group, float x, float y) {
+                super.onPieceMovedAside(group, x, y);
+                if (PuzzleGameScene.this.dragTutorial != null && PuzzleGameScene.this.dragTutorial.isActive()) {
+                    PuzzleGameScene.this.dragTutorial.setActive(false);
                 }
             }
         };
         this.boardController.setBoardView(this);
         this.boardController.setPieceTracker(getSceneRoot());
-        startOverlay = new StartOverlay(this, engine, puzzle.getOverlayStyle());
+        startOverlay = new LoadingPanel(this, engine, puzzle.getOutputFile());
         createAdPanel();
     }
 
@@ -289,14 +290,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private Orientation randomOrientation() {
         return difficulty == Difficulty.DIFF_41x29 ? Orientation.NONE
-                : Orientation.fromIndex(new Random(System.currentTimeMillis())
+                : Orientation.fromCode(new Random(System.currentTimeMillis())
                 .nextInt(Orientation.values().length));
     }
 
     private void showFinishMenu() {
         primaryTray.setVisible(false);
         finishMenu.setVisible(true);
-        if (!puzzle.isTutorial()) {
+        if (!puzzle.isEnabled()) {
             removeMenuButton();
         }
     }
@@ -311,7 +312,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         Sprite sprite = backgroundSprite = createBackgroundSprite(node);
         boardGroup.attachChild(sprite);
         scaleBackground();
-        boardController.invalidate();
+        boardController.relayoutGroups();
     }
 
     /**
@@ -320,9 +321,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * forwardDirection only decides the direction for middle entries. A list with one type always
      * returns the current type.
      */
-    private SectorScheme.Type nextSchemeType() {
-        SectorScheme.Type current = boardController.getSchemeType();
-        List<SectorScheme.Type> types = SectorSchemes.getTypes(puzzle.getDifficulty(), puzzle.isPortrait());
+    private PuzzleBoard.LayoutType nextSchemeType() {
+        PuzzleBoard.LayoutType current = boardController.getBoardStatistics();
+        List<PuzzleBoard.LayoutType> types = SectorLoader.getPieceTypes(puzzle.getImageInfo(), !puzzle.isDownloadable());
         if (types.size() == 1) {
             return current;
         }
@@ -351,7 +352,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             return;
         }
         if (boardController.getBoardGroups().size() > 0) {
-            PuzzleSave save = boardController.createSave(puzzle);
+            GameState save = boardController.buildGameState(puzzle);
             host.savePuzzle(puzzle, save);
         }
     }
@@ -365,23 +366,23 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     // Fits the shape into the game area keeping its aspect ratio and centers it.
-    private void fitToScreen(BoxShape shape, CompletionListener listener, boolean animate) {
+    private void fitToScreen(RectangularShape shape, CompletionListener listener, boolean animate) {
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
-        float aspect = shape.getContentWidth() / shape.getContentHeight();
+        float aspect = shape.getWidthScaled() / shape.getHeightScaled();
         float scale = shape.getScaleX();
         boolean scaled;
         if (areaWidth / areaHeight > aspect) {
-            if (!(Math.abs(areaHeight - shape.getContentHeight()) > 1.0F)) {
+            if (!(Math.abs(areaHeight - shape.getHeightScaled()) > 1.0F)) {
                 scaled = false;
             } else {
-                scale *= areaHeight / shape.getContentHeight();
+                scale *= areaHeight / shape.getHeightScaled();
                 scaled = true;
             }
-        } else if (!(Math.abs(areaWidth - shape.getContentWidth()) > 1.0F)) {
+        } else if (!(Math.abs(areaWidth - shape.getWidthScaled()) > 1.0F)) {
             scaled = false;
         } else {
-            scale *= areaWidth / shape.getContentWidth();
+            scale *= areaWidth / shape.getWidthScaled();
             scaled = true;
         }
         float width = shape.getWidth() * scale;
@@ -427,15 +428,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyBackgroundItem(BackgroundItem item) {
         background = item;
-        backgroundNode.setImage(item.getBackground());
-        mainPanel.setColor(item.getPanelColor());
+        backgroundNode.setUri(item.getBackground());
+        mainPanel.setColor(item.getContainerColor());
         IEntity panel = this.secondaryPanel;
         if (panel != null) {
-            panel.setColor(item.getPanelColor());
+            panel.setColor(item.getContainerColor());
         }
         updateBackgroundSprite(backgroundNode);
         if (item.isVip() && !host.isVipAccount()) {
-            if (!menuScene.isOpened() || menuScene.isLocked()) {
+            if (!menuScene.hasOpenPanel() || menuScene.isBusy()) {
                 buyVipBackground();
             }
         } else {
@@ -457,10 +458,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void hideMenuTutorial() {
-        MenuTutorial tutorial = this.menuTutorial;
+        TutorialMenuHint tutorial = this.menuTutorial;
         if (tutorial != null) {
-            tutorial.stopAnimation();
-            this.menuTutorial.hide();
+            tutorial.stopHandAnimation();
+            this.menuTutorial.clear();
             host.onTutorialMenuHidden();
             menuTutorialDismissed = true;
         }
@@ -488,8 +489,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             @Override
             public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
         });
-        layer.clearModifiers();
-        layer.addModifier(fade);
+        layer.clearEntityModifiers();
+        layer.registerEntityModifier(fade);
         layer.setAlpha(show ? 0.0F : alpha);
     }
 
@@ -498,26 +499,26 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * at the right in landscape, and shares the finish menu's z-index.
      */
     private void createAdPanel() {
-        if (!trayMode.hasAds()) {
+        if (!trayMode.isWithBanner()) {
             return;
         }
         float decorWidth = getDimen(R.dimen.game_menu_ad_panel_decor_width);
         float decorHeight = getDimen(R.dimen.game_menu_ad_panel_decor_height);
         IEntity decor = new Sprite(0.0F, 0.0F, decorWidth, decorHeight,
-                uiAtlas.getRegion("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
+                uiAtlas.findResource("game_screen_panel_ad_decor"), getVertexBufferObjectManager());
         int adViewHeight = host.getAdViewHeight();
-        LineShape divider;
-        if (puzzle.isPortrait()) {
+        Line divider;
+        if (!puzzle.isDownloadable()) {
             float panelHeight = adViewHeight;
             adPanel = new Rectangle(0.0F, getScreenHeight() - panelHeight, getScreenWidth(), panelHeight,
                     getVertexBufferObjectManager());
             decor.setRotation(90.0F);
-            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.DEFAULT);
+            divider = createLine(0.0F, 0.0F, getScreenWidth(), 0.0F, Color.WHITE);
         } else {
             float panelWidth = adViewHeight;
             adPanel = new Rectangle(getScreenWidth() - panelWidth, 0.0F, panelWidth, getScreenHeight(),
                     getVertexBufferObjectManager());
-            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.DEFAULT);
+            divider = createLine(0.0F, 0.0F, 0.0F, getScreenHeight(), Color.WHITE);
         }
         decor.setX((adPanel.getWidth() - decorWidth) / 2.0F);
         decor.setY((adPanel.getHeight() - decorHeight) / 2.0F);
@@ -527,11 +528,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         adPanel.setZIndex(finishMenu.getZIndex());
     }
 
-    private void applySchemeType(SectorScheme.Type type) {
-        SectorScheme scheme = SectorSchemes.create(puzzle.getDifficulty(), type);
-        boardController.setScheme(scheme);
-        boardController.applyScheme();
-        boardController.layoutPieces();
+    private void applySchemeType(PuzzleBoard.LayoutType type) {
+        PuzzleBoard scheme = SectorLoader.loadSectors(puzzle.getImageInfo(), type);
+        boardController.setSecondaryBoard(scheme);
+        boardController.rebuildBoard();
+        boardController.updateCellSize();
         zoomToSector(LayoutMode.WITHOUT_FULLSCREEN, null);
     }
 
@@ -549,17 +550,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void showMenuScene() {
-        if (!boardController.isFinished()) {
-            showChildScene(menuScene);
+        if (!boardController.isGroupFull()) {
+            enqueueChildScene(menuScene);
         }
     }
 
     private void createBorder() {
         layoutHelper.setX(puzzleLayout, 0.0F);
         layoutHelper.setY(puzzleLayout, 0.0F);
-        layoutHelper.setWidth(puzzleLayout, puzzleData.getImageWidth());
-        layoutHelper.setHeight(puzzleLayout, puzzleData.getImageHeight());
-        (border = createBorderFrame(puzzleLayout)).setZIndex(-9999998);
+        layoutHelper.setOuterWidth(puzzleLayout, puzzleData.getWidth());
+        layoutHelper.setOuterHeight(puzzleLayout, puzzleData.getHeight());
+        (border = createBorder(puzzleLayout)).setZIndex(-9999998);
         border.setTag(1337001);
         boardGroup.attachChild(border);
     }
@@ -581,9 +582,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void setupMenuListeners() {
-        MenuButtonListener listener = id -> onMenuItemClicked(id);
+        BuyButtonWrapper listener = id -> onMenuItemClicked(id);
         for (PausableScene scene : childScenes) {
-            scene.setMenuListener(listener);
+            scene.addListener(listener);
         }
     }
 
@@ -593,82 +594,82 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void createLayout(Engine engine) {
         LayoutNode root = screenLayout = new LayoutNode("game_screen");
-        layoutHelper.setRoot(root);
-        layoutHelper.attach(screenLayout, this);
-        backgroundNode = screenLayout.addChild(trayMode.hasAds() ? "background" : "background_no_ads");
-        previewImageLayout = (previewLayout = screenLayout.addChild("preview")).addChild("image");
-        closeButtonLayout = previewLayout.addChild("button").addChild("close");
-        LayoutNode area = areaLayout = screenLayout.addChild("area");
-        layoutHelper.dependsOn(area, backgroundNode);
-        puzzleLayout = areaLayout.addOverlay("border_area");
+        layoutHelper.bindToScene(root);
+        layoutHelper.setCurrentEntity(screenLayout, this);
+        backgroundNode = screenLayout.addDefaultChild(trayMode.isWithBanner() ? "background" : "background_no_ads");
+        previewImageLayout = (previewLayout = screenLayout.addDefaultChild("preview")).addDefaultChild("image");
+        closeButtonLayout = previewLayout.addDefaultChild("button").addDefaultChild("close");
+        LayoutNode area = areaLayout = screenLayout.addDefaultChild("area");
+        layoutHelper.stackAbove(area, backgroundNode);
+        puzzleLayout = areaLayout.addBorderChild("border_area");
         Uri backgroundUri = background.getBackground();
-        layoutHelper.setImageUri(backgroundNode, backgroundUri);
-        layoutHelper.setDrawable(previewLayout, R.drawable.game_screen_preview);
+        layoutHelper.setImageAndRefresh(backgroundNode, backgroundUri);
+        layoutHelper.setSizeAndRefresh(previewLayout, R.drawable.game_screen_preview);
         layoutHelper.setColorRes(puzzleLayout, R.color.puzzle_background_frame);
         float strokeWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.puzzle_width_stroke);
         layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
         layoutHelper.setLineWidth(puzzleLayout, strokeWidth);
         int previewWidth = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_width);
         int previewHeight = ResourceUtils.getInstance().getDimensionPixelSize(getContext(), R.dimen.preview_image_height);
-        mainPanelLayout = screenLayout.addChild("main_panel");
+        mainPanelLayout = screenLayout.addDefaultChild("main_panel");
         float panelWidth = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.panel_width);
         float adHeight;
-        if (trayMode.hasAds()) {
+        if (trayMode.isWithBanner()) {
             adHeight = host.getAdViewHeight();
         } else {
             adHeight = 0.0F;
         }
-        if (puzzle.isPortrait()) {
-            layoutHelper.setHeight(mainPanelLayout, panelWidth);
-            layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getHeight(mainPanelLayout));
-            layoutHelper.fillWidth(mainPanelLayout);
+        if (!puzzle.isDownloadable()) {
+            layoutHelper.setOuterHeight(mainPanelLayout, panelWidth);
+            layoutHelper.setY(mainPanelLayout, getScreenHeight() - adHeight - layoutHelper.getOuterHeight(mainPanelLayout));
+            layoutHelper.alignRightEdgeOfParent(mainPanelLayout);
         } else {
-            layoutHelper.setWidth(mainPanelLayout, panelWidth);
-            layoutHelper.setX(mainPanelLayout, getScreenWidth() - adHeight - layoutHelper.getWidth(mainPanelLayout));
-            layoutHelper.fillHeight(mainPanelLayout);
+            layoutHelper.setOuterWidth(mainPanelLayout, panelWidth);
+            layoutHelper.setX(mainPanelLayout, getScreenWidth() - adHeight - layoutHelper.getOuterWidth(mainPanelLayout));
+            layoutHelper.alignBottomOfParent(mainPanelLayout);
         }
-        layoutHelper.dependsOn(mainPanelLayout, areaLayout);
-        if (puzzle.isPortrait()) {
-            layoutHelper.fillWidth(areaLayout);
-            layoutHelper.constrainAbove(areaLayout, mainPanelLayout);
+        layoutHelper.stackAbove(mainPanelLayout, areaLayout);
+        if (!puzzle.isDownloadable()) {
+            layoutHelper.alignRightEdgeOfParent(areaLayout);
+            layoutHelper.matchHeight(areaLayout, mainPanelLayout);
         } else {
-            layoutHelper.fillHeight(areaLayout);
+            layoutHelper.alignBottomOfParent(areaLayout);
             layoutHelper.alignRightOf(areaLayout, mainPanelLayout);
         }
-        if (trayMode.hasSecondaryTray()) {
-            this.secondaryPanelLayout = screenLayout.addChild("secondary_panel");
-            if (puzzle.isPortrait()) {
-                layoutHelper.setHeight(this.secondaryPanelLayout, panelWidth);
-                layoutHelper.fillWidth(this.secondaryPanelLayout);
-                layoutHelper.placeAbove(this.secondaryPanelLayout, mainPanelLayout);
-                layoutHelper.constrainAbove(areaLayout, this.secondaryPanelLayout);
+        if (trayMode.isSecondary()) {
+            this.secondaryPanelLayout = screenLayout.addDefaultChild("secondary_panel");
+            if (!puzzle.isDownloadable()) {
+                layoutHelper.setOuterHeight(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.alignRightEdgeOfParent(this.secondaryPanelLayout);
+                layoutHelper.alignTopOf(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.matchHeight(areaLayout, this.secondaryPanelLayout);
             } else {
-                layoutHelper.setWidth(this.secondaryPanelLayout, panelWidth);
-                layoutHelper.fillHeight(this.secondaryPanelLayout);
-                layoutHelper.placeLeftOf(this.secondaryPanelLayout, mainPanelLayout);
+                layoutHelper.setOuterWidth(this.secondaryPanelLayout, panelWidth);
+                layoutHelper.alignBottomOfParent(this.secondaryPanelLayout);
+                layoutHelper.alignRightOf(this.secondaryPanelLayout, mainPanelLayout);
                 layoutHelper.alignRightOf(areaLayout, this.secondaryPanelLayout);
             }
-            layoutHelper.dependsOn(this.secondaryPanelLayout, areaLayout);
+            layoutHelper.stackAbove(this.secondaryPanelLayout, areaLayout);
         }
         layoutHelper.centerHorizontally(previewImageLayout);
         layoutHelper.centerVertically(previewImageLayout);
-        layoutHelper.setWidth(previewImageLayout, previewWidth);
-        layoutHelper.setHeight(previewImageLayout, previewHeight);
-        layoutHelper.wrapWidth(previewLayout);
-        layoutHelper.wrapHeight(previewLayout);
-        layoutHelper.alignRightTo(closeButtonLayout, previewLayout);
-        layoutHelper.alignTopTo(closeButtonLayout, previewLayout);
-        layoutHelper.fillHeight(puzzleLayout);
-        layoutHelper.fillWidth(puzzleLayout);
+        layoutHelper.setOuterWidth(previewImageLayout, previewWidth);
+        layoutHelper.setOuterHeight(previewImageLayout, previewHeight);
+        layoutHelper.stackHorizontally(previewLayout);
+        layoutHelper.stackVertically(previewLayout);
+        layoutHelper.alignLeftOf(closeButtonLayout, previewLayout);
+        layoutHelper.alignTopToBottom(closeButtonLayout, previewLayout);
+        layoutHelper.alignBottomOfParent(puzzleLayout);
+        layoutHelper.alignRightEdgeOfParent(puzzleLayout);
         layoutHelper.centerHorizontally(puzzleLayout);
-        layoutHelper.anchorLeft(puzzleLayout);
+        layoutHelper.alignLeftOfParent(puzzleLayout);
         layoutHelper.centerVertically(puzzleLayout);
-        layoutHelper.anchorTop(puzzleLayout);
+        layoutHelper.alignTopOfParent(puzzleLayout);
         layoutHelper.hide(previewLayout);
-        layoutHelper.dependsOn(puzzleLayout, areaLayout);
-        layoutHelper.dependsOn(previewImageLayout, areaLayout);
-        layoutHelper.dependsOn(previewLayout, areaLayout);
-        layoutHelper.dependsOn(closeButtonLayout, previewLayout);
+        layoutHelper.stackAbove(puzzleLayout, areaLayout);
+        layoutHelper.stackAbove(previewImageLayout, areaLayout);
+        layoutHelper.stackAbove(previewLayout, areaLayout);
+        layoutHelper.stackAbove(closeButtonLayout, previewLayout);
     }
 
     /**
@@ -676,33 +677,33 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * modes that have one.
      */
     private void fillTrays(boolean shuffle) {
-        boardController.prepareTrays(shuffle);
+        boardController.reloadBoard(shuffle);
         List<Piece> mainPieces = boardController.getPieceList(0);
         fillTray(primaryTray, mainPieces);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             List<Piece> secondaryPieces = boardController.getPieceList(1);
             fillTray(secondaryTray, secondaryPieces);
         }
-        boardController.refreshTrays();
+        boardController.refreshInteractive();
     }
 
     private void listenTrayAnimation() {
-        finishMenu.setShowListener(new TrayAnimation.Listener() {
+        finishMenu.playAppearAnimation(new Modifier.ModifierListener() {
             private Unit onHomeAnimationStarted() {
                 PuzzleGameScene.this.host.onTutorialHomeAnimationStarted();
                 return Unit.INSTANCE;
             }
 
             @Override
-            public void onFinished(TrayAnimation animation) {
+            public void onFinished(Modifier animation) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
-                    PuzzleGameScene.this.homeTutorial.start(() -> onHomeAnimationStarted());
+                    PuzzleGameScene.this.homeTutorial.show(() -> onHomeAnimationStarted());
                 }
                 PuzzleGameScene.this.host.onFinishTrayButtonsShowed();
             }
 
             @Override
-            public void onStarted(TrayAnimation animation) {}
+            public void onStarted(Modifier animation) {}
         });
     }
 
@@ -713,7 +714,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private void createPreview() {
         if (DeviceHelper.isTablet()) {
             previewSprite = createPreviewSprite();
-            ImageButton closeButton = createPreviewCloseButton();
+            StatefulButton closeButton = createPreviewCloseButton();
             previewSprite.attachChild(closeButton);
             registerTouchArea(closeButton);
             attachChild(previewSprite);
@@ -742,15 +743,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Any earlier puzzle texture is unloaded before the framed image is uploaded again.
      */
     private void createPuzzleTexture() {
-        puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getImageWidth(), (int) puzzleData.getImageHeight());
-        TextureHandle texture = this.puzzleTexture;
+        puzzleBitmap = createFramedImage(puzzle, (int) puzzleData.getWidth(), (int) puzzleData.getHeight());
+        ITexture texture = this.puzzleTexture;
         if (texture != null) {
-            unloadTexture(texture);
+            unloadTextures(texture);
         }
-        GameTexture gameTexture = (GameTexture) (this.puzzleTexture = loadTexture(puzzleBitmap, TextureFilter.DEFAULT,
-                BitmapFormat.RGB_888));
-        puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getImageWidth(),
-                (int) puzzleData.getImageHeight());
+        BitmapTextureAtlas gameTexture = (BitmapTextureAtlas) (this.puzzleTexture = createShapeWith(puzzleBitmap, TextureOptions.DEFAULT,
+                PixelFormat.RGBA_8888));
+        puzzleRegion = new TextureRegion(gameTexture, 0.0F, 0.0F, (int) puzzleData.getWidth(),
+                (int) puzzleData.getHeight());
     }
 
     private void zoomToSector(LayoutMode mode, CompletionListener listener) {
@@ -762,18 +763,18 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * with the whole path lowercased.
      */
     private void loadPieceTextures() {
-        pieceTextures = new GameTexture[puzzleData.size()];
+        pieceTextures = new BitmapTextureAtlas[puzzleData.size()];
         for (int i = 0; i < pieceTextures.length; i++) {
-            TextureSource source;
-            if (isBuiltIn(puzzle.getPath())) {
-                source = assetSource("pieces/" + puzzleData.get(i).getFileName());
+            BitmapSource source;
+            if (isBuiltIn(puzzle.getOutputPath())) {
+                source = loadAssetTexture("pieces/" + puzzleData.get(i).getFileName());
             } else {
-                source = fileSource((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
-                        + puzzle.getPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
+                source = loadFileTexture((ResourceUtils.getInstance().getContext().getFilesDir() + File.separator
+                        + puzzle.getOutputPath() + "pieces/" + puzzleData.get(i).getFileName()).toLowerCase());
             }
-            GameTexture texture = createTexture(measure(source), TextureFilter.DEFAULT, BitmapFormat.RGB_565);
-            texture.addSource(source, 0, 0);
-            uploadTexture(texture);
+            BitmapTextureAtlas texture = createTextureAtlasFromSize(getTextureSize(source), TextureOptions.DEFAULT, PixelFormat.RGB_565);
+            texture.addTextureAtlasSource(source, 0, 0);
+            loadTextures(texture);
             pieceTextures[i] = texture;
         }
     }
@@ -785,7 +786,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyLayoutMode(LayoutMode mode, CompletionListener listener, boolean shuffle, boolean resetScheme) {
         if (resetScheme) {
-            this.boardController.getScheme().reset();
+            this.boardController.getCurrentBoard().resetSectors();
         }
         fillTrays(shuffle);
         savePuzzle();
@@ -829,18 +830,18 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
                 ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
                 sprite.setShadow(shadow);
-                piece.setSprite(sprite);
+                piece.setView(sprite);
                 boardGroup.attachChild(sprite);
                 boardGroup.attachChild(shadow);
-                piece.updateSprite();
+                piece.updateView();
                 sprite.sortChildren();
             }
         }
-        boardController.invalidate();
+        boardController.relayoutGroups();
     }
 
     private void finishGame() {
-        SoundManager.getInstance().play(SoundManager.Sound.puzzle_finished);
+        SoundManager.getInstance().playSound(SoundManager.SoundType.puzzle_finished);
         setGameMode(LayerType.NONE);
         // After-game popups appear 0.9 s after the finish sound starts.
         TimerHandler timer = new TimerHandler(0.9F, handler -> showAfterGamePopups(handler));
@@ -874,7 +875,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * A null path, an empty path or the bundled path means the built-in puzzle.
      */
     private boolean isBuiltIn(String path) {
-        return path == null || path.isEmpty() || path.equals(AssetConstants.BUNDLED_PATH);
+        return path == null || path.isEmpty() || path.equals(AssetConstants.defaultAssetMask);
     }
 
     /**
@@ -883,7 +884,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void showZoomTutorial() {
         if (getChildScene() == null) {
-            menuScene.setZoomTutorial(zoomTutorial);
+            menuScene.setPendingScene(zoomTutorial);
             openMenu();
             host.onShowZoomTutorial(difficulty);
             zoomTutorialShown = true;
@@ -891,9 +892,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void startDragTutorial() {
-        DragTutorial tutorial = this.dragTutorial;
+        TutorialHand tutorial = this.dragTutorial;
         if (tutorial != null) {
-            tutorial.start(() -> onDragAnimationStarted());
+            tutorial.startAnimation(() -> onDragAnimationStarted());
         }
     }
 
@@ -902,17 +903,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * puzzle is complete or the menu is locked. If the menu is already showing, it is refreshed.
      */
     private void openMenu() {
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             return;
         }
         if (getChildScene() == null) {
-            if (!puzzleCompleted && !menuScene.isLocked()) {
+            if (!puzzleCompleted && !menuScene.isBusy()) {
                 showMenuScene();
             }
             return;
         }
-        if (menuScene.isOpened()) {
-            menuScene.refresh();
+        if (menuScene.hasOpenPanel()) {
+            menuScene.onMenuButtonPressed();
         } else {
             Timber.e("GameArea Child scene already exist");
         }
@@ -931,7 +932,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * level than the current one. While moving backwards it therefore reports false.
      */
     private boolean canZoomIn() {
-        SectorScheme.Type current = boardController.getSchemeType();
+        PuzzleBoard.LayoutType current = boardController.getBoardStatistics();
         return nextSchemeType().getZoomLevel() > current.getZoomLevel();
     }
 
@@ -940,8 +941,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * instance exists.
      */
     private void showMenuTutorial() {
-        if (!puzzle.isTutorial() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
-            (menuTutorial = new MenuTutorial(getContext(), getEngine(), this, uiAtlas, puzzle.isPortrait(), menuButton)).show();
+        if (!puzzle.isEnabled() && tutorialConfig.isMenuTutorialEnabled() && !menuTutorialDismissed && menuTutorial == null) {
+            (menuTutorial = new TutorialMenuHint(getContext(), getEngine(), this, uiAtlas, !puzzle.isDownloadable(), menuButton)).show();
             host.onMenuTutorialShown();
         }
     }
@@ -951,7 +952,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         if (!areTraysEmpty()) {
             return;
         }
-        Sector sector = boardController.getActiveSector();
+        Sector sector = boardController.getPieceGrid();
         List<PieceGroup> groups = boardController.getBoardGroups();
         List<Piece> sectorPieces = sector.getPieces();
         List<Piece> hiddenPieces = new ArrayList<>();
@@ -961,13 +962,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             boolean inSector = false;
             if (pieceCount == 1) {
                 // A one-piece group is handled as a loose piece and skips the group test.
-                Piece piece = group.getPieces().get(0);
+                Piece piece = group.getPiecesCopy().get(0);
                 if (sectorPieces.contains(piece) && isOutOfView(piece)) {
                     hiddenPieces.add(piece);
                 }
                 continue;
             }
-            for (Piece piece : group.getPieces()) {
+            for (Piece piece : group.getPiecesCopy()) {
                 if (sectorPieces.contains(piece)) {
                     inSector = true;
                     break;
@@ -977,11 +978,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 hiddenGroups.add(group);
             }
         }
-        boardController.returnToTray(hiddenPieces);
+        boardController.removePieces(hiddenPieces);
         fillTray(primaryTray, hiddenPieces);
-        getVisibleArea(dropRect);
+        fillGroupBounds(dropRect);
         for (PieceGroup group : hiddenGroups) {
-            group.moveTo(dropRect.centerX(), dropRect.centerY());
+            group.moveAndRefresh(dropRect.centerX(), dropRect.centerY());
         }
     }
 
@@ -992,7 +993,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean isOutOfView(Piece piece) {
         float areaWidth = getAreaWidth();
         float areaHeight = getAreaHeight();
-        float[] position = boardGroup.localToScene(piece.getX(), piece.getY());
+        float[] position = boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY());
         float x = position[0];
         float y = position[1];
         float scale = boardGroup.getScaleX();
@@ -1009,13 +1010,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (int i = 0; i < puzzleData.size(); i++) {
             AtlasPage page = puzzleData.get(i);
             for (int j = 0; j < page.size(); j++) {
-                int id = page.get(j).getId();
+                int id = page.get(j).getIndex();
                 Piece piece = boardController.getPieceById(id);
                 if (piece != null) {
-                    int pageIndex = puzzleData.getPageOf(id);
-                    piece.setTexture(pieceTextures[pageIndex]);
-                    int outlinePageIndex = puzzleData.getOutlinePageOf(id, piece);
-                    piece.setOutlineTexture(pieceTextures[outlinePageIndex]);
+                    int pageIndex = puzzleData.findPageIndex(id);
+                    piece.setImage(pieceTextures[pageIndex]);
+                    int outlinePageIndex = puzzleData.findPageIndexForItem(id, piece);
+                    piece.setShadowImage(pieceTextures[outlinePageIndex]);
                 }
             }
         }
@@ -1042,7 +1043,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * True only if every piece is out of view. An empty group returns true.
      */
     private boolean isGroupOutOfView(PieceGroup group) {
-        for (Piece piece : group.getPieces()) {
+        for (Piece piece : group.getPiecesCopy()) {
             if (!isOutOfView(piece)) {
                 return false;
             }
@@ -1051,9 +1052,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private void unloadPieceTextures() {
-        GameTexture[] textures = pieceTextures;
+        BitmapTextureAtlas[] textures = pieceTextures;
         if (textures != null) {
-            unloadTexture(textures);
+            unloadTextures(textures);
             pieceTextures = null;
         }
     }
@@ -1083,11 +1084,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private boolean areTraysEmpty() {
         int size = primaryTray.getAllPieces().size();
-        return (trayMode.hasSecondaryTray() ? size + secondaryTray.getAllPieces().size() : size) == 0;
+        return (trayMode.isSecondary() ? size + secondaryTray.getAllPieces().size() : size) == 0;
     }
 
     private Sprite createBackgroundSprite(LayoutNode node) {
-        ImageSource source = createImageSource(node.getImage());
+        BitmapSource source = loadTextureFromUri(node.getUri());
         BackdropSource backdrop = new ScaledBackdrop(getAreaWidth(), getAreaHeight(), getEngine().getTextureManager(), source,
                 getVertexBufferObjectManager());
         backdrop.getSprite().setZIndex(-10000000);
@@ -1097,7 +1098,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         ratios.add(Float.valueOf(getAreaHeight() / source.getHeight()));
         BackgroundShader.Holder shader = BackgroundShader.CONFIG;
         shader.setRatios(ratios);
-        sprite.setShader(shader.getProgram());
+        sprite.setShaderProgram(shader.getProgram());
         return sprite;
     }
 
@@ -1106,8 +1107,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         return Unit.INSTANCE;
     }
 
-    private ImageSource createPuzzleImageSource(PuzzleInfo info) {
-        return createImageSource(info.getImageUri());
+    private BitmapSource createPuzzleImageSource(ImageRequest2 info) {
+        return loadTextureFromUri(info.getSourceUri());
     }
 
     private void onMenuButtonClicked(IEntity button) {
@@ -1115,9 +1116,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         openMenu();
     }
 
-    private TextureRegion createPieceRegion(TextureHandle texture, PieceInfo info) {
-        Vector2 position = info.getPosition();
-        return createRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
+    private TextureRegion createPieceRegion(ITexture texture, Tile info) {
+        Vector2 position = info.getOrigin();
+        return createTextureRegion(texture, (int) position.getX(), (int) position.getY(), (int) info.getWidth(),
                 (int) info.getHeight());
     }
 
@@ -1135,7 +1136,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     host.onClickedBtnShop();
                     return;
                 }
-            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
             return;
@@ -1145,9 +1146,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
     private MenuButton createMenuButton() {
         float buttonHeight = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.game_menu_btn_height);
-        MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), !puzzle.isPortrait(), buttonHeight, this,
+        MenuButton button = new MenuButton(getNodeRect(mainPanelLayout), puzzle.isDownloadable(), buttonHeight, this,
                 getVertexBufferObjectManager(), uiAtlas);
-        button.setClickListener(clicked -> onMenuButtonClicked(clicked));
+        button.setStateListener(clicked -> onMenuButtonClicked(clicked));
         button.setZIndex(primaryTray.getZIndex() + 1);
         return button;
     }
@@ -1161,9 +1162,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         float margin = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.pieces_margin);
         float paddingHorizontal = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_horizontal);
         float paddingVertical = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.piece_list_padding_vertical);
-        PieceTray tray = new PieceTray(x, y, width, height, !puzzle.isPortrait(), getVertexBufferObjectManager());
+        PieceTray tray = new PieceTray(x, y, width, height, puzzle.isDownloadable(), getVertexBufferObjectManager());
         tray.setGroupId(trayIndex);
-        if (!puzzle.isPortrait()) {
+        if (puzzle.isDownloadable()) {
             tray.setBounds(new RectF(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical));
         } else {
             tray.setBounds(new RectF(paddingVertical, paddingHorizontal, paddingVertical, paddingHorizontal));
@@ -1180,9 +1181,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Compares by reference, so reselecting the same Uri instance does nothing.
      */
     private void changeBackground(BackgroundItem item) {
-        if (backgroundNode.getImage() != item.getBackground()) {
+        if (backgroundNode.getUri() != item.getBackground()) {
             applyBackgroundItem(item);
-            menuScene.onBackgroundSelected(item);
+            menuScene.showPiece(item);
         }
     }
 
@@ -1192,17 +1193,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void createPanels() {
         float menuHeight;
-        if (puzzle.isTutorial()) {
+        if (puzzle.isEnabled()) {
             menuHeight = 0.0F;
         } else {
             menuHeight = getContext().getResources().getDimension(R.dimen.game_menu_btn_height);
         }
         RectF mainRect = getNodeRect(mainPanelLayout);
-        (mainPanel = new BorderPanel(mainRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
-                .setColor(background.getPanelColor());
+        (mainPanel = new BorderPanel(mainRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
+                .setColor(background.getContainerColor());
         mainPanel.setZIndex(layoutHelper.getZIndex(mainPanelLayout) + 1);
         attachChild(mainPanel);
-        if (!puzzle.isPortrait()) {
+        if (puzzle.isDownloadable()) {
             primaryTray = createTray(mainRect.left, mainRect.top, mainRect.width(), mainRect.height() - menuHeight, 0);
         } else {
             primaryTray = createTray(mainRect.left + menuHeight, mainRect.top, mainRect.width() - menuHeight,
@@ -1210,10 +1211,10 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         primaryTray.setZIndex(mainPanel.getZIndex() + 1);
         attachChild(primaryTray);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             RectF secondaryRect = getNodeRect(secondaryPanelLayout);
-            (secondaryPanel = new BorderPanel(secondaryRect, !puzzle.isPortrait(), this, getVertexBufferObjectManager()))
-                    .setColor(background.getPanelColor());
+            (secondaryPanel = new BorderPanel(secondaryRect, puzzle.isDownloadable(), this, getVertexBufferObjectManager()))
+                    .setColor(background.getContainerColor());
             secondaryPanel.setZIndex(layoutHelper.getZIndex(secondaryPanelLayout) + 1);
             attachChild(secondaryPanel);
             (secondaryTray = createTray(secondaryRect.left, secondaryRect.top, secondaryRect.width(),
@@ -1224,21 +1225,21 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private float[] localToScene(Float x, Float y) {
-        return boardGroup.localToScene(x, y);
+        return boardGroup.convertLocalCoordinatesToSceneCoordinates(x, y);
     }
 
-    private ImageButton createPreviewCloseButton() {
-        TextureRegion region = uiAtlas.getRegion("preview_close");
+    private StatefulButton createPreviewCloseButton() {
+        TextureRegion region = uiAtlas.findResource("preview_close");
         int width = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_width);
         int height = ResourceUtils.getInstance().getDimensionPixelSize(context, R.dimen.preview_close_btn_height);
         float buttonWidth = width;
-        ImageButton button = new ImageButton(layoutHelper.getX(closeButtonLayout) - buttonWidth,
-                layoutHelper.getY(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
-        bindEntity(button, closeButtonLayout);
-        button.setScaleOnTouch(false);
-        button.setClickListener(new ClickListener() {
+        StatefulButton button = new StatefulButton(layoutHelper.getOuterLeft(closeButtonLayout) - buttonWidth,
+                layoutHelper.getBottomEdge(closeButtonLayout), buttonWidth, height, region, region, getVertexBufferObjectManager());
+        layoutHelper.setCurrentEntity(closeButtonLayout, button);
+        button.setShowDefaultColor(false);
+        button.addListener(new ClickAction() {
             @Override
-            public void onClick(IEntity node) {
+            public void onClick(Entity node) {
                 PuzzleGameScene.this.setGameMode(LayerType.NONE);
             }
         });
@@ -1256,7 +1257,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         inputState = InputState.WAIT_DOWN;
     }
 
-    private ImageSource createFramedImage(PuzzleInfo info, int width, int height) {
+    private BitmapSource createFramedImage(ImageRequest2 info, int width, int height) {
         ScalingBitmapWrapper scaled = new ScalingBitmapWrapper(createPuzzleImageSource(info), width, height,
                 ScaleType.CENTER_CROP);
         int frameColor = ResourceUtils.getInstance().getColor(R.color.puzzle_frame);
@@ -1275,28 +1276,28 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * 0.5: round((2000 - 200 - 10) * 0.5) = 895.
      */
     private ModifiableSprite createPieceSprite(Piece piece, boolean shadow) {
-        PieceInfo info = piece.getInfo();
-        PieceInfo trimmedInfo = piece.getTrimmedInfo();
-        float offsetX = piece.getOffsetX();
-        float offsetY = piece.getOffsetY();
+        Tile info = piece.getTexture();
+        Tile trimmedInfo = piece.getHoverTexture();
+        float offsetX = piece.getCenterX();
+        float offsetY = piece.getCenterY();
         float scale = trimmedInfo.getScale();
         TextureRegion region;
         float textureX;
         float textureY;
         if (!piece.isFlippedX() && !piece.isFlippedY()) {
-            textureX = info.getTextureOffset().getX();
-            textureY = info.getTextureOffset().getY();
-            region = createPieceRegion(piece.getTexture(), info);
+            textureX = info.getOffset().getX();
+            textureY = info.getOffset().getY();
+            region = createPieceRegion(piece.getImage(), info);
         } else {
             if (piece.isFlippedX()) {
-                textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getPaddingX()) * scale);
+                textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getWidth()) * scale);
             } else {
-                textureX = trimmedInfo.getTextureOffset().getX();
+                textureX = trimmedInfo.getOffset().getX();
             }
             textureY = piece.isFlippedY()
-                    ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getPaddingY()) * scale)
-                    : trimmedInfo.getTextureOffset().getY();
-            region = createPieceRegion(piece.getFlippedTexture(), trimmedInfo);
+                    ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getHeight()) * scale)
+                    : trimmedInfo.getOffset().getY();
+            region = createPieceRegion(piece.getShadowImage(), trimmedInfo);
         }
         // The second region cuts the matching part of the whole-puzzle texture using the trimmed
         // size.
@@ -1310,13 +1311,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         }
         // The sprite offset is the texture position minus the piece offset. The rotation centre is
         // the sprite's top-left corner.
-        sprite.setOffset(textureX - offsetX, textureY - offsetY);
+        sprite.setSize(textureX - offsetX, textureY - offsetY);
         sprite.setRotationCenter(0.0F, 0.0F);
         return sprite;
     }
 
     private BackgroundItem loadBackgroundItem() {
-        return BackgroundTheme.findById(host.getGameBackground());
+        return BackgroundTheme.fromId(host.getGameBackground());
     }
 
     /**
@@ -1336,34 +1337,34 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * and adding 0.5 maps them to cell centres. Example: x = 3 with cellWidth 80 gives 280.
      */
     private void restoreGame() {
-        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
             boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
-            boardController.applyScheme();
+            boardController.rebuildBoard();
             Orientation orientation = randomOrientation();
-            boardController.setOrientation(orientation);
-            boardController.setNewGame(true);
+            boardController.setPuzzleType(orientation);
+            boardController.createPieces(true);
         } else {
-            SectorScheme savedZoomScheme = puzzleSave.getZoomScheme();
+            PuzzleBoard savedZoomScheme = puzzleSave.getExtraScheme();
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
-            SectorScheme zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
-            boardController.setBoards(puzzleSave.getScheme(), zoomScheme);
-            boardController.applyScheme();
-            Orientation orientation = puzzleSave.getOrientation();
-            boardController.setOrientation(orientation);
-            boardController.setNewGame(false);
+            PuzzleBoard zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
+            boardController.setBoards(puzzleSave.getSectorScheme(), zoomScheme);
+            boardController.rebuildBoard();
+            Orientation orientation = puzzleSave.getFlipMode();
+            boardController.setPuzzleType(orientation);
+            boardController.createPieces(false);
             float cellWidth = boardController.getCellWidth();
             float cellHeight = boardController.getCellHeight();
             List<GroupRecord> groupRecords = puzzleSave.getGroups();
             List<PieceGroup> groups = new ArrayList<>();
             for (int i = 0; i < groupRecords.size(); i++) {
                 GroupRecord record = groupRecords.get(i);
-                PieceGroup group = boardController.createGroup();
-                group.setPosition((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
+                PieceGroup group = boardController.createEmptyGroup();
+                group.setPositionTo((record.getX() + 0.5F) * cellWidth, (record.getY() + 0.5F) * cellHeight);
                 group.setRotation(record.getRotation());
                 float targetX = (record.getCenterX() + 0.5F) * cellWidth;
                 float targetY = (record.getCenterY() + 0.5F) * cellHeight;
-                group.setTarget(new Vector2(targetX, targetY));
+                group.setSavedPosition(new Vector2(targetX, targetY));
                 groups.add(group);
             }
             for (PieceRecord record : puzzleSave.getPieces()) {
@@ -1371,13 +1372,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 int tray = record.getType();
                 // A piece saved in the second tray is moved to the first when the current tray
                 // mode has no second tray.
-                if (tray == 1 && trayMode != TrayMode.MAIN_SECONDARY) {
+                if (tray == 1 && trayMode != TutorialMenuType.MAIN_SECONDARY) {
                     tray = 0;
                 }
                 Piece piece = boardController.getPieceById(id);
-                piece.setRotationStep(record.getRotation());
-                piece.setTrayPosition(record.getIndex());
-                piece.setTrayIndex(tray);
+                piece.setRotation(record.getRotation());
+                piece.setSortOrder(record.getIndex());
+                piece.setKind(tray);
                 int groupIndex = record.getGroupId();
                 // A group index of -1 marks a piece that belongs to no group. Other values index
                 // into the groups built above, in saved order.
@@ -1389,8 +1390,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             for (PieceGroup group : groups) {
                 boardController.addGroup(group);
             }
-            PreviewInfo previewInfo = puzzleSave.getPreviewInfo();
-            LayerType layer = previewInfo.getLayer();
+            PreviewInfo previewInfo = puzzleSave.getPreview();
+            LayerType layer = previewInfo.getPicture();
             if (layer == LayerType.POPUP) {
                 previewSprite.setX(previewInfo.getX());
                 previewSprite.setY(previewInfo.getY());
@@ -1401,14 +1402,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     private PreviewSprite createPreviewSprite() {
-        Sprite image = createNodeSprite(previewLayout);
+        Sprite image = createSimpleSprite(previewLayout);
         image.setPosition(0.0F, 0.0F);
         float[] position = getNodePosition(previewLayout);
         PreviewSprite preview = new PreviewSprite(position[0], position[1], image.getWidth(), image.getHeight(), areaRect,
                 getSceneRoot());
         preview.attachChild(image);
         preview.setVisible(false);
-        bindEntity(preview, previewLayout);
+        layoutHelper.setCurrentEntity(previewLayout, preview);
         return preview;
     }
 
@@ -1416,8 +1417,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         List<PieceGroup> groups = boardController.getBoardGroups();
         if (groups.size() == 1) {
             PieceGroup group = groups.get(0);
-            group.setTarget(new Vector2(0.0F, 0.0F));
-            group.moveTo(0.0F, 0.0F);
+            group.setSavedPosition(new Vector2(0.0F, 0.0F));
+            group.moveAndRefresh(0.0F, 0.0F);
         }
     }
 
@@ -1435,14 +1436,14 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * board's top-left corner after zooming.
      */
     private void zoomToCurrentSector(CompletionListener listener, boolean animate) {
-        Sector sector = boardController.getScheme().getCurrentSector();
+        Sector sector = boardController.getCurrentBoard().getCurrentSector();
         float scale = getSectorScale(sector);
         int columns = puzzleGrid.getColumns();
         int rows = puzzleGrid.getRows();
         float cellWidth = boardGroup.getWidth() / columns * scale;
         float cellHeight = boardGroup.getHeight() / rows * scale;
-        int column = sector.getColumn();
-        int row = sector.getRow();
+        int column = sector.getOriginX();
+        int row = sector.getOriginY();
         boolean hasLeft = hasNeighbor(sector, Side.LEFT);
         boolean hasTop = hasNeighbor(sector, Side.TOP);
         float columnPosition = column;
@@ -1490,7 +1491,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 @Override
                 public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {}
             });
-            boardGroup.addModifier(parallel);
+            boardGroup.registerEntityModifier(parallel);
         } else {
             boardGroup.setX(x);
             boardGroup.setY(y);
@@ -1514,13 +1515,13 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private boolean hasNeighbor(Sector sector, Side side) {
         switch (side) {
             case LEFT:
-                return sector.getColumn() != 0;
+                return sector.getOriginX() != 0;
             case RIGHT:
-                return sector.getColumn() + sector.getWidth() != puzzleGrid.getColumns();
+                return sector.getOriginX() + sector.getWidth() != puzzleGrid.getColumns();
             case TOP:
-                return sector.getRow() != 0;
+                return sector.getOriginY() != 0;
             case BOTTOM:
-                return sector.getRow() + sector.getHeight() != puzzleGrid.getRows();
+                return sector.getOriginY() + sector.getHeight() != puzzleGrid.getRows();
             default:
                 return false;
         }
@@ -1542,39 +1543,39 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void notifyPiecesPlaced(List<Piece> pieces, float x, float y) {
         if (pieceDropListener != null) {
-            IEntity board = (ClippedSpriteGroup) boardController.getBoardGroup();
-            List<ModifiableSprite> placedSprites = new LinkedList<>();
+            IEntity board = (ClippedSpriteGroup) boardController.getViewport();
+            List<PuzzlePiece> placedSprites = new LinkedList<>();
             int inPlaceCount = 0;
             for (int i = 0; i < board.getChildCount(); i++) {
-                IEntity child = board.getChildAt(i);
+                IEntity child = board.getChildByIndex(i);
                 if (child instanceof PuzzlePiece) {
                     ModifiableSprite sprite = (PuzzlePiece) child;
-                    if (pieces.contains(sprite.getPiece())) {
-                        placedSprites.add(sprite);
+                    if (pieces.contains(sprite.maxScrollY())) {
+                        placedSprites.add((PuzzlePiece) sprite);
                     }
-                    if (sprite.getPiece().isInPlace()) {
+                    if (sprite.maxScrollY().isCorrect()) {
                         inPlaceCount++;
                     }
                 }
             }
             if (inPlaceCount > 0) {
-                Vector2 target = pieces.get(0).getInfo().getTargetPosition();
-                float[] position = boardGroup.localToScene(target.getX(), target.getY());
+                Vector2 target = pieces.get(0).getTexture().getCenter();
+                float[] position = boardGroup.convertLocalCoordinatesToSceneCoordinates(target.getX(), target.getY());
                 host.onPiecesDroppedInRightPlace(inPlaceCount, position[0], position[1]);
             }
-            pieceDropListener.onPiecesPlaced(placedSprites);
+            pieceDropListener.onItemsLoaded(placedSprites);
         }
     }
 
     private void initChildScenes(Engine engine) {
         for (PausableScene scene : childScenes) {
-            scene.init(engine);
+            scene.onEngineSet(engine);
         }
     }
 
     private void loadChildScenes() {
         for (PausableScene scene : childScenes) {
-            scene.load();
+            scene.ensureStarted();
         }
     }
 
@@ -1586,9 +1587,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     private float getMaxPieceSize() {
         float maxSize = 0.0F;
         for (Piece piece : boardController.getPieces()) {
-            PieceInfo info = piece.getTrimmedInfo();
+            Tile info = piece.getHoverTexture();
             float size;
-            if (!puzzle.isPortrait()) {
+            if (puzzle.isDownloadable()) {
                 size = info.getWidth();
             } else {
                 size = info.getHeight();
@@ -1596,9 +1597,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             if (size > maxSize) {
                 maxSize = size;
             }
-            if (puzzle.isRotationEnabled()) {
+            if (puzzle.isCropped()) {
                 float otherSize;
-                if (!puzzle.isPortrait()) {
+                if (puzzle.isDownloadable()) {
                     otherSize = info.getHeight();
                 } else {
                     otherSize = info.getWidth();
@@ -1614,23 +1615,23 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     /**
      * Falls back to the default scheme when the stored code maps to no type.
      */
-    public SectorScheme getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
-        SectorScheme.Type type = SectorScheme.Type.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
+    public PuzzleBoard getLastUsedScheme(Difficulty schemeDifficulty, boolean zoomed) {
+        PuzzleBoard.LayoutType type = PuzzleBoard.LayoutType.fromCode(host.getLastUsedSectorSchemeCode(schemeDifficulty, zoomed));
         if (type != null) {
-            return SectorSchemes.create(schemeDifficulty, type);
+            return SectorLoader.loadSectors(schemeDifficulty, type);
         }
-        return SectorSchemes.createDefault(schemeDifficulty, zoomed);
+        return SectorLoader.loadDefaultSectors(schemeDifficulty, zoomed);
     }
 
     @Override
-    public void setEdgeFilter(boolean enabled) {
+    public void setInteractive(boolean enabled) {
         edgeFilter = enabled;
         primaryTray.setFilterEnabled(enabled);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setFilterEnabled(enabled);
         }
-        menuScene.setEdgeFilter(enabled);
-        boardController.refreshTrays();
+        menuScene.setEdgeChecked(enabled);
+        boardController.refreshInteractive();
     }
 
     public void buyVipBackground() {
@@ -1638,7 +1639,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onSoundToggled() {
+    public void onSoundChanged() {
         host.invertSoundEnabled();
     }
 
@@ -1651,28 +1652,28 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onGroupDropped(PieceGroup group, float x, float y) {
+    public void onGroupPlaced(PieceGroup group, float x, float y) {
         savePuzzle();
         // Placement is reported and the menu tutorial considered only when the dropped group ended
         // up attached.
-        if (group.isAttached()) {
-            notifyPiecesPlaced(group.getPieces(), x, y);
+        if (group.allPiecesCorrect()) {
+            notifyPiecesPlaced(group.getPiecesCopy(), x, y);
             showMenuTutorial();
         }
         // With the AFTER_3_PIECES trigger, the zoom tutorial appears once the pieces inside groups
         // reach 3, and only once per scene.
-        if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.AFTER_3_PIECES && !zoomTutorialShown
+        if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.AFTER_3_PIECES && !zoomTutorialShown
                 && countGroupedPieces() >= 3) {
             showZoomTutorial();
         }
     }
 
     public float getImageHeight() {
-        return puzzleData.getImageHeight();
+        return puzzleData.getHeight();
     }
 
     public float getImageWidth() {
-        return puzzleData.getImageWidth();
+        return puzzleData.getWidth();
     }
 
     public void setGameMode(LayerType layer) {
@@ -1681,7 +1682,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         animateLayer(gameMode, false);
         animateLayer(layer, true);
         gameMode = layer;
-        menuScene.setLayer(layer);
+        menuScene.updatePreviewIcons(layer);
     }
 
     public float getAreaWidth() {
@@ -1689,7 +1690,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void setBelviBexHidden(boolean hidden) {
-        finishMenu.setNextButtonVisible(!hidden);
+        finishMenu.setHomeButtonGreen(!hidden);
     }
 
     public float getScreenWidth() {
@@ -1705,7 +1706,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onShowWholePuzzle() {
+    public void onBoardChanged() {
         zoomToSector(LayoutMode.FULLSCREEN_WAIT_CLICK, null);
     }
 
@@ -1717,16 +1718,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     @Override
     public boolean onBackPressed() {
-        if (!puzzle.isPromo() && (!puzzle.isTutorial() || puzzleCompleted)) {
+        if (!puzzle.isReadOnly() && (!puzzle.isEnabled() || puzzleCompleted)) {
             if (handleChildSceneBack()) {
                 return true;
             }
-            if (!puzzleCompleted && !menuScene.isLocked()) {
-                if (menuScene.isOpened()) {
+            if (!puzzleCompleted && !menuScene.isBusy()) {
+                if (menuScene.hasOpenPanel()) {
                     exitGame();
                     return true;
                 }
-                postToUpdateThread(() -> onBackToMenu());
+                postRunnable(() -> onBackToMenu());
                 return true;
             }
             return false;
@@ -1736,7 +1737,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public IAreaShape getPreviewShape() {
+    public ITouchArea getInputFilter() {
         return previewSprite;
     }
 
@@ -1745,11 +1746,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Other puzzles only hook the finish tray's animation.
      */
     public void showFinishScreen() {
-        if (puzzle.isPromo()) {
+        if (puzzle.isReadOnly()) {
             if (!host.isLastPuzzle()) {
-                showChildScene(installGameScene);
+                enqueueChildScene(installGameScene);
             } else {
-                showChildScene(lastPuzzleScene);
+                enqueueChildScene(lastPuzzleScene);
             }
         } else {
             listenTrayAnimation();
@@ -1774,25 +1775,25 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * scaling was needed.
      */
     @Override
-    public void onPuzzleSolved() {
+    public void onBoardComplete() {
         if (!host.isFirstPuzzleCompleted()) {
             host.completeFirstPuzzle();
         }
         finishPuzzle();
-        host.onPuzzleSolved(puzzle, boardController.getSchemeType());
+        host.onPuzzleSolved(puzzle, boardController.getBoardStatistics());
         fitToScreen(boardGroup, null, true);
         fitToScreen(finishOverlay, () -> finishGame(), true);
-        host.setGameState(GameState.GAME_FINISHED);
+        host.setGameState(GameMode.GAME_FINISHED);
     }
 
-    public void showHint(@Nullable HintController.Hint hint) {
+    public void showHint(@Nullable GameAreaGiftRenderer.GameAreaGiftRendererState hint) {
         if (hintController == null) {
-            hintController = new HintController(uiAtlas, this, boardGroup);
+            hintController = new GameAreaGiftRenderer(uiAtlas, this, boardGroup);
         }
-        if (hintController.isShowing()) {
+        if (hintController.isActive()) {
             return;
         }
-        hintController.show(hint);
+        hintController.showGift(hint);
     }
 
     /**
@@ -1802,7 +1803,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * wider than the maximum or narrower than the minimum.
      */
     public void showPuzzleName() {
-        String name = puzzle.getName();
+        String name = puzzle.getTitle();
         if (name != null && !name.isEmpty()) {
             int maxLength;
             if (DeviceHelper.isTablet()) {
@@ -1815,31 +1816,31 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                 int lastSpace = cut.lastIndexOf(" ");
                 name = lastSpace >= 0 ? cut.substring(0, lastSpace) : cut;
             }
-            float areaX = layoutHelper.getX(areaLayout);
-            float areaWidth = layoutHelper.getWidth(areaLayout);
+            float areaX = layoutHelper.getOuterLeft(areaLayout);
+            float areaWidth = layoutHelper.getOuterWidth(areaLayout);
             float textOffset = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_offset);
             float maxWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_max_width);
             float minWidth = (int) ResourceUtils.getInstance().getDimension(getContext(), R.dimen.finish_puzzle_text_min_width);
             int nameBack = R.drawable.finish_game_puzzle_name_back;
-            int backWidth = ImageInfo.decode(getContext(), nameBack).width;
+            int backWidth = ImageInfo.fromContextResource(getContext(), nameBack).width;
             int nameStyle = R.style.finish_puzzle_name;
             Text label = createLabel(name, nameStyle);
             if (label.getWidth() > maxWidth) {
-                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createLabelAligned(name, nameStyle, new TextOptions(AutoWrap.WORDS, maxWidth, HorizontalAlign.LEFT, 0.0F));
             } else if (label.getWidth() < minWidth) {
-                label = createWrappedLabel(name, nameStyle, new TextOptions(AutoWrap.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
+                label = createLabelAligned(name, nameStyle, new TextOptions(AutoWrap.WORDS, minWidth, HorizontalAlign.LEFT, 0.0F));
             }
             Text nameLabel = label;
             // Tapping the plate fades the plate and its label out over 3 s and stops further taps.
             // The plate stays attached.
-            Sprite plate = createClickableSprite(nameBack, backWidth + label.getWidth(), 0.0F, new SpriteClickListener() {
+            Sprite plate = createClickableSpriteWith(nameBack, backWidth + label.getWidth(), 0.0F, new GameEventListener() {
                 @Override
-                public void onSpriteClicked(IEntity sprite) {
+                public void onEvent(Entity sprite) {
                     AlphaModifier fadeOut = new AlphaModifier(3.0F, 1.0F, 0.0F);
-                    nameLabel.addModifier(fadeOut);
-                    sprite.addModifier(fadeOut);
-                    if (sprite instanceof TouchArea) {
-                        PuzzleGameScene.this.unregisterTouchArea((TouchArea) sprite);
+                    nameLabel.registerEntityModifier(fadeOut);
+                    sprite.registerEntityModifier(fadeOut);
+                    if (sprite instanceof ITouchArea) {
+                        PuzzleGameScene.this.unregisterTouchArea((ITouchArea) sprite);
                     }
                 }
             });
@@ -1854,19 +1855,19 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             plate.setZIndex(boardGroup.getZIndex());
             attachChild(plate);
             AlphaModifier fadeIn = new AlphaModifier(3.0F, 0.0F, 1.0F);
-            plate.addModifier(fadeIn);
-            label.addModifier(fadeIn);
+            plate.registerEntityModifier(fadeIn);
+            label.registerEntityModifier(fadeIn);
             registerTouchArea(plate);
         }
     }
 
     public void enableTouch() {
-        setTouchAreaBindingOnActionDown(true);
-        setTouchAreaBindingOnActionMove(true);
+        setTouchAreaBindingOnActionDownEnabled(true);
+        setTouchAreaBindingOnActionMoveEnabled(true);
     }
 
     @Override
-    public void onBelviBexClicked() {
+    public void onNextPressed() {
         host.onClickedBelviBex();
     }
 
@@ -1875,17 +1876,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public boolean onSceneTouch(TouchInput event) {
+    public boolean onSceneTouchEvent(TouchEvent event) {
         // In WAIT_DOWN, the first touch-down only zooms back to the sector and re-enables input.
         // That event is not passed on, so it cannot also grab a piece. Any other event type falls
         // through to normal handling.
         switch (inputState) {
             case ENABLED:
-                return super.onSceneTouch(event);
+                return super.onSceneTouchEvent(event);
             case DISABLED:
                 return false;
             case WAIT_DOWN:
-                if (event.isDown()) {
+                if (event.isActionDown()) {
                     zoomBack();
                     inputState = InputState.ENABLED;
                     return false;
@@ -1894,7 +1895,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             default:
                 break;
         }
-        return super.onSceneTouch(event);
+        return super.onSceneTouchEvent(event);
     }
 
     public boolean isSoundEnabled() {
@@ -1905,35 +1906,35 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Without a floating preview, the position is stored as 0,0 and the scale as 1.
      */
     @Override
-    public PreviewInfo getPreviewInfo() {
+    public PreviewInfo getCamera() {
         return new PreviewInfo(gameMode, previewSprite != null ? previewSprite.getX() : 0.0F,
                 previewSprite != null ? previewSprite.getY() : 0.0F,
                 previewSprite != null ? previewSprite.getScaleX() : 1.0F);
     }
 
     @Override
-    public void onGroupMoved(PieceGroup group) {
+    public void onPieceFixed(PieceGroup group) {
         savePuzzle();
     }
 
     @Override
-    public void onMusicToggled() {
+    public void onMusicChanged() {
         host.invertMusicEnabled();
     }
 
     @Override
     public void onBackgroundSelected(BackgroundItem item) {
-        postToUpdateThread(() -> changeBackground(item));
+        postRunnable(() -> changeBackground(item));
     }
 
     @Override
-    protected void onDraw(GLState glState, Camera camera) {
-        super.onDraw(glState, camera);
+    protected void onManagedDraw(GLState glState, Camera camera) {
+        super.onManagedDraw(glState, camera);
         // frameCount is read before it is incremented, so this block runs exactly once, on the
         // second drawn frame, after one full frame has rendered behind the start overlay. It then
         // reports the load, fades out the overlay and starts the drag tutorial.
         if (frameCount == 1) {
-            host.onPuzzleLoaded(puzzle, boardController.getSchemeType());
+            host.onPuzzleLoaded(puzzle, boardController.getBoardStatistics());
             hideStartOverlay();
             startDragTutorial();
         }
@@ -1951,8 +1952,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void updateZoomButton() {
-        menuScene.setZoomInAvailable(canZoomIn());
+    public void onBoardStateChanged() {
+        menuScene.setScaleState(canZoomIn());
     }
 
     /**
@@ -1963,97 +1964,97 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * create sprites from them.
      */
     @Override
-    public void onLoad() {
-        super.onLoad();
+    public void onDetach() {
+        super.onDetach();
         uiAtlas.load();
         enableTouch();
-        PuzzleSave puzzleSave = host.getPuzzleSave(puzzle);
+        GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave != null) {
-            puzzle.setTime(puzzleSave.getTime());
+            puzzle.setTime(puzzleSave.getPlayTime());
             host.onPuzzleSaveLoaded(puzzleSave);
         }
-        if (isBuiltIn(puzzle.getPath())) {
-            puzzleData = PuzzleDataLoader.loadDefault(difficulty);
+        if (isBuiltIn(puzzle.getOutputPath())) {
+            puzzleData = PuzzleDataLoader.loadPuzzleData(difficulty);
         } else {
-            puzzleData = PuzzleDataLoader.loadFromPath(difficulty, puzzle.getPath());
+            puzzleData = PuzzleDataLoader.loadCoordinatesFromFile(difficulty, puzzle.getOutputPath());
         }
         // gridWidth and gridHeight are kept alongside puzzleGrid.
-        gridWidth = (puzzleGrid = PuzzleDataLoader.createGrid(puzzleData)).getColumns();
+        gridWidth = (puzzleGrid = PuzzleDataLoader.toPuzzleModel(puzzleData)).getColumns();
         gridHeight = puzzleGrid.getRows();
-        puzzleData.getImageWidth();
-        puzzleData.getImageHeight();
+        puzzleData.getWidth();
+        puzzleData.getHeight();
         float rotateLimit = ResourceUtils.getInstance().getDimension(getContext(), R.dimen.rotate_limit_distance);
-        boardController.setRotateLimit(rotateLimit);
-        boardController.init(puzzleGrid, puzzleData, rotationEnabled);
-        puzzleData.validate();
-        boardGroup.setContentWidth(puzzleData.getImageWidth());
-        boardGroup.setContentHeight(puzzleData.getImageHeight());
+        boardController.setMaxSnapDistance(rotateLimit);
+        boardController.setup(puzzleGrid, puzzleData, rotationEnabled);
+        puzzleData.updateItemPositions();
+        boardGroup.setWidth(puzzleData.getWidth());
+        boardGroup.setHeight(puzzleData.getHeight());
         boardGroup.setScaleCenter(0.0F, 0.0F);
-        boardGroup.setController(boardController);
-        getSceneRoot().addListener(this);
+        boardGroup.setClipHandler(boardController);
+        getSceneRoot().registerGestureHandler(this);
         getEngine().getShaderProgramManager().loadShaderProgram(TextureShaderProgram.getInstance());
         getEngine().getShaderProgramManager().loadShaderProgram(BackgroundShader.CONFIG.getProgram());
         backgroundSprite = createBackgroundSprite(backgroundNode);
-        layoutHelper.layout();
+        layoutHelper.layoutAll();
         createPanels();
         this.primaryTray.setVisible(false);
         finishMenu.setVisible(false);
-        boardController.setBoard(boardGroup);
-        addUpdater(boardController);
+        boardController.setViewport(boardGroup);
+        registerUpdateHandler(boardController);
         attachChild(boardGroup);
         boardGroup.attachChild(backgroundSprite);
-        if (!puzzle.isTutorial()) {
+        if (!puzzle.isEnabled()) {
             menuButton = createMenuButton();
             registerMenuButton();
         }
         loadChildScenes();
-        if (!puzzle.isTutorial()) {
-            RotationTutorialScene tutorial;
+        if (!puzzle.isEnabled()) {
+            TutorialRotationHint tutorial;
             if (tutorialConfig.isRotationTutorialEnabled() && (tutorial = rotationTutorial) != null) {
-                showChildScene(tutorial);
+                enqueueChildScene(tutorial);
                 host.onShowRotationTutorial();
-            } else if (tutorialConfig.getZoomTutorialTrigger() == ZoomTutorialTrigger.ON_START) {
+            } else if (tutorialConfig.getZoomTutorialType() == TutorialStartTrigger.ON_START) {
                 showZoomTutorial();
             }
         }
         createPuzzleTexture();
         createPreview();
-        getSceneRoot().setScene(this);
-        getSceneRoot().setTarget(boardGroup);
+        getSceneRoot().registerSingleTouchHandler(this);
+        getSceneRoot().setViewport(boardGroup);
         SceneSetup.apply(this);
         restoreGame();
         // Tray item size is the largest piece extent, so every piece fits in a tray slot.
         float maxPieceSize = getMaxPieceSize();
         this.primaryTray.setCellSize(maxPieceSize);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setCellSize(maxPieceSize);
         }
-        boardController.layoutPieces();
+        boardController.updateCellSize();
         scaleBackground();
         createBorder();
         loadPieceTextures();
         assignTextures();
-        boardController.restoreState();
+        boardController.resetInvalidGroups();
         createGroupedSprites();
-        GameState gameState = host.getGameState();
+        GameMode gameState = host.getGameState();
         // A running game lays out the current sector without animation. Trays are shuffled only
         // when there was no save. A finished game instead shows the completed board.
-        if (gameState == GameState.GAME) {
+        if (gameState == GameMode.GAME) {
             boolean newGame = puzzleSave == null;
             applyLayoutMode(LayoutMode.WITHOUT_ANIMATION, null, newGame, true);
-        } else if (gameState == GameState.GAME_FINISHED) {
+        } else if (gameState == GameMode.GAME_FINISHED) {
             showFinishedState();
         }
         // Trays stay hidden behind the start overlay until onShow makes them visible.
         this.primaryTray.setVisible(false);
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setVisible(false);
         }
-        startOverlay.prepare();
+        startOverlay.addSprites();
         attachChild(startOverlay);
         // A restarted puzzle shows the overlay at full progress without the loading indicator.
-        if (puzzle.isRestarted()) {
-            startOverlay.setLoadingVisible(false);
+        if (puzzle.isShareable()) {
+            startOverlay.showLoading(false);
             startOverlay.setProgress(100.0F);
         }
         Rectangle panel = this.adPanel;
@@ -2061,29 +2062,29 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             attachChild(panel);
         }
         attachChild(finishMenu);
-        finishMenu.setHomeClickListener(new SafeClickListener() {
+        finishMenu.setHomeButtonListener(new MainThreadClickable() {
             @Override
-            public void onClick(IEntity button) {
+            public void onClick(Entity button) {
                 if (PuzzleGameScene.this.homeTutorial != null) {
-                    PuzzleGameScene.this.homeTutorial.stop();
+                    PuzzleGameScene.this.homeTutorial.hide();
                 }
                 PuzzleGameScene.this.host.onClickedBtnHome();
                 PuzzleGameScene scene = PuzzleGameScene.this;
-                scene.unregisterTouchArea(scene.finishMenu.getHomeButton());
+                scene.unregisterTouchArea(scene.finishMenu.getHomeBtn());
             }
         });
-        finishMenu.setShareClickListener(new SafeClickListener() {
+        finishMenu.setShareButtonListener(new MainThreadClickable() {
             @Override
-            public void onClick(IEntity button) {
+            public void onClick(Entity button) {
                 PuzzleGameScene.this.host.onClickedButtonShare();
             }
         });
         if (tutorialConfig.isDragTutorialEnabled()) {
-            dragTutorial = new DragTutorial(this, uiAtlas, puzzle.isPortrait(), this.primaryTray, puzzle.isTutorial(),
+            dragTutorial = new TutorialHand(this, uiAtlas, !puzzle.isDownloadable(), this.primaryTray, puzzle.isEnabled(),
                     (x, y) -> localToScene(x, y));
         }
         if (tutorialConfig.isHomeTutorialEnabled()) {
-            homeTutorial = new HomeButtonTutorial(this, puzzle.isPortrait(), finishMenu);
+            homeTutorial = new TutorialHandHint(this, !puzzle.isDownloadable(), finishMenu);
         }
     }
 
@@ -2092,15 +2093,15 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * hidden pieces are then gathered.
      */
     @Override
-    public void spawnPiece(Piece piece, float x, float y, int trayIndex) {
+    public void onPieceSpawn(Piece piece, float x, float y, int trayIndex) {
         PuzzlePiece sprite = (PuzzlePiece) createPieceSprite(piece, false);
         ShadowSprite shadow = (ShadowSprite) createPieceSprite(piece, true);
         sprite.setShadow(shadow);
         sprite.setPosition(x, y);
-        piece.setSprite(sprite);
+        piece.setView(sprite);
         boardGroup.attachChild(sprite);
         boardGroup.attachChild(shadow);
-        boardController.spawnPiece(piece, x, y, trayIndex);
+        boardController.onPieceSpawn(piece, x, y, trayIndex);
         sprite.sortChildren();
         returnHiddenPieces();
     }
@@ -2121,7 +2122,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * Flips the flag and applies the new value.
      */
     public void toggleEdgeFilter() {
-        setEdgeFilter(edgeFilter ^= true);
+        setInteractive(edgeFilter ^= true);
     }
 
     public int getBoardWidth() {
@@ -2129,9 +2130,9 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void switchZoom() {
-        SectorScheme.Type type = nextSchemeType();
+        PuzzleBoard.LayoutType type = nextSchemeType();
         applySchemeType(type);
-        host.onClickedBtnZoom(type, puzzle.isPortrait());
+        host.onClickedBtnZoom(type, !puzzle.isDownloadable());
     }
 
     /**
@@ -2139,27 +2140,39 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * result reflects the current pan and zoom.
      */
     @Override
-    public void getVisibleArea(RectF out) {
+    public void fillGroupBounds(RectF out) {
         IEntity board = this.boardGroup;
         RectF area = areaRect;
-        float[] topLeft = board.sceneToLocal(area.left, area.top);
+        float[] topLeft = board.convertSceneCoordinatesToLocalCoordinates(area.left, area.top);
         float left = topLeft[0];
         float top = topLeft[1];
         IEntity sameBoard = this.boardGroup;
         RectF sameArea = areaRect;
-        float[] bottomRight = sameBoard.sceneToLocal(sameArea.right, sameArea.bottom);
+        float[] bottomRight = sameBoard.convertSceneCoordinatesToLocalCoordinates(sameArea.right, sameArea.bottom);
         out.set(left, top, bottomRight[0], bottomRight[1]);
+    }
+
+    /**
+     * The part of the game area the board covers, in scene coordinates: the board's scaled
+     * rectangle cut to the area rectangle. Empty when the board lies outside the area.
+     */
+    public void getClippedPuzzleAreaBounds(RectF out) {
+        out.set(boardGroup.getX(), boardGroup.getY(), boardGroup.getX() + boardGroup.getWidthScaled(),
+                boardGroup.getY() + boardGroup.getHeightScaled());
+        if (!out.intersect(areaRect)) {
+            out.setEmpty();
+        }
     }
 
     public String getMusicTitle() {
         Map<String, String> currentMusicInfo = host.getCurrentMusicInfo();
-        return SoundManager.getInstance().getTrackTitle(currentMusicInfo);
+        return SoundManager.getInstance().resolveSound(currentMusicInfo);
     }
 
     public RectF getNodeRect(LayoutNode node) {
-        float x = layoutHelper.getX(node);
-        float y = layoutHelper.getY(node);
-        return new RectF(x, y, layoutHelper.getWidth(node) + x, layoutHelper.getHeight(node) + y);
+        float x = layoutHelper.getOuterLeft(node);
+        float y = layoutHelper.getBottomEdge(node);
+        return new RectF(x, y, layoutHelper.getOuterWidth(node) + x, layoutHelper.getOuterHeight(node) + y);
     }
 
     public BackgroundItem getBackgroundItem() {
@@ -2179,16 +2192,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         for (PausableScene scene : childScenes) {
             scene.onPause();
         }
-        getSceneRoot().reset();
+        getSceneRoot().cancelAll();
     }
 
     @Nullable
-    public HintController.Hint getCurrentHint() {
-        HintController controller = hintController;
+    public GameAreaGiftRenderer.GameAreaGiftRendererState getCurrentHint() {
+        GameAreaGiftRenderer controller = hintController;
         if (controller == null) {
             return null;
         }
-        return controller.getHint();
+        return controller.getState();
     }
 
     @Override
@@ -2208,7 +2221,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         super.onShow();
         primaryTray.setVisible(true);
         primaryTray.realignPieces();
-        if (trayMode.hasSecondaryTray()) {
+        if (trayMode.isSecondary()) {
             secondaryTray.setVisible(true);
             secondaryTray.realignPieces();
         }
@@ -2219,24 +2232,24 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     public void updateMusicInfo() {
-        menuScene.setMusicInfo(getMusicTitle());
+        menuScene.setHintText(getMusicTitle());
     }
 
     @Override
-    public void onUnload() {
-        super.onUnload();
+    public void unloadScene() {
+        super.unloadScene();
         uiAtlas.unload();
         for (PausableScene scene : childScenes) {
-            scene.onUnload();
+            scene.unloadScene();
         }
-        startOverlay.release();
-        layoutHelper.clear();
+        startOverlay.unloadTextures();
+        layoutHelper.clearCurrentEntities();
         unloadPieceTextures();
     }
 
     public void applyBackground() {
         host.setGameBackground(background.getId());
-        menuScene.onBackgroundApplied();
+        menuScene.refreshPieces();
     }
 
     public interface CompletionListener {
@@ -2256,11 +2269,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         String getGameBackground();
 
-        GameState getGameState();
+        GameMode getGameState();
 
         int getLastUsedSectorSchemeCode(Difficulty difficulty, boolean zoomed);
 
-        PuzzleSave getPuzzleSave(PuzzleInfo puzzle);
+        GameState getPuzzleSave(ImageRequest2 puzzle);
 
         void invertMusicEnabled();
 
@@ -2282,7 +2295,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onClickedBtnShop();
 
-        void onClickedBtnZoom(SectorScheme.Type type, boolean portrait);
+        void onClickedBtnZoom(PuzzleBoard.LayoutType type, boolean portrait);
 
         void onClickedButtonShare();
 
@@ -2300,11 +2313,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onPiecesDroppedInRightPlace(int count, float x, float y);
 
-        void onPuzzleLoaded(PuzzleInfo puzzle, SectorScheme.Type type);
+        void onPuzzleLoaded(ImageRequest2 puzzle, PuzzleBoard.LayoutType type);
 
-        void onPuzzleSaveLoaded(PuzzleSave save);
+        void onPuzzleSaveLoaded(GameState save);
 
-        void onPuzzleSolved(PuzzleInfo puzzle, SectorScheme.Type type);
+        void onPuzzleSolved(ImageRequest2 puzzle, PuzzleBoard.LayoutType type);
 
         void onShowRotationTutorial();
 
@@ -2316,11 +2329,11 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
 
         void onTutorialMenuHidden();
 
-        void savePuzzle(PuzzleInfo puzzle, PuzzleSave save);
+        void savePuzzle(ImageRequest2 puzzle, GameState save);
 
         void setGameBackground(String backgroundId);
 
-        void setGameState(GameState state);
+        void setGameState(GameMode state);
 
         void showAfterGamePopups();
     }

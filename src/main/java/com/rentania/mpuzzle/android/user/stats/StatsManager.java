@@ -15,7 +15,7 @@ import api.request.RequestManager;
 import api.request.ServerCommand;
 import api.request.SoPuzzleCache;
 import difficulty.Difficulty;
-import bus.EventBus;
+import events.BusProvider;
 
 import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
 import com.rentania.mpuzzle.android.statistic.ProductStatistics;
@@ -186,7 +186,7 @@ public class StatsManager
 			record = puzzle.getProgressRecord();
 			records.add(applyStats(contentPackage.getPackageId(), folder, record));
 		}
-		database.saveRecords(records);
+		database.savePuzzleRecords(records);
 
 		if (notifyServer)
 		{
@@ -300,6 +300,31 @@ public class StatsManager
 	}
 
 	/**
+	 * How many times the picture was assembled by the stats: one for each difficulty and mode with
+	 * a stat; a null difficulty counts every difficulty.
+	 */
+	public int getCounter(String productId, String puzzleId, Difficulty difficulty)
+	{
+		int count = 0;
+		for (Difficulty d : Difficulty.values())
+		{
+			if (difficulty != null && d != difficulty)
+			{
+				continue;
+			}
+			if (hasStat(productId, puzzleId, d, true))
+			{
+				count++;
+			}
+			if (hasStat(productId, puzzleId, d, false))
+			{
+				count++;
+			}
+		}
+		return count;
+	}
+
+	/**
 	 * Replaces all stats with the server's, so an empty array clears them. The order is: persist,
 	 * update the records, refresh the cache, then notify.
 	 */
@@ -332,7 +357,7 @@ public class StatsManager
 				@Override
 				public void run()
 				{
-					EventBus.getInstance().post(new NamedKey(invokeKey));
+					BusProvider.getInstance().post(new NamedKey(invokeKey));
 				}
 			});
 		}
