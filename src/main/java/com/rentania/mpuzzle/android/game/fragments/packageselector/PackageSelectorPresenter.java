@@ -275,12 +275,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 							this::updateShopTab));
 
 		compositeDisposable.add(
-				braneDorManager.observeTimer()
+				braneDorManager.getTimerObservable()
 					.subscribe(
 							this::onBraneDorTimer));
 
 		compositeDisposable.add(
-				offerManager.observeOfferState()
+				offerManager.getOfferTimerObservable()
 					.subscribe(
 							this::onBraneDorUpdated));
 
@@ -405,7 +405,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else
 		{
-			braneDor = braneDorManager.getOffer();
+			braneDor = braneDorManager.getActiveOfferType();
 			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
 		}
 	}
@@ -423,7 +423,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else
 		{
-			router.showEntityDialog(offerKind, offerManager.getOfferState());
+			router.showEntityDialog(offerKind, offerManager.getCurrentOffer());
 		}
 	}
 
@@ -1343,7 +1343,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// When the offer system has its own active offer, it owns the tab, and conversion timer
 		// ticks are ignored.
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 			return;
 
 		// A timer that reaches 0 shows the ended state for the offer just shown. It then waits for
@@ -1357,7 +1357,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		if (braneDor == null)
-			braneDor = braneDorManager.getOffer();
+			braneDor = braneDorManager.getActiveOfferType();
 
 		view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
 		view.updateBraneDorTimer(timer);
@@ -1525,7 +1525,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void subscribeBraneDor()
 	{
 		compositeDisposable.add(
-				braneDorManager.observeOfferEnded()
+				braneDorManager.getDismissObservable()
 					.subscribe(this::onOfferAvailable));
 	}
 
@@ -1637,9 +1637,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateBraneDorTab2()
 	{
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 		{
-			view.updateBraneDorTab(null, offerManager.getTabState());
+			view.updateBraneDorTab(null, offerManager.getBigOfferState());
 		}
 	}
 

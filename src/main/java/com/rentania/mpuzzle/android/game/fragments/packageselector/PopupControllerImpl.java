@@ -14,6 +14,7 @@ import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
+import app.offers.OfferSystemState;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupRepository;
@@ -240,8 +241,8 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private HomePopupModel createOffersPopup() {
-    ShopOffer.OfferKind recipeOfferType = braneDorManager.getCurrentOfferKind();
-    long until = braneDorManager.getOfferEndTime();
+    ShopOffer.OfferKind recipeOfferType = braneDorManager.getActiveOfferType();
+    OfferSystemState until = braneDorManager.getOfferState();
     return new HomePopupModel(2, popupFactory.forEntity(recipeOfferType, until));
   }
 
@@ -277,8 +278,8 @@ public class PopupControllerImpl implements PopupController {
 
   private boolean hasOffersPopup() {
     if (offersManager.isBraneDorEnabled()) {
-      ShopOffer.OfferKind offerKind = braneDorManager.getCurrentOfferKind();
-      if (offerKind != null && braneDorManager.isOfferAvailable(offerKind)) {
+      ShopOffer.OfferKind offerKind = braneDorManager.getActiveOfferType();
+      if (offerKind != null && braneDorManager.isProductReady(offerKind)) {
         return true;
       }
     }
