@@ -44,7 +44,6 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFr
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.market.api.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable;
-import com.rentania.mpuzzle.android.market.downloader.PackageDownloader;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.android.market.downloader.images.ImagesPackMerger;
@@ -79,7 +78,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     private PackDownloader cloudAvailability;
     private PackagesRepository packageDatabase;
     private PurchaseManager marketApi;
-    private PackageDownloader packageDownloader;
+    private com.rentania.mpuzzle.android.market.downloader.PurchaseManager packageDownloader;
     private BillingSystem billingManager;
     private DailyPictureGate progressTracker;
     private DataController puzzleLoader;
@@ -139,7 +138,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
                           DailyNavigator navigator,
                           DownloadImagesQueue imageDownloader, PackDownloader availability,
                           VipAccountStorage connectionChecker, DailyPictureGate progressTracker,
-                          PackagesRepository database, PackageDownloader packageDownloader,
+                          PackagesRepository database, com.rentania.mpuzzle.android.market.downloader.PurchaseManager packageDownloader,
                           BillingSystem billingSystem, GamePreferences puzzleSettings, CoinsManager coins,
                           PurchaseManager manager, LevelManager userInfo, @Nullable String selectedId, boolean autoSelect,
                           int startYear, int startMonth, boolean preferLocal,
@@ -188,7 +187,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     private void onLoadMonthsError(Throwable e) {
         if(e instanceof LoadAbortedException) {
             marketApi.addListener(apiListener);
-            marketApi.sync();
+            marketApi.startSync();
         } else {
             view.showServerError();
         }
@@ -199,17 +198,17 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
      * a null result blocks the download.
      */
     private void onPuzzleChecked(Product puzzle) throws Exception {
-        String id = puzzle.getId();
+        String id = puzzle.getCode();
         if(downloadingIds.contains(id)) {
             return;
         }
         PurchaseType type = BillingUtils.getPurchaseType(puzzle);
         if(type != null) {
-            PrepareInfo info = DownloadRunnable.newRequest(id, puzzle.getSku(), type);
+            PrepareInfo info = DownloadRunnable.newRequest(id, puzzle.getName(), type);
             startPackageDownload(puzzle, info);
             return;
         }
-        if(coinWallet.getPurchase(RequestManager.getInstance(), id, puzzle.getPrice()) == null) {
+        if(coinWallet.getPurchase(RequestManager.getInstance(), id, puzzle.getCoins()) == null) {
             showDownloadBlocked();
         } else {
             view.startDownload();
@@ -248,9 +247,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
      */
     private void onImageDownloadState(DownloadImagesPack state) throws Exception {
         DailyDay item;
-        switch (state.getState()) {
+        switch (state.getDownloadState()) {
             case IN_ORDER:
-                item = DailyPackManager.findById(months, state.getOrder());
+                item = DailyPackManager.findById(months, state.getPackageId());
                 if(item != null) {
                     item.setEnabled(false);
                     refreshMonth(item, -1);
@@ -260,11 +259,11 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
                 // Progress is shown only for the month on screen. Updates for other months are
                 // dropped.
                 ContentPackage month = currentMonth.getPackage();
-                if(month != null && state.getOrder() == month.getOrder())
-                    view.setCloudDownloadProgress(state.getProgress());
+                if(month != null && state.getPackageId() == month.getOrder())
+                    view.setCloudDownloadProgress(state.getDownloadProgress());
                 break;
             case FINISHED:
-                item = DailyPackManager.findById(months, state.getOrder());
+                item = DailyPackManager.findById(months, state.getPackageId());
                 if(item == null) {
                     return;
                 }
@@ -514,7 +513,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         if(cloudDownloadSubscription != null) {
             return;
         }
-        cloudDownloadSubscription = imageDownloader.observeStates()
+        cloudDownloadSubscription = imageDownloader.getDownloadPacks()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onImageDownloadState);
     }
@@ -551,11 +550,11 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             boolean available = cloudAvailability.isCloudAvailable(month);
             view.setCloudVisibility(available);
             if(available) {
-                DownloadImagesPack progress = imageDownloader.getActive(month.getOrder());
+                DownloadImagesPack progress = imageDownloader.findPack(month.getOrder());
                 if(progress != null) {
                     view.setCloudDownloadBtnVisibility(false);
                     view.setCloudDownloadProgressVisibility(true);
-                    view.setCloudDownloadProgress(progress.getProgress());
+                    view.setCloudDownloadProgress(progress.getDownloadProgress());
                     subscribeCloudProgress();
                 } else {
                     view.setCloudDownloadBtnVisibility(true);
@@ -650,9 +649,9 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
     }
 
     private void downloadPackage(Product puzzle, PrepareInfo info, Long aLong) throws Exception {
-        String id = puzzle.getId();
+        String id = puzzle.getCode();
         downloadingIds.add(id);
-        packageDownloader.download(billingManager, puzzle, info, new PackageCallback(this, id));
+        packageDownloader.purchaseWithCallback(billingManager, puzzle, info, new PackageCallback(this, id));
     }
 
     private void startImageDownload(DownloadImagesPack pack) throws Exception {
@@ -660,7 +659,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         view.setCloudDownloadProgressVisibility(true);
         view.setCloudDownloadProgress(0F);
         subscribeCloudProgress();
-        imageDownloader.enqueue(pack);
+        imageDownloader.addPack(pack);
     }
 
     private void onCloudDownloadError(Throwable e) {
@@ -732,7 +731,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
         // Delete mode is refused while the pack is still downloading.
         String puzzleId = clicked.getPackage().getPackId();
-        if (!packageDownloader.isDownloading(puzzleId)) {
+        if (!packageDownloader.isAvailable(puzzleId)) {
             view.enterDeleteMode();
         }
     }

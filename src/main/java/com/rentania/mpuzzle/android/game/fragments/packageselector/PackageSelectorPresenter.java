@@ -1531,7 +1531,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void subscribeImageDownloads()
 	{
-		compositeDisposable.add(imageDownloader.getPackSubject()
+		compositeDisposable.add(imageDownloader.getDownloadPacks()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onImageStatusChanged));
 	}
@@ -1575,7 +1575,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void onPendingProductLoaded(Product product) throws Exception
 	{
-		if (!downloadManager.isDownloading(product.getCode()))
+		if (!downloadManager.isAvailable(product.getCode()))
 		{
 			PuzzleItem puzzleItem = packageFactory.createPuzzleItem(product);
 			folderRepository.addToRoot(puzzleItem);
@@ -1598,7 +1598,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			saveTrackingParams();
 			return;
 		}
-		if (!downloadManager.isDownloading(item.getProduct().getCode()))
+		if (!downloadManager.isAvailable(item.getProduct().getCode()))
 			saveTrackingParams();
 		folderRepository.removeFromRoot(item);
 		refreshFolder();
@@ -1609,7 +1609,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		Map<String, String> currentEntities = favoriteStore.getAll();
 		for (String packageId : currentEntities.keySet())
 		{
-			downloadManager.startDownload(billing, packageId, currentEntities.get(packageId));
+			downloadManager.restorePurchase(billing, packageId, currentEntities.get(packageId));
 		}
 	}
 
@@ -1928,7 +1928,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			elements.addAll(createBannerElements());
 
 		Product product = getCurrentEntity();
-		if (product != null && !downloadManager.isDownloading(product.getCode()))
+		if (product != null && !downloadManager.isAvailable(product.getCode()))
 			elements.add(packageFactory.createPuzzleItem(product));
 
 		app.download.DownloadItem task = DownloadQueue.getCurrent();

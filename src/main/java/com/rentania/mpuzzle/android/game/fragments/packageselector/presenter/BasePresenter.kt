@@ -614,7 +614,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             return
         }
         downloadImagesDisposable = solneRoManager
-            .getPackSubject()
+            .downloadPacks
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { downloadImagesPack -> onDownloadStateChanged(downloadImagesPack) }
     }
