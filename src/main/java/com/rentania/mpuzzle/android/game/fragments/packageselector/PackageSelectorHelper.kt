@@ -61,7 +61,7 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
 
     fun findPuzzleByProductCode(folder: Folder, productCode: String): PuzzleItem? =
         folder.getChildren().filterIsInstance<PuzzleItem>()
-            .firstOrNull { it.puzzle.previewUri == productCode }
+            .firstOrNull { it.puzzle.code == productCode }
 
 
     fun hasPackages(folder: Folder?): Boolean =

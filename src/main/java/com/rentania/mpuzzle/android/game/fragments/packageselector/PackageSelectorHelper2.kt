@@ -71,7 +71,7 @@ class PackageSelectorHelper2 constructor(
      * user has no albums.
      */
     private fun createUserAlbumsFolder(list: List<ListItem>): UserAlbumsFolder {
-        val folder = UserAlbumsFolder(list, ImageSelectionProcessor(solneRoManager))
+        val folder = UserAlbumsFolder(list.toMutableList(), ImageSelectionProcessor(solneRoManager))
         if (isScrollable) {
             folder.addElement(createIconTextItem(folder.getTitle2(), R.drawable.pack_selector_title_decor, R.color.completed_package_folder_items_title))
         }
@@ -87,7 +87,7 @@ class PackageSelectorHelper2 constructor(
     fun createFromCatalog(item: BannerEntry): ListItem? {
         return when (CatalogEntity.Type2.fromValue(item.type)) {
             CatalogEntity.Type2.CATEGORY -> item.categoryRef?.let { CategoryItem(it, item) }
-            CatalogEntity.Type2.PRODUCT -> ResourceItem(item.productRef)
+            CatalogEntity.Type2.PRODUCT -> ResourceItem(packtype.Product(item.productRef))
             else -> null
         }
     }
@@ -219,7 +219,7 @@ class PackageSelectorHelper2 constructor(
             compareBy { it.type }
         }
 
-        val root = RootFolder(elements, isVip, ImageSelectionProcessor(solneRoManager), comparator)
+        val root = RootFolder(elements.toMutableList(), isVip, ImageSelectionProcessor(solneRoManager), comparator)
 
         // Only the scroll-all mode gives the root a title row; its colour depends on VIP status.
         if (folderTitleMode == PackageListMode.SCROLLABLE_ALL) {

@@ -316,13 +316,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				.subscribeOn(Schedulers.io())
 				.subscribe());
 
-		collectEvent.refresh(false);
+		collectEvent.update(false);
 		// The current active state is applied at once. The observer below only reports later
 		// changes.
 		if (collectEvent.isActive())
 			showEventButton(true);
 		compositeDisposable.add(
-				collectEvent.observeActive()
+				collectEvent.getStateSubject()
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showEventButton)
@@ -332,7 +332,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		updateBraneDorTab2();
 
-		compositeDisposable.add(shopNotifier.observeWarnings()
+		compositeDisposable.add(shopNotifier.getWarningEvents()
 				.subscribe(this::onRefreshRequested)
 		);
 
@@ -808,7 +808,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void cancelPackageDownload(long packageId)
 	{
 		PuzzleItem puzzleItem = (PuzzleItem) CollectionUtils.find(currentFolder.getChildren(), e -> isPuzzleItemWithId(packageId, e));
-		router.showCancelDownloadDialog(puzzleItem.getProduct().getCode());
+		router.showCancelDownloadDialog(puzzleItem.getPuzzle().getCode());
 	}
 
 	@Override
@@ -1421,7 +1421,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (show)
 		{
-			view.displayEventButton(collectEvent.getSkin().getIcon(), collectEvent.getSkin().getBackground(), collectEvent.getSkin().getTitle(), collectEvent.getRemainingTime());
+			view.displayEventButton(collectEvent.getSkin().getHomebuttonNormal(), collectEvent.getSkin().getHomebuttonPointerover(), collectEvent.getSkin().getHomebuttonPressed(), collectEvent.getRemainingTime());
 		}
 		else
 		{
@@ -1543,7 +1543,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private Product getCurrentEntity()
 	{
-		Map<String, String> savedEntities = favoriteStore.getAll();
+		Map<String, String> savedEntities = favoriteStore.getEntries();
 		if (savedEntities.isEmpty())
 			return null;
 
@@ -1598,7 +1598,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			saveTrackingParams();
 			return;
 		}
-		if (!downloadManager.isAvailable(item.getProduct().getCode()))
+		if (!downloadManager.isAvailable(item.getPuzzle().getCode()))
 			saveTrackingParams();
 		folderRepository.removeFromRoot(item);
 		refreshFolder();
@@ -1606,7 +1606,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void saveTrackingParams()
 	{
-		Map<String, String> currentEntities = favoriteStore.getAll();
+		Map<String, String> currentEntities = favoriteStore.getEntries();
 		for (String packageId : currentEntities.keySet())
 		{
 			downloadManager.restorePurchase(billing, packageId, currentEntities.get(packageId));
@@ -1654,7 +1654,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void onAssembledPackSelected(PuzzleItem puzzleItem)
 	{
 		folderRepository.removeFromFolder(puzzleItem, currentFolder);
-		favoriteStore.remove(puzzleItem.getProduct().getCode());
+		favoriteStore.removeEntry(puzzleItem.getPuzzle().getCode());
 		refreshFolder();
 
 		if (!folderRepository.isFolderBlank(currentFolder))
@@ -1811,7 +1811,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private static Boolean isPuzzleItemWithId(long packageId, ListItem element)
 	{
-		return element instanceof PuzzleItem && ((PuzzleItem) element).getProduct().getId().longValue() == packageId;
+		return element instanceof PuzzleItem && ((PuzzleItem) element).getPuzzle().getId().longValue() == packageId;
 	}
 
 	private static Boolean isDataItemWithId(long packageId, ListItem element)
@@ -2049,7 +2049,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		PuzzleItem puzzleItem = folderRepository.findFirstPuzzleInRoot();
-		if (puzzleItem != null && puzzleItem.getProduct().getCode().equals(downloadTask.getCode()))
+		if (puzzleItem != null && puzzleItem.getPuzzle().getCode().equals(downloadTask.getCode()))
 			folderRepository.removeFromRoot(puzzleItem);
 
 		refreshFolder();

@@ -452,7 +452,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     private fun openPuzzleIfAccessible(puzzleInfo: Puzzle) {
         val isUserPackage = isUserPackage(puzzleInfo.parent)
         when {
-            isUserPackage && !puzzleInfo.hasVariant -> unlockUserPuzzle(puzzleInfo)
+            isUserPackage && !puzzleInfo.hasVariant() -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
                 compositeDisposable.add(
                     io.reactivex.Single.create<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
@@ -536,7 +536,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     override fun onPuzzleProgressDeleteConfirmed(puzzleId: Long) {
         compositeDisposable.add(
-            dbPackagesRepository.findPuzzleById(puzzleId)
+            io.reactivex.Single.fromCallable { dbPackagesRepository.findPuzzleById(puzzleId) }
                 .flatMapCompletable { puzzleInfo -> createPuzzleCleanup(puzzleInfo) }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -234,7 +234,7 @@ class ListPuzzlePresenter(
         } else {
             indexOfSelectedPuzzleInPackage(list)
         }
-        view.onPuzzlesLoaded(items, index)
+        view.onPuzzlesLoaded(list, index)
 
         refreshButtons()
         subscribeTutorial()

@@ -170,7 +170,7 @@ class PackageSelectorPresenter(
     override fun onPackageStateChanged(id: Long) {
         if (PackageSelectorHelper2.isUnsetPackageId(id)) {
             val selectedPackage = selectedPuzzle?.source
-            if (selectedPackage is DownloadablePackage && selectedPackage.isDeleted()) {
+            if (selectedPackage is DownloadablePackage && !selectedPackage.isDownloaded()) {
                 clearSelection()
             }
         }
@@ -181,7 +181,7 @@ class PackageSelectorPresenter(
         val selectedPackage = currentPackage
         if (selectedPackage == null) {
             if (PackageSelectorHelper2.isUnsetPackageId(currentPackageId)) {
-                view.onPuzzlesLoaded(getStartedPuzzles(), 0)
+                view.onPuzzlesLoaded(getStartedPuzzles() ?: emptyList(), 0)
             }
             return
         }
@@ -195,7 +195,7 @@ class PackageSelectorPresenter(
         if (position < 0) {
             position = calculateInitialScrollPosition()
         }
-        view.onPuzzlesLoaded(startedPuzzles?.get(selectedPackage.packageId), position)
+        view.onPuzzlesLoaded(startedPuzzles?.get(selectedPackage.packageId) ?: emptyList(), position)
     }
 
     private fun calculateInitialScrollPosition(): Int {
@@ -242,7 +242,7 @@ class PackageSelectorPresenter(
                 selectedPuzzle?.let { view.onStartedPuzzleSolved(it) }
                 // After 1500 ms the started list is reloaded one slot back, since the solved
                 // puzzle no longer sits before the next one.
-                view.postDelayed({ view.onPuzzlesLoaded(getStartedPuzzles(), belviBexPosition - 1) }, 1500)
+                view.postDelayed({ view.onPuzzlesLoaded(getStartedPuzzles() ?: emptyList(), belviBexPosition - 1) }, 1500)
             }
 
             // Scroll after 500 ms, then clear the selection 300 ms later, so the animation ends
@@ -266,7 +266,7 @@ class PackageSelectorPresenter(
         // Only the directly following puzzle is checked; if it is solved or past the end, -1 ends
         // the sequence.
         return if (nextPosition < selectedPackage.items.size
-            && !selectedPackage.items[nextPosition].progressRecord.isSolved()
+            && !selectedPackage.items[nextPosition].progressRecord.hasAnyCompleted()
         ) nextPosition else -1
     }
 
