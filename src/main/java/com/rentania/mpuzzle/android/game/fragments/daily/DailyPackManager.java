@@ -309,7 +309,7 @@ public class DailyPackManager {
      * is more than 3 days old.
      */
     private static boolean isBlockedByPast(Puzzle puzzle) {
-        if (puzzle.getProgressRecord().isUnlocked())
+        if (puzzle.getProgressRecord().isVariantSet())
             return false;
 
         if (puzzle.getMetadata() == null || puzzle.getMetadata().getDate() == null)

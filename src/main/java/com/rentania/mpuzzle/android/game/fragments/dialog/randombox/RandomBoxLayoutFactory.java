@@ -192,7 +192,7 @@ class RandomBoxLayoutFactory implements RandomBoxViewFactory {
         ViewGroup magicCardView = (ViewGroup) LayoutInflater.from(activity)
                 .inflate(R.layout.randombox_card_magiccard, container, false);
 
-        CardViewUtils.setupCard(magicCardView, R.dimen.randombox_card_width,
+        CardViewUtils.inflateCardLayout(magicCardView, R.dimen.randombox_card_width,
                 CardViewUtils.CardStyle.MAGIC_CARD, id);
 
         float magicCardWidth = ResourceUtils.getInstance().getDimension(activity, R.dimen.randombox_magiccard_width);
@@ -211,7 +211,7 @@ class RandomBoxLayoutFactory implements RandomBoxViewFactory {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 ResourceUtils.getInstance().getDimension(activity, R.dimen.randombox_centercard_text));
 
-        DisplayUtils.adjustView(magicCardView);
+        DisplayUtils.setCameraDistanceByHeight(magicCardView);
         return magicCardView;
     }
 

@@ -94,7 +94,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public Uri getCardImageUri() {
         if (collectEventController.getSkin() != null) {
-            return Uri.fromFile(collectEventController.getSkin().getFile());
+            return Uri.fromFile(collectEventController.getSkin().getEventCardCurrency());
         }
 
         return null;
@@ -301,7 +301,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public void onCardSwiped(CardType type, int duration, int delay) {
         if (type == CardType.POINTS && duration == 0) {
-            soundController.playFile(collectEventController.getSkin().getSoundFile());
+            soundController.playFile(collectEventController.getSkin().getSfxCurrencyDropOut());
         }
     }
 
