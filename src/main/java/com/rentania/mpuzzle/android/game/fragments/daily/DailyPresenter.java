@@ -634,7 +634,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         // be reused.
         disposables = new CompositeDisposable();
         firstDisplay = true;
-        progressTracker.load();
+        progressTracker.markDailyPictureShown();
     }
 
     @Override

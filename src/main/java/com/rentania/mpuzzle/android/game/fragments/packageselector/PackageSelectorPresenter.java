@@ -299,10 +299,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			MarketApi.getInstance().updateCatalog()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-					featureFlags::refresh));
+					featureFlags::autoDownloadCurrentMonth));
 
 		compositeDisposable.add(
-				featureFlags.observePictureIds()
+				featureFlags.getCurrentMonthDownloadSubject()
 						.observeOn(Schedulers.io())
 						.flatMapMaybe(this::loadPromo)
 						.observeOn(AndroidSchedulers.mainThread())
@@ -1480,7 +1480,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void emitPromoIfAvailable(String promoId, MaybeEmitter<String> emitter) throws Exception
 	{
-		if (featureFlags.isAvailable())
+		if (featureFlags.isCurrentMonthAvailable())
 			emitter.onSuccess(promoId);
 		else
 			emitter.onComplete();
