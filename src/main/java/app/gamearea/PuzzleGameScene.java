@@ -1964,8 +1964,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      * create sprites from them.
      */
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onShow() {
+        super.onShow();
         uiAtlas.load();
         enableTouch();
         GameState puzzleSave = host.getPuzzleSave(puzzle);
@@ -2217,8 +2217,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onDetach() {
+        super.onDetach();
         primaryTray.setVisible(true);
         primaryTray.realignPieces();
         if (trayMode.isSecondary()) {
