@@ -2,7 +2,7 @@ package app.norretra
 
 import app.brarotix.BonusStateController
 import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter
-import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenter2
+import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGamePresenterImpl
 
 class RenraLorChooseGameModule {
 
@@ -13,7 +13,7 @@ class RenraLorChooseGameModule {
     fun provideChooseGame(
         renraLorManager: BonusStateController):
             RenraLorChooseGamePresenter {
-        return RenraLorChooseGamePresenter2(
+        return RenraLorChooseGamePresenterImpl(
             renraLorManager
         )
     }
