@@ -39,10 +39,7 @@ public interface PackagesRepository {
 
 	void updatePuzzle(Puzzle puzzle);
 
-	/**
-	 * The list is raw, so callers must cast its elements.
-	 */
-	List getPackagesBySources(PackageSource... sources);
+	List<ContentPackage> getPackagesBySources(PackageSource... sources);
 
 	@Nullable
 	ContentPackage getPackageByName(String name);
@@ -70,7 +67,7 @@ public interface PackagesRepository {
 	@Nullable
 	Puzzle getLastPuzzle();
 
-	ContentPackage getDefaultPackage();
+	ContentPackage getCommunityPackage();
 
 	void removePuzzle(Puzzle puzzle);
 
@@ -89,11 +86,17 @@ public interface PackagesRepository {
 
 	long insertPuzzle(Puzzle puzzle);
 
-	void updatePackage(ContentPackage cPkg);
+	void savePackage(ContentPackage cPkg);
 
 	Puzzle findPuzzleById(long selectedId);
 
 	Puzzle getPuzzleById(long selectedId);
+
+	/**
+	 * The puzzle of the package with this package id whose folder is the given one, or null.
+	 */
+	@Nullable
+	Puzzle findPuzzleByFolder(String packageId, String folder);
 
 	void savePackages(List<ContentPackage> packages);
 
@@ -125,9 +128,9 @@ public interface PackagesRepository {
 
 	boolean updateMissions(List<Pair<Mission, Mission>> missions);
 
-	HashMap<String, ContentPackage> getPackagesByType(int type);
+	HashMap<String, ContentPackage> getPackagesMap(int type);
 
-	void removePackage(ContentPackage cPkg);
+	void deletePackage(ContentPackage cPkg);
 
 	ArrayList<PuzzleData> getPuzzleData(Difficulty complexity, boolean rotation);
 
@@ -153,11 +156,11 @@ public interface PackagesRepository {
 
 	Maybe<ContentPackage> observePackageById(long packageId);
 
-	void savePackageExtras(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
+	void savePackage(ContentPackage cPkg, List<ExtraPuzzle> puzzles);
 
 	int countPackagesByType(final int state);
 
-	int countSources(PackageSource... sources);
+	int getCompletedPuzzlesCountExcludePackageTypes(PackageSource... sources);
 
 	/**
 	 * PackagesLoader calls this with INTERNAL alone. A result of 0 starts loading from assets.
@@ -177,7 +180,7 @@ public interface PackagesRepository {
 	/**
 	 * Saves many records in one call, where savePuzzleRecord saves one.
 	 */
-	void savePuzzleRecords(List<PuzzleRecord> extraRecords);
+	void saveRecords(List<PuzzleRecord> extraRecords);
 
 	void saveExtraPuzzles(List<ExtraPuzzle> extraPuzzles);
 
@@ -189,7 +192,7 @@ public interface PackagesRepository {
 
 	void insertPuzzleData(PuzzleData pc);
 
-	boolean hasPuzzle(long puzzleInfoId);
+	boolean isEveryDayExtra(long puzzleInfoId);
 
 	void saveLevelProducts(List<LevelProduct> products);
 
@@ -200,4 +203,30 @@ public interface PackagesRepository {
 	int countPuzzlesByComplexity(int completeness);
 
 	int getPackageCount();
+
+	/**
+	 * Daily pictures whose date has come and that are not unlocked yet.
+	 */
+	List<ExtraPuzzle> getAllAvaildableAndNotChangedDailyPictures();
+
+	/**
+	 * Puzzles completed at one difficulty at least, in either rotation mode.
+	 */
+	int getCompletedPuzzlesCountAtAnyDifficulty();
+
+	/**
+	 * A product counts as purchased once its package is stored on the device.
+	 */
+	boolean isProductPurchased(String productCode);
+
+	/**
+	 * The extra puzzle stored under this row id, absent when there is none.
+	 */
+	java.util.Optional<ExtraPuzzle> findExtraPuzzle(long extraId);
+
+	/**
+	 * When the package was completed: the latest completion time of its puzzles once every one of
+	 * them is completed at some difficulty, else 0.
+	 */
+	long getPackCompletionTime(String packageName);
 }
