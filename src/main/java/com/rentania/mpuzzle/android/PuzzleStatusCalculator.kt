@@ -61,7 +61,7 @@ class PuzzleStatusCalculator(
         // help.
         val localStatus = dbPackagesRepository.countCompletedPackages(PackageSource.TUTORIAL)
         val showTutorialHelp =
-            tutorialInteractor.isTutorialEnabled() && localStatus == 0
+            tutorialInteractor.isTutorialActive() && localStatus == 0
         val showRotationHelp =
             gameParameters.isRotation && appSettings.isShowGameplayHelpRotation
         // The tutorial help takes the place of the hint, so both are never shown together.
@@ -70,10 +70,10 @@ class PuzzleStatusCalculator(
         } else {
             computeHint()
         }
-        val difficulty = gameParameters.getTutorial()
+        val difficulty = gameParameters.isTutorial
         // && binds tighter than ||, so a tutorial launch alone is enough; otherwise all four
         // conditions must hold.
-        val showTimeLimitHelp = gameParameters.getTutorial() || localStatus == 0 && !puzzleInfo.completeness
+        val showTimeLimitHelp = gameParameters.isTutorial || localStatus == 0 && !puzzleInfo.progressRecord
             .hasAnyInProgress() && !showRotationHelp && showHint == null
         return TutorialSettings(showTimeLimitHelp, difficulty, showTutorialHelp, showRotationHelp, showHint)
     }
