@@ -175,9 +175,9 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                                            String mask,
                                            boolean isStartedFromNextPuzzles){
 
-        String packageId = puzzleInfo.getSource().j();
+        String packageId = puzzleInfo.getSource().getPackageId();
         String puzzleId = puzzleInfo.getFolderName();
-        PackageSource packageType = puzzleInfo.getSource().s();
+        PackageSource packageType = puzzleInfo.getSource().getSourceType();
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_NAME_PACKAGE_ID, packageId);
         bundle.putSerializable(EXTRA_NAME_PUZZLE_ID, puzzleId);
@@ -446,11 +446,11 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     public int getAdDividerHeight() {
-        return mTrayType.f() ? mGameConfigsManager.getBannerConfig().c() : 0;
+        return mTrayType.isWithBanner() ? mGameConfigsManager.getBannerConfig().c() : 0;
     }
 
     public int getAdBannerHeight() {
-        return mTrayType.f() ? DisplayUtils.dpToPx(adBannerSize.getValue()) : 0;
+        return mTrayType.isWithBanner() ? DisplayUtils.dpToPx(adBannerSize.getValue()) : 0;
     }
 
     @Override
@@ -906,13 +906,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         runOnUpdateThread(() -> {
             // Scene setup is deferred by 0.2 s through a one-shot engine timer. The handler
             // unregisters itself first so it never runs twice.
-            mEngine.K(new bp.b_2(0.2f, timerHandler -> {
-                mEngine.V(timerHandler);
+            mEngine.registerUpdateHandler(new org.andengine.engine.handler.timer.TimerHandler(0.2f, timerHandler -> {
+                mEngine.unregisterUpdateHandler(timerHandler);
 
                 String flavor = null;
                 // The name info is optional, so flavor stays null when it is missing.
                 if (mPuzzleInfo.getNameInfo() != null) {
-                    flavor = mPuzzleInfo.getNameInfo().a();
+                    flavor = mPuzzleInfo.getNameInfo().getText();
                 }
                 boolean isTabletMode = DeviceUtils.isTablet(requireActivity());
                 final ImageRequest2 request = new ImageRequest2(
