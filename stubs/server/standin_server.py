@@ -418,7 +418,8 @@ def social_command(name, args, me, u):
                     p["likes"] += 1
         return {"status": "ok"}
     if name == "unshare":
-        STATE["shared"] = [p for p in shared if not (p["identifier"] == args.get("identifier") and p["user_id"] == me)]
+        ids = args.get("identifiers") or [args.get("identifier")]
+        STATE["shared"] = [p for p in shared if not (p["identifier"] in ids and p["user_id"] == me)]
         return {"status": "ok"}
     if name == "comment":
         lst = STATE["comments"].setdefault(str(args.get("identifier")), [])
