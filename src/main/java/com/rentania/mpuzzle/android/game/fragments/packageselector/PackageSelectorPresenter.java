@@ -275,12 +275,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 							this::updateShopTab));
 
 		compositeDisposable.add(
-				braneDorManager.observeTimer()
+				braneDorManager.getTimerObservable()
 					.subscribe(
 							this::onBraneDorTimer));
 
 		compositeDisposable.add(
-				offerManager.observeOfferState()
+				offerManager.getOfferTimerObservable()
 					.subscribe(
 							this::onBraneDorUpdated));
 
@@ -299,10 +299,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			MarketApi.getInstance().updateCatalog()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-					featureFlags::refresh));
+					featureFlags::autoDownloadCurrentMonth));
 
 		compositeDisposable.add(
-				featureFlags.observePictureIds()
+				featureFlags.getCurrentMonthDownloadSubject()
 						.observeOn(Schedulers.io())
 						.flatMapMaybe(this::loadPromo)
 						.observeOn(AndroidSchedulers.mainThread())
@@ -316,23 +316,23 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				.subscribeOn(Schedulers.io())
 				.subscribe());
 
-		collectEvent.refresh(false);
+		collectEvent.update(false);
 		// The current active state is applied at once. The observer below only reports later
 		// changes.
 		if (collectEvent.isActive())
 			showEventButton(true);
 		compositeDisposable.add(
-				collectEvent.observeActive()
+				collectEvent.getStateSubject()
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(this::showEventButton)
 		);
 
-		offerManager.init(fullScreen);
+		offerManager.setNoAdsSynced(fullScreen);
 
 		updateBraneDorTab2();
 
-		compositeDisposable.add(shopNotifier.observeWarnings()
+		compositeDisposable.add(shopNotifier.getWarningEvents()
 				.subscribe(this::onRefreshRequested)
 		);
 
@@ -399,13 +399,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void hideBraneDor()
 	{
-		if (!TextUtils.isEmpty(offerManager.getExpiredOffer()))
+		if (!TextUtils.isEmpty(offerManager.getOffersLog()))
 		{
 			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOfferEnded);
 		}
 		else
 		{
-			braneDor = braneDorManager.getOffer();
+			braneDor = braneDorManager.getActiveOfferType();
 			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
 		}
 	}
@@ -414,7 +414,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void showBraneDor()
 	{
 		ShopOffer.OfferKind offerKind = braneDor;
-		String offer = offerManager.getExpiredOffer();
+		String offer = offerManager.getOffersLog();
 		if (!TextUtils.isEmpty(offer))
 		{
 			offerKind = ShopOffer.OfferKind.fromName(offer);
@@ -423,7 +423,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else
 		{
-			router.showEntityDialog(offerKind, offerManager.getOfferState());
+			router.showEntityDialog(offerKind, offerManager.getCurrentOffer());
 		}
 	}
 
@@ -808,7 +808,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void cancelPackageDownload(long packageId)
 	{
 		PuzzleItem puzzleItem = (PuzzleItem) CollectionUtils.find(currentFolder.getChildren(), e -> isPuzzleItemWithId(packageId, e));
-		router.showCancelDownloadDialog(puzzleItem.getProduct().getCode());
+		router.showCancelDownloadDialog(puzzleItem.getPuzzle().getCode());
 	}
 
 	@Override
@@ -1343,7 +1343,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		// When the offer system has its own active offer, it owns the tab, and conversion timer
 		// ticks are ignored.
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 			return;
 
 		// A timer that reaches 0 shows the ended state for the offer just shown. It then waits for
@@ -1357,7 +1357,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		if (braneDor == null)
-			braneDor = braneDorManager.getOffer();
+			braneDor = braneDorManager.getActiveOfferType();
 
 		view.updateBraneDorTab(braneDor, OfferSystemState.SuperOffer);
 		view.updateBraneDorTimer(timer);
@@ -1421,7 +1421,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (show)
 		{
-			view.displayEventButton(collectEvent.getSkin().getIcon(), collectEvent.getSkin().getBackground(), collectEvent.getSkin().getTitle(), collectEvent.getRemainingTime());
+			view.displayEventButton(collectEvent.getSkin().getHomebuttonNormal(), collectEvent.getSkin().getHomebuttonPointerover(), collectEvent.getSkin().getHomebuttonPressed(), collectEvent.getRemainingTime());
 		}
 		else
 		{
@@ -1480,7 +1480,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void emitPromoIfAvailable(String promoId, MaybeEmitter<String> emitter) throws Exception
 	{
-		if (featureFlags.isAvailable())
+		if (featureFlags.isCurrentMonthAvailable())
 			emitter.onSuccess(promoId);
 		else
 			emitter.onComplete();
@@ -1525,13 +1525,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void subscribeBraneDor()
 	{
 		compositeDisposable.add(
-				braneDorManager.observeOfferEnded()
+				braneDorManager.getDismissObservable()
 					.subscribe(this::onOfferAvailable));
 	}
 
 	private void subscribeImageDownloads()
 	{
-		compositeDisposable.add(imageDownloader.getPackSubject()
+		compositeDisposable.add(imageDownloader.getDownloadPacks()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onImageStatusChanged));
 	}
@@ -1543,7 +1543,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private Product getCurrentEntity()
 	{
-		Map<String, String> savedEntities = favoriteStore.getAll();
+		Map<String, String> savedEntities = favoriteStore.getEntries();
 		if (savedEntities.isEmpty())
 			return null;
 
@@ -1575,7 +1575,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void onPendingProductLoaded(Product product) throws Exception
 	{
-		if (!downloadManager.isDownloading(product.getCode()))
+		if (!downloadManager.isAvailable(product.getCode()))
 		{
 			PuzzleItem puzzleItem = packageFactory.createPuzzleItem(product);
 			folderRepository.addToRoot(puzzleItem);
@@ -1598,7 +1598,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			saveTrackingParams();
 			return;
 		}
-		if (!downloadManager.isDownloading(item.getProduct().getCode()))
+		if (!downloadManager.isAvailable(item.getPuzzle().getCode()))
 			saveTrackingParams();
 		folderRepository.removeFromRoot(item);
 		refreshFolder();
@@ -1606,10 +1606,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void saveTrackingParams()
 	{
-		Map<String, String> currentEntities = favoriteStore.getAll();
+		Map<String, String> currentEntities = favoriteStore.getEntries();
 		for (String packageId : currentEntities.keySet())
 		{
-			downloadManager.startDownload(billing, packageId, currentEntities.get(packageId));
+			downloadManager.restorePurchase(billing, packageId, currentEntities.get(packageId));
 		}
 	}
 
@@ -1637,9 +1637,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateBraneDorTab2()
 	{
-		if (offerManager.isOfferActive())
+		if (offerManager.isBigOfferActive())
 		{
-			view.updateBraneDorTab(null, offerManager.getTabState());
+			view.updateBraneDorTab(null, offerManager.getBigOfferState());
 		}
 	}
 
@@ -1654,7 +1654,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void onAssembledPackSelected(PuzzleItem puzzleItem)
 	{
 		folderRepository.removeFromFolder(puzzleItem, currentFolder);
-		favoriteStore.remove(puzzleItem.getProduct().getCode());
+		favoriteStore.removeEntry(puzzleItem.getPuzzle().getCode());
 		refreshFolder();
 
 		if (!folderRepository.isFolderBlank(currentFolder))
@@ -1811,7 +1811,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private static Boolean isPuzzleItemWithId(long packageId, ListItem element)
 	{
-		return element instanceof PuzzleItem && ((PuzzleItem) element).getProduct().getId().longValue() == packageId;
+		return element instanceof PuzzleItem && ((PuzzleItem) element).getPuzzle().getId().longValue() == packageId;
 	}
 
 	private static Boolean isDataItemWithId(long packageId, ListItem element)
@@ -1928,7 +1928,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			elements.addAll(createBannerElements());
 
 		Product product = getCurrentEntity();
-		if (product != null && !downloadManager.isDownloading(product.getCode()))
+		if (product != null && !downloadManager.isAvailable(product.getCode()))
 			elements.add(packageFactory.createPuzzleItem(product));
 
 		app.download.DownloadItem task = DownloadQueue.getCurrent();
@@ -2049,7 +2049,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		PuzzleItem puzzleItem = folderRepository.findFirstPuzzleInRoot();
-		if (puzzleItem != null && puzzleItem.getProduct().getCode().equals(downloadTask.getCode()))
+		if (puzzleItem != null && puzzleItem.getPuzzle().getCode().equals(downloadTask.getCode()))
 			folderRepository.removeFromRoot(puzzleItem);
 
 		refreshFolder();

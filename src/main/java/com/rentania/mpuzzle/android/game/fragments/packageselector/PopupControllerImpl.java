@@ -14,6 +14,7 @@ import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
+import app.offers.OfferSystemState;
 import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupRepository;
@@ -111,7 +112,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean isOffersAvailable() {
-    return offersManager.isUnlockOfferAvailable();
+    return offersManager.isNeedShowNonPayedDiscount();
   }
 
 
@@ -183,7 +184,7 @@ public class PopupControllerImpl implements PopupController {
       }
     }
     if (hasPendingOffers()) {
-      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getTaskReward())));
+      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getBigOfferState())));
     }
     // Shares priority 2 with task reward and conversion offer popups.
     if (isOffersAvailable()) {
@@ -240,8 +241,8 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private HomePopupModel createOffersPopup() {
-    ShopOffer.OfferKind recipeOfferType = braneDorManager.getCurrentOfferKind();
-    long until = braneDorManager.getOfferEndTime();
+    ShopOffer.OfferKind recipeOfferType = braneDorManager.getActiveOfferType();
+    OfferSystemState until = braneDorManager.getOfferState();
     return new HomePopupModel(2, popupFactory.forEntity(recipeOfferType, until));
   }
 
@@ -263,7 +264,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasPendingOffers() {
-    return offersManager.hasTaskReward();
+    return offersManager.needShowBigOffer();
   }
 
   private boolean isSpecialOfferAvailable() {
@@ -276,9 +277,9 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasOffersPopup() {
-    if (offersManager.isBraneDorEnabled()) {
-      ShopOffer.OfferKind offerKind = braneDorManager.getCurrentOfferKind();
-      if (offerKind != null && braneDorManager.isOfferAvailable(offerKind)) {
+    if (offersManager.isNewUser()) {
+      ShopOffer.OfferKind offerKind = braneDorManager.getActiveOfferType();
+      if (offerKind != null && braneDorManager.isProductReady(offerKind)) {
         return true;
       }
     }
