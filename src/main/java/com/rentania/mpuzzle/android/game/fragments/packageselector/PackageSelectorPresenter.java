@@ -328,7 +328,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 					.subscribe(this::showEventButton)
 		);
 
-		offerManager.init(fullScreen);
+		offerManager.setNoAdsSynced(fullScreen);
 
 		updateBraneDorTab2();
 
@@ -399,7 +399,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void hideBraneDor()
 	{
-		if (!TextUtils.isEmpty(offerManager.getExpiredOffer()))
+		if (!TextUtils.isEmpty(offerManager.getOffersLog()))
 		{
 			view.updateBraneDorTab(braneDor, OfferSystemState.SuperOfferEnded);
 		}
@@ -414,7 +414,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void showBraneDor()
 	{
 		ShopOffer.OfferKind offerKind = braneDor;
-		String offer = offerManager.getExpiredOffer();
+		String offer = offerManager.getOffersLog();
 		if (!TextUtils.isEmpty(offer))
 		{
 			offerKind = ShopOffer.OfferKind.fromName(offer);

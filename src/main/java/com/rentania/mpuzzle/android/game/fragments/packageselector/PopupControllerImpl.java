@@ -112,7 +112,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean isOffersAvailable() {
-    return offersManager.isUnlockOfferAvailable();
+    return offersManager.isNeedShowNonPayedDiscount();
   }
 
 
@@ -184,7 +184,7 @@ public class PopupControllerImpl implements PopupController {
       }
     }
     if (hasPendingOffers()) {
-      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getTaskReward())));
+      emitter.onNext(new HomePopupModel(2, popupFactory.forTaskReward(offersManager.getBigOfferState())));
     }
     // Shares priority 2 with task reward and conversion offer popups.
     if (isOffersAvailable()) {
@@ -264,7 +264,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasPendingOffers() {
-    return offersManager.hasTaskReward();
+    return offersManager.needShowBigOffer();
   }
 
   private boolean isSpecialOfferAvailable() {
@@ -277,7 +277,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean hasOffersPopup() {
-    if (offersManager.isBraneDorEnabled()) {
+    if (offersManager.isNewUser()) {
       ShopOffer.OfferKind offerKind = braneDorManager.getActiveOfferType();
       if (offerKind != null && braneDorManager.isProductReady(offerKind)) {
         return true;
