@@ -72,15 +72,15 @@ class CarouselItemsBuilder {
         selectedPackage: SelectedPackage
     ): PuzzleCarouselItem {
         val carouselItem = PuzzleCarouselItem(
-            carouselItem = PackageCarouselItem(
-                puzzle = puzzle,
-                selectedPackage = selectedPackage,
-                isPromoted = isPromoted,
-                isPlayedList = isPlayed
+            PackageCarouselItem(
+                puzzle,
+                selectedPackage,
+                isPromoted,
+                isPlayed
             )
         )
         // Puzzles without a current difficulty get no difficulty or progress shown.
-        val difficulty = puzzle.progressRecord.currentDifficulty
+        val difficulty = puzzle.progressRecord.difficulty
         if (difficulty != null)
             carouselItem.setDifficulty(
                 difficulty,

@@ -32,7 +32,7 @@ import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadState;
 import com.rentania.mpuzzle.android.market.downloader.images.ImagesPackMerger;
 import com.rentania.mpuzzle.android.widget.ActionMode;
-import com.rentania.mpuzzle.database.DatabaseManager;
+import com.rentania.mpuzzle.database.PackagesLoader;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.BillingUtils;
 import com.rentania.utils.CollectionUtils;
@@ -256,7 +256,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 							this::updateRandomboxTimer));
 
 		compositeDisposable.add(
-				billing.observePurchases()
+				billing.getPurchaseObservable()
 					.filter(PackageSelectorPresenter::matchesPackageId)
 					.subscribe(
 							this::onPurchaseChanged));
@@ -291,7 +291,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 					.subscribe(
 							this::updateRenraLorTab));
 
-		router.onViewAttached();
+		router.clearScreen();
 
 		subscribeImageDownloads();
 
@@ -372,7 +372,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		super.detachView();
 		compositeDisposable.dispose();
 		puzzleSolved = false;
-		router.onViewDetached();
+		router.refreshView();
 	}
 
 	@Override
@@ -460,7 +460,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public PopupQueueState getPopupState()
 	{
-		return router.getPopupState();
+		return router.getCurrentScreen();
 	}
 
 	@Override
@@ -471,13 +471,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			String packageName = dataItem.getTitle();
 			if (packageSaver.hasImages(dataItem.getData()))
-				router.showPackageMenuWithImages(packageName, dataItem.getData().getOrder());
+				router.openPuzzleDetails(packageName, dataItem.getData().getOrder());
 			else
-				router.showPackageMenu(packageName, dataItem.getData().getOrder());
+				router.openPackageDetails(packageName, dataItem.getData().getOrder());
 		}
 		else
 		{
-			router.showPackageDeleteDialog(dataItem.getData().getOrder());
+			router.openPackage(dataItem.getData().getOrder());
 		}
 	}
 
@@ -523,7 +523,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (element instanceof SubscribeItem)
 		{
-			router.openSubscription();
+			router.openMyCollection();
 		}
 		else if (element instanceof AppItem)
 		{
@@ -561,7 +561,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (element instanceof CategoryItem)
 		{
-			router.openCategory(((CategoryItem) element).getCategory(), null);
+			router.openPuzzleByIndex(((CategoryItem) element).getCategoryId(), null);
 		}
 	}
 
@@ -628,7 +628,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (isInteractive())
 		{
-			router.showStartupPopups(puzzleSolved);
+			router.setToolbarVisible(puzzleSolved);
 		}
 	}
 
@@ -636,7 +636,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void showPackageBadge(long packageId)
 	{
 		DataItem item = (DataItem) CollectionUtils.find(currentFolder.getChildren(), e -> matchesDataItemId(packageId, e));
-		router.openPackageOptions(item.getData().getOrder(), item.getTitle());
+		router.openPuzzleByName(item.getData().getOrder(), item.getTitle());
 	}
 
 	@Override
@@ -861,10 +861,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void removeStartedPuzzle(Puzzle puzzle)
 	{
 		StartedPackagesItem startedItem = folderRepository.findStartedPackagesItem();
-		if (startedItem != null && startedItem.getPuzzles().contains(puzzle))
+		if (startedItem != null && startedItem.getPackages().contains(puzzle))
 		{
-			startedItem.removePuzzle(puzzle);
-			if (startedItem.getPuzzles().isEmpty())
+			startedItem.removePackage(puzzle);
+			if (startedItem.getPackages().isEmpty())
 				folderRepository.removeFromRoot(startedItem);
 			refreshFolder();
 		}
@@ -909,7 +909,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateSnowState()
 	{
-		view.setSnowEnabled(FeatureFlags.isFeatureAvailable() && GamePreferences.getInstance().isSnowEnabled());
+		view.setSnowEnabled(FeatureFlags.isFeatureAvailable() && GamePreferences.getInstance().isSettingsSnow());
 	}
 
 	private void onRefreshRequested(ZenvaRioWarning warning) throws Exception
@@ -1084,8 +1084,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		StartedPackagesItem startedItem = folderRepository.findStartedPackagesItem();
 		if (startedItem != null)
 		{
-			startedItem.removePackage(contentPackage);
-			if (startedItem.getPuzzles().isEmpty())
+			startedItem.removePackagesOf(contentPackage);
+			if (startedItem.getPackages().isEmpty())
 			{
 				folderRepository.removeFromRoot(startedItem);
 				if (folderState.getSelectedPackageId() == -2L)
@@ -1390,7 +1390,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private static boolean matchesPackageId(Purchase purchase) throws Exception
 	{
-		return ProductIds.isSubscription(purchase.getSku());
+		return ProductIds.isSubscriptionId(purchase.getSku());
 	}
 
 	private void onPurchaseChanged(Purchase purchase) throws Exception
@@ -1442,7 +1442,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		{
 			if (ProductIds.isPackage(purchasedId))
 				packages.add(packageRepository.getPackageByName(purchasedId));
-			else if (ProductIds.isBundle(purchasedId))
+			else if (ProductIds.isSetId(purchasedId))
 			{
 				packages.addAll(getPackagesForEntity(purchasedId));
 			}
@@ -1587,7 +1587,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (!DeviceUtils.isOnline())
 		{
-			router.showNoInternetDialog();
+			router.showNoInternetMessage();
 			return;
 		}
 		// When the queue is idle, every pending product is started and the placeholder item is
@@ -1616,12 +1616,12 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private void onRenraLorClicked(BonusItemState state) throws Exception
 	{
 		renraLorManager.markSeen();
-		router.openRenraLor(state);
+		router.sendAnalytics(state);
 	}
 
 	private void loadFromDatabase(SingleEmitter<List<ContentPackage>> emitter) throws Exception
 	{
-		DatabaseManager.getInstance().prepare();
+		PackagesLoader.getInstance().initPackages();
 		// Restored purchases are applied before the package list is read, so that files deleted
 		// here are not listed as present.
 		restorePurchases();
@@ -1632,7 +1632,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		view.updateRenraLorTab(renraLorManager.getTabIcon(state), state.isAvailable());
 		if (state.shouldOpen())
-			router.showRenraLor();
+			router.openPackageSelector();
 	}
 
 	private void updateBraneDorTab2()
@@ -1764,7 +1764,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		SubscribeItem subscribeItem = folderRepository.findSubscribeItem();
 		if (subscribeItem != null)
 		{
-			subscribeItem.setCanSubscribe(canSubscribe);
+			subscribeItem.setSubscribed(!canSubscribe);
 			refreshFolder();
 		}
 	}
@@ -1781,9 +1781,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		List<ContentPackage> packageList = new ArrayList<>();
 		ProductBundle bundle = productCatalog.findBundle(bundleId);
-		if (bundle != null && bundle.getProductCodes() != null)
+		if (bundle != null && bundle.getProducts() != null)
 		{
-			for (String productId : bundle.getProductCodes())
+			for (String productId : bundle.getProducts())
 				packageList.add(packageRepository.getPackageByName(productId));
 		}
 		return packageList;
@@ -1841,7 +1841,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		ContentPackage contentPackage = dataItem.getData();
 		// Built-in packages are only flagged as removed in the database. Other sources have their
 		// files deleted.
-		if (contentPackage.getSource() == PackageSource.INTERNAL)
+		if (contentPackage.getType() == PackageSource.INTERNAL)
 		{
 			packageRepository.setPackageFlag(contentPackage.getCode(), true);
 			AnalyticsManager.getInstance().packDeleted(contentPackage.getCode());
