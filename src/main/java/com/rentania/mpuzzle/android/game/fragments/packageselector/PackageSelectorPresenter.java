@@ -1750,7 +1750,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				.compose(new BreadcrumbMaybeTransformer<>())
 				.subscribe(this::onPurchasesLoaded,
 					new FilteringErrorConsumer(
-						Arrays.asList(new Class[]{SubscriptionsRequestException.class, QueryPurchaseHistoryException.class}))));
+						Arrays.<Class<? extends Throwable>>asList(new Class[]{SubscriptionsRequestException.class, QueryPurchaseHistoryException.class}))));
 	}
 
 	private void onPurchasesLoaded(Pair<Map<String, ProductDetails>, List<Purchase>> data) throws Exception
