@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
 import network.Client
-import network.RequestListener
+import requests.RequestListener
 import network.RequestType
 import device.DeviceUtils
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState
