@@ -296,7 +296,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 		mQaEventBinding.collectPrizes.setOnClickListener(view ->
 				mNavigation.requestPermissions(0, Collections.singletonList("00001755"), getChildFragmentManager(), new Coordinates(243, 2005)));
 		mQaEventBinding.collectEventDialog.setOnClickListener(view -> mPresenter.showCollectEventStage());
-		mQaEventBinding.gardenerBoost.setOnClickListener(view -> mNavigation.showGardenerBoost(this));
+		mQaEventBinding.gardenerBoost.setOnClickListener(view -> mNavigation.showFragmentAsPage(this));
 		mQaEventBinding.addCollectPoints.setOnClickListener(view -> mPresenter.resetCollectEvent());
 		mQaEventBinding.showEventProgress.setOnClickListener(view -> mPresenter.completeCollectEvent());
 		mQaEventBinding.collectEventStart.setOnClickListener(view -> changeCollectEventPopupState(PopupState.Begin));
@@ -363,7 +363,7 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 			sb.append(inApp).append('\n');
 		}
 
-		mNavigation.showMessage(sb.toString());
+		mNavigation.showMessageDialog(null, sb.toString());
 	}
 
 	@Override

@@ -197,7 +197,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void testInAppZero() {
-        billing.purchase("inapptestzero");
+        billing.purchase("inapptestzero", null);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void resetTimer() {
-        timerService.resetTimer();
+        timerService.reset();
     }
 
     @Override
     public void pauseTimer() {
-        timerService.pauseTimer();
+        timerService.pauseBonus();
     }
 
     @Override
@@ -287,12 +287,12 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void logInAppTest() {
-        billing.purchase("inapptest");
+        billing.purchase("inapptest", null);
     }
 
     @Override
     public void logFullApplication() {
-        billing.purchase("full_application");
+        billing.purchase("full_application", null);
     }
 
     @Override
@@ -302,12 +302,12 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void logDeviceId() {
-        billing.purchase(EmptyProvider.getEmpty().getText());
+        billing.purchase(EmptyProvider.getEmpty().getText(), null);
     }
 
     @Override
     public void logMessage(String id) {
-        billing.purchase(id);
+        billing.purchase(id, null);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void showPackDiscount(String id) {
-        billing.purchaseWithInfo("packdiscount", new PurchaseInfo(id));
+        billing.purchaseSubscription("packdiscount", new PurchaseInfo(id));
     }
 
     @Override
@@ -466,8 +466,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
 
     @Override
     public void resetAllData() {
-        conversionOffers.reset();
-        billing.resetState();
+        conversionOffers.endOffer();
+        billing.clearPurchaseCache();
         offerManager.onOffersStopped();
         offerManager.onOffersRefresh();
     }
@@ -483,13 +483,13 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
         // Offset is set so current points minus the new offset equal the level requirement, e.g.
         // required 500, current 800, old offset 100: delta 700, new offset 300, and 800 - 300 =
         // 500.
-        float required = boostManager.getPointsForLevel(i);
-        float delta = boostManager.getCurrentPoints() - GameSettings.getInstance().getPointsOffset();
+        float required = boostManager.getStarsToReach(i);
+        float delta = boostManager.getStars() - GameSettings.getInstance().getPointsOffset();
         float boost = required - delta;
         GameSettings.getInstance().setPointsOffset(boost);
 
         // Refresh after the offset is saved so the level recomputes from the new value.
-        boostManager.refresh(false, true);
+        boostManager.canLevelUp(false, true);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     @Override
     public void showRewardedVideo() {
         if (adManager.isReady(AdFormat.REWARDED_VIDEO)) {
-            adManager.showRewardedVideo(true, null, null);
+            adManager.showRewarded(true, null, null);
         } else {
             view.showToast("not ready");
         }
@@ -533,8 +533,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
         // Minutes become milliseconds, e.g. 5 gives 300000; the changed state is saved right
         // after.
         final long millis = TimeUnit.MINUTES.toMillis(minutes);
-        timerProvider.getState().setDuration(millis);
-        timerStorage.save(timerProvider.getState());
+        timerProvider.getSession().addDuration(millis);
+        timerStorage.logTrack(timerProvider.getSession());
     }
 
     @Override
