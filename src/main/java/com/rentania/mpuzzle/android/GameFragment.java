@@ -76,7 +76,7 @@ import achievements.AchieveManager;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
-import analytics.EvritoAnalytics;
+import analytics.AnalyticsManager;
 
 import api.request.RequestManager;
 
@@ -218,7 +218,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The popup queue state is restored only when the fragment is recreated. A fresh start
         // passes null into GameModule.
-        PopupQueueState state = savedInstanceState == null ? null : PopupQueueState.Companion.c(savedInstanceState, this);
+        PopupQueueState state = savedInstanceState == null ? null : PopupQueueState.Companion.restore(savedInstanceState, this);
         mGameParameters = createGameParameters(getArguments());
         final GameMode gameState;
         int textResourceId;
@@ -260,7 +260,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
         initCallbackListener();
 
-        SoundManager.init2(new MusicSoundEventHandler());
+        SoundManager.init(new MusicSoundEventHandler());
 
         // Gets game settings
         mSettings = getAppSettings();
@@ -325,8 +325,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void onCreateResources(org.andengine.ui.IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) {
-        getShaderProgramManager().a(TexturedLightingShaderProgram.getInstance());
-        getShaderProgramManager().a(ShadowShaderProgram.getInstance());
+        getShaderProgramManager().loadShaderProgram(TexturedLightingShaderProgram.getInstance());
+        getShaderProgramManager().loadShaderProgram(ShadowShaderProgram.getInstance());
         pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 
@@ -351,7 +351,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         callback.onPopulateSceneFinished();
         // The presenter is called on the UI thread because onPopulateScene runs on the engine
         // thread.
-        mActivity.runOnUiThread(() -> mPresenter.M5());
+        mActivity.runOnUiThread(() -> mPresenter.showPauseMenu());
     }
 
     @Override
@@ -378,7 +378,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         switch (adBannerOrientation) {
             case HORIZONTAL:
                 // Example: with a divider of 2 px and a 50 dp banner at density 2, the strip is 2
-                // + 100 = 102 px. Both values are 0 when mTrayType.f() is false.
+                // + 100 = 102 px. Both values are 0 when mTrayType.isWithBanner() is false.
                 params.height = getAdViewHeight();
                 paramsBannerLine.height = getAdDividerHeight();
                 break;
@@ -446,7 +446,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     public int getAdDividerHeight() {
-        return mTrayType.isWithBanner() ? mGameConfigsManager.getBannerConfig().c() : 0;
+        return mTrayType.isWithBanner() ? mGameConfigsManager.getBannerConfig().getDividerHeight() : 0;
     }
 
     public int getAdBannerHeight() {
@@ -469,7 +469,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         outState.putInt(KEY_CHECKPOINT_TITLE, mPresenter.getTrayPage());
         // Saves the popup queue so that onCreate can rebuild it through
         // PopupQueueState.Companion.c.
-        PopupQueueState.Companion.d(mPresenter.getState(), outState, this);
+        PopupQueueState.Companion.save(mPresenter.getState(), outState, this);
         if(mSceneManager != null){
             final PuzzleGameScene puzzleGameScene = mSceneManager.getMenuManager();
             if(puzzleGameScene != null){
@@ -500,7 +500,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void onPuzzleLoaded(ImageRequest2 request, PuzzleBoard.LayoutType sectorScheme) {
-        gameAreaLoadingTrace.c();
+        gameAreaLoadingTrace.send();
         mPresenter.onPuzzleLoaded(request, sectorScheme);
         if (mCallbackListener != null) {
             mCallbackListener.onPuzzleStarted(mPuzzleInfo);
@@ -660,7 +660,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void onClickedBtnZoom(PuzzleBoard.LayoutType layoutType, boolean isVertical) {
-        EvritoAnalytics.getInstance().R(layoutType.getDescription());
+        AnalyticsManager.getInstance().scaleTypeChanged(layoutType.getDescription());
 
         GamePreferences settings = getAppSettings();
         settings.setZoomButtonUsed(true);
@@ -691,13 +691,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void buyVipBackground(String idVipBack) {
-        mActivity.runOnUiThread(() -> mNavigation.k0(new SubscribeInfo(Location2.Background), true));
+        mActivity.runOnUiThread(() -> mNavigation.openOffer(new SubscribeInfo(Location2.Background), true));
     }
 
     private void openMarketIfInternetIsAvailable() {
         NavigationAction action = new NavigationAction(mNavigation);
-        action.b(() -> {
-            mActivity.runOnUiThread(() -> mNavigation.R());
+        action.execute(() -> {
+            mActivity.runOnUiThread(() -> mNavigation.openStore());
         });
     }
 
@@ -763,10 +763,10 @@ public class GameFragment extends GameBaseFragment implements GameView2,
         if (requestType == OptionsRequestType.REQUEST_DOWNLOAD_TIMEOUT) {
             switch (result) {
                 case ABORT_DOWNLOAD:
-                    mPresenter.r6();
+                    mPresenter.onBackPressed();
                     break;
                 case WAIT_MORE:
-                    mPresenter.g3();
+                    mPresenter.showLoading();
                     break;
             }
         }
@@ -934,8 +934,8 @@ public class GameFragment extends GameBaseFragment implements GameView2,
                         isTabletMode,
                         showTutorial
                                                                  );
-                gameAreaLoadingTrace.b();
-                mSceneManager.startMenu(request, GameFragment.this, mActivity, finishButtonState.getVisible(), finishButtonState.getHighlighted(), sectorScheme);
+                gameAreaLoadingTrace.reset();
+                mSceneManager.startMenu(request, GameFragment.this, mActivity, finishButtonState.isVisible(), finishButtonState.isHighlighted(), sectorScheme);
                 PuzzleGameScene puzzleGameScene = mSceneManager.getMenuManager();
                 puzzleGameScene.setPieceDropListener(piece -> timeLapsManager.setPieces(piece));
 
@@ -956,7 +956,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     private void playGameMusic(boolean allowSameMusic) {
-        MusicAndSoundManager.getInstance2().t(params -> {
+        MusicAndSoundManager.getInstance2().playMusic(params -> {
             // The callback can arrive after the scene manager is gone, so a null manager or scene
             // is skipped.
             if (mSceneManager == null) return;
@@ -982,7 +982,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             playGameMusic(true);
         }
         else {
-            MusicAndSoundManager.getInstance2().u(false);
+            MusicAndSoundManager.getInstance2().setMusicEnabled(false);
         }
     }
 
@@ -1009,7 +1009,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public Map<String, String> getCurrentMusicInfo() {
-        return MusicAndSoundManager.getInstance2().o();
+        return MusicAndSoundManager.getInstance2().getMusicMetadata();
     }
 
     @Override
@@ -1080,13 +1080,13 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private void runBannerPreload() {
         // Banner preload and showing depend on the same tray-type flag that makes the banner
         // height non-zero.
-        if (mTrayType.f()) {
-            mActivity.runOnUiThread(() -> mPresenter.k0(mAdBanner, adBannerSize, adBannerOrientation));
+        if (mTrayType.isWithBanner()) {
+            mActivity.runOnUiThread(() -> mPresenter.showBanner(mAdBanner, adBannerSize, adBannerOrientation));
         }
     }
 
     private void showBannerContainer() {
-        if (mTrayType.f()) {
+        if (mTrayType.isWithBanner()) {
             mActivity.runOnUiThread(() -> mAdContainer.setVisibility(View.VISIBLE));
         }
     }

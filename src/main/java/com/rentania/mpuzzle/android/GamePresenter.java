@@ -51,7 +51,7 @@ import app.config2.DownloadablePackage;
 import app.config2.PackageSource;
 import app.save.GameState;
 import app.save.GroupRecord;
-import app.puzzle.board.ConnectedPieces;
+import app.puzzle.board.MergeResult;
 import app.puzzle.board.PuzzleBoard;
 import app.gamearea.GameMode;
 import app.gamearea.TutorialMenuType;
@@ -62,7 +62,7 @@ import app.errors.RxErrorConsumer;
 import app.settings.packages.PackageStateController;
 import progress.PuzzleProgressStore;
 import app.brarotix.BonusStateController;
-import bonusevents.BonusEvent;
+import renralor.BonusItemState;
 import puzzle.util.AsyncPuzzleSaver;
 import puzzle.util.SaveStorage;
 import analytics.AnalyticsManager;
@@ -218,7 +218,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
         this.pieceDropCount = pieceDropCount;
 
-        router.j(popupState);
+        router.setState(popupState);
 
         this.lifecycleHandler = lifecycleHandler;
     }
@@ -234,7 +234,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // A puzzle counts as first-opened when its record holds no completion flag for this
         // difficulty and rotation mode. This is read before the chain below, which marks the
         // puzzle finished and would turn the flag on.
-        final boolean firstOpen = !currentPuzzle.e().r(gameParams.e(), gameParams.l());
+        final boolean firstOpen = !currentPuzzle.getProgressRecord().isCompleted(gameParams.getDifficultyLevel(), gameParams.isRotation());
 
         // The order matters. The puzzle is marked finished and its save file deleted first, then
         // the tutorial is closed, then the recent image is stored, and analytics reward tracking
@@ -251,7 +251,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void showMenu() {
-        if (gameParams.o() || canSkipAds()) {
+        if (gameParams.isTutorial() || canSkipAds()) {
             router.d();
         } else {
             router.c();
@@ -264,17 +264,17 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     @Override
-    public void onViewAttached(GameView2 v) {
-        super.onViewAttached(v);
+    public void attachView(GameView2 v) {
+        super.attachView(v);
 
         // A new composite is made on every attach because detachView disposes the old one, and a
         // disposed composite drops anything added to it later.
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        disposables.c(lifecycleHandler.d()
-                .R(this::tryShowGift));
+        disposables.add(lifecycleHandler.getStateSubject()
+                .subscribe(this::tryShowGift));
 
         TutorialMenuType tutorialMenuState;
-        if (gameParams.o()) {
+        if (gameParams.isTutorial()) {
             tutorialMenuState = TutorialMenuType.MAIN;
         } else {
             tutorialMenuState = isBannerAvailable()
@@ -296,7 +296,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void restartPuzzle() {
-        router.M();
+        router.restartGame();
     }
 
     @Override
@@ -315,11 +315,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     @Override
-    public void onPiecePlaced(ConnectedPieces connectedPieces) {
-        disposables.c(createMissionCompletable(DifficultyMission.MissionType.CONNECT_PIECES, connectedPieces.a())
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s());
+    public void onPiecePlaced(MergeResult connectedPieces) {
+        disposables.add(createMissionCompletable(DifficultyMission.ActionType.CONNECT_PIECES, connectedPieces.getCount())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     @Override
@@ -327,11 +327,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // The timeout only starts while the puzzle image is still missing. Calling this twice does
         // not start a second timer, because startDownloadTimeout skips the call while one is
         // pending.
-        if (currentPuzzle != null && currentPuzzle.k() == null) {
+        if (currentPuzzle != null && currentPuzzle.getImage() == null) {
             startDownloadTimeout();
         }
 
-        analyticsTracker.L("TooSlowDownload", true);
+        analyticsTracker.dialogClosed("TooSlowDownload", true);
     }
 
     @Override
@@ -349,27 +349,27 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // When the record has no save path for this difficulty and mode, a file is created for it
         // and the path is written to the record before the write, so later saves reuse the same
         // file.
-        PuzzleRecord rec = currentPuzzle.e();
-        String path = rec.q(gameParams.e(), gameParams.l());
+        PuzzleRecord rec = currentPuzzle.getProgressRecord();
+        String path = rec.getSave(gameParams.getDifficultyLevel(), gameParams.isRotation());
         File f;
         if (path == null) {
-            f = SaveStorage.b(PuzzleFileUtils.j(currentPuzzle,
-                    gameParams.e().u(), gameParams.e().i(),
-                    gameParams.l()));
-            rec.E(gameParams.e(), gameParams.l(), f.getAbsolutePath());
+            f = SaveStorage.getSaveFile(PuzzleFileUtils.getMaskPath(currentPuzzle,
+                    gameParams.getDifficultyLevel().getWidth(), gameParams.getDifficultyLevel().getHeight(),
+                    gameParams.isRotation()));
+            rec.setSave(gameParams.getDifficultyLevel(), gameParams.isRotation(), f.getAbsolutePath());
         } else {
             f = new File(path);
         }
 
-        puzzleImageWriter.c(f, gameState, gameParams.e());
+        puzzleImageWriter.save(f, gameState, gameParams.getDifficultyLevel());
 
         // The old progress is read before the record is updated. onSaveProgressChanged then tells
         // the view only when the value actually changed.
-        int oldProgress = rec.p(gameParams.e(), gameParams.l());
-        int newProgress = SaveStorage.a(gameState);
+        int oldProgress = rec.getProgress(gameParams.getDifficultyLevel(), gameParams.isRotation());
+        int newProgress = SaveStorage.getCompletionPercent(gameState);
 
-        rec.D(gameParams.e(), gameParams.l(), newProgress);
-        rec.C(gameParams.e(), gameParams.l());
+        rec.setProgress(gameParams.getDifficultyLevel(), gameParams.isRotation(), newProgress);
+        rec.setDifficulty(gameParams.getDifficultyLevel(), gameParams.isRotation());
 
         createSaveSettingsCompletable(rec)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -394,12 +394,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         switch (gameState) {
             case GAME:
                 if (enabled) {
-                    sessionStats.g(currentPuzzle);
+                    sessionStats.setCurrentPuzzle(currentPuzzle);
                 }
                 break;
             case GAME_FINISHED:
                 // After the finish, the stats call takes the whole package rather than the puzzle.
-                sessionStats.c(currentPuzzle.s());
+                sessionStats.savePuzzle(currentPuzzle.getSource());
                 break;
         }
     }
@@ -418,28 +418,28 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
         // Everything below this point is skipped for tutorial launches, including ads, rate-it,
         // missions and network listening.
-        if (gameParams.o()) {
+        if (gameParams.isTutorial()) {
             return;
         }
 
         if (canSkipAds()) {
             showPuzzleFileUrl();
         }
-        if (rateItHelper.c()) {
-            router.k();
+        if (rateItHelper.shouldShowRateDialog()) {
+            router.showRatingPopup();
         }
         if (currentPuzzle.A()) {
-            router.o(currentPuzzle);
+            router.showDescription(currentPuzzle);
         }
         checkMissionsAndShow();
-        if (isTutorialEnabled() && giftChecker.a()) {
-            router.t(currentPuzzle, gameParams.e(), gameParams.l(), true);
+        if (isTutorialEnabled() && giftChecker.shouldShowToday()) {
+            router.t(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), true);
         }
 
         // This subscription lives until detach. An immediate check follows because the stream may
         // only report later changes.
-        disposables.c(networkState.h()
-                .R(this::onNetworkChanged));
+        disposables.add(networkState.getBonusUpdates()
+                .subscribe(this::onNetworkChanged));
         if (networkState.g()) {
             resetGameView();
         }
@@ -464,35 +464,35 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void onMenuTutorialShown() {
-        tutorialHelper.J();
+        tutorialHelper.logMenuInGame();
     }
 
     @Override
     public void onPause() {
         adManager.resetInterstitialAutoShow();
-        lifecycleHandler.e();
+        lifecycleHandler.stop();
     }
 
     @Override
     public void onPiecesDroppedInRightPlace(int count, float piecePrice, float bonusPrice) {
-        Difficulty difficulty = gameParams.e();
+        Difficulty difficulty = gameParams.getDifficultyLevel();
 
-        if (gameParams.o()) {
-            updateTutorialPieces(difficulty.k(), count);
+        if (gameParams.isTutorial()) {
+            updateTutorialPieces(difficulty.getPieceCount(), count);
         }
 
         // Tray rewards only advance when the count grows. lastPieceCount is seeded from the save
         // in onPuzzleSaveLoaded, so restored pieces do not trigger rewards again.
-        if (LevelRules.g(difficulty) && count > lastPieceCount) {
-            int trayMinStep = LevelRules.f(difficulty);
-            int progressDelta = LevelRules.d(difficulty);
-            if (LevelRules.a(trayMinStep, progressDelta, lastPieceCount, count)
-                    && coinRewardRules.a() > 0.0F) {
-                int trayScreenNumber = LevelRules.e(difficulty, gameParams.l());
+        if (LevelRules.isAdvancedLevel(difficulty) && count > lastPieceCount) {
+            int trayMinStep = LevelRules.getLevelGroupSize(difficulty);
+            int progressDelta = LevelRules.getLevelRowCount(difficulty);
+            if (LevelRules.isOverflow(trayMinStep, progressDelta, lastPieceCount, count)
+                    && coinRewardRules.getRatio() > 0.0F) {
+                int trayScreenNumber = LevelRules.getLevelBonus(difficulty, gameParams.isRotation());
                 // Integer step index. For example, with trayMinStep 10 and count 37, the step is
                 // 3.
                 int currentStep = count / trayMinStep;
-                router.r(trayScreenNumber,
+                router.setPieceDimensions(trayScreenNumber,
                         getPiecesDropStep(),
                         currentStep,
                         progressDelta,
@@ -512,7 +512,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         puzzleLoaded = true;
         // When the popup queue empties after a finish, the next-puzzle lookup runs again, so the
         // finish UI is not shown while popups are queued.
-        router.v(new DialogCallbacksAdapter() {
+        router.attachState(new DialogCallbacksAdapter() {
             @Override
             public void onQueueEmpty() {
                 if (gameState == GameMode.GAME_FINISHED) {
@@ -522,22 +522,22 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         });
         if (isContinuing) {
             statsTracker.b(currentPuzzle,
-                    gameParams.j(),
+                    gameParams.getPuzzleType(),
                     layoutType,
-                    gameParams.e(),
-                    gameParams.l(),
-                    gameParams.m(),
-                    gameParams.n(),
+                    gameParams.getDifficultyLevel(),
+                    gameParams.isRotation(),
+                    gameParams.isStartedAfterRewardVideo(),
+                    gameParams.isStartedFromNextPuzzles(),
                     getCollectEventId(),
                     request.n());
         }
-        if (!appPrefs.m1()) {
-            appPrefs.a3();
+        if (!appPrefs.isFirstPuzzleStarted()) {
+            appPrefs.markFirstPuzzleStarted();
         }
 
         // For a continued game this is skipped when the m flag is set. Otherwise an interstitial
         // is tried right after loading.
-        if (canShowInterstitial() && (!gameParams.m() || !isContinuing)) {
+        if (canShowInterstitial() && (!gameParams.isStartedAfterRewardVideo() || !isContinuing)) {
             tryShowInterstitial();
         }
     }
@@ -546,9 +546,9 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     public void onPuzzleSaveLoaded(GameState gameState) {
         // Sums the pieces from every saved group. An empty list gives 0.
         int piecesPlaced = 0;
-        List<GroupRecord> groups = gameState.e();
+        List<GroupRecord> groups = gameState.getGroups();
         for (GroupRecord group : groups) {
-            piecesPlaced += group.d();
+            piecesPlaced += group.getCount();
         }
         lastPieceCount = piecesPlaced;
     }
@@ -560,23 +560,23 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // runs once the activity returns.
         checkInterstitialAfterAd();
 
-        lifecycleHandler.f();
+        lifecycleHandler.start();
     }
 
     @Override
     public void onShowRotationTutorial() {
-        appPrefs.u2(false);
+        appPrefs.setShowGameplayHelpRotation(false);
     }
 
     @Override
     public void onShowZoomTutorial(Difficulty difficulty) {
-        appPrefs.T1(difficulty, true);
-        tutorialHelper.M();
+        appPrefs.setZoomDialogShown(difficulty, true);
+        tutorialHelper.logZoomUse();
     }
 
     @Override
     public void onTutorialDragAnimationStarted() {
-        tutorialHelper.P(gameParams.o());
+        tutorialHelper.logPieceMoveMode(gameParams.isTutorial());
     }
 
     @Override
@@ -591,18 +591,18 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void showTutorial() {
-        router.p(currentPuzzle, gameParams.e(), gameParams.l(), false);
+        router.p(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), false);
     }
 
     @Override
     public void onBackPressed() {
         router.exit();
-        analyticsTracker.L("TooSlowDownload", false);
+        analyticsTracker.dialogClosed("TooSlowDownload", false);
     }
 
     @Override
     public void setTrayPage(int pieceDropCount) {
-        router.i(pieceDropCount);
+        router.showPopup(pieceDropCount);
     }
 
     @Override
@@ -612,7 +612,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void showCollectEventEndPopup() {
-        router.n();
+        router.showEventEnd();
     }
 
     @Override
@@ -643,19 +643,19 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     public void initPuzzleScreen() {
         // The puzzle can finish loading after detach. In that case nothing is shown.
-        if (!isViewAttached()) return;
-        PuzzleRecord rec = currentPuzzle.e();
+        if (!hasView()) return;
+        PuzzleRecord rec = currentPuzzle.getProgressRecord();
         // Saved data disables canSkipAds.
         hasSavedData = rec.o() != null;
         // A missing image means the puzzle still needs a download. The game scene is shown later,
         // from onPuzzleDownloaded.
-        if (currentPuzzle.k() == null) {
+        if (currentPuzzle.getImage() == null) {
             view.showCloudDownload();
             startDownloadTimeout();
-            disposables.c(puzzleProgressRepository.getImageForPuzzle(currentPuzzle)
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .C(this::onImageDownloaded,
+            disposables.add(puzzleProgressRepository.getImageForPuzzle(currentPuzzle)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onImageDownloaded,
                             new RxErrorConsumer(this::onDownloadFailed)));
         } else {
             showGameScene2(false);
@@ -675,7 +675,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_PUZZLE);
         // Each difficulty also grants its own achievement. Other difficulties get only
         // COMPLETE_PUZZLE.
-        switch (gameParams.e()) {
+        switch (gameParams.getDifficultyLevel()) {
             case ADVANCED:
                 achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_70or71);
                 break;
@@ -690,12 +690,12 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 break;
         }
 
-        ContentPackage si = currentPuzzle.s();
+        ContentPackage si = currentPuzzle.getSource();
         // The month-pack achievement is granted only when every puzzle in the flagged pack is
         // finished, including the current one, which markPuzzleFinished has already flagged.
         if (si instanceof DownloadablePackage
                 && ((DownloadablePackage) si).R()) {
-            List<Puzzle> puzzleList = si.n();
+            List<Puzzle> puzzleList = si.getItems();
             if (CollectionUtils.all(puzzleList,
                     (puzzle) -> isMonthPackPuzzle(puzzle))) {
                 achievementManager.reportAchievement(AchieveManager.Achievement.COMPLETE_MONTH_PACK);
@@ -707,39 +707,39 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         return io.reactivex.Completable.create((completable) -> saveSettingsAndComplete(rec, completable));
     }
 
-    private io.reactivex.Completable createMissionCompletable(DifficultyMission.MissionType missionType,
+    private io.reactivex.Completable createMissionCompletable(DifficultyMission.ActionType missionType,
                                             int count) {
-        return missionManager.d(missionType,
+        return missionManager.createProgressCompletable(missionType,
                 count,
                 currentPuzzle,
-                gameParams.e(),
-                gameParams.l());
+                gameParams.getDifficultyLevel(),
+                gameParams.isRotation());
     }
 
     private void showRewardDialog(int newProgress) {
-        long bestTime = currentPuzzle.s().e();
-        long bestScore = currentPuzzle.j();
+        long bestTime = currentPuzzle.getSource().e();
+        long bestScore = currentPuzzle.getPuzzleId();
 
-        RewardSource source = gameParams.o()
+        RewardSource source = gameParams.isTutorial()
                 ? RewardSource.PUZZLE_SOLVE_TUTORIAL
                 : RewardSource.PUZZLE_SOLVE;
-        boolean hasBonus = LevelRules.g(gameParams.e());
+        boolean hasBonus = LevelRules.isAdvancedLevel(gameParams.getDifficultyLevel());
         // The item level comes from different tables, depending on whether this difficulty grants
         // tray bonuses.
         int levelOfItems = hasBonus
-                ? LevelRules.e(gameParams.e(), gameParams.l())
-                : LevelRules.c(gameParams.e(), gameParams.l());
-        RewardValue baseReward = coinRewardRules.b(levelOfItems);
+                ? LevelRules.getLevelBonus(gameParams.getDifficultyLevel(), gameParams.isRotation())
+                : LevelRules.getLevelTimeLimit(gameParams.getDifficultyLevel(), gameParams.isRotation());
+        RewardValue baseReward = coinRewardRules.createReward(levelOfItems);
 
         RewardValue bonusReward = coinRewardRules
-                .b(gameParams.o() ? 0 : rewardCalculator.s(gameParams.e(), gameParams.l()));
-        int itemMultiplier = collectEventManager.j(gameParams.e(),
-                gameParams.l(),
+                .createReward(gameParams.isTutorial() ? 0 : rewardCalculator.s(gameParams.getDifficultyLevel(), gameParams.isRotation()));
+        int itemMultiplier = collectEventManager.getPointsForDifficulty(gameParams.getDifficultyLevel(),
+                gameParams.isRotation(),
                 true);
-        router.x(gameParams.e(),
-                gameParams.l(),
-                baseReward.e(),
-                bonusReward.e(),
+        router.showCardsReward(gameParams.getDifficultyLevel(),
+                gameParams.isRotation(),
+                baseReward.getCount(),
+                bonusReward.getCount(),
                 itemMultiplier,
                 source,
                 bestTime,
@@ -755,27 +755,27 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void savePuzzleState(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        puzzleSaver.a(currentPuzzle);
+        puzzleSaver.saveRecentImage(currentPuzzle);
         completableEmitter.onComplete();
     }
 
     private void showPuzzleFileUrl() {
-        ContentPackage si = currentPuzzle.s();
+        ContentPackage si = currentPuzzle.getSource();
         String puzzleId;
-        if (si.s() == PackageSource.INTERNAL) {
+        if (si.getSourceType() == PackageSource.INTERNAL) {
             // Puzzles from internal packages live in the app's assets, so they get the asset URL
             // scheme. Other packages use their path as it is.
             puzzleId = "file:///android_asset/"
-                    + si.d().toString();
+                    + si.getRootUri().toString();
 
         } else {
-            puzzleId = si.d().toString();
+            puzzleId = si.getRootUri().toString();
         }
-        router.z(puzzleId);
+        router.showCompletePackage(puzzleId);
     }
 
     private boolean hasRewardToCollect() {
-        return coinRewardRules.a() > 0.0F;
+        return coinRewardRules.getRatio() > 0.0F;
     }
 
     private void showBelviBexOrFinish() {
@@ -794,10 +794,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private boolean canSkipAds() {
         // All conditions must hold: the package is internal or external, the puzzle is not B, the
         // package is x, and there is no saved data.
-        return (currentPuzzle.s().s() == PackageSource.INTERNAL
-                || currentPuzzle.s().s() == PackageSource.EXTERNAL)
+        return (currentPuzzle.getSource().getSourceType() == PackageSource.INTERNAL
+                || currentPuzzle.getSource().getSourceType() == PackageSource.EXTERNAL)
                 && !currentPuzzle.B()
-                && currentPuzzle.s().x()
+                && currentPuzzle.getSource().x()
                 && !hasSavedData;
     }
 
@@ -817,11 +817,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private void onPuzzleFinished(boolean replayAllowed) {
         // This guard makes the finish UI show only once, even though the finish can be reached
         // from both the queue-empty callback and progress changes.
-        if (!gameFlowState.f()) {
-            gameFlowState.h(true);
+        if (!gameFlowState.isVisible()) {
+            gameFlowState.setVisible(true);
             // When replay is allowed, the finish state is not flagged with g.
-            gameFlowState.g(!replayAllowed);
-            if (isViewAttached()) {
+            gameFlowState.setHighlighted(!replayAllowed);
+            if (hasView()) {
                 view.showFinishUi(replayAllowed);
             }
         }
@@ -831,8 +831,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // The solved puzzle is applied to missions first, then the SOLVE_PUZZLE count is raised,
         // then completion is read.
         return createMissionUpdateCompletable()
-                .d(createMissionCompletable(DifficultyMission.MissionType.SOLVE_PUZZLE, 1))
-                .g(Single.create(this::subscribeWithMissions));
+                .andThen(createMissionCompletable(DifficultyMission.ActionType.SOLVE_PUZZLE, 1))
+                .andThen(Single.create(this::subscribeWithMissions));
     }
 
     private void showGameScene2(boolean showTutorial) {
@@ -855,10 +855,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::showMissionCompleted));
         } else {
-            disposables.c(missionManager.f()
-                    .w(io.reactivex.schedulers.Schedulers.io())
-                    .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .s());
+            disposables.add(missionManager.createTutorialCompletable()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe());
         }
     }
 
@@ -871,11 +871,11 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                                            final long newScore,
                                            final boolean firstOpen) {
         return statsTracker.a(currentPuzzle,
-                gameParams.j(),
+                gameParams.getPuzzleType(),
                 layoutType,
-                gameParams.e(),
+                gameParams.getDifficultyLevel(),
                 newScore,
-                gameParams.l(),
+                gameParams.isRotation(),
                 firstOpen,
                 getCollectEventId(),
                 request.n());
@@ -929,21 +929,21 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // Only one progress subscription exists at a time. It is cleared again only by
         // disposeDownloadSubscription.
         if (imageDownloadSubscription != null) return;
-        imageDownloadSubscription = imageDownloader.f()
-                .K(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .R(this::onImageDownloadProgress);
+        imageDownloadSubscription = imageDownloader.getDownloadImages()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onImageDownloadProgress);
     }
 
     private String getCollectEventId() {
-        return collectEventManager.y() ? collectEventManager.b() : null;
+        return collectEventManager.y() ? collectEventManager.getEventName() : null;
     }
 
     private void tryShowInterstitial() {
         timber.log.Timber.d("tryShowInterstitial");
-        disposables.c(adManager.m()
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .B(this::onInterstitialChecked));
+        disposables.add(adManager.observeCanShowInterstitial()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onInterstitialChecked));
     }
 
     private List<BackgroundItem> getAvailableModes() {
@@ -957,7 +957,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         Iterator<BackgroundItem> iterator = backgroundItems.iterator();
         while (iterator.hasNext()) {
             BackgroundItem backgroundItem = iterator.next();
-            if (backgroundItem.g()) {
+            if (backgroundItem.isVip()) {
                 iterator.remove();
             }
         }
@@ -966,10 +966,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void checkInterstitialAfterAd() {
         if (interstitialAdClosed) {
-            disposables.c(offersManager.v()
-                    .E(io.reactivex.schedulers.Schedulers.io())
-                    .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .B(this::onAdsRestored));
+            disposables.add(offersManager.observeNoAds()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onAdsRestored));
             // The flag is reset so the offers check runs once for each closed interstitial.
             interstitialAdClosed = false;
         }
@@ -979,21 +979,21 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     private Single<List<BelviBex>> getNextPuzzles() {
         // Returns null when no next puzzles apply. Callers treat null as "finish without replay".
         if (currentPuzzle == null) return null;
-        if (gameParams.o()) return null;
-        PackageSource source = currentPuzzle.s().s();
+        if (gameParams.isTutorial()) return null;
+        PackageSource source = currentPuzzle.getSource().getSourceType();
         if (source == PackageSource.SECRET_PUZZLES) return null;
         if (source == PackageSource.COMMUNITY) {
             return Single.create((single) -> loadCommunityNextPuzzles(single));
         }
         if (currentPuzzle.B()) {
             return belviBexProvider
-                    .a(currentPuzzle,
+                    .getBelviBex(currentPuzzle,
                             adManager.g() && adManager.k())
-                    .m(Collections::singletonList)
-                    .w(new ArrayList<BelviBex>(0));
+                    .map(Collections::singletonList)
+                    .toSingle(new ArrayList<BelviBex>(0));
         }
 
-        return belviBexProvider.c(currentPuzzle);
+        return belviBexProvider.getNeighbourPuzzles(currentPuzzle);
     }
 
     private void disposeDownloadSubscription() {
@@ -1005,18 +1005,18 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void showDownloadError() {
-        router.m();
+        router.showCloudDownloadError();
     }
 
     private void updateLastPlayed(Puzzle puzzle) {
-        disposables.c(puzzleRepository.updatePuzzleDate(puzzle, new Date())
-                .w(io.reactivex.schedulers.Schedulers.io())
-                .r(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .s());
+        disposables.add(puzzleRepository.updatePuzzleDate(puzzle, new Date())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     private void updateTutorialPieces(int difficulty, int count) {
-        tutorialHelper.O(3
+        tutorialHelper.logPieceMoved(3
                 - (difficulty - count));
     }
 
@@ -1030,7 +1030,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private static Boolean isMonthPackPuzzle(Puzzle puzzle) {
-        return puzzle.e().t();
+        return puzzle.getProgressRecord().hasAnyCompleted();
     }
 
     private void tryShowGift(Boolean launchesCounterReached) throws Exception {
@@ -1051,25 +1051,25 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void finishTutorial(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        if (currentPuzzle.s().s() == PackageSource.TUTORIAL) {
-            solveTracker.a(false);
-            puzzleRepository.e(currentPuzzle.s().j(), true);
+        if (currentPuzzle.getSource().getSourceType() == PackageSource.TUTORIAL) {
+            solveTracker.setTutorialShown(false);
+            puzzleRepository.setPackageFlag(currentPuzzle.getSource().j(), true);
         }
         completableEmitter.onComplete();
     }
 
     private void markPuzzleFinished(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        PuzzleRecord rec = currentPuzzle.e();
-        String path = rec.q(gameParams.e(), gameParams.l());
+        PuzzleRecord rec = currentPuzzle.getProgressRecord();
+        String path = rec.getSave(gameParams.getDifficultyLevel(), gameParams.isRotation());
         // The save file is deleted and the path cleared before the record is marked complete and
         // persisted, so a finished puzzle does not resume from an old save.
         if (path != null) {
-            SaveStorage.h(path);
+            SaveStorage.deleteSave(path);
         }
 
-        rec.E(gameParams.e(), gameParams.l(), null);
-        rec.w(gameParams.e(), gameParams.l(), true);
-        rec.y(new Date().getTime());
+        rec.setSave(gameParams.getDifficultyLevel(), gameParams.isRotation(), null);
+        rec.setCompleted(gameParams.getDifficultyLevel(), gameParams.isRotation(), true);
+        rec.setLastCompleteTime(new Date().getTime());
         puzzleRepository.savePuzzleRecord(rec);
         completableEmitter.onComplete();
     }
@@ -1082,26 +1082,26 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void loadCommunityNextPuzzles(SingleEmitter<List<BelviBex>> singleEmitter) throws Exception {
-        belviBexProvider.b((nextPuzzles) -> {
+        belviBexProvider.loadSocialPuzzles((nextPuzzles) -> {
             singleEmitter.onSuccess(nextPuzzles);
         });
     }
 
     private void onPuzzleSolveComplete() throws Exception {
-        if (isViewAttached()) {
+        if (hasView()) {
             view.onPuzzleSolveHandled(currentPuzzle, canSkipAds());
         }
 
         // Tutorial solves skip achievements, offers and promo updates.
-        if (currentPuzzle.s().s() == PackageSource.TUTORIAL) {
+        if (currentPuzzle.getSource().getSourceType() == PackageSource.TUTORIAL) {
             return;
         }
 
         recordSolveAchievements();
         appPrefs.a1();
-        timerController.t(true);
+        timerController.setPuzzleSolved(true);
         braneDorManager.y();
-        offersManager.j();
+        offersManager.onPuzzleSolved();
         // Billing runs m only when there are no conversion offers.
         if (braneDorManager.o().isEmpty()) {
             billingManager.m();
@@ -1114,15 +1114,15 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void onImageDownloaded(DownloadImage image) throws Exception {
         subscribeImageDownloads();
-        imageDownloader.b(currentPuzzle.s().e(), image);
+        imageDownloader.addImage(currentPuzzle.getSource().e(), image);
     }
 
     private void onDownloadFailed(Throwable throwable) {
-        router.m();
+        router.showCloudDownloadError();
     }
 
     private Puzzle loadCurrentPuzzle() throws Exception {
-        return puzzleRepository.E0(gameParams.g(), gameParams.i());
+        return puzzleRepository.findPuzzleByFolder(gameParams.getPackageId(), gameParams.getPuzzleId());
     }
 
     private void resetGameView() {
@@ -1134,7 +1134,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private TutorialSettings loadPuzzleInfo() throws Exception {
-        return puzzleInfoLoader.a(currentPuzzle);
+        return puzzleInfoLoader.createStatus(currentPuzzle);
     }
 
     private void onPuzzleInfoLoaded(TutorialSettings puzzleLayout) throws Exception {
@@ -1144,13 +1144,13 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void onSaveProgressChanged(int oldProgress, int newProgress) throws Exception {
-        if (oldProgress != newProgress && isViewAttached()) {
+        if (oldProgress != newProgress && hasView()) {
             view.onProgressChange(currentPuzzle);
         }
     }
 
     private void updateMissionsOnSolve(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
-        missionManager.B(currentPuzzle);
+        missionManager.resetProgressFor(currentPuzzle);
         completableEmitter.onComplete();
     }
 
@@ -1159,7 +1159,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         completableEmitter.onComplete();
     }
 
-    private void onNetworkChanged(BonusEvent state) throws Exception {
+    private void onNetworkChanged(BonusItemState state) throws Exception {
         if (networkState.e()) {
             resetGameView();
         }
@@ -1175,15 +1175,15 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void showMissionCompleted(Boolean completed) throws Exception {
         if (completed) {
-            router.l();
+            router.showAchievement();
         }
     }
 
     private void showNextPuzzles(List<BelviBex> belviBexList) throws Exception {
         if (!belviBexList.isEmpty()) {
-            router.A(belviBexList,
-                    gameParams.e(),
-                    gameParams.l());
+            router.showBelviBexDialog(belviBexList,
+                    gameParams.getDifficultyLevel(),
+                    gameParams.isRotation());
         }
     }
 
@@ -1197,25 +1197,25 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
         // Only the image field is copied into the current puzzle object, so other state held here
         // is kept.
-        currentPuzzle.O(puzzle.k());
+        currentPuzzle.setUri(puzzle.getImage());
         showGameScene2(true);
     }
 
     private void onImageDownloadProgress(DownloadImage progress) throws Exception {
         // Progress events for other downloads in the shared queue are ignored.
-        if (progress.d() != currentPuzzle.j()) {
+        if (progress.getPuzzleId() != currentPuzzle.getPuzzleId()) {
             return;
         }
 
-        switch (progress.b()) {
+        switch (progress.getState()) {
             case IN_PROGRESS:
-                view.setDownloadProgress(progress.a());
+                view.setDownloadProgress(progress.getProgress());
                 break;
             case FINISHED:
-                disposables.c(puzzleRepository.h0(progress.d())
-                        .E(io.reactivex.schedulers.Schedulers.io())
-                        .v(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .B(this::onPuzzleDownloaded));
+                disposables.add(puzzleRepository.observePuzzle(progress.getPuzzleId())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(this::onPuzzleDownloaded));
                 break;
             case ERROR:
                 disposeDownloadSubscription();
@@ -1227,21 +1227,21 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     private void onInterstitialChecked(Boolean readyToShow) throws Exception {
         if (readyToShow) {
-            router.s();
+            router.showInterstitialAd();
             view.setInterstitialShown();
         }
     }
 
     private void onAdsRestored(Boolean restored) throws Exception {
-        if (restored && offersManager.n()) {
-            router.w();
+        if (restored && offersManager.needShowBigOffer()) {
+            router.showPromoPopup();
         }
     }
 
     private boolean canShowInterstitial() {
         // Interstitials are held back before load, during the tutorial and after the finish.
         return puzzleLoaded
-                && !gameParams.o()
+                && !gameParams.isTutorial()
                 && gameState != GameMode.GAME_FINISHED;
     }
 
