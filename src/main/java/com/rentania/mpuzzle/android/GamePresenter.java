@@ -521,7 +521,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             }
         });
         if (isContinuing) {
-            statsTracker.b(currentPuzzle,
+            statsTracker.trackGameStarted(currentPuzzle,
                     gameParams.getPuzzleType(),
                     layoutType,
                     gameParams.getDifficultyLevel(),
@@ -870,7 +870,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                                            final PuzzleBoard.LayoutType layoutType,
                                            final long newScore,
                                            final boolean firstOpen) {
-        return statsTracker.a(currentPuzzle,
+        return statsTracker.trackGameFinished(currentPuzzle,
                 gameParams.getPuzzleType(),
                 layoutType,
                 gameParams.getDifficultyLevel(),
