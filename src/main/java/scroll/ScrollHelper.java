@@ -22,7 +22,7 @@ public final class ScrollHelper {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    public static void setUpScroll(RecyclerView list, int orientation) {
+    public static void setUpScroll(View list, int orientation) {
         list.setOverScrollMode(View.OVER_SCROLL_NEVER);
         final boolean vertical = orientation == ORIENTATION_VERTICAL;
         list.setOnTouchListener(new View.OnTouchListener() {

@@ -25,11 +25,11 @@ class RandomboxTimer(
     private fun canShowOffer(): Boolean {
         return randomboxScheduler.isEnabled()
             && !vipAccountStorage.isVip
-            && (appSettings.rateItSolvedPuzzles >= 3 || appSettings.rateItShownCount > 5)
-            && (gameParameters.getDifficultyLevel() == Difficulty.PROFESSIONAL
-            || gameParameters.getDifficultyLevel() == Difficulty.MASTER
-            || gameParameters.getDifficultyLevel() == Difficulty.GRANDMASTER
-            || gameParameters.getDifficultyLevel() == Difficulty.DIFF_41x29)
+            && (appSettings.rateItSolvedPuzzles >= 3 || appSettings.appStartCounter > 5)
+            && (gameParameters.difficultyLevel == Difficulty.PROFESSIONAL
+            || gameParameters.difficultyLevel == Difficulty.MASTER
+            || gameParameters.difficultyLevel == Difficulty.GRANDMASTER
+            || gameParameters.difficultyLevel == Difficulty.DIFF_41x29)
     }
 
     private fun disposeTimer() {

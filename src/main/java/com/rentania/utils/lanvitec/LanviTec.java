@@ -131,7 +131,7 @@ public class LanviTec {
 
 	public void refreshPromoData() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject
 						.firstElement()
 						.flatMap(LanviTec::deferPromoData)
@@ -165,12 +165,12 @@ public class LanviTec {
 			return;
 		}
 
-		this.disposables.c(
+		this.disposables.add(
 				this.dataSource.getCachedCounts()
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.compose(new BreadcrumbMaybeTransformer<>())
-						.C(
+						.subscribe(
 								this::onPromoListLoaded,
 								new FilteringErrorConsumer(this::onPromoListError)
 						)
@@ -192,7 +192,7 @@ public class LanviTec {
 
 	public void checkPromoInstallation() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject
 						.firstElement()
 						.doOnSuccess(LanviTec::trackPromoRequested)
@@ -206,7 +206,7 @@ public class LanviTec {
 
 	public void checkPromoReward() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject
 						.firstElement()
 						.flatMapSingle(this::requestRewardState)
@@ -287,7 +287,7 @@ public class LanviTec {
 	private void onPromoClaimed(ResponseWrapper response) throws Exception {
 
 		// Only a zero response code reloads promos after a claim.
-		if (response.getCode() == 0) {
+		if (response.getResultCode() == 0) {
 
 			tryLoadPromo();
 		}
@@ -381,7 +381,7 @@ public class LanviTec {
 
 	private void scheduleExpiryCheck() {
 
-		this.disposables.c(
+		this.disposables.add(
 				this.stateSubject.firstElement()
 						.map(LanviTec::computeRemainingTime)
 						.filter(LanviTec::isTimeRemaining)
@@ -419,7 +419,7 @@ public class LanviTec {
 	}
 
 
-	private static MaybeSource timerForRemaining(Long time) throws Exception {
+	private static MaybeSource<Long> timerForRemaining(Long time) throws Exception {
 
 		return Maybe.timer(
 				time,
@@ -441,9 +441,9 @@ public class LanviTec {
 		return model.mFinishTime - ServerTime.getServerTimeSeconds();
 	}
 
-	private static MaybeSource deferPromoData(LanviTecModel model) throws Exception {
+	private static MaybeSource<LanviTecAction> deferPromoData(LanviTecModel model) throws Exception {
 
-		return Maybe.l(model::getAction);
+		return Maybe.fromCallable(model::getPromoAction);
 	}
 
 	//endregion
@@ -459,35 +459,35 @@ public class LanviTec {
 		);
 	}
 
-	private io.reactivex.SingleSource requestInstallState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource<ResponseWrapper> requestInstallState(final LanviTecModel model) throws Exception {
 
 		// An empty model short-circuits with a default response so downstream handlers still run.
-		if (model.isEmpty()) {
+		if (model.isPromoActionMissing()) {
 
 			return Single.just(new ResponseWrapper());
 		}
 
-		return this.dataSource.fetchInstallInfo(model.getAction().getActionId());
+		return this.dataSource.fetchInstallInfo(model.getPromoAction().getActionId());
 	}
 
-	private io.reactivex.SingleSource requestLaunchState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource<ResponseWrapper> requestLaunchState(final LanviTecModel model) throws Exception {
 
-		if (model.isEmpty()) {
+		if (model.isPromoActionMissing()) {
 
 			return Single.just(new ResponseWrapper());
 		}
 
-		return this.dataSource.fetchLaunchInfo(model.getAction().getActionId());
+		return this.dataSource.fetchLaunchInfo(model.getPromoAction().getActionId());
 	}
 
-	private io.reactivex.SingleSource requestRewardState(final LanviTecModel model) throws Exception {
+	private io.reactivex.SingleSource<ResponseWrapper> requestRewardState(final LanviTecModel model) throws Exception {
 
-		if (model.isEmpty()) {
+		if (model.isPromoActionMissing()) {
 
 			return Single.just(new ResponseWrapper());
 		}
 
-		return this.dataSource.fetchRewardInfo(model.getAction().getActionId());
+		return this.dataSource.fetchRewardInfo(model.getPromoAction().getActionId());
 	}
 
 	private Map mergeCounts(Map limits, Map store) throws Exception {
@@ -523,17 +523,17 @@ public class LanviTec {
 
 	private static void trackPromoLoaded(LanviTecModel model) throws Exception {
 
-		if (!model.isEmpty()) {
+		if (!model.isPromoActionMissing()) {
 
-			AnalyticsManager.getInstance().lanviTecStarted(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecStarted(model.getPromoAction().getPartnerApp());
 		}
 	}
 
 	private static void trackPromoRequested(LanviTecModel model) throws Exception {
 
-		if (!model.isEmpty()) {
+		if (!model.isPromoActionMissing()) {
 
-			AnalyticsManager.getInstance().lanviTecFinished(model.getAction().getPartnerApp());
+			AnalyticsManager.getInstance().lanviTecFinished(model.getPromoAction().getPartnerApp());
 		}
 	}
 

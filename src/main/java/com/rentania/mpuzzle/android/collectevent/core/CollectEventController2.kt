@@ -18,7 +18,7 @@ import data.DataController
 import difficulty.Difficulty
 import app.errors.FilteringErrorConsumer
 import app.errors.RxErrorConsumer
-import eventresponse.EventResponse
+import events.EventStatsResponse
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Single
@@ -100,7 +100,7 @@ class CollectEventController2(
      * Применяет ответ синхронизации к текущему событию:
      * очки, бусты и дату старта с сервера, затем обновляет состояние ивента.
      */
-    private fun handleSyncResponse(response: EventResponse) {
+    private fun handleSyncResponse(response: EventStatsResponse) {
         val currentEvent = this.currentEvent ?: return
 
         //***************** update points entity ********************

@@ -23,7 +23,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.configs.CheckpointConfig
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinFiles
 import com.rentania.mpuzzle.android.databinding.DialogCollectEventBinding
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
-import com.rentania.mpuzzle.android.game.fragments.packageselector.view.HomePopupQueueHolder
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PopupQueueView
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.EncodingUtils
 import com.rentania.utils.ResourceUtils
@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso
 import device.DeviceHelper
 import device.DeviceUtils
 import di.collectevent.CollectEventDialogModule
-import go.ScrollHelper
+import scroll.ScrollHelper
 import app.tutorialtext.TutorialTexts
 import java.io.File
 
@@ -70,7 +70,7 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
         currentEventState = PopupState.valueOf(arguments?.getString(POPUP_STATE)!!)
 
         AppComponentHolder.getInstance().getActivityComponent()
-                .collectEventDialogComponent(CollectEventDialogModule(this, currentEventState, this.parentFragment as? HomePopupQueueHolder))
+                .collectEventDialogComponent(CollectEventDialogModule(this, currentEventState, this.parentFragment as? PopupQueueView))
                 .inject(this)
     }
 
@@ -92,7 +92,7 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
             skin: EventSkinFiles,
             localization: TutorialTexts,
             timeLeft: Long,
-            checkpointsInfo: MutableList<CheckpointConfig>,
+            checkpointsInfo: List<CheckpointConfig>,
             currentPoints: Int,
             currentCheckpoint: Int,
             targetPoints: Int,
@@ -134,7 +134,7 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
                     bar.pivotY = bar.height.toFloat()
 
                     //scroll to current checkpoint
-                    val currentCheckpointView = progressBar.getCheckpointView(currentCheckpoint)
+                    val currentCheckpointView = progressBar.findCheckpointImage(currentCheckpoint)
                     if (currentCheckpointView != null && DeviceUtils.isTablet(mActivity)) {
                         // This is the checkpoint centre in scaled coordinates. The scroll target
                         // centres it in mainFrame.
@@ -153,11 +153,11 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
                 }
 
                 if (DeviceHelper.needsScrollHelper()) {
-                    ScrollHelper.enableAutoScroll((progressBarFrame))
+                    ScrollHelper.setUpScroll(progressBarFrame, ScrollHelper.ORIENTATION_HORIZONTAL)
                 }
 
-                progressBar.setup(skin, checkpointsInfo, currentPoints, currentCheckpoint, targetPoints)
-                progressBar.setClickListener(object : CheckpointViewListener {
+                progressBar.bind(skin, checkpointsInfo, currentPoints, currentCheckpoint, targetPoints)
+                progressBar.clickListener = (object : CheckpointViewListener {
                     override fun onViewShown(view: View, index: Int) {
                         // Each checkpoint click briefly disables the view, so repeated taps do not
                         // send the presenter several calls.

@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import com.rentania.mpuzzle.android.GameModel
 import com.rentania.mpuzzle.android.PuzzleFactory
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
+import com.rentania.mpuzzle.android.api.model.legacy.configs.CheckpointConfig
 import com.rentania.mpuzzle.android.collectevent.core.progressPercent
 import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
@@ -75,13 +76,13 @@ class CollectEventPresenterImpl(
                 throw NoPuzzleInfoException()
             }
             // The viewing time is stored before the game model is built.
-            model.timeViewed = Date().time
+            model.timestamp = Date().time
             dbPackagesRepository.updatePuzzle(model)
-            val difficultyLevel = commonPreferences.lastDifficultyLevel
+            val difficultyLevel = commonPreferences.difficultyLevel
             val gameModel = gameModelFactory.createPuzzle(
                     model,
                     difficultyLevel,
-                    commonPreferences.lastRotation
+                    commonPreferences.isRotationEnabled
             )
             emitter.onSuccess(gameModel)
         }
@@ -102,10 +103,10 @@ class CollectEventPresenterImpl(
     }
 
     private fun showPointsHintAt(checkpointIndex: Int) {
-        val points = collectEventManager.rewards!![checkpointIndex].points
+        val points = collectEventManager.rewards!![checkpointIndex]!!.points
         // Points still needed to reach the checkpoint. For example, a checkpoint at 500 with
         // maxPoints 320 gives 180.
-        val pointsLeft = points - collectEventManager.maxPoints
+        val pointsLeft = points - collectEventManager.getMaxPoints()
         view?.showPointsHint(pointsLeft, collectEventManager.skin!!.eventProgressbarCurrency)
     }
 
@@ -126,7 +127,7 @@ class CollectEventPresenterImpl(
 
     override fun onPlayClicked() {
         // While the event is active, Play shows the end popup instead of starting a puzzle.
-        if (collectEventManager.isActive) {
+        if (collectEventManager.isActive()) {
             router.showEndPopup()
             close()
             return
@@ -136,20 +137,20 @@ class CollectEventPresenterImpl(
 
     override fun updateView(showPopup: Boolean) {
         // The !! calls below rely on this check; rewards is not checked here and must be non-null.
-        if (collectEventManager.skin == null || collectEventManager.timeProvider == null) {
+        if (collectEventManager.skin == null || collectEventManager.getTimeProvider() == null) {
             view.showError()
             return
         }
-        val sfxEventPopupOpen = collectEventManager.skin?.sfxEventPopupOpen
+        val sfxEventPopupOpen = collectEventManager.skin!!.sfxEventPopupOpen
         musicManager.playFile(sfxEventPopupOpen)
         val view = view
         val skin = collectEventManager.skin
-        val timeProvider = collectEventManager.timeProvider
+        val timeProvider = collectEventManager.getTimeProvider()
         val rewards = collectEventManager.rewards
-        val maxPoints = collectEventManager.maxPoints
-        view.setupUI(skin!!, timeProvider!!, collectEventManager.getRemainingTime(), rewards!!, maxPoints,
-                collectEventManager.getPointsForLevel(maxPoints), progressPercent(collectEventManager.getCheckpoint(maxPoints), maxPoints),
-                popupState, collectEventManager.skinDir)
+        val maxPoints = collectEventManager.getMaxPoints()
+        view.setupUI(skin!!, timeProvider!!, collectEventManager.getRemainingTime(), rewards!! as List<CheckpointConfig>, maxPoints,
+                collectEventManager.getPointsForLevel(maxPoints), collectEventManager.getCheckpoint(maxPoints).progressPercent(maxPoints),
+                popupState, collectEventManager.skinDir!!)
         if (showPopup) {
             // Begin hides the controller and End shows it; InProgress does neither.
             when (popupState) {
@@ -180,13 +181,13 @@ class CollectEventPresenterImpl(
             .dialogClosed(
                 soundName,
                 isStopDifferent,
-                collectEventManager.eventName
+                collectEventManager.getEventName()
             )
     }
 
     override fun onCloseClicked() {
         // A completed event queues the begin popup before the dialog closes.
-        if (collectEventManager.isCompleted) {
+        if (collectEventManager.isCompleted()) {
             router.showBeginPopup()
         }
         close()

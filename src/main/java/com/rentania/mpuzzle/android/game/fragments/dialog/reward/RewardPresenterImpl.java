@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import level.ConfigProvider;
-import user.RewardScaler;
+import app.level.LevelManager;
+import app.user.RewardCalculator;
 import com.rentania.utils.FileUtils;
 import com.rentania.utils.ResourceUtils;
 
@@ -24,10 +24,10 @@ import org.json.JSONObject;
  * chosen by weight, then the amount is scaled.
  */
 public class RewardPresenterImpl implements CardFactory {
-    private final ConfigProvider config;
-    private RewardScaler scaler;
+    private final LevelManager config;
+    private RewardCalculator scaler;
 
-    public RewardPresenterImpl(ConfigProvider config, RewardScaler scaler) {
+    public RewardPresenterImpl(LevelManager config, RewardCalculator scaler) {
         this.config = config;
         this.scaler = scaler;
     }
@@ -114,7 +114,7 @@ public class RewardPresenterImpl implements CardFactory {
 
     RewardType[] getBonusTypes() {
         // With stars disabled, STARS is neither loaded nor drawn. A null config keeps STARS in.
-        if (config != null && config.isStarsDisabled()) {
+        if (config != null && config.isMaxLevel()) {
             return new RewardType[]{RewardType.FEW_COINS, RewardType.COINS_COLUMN, RewardType.COINS_BAG,
                     RewardType.TWO_BAGS, RewardType.SUNDUK, RewardType.TWO_SUNDUKS};
         }
@@ -172,7 +172,7 @@ public class RewardPresenterImpl implements CardFactory {
         BonusEntry entry = chart.get(type);
 
         int amount = pickAmount(entry);
-        return new RewardCard(type, scaler.scale(amount));
+        return new RewardCard(type, scaler.createReward(amount));
     }
 
     // weighted random choice over the amounts of one bonus entry

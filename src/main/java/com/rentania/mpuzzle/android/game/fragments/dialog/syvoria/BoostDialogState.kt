@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable so it can be stored in the dialog's saved instance bundle.
  */
 data class BoostDialogState(
-    val boostList: List<BoostItem>,
+    val boostList: MutableList<BoostItem>,
     var purchaseInProgress: BoostItem?,
     var dialogCloseScheduled: Boolean
 ) : Serializable

@@ -20,8 +20,10 @@ class SyvoRiaPresenter2(
         private val collectEventManager: CollectEventController,
         private val billingSystem: BillingSystem,
         private val analyticsManager: AnalyticsManager,
-        override val state: BoostDialogState
+        private val state: BoostDialogState
 ) : ViewAttacher<SyvoRiaView>(), SyvoRiaPresenter {
+
+    override fun getState(): BoostDialogState = state
 
     private var collectedBoosts = 0
     private val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -30,11 +32,11 @@ class SyvoRiaPresenter2(
         super.attachView(view)
         // A close scheduled after the last boost means that, on re-attach, the dialog closes at
         // once and neither subscribes nor loads anything.
-        if (state.isDialogCloseScheduled) {
+        if (state.dialogCloseScheduled) {
             this.view.close()
             return
         }
-        collectedBoosts = collectEventManager.progress
+        collectedBoosts = collectEventManager.getProgress()
         // This subscription is tied to the disposables, so it is dropped on detach. A purchase
         // result that arrives while detached is not applied.
         disposables.add(billingSystem.purchaseObservable
@@ -43,7 +45,7 @@ class SyvoRiaPresenter2(
         if (collectEventManager.skin == null) {
             showErrorAndClose("collect event skin is null")
         } else {
-            this.view.setTitle(collectEventManager.localization?.getPurchase()?.getText());
+            this.view.setTitle(collectEventManager.getTimeProvider()?.purchase?.getText());
             // Cards are fetched and built only once. An existing list is reused, because building
             // again would append duplicates to the state.
             if (state.boostList.isEmpty()) {
@@ -60,7 +62,7 @@ class SyvoRiaPresenter2(
     }
 
     override fun onCardsAnimated() {
-        if (!isViewAttached) return
+        if (!hasView()) return
         // The extra buttons appear one second after the card animation, on the main thread.
         disposables.add(io.reactivex.Completable.complete()
                 .delay(1L, TimeUnit.SECONDS)
@@ -70,11 +72,11 @@ class SyvoRiaPresenter2(
 
     override fun playSound(tutsFileName: String? , closedByBackKey: Boolean) {
         if (tutsFileName.isNullOrEmpty()) return
-        AnalyticsManager.getInstance().dialogClosed(tutsFileName, closedByBackKey, collectEventManager.eventName)
+        AnalyticsManager.getInstance().dialogClosed(tutsFileName, closedByBackKey, collectEventManager.getEventName())
     }
 
     override fun buyBoost(boostItem: BoostItem) {
-        if (collectEventManager.active) {
+        if (collectEventManager.isActive()) {
             view?.close()
             return
         }
@@ -91,13 +93,13 @@ class SyvoRiaPresenter2(
     }
 
     private fun loadBoosts() {
-        val hasFreeBoost = collectEventManager.collectedItems.contains("free")
+        val hasFreeBoost = collectEventManager.getCollectedItems().contains("free")
         // This is the number of paid cards left in the current group of three. For example,
         // progress 4 gives 3 - 4 % 3 = 2, and progress 3 gives 3, never 0.
         val paidBoostsNeeded = ITEMS_REQUIRED_FOR_FREE_BOOST -
                 collectedBoosts % ITEMS_REQUIRED_FOR_FREE_BOOST
 
-        disposables.add(billingSystem.getProductDetailsMap(collectEventManager.collectedItems)
+        disposables.add(billingSystem.getProductDetailsMap(collectEventManager.getCollectedItems())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
@@ -120,11 +122,11 @@ class SyvoRiaPresenter2(
                 state.boostList.add(BoostItem(
                         id = skuEntry.key,
                         price = skuEntry.value.price,
-                        previousBoostPurchased = cardCounter != startCardIndex,
-                        openBoostIndex = cardCounter,
-                        previousBoostIndex = cardCounter - 1,
-                        cardSkin = collectEventManager.skin!!.boostIcon.path,
-                        cardPreviousSkin = collectEventManager.skin!!.eventProgressbarCurrency.path,
+                        isBlocked = cardCounter != startCardIndex,
+                        multiplier = cardCounter,
+                        previousMultiplier = cardCounter - 1,
+                        largeIcon = collectEventManager.skin!!.boostIcon.path,
+                        smallIcon = collectEventManager.skin!!.eventProgressbarCurrency.path,
                         isFree = false
                 ))
                 cardCounter + 1
@@ -137,11 +139,11 @@ class SyvoRiaPresenter2(
             state.boostList.add(BoostItem(
                     id = "free",
                     price = ResourceUtils.getInstance().getString(R.string.free),
-                    previousBoostPurchased = nextCardIndex != startCardIndex,
-                    openBoostIndex = nextCardIndex,
-                    previousBoostIndex = nextCardIndex - 1,
-                    cardSkin = collectEventManager.skin!!.boostIcon.path,
-                    cardPreviousSkin = collectEventManager.skin!!.eventProgressbarCurrency.path,
+                    isBlocked = nextCardIndex != startCardIndex,
+                    multiplier = nextCardIndex,
+                    previousMultiplier = nextCardIndex - 1,
+                    largeIcon = collectEventManager.skin!!.boostIcon.path,
+                    smallIcon = collectEventManager.skin!!.eventProgressbarCurrency.path,
                     isFree = true
             ))
         }
@@ -190,7 +192,7 @@ class SyvoRiaPresenter2(
         state.boostList.forEach {
             // Any card that pointed back to the purchased card's index is now unlocked. This step
             // needs purchaseInProgress to be non-null, so it must be cleared only afterwards.
-            if (it.previousBoostIndex == state.purchaseInProgress!!.openBoostIndex) {
+            if (it.previousMultiplier == state.purchaseInProgress!!.multiplier) {
                 view.onBoostUnlocked(it.id)
             }
         }
@@ -198,7 +200,7 @@ class SyvoRiaPresenter2(
     }
 
     private fun scheduleClose() {
-        state.isDialogCloseScheduled = true
+        state.dialogCloseScheduled = true
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
         disposables.add(io.reactivex.Completable.complete()
