@@ -14,6 +14,7 @@ public class SecretPuzzleMission extends Mission {
 	private Difficulty puzzle;
 	private int level;
 	private long expiresAt = -1;
+	private long puzzleId = -1;
 
 	public SecretPuzzleMission(Difficulty puzzle, int level) {
 		super(MissionType.SECRET_PUZZLE, 1);
@@ -48,5 +49,14 @@ public class SecretPuzzleMission extends Mission {
 	
 	public void setExpiresAt(long expiresAt) {
 		this.expiresAt = expiresAt;
+	}
+
+	/** The puzzle this mission is bound to once prepared; -1 before. */
+	public long getPuzzleId() {
+		return puzzleId;
+	}
+
+	public void setPuzzleId(long puzzleId) {
+		this.puzzleId = puzzleId;
 	}
 }

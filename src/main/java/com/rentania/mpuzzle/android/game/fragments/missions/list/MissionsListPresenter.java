@@ -20,8 +20,9 @@ import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.market.api.PurchaseManager;
-import com.rentania.mpuzzle.android.market.downloader.DownloadManager;
-import com.rentania.mpuzzle.android.market.downloader.DownloadRequest;
+import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
+import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable;
+import app.download.DownloadQueue;
 import com.rentania.mpuzzle.android.missions.DailyMission;
 import com.rentania.mpuzzle.android.missions.DifficultyMission;
 import com.rentania.mpuzzle.android.missions.MissionManager;
@@ -50,23 +51,23 @@ import app.files.PuzzleRecord;
 import app.config2.ContentPackage;
 
 import puzzle.util.AsyncPuzzleSaver;
-import storage.FileStorage;
+import puzzle.util.SaveStorage;
 
 import analytics.GameAnalytics;
 
 import events.BusProvider;
 import data.DataController;
 import difficulty.Difficulty;
-import events.SubscribeSucceedEvent;
+import app.net.requests.LongRequest;
 import game.puzzle.generator.PuzzleGenerator;
-import layout.PuzzleLayout;
+import app.save.GameState;
 import app.level.LevelManager;
 import app.level.LevelUpInfo;
 import app.level.LevelUpRepository;
 import app.missions.Mission;
 import app.missions.SecretPuzzleMission;
 import app.missions.SuperMission;
-import network.NetworkUtils;
+import device.DeviceUtils;
 import packtype.LanviTecModel;
 import app.errors.FilteringErrorConsumer;
 import vip.VipAccountStorage;
@@ -119,7 +120,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private boolean busy;
 	private final DataController settings;
 	private BillingSystem billingManager;
-	private final DownloadManager downloader;
+	private final PurchaseManager downloader;
 	private MonthlyPackListener purchaseListener;
 	private LanviTec lanviTec;
 	private com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig;
@@ -136,7 +137,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
             PackagesRepository database,
             PuzzleFactory puzzleInfoFactory,
             MissionPackageResolver missionPuzzleLoader,
-            DownloadManager downloader,
+            PurchaseManager downloader,
             LanviTec lanviTec,
             com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig,
             LevelManager starCounter,
@@ -289,7 +290,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 			// Restores the download indicator when the daily pack is already downloading from an
 			// earlier screen.
 			if(lastMissionId != null) {
-				boolean isActive = downloader.isDownloading(lastMissionId);
+				boolean isActive = DownloadQueue.isPending(lastMissionId);
 				updateDailyDownloadState(isActive);
 			}
 		}
@@ -332,7 +333,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 			return;
 		}
 
-		if (!NetworkUtils.isOnline()) {
+		if (!DeviceUtils.isOnline()) {
 			view.showError();
 			return;
 		}
@@ -412,15 +413,15 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	@WorkerThread
 	private void generatePuzzle(SecretPuzzleMission mission, Puzzle puzzle) {
 		Difficulty difficulty = mission.getPuzzle();
-		int layoutSeed = mission.getLayoutSeed();
+		int layoutSeed = mission.getLevel();
 		// The layout comes from the mission's fixed seed, so the same mission always produces the
 		// same piece layout. The seed is also stored in the record.
-		PuzzleLayout layout = PuzzleGenerator.generate(difficulty, layoutSeed);
-		File file = FileStorage.getFile(PuzzleFileUtils.getSavePath(puzzle, difficulty.getColumns(), difficulty.getRows(), false));
+		GameState layout = PuzzleGenerator.generate(difficulty, layoutSeed);
+		File file = SaveStorage.getSaveFile(PuzzleFileUtils.getMaskPath(puzzle, difficulty.getColumns(), difficulty.getRows(), false));
 		imageCache.save(file, layout, difficulty);
 		PuzzleRecord record = puzzle.getRecord();
-		record.setSavePath(difficulty, false, file.getAbsolutePath());
-		record.setLayoutSeed(difficulty, false, layoutSeed);
+		record.setSave(difficulty, false, file.getAbsolutePath());
+		record.setProgress(difficulty, false, layoutSeed);
 		database.savePuzzleRecord(record);
 	}
 
@@ -1049,12 +1050,12 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	private void downloadMonthlyPack(Mission mission, Product product) {
-		if (NetworkUtils.isOnline()) {
+		if (DeviceUtils.isOnline()) {
 			// Download callbacks are matched against the product id, so it must be set before the
 			// download begins.
-			lastMissionId = product.getId();
-			downloader.download(billingManager, product,
-					DownloadRequest.create(product.getId(), product.getTitle(), PurchaseType.FREE));
+			lastMissionId = product.getCode();
+			downloader.purchase(billingManager, product,
+					DownloadRunnable.newRequest(product.getCode(), product.getName(), PurchaseType.FREE));
 			GameAnalytics.getInstance().missionDlgAction("GetMonthlyPack", mission);
 		} else {
 			view.showError();
@@ -1293,7 +1294,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	@com.squareup.otto.Subscribe
-	public void onSubscribeSucceed(SubscribeSucceedEvent event) {
+	public void onSubscribeSucceed(LongRequest event) {
 		List<MissionItem> missions = this.missions;
 		if (missions != null) {
 			for (MissionItem item : missions) {
