@@ -20,7 +20,6 @@ import com.rentania.mpuzzle.android.exceptions.NoPuzzleInfoException;
 import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher;
 import com.rentania.mpuzzle.android.market.api.PurchaseManager;
-import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.DownloadRunnable;
 import app.download.DownloadQueue;
 import com.rentania.mpuzzle.android.missions.DailyMission;
@@ -120,7 +119,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private boolean busy;
 	private final DataController settings;
 	private BillingSystem billingManager;
-	private final PurchaseManager downloader;
+	private final com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader;
 	private MonthlyPackListener purchaseListener;
 	private LanviTec lanviTec;
 	private com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig;
@@ -137,7 +136,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
             PackagesRepository database,
             PuzzleFactory puzzleInfoFactory,
             MissionPackageResolver missionPuzzleLoader,
-            PurchaseManager downloader,
+            com.rentania.mpuzzle.android.market.downloader.PurchaseManager downloader,
             LanviTec lanviTec,
             com.rentania.mpuzzle.android.constansts.GamePreferences missionsConfig,
             LevelManager starCounter,
@@ -417,7 +416,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		// The layout comes from the mission's fixed seed, so the same mission always produces the
 		// same piece layout. The seed is also stored in the record.
 		GameState layout = PuzzleGenerator.generate(difficulty, layoutSeed);
-		File file = SaveStorage.getSaveFile(PuzzleFileUtils.getMaskPath(puzzle, difficulty.getColumns(), difficulty.getRows(), false));
+		File file = SaveStorage.getSaveFile(PuzzleFileUtils.getMaskPath(puzzle, difficulty.getWidth(), difficulty.getHeight(), false));
 		imageCache.save(file, layout, difficulty);
 		PuzzleRecord record = puzzle.getRecord();
 		record.setSave(difficulty, false, file.getAbsolutePath());
@@ -608,7 +607,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		{
 			// The base coin count is set from the prize before CoinsManager adds it, so the
 			// counter can animate from the earlier value.
-			resourceManager.setBaseCoins(mission.getPrize().getCoins());
+			resourceManager.setBaseCoins(mission.getPrize().getCount());
 			CoinsManager.getInstance().addMissionReward(mission.getPrize());
 		}
 
@@ -997,14 +996,14 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 		}
 
 		@Override
-		public void onPurchaseSucceeded(PurchaseManager manager) {
+		public void onSuccess(PurchaseManager manager) {
 			unregisterMarketListener();
 
 			saveDailyMission(mission);
 		}
 
 		@Override
-		public void onPurchaseFailed(PurchaseManager manager, Throwable error) {
+		public void onError(PurchaseManager manager, Throwable error) {
 			unregisterMarketListener();
 
 			view.showError();
