@@ -53,7 +53,7 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
     }
 
     private void handlePromoLoaded(LanviTecModel promoModel) throws Exception {
-        if (promoModel.isEmpty()) {
+        if (promoModel.isPromoActionMissing()) {
             view.closeWindow();
         } else {
             promoResponse = promoModel;
@@ -86,7 +86,7 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
 
         // The slide list must have at least slideIndex+1 entries, which means at least 4 once the
         // app is installed.
-        view.showSlide(promoResponse.getContent().getSlides().get(slideIndex), false);
+        view.showSlide(promoResponse.getSettings().getSlides().get(slideIndex), false);
     }
 
     @Override
@@ -104,14 +104,14 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
         switch (slideIndex) {
             case 0:
                 slideIndex++;
-                view.showSlide(promoResponse.getContent().getSlides().get(slideIndex), true);
+                view.showSlide(promoResponse.getSettings().getSlides().get(slideIndex), true);
                 break;
             case 3:
                 if (DeviceUtils.isNetworkAvailable()) {
                     lanviTec.checkPromoInstallation();
                     // When the network is available, the promo product is downloaded as FREE.
                     // Either way the window then closes.
-                    downloadManager.startDownload(billingSystem, null, DownloadRunnable.create(promoResponse.getContent().getProductId(), null, PurchaseType.FREE));
+                    downloadManager.purchase(billingSystem, null, DownloadRunnable.newRequest(promoResponse.getSettings().getPackageId(), null, PurchaseType.FREE));
                 } else {
                     view.showInternetError();
                 }
