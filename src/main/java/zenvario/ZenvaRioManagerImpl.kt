@@ -39,7 +39,7 @@ class ZenvaRioManagerImpl(
             val track = zenvaRioTracker.getSession() ?: return null
             val warnings = zenvaRioWarningFactory.getWarnings()
             // Picks the last match, so warnings are expected in ascending playTime order.
-            return warnings.lastOrNull { track.totalTime >= it.playTime }
+            return warnings.lastOrNull { track.getTotalTime() >= it.playTime }
         }
 
     override fun refresh() {
@@ -87,7 +87,7 @@ class ZenvaRioManagerImpl(
 
     private fun scheduleNextWarning() {
         val track = zenvaRioTracker.getSession() ?: return
-        val timePlayed = track.totalTime
+        val timePlayed = track.getTotalTime()
         val warnings = zenvaRioWarningFactory.getWarnings()
         val warning = findWarning(timePlayed, warnings)
         // Before the first trigger, wait until playTime; afterwards, repeat every repeatInterval.

@@ -55,7 +55,7 @@ class MagicBonusManager constructor(
             .zipWith(bonusSingle) { bonusBalance: Int, bonus: BonusItemState ->
                 bonusJustCollected = true
                 bonus.setStatus(bonusBalance)
-                bonus.isVisible = false
+                bonus.setVisible(false)
                 return@zipWith bonus
             }
             .subscribeOn(Schedulers.io())
@@ -89,7 +89,7 @@ class MagicBonusManager constructor(
 
     private fun getErrorCode(t: Throwable): Int {
         // Errors other than XsfActionFailedException map to -1.
-        return if (t is XsfActionFailedException) t.e() else -1
+        return if (t is XsfActionFailedException) t.errorCode else -1
     }
 
     private fun loadLocalProgress(error: Int) {
@@ -103,7 +103,7 @@ class MagicBonusManager constructor(
                     this.setTotal(total)
                     this.setOrder(error)
                     // The bonus is shown only when some local progress exists.
-                    isVisible = total > 0
+                    setVisible(total > 0)
                 }
                 bonusSubject.onNext(bonus)
             }
@@ -122,13 +122,13 @@ class MagicBonusManager constructor(
     private fun handleBonusState(bonus: BonusItemState) {
         bonusSubject.onNext(bonus)
         // An active bonus is only published; no sync or collection starts for it.
-        if (bonus.isActive) {
+        if (bonus.isActive()) {
             return
         }
-        if (!bonus.isFinished) {
+        if (!bonus.isFinished()) {
             syncProgressWithServer(bonus, bonus.getTotal())
-        } else if (bonus.isComplete) {
-            if (bonus.isLocked) {
+        } else if (bonus.isComplete()) {
+            if (bonus.isLocked()) {
                 // A locked but complete bonus is sent with zero progress instead of being
                 // collected.
                 syncProgressWithServer(bonus, 0)
@@ -148,7 +148,7 @@ class MagicBonusManager constructor(
             .wrap()
             .subscribe { localProgress ->
                 bonus.setTotal(localProgress)
-                bonus.isVisible = true
+                bonus.setVisible(true)
                 bonusSubject.onNext(bonus)
             }
         disposables.add(disposable)
@@ -165,7 +165,7 @@ class MagicBonusManager constructor(
     private fun syncProgressWithServer(bonus: BonusItemState, progress: Int) {
         // A completed bonus already at full progress needs no further server call, which stops
         // startBonus from resending it.
-        if (bonus.isComplete && progress == MAX_BONUS_PROGRESS) {
+        if (bonus.isComplete() && progress == MAX_BONUS_PROGRESS) {
             return
         }
 
@@ -173,7 +173,7 @@ class MagicBonusManager constructor(
             .flatMap {
                 // Visibility picks which repository call reports progress; the error path below
                 // also uses it to decide whether to store locally.
-                if (bonus.isVisible) repository.getPartnerGameCount(progress)
+                if (bonus.isVisible()) repository.getPartnerGameCount(progress)
                 else repository.getPartnerRewardCount(progress)
             }
             .subscribeOn(Schedulers.io())
@@ -182,17 +182,17 @@ class MagicBonusManager constructor(
             .subscribe(
                 { serverProgress ->
                     bonus.setProgress(serverProgress)
-                    bonus.isLocked = false
+                    bonus.setLocked(false)
                     // Local progress is written after the server answers, so the stored total
                     // follows the accepted value.
                     setLocalProgress(bonus, progress)
-                    if (bonus.isComplete) {
+                    if (bonus.isComplete()) {
                         collectBonus(false)
                     }
                 },
                 RxErrorConsumer { error ->
                     bonus.setOrder(getErrorCode(error))
-                    if (bonus.isVisible) {
+                    if (bonus.isVisible()) {
                         setLocalProgress(bonus, progress)
                     }
                 }
@@ -261,7 +261,7 @@ class MagicBonusManager constructor(
                 // Worked example: level 3 gives 3 / 20 * 100 = 15 percent, so each level below 20
                 // adds a fixed share of the bar.
                 val percent = toPercent(i).toInt()
-                val prevPoints = if (bonus.isFinished) bonus.progress else bonus.total
+                val prevPoints = if (bonus.isFinished()) bonus.getProgress() else bonus.getTotal()
                 // Capped at 100 so repeated levels cannot push progress past the completion value
                 // that syncProgressWithServer checks for.
                 val progress = min(prevPoints + percent, 100)
@@ -286,7 +286,7 @@ class MagicBonusManager constructor(
             return false
         }
         val bonus = bonusSubject.value!!
-        return bonus.isComplete && repository.isPartnerSyncEnabled()
+        return bonus.isComplete() && repository.isPartnerSyncEnabled()
     }
 
     override fun startBonus() {
@@ -310,7 +310,7 @@ class MagicBonusManager constructor(
             .wrap()
             .subscribe { serverProgress ->
                 bonusSubject.value?.apply {
-                    progress = serverProgress
+                    setProgress(serverProgress)
                     setLocalProgress(this, serverProgress)
                 }
             }
@@ -323,7 +323,7 @@ class MagicBonusManager constructor(
     override fun applyBonus(bonus: BonusItemState): Boolean {
         // The bonus applies from level 2 up to, but not including, the max level, and needs either
         // the enabled flag or availability on the bonus.
-        return levelManager.getLevel() >= 2 && !levelManager.isMaxLevel() && (bonusEnabled || bonus.isAvailable)
+        return levelManager.level >= 2 && !levelManager.isMaxLevel && (bonusEnabled || bonus.isAvailable())
     }
 
     override fun setPlayerName(deviceId: String) {

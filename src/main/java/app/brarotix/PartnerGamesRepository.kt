@@ -55,7 +55,7 @@ interface PartnerGamesRepository {
 
     fun getPartnerBonus(): Single<BonusItemState>
 
-    val isPartnerSyncEnabled: Boolean
+    fun isPartnerSyncEnabled(): Boolean
 
     fun isPartnerGameLocked(uid: String): Boolean
 }

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.xsf.exceptions.XsfActionFailedException
 import com.rentania.utils.ResourceUtils as ResUtils
 import com.rentania.utils.TimeUtils
 import renralor.RenraLorPartnerGame
-import renralor.XsfUserMagicBonus
+import renralor.BonusItemState
 import io.reactivex.subjects.PublishSubject
 import java.util.Date
 
@@ -52,13 +52,13 @@ class RenraLorRepository(
         private get() = prefs.getInt("xsf_games_popup_show_counter", 0)
 
     private val userGameActions: Single<Array<UserGameAction>>
-        get() = xsfClient.getUserGameActions()
+        get() = xsfClient.getUserActionsInfo()
             .map { validateResponse(it) }
             .map { it.data.gameActions }
             .doOnError { handleAuthError(it.getErrorCode()) }
 
     private val userRewardBalance: Single<UserRewardBalance>
-        get() = xsfClient.getUserRewards()
+        get() = xsfClient.getUserRewardBalance()
             .map { validateResponse(it) }
             .map { it.data }
             .doOnError { handleAuthError(it.getErrorCode()) }
@@ -76,7 +76,7 @@ class RenraLorRepository(
     private var collectProgress: Int
         private get() = prefs.getInt("xsf_cross_bonus_collect_progress", 0)
         private set(progress) {
-            prefs.save("xsf_cross_bonus_collect_progress", progress)
+            prefs.putInt("xsf_cross_bonus_collect_progress", progress)
         }
 
     fun getGamesPopupSubject(): PublishSubject<Boolean> { return gamesPopupSubject }
@@ -88,15 +88,15 @@ class RenraLorRepository(
     fun clearSession() { xsfClient.clearCookie() }
 
     override fun getPartnerGame(actionId: String, i: Int): Single<ResponseWrapper> {
-        return xsfClient.addActionProgress(actionId, i)
+        return xsfClient.sendActionProgress(actionId, i)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun clearPartnerGames() {
         // Recording the show time and bumping the counter here drives the delay computed in
         // isPartnerSyncEnabled.
-        prefs.save("xsf_games_popup_timestamp", System.currentTimeMillis())
-        prefs.save("xsf_games_popup_show_counter", popupShowCounter + 1)
+        prefs.putLong("xsf_games_popup_timestamp", System.currentTimeMillis())
+        prefs.putInt("xsf_games_popup_show_counter", popupShowCounter + 1)
 
         for (game in getPartnerGames()) {
             // Impressions are logged only for partner games other than this app itself.
@@ -107,72 +107,78 @@ class RenraLorRepository(
     }
 
     override fun getPartnerGameCover(actionId: String): Single<ResponseWrapper> {
-        return xsfClient.beginExtendedAction(actionId)
+        return xsfClient.beginAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerGameIcon(actionId: String): Single<ResponseWrapper> {
-        return xsfClient.viewExtendedAction(actionId)
+        return xsfClient.viewAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerGameInfo(actionId: String): Single<ResponseWrapper> {
-        return xsfClient.completeExtendedAction(actionId)
+        return xsfClient.completeAction(actionId)
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerGameCount(i: Int): Single<Int> {
-        return xsfClient.addProgress(i)
+        return xsfClient.reportBonusProgressByCount(i)
             .map { validateResponse(it) }
             .map { it.data.progress }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerGameTotal(): Single<Int> {
-        return xsfClient.finishGameAction(true)
+        return xsfClient.finishBonusAction(true)
             .map { validateResponse(it) }
             .map { it.data.balance["magic_bonus"] ?: 0 }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
-    override fun getPartnerBonus(): Single<XsfUserMagicBonus>{
+    override fun getPartnerBonus(): Single<BonusItemState>{
         // zipWith emits only when both requests succeed. If either one fails, the combined call
         // fails and goes through handleAuthError.
         return userRewardBalance
             .zipWith(userGameActions) { bonus: UserRewardBalance, actions: Array<UserGameAction> ->
-                val item = XsfUserMagicBonus()
-                item.errorCode = XsfUserMagicBonus.NO_ERROR
-                item.magicBonus = bonus.balance["magic_bonus"] ?: 0
+                val item = BonusItemState()
+                // Order carries the error code; 0 means no error.
+                item.setOrder(0)
+                // Status carries the magic bonus balance; a full balance makes the item active.
+                item.setStatus(bonus.balance["magic_bonus"] ?: 0)
                 val magicBonusHistory = bonus.balanceHistory?.get("magic_bonus")
                 if (magicBonusHistory != null) {
                     // At the maximum balance the relevant change is the last increment, otherwise
                     // the last decrement. Its projectUid names the game that supplied the bonus.
-                    val lastChange = magicBonusHistory[if (item.magicBonus == XsfUserMagicBonus.MAX_BALANCE) "last_incr" else "last_decr"]
-                    item.magicBonusGameUid = lastChange?.projectUid
-                    item.magicBonusSource = item.magicBonusGameUid?.let { gamesProvider.getGameName(it) }
+                    val lastChange = magicBonusHistory[if (item.isActive()) "last_incr" else "last_decr"]
+                    // The source game's uid is the title; its name is the local path.
+                    item.setTitle(lastChange?.projectUid)
+                    item.setLocalPath(item.getTitle()?.let { gamesProvider.getPartnerTitle(it) })
                     val currentGame = gamesProvider.getPartnerGames().firstOrNull { game -> game.packageName == ResUtils.getInstance().context.packageName }
                     // A bonus with no resolvable source game is treated as local. When the current
                     // package is not in the partner list, currentGame is null and only a null
                     // source counts as local.
-                    item.isLocalBonus = currentGame?.name == item.magicBonusSource || item.magicBonusSource == null
+                    // A local bonus is kept as paused.
+                    item.setPaused(currentGame?.name == item.getLocalPath() || item.getLocalPath() == null)
                 }
                 val collectAction = actions.firstOrNull { gameAction -> gameAction.actionUid == "magic_bonus_collected_mjp" }
-                item.isBonusInProgress = collectAction != null
-                    && (collectAction.lastFinished == 0L || collectAction.lastStarted > collectAction.lastFinished)
-                item.isBonusUsed = collectAction != null && collectAction.lastStarted <= collectAction.lastFinished
-                item.serverProgress = collectAction?.progress ?: 0
-                item.localProgress = collectProgress
+                // A collect action in progress makes the item visible; a used one locks it.
+                item.setVisible(collectAction != null
+                    && (collectAction.lastFinished == 0L || collectAction.lastStarted > collectAction.lastFinished))
+                item.setLocked(collectAction != null && collectAction.lastStarted <= collectAction.lastFinished)
+                // Progress is the server progress, total the local one.
+                item.setProgress(collectAction?.progress ?: 0)
+                item.setTotal(collectProgress)
                 // Local progress only moves up: a higher server value overwrites the stored one, a
                 // lower one is ignored. For example, server 3 and local 5 keep 5, while server 7
                 // and local 5 store 7.
-                if (item.serverProgress > item.localProgress) {
-                    collectProgress = item.serverProgress
-                    item.localProgress = item.serverProgress
+                if (item.getProgress() > item.getTotal()) {
+                    collectProgress = item.getProgress()
+                    item.setTotal(item.getProgress())
                 }
                 // The popup show counter resets whenever progress is below the maximum, which
                 // brings isPartnerSyncEnabled back to the one-day delay.
-                if (!item.isMaxProgress()) {
-                    prefs.save("xsf_games_popup_show_counter", 0)
+                if (!item.isComplete()) {
+                    prefs.putInt("xsf_games_popup_show_counter", 0)
                 }
                 item
             }
@@ -192,7 +198,7 @@ class RenraLorRepository(
      * on.
      */
     override fun removePartnerGame(link: String) {
-        prefs.save(link, true)
+        prefs.putBoolean(link, true)
     }
 
     override fun getPartnerLevel(): Single<Int>{
@@ -202,19 +208,19 @@ class RenraLorRepository(
     }
 
     override fun getPartnerRewardCount(i: Int): Single<Int> {
-        return xsfClient.startGameAction(i)
+        return xsfClient.startBonusAction(i)
             .map { validateResponse(it) }
             .map { i }
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerSettings(): Single<ActionsResponse> {
-        return xsfClient.loadLanviTecBanners()
+        return xsfClient.getActions()
             .doOnError { handleAuthError(it.getErrorCode()) }
     }
 
     override fun getPartnerPoints(): Single<Int>{
-        return xsfClient.finishGameAction(false)
+        return xsfClient.finishBonusAction(false)
             .map { validateResponse(it) }
             .map { it.data.balance["magic_bonus"] ?: 0 }
             .doOnError { handleAuthError(it.getErrorCode()) }
@@ -232,7 +238,7 @@ class RenraLorRepository(
     }
 
     override fun getPartnerScore(i: Int): Single<Int> {
-        return xsfClient.shiftProgress(i)
+        return xsfClient.reportBonusProgress(i)
             .map { validateResponse(it) }
             .map { it.data.progress }
             .doOnError { handleAuthError(it.getErrorCode()) }

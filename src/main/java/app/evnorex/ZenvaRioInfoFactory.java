@@ -31,6 +31,6 @@ public final class ZenvaRioInfoFactory implements javax.inject.Provider<IntroPre
    * is used as given.
    */
   public static IntroPresenter provideInfo(IntroModule instance, IntroRouter infoRouter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(infoRouter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(infoRouter));
   }
 }
