@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Exposes only the static provide method; it declares no get override, so instances cannot supply
  * a presenter.
  */
-public final class CollectProgressPresenterFactory implements Provider<CollectProgressPresenter> {
+public final class CollectProgressPresenterFactory {
 
     /**
      * Routes creation through the module and checks the result with checkProvided before returning

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Has only the static provide method and no get override. The router relies on the module's parent
  * fragment manager.
  */
-public final class CollectProgressRouterFactory implements Provider<PrizeRouter> {
+public final class CollectProgressRouterFactory {
 
     /**
      * Fails through checkProvided if the module returns nothing.

@@ -23,7 +23,7 @@ public class AmountMissionItem<T extends DifficultyMission> extends MissionItem<
   private float computeProgressPercent() {
     // Subtracts the initial progress first; for example progress 7, initial 2 and target 10 gives
     // 50.0. The cast to float comes before the division, so it is not integer division.
-    return (float) (mission.getProgress() - mission.getInitialProgress()) / mission.getTarget() * 100;
+    return (float) (mission.getProgress() - mission.getProgress2()) / mission.getTarget() * 100;
   }
 
   @Override

@@ -332,7 +332,7 @@ public class MissionManager2 implements MissionStorage {
 
     private Mission createSecretPuzzleMission(MissionPrizeGroup config) {
         Difficulty difficulty = WeightedPicker.pickWeighted(config.getAssembleWeights().getDifficultyWeights()).getDifficulty();
-        int amount = WeightedPicker.pickWeighted(config.getAssembleWeights().getCountWeights()).getValue();
+        int amount = WeightedPicker.pickWeighted(config.getAssembleWeights().getFillWeights()).getFillPercentage();
         return new SecretPuzzleMission(difficulty, amount);
     }
 

@@ -1,6 +1,7 @@
 package com.rentania.mpuzzle.android.collectevent.core
 
 import android.net.Uri
+import android.text.TextUtils
 import androidx.annotation.WorkerThread
 import analytics.AnalyticsManager
 import collectevent.CollectEventStateSyncSource
@@ -12,7 +13,6 @@ import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.FileUtils
 import com.rentania.utils.LanguageUtils
 import com.rentania.utils.StreamUtils
-import com.rentania.utils.TextUtils
 import com.rentania.utils.TimeUtils
 import data.DataController
 import difficulty.Difficulty
@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import app.config2.PackageSource as TypePackage
-import products.IncludeProductState
+import app.product.filter.PurchaseStateFilter as IncludeProductState
 import server.time.ServerTime
 import app.tutorialtext.TutorialTexts
 import timber.log.Timber
@@ -58,10 +58,10 @@ class CollectEventController2(
     private var timerDisposable: Disposable? = null
     private var syncInProgress: Boolean = false
     private val compositeDisposable = CompositeDisposable()
-    override val stateSubject = PublishSubject.create<Boolean>()
+    private val stateSubject = PublishSubject.create<Boolean>()
 
     init {
-        configs = settings.config
+        configs = settings.getConfig()
         currentEvent = loadEvent()
         val skinFolder = skin
         val localizationFile = skinFolder?.localization
@@ -137,19 +137,19 @@ class CollectEventController2(
                         emitter.onSuccess(false)
                         return@create
                     }
-                    val serverEvent = collectEventsConfigGetter.collectEventsConfig?.currentEvent
+                    val serverEvent = collectEventsConfigGetter.getCollectEventsConfig()?.currentEvent
                     val skinChanged = serverEvent != currentEvent!!.name
                     if (skinChanged) {
                         Timber.tag("CollectEvent")
-                            .d("NEW SKIN ON SERVER = ${collectEventsConfigGetter.collectEventsConfig?.currentEvent}")
+                            .d("NEW SKIN ON SERVER = ${collectEventsConfigGetter.getCollectEventsConfig()?.currentEvent}")
                         clearSkinCache()
                     }
                     val restartDays = if (skinChanged) configs!!.daysAfterChangeSkin else configs!!.periodDays
                     val restartDelay = TimeUnit.DAYS.toMillis(restartDays.toLong())
-                    val restart = remainingTime + restartDelay < ServerTime.currentTimeMillis()
+                    val restart = getRemainingTime() + restartDelay < ServerTime.getServerTimeMillis()
                     Timber.tag("CollectEvent")
                         .d("timeEventStart= ${Date(currentEvent!!.startDate)} duration=${configs!!.durationDays} period=${configs!!.periodDays} daysAfterChangeSkin=${configs!!.daysAfterChangeSkin}")
-                    val timeUntilRestart = (remainingTime + restartDelay - ServerTime.currentTimeMillis()).toFloat()
+                    val timeUntilRestart = (getRemainingTime() + restartDelay - ServerTime.getServerTimeMillis()).toFloat()
                     Timber.tag("CollectEvent")
                         .d("timeUntilRestart: minutes=${timeUntilRestart / 60000.0f} = hours=${timeUntilRestart / 3600000.0f} = days=${timeUntilRestart / 86400000.0f}")
                     if (restart) {
@@ -173,17 +173,17 @@ class CollectEventController2(
     }
 
     private fun scheduleEventEnd() {
-        if (isCompleted) {
+        if (isCompleted()) {
             timerDisposable?.dispose()
             timerDisposable =
                 Completable.timer(
-                    remainingTime - ServerTime.currentTimeMillis(),
+                    getRemainingTime() - ServerTime.getServerTimeMillis(),
                     TimeUnit.MILLISECONDS
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        if (isCompleted) {
+                        if (isCompleted()) {
                             stateManager.stop()
                         }
                     }
@@ -203,7 +203,7 @@ class CollectEventController2(
             }
         } else {
             // запуск нового ивента на сервере
-            remoteStore.startEvent()
+            remoteStore.syncStateIncremental()
                 .map { response ->
                     Timber.tag("CollectEvent").d("START_EVENT_RESPONSE $response")
                     if (response.event.isEmpty()) throw Exception("API response empty event")
@@ -272,7 +272,7 @@ class CollectEventController2(
 
     private fun emitCheckpointReward(
         checkpoints: List<Int>,
-        emitter: SingleEmitter<CheckpointReward?>
+        emitter: SingleEmitter<CheckpointReward>
     ) {
         val checkpointsConfig = configs?.checkpoints
         if (checkpointsConfig == null) {
@@ -352,7 +352,7 @@ class CollectEventController2(
 
     @WorkerThread
     private fun isPackageOkForReward2(packageCode: String): Boolean {
-        val availableInProgress = !dbPackagesRepository.isPackageAvailable(packageCode)
+        val availableInProgress = !dbPackagesRepository.hasPackage(packageCode)
         val isRewardedLocally =
             currentEvent?.rewardedProductsAll?.contains(packageCode) ?: false
         val isPurchased = dataController.getProducts(IncludeProductState.restored())
@@ -379,7 +379,7 @@ class CollectEventController2(
     }
 
     private fun fetchEventStartInfo(): Single<EventStartInfo> {
-        return remoteStore.getStatistics().map { response ->
+        return remoteStore.syncStateFull().map { response ->
             Timber.tag("CollectEvent")
                 .d("CHECK_EVENT_EXIST_RESPONSE $response")
 
@@ -415,7 +415,7 @@ class CollectEventController2(
                 emitter.onError(Exception("no config for: $eventName"))
             }
         }
-            .flatMap { id: Int -> skinDownloader.download(id) }
+            .flatMap { id: Int -> skinDownloader.loadSkin(id) }
             .flatMapCompletable { skin ->
                 skinRepository.save(skin)
                 Completable.complete()
@@ -476,7 +476,7 @@ class CollectEventController2(
 
     private fun validateConfig(): Completable {
         return Completable.create { it: CompletableEmitter ->
-            val collectEventsConfig = collectEventsConfigGetter.collectEventsConfig
+            val collectEventsConfig = collectEventsConfigGetter.getCollectEventsConfig()
             if (collectEventsConfig == null) {
                 it.onError(Exception("config not available"))
                 return@create
@@ -501,7 +501,7 @@ class CollectEventController2(
 
     fun clearSkinCache() {
         skinRepository.clear()
-        FileUtils.deleteFile(EventSkinDownloader.skinsDirectory())
+        FileUtils.deleteFile(EventSkinDownloader.skinsRoot)
     }
 
     // обновление ивента сейчас всегда отключено
@@ -510,7 +510,7 @@ class CollectEventController2(
     }
 
     private fun hasSavedEvent(): Boolean {
-        return settings.isStartPopupShown
+        return settings.isStartPopupShown()
     }
 
     override fun getUri(id: String): Uri? {
@@ -539,8 +539,8 @@ class CollectEventController2(
         return null
     }
 
-    override fun fetchRewardsByIds(checkpoints: List<Int>): Single<CheckpointReward?> {
-        return Single.create { emitter: SingleEmitter<CheckpointReward?> ->
+    override fun fetchRewardsByIds(checkpoints: List<Int>): Single<CheckpointReward> {
+        return Single.create { emitter: SingleEmitter<CheckpointReward> ->
             emitCheckpointReward(
                 checkpoints,
                 emitter
@@ -548,16 +548,16 @@ class CollectEventController2(
         }
     }
 
-    override var progress: Int
-        get() {
-            return currentEvent?.boostsTotal ?: 0
-        }
-        set(value: Int) {
-            settings.setLastRewardedPoints(value)
-        }
+    override fun getProgress(): Int {
+        return currentEvent?.boostsTotal ?: 0
+    }
 
-    override fun getEventName(): String? {
-        return currentEvent?.name
+    override fun setProgress(value: Int) {
+        settings.setLastRewardedPoints(value)
+    }
+
+    override fun getEventName(): String {
+        return currentEvent?.name ?: ""
     }
 
     override fun getTimeProvider(): TutorialTexts? {
@@ -565,10 +565,10 @@ class CollectEventController2(
     }
 
     override val isFinished: Boolean
-        get() = stateManager.isRunning && !settings.isEndPopupShown
+        get() = stateManager.isRunning && !settings.isEndPopupShown()
 
     override fun getCheckpoint(level: Int): CollectEventLevel {
-        val checkpoints = rewards ?: return CollectEventLevel(0, 0)
+        val checkpoints = this.configs?.checkpoints ?: return CollectEventLevel(0, 0)
         var levelMinimum = 0
         val levelMaximum = checkpoints.last().points
         for (checkpoint in checkpoints) {
@@ -583,23 +583,21 @@ class CollectEventController2(
         return CollectEventLevel(levelMinimum, levelMaximum)
     }
 
-    override val rewards: List<CheckpointConfig>?
+    override val rewards: List<CheckpointConfig?>
         get() {
-            return this.configs?.checkpoints
+            return this.configs?.checkpoints ?: emptyList()
         }
 
-    override val currentPoints: Int
-        get() {
-            return settings.lastRewardedPoints
-        }
+    override fun getCurrentPoints(): Int {
+        return settings.getLastRewardedPoints()
+    }
 
-    override val maxPoints: Int
-        get() {
-            return this.currentEvent?.pointsTotal ?: 0
-        }
+    override fun getMaxPoints(): Int {
+        return this.currentEvent?.pointsTotal ?: 0
+    }
 
     // число чекпоинтов, очки которых уже набраны
-    override fun getReachedCheckpointsCount(points: Int): Int {
+    override fun getPointsForLevel(points: Int): Int {
         var reached = 0
         configs?.checkpoints?.forEachIndexed { index, checkpoint ->
             if (points >= checkpoint.points) {
@@ -615,13 +613,13 @@ class CollectEventController2(
         }
         if (sync) {
             Timber.tag("CollectEvent")
-                .d("timeServer=${Date(ServerTime.currentTimeMillis())}")
+                .d("timeServer=${Date(ServerTime.getServerTimeMillis())}")
         }
         if (stateManager.isPaused) {
             stateManager.resume()
             return
         }
-        if (!stateManager.isFinished && !stateManager.isActive) {
+        if (!stateManager.isFinished && !stateManager.isActive()) {
             if (!stateManager.isRunning) {
                 return
             }
@@ -646,7 +644,7 @@ class CollectEventController2(
         isMax: Boolean,
         useBooster: Boolean
     ): Int {
-        if (!isCompleted) {
+        if (!isCompleted()) {
             return 0
         }
         val diffName: String = when (difficulty) {
@@ -666,7 +664,7 @@ class CollectEventController2(
     }
 
     override fun reset() {
-        if (!isCompleted) return
+        if (!isCompleted()) return
         currentEvent?.let {
             it.incrementBoostsLocal()
             saveCurrentEvent()
@@ -674,8 +672,9 @@ class CollectEventController2(
         }
     }
 
-    override val isEnabled: Boolean
-        get() = stateManager.isFinished && !hasSavedEvent()
+    override fun isEnabled(): Boolean {
+        return stateManager.isFinished && !hasSavedEvent()
+    }
 
     override fun show() {
         settings.markEndPopupShown()
@@ -693,20 +692,20 @@ class CollectEventController2(
     }
 
     override fun applyDifficulty(difficulty: Difficulty, isMax: Boolean) {
-        if (!isCompleted) return
+        if (!isCompleted()) return
         val currentEvent = this.currentEvent ?: return
         val points = getPointsForDifficulty(difficulty, isMax)
         currentEvent.addPointsLocal(points)
         currentEvent.recordPointsOperation(difficulty, isMax)
-        analyticsManager.eventPointsAdded(getEventName(), points, maxPoints)
+        analyticsManager.eventPointsAdded(getEventName(), points, getMaxPoints())
         saveCurrentEvent()
         syncWithServer()
-        if (maxPoints >= configs!!.checkpoints.last().points) {
+        if (getMaxPoints() >= configs!!.checkpoints.last().points) {
             stateManager.stop()
         }
     }
 
-    override fun setCollectedItems(products: List<String?>) {
+    override fun setCollectedItems(products: List<String>) {
         val currentEvent = this.currentEvent
         if (currentEvent != null) {
             currentEvent.addRewardedProducts(products)
@@ -715,7 +714,7 @@ class CollectEventController2(
         }
     }
 
-    override fun getCollectedItems(): List<String?> {
+    override fun getCollectedItems(): List<String> {
         return configs?.boostInApps ?: emptyList()
     }
 
@@ -728,16 +727,21 @@ class CollectEventController2(
     override val skin: EventSkinFiles?
         get() = skinRepository.get()
 
-    override val isActive: Boolean
-        get() = stateManager.isRunning
+    override fun isActive(): Boolean {
+        return stateManager.isRunning
+    }
 
-    override val isCompleted: Boolean
-        get() = stateManager.isActive
+    override fun isCompleted(): Boolean {
+        return stateManager.isActive()
+    }
 
-    override val remainingTime: Long
-        get() {
-            val currentEvent = this.currentEvent ?: return 0
-            return currentEvent.startDate + TimeUnit.DAYS.toMillis(configs!!.durationDays.toLong())
-        }
+    override fun getRemainingTime(): Long {
+        val currentEvent = this.currentEvent ?: return 0
+        return currentEvent.startDate + TimeUnit.DAYS.toMillis(configs!!.durationDays.toLong())
+    }
+
+    override fun getStateSubject(): PublishSubject<Boolean>? {
+        return stateSubject
+    }
 
 }

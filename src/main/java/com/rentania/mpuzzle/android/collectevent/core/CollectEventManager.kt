@@ -13,8 +13,8 @@ class CollectEventManager(val settings: CollectEventStorage) : CollectEventSessi
 
         // The stored label is restored as the initial state. The !! throws if the label no longer
         // maps to an EventStatus, so a label renamed in storage breaks construction.
-        val savedState = settings.eventState?.let {
-            createStateMachine(EventStatus.fromLabel(it)!!)
+        val savedState = settings.getEventState()?.let {
+            createStateMachine(EventStatus.fromString(it)!!)
         }
 
         stateMachine = savedState ?: createStateMachine(EventStatus.IdleStatus)
@@ -24,9 +24,8 @@ class CollectEventManager(val settings: CollectEventStorage) : CollectEventSessi
      * True for both FinishedStatus and RestartingStatus, the two states reached after
      * PurchaseAction or CloseAction.
      */
-    override fun isRunning(): Boolean {
-        return stateMachine.state == EventStatus.FinishedStatus || stateMachine.state == EventStatus.RestartingStatus
-    }
+    override val isRunning: Boolean
+        get() = stateMachine.state == EventStatus.FinishedStatus || stateMachine.state == EventStatus.RestartingStatus
 
     override fun start() {
         // Valid only from WaitBeginPopupStatus, moving it to ActiveStatus. It throws from any
@@ -52,9 +51,8 @@ class CollectEventManager(val settings: CollectEventStorage) : CollectEventSessi
         this.listener = listener
     }
 
-    override fun isFinished(): Boolean {
-        return stateMachine.state == EventStatus.WaitBeginPopupStatus
-    }
+    override val isFinished: Boolean
+        get() = stateMachine.state == EventStatus.WaitBeginPopupStatus
 
     override fun finish() {
         // The guard keeps finish() a no-op outside FinishedStatus instead of throwing.
@@ -63,9 +61,8 @@ class CollectEventManager(val settings: CollectEventStorage) : CollectEventSessi
         }
     }
 
-    override fun isPaused(): Boolean {
-        return stateMachine.state == EventStatus.IdleStatus
-    }
+    override val isPaused: Boolean
+        get() = stateMachine.state == EventStatus.IdleStatus
 
     /**
      * Valid only in StartingStatus. Pausing goes to WaitBeginPopupStatus and unpausing goes back
@@ -188,7 +185,7 @@ class CollectEventManager(val settings: CollectEventStorage) : CollectEventSessi
                             CollectEventAction.DismissAction,
                             CollectEventAction.RefreshAction,
                             CollectEventAction.PurchaseAction,
-                            CollectEventAction.CloseAction -> settings.eventState = toState.label
+                            CollectEventAction.CloseAction -> settings.setEventState(toState.label)
                             CollectEventAction.TapAction -> {
                             }
                             else -> {}

@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.collectevent.core
 
-import settings.AppSettings
+import events.EventStatsResponse
 
 /**
  * This bundles the settings response with the event chosen to start and whether an unfinished
@@ -9,5 +9,5 @@ import settings.AppSettings
 internal data class EventStartInfo(
     val uncompletedEventExist: Boolean,
     val eventToStart: String,
-    val response: AppSettings
+    val response: EventStatsResponse
 )

@@ -51,15 +51,15 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         arguments?.let { args ->
             val component = AppComponentHolder.getInstance().getActivityComponent()
             val module = GameCheckpointModule(
-                baseActivity = mActivity,
-                coinsCount = args.getInt(COINS_COUNT_KEY),
-                titleIndex = args.getInt(TITLE_KEY),
-                rewardNumber = args.getInt(REWARD_NUMBER_KEY),
-                rewardTotal = args.getInt(REWARD_NUMBER_TOTAL_KEY),
-                isRewardClaimed = savedInstanceState?.getBoolean(COINS_FLY_STARTED_KEY) ?: false,
-                dropX = args.getFloat(DROP_X_KEY),
-                dropY = args.getFloat(DROP_Y_KEY),
-                isRestoredState = savedInstanceState != null,
+                mActivity,
+                args.getInt(COINS_COUNT_KEY),
+                args.getInt(TITLE_KEY),
+                args.getInt(REWARD_NUMBER_KEY),
+                args.getInt(REWARD_NUMBER_TOTAL_KEY),
+                savedInstanceState?.getBoolean(COINS_FLY_STARTED_KEY) ?: false,
+                args.getFloat(DROP_X_KEY),
+                args.getFloat(DROP_Y_KEY),
+                savedInstanceState != null,
             )
 
             component.createV1Component(module).inject(this)
@@ -136,7 +136,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
 
     override fun moveCoinsToCard(dropX: Float, dropY: Float) {
         val dropShine = vb.dropShine
-        val destinations = cardAnimationHelper.getFlashes(vb.main)
+        val destinations = cardAnimationHelper.getFlashViews(vb.main)
         val height = ViewUtils.getScreenSize(mActivity).second
         checkpointAnimationHelper.animateCoinsFlight(
             dropShine, dropX, dropY, coinViews, destinations, vb.card, vb.lightBlue, vb.roundLight, height
@@ -149,8 +149,8 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         vb.skip.visibility = View.GONE
         // The card fade runs in two stages. Background alpha starts at 300 ms for 600 ms, and
         // front content starts at 600 ms for 900 ms.
-        cardAnimationHelper.startCardAlphaAnimation(CARD_BG_ALPHA_DELAY1, CARD_FRONT_CONTENT_ALPHA_DURATION1, vb.main)
-        cardAnimationHelper.startCardContentAlphaAnimation(CARD_BG_ALPHA_DELAY2, CARD_FRONT_CONTENT_ALPHA_DURATION2, vb.main)
+        cardAnimationHelper.fadeOutRoundAndText(CARD_BG_ALPHA_DELAY1, CARD_FRONT_CONTENT_ALPHA_DURATION1, vb.main)
+        cardAnimationHelper.fadeOutBagsAndShowCoins(CARD_BG_ALPHA_DELAY2, CARD_FRONT_CONTENT_ALPHA_DURATION2, vb.main)
 
         val coinView = mActivity.topBarFragment?.coinView
         // A copy of the list is passed, so later changes to coinViews do not affect the running
@@ -202,7 +202,7 @@ class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable 
         vb.coins.setLayoutResource(layoutId)
         vb.coins.inflate()
 
-        val views = cardAnimationHelper.getCoinsFromLayout(vb.main)
+        val views = cardAnimationHelper.getCoinViews(vb.main)
         coinViews.addAll(views)
 
         if (setDisplacement) {

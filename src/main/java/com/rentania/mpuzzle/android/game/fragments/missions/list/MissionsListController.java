@@ -4,9 +4,11 @@ import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
 import com.rentania.mpuzzle.android.GameModel;
 import com.rentania.mpuzzle.android.PuzzleNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.dialog.lanvitec.ExtendedLanviTecDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
 
 import app.level.LevelUpInfo;
+import app.navigation.params.DialogParams;
 
 import analytics.Location2;
 import com.rentania.mpuzzle.cn.R;
@@ -72,5 +74,13 @@ public class MissionsListController implements MissionsListView {
 	@Override
 	public void showNoPuzzleInfo() {
 		ToastUtils.shortToast.showResource(fragment.getContext(), R.string.daily_puzzle_not_loaded);
+	}
+
+	@Override
+	public void showLanviTec() {
+		// The cross-promotion popup opens over the missions list.
+		navigation.placeDialog(new DialogParams.DialogParamsBuilder()
+				.setClass(ExtendedLanviTecDialogFragment.class)
+				.build());
 	}
 }

@@ -618,7 +618,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	{
 		if(item.getMission().getReward() == RewardKind.STARS)
 		{
-			float delay = starsCounter.getRewardAnimationDelay(MissionRewardUtils.getStarsReward(item.getMission()));
+			float delay = starsCounter.getStarsToReach(item.getMission().getPrize().getCount());
 			view.animateMissionStarsReward(item, delay);
 		}
 		else
@@ -1094,7 +1094,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private void registerDailyPack(String packId, DailyMission dailyMission, SingleEmitter<Long> emitter) throws Exception {
 		// The pack is stored even when the download failed. onDailyCompleted then resets the
 		// progress and shows the error.
-		long id = database.insertPuzzle(packId);
+		long id = database.getPuzzleIdByName(packId);
 		// The stored id goes into setCompletedAt. From then on, isCompleted2 sends clicks straight
 		// to the puzzle.
 		dailyMission.setCompletedAt(id);
@@ -1203,7 +1203,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 		if(mission.getReward() == RewardKind.STARS)
 		{
-			float delay = starsCounter.getRewardAnimationDelay(MissionRewardUtils.getStarsReward(item.getMission()));
+			float delay = starsCounter.getStarsToReach(item.getMission().getPrize().getCount());
 
 			view.animateSuperMissionStarsReward(item, delay);
 		}

@@ -15,4 +15,5 @@ public interface MissionsListView {
 	void openMissionsScreen();
 	void goBack();
 	void showNoPuzzleInfo();
+	void showLanviTec();
 }
