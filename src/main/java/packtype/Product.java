@@ -14,6 +14,8 @@ public class Product implements Serializable
     private String mName;
     private boolean mHasDescription;
     private long mCategoryId;
+    private Long mId;
+    private boolean mIsNew;
 
     public Product(com.rentania.mpuzzle.android.entities.Product product)
     {
@@ -23,6 +25,18 @@ public class Product implements Serializable
         mName = product.getName();
         mHasDescription = product.getHasDescriptions();
         mCategoryId = product.getCategoryId();
+        mId = product.getId();
+        mIsNew = product.isNew();
+    }
+
+    public Long getId()
+    {
+        return mId;
+    }
+
+    public boolean isNew()
+    {
+        return mIsNew;
     }
 
     public long getCategoryId() {

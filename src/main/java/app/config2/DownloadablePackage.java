@@ -136,6 +136,11 @@ public class DownloadablePackage extends ContentPackage {
         return getSourceType() == PackageSource.EXTERNAL;
     }
 
+    /** The secret-puzzles album (mission rewards) is kept out of the package lists and the carousel. */
+    public boolean isHidden() {
+        return getSourceType() == PackageSource.SECRET_PUZZLES;
+    }
+
     public boolean hasExtraPuzzles() {
         return getExtras() != null && !getExtras().isEmpty();
     }

@@ -113,6 +113,14 @@ public class LanviTec {
 		return stateSubject;
 	}
 
+	/**
+	 * Whether cross-promos are switched on; while off no promo is loaded.
+	 */
+	public boolean isEnabled() {
+
+		return this.enabled;
+	}
+
 	public boolean hasEnoughProgress() {
 
 		// Requires at least ten stars before any promo is requested.

@@ -10,7 +10,6 @@ import carousel.GalleryButton
 import carousel.PackageCarouselItem
 import com.rentania.mpuzzle.android.opengl.carousel.PuzzleCarouselItem
 import carousel.ShopButton
-import com.rentania.utils.AppInfo
 import com.rentania.utils.ResourceUtils
 
 class CarouselItemsBuilder {
@@ -84,8 +83,8 @@ class CarouselItemsBuilder {
         if (difficulty != null)
             carouselItem.setDifficulty(
                 difficulty,
-                puzzle.progressRecord.getProgress(difficulty, true),
-                AppInfo.getDifficultyStyle()
+                puzzle.progressRecord.isVariantSet,
+                false
             )
 
         return carouselItem

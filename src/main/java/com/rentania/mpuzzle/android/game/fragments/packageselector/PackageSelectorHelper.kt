@@ -74,7 +74,7 @@ class PackageSelectorHelper(private val settings: GamePreferences) {
     fun findProductByCode(productCode: String): DownloadItem? =
         rootFolder?.getChildren()
             ?.filterIsInstance<DownloadItem>()
-            ?.firstOrNull { it.download.productCode.equals(productCode, ignoreCase = true) }
+            ?.firstOrNull { it.download.code.equals(productCode, ignoreCase = true) }
 
     fun findAppItem(): AppItem? =
         rootFolder?.getChildren()?.filterIsInstance<AppItem>()?.firstOrNull()

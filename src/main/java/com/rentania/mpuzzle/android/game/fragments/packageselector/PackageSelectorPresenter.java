@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.billing.ProductDetails;
 import com.rentania.mpuzzle.android.billing.ProductIds;
 import com.rentania.mpuzzle.android.billing.Purchase;
+import com.rentania.mpuzzle.android.billing.PurchaseHistoryItem;
 import com.rentania.mpuzzle.android.billing.QueryPurchaseHistoryException;
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
@@ -25,7 +26,6 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.Subscription
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsRequestException;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorView;
-import com.rentania.mpuzzle.android.market.api.MarketApi;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
@@ -40,6 +40,7 @@ import com.rentania.utils.Consumer;
 import com.rentania.utils.FeatureFlags;
 import com.rentania.utils.Pair;
 import com.rentania.utils.PuzzleFileUtils;
+import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.breadcrumbs.BreadcrumbMaybeTransformer;
 import com.rentania.utils.lanvitec.LanviTec;
 
@@ -103,7 +104,7 @@ import campaign.CampaignManager;
 
 import renralor.BonusItemState;
 
-import promo.LanviTecState;
+import packtype.LanviTecModel;
 
 import app.offers.OfferSystemState;
 
@@ -111,7 +112,7 @@ import device.DeviceUtils;
 
 import data.DataController;
 
-import subscription.SubscriptionConfig;
+import app.user.PuzzleAccessChecker;
 
 import vip.VipAccountStorage;
 
@@ -262,7 +263,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 							this::onPurchaseChanged));
 
 		compositeDisposable.add(
-				lanviTec.observeState()
+				lanviTec.getStateObservable()
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(
 							this::onShopStateChanged));
@@ -296,7 +297,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		subscribeImageDownloads();
 
 		compositeDisposable.add(
-			MarketApi.getInstance().updateCatalog()
+			com.rentania.mpuzzle.android.market.api.PurchaseManager.getInstance().getSyncSubject()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 					featureFlags::autoDownloadCurrentMonth));
@@ -309,7 +310,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 						.subscribe(
 								this::onPromoIdChanged));
 
-		renraLorManager.markSeen();
+		renraLorManager.notifyChanged();
 
 		compositeDisposable.add(preloader
 				.downloadNextLevelProduct()
@@ -390,7 +391,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			return;
 
 		compositeDisposable.add(
-				lanviTec.observeState()
+				lanviTec.getStateObservable()
 					.firstElement()
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(state -> onDownloadedPackage(current, state)));
@@ -490,7 +491,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showErrorMessage(String reason)
 	{
-		router.showErrorMessage(reason);
+		router.openAdsSection(reason);
 	}
 
 	@Override
@@ -519,7 +520,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		if (element instanceof NewAlbumItem)
 		{
-			router.createAlbum();
+			router.closeFragment();
 		}
 		else if (element instanceof SubscribeItem)
 		{
@@ -527,7 +528,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (element instanceof AppItem)
 		{
-			router.openLanviTec();
+			router.openStore();
 			AnalyticsManager.getInstance().buttonPressed("LanviTec", "MyCollection");
 		}
 		else if (element instanceof ResourceItem)
@@ -537,7 +538,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		else if (element instanceof RankedPackElement)
 		{
 			RankedPackElement ranked = (RankedPackElement) element;
-			router.showRequiredLevelupDialog(ranked.getTitle(), ranked.getRequiredLevel());
+			router.showRequiredLevelupDialog(ranked.getTitle(), ranked.getPosition());
 		}
 		else if (element instanceof DataItem)
 		{
@@ -621,7 +622,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showNoPackages()
 	{
-		router.showNoPackages();
+		router.refreshPackages();
 	}
 
 	public void requestRefresh()
@@ -754,7 +755,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showLoadingIndicator()
 	{
-		router.showLoadingIndicator();
+		router.goBack();
 	}
 
 	@Override
@@ -808,7 +809,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void cancelPackageDownload(long packageId)
 	{
 		PuzzleItem puzzleItem = (PuzzleItem) CollectionUtils.find(currentFolder.getChildren(), e -> isPuzzleItemWithId(packageId, e));
-		router.showCancelDownloadDialog(puzzleItem.getPuzzle().getCode());
+		router.showPopupByName(puzzleItem.getPuzzle().getCode());
 	}
 
 	@Override
@@ -833,7 +834,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showAlert()
 	{
-		router.showAlert();
+		router.openMainMenu();
 	}
 
 	@Override
@@ -873,7 +874,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onRandomboxTabClicked()
 	{
-		router.openRandombox();
+		router.showPendingPopups();
 	}
 
 	@Override
@@ -929,9 +930,22 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			focusCompletedPackTutorial(currentFolder, this::showFocus);
 	}
 
-	private boolean canSubscribe(LanviTecState state)
+	/**
+	 * The discount offer for non-payers is the current offer; the daily tab shimmers while it is.
+	 */
+	public boolean isDiscountOfferActive()
 	{
-		return lanviTec.isEnabled() && state != null && state.isAvailable();
+		return offerManager.getCurrentOffer() == OfferSystemState.NonPayedDiscount;
+	}
+
+	private static boolean isPromoAppInstalled(LanviTecModel state)
+	{
+		return DeviceUtils.isAppInstalled(ResourceUtils.getInstance().getContext(), state.mBundleId);
+	}
+
+	private boolean canSubscribe(LanviTecModel state)
+	{
+		return lanviTec.isEnabled() && state != null && state.isPromoVisible();
 	}
 
 	private void onPackagesLoaded3(SelectableKind selectableKind)
@@ -977,7 +991,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private DataItem createPackageElement(ContentPackage contentPackage) throws Exception
 	{
-		return packageFactory.createDataItem(contentPackage, this);
+		return packageFactory.createPackItem(contentPackage, this);
 	}
 
 	private void clearCache(CompletableEmitter completableEmitter) throws Exception
@@ -993,7 +1007,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				&& !premiumStatus.isVip()
 				&& isConnected)
 		{
-			router.openRandombox();
+			router.showPendingPopups();
 		}
 		else
 			requestRefresh();
@@ -1107,7 +1121,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			}
 			// The assembled folder is kept padded to a fixed size. If it should hold 12 slots and
 			// 9 remain after a delete, 3 placeholders are appended so the grid keeps its shape.
-			int countChanged = packageFactory.getAssembledFolderSize() - currentFolder.getChildren().size();
+			int countChanged = packageFactory.getFolderIndex() - currentFolder.getChildren().size();
 			if (countChanged > 0)
 				currentFolder.getChildren().addAll(packageFactory.createPlaceholders(countChanged));
 		}
@@ -1363,7 +1377,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		view.updateBraneDorTimer(timer);
 	}
 
-	private void onShopStateChanged(LanviTecState state) throws Exception
+	private void onShopStateChanged(LanviTecModel state) throws Exception
 	{
 		if (folderRepository.getRootFolder() != null && lanviTec.isEnabled())
 		{
@@ -1371,13 +1385,13 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// The promo item is kept only while the app is not installed and no unclaimed reward
 			// is pending. In any other state it is removed. removeElement is called even when
 			// appItem is null.
-			if (!state.isAppInstalled() && (!state.hasReward() || state.getReward().isReceived()))
+			if (!isPromoAppInstalled(state) && !state.isPromoActive())
 			{
 				if (appItem != null)
-					appItem.update(state);
+					appItem.setApp(state);
 				else if (canSubscribe(state))
 				{
-					AppItem newItem = packageFactory.createLanviTecItem(state);
+					AppItem newItem = packageFactory.createPromoItem(state);
 					folderRepository.addToRoot(newItem);
 				}
 				refreshFolder();
@@ -1433,14 +1447,14 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void restorePurchases()
 	{
-		List<String> restorable = gameSettings.getRestorablePurchases();
+		List<String> restorable = gameSettings.getRefundPrefs();
 		if (restorable == null || restorable.isEmpty())
 			return;
 
 		List<ContentPackage> packages = new ArrayList<>();
 		for (String purchasedId : restorable)
 		{
-			if (ProductIds.isPackage(purchasedId))
+			if (ProductIds.isCoinProductId(purchasedId))
 				packages.add(packageRepository.getPackageByName(purchasedId));
 			else if (ProductIds.isSetId(purchasedId))
 			{
@@ -1459,7 +1473,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		// The restore list is cleared only after every file deletion has returned. An exception
 		// part way leaves the list in place for the next load.
-		gameSettings.clearRestorablePurchases();
+		gameSettings.movePendingRefundsToPerformed();
 	}
 
 	private boolean isAssembledFolder()
@@ -1512,7 +1526,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private Single<RootFolder> loadPackageSelection(List<ContentPackage> packages)
 	{
-		return lanviTec.observeState().firstOrError()
+		return lanviTec.getStateObservable().firstOrError()
 				.map(state -> createPackageSelection(packages, state))
 				.map(elements -> createRootFolder(elements));
 	}
@@ -1577,7 +1591,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	{
 		if (!downloadManager.isAvailable(product.getCode()))
 		{
-			PuzzleItem puzzleItem = packageFactory.createPuzzleItem(product);
+			PuzzleItem puzzleItem = packageFactory.createProductItem(product);
 			folderRepository.addToRoot(puzzleItem);
 		}
 		refreshFolder();
@@ -1615,7 +1629,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void onRenraLorClicked(BonusItemState state) throws Exception
 	{
-		renraLorManager.markSeen();
+		renraLorManager.notifyChanged();
 		router.sendAnalytics(state);
 	}
 
@@ -1630,8 +1644,8 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 	private void updateRenraLorTab(BonusItemState state) throws Exception
 	{
-		view.updateRenraLorTab(renraLorManager.getTabIcon(state), state.isAvailable());
-		if (state.shouldOpen())
+		view.updateRenraLorTab(renraLorManager.applyBonus(state), state.isAvailable());
+		if (renraLorManager.isBonusReady())
 			router.openPackageSelector();
 	}
 
@@ -1753,7 +1767,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 						Arrays.<Class<? extends Throwable>>asList(new Class[]{SubscriptionsRequestException.class, QueryPurchaseHistoryException.class}))));
 	}
 
-	private void onPurchasesLoaded(Pair<Map<String, ProductDetails>, List<Purchase>> data) throws Exception
+	private void onPurchasesLoaded(Pair<Map<String, ProductDetails>, List<PurchaseHistoryItem>> data) throws Exception
 	{
 		ProductDetails subscriptionDetails = data.getFirst().get(ProductIds.getSubscriptionMonthlyId());
 		if (subscriptionDetails == null)
@@ -1873,7 +1887,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// types get no filter and are skipped.
 			if (filter != null && productCatalog.findProducts(filter).size() > 0)
 			{
-				ListItem element = packageFactory.createBannerElement(entry);
+				ListItem element = packageFactory.createFromCatalog(entry);
 				if (element != null)
 					elements.add(element);
 			}
@@ -1896,9 +1910,9 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 	}
 
-	private List<ListItem> createPackageSelection(List<ContentPackage> packages, LanviTecState state) throws Exception
+	private List<ListItem> createPackageSelection(List<ContentPackage> packages, LanviTecModel state) throws Exception
 	{
-		List<ListItem> elements = packageFactory.createElements(packages, this, collectEvent);
+		List<ListItem> elements = packageFactory.createPackItems(packages, this, collectEvent);
 
 		boolean hasDataItems = false;
 		Iterator<ListItem> iterator = elements.iterator();
@@ -1920,7 +1934,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		boolean isVip = VipAccountStorage.getInstance().isVip();
-		if (!isVip && SubscriptionConfig.getInstance().isSubscriptionEnabled())
+		if (!isVip && PuzzleAccessChecker.getInstance().isPremiumAvailable())
 			elements.add(packageFactory.createSubscribeItem());
 
 		// Banners are added only online, and for VIP users only when they own no data items yet.
@@ -1929,7 +1943,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		Product product = getCurrentEntity();
 		if (product != null && !downloadManager.isAvailable(product.getCode()))
-			elements.add(packageFactory.createPuzzleItem(product));
+			elements.add(packageFactory.createProductItem(product));
 
 		app.download.DownloadItem task = DownloadQueue.getCurrent();
 		if (task != null)
@@ -1940,7 +1954,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 
 		if (canSubscribe(state))
-			elements.add(packageFactory.createLanviTecItem(state));
+			elements.add(packageFactory.createPromoItem(state));
 
 		return elements;
 	}
@@ -1977,7 +1991,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		// This is only reached when contentPackage is non-null, since the null case returned
 		// above.
-		DataItem packageItem = packageFactory.createDataItem(contentPackage, this);
+		DataItem packageItem = packageFactory.createPackItem(contentPackage, this);
 
 		Folder targetFolder;
 		if (contentPackage.isAssembled())
@@ -1987,7 +2001,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			// item is added to it but it is not registered in the root, so the focus branch below
 			// will not match it.
 			if (targetFolder == null)
-				targetFolder = packageFactory.createAssembledFolder(Collections.emptyList());
+				targetFolder = packageFactory.createCompletedFolder(Collections.emptyList());
 		}
 		else
 			targetFolder = folderRepository.getRootFolder();
@@ -2026,7 +2040,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		giftPuzzleSubject.onNext(contentPackage);
 	}
 
-	private void onDownloadedPackage(app.download.DownloadItem downloadTask, LanviTecState state) throws Exception
+	private void onDownloadedPackage(app.download.DownloadItem downloadTask, LanviTecModel state) throws Exception
 	{
 		DownloadItem playedItem = folderRepository.findProductByCode(downloadTask.getCode());
 
@@ -2042,7 +2056,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			}
 		}
 
-		if (!state.isAppInstalled() && state.getPromoApp().getProductCode().equals(downloadTask.getCode()))
+		if (!isPromoAppInstalled(state) && state.getSettings() != null && state.getSettings().getPackageId().equals(downloadTask.getCode()))
 		{
 			AppItem appItem = folderRepository.findAppItem();
 			folderRepository.removeFromRoot(appItem);

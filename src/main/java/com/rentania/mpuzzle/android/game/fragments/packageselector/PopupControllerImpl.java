@@ -271,8 +271,8 @@ public class PopupControllerImpl implements PopupController {
     // Reads the latest cached state; the special offer needs progress completed, not closed, and
     // the popup never shown (counter 0).
     LanviTecModel lanviTecModel = lanviTec.getStateObservable().blockingFirst();
-    return !lanviTecModel.isClosed()
-            && lanviTecModel.getProgress().isCompleted()
+    return lanviTecModel.isPromoVisible()
+            && lanviTecModel.isPromoActive()
             && GamePreferences.getInstance().getExtendedPromoPopupCounter() == 0;
   }
 
@@ -291,11 +291,11 @@ public class PopupControllerImpl implements PopupController {
     boolean promoAllowed = DeviceUtils.canShowPromo();
     if (promoAllowed && lanviTec.hasEnoughProgress()) {
       LanviTecModel lanviTecModel = lanviTec.getStateObservable().blockingFirst();
-      if (!lanviTecModel.isClosed() && lanviTecModel.isActive()) {
+      if (lanviTecModel.isPromoVisible() && lanviTecModel.isPromoReady()) {
         // Completed promos allow 5 showings, started ones 2, each at least a day after the
         // matching last date.
-        long lastShown = lanviTecModel.getProgress().isCompleted() ? GamePreferences.getInstance().getExtendedPromoCompletedPopupDate() : GamePreferences.getInstance().getExtendedPromoStartedPopupDate();
-        return GamePreferences.getInstance().getExtendedPromoPopupCounter() < (lanviTecModel.getProgress().isCompleted() ? 5 : 2) && TimeUtils.isExpired(lastShown, ONE_DAY_MILLIS);
+        long lastShown = lanviTecModel.isPromoActive() ? GamePreferences.getInstance().getExtendedPromoCompletedPopupDate() : GamePreferences.getInstance().getExtendedPromoStartedPopupDate();
+        return GamePreferences.getInstance().getExtendedPromoPopupCounter() < (lanviTecModel.isPromoActive() ? 5 : 2) && TimeUtils.isExpired(lastShown, ONE_DAY_MILLIS);
       }
     }
 

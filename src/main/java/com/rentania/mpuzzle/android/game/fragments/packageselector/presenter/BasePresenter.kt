@@ -1,8 +1,8 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
-import network.Client
-import requests.RequestListener
-import network.RequestType
+import api.request.RequestManager
+import api.request.ResponseCallback
+import api.request.ServerCommand
 import device.DeviceUtils
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState
 import com.rentania.mpuzzle.android.constansts.GamePreferences
@@ -22,7 +22,7 @@ import com.rentania.utils.FileUtils
 import com.rentania.utils.PuzzleFileUtils
 import com.rentania.utils.maintenance.MaintenanceManager
 import analytics.Location2
-import analytics.PackageLocationInfo
+import analytics.PackageSubscribeParams
 import analytics.SubscribeInfo
 import app.adid.PuzzleUnlockPolicy
 import app.ads.mopub.MopubAdApi
@@ -34,9 +34,9 @@ import app.errors.RxErrorConsumer
 import app.files.Puzzle
 import app.imagedownload.PackDownloader
 import app.navigation.PackageNavigator
-import events.BaseEvent
-import events.CoinsSyncEvent
-import params.CoinsSpendParamBuilder
+import app.net.requests.IntRequest
+import app.net.requests.Request
+import app.request.params.ImageRequestParams
 import app.user.PuzzleAccessChecker
 import difficulty.Difficulty
 import progress.PuzzleProgressStore
@@ -381,23 +381,23 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     private fun buyPuzzleWithCoins(puzzleInfo: Puzzle, emitter: io.reactivex.CompletableEmitter) {
-        val builder = CoinsSpendParamBuilder(
+        val params = ImageRequestParams(
             "buy_user_image",
             puzzleInfo.parent.packageId,
-            puzzleInfo.puzzleId,
+            puzzleInfo.puzzleId.toString(),
         )
-        Client.getInstance().executeRequest(
-            RequestType.COINS_SPEND,
-            builder.build(),
-            object : RequestListener {
-                override fun onRequestSuccess(event: BaseEvent<*>?) {
+        RequestManager.getInstance().enqueue(
+            ServerCommand.COINS_SPEND,
+            params.toBundle(),
+            object : ResponseCallback {
+                override fun onSuccess(request: Request<*>?) {
                     // 2: puzzle unlocked by buying it for coins
                     dbPackagesRepository.updatePuzzleProgress(puzzleInfo, 2)
                     emitter.onComplete()
                 }
 
-                override fun onRequestFailed(event: BaseEvent<*>) {
-                    emitter.onError(Exception(event.toString()))
+                override fun onFailure(request: Request<*>?) {
+                    emitter.onError(Exception(request.toString()))
                 }
             },
         )
@@ -408,16 +408,16 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
     }
 
     private fun checkCoinsBalance(emitter: io.reactivex.CompletableEmitter) {
-        val callback = object : RequestListener {
-            override fun onRequestFailed(event: BaseEvent<*>) {
-                emitter.onError(Exception(event.toString()))
+        val callback = object : ResponseCallback {
+            override fun onFailure(request: Request<*>?) {
+                emitter.onError(Exception(request.toString()))
             }
 
-            override fun onRequestSuccess(event: BaseEvent<*>) {
+            override fun onSuccess(request: Request<*>?) {
                 // Success events of any other type never complete or fail the emitter, so the
                 // chain stays pending.
-                if (event is CoinsSyncEvent) {
-                    val userCoins = event.data
+                if (request is IntRequest) {
+                    val userCoins = request.data
                     // price of unlocking a user puzzle, in coins
                     if (userCoins >= 190) {
                         emitter.onComplete()
@@ -427,7 +427,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 }
             }
         }
-        CoinsManager.getInstance().syncWithServer(callback)
+        CoinsManager.getInstance().sync(callback)
     }
 
     private fun unlockUserPuzzle(puzzleInfo: Puzzle) {
@@ -482,7 +482,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
                 router.openPackageWithFilter(puzzle.parent.packageId, Location2.Unlock)
             } else {
                 router.openMenuItem(
-                    PackageLocationInfo(Location2.AdditionalPuzzles, puzzleInfo.parent.packageId),
+                    PackageSubscribeParams(Location2.AdditionalPuzzles, puzzleInfo.parent.packageId),
                 )
             }
         } else {

@@ -170,7 +170,7 @@ class ListPuzzlePresenter(
 
     override fun detachView() {
         // The refresh flag is cleared before detaching so that a detached view is not refreshed.
-        super.setNeedRefresh(false)
+        isRefreshPending = false
         super.detachView()
 
         isRefreshPending = false
@@ -186,6 +186,12 @@ class ListPuzzlePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onStartedPuzzlesLoaded(it) })
     }
+
+    /**
+     * Hidden packages (the secret-puzzles album) take no part in the started-puzzles list.
+     */
+    private fun filterPackages(packages: List<ContentPackage>): List<ContentPackage> =
+        packages.filter { !(it is DownloadablePackage && it.isHidden) }
 
     /**
      * When there are no started puzzles the store opens instead of an empty list.

@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import app.animation.MenuAnimator
-import discount.NonPayedDiscountOfferManager
-
 import com.rentania.mpuzzle.android.game.fragments.packageselector.SelectableKind
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.BitmapShimmerFrame
@@ -18,7 +16,8 @@ import com.rentania.utils.BitmapShimmerFrame
 class DailyTabController(
     private val activity: Activity,
     private val navigationDailyTab: ViewGroup,
-    private val shopSaleRibbon: View
+    private val shopSaleRibbon: View,
+    private val isOfferActive: () -> Boolean
 ) : DailyTabView {
 
     val shimmerFrame: BitmapShimmerFrame = navigationDailyTab.findViewById(R.id.daily_shimmer)
@@ -30,7 +29,7 @@ class DailyTabController(
         setDailyTabVisibility(selectableKind == null)
         // Shimmer runs only while the offer is active and no kind is selected; the intro takes
         // priority and starts the shimmer when it ends.
-        if (NonPayedDiscountOfferManager.isOfferActive() && selectableKind == null) {
+        if (isOfferActive() && selectableKind == null) {
             if (withIntroFlag) {
                 saleAnimations.showIntro(activity) { shimmerFrame.startShimmer() }
             } else if (discountWasEnabled) {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.android.activities.BaseActivity;
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PuzzleDeleteConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorPresenterInterface;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PuzzleCarouselPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.RenraLorTabShimmerFrame;
@@ -42,7 +43,8 @@ import kotlin.jvm.functions.Function0;
  * delete buttons.
  */
 public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
-        implements StartedPuzzleSelectorView, PuzzleCarouselPresenter.CarouselListener {
+        implements StartedPuzzleSelectorView, PuzzleCarouselPresenter.CarouselListener,
+        PuzzleDeleteConfirmPopupFragment.PuzzleDeleteConfirmListener {
 
     GLSurfaceView carouselSurfaceView;
     EditText mPuzzleNameEdit;
@@ -80,7 +82,7 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
         carousel = new PuzzleCarouselPresenter((BaseActivity) requireActivity(), carouselSurfaceView,
                 mPuzzleNameEdit, mPuzzleName);
         carousel.setListener(this);
-        mDeleteBtn.setOnClickListener(v -> mPuzzleSelectorPresenter.completeTutorialStep());
+        mDeleteBtn.setOnClickListener(v -> showPuzzleDeleteConfirm());
         mPuzzleSelectorPresenter.attachView(this);
     }
 
@@ -106,6 +108,29 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
 
     void onCloudClick() {
         mPuzzleSelectorPresenter.onCloudDownloadClick();
+    }
+
+    /**
+     * Asks to confirm deleting the puzzle in front on the carousel; the dialog is a child of this
+     * fragment and answers through PuzzleDeleteConfirmListener.
+     */
+    private void showPuzzleDeleteConfirm() {
+        int index = carousel.getCurrentIndex();
+        if (index < 0 || index >= carouselItems.size()
+                || !(carouselItems.get(index).getItem() instanceof PackageCarouselItem)) {
+            return;
+        }
+        Puzzle puzzle = ((PackageCarouselItem) carouselItems.get(index).getItem()).getItem();
+        PuzzleDeleteConfirmPopupFragment dialog = new PuzzleDeleteConfirmPopupFragment();
+        dialog.setArguments(PuzzleDeleteConfirmPopupFragment.Companion.createArguments(puzzle.getId()));
+        dialog.show(getChildFragmentManager(), "PuzzleDeleteConfirmPopupFragment");
+    }
+
+    // PuzzleDeleteConfirmPopupFragment.PuzzleDeleteConfirmListener
+
+    @Override
+    public void onPuzzleDeleteConfirmed(long idPuzzle) {
+        mPuzzleSelectorPresenter.onPuzzleDeleteConfirmed(idPuzzle);
     }
 
     // PuzzleCarouselPresenter.CarouselListener

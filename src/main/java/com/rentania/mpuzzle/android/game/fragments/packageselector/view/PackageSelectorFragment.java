@@ -126,7 +126,8 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mNavigationTabBraneDor.setOnClickListener(v -> mPackageSelectorPresenter.navigateToShop());
 
-        dailyTabController = new DailyTabController(requireActivity(), mNavigationTabDaily, mShopSaleRibbon);
+        dailyTabController = new DailyTabController(requireActivity(), mNavigationTabDaily, mShopSaleRibbon,
+                mPackageSelectorPresenter::isDiscountOfferActive);
         showIndicator();
         mPackageSelectorPresenter.attachView(this);
     }

@@ -12,7 +12,7 @@ class HolderPackageDownload internal constructor(itemView: View) :
         BindableHolder<DownloadItem>(itemView) {
 
     override fun bind(element: DownloadItem) {
-        Picasso.get().load(element.download.product.thumbnail).placeholder(CnR.drawable.puzzle_selector_empty_preview).into((itemView.findViewById<View>(R.id.image) as ImageView))
+        Picasso.get().load(element.download.product.previewIconUrl).placeholder(CnR.drawable.puzzle_selector_empty_preview).into((itemView.findViewById<View>(R.id.image) as ImageView))
         itemView.findViewById<View>(R.id.download_progress_bar).visibility = View.VISIBLE
         // The item keeps a reference to this holder's progress bar so later progress updates reach
         // the visible row.

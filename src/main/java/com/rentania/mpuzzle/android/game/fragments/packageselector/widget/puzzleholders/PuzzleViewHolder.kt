@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.files.PuzzleRecord
 import com.rentania.mpuzzle.android.R
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.GlowAnimationHelper
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
 import com.rentania.utils.getInputMethodManager
@@ -37,7 +38,7 @@ class PuzzleViewHolder(
 	private fun initBadge(item: PuzzleMenuItem) {
 		var badge: Int? = null
 
-		if (item.puzzle.isPopular) {
+		if (item.puzzle.isNew) {
 			badge = com.rentania.mpuzzle.cn.R.drawable.descr_badge
 		} else if (item.isPromoted) {
 			badge = com.rentania.mpuzzle.cn.R.drawable.descr_badge_vip
@@ -175,7 +176,7 @@ class PuzzleViewHolder(
 		itemView.findViewById<ImageView>(R.id.options).visibility = if (item.isUnlocked) View.VISIBLE else View.GONE
 
 		// Daily-locked puzzles show a fixed drawable instead of their own preview.
-		val preview: RequestCreator = if (item.puzzle.isDailyLocked) {
+		val preview: RequestCreator = if (DailyPackManager.getAvailability(item.puzzle, !item.isUnlocked) != DailyPackManager.PackAvailability.Available) {
 			Picasso.get().load(com.rentania.mpuzzle.cn.R.drawable.puzzle_selector_daily_locked)
 		} else {
 			Picasso.get().load(item.puzzle.displayUri)
