@@ -129,6 +129,11 @@ public class ExtraPuzzle {
         return unlockedInfo;
     }
 
+    /** Records what the server sent when the picture was unlocked. */
+    public void setUnlockData(@Nullable PuzzleDataUpdate unlockedInfo) {
+        this.unlockedInfo = unlockedInfo;
+    }
+
     public int getPuzzleId() {
         return puzzleId;
     }

@@ -15,7 +15,7 @@ import device.DeviceUtils;
 
 import com.rentania.mpuzzle.android.databinding.DialogPuzzleselectorDescriptionBinding;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
-import com.rentania.mpuzzle.android.PuzzleSelectorFragment2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
@@ -70,12 +70,12 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
         bundle.putString(BUNDLE_DESCRIPTION, puzzle.getBaseName());
         bundle.putString(BUNDLE_IMG_URL, puzzle.getIconPath());
         // A puzzle with no progress record counts as not completed.
-        bundle.putBoolean(BUNDLE_COMPLETED, puzzle.getProgressRecord() == null ? false : puzzle.getProgressRecord().isCompleted());
+        bundle.putBoolean(BUNDLE_COMPLETED, puzzle.getProgressRecord() == null ? false : puzzle.getProgressRecord().hasAnyCompleted());
         // This flag later picks where the image is loaded from: a SelectablePackage source means
         // the icon path is relative to the app assets, otherwise it is a file path.
         bundle.putBoolean(BUNDLE_IS_INTERNAL,  puzzle.getSource() instanceof SelectablePackage);
         bundle.putLong(BUNDLE_PUZZLE_ID, puzzle.getPuzzleId());
-        bundle.putLong(BUNDLE_PACKAGE_ID, puzzle.getSource().getId());
+        bundle.putLong(BUNDLE_PACKAGE_ID, puzzle.getSource().getOrder());
         // The value stored under the "allow" key is the puzzle's expired flag, passed unchanged to
         // the presenter.
         bundle.putBoolean(BUNDLE_IS_ALLOWED, puzzle.isExpired());
@@ -104,9 +104,9 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
                 // Aims a third of the way down the button, horizontally centred. Integer division
                 // truncates, so with height 100 the offset is 33.
                 startY += target.getHeight() / 3;
-                vb.animatedHandClickView.playClickAnimation(target.getX() + target.getWidth() / 2, startY);
+                vb.animatedHandClickView.showHandAt(target.getX() + target.getWidth() / 2, startY, () -> kotlin.Unit.INSTANCE);
             } else {
-                vb.animatedHandClickView.stopClickAnimation();
+                vb.animatedHandClickView.cancelAnimations();
             }
         }
     }
@@ -118,7 +118,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
         // The parent fragment must be a PuzzleSelectorFragment2, or the cast throws. Injection has
         // to happen here, before onViewCreated uses mPresenter.
         AppComponentHolder.getInstance().getActivityComponent()
-                .plus(new DescriptionModule((PuzzleSelectorFragment2) getParentFragment()))
+                .plus(new DescriptionModule((PuzzleSelectorFragment) getParentFragment()))
                 .inject(this);
     }
 

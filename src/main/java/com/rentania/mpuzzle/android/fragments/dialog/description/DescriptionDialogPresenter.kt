@@ -30,8 +30,8 @@ class DescriptionDialogPresenter(
      * when no game starts.
      */
     override fun onDoneClicked() {
-        if (tutorialInteractor.isPuzzleDescriptionTutorialNeeded()) {
-            tutorialInteractor.setPuzzleDescriptionTutorialNeeded(false)
+        if (tutorialInteractor.isPieceTutorialPending()) {
+            tutorialInteractor.setInGameTutorialEnabled(false)
             view.needShowTutorial(false)
         }
 
@@ -50,9 +50,9 @@ class DescriptionDialogPresenter(
     override fun onHelpClicked() {
         // The view check avoids touching a detached view; the tutorial starts only while still
         // needed.
-        if (tutorialInteractor.isPuzzleDescriptionTutorialNeeded() && hasView()) {
+        if (tutorialInteractor.isPieceTutorialPending() && hasView()) {
             view.needShowTutorial(true)
-            tutorialInteractor.startPuzzleDescriptionTutorial()
+            tutorialInteractor.logSolveForDescription()
         }
     }
 }

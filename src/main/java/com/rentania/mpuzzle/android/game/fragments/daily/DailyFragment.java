@@ -96,7 +96,7 @@ public class DailyFragment
 	public static final String FRAGMENT_NAME = "365 days";
 
 	@Inject
-	DailyPresenter mPresenter;
+	DailyView2 mPresenter;
 	@Inject
 	SocialSession socialHelper;
 
@@ -692,8 +692,8 @@ public class DailyFragment
 
 	@Subscribe
 	public void eventGetFriends(FriendListRequest request) {
-		ArrayList<SoUserFriend> friends = (ArrayList<SoUserFriend>) request.getFriends();
-		ArrayList<Long> unlockedFriends = new ArrayList<>();
+		ArrayList<SoUserFriend> friends = (ArrayList<SoUserFriend>) request.getData();
+		ArrayList<SoUserFriend> unlockedFriends = new ArrayList<>();
 
 		// The friends picker starts with no unlocked friends.
 		Bundle bundle = DialogFacebookFriendsPicker.createBundle(friends, unlockedFriends, 2);
@@ -702,7 +702,7 @@ public class DailyFragment
 		builder.setDialogClass(DialogFacebookFriendsPicker.class);
 		builder.setArguments(bundle);
 		builder.setFragmentManager(getChildFragmentManager());
-		mNavigation.showDialog(builder.build());
+		mNavigation.placeDialog(builder.build());
 	}
 
 	@Override
@@ -711,7 +711,7 @@ public class DailyFragment
 		// the adapter.
 		if (!friends.isEmpty() && mDaysAdapter != null && mDaysAdapter.getPickedDay() != null) {
 			ExtraPuzzle extra = mDaysAdapter.getPickedDay().mBonusSettings;
-			SocialRequests.askUnlockPuzzle(friends, extra.getPuzzleId(), extra.getPackId(), socialHelper.getEmail());
+			SocialRequests.askUnlockPuzzle(friends, String.valueOf(extra.getPuzzleId()), String.valueOf(extra.getPackId()), socialHelper.getEmail());
 		}
 	}
 

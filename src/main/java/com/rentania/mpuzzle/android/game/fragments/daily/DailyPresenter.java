@@ -208,7 +208,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             startPackageDownload(puzzle, info);
             return;
         }
-        if(coinWallet.getPurchase(RequestManager.getInstance(), id, puzzle.getCoins()) == null) {
+        if(coinWallet.buyPack(RequestManager.getInstance(), id, puzzle.getCoins()) == null) {
             showDownloadBlocked();
         } else {
             view.startDownload();

@@ -56,7 +56,7 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 	}
 
 	private boolean canUnlock() {
-		return unlockChecker.isAvailable();
+		return unlockChecker.isInitialize();
 	}
 
 	private void onLoadingFailed() {
@@ -96,8 +96,8 @@ public class DoubleCardPresenterImpl extends ViewAttacher<DoubleCardView>
 		if (puzzle.mBonusSettings != null && hasView()) {
 			view.setLoadingVisibility(true);
 			long packageId = puzzle.mPictureId;
-			String imageUri = puzzle.mBonusSettings.getImage().getUri();
-			String title = puzzle.mBonusSettings.getTitle();
+			String imageUri = String.valueOf(puzzle.mBonusSettings.getPackId());
+			String title = puzzle.mBonusSettings.getImage();
 
 			disposable.add(puzzleRepository.buyExtraImage(packageId, imageUri, title)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -1,6 +1,5 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.belvibex;
 
-import reporting.CloudErrorReporter;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -70,7 +69,7 @@ import java.util.Objects;
  * forwards every user action to mPresenter. The presenter decides what to do; this class only
  * animates and toggles views.
  */
-public class BelviBexDialogFragment extends BaseDialogFragment implements BelviBexListView, CloudErrorReporter, DialogAdLoader.AdLoaderListener, ConfirmPopupFragment.ConfirmPopupListener {
+public class BelviBexDialogFragment extends BaseDialogFragment implements BelviBexListView, DialogAdLoader.AdLoaderListener, ConfirmPopupFragment.ConfirmPopupListener {
 
     private static final String NEXT_PUZZLES_BUNDLE_KEY = "next_puzzles";
     private static final String DIFFICULTY_LEVEL_BUNDLE_KEY = "difficulty_level";

@@ -20,8 +20,8 @@ import app.net.requests.LongRequest;
 
 import api.request.RequestManager;
 
-import puzzledownload.PuzzleDownloader;
-import puzzledownload.PuzzleRepository;
+import downloader.PuzzleDownloader;
+import b8.PuzzleRepository;
 import app.files.Puzzle;
 import difficulty.Difficulty;
 import download.DownloadMessage;
@@ -365,7 +365,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
             showRewardAd(puzzle);
         } else if (puzzle instanceof NextSocialPuzzle) {
             NextSocialPuzzle socialPuzzle = (NextSocialPuzzle) puzzle;
-            PuzzleRepository.getInstance().loadPuzzle(socialPuzzle.getPuzzle());
+            PuzzleRepository.getInstance().download(socialPuzzle.getPuzzle());
         }
     }
 
@@ -375,7 +375,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
             startPuzzle(puzzle, false);
         } else if (puzzle instanceof NextSocialPuzzle) {
             NextSocialPuzzle socialPuzzle = (NextSocialPuzzle) puzzle;
-            PuzzleRepository.getInstance().loadPuzzle(socialPuzzle.getPuzzle());
+            PuzzleRepository.getInstance().download(socialPuzzle.getPuzzle());
         }
     }
 

@@ -51,7 +51,7 @@ public class BelviBexProviderImpl implements BelviBexProvider {
             }
 
             @Override
-            public void onLoaded(boolean isMore, List<SoPuzzle> puzzles, int puzzleCount) {
+            public void onLoaded(boolean isMore, List<? extends SoPuzzle> puzzles, int puzzleCount) {
                 deliverSocialPuzzles(puzzles);
             }
         });
@@ -146,11 +146,11 @@ public class BelviBexProviderImpl implements BelviBexProvider {
         return null;
     }
 
-    private void deliverSocialPuzzles(List<SoPuzzle> puzzles) {
+    private void deliverSocialPuzzles(List<? extends SoPuzzle> puzzles) {
         List<BelviBex> socialPuzzles = new ArrayList<>();
         for (SoPuzzle puzzle : puzzles) {
             // Completed puzzles are skipped, and at most 3 are delivered.
-            if (puzzle.getPuzzleInfo().isCompleted()) {
+            if (puzzle.getPuzzleInfo().getProgressRecord().hasAnyCompleted()) {
                 continue;
             }
             socialPuzzles.add(new NextSocialPuzzle(puzzle, VipAccountStorage.getInstance().isVip()));

@@ -64,19 +64,19 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
     private void showCurrentSlide() {
         // A promo reward is checked only the first time, and only when the app is not yet
         // installed.
-        if(!promoResponse.wasShown() && !promoResponse.getApp().isInstalled()) {
+        if(!promoResponse.getPromoAction().isStarted() && !promoResponse.getPromoAction().isCompleted()) {
             lanviTec.checkPromoReward();
         }
 
-        lanviTec.markPromoDismissed(promoResponse.getApp().getPackageName());
+        lanviTec.markPromoDismissed(promoResponse.getPromoAction().getActionId());
 
         // The slide is picked from the app state. Not opened gives 0, opened gives 2, installed
         // gives 3, and installed wins over opened.
         int index = 0;
-        if (promoResponse.getApp().isOpened()) {
+        if (promoResponse.getPromoAction().isStarted()) {
             index = 2;
         }
-        if (promoResponse.getApp().isInstalled()) {
+        if (promoResponse.getPromoAction().isCompleted()) {
             index = 3;
         }
         // never go back to an earlier slide
@@ -118,16 +118,16 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
                 view.closeWindow();
                 break;
             default:
-                if (!promoResponse.getApp().isOpened()) {
+                if (!promoResponse.getPromoAction().isStarted()) {
                     lanviTec.prefetchPromos();
                 }
 
                 AnalyticsManager.getInstance()
                         .transitionStarted(
-                                promoResponse.getApp().getAppId(),
+                                promoResponse.getPromoAction().getPartnerApp(),
                                 DeviceUtils.isAppInstalled(ResourceUtils.getInstance().getContext(), promoResponse.mBundleId),
                                 AnalyticsManager.TransitionType.ExtendedLanviTec);
-                view.openApp(promoResponse.getApp().getPackageName());
+                view.openApp(promoResponse.mBundleId);
                 view.closeWindow();
         }
     }

@@ -359,13 +359,13 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 
 	public View getPointsFlyTarget() {
 		int currentCheckpoint = mCollectProgressPresenter.getCurrentCheckpoint();
-		View target = mCollectEventProgressView.getCheckpointView(currentCheckpoint);
+		View target = mCollectEventProgressView.findCheckpointImage(currentCheckpoint);
 		return target;
 	}
 
 	@Override
 	public void animateCollectEventProgressTo(int firstGoal, int secondGoal, int pointsLeft, List<Integer> openedCheckpoints) {
-		mCollectEventProgressView.animateProgressTo(firstGoal, secondGoal, pointsLeft, openedCheckpoints);
+		mCollectEventProgressView.playCheckpointAnimation(firstGoal, secondGoal, pointsLeft, openedCheckpoints);
 	}
 
 	@Override
@@ -890,7 +890,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 				mCollectProgressPresenter.playRainbowSound();
 			}
 		});
-		mCollectEventProgressView.setupEvent(skinFiles, checkpoints, minProgress, maxProgress, currentProgress);
+		mCollectEventProgressView.bind(skinFiles, checkpoints, minProgress, maxProgress, currentProgress);
 	}
 
     @Override

@@ -79,7 +79,7 @@ public class RewardController implements RewardInteractor {
             if (piece.getSource().getType() != PackageSource.TUTORIAL) {
                 cardStorage.tryAddStars(index, rewardProvider.getRatio());
             }
-            statsManager.onPieceRewarded(piece, index);
+            statsManager.addAssembledPuzzle(piece, index);
         }
 
         // Runs whether or not the index is valid; the event controller is only set by the full

@@ -205,7 +205,7 @@ public class PuzzleCarouselPresenter {
         if (puzzles == null || puzzles.size() <= getCurrentIndex()) {
             return null;
         }
-        return puzzles.get(getCurrentIndex()).getScene();
+        return puzzles.get(getCurrentIndex()).getItem();
     }
 
     private String getPuzzleName(CarouselIconView puzzle) {
@@ -331,7 +331,7 @@ public class PuzzleCarouselPresenter {
         final int finalStartIndex = startIndex;
         carouselView.queueEvent(() -> applyCarouselItems(puzzles, finalStartIndex));
         if (puzzles.size() > 0) {
-            String text = getPuzzleName(puzzles.get(startIndex).getScene());
+            String text = getPuzzleName(puzzles.get(startIndex).getItem());
             setNameText(text);
             if (!text.isEmpty()) {
                 setNameAlpha(1F);
