@@ -3,16 +3,16 @@ package app.belvibex.router;
 import com.rentania.mpuzzle.android.NavigationActions;
 import com.rentania.mpuzzle.android.PuzzleLaunchCallback;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
-import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BasePresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogView;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider of the BasePresenter made by BelviBexDialogFactory.createRouter, resolving its three
+ * Provider of the BelviBexDialogView made by BelviBexDialogFactory.createRouter, resolving its three
  * dependencies on each get().
  */
-public final class BelviBexDialogFactory2 implements Provider<BasePresenter> {
+public final class BelviBexDialogFactory2 implements Provider<BelviBexDialogView> {
   private final BelviBexDialogFactory module;
 
   private final Provider<AppNavigator> navigatorProvider;
@@ -40,13 +40,13 @@ public final class BelviBexDialogFactory2 implements Provider<BasePresenter> {
    * Fails through requireProvided if createRouter returns null, so a missing router surfaces at
    * injection time.
    */
-  public static BasePresenter provideBelviBexDialog(BelviBexDialogFactory instance,
+  public static BelviBexDialogView provideBelviBexDialog(BelviBexDialogFactory instance,
       AppNavigator navigator, PuzzleLaunchCallback game, NavigationActions main) {
     return Preconditions.checkNotNullFromProvides(instance.createRouter(navigator, game, main));
   }
 
   @Override
-  public BasePresenter get() {
+  public BelviBexDialogView get() {
     // Argument order must match createRouter: navigator, game callback, then main navigation
     // actions.
     return provideBelviBexDialog(module, navigatorProvider.get(), gameProvider.get(), mainProvider.get());

@@ -2,7 +2,7 @@ package app.belvibex.router;
 
 import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyUnlockRepository;
-import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BasePresenter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogView;
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexPresenter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider of BelviBexPresenter; one of its inputs is the BasePresenter from
+ * Provider of BelviBexPresenter; one of its inputs is the BelviBexDialogView from
  * BelviBexDialogFactory2.
  */
 public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPresenter> {
   private final BelviBexDialogFactory module;
 
-  private final Provider<BasePresenter> belviBexProvider;
+  private final Provider<BelviBexDialogView> belviBexProvider;
 
   private final Provider<PuzzleFactory> resultsProvider;
 
@@ -31,7 +31,7 @@ public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPr
   private final Provider<SignedDataStore> productsProvider;
 
   public BelviBexDialogPresenterFactory(BelviBexDialogFactory module,
-      Provider<BasePresenter> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
+      Provider<BelviBexDialogView> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
       Provider<DailyUnlockRepository> dailyProvider, Provider<PackagesRepository> databaseProvider,
       Provider<PackDownloader> statisticsProvider, Provider<SignedDataStore> productsProvider) {
     this.module = module;
@@ -47,7 +47,7 @@ public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPr
    * Only stores the providers; no dependency is resolved until get().
    */
   public static BelviBexDialogPresenterFactory create(BelviBexDialogFactory module,
-      Provider<BasePresenter> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
+      Provider<BelviBexDialogView> belviBexProvider, Provider<PuzzleFactory> resultsProvider,
       Provider<DailyUnlockRepository> dailyProvider, Provider<PackagesRepository> databaseProvider,
       Provider<PackDownloader> statisticsProvider, Provider<SignedDataStore> productsProvider) {
     return new BelviBexDialogPresenterFactory(module, belviBexProvider, resultsProvider, dailyProvider, databaseProvider, statisticsProvider, productsProvider);
@@ -58,7 +58,7 @@ public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPr
    * since several inputs are distinct types passed positionally.
    */
   public static BelviBexPresenter providePresenter(BelviBexDialogFactory instance,
-      BasePresenter belviBexDialogPresenter, PuzzleFactory puzzleFactory,
+      BelviBexDialogView belviBexDialogPresenter, PuzzleFactory puzzleFactory,
       DailyUnlockRepository dailyUnlockRepository, PackagesRepository database,
       PackDownloader statistics, SignedDataStore products) {
     return Preconditions.checkNotNullFromProvides(instance.createPresenter(belviBexDialogPresenter, puzzleFactory, dailyUnlockRepository, database, statistics, products));
