@@ -4,14 +4,12 @@ import android.widget.ProgressBar;
 
 import com.rentania.mpuzzle.cn.R;
 
-import downloads.Download;
-
 /**
  * Shows download progress in a bar that the list binds later.
  */
 public class DownloadItem extends IconTextItem {
 
-	private Download download;
+	private app.download.DownloadItem download;
 	private ProgressBar progressBar = null;
 
 	@Override
@@ -24,7 +22,7 @@ public class DownloadItem extends IconTextItem {
 		return R.string.name_empty;
 	}
 
-	public DownloadItem(Download download) {
+	public DownloadItem(app.download.DownloadItem download) {
 		this.download = download;
 	}
 
@@ -33,7 +31,7 @@ public class DownloadItem extends IconTextItem {
 		return ListItem.TYPE_PROGRESS;
 	}
 
-	public Download getDownload() {
+	public app.download.DownloadItem getDownload() {
 		return download;
 	}
 	

@@ -14,7 +14,7 @@ class PlayTimeTrackerImpl(
      * Restores the saved session, paused, with its running time dropped.
      */
     init {
-        session = prefs.getWarningTrack()
+        session = prefs.warningTrack
     }
 
     /**
@@ -47,7 +47,7 @@ class PlayTimeTrackerImpl(
      */
     override fun setSession(session: PlaySession?) {
         this.session = session
-        prefs.setWarningTrack(session)
+        prefs.warningTrack = session
     }
 
     /**

@@ -23,7 +23,7 @@ class ApiLoginController(
         private set
 
     init {
-        evritoApi.setKeepAliveCondition { ActivityTransitionGuard.isTransitioning }
+        evritoApi.setKeepAliveCondition { ActivityTransitionGuard.isTransitioning() }
         evritoApi.setLoginResponseCallback { loginResponse ->
             val isMain = loginResponse.isMain
             val token = loginResponse.token
@@ -38,13 +38,13 @@ class ApiLoginController(
                     deviceKeyStore.marketKey = puzzlesMarketId
                 }
                 if (!xid.isNullOrEmpty()) {
-                    deviceKeyStore.xid = xid
+                    deviceKeyStore.accountId = xid
                 }
                 deviceKeyStore.registrationTime = registrationTime
                 with(UserSession.getInstance()) {
                     userId = puzzlesMarketId
                     socialId = xid
-                    loggedIn = isFacebook
+                    isLoggedIn = isFacebook
                 }
                 socialHelper.friends
                 deviceKeyStore.previousRegistrationType = if (isFacebook) "" else ""

@@ -274,7 +274,7 @@ class GameDialogs(
     override fun showCompletePackage(icon: String) {
         val builder = DialogParams.Builder()
         builder.setDialogClass(CompletePackageDialogFragment::class.java)
-        builder.setBundle(CompletePackageDialogFragment.createBundle(icon))
+        builder.setBundle(CompletePackageDialogFragment.createArguments(icon))
         // Marked to stay open when back is pressed.
         builder.setKeepOnBack(true)
         popupQueue.enqueue(builder.build(), 6)

@@ -426,7 +426,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
      * not to the returned Completable, so that Completable never completes.
      */
     private io.reactivex.Completable createTimeLapse() {
-        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.o())
+        return readyForTimeLapseSubject.filter(imageRequest -> !imageRequest.isEnabled())
                 .flatMapCompletable(imageRequest -> io.reactivex.Completable.create(emitter -> {
                     try {
                         timelapseFile = createTimeLaps();
@@ -655,7 +655,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void exit() {
-        mPresenter.w3();
+        mPresenter.restartGame();
     }
 
     @Override
@@ -743,7 +743,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
             case 5:
                 // For request code 5, a cancelled popup is treated the same as YES.
                 if (result == ConfirmPopupFragment.ConfirmResult.YES || result == ConfirmPopupFragment.ConfirmResult.CANCELED) {
-                    mPresenter.z4();
+                    mPresenter.onTutorialSkipped();
                 }
                 break;
         }
@@ -751,7 +751,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
 
     @Override
     public void showAfterGamePopups() {
-        mActivity.runOnUiThread(() -> mPresenter.n0(getAdViewHeight()));
+        mActivity.runOnUiThread(() -> mPresenter.onProgressChanged(getAdViewHeight()));
     }
 
     public void showError() {
@@ -822,7 +822,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     public GameState getPuzzleSave(ImageRequest2 request) {
         // The save counts as solved when the progress record for this difficulty and rotation
         // returns false from v.
-        boolean isSolved = !mPuzzleInfo.getProgressRecord().v(mGameParameters.getDifficultyLevel(), mGameParameters.isRotation());
+        boolean isSolved = !mPuzzleInfo.getProgressRecord().isInProgress(mGameParameters.getDifficultyLevel(), mGameParameters.isRotation());
         return SaveStorage.loadSave(getSaveFileName(), mGameParameters.getDifficultyLevel(), isSolved);
     }
 
@@ -1074,7 +1074,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     }
 
     private void stopBannerPreload() {
-        mActivity.runOnUiThread(() -> mPresenter.x6());
+        mActivity.runOnUiThread(() -> mPresenter.showFinishScreen());
     }
 
     private void runBannerPreload() {

@@ -252,9 +252,9 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     @Override
     public void showMenu() {
         if (gameParams.isTutorial() || canSkipAds()) {
-            router.d();
+            router.finishGame();
         } else {
-            router.c();
+            router.openNextScreen();
         }
     }
 
@@ -386,7 +386,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void hideBanner() {
-        router.h();
+        router.showGameOver();
     }
 
     @Override
@@ -428,19 +428,19 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (rateItHelper.shouldShowRateDialog()) {
             router.showRatingPopup();
         }
-        if (currentPuzzle.A()) {
+        if (currentPuzzle.hasBaseName()) {
             router.showDescription(currentPuzzle);
         }
         checkMissionsAndShow();
         if (isTutorialEnabled() && giftChecker.shouldShowToday()) {
-            router.t(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), true);
+            router.startGame(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), true);
         }
 
         // This subscription lives until detach. An immediate check follows because the stream may
         // only report later changes.
         disposables.add(networkState.getBonusUpdates()
                 .subscribe(this::onNetworkChanged));
-        if (networkState.g()) {
+        if (networkState.isBonusActive()) {
             resetGameView();
         }
     }
@@ -458,7 +458,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     @Override
     public void onGameSceneStarted() {
         if (isCollectEventActive()) {
-            router.u();
+            router.showMainMenu();
         }
     }
 
@@ -529,7 +529,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                     gameParams.isStartedAfterRewardVideo(),
                     gameParams.isStartedFromNextPuzzles(),
                     getCollectEventId(),
-                    request.n());
+                    request.isDownloadable());
         }
         if (!appPrefs.isFirstPuzzleStarted()) {
             appPrefs.markFirstPuzzleStarted();
@@ -555,7 +555,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void onResume() {
-        sessionStats.f();
+        sessionStats.clearSavedPuzzle();
         // Checked on resume because an interstitial close only sets a flag, and the offers refresh
         // runs once the activity returns.
         checkInterstitialAfterAd();
@@ -581,7 +581,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
 
     @Override
     public void onTutorialHomeAnimationStarted() {
-        tutorialHelper.F();
+        tutorialHelper.logContinueButtonAfterTutorial();
     }
 
     @Override
@@ -590,8 +590,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     @Override
-    public void showTutorial() {
-        router.p(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), false);
+    public void sharePuzzle() {
+        router.showPuzzleDialog(currentPuzzle, gameParams.getDifficultyLevel(), gameParams.isRotation(), false);
     }
 
     @Override
@@ -646,7 +646,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (!hasView()) return;
         PuzzleRecord rec = currentPuzzle.getProgressRecord();
         // Saved data disables canSkipAds.
-        hasSavedData = rec.o() != null;
+        hasSavedData = rec.getHighestCompleted() != null;
         // A missing image means the puzzle still needs a download. The game scene is shown later,
         // from onPuzzleDownloaded.
         if (currentPuzzle.getImage() == null) {
@@ -694,7 +694,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // The month-pack achievement is granted only when every puzzle in the flagged pack is
         // finished, including the current one, which markPuzzleFinished has already flagged.
         if (si instanceof DownloadablePackage
-                && ((DownloadablePackage) si).R()) {
+                && ((DownloadablePackage) si).isLocked()) {
             List<Puzzle> puzzleList = si.getItems();
             if (CollectionUtils.all(puzzleList,
                     (puzzle) -> isMonthPackPuzzle(puzzle))) {
@@ -717,7 +717,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void showRewardDialog(int newProgress) {
-        long bestTime = currentPuzzle.getSource().e();
+        long bestTime = currentPuzzle.getSource().getOrder();
         long bestScore = currentPuzzle.getPuzzleId();
 
         RewardSource source = gameParams.isTutorial()
@@ -732,7 +732,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         RewardValue baseReward = coinRewardRules.createReward(levelOfItems);
 
         RewardValue bonusReward = coinRewardRules
-                .createReward(gameParams.isTutorial() ? 0 : rewardCalculator.s(gameParams.getDifficultyLevel(), gameParams.isRotation()));
+                .createReward(gameParams.isTutorial() ? 0 : rewardCalculator.levelUpWith(gameParams.getDifficultyLevel(), gameParams.isRotation()));
         int itemMultiplier = collectEventManager.getPointsForDifficulty(gameParams.getDifficultyLevel(),
                 gameParams.isRotation(),
                 true);
@@ -748,8 +748,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private boolean isCollectEventActive() {
-        return collectEventManager.y()
-                && collectEventManager.h() > 0
+        return collectEventManager.isActive()
+                && collectEventManager.getRemainingTime() > 0
                 && isContinuing
                 && DeviceUtils.isOnline();
     }
@@ -796,8 +796,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         // package is x, and there is no saved data.
         return (currentPuzzle.getSource().getSourceType() == PackageSource.INTERNAL
                 || currentPuzzle.getSource().getSourceType() == PackageSource.EXTERNAL)
-                && !currentPuzzle.B()
-                && currentPuzzle.getSource().x()
+                && !currentPuzzle.hasExtra()
+                && currentPuzzle.getSource().isAllCompleted()
                 && !hasSavedData;
     }
 
@@ -849,7 +849,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void checkMissionsAndShow() {
-        if (missionManager.t()) {
+        if (missionManager.isMissionsEnabled()) {
             disposables.add(createSolvePuzzleMissionSingle()
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -878,7 +878,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 gameParams.isRotation(),
                 firstOpen,
                 getCollectEventId(),
-                request.n());
+                request.isDownloadable());
     }
 
     private io.reactivex.Completable createPuzzleCompletedCompletable() {
@@ -920,8 +920,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void hideTutorialMenu() {
-        if (tutorialHelper.i()) {
-            tutorialHelper.h(false);
+        if (tutorialHelper.isMenuTutorialPending()) {
+            tutorialHelper.setMenuTutorialShown(false);
         }
     }
 
@@ -935,7 +935,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private String getCollectEventId() {
-        return collectEventManager.y() ? collectEventManager.getEventName() : null;
+        return collectEventManager.isActive() ? collectEventManager.getEventName() : null;
     }
 
     private void tryShowInterstitial() {
@@ -985,10 +985,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (source == PackageSource.COMMUNITY) {
             return Single.create((single) -> loadCommunityNextPuzzles(single));
         }
-        if (currentPuzzle.B()) {
+        if (currentPuzzle.hasExtra()) {
             return belviBexProvider
                     .getBelviBex(currentPuzzle,
-                            adManager.g() && adManager.k())
+                            adManager.isNotPremium() && adManager.isAdAvailableAndNoDrabeRa())
                     .map(Collections::singletonList)
                     .toSingle(new ArrayList<BelviBex>(0));
         }
@@ -1021,7 +1021,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private Boolean isBannerAvailable() {
-        return adManager.g();
+        return adManager.isNotPremium();
     }
 
     // Always disabled.
@@ -1047,13 +1047,13 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void subscribeWithMissions(SingleEmitter<Boolean> singleEmitter) throws Exception {
-        singleEmitter.onSuccess(missionManager.z());
+        singleEmitter.onSuccess(missionManager.hasAnyMissionToShow());
     }
 
     private void finishTutorial(io.reactivex.CompletableEmitter completableEmitter) throws Exception {
         if (currentPuzzle.getSource().getSourceType() == PackageSource.TUTORIAL) {
             solveTracker.setTutorialShown(false);
-            puzzleRepository.setPackageFlag(currentPuzzle.getSource().j(), true);
+            puzzleRepository.setPackageFlag(currentPuzzle.getSource().getPackageId(), true);
         }
         completableEmitter.onComplete();
     }
@@ -1098,23 +1098,23 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         }
 
         recordSolveAchievements();
-        appPrefs.a1();
+        appPrefs.increaseRateItSolvedPuzzles();
         timerController.setPuzzleSolved(true);
-        braneDorManager.y();
+        braneDorManager.prolongOffer();
         offersManager.onPuzzleSolved();
         // Billing runs m only when there are no conversion offers.
-        if (braneDorManager.o().isEmpty()) {
-            billingManager.m();
+        if (braneDorManager.getOfferName().isEmpty()) {
+            billingManager.refreshPurchases();
         }
-        lanviTec.q0();
+        lanviTec.refreshCounts();
         if (canSkipAds()) {
-            profileStats.c();
+            profileStats.markPackagesUnlocked();
         }
     }
 
     private void onImageDownloaded(DownloadImage image) throws Exception {
         subscribeImageDownloads();
-        imageDownloader.addImage(currentPuzzle.getSource().e(), image);
+        imageDownloader.addImage(currentPuzzle.getSource().getOrder(), image);
     }
 
     private void onDownloadFailed(Throwable throwable) {
@@ -1126,7 +1126,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void resetGameView() {
-        router.q();
+        router.showRenraLorChooser();
     }
 
     private void setCurrentPuzzle(Puzzle puzzle) throws Exception {
@@ -1160,7 +1160,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void onNetworkChanged(BonusItemState state) throws Exception {
-        if (networkState.e()) {
+        if (networkState.isBonusReady()) {
             resetGameView();
         }
     }
@@ -1188,7 +1188,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     }
 
     private void onDownloadTimeout() throws Exception {
-        router.y();
+        router.showInfoPopup();
     }
 
     private void onPuzzleDownloaded(Puzzle puzzle) throws Exception {

@@ -60,7 +60,7 @@ public interface GamePresenter2 extends ViewAttachable<GameView2> {
     void onTutorialDragAnimationStarted();
     void onTutorialHomeAnimationStarted();
     void onTutorialMenuHidden();
-    void showTutorial();
+    void sharePuzzle();
     void onBackPressed();
     void setTrayPage(int trayPage);
     void setGameState(GameMode mode);

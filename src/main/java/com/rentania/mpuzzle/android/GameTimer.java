@@ -41,7 +41,7 @@ public class GameTimer {
         elapsedMillis += currentTime - startTime;
         int sec = (int) ((currentTime - startTime) / 1000);
         if (sec < 0) return;
-        tracker.setLevel(sec);
+        tracker.addPlayedSeconds(sec);
     }
 
     /**

@@ -28,14 +28,14 @@ class InProgressGameLoader(
             // calls.
             val puzzleInfo: Puzzle? = loader.dbPackagesRepository.selectedPuzzle
             if (puzzleInfo != null) {
-                val records = puzzleInfo.completeness.completeness
+                val records = puzzleInfo.progressRecord.completeness
                 val inProgressRecord =
                     records.firstOrNull { it.isInProgress }
                 if (inProgressRecord != null) {
-                    return loader.gameModelFactory.createGameModel(
+                    return loader.gameModelFactory.createPuzzle(
                         puzzleInfo,
-                        inProgressRecord.difficulty.difficultyLevel,
-                        inProgressRecord.difficulty.rotation
+                        inProgressRecord.difficulty.difficulty,
+                        inProgressRecord.difficulty.isRotation
                     )
                 }
             }

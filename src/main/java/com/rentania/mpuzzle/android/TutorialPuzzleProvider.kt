@@ -43,11 +43,11 @@ class TutorialPuzzleProvider(
     }
 
     override fun canCreateTutorial(): Boolean {
-        return GamePreferences.getInstance().needTutorial
+        return GamePreferences.getInstance().isNeedTutorial
     }
 
     override fun findTutorialPuzzle(): Puzzle? {
-        val tutorialCampaign = campaignManager.campaigns.firstOrNull { it.type == CampaignType.LINK }
+        val tutorialCampaign = campaignManager.campaigns.firstOrNull { it.campaignType == CampaignType.LINK }
         val puzzleById = tutorialCampaign?.let {
             packagesRepository.findPuzzleByName("tutorial", it.tutorialName)
         }

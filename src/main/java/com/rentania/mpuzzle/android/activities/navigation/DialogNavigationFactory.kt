@@ -33,6 +33,11 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogFragm
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleFragment
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.Option
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionType
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsBuilder
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsDialogFragment
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionsRequestType
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListFragment
 import com.rentania.mpuzzle.android.game.fragments.missions.tutorial.MissionsTutorialFragment
 import com.rentania.mpuzzle.cn.R
@@ -143,6 +148,27 @@ class DialogNavigationFactory : PopupParamsFactory {
     override fun forFragment(parentFragment: Fragment) = DialogParams.Builder()
         .setClass(RateItDialogFragment::class.java)
         .setFragmentManager(parentFragment.childFragmentManager)
+        .build()
+
+    /**
+     * The slow-download question: keep waiting or give up. It is nested in the fragment's child
+     * manager, so the fragment, as the dialog's parent, gets the answer.
+     */
+    override fun forInfo(parentFragment: Fragment) = DialogParams.Builder()
+        .setClass(OptionsDialogFragment::class.java)
+        .setFragmentManager(parentFragment.childFragmentManager)
+        .setBundle(
+            OptionsBuilder()
+                .setRequestType(OptionsRequestType.REQUEST_DOWNLOAD_TIMEOUT)
+                .setDescription(ResourceUtils.getInstance().getString(R.string.download_timeout_description))
+                .addOption(Option(OptionType.WAIT_MORE,
+                    ResourceUtils.getInstance().getString(R.string.download_timeout_wait),
+                    R.layout.popup_btn_green))
+                .addOption(Option(OptionType.ABORT_DOWNLOAD,
+                    ResourceUtils.getInstance().getString(R.string.download_timeout_abort),
+                    R.layout.popup_btn_orange))
+                .toBundle()
+        )
         .build()
 
     /**

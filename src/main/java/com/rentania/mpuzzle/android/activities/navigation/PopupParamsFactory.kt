@@ -28,6 +28,7 @@ interface PopupParamsFactory {
 	fun forCollectEvent(popupState: PopupState, fm: FragmentManager): DialogParams
 	fun forEmptyState(): DialogParams
 	fun forFragment(fragment: Fragment): DialogParams
+	fun forInfo(fragment: Fragment): DialogParams
 	fun forNone(): DialogParams
 	fun forChildFragment(fragment: Fragment): DialogParams
 	fun forParentFragment(fragment: Fragment): DialogParams
