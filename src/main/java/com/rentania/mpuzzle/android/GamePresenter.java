@@ -254,7 +254,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
         if (gameParams.isTutorial() || canSkipAds()) {
             router.finishGame();
         } else {
-            router.openNextScreen();
+            router.showMainMenu();
         }
     }
 
@@ -458,7 +458,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
     @Override
     public void onGameSceneStarted() {
         if (isCollectEventActive()) {
-            router.showMainMenu();
+            router.openNextScreen();
         }
     }
 
