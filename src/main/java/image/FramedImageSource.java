@@ -44,4 +44,8 @@ public class FramedImageSource extends BitmapSource {
         new Canvas(bitmap).drawRect(half, half, bitmap.getWidth() - half, bitmap.getHeight() - half, paint);
         return bitmap;
     }
+
+    public IBitmapTextureAtlasSource getSource() {
+        return source;
+    }
 }

@@ -1,7 +1,7 @@
 package app.bratazo
 
 import android.content.res.Configuration
-import api.ApiResponse
+import response.ApiResponse
 import app.brarotix.AnalyticsEvent
 import app.user.model.UserActionProgressResponse
 import app.user.model.UserGameActionsResponse
@@ -93,7 +93,7 @@ class LanviTecClient {
                 .setType("xsf.lanvitec.events.input.GetActions")
                 .setPlatform(this@LanviTecClient.platform)
                 .setOrientation(orientation)
-                .setLanguage(Locale.getDefault().language.toUpperCase())
+                .setLanguage(Locale.getDefault().language.uppercase())
                 .toJson3(),
             platform
         ).map { getResponseOrDefault(it) }
@@ -180,7 +180,7 @@ class LanviTecClient {
             AnalyticsEvent()
                 .setType("in.set_game_action_progress")
                 .setGameActionUid("magic_bonus_collected_mjp")
-                .setProgressCount(shiftValue)
+                .setSetProgress(shiftValue)
                 .toJson3()
         )
     }

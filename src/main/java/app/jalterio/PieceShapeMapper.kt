@@ -7,11 +7,11 @@ import org.andengine.opengl.texture.region.ITextureRegion
 import app.source.AssetBitmapSource
 import app.source.BitmapSource
 import app.source.FileBitmapSource
-import app.graphics.texture.LayeredTexture
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas
 import app.jalterio.ImageSource.AssetImageSource
 import app.jalterio.ImageSource.FileImageSource
 import com.rentania.utils.ResourceUtils
-import ui.shapes.OutlineShape
+import image.FramedImageSource
 
 /**
  * Turns board pieces into plain layer data that the renderer can use without the scene graph.
@@ -24,10 +24,10 @@ object PieceShapeMapper {
      */
     private fun buildImageSource(pieceShape: PuzzlePiece): ImageSource? {
         val imageTextureRegion = pieceShape.drawable
-        val texture = (imageTextureRegion.texture as? LayeredTexture) ?: return null
-        val outline = texture.getLayer(0) as? OutlineShape ?: return null
+        val texture = (imageTextureRegion.texture as? BitmapTextureAtlas) ?: return null
+        val outline = texture.textureAtlasSources.firstOrNull() as? FramedImageSource ?: return null
         val scaled = outline.source as? ScalingBitmapWrapper ?: return null
-        val bitmapSource = scaled.source ?: return null
+        val bitmapSource = scaled.source as? BitmapSource ?: return null
         return bitmapSource.toImageSource()
     }
 
@@ -36,8 +36,8 @@ object PieceShapeMapper {
      */
     private fun buildMaskSource(pieceShape: PuzzlePiece): ImageSource? {
         val maskTextureRegion = pieceShape.overlay
-        val texture = (maskTextureRegion.texture as? LayeredTexture) ?: return null
-        val source = texture.getLayer(0) as? BitmapSource ?: return null
+        val texture = (maskTextureRegion.texture as? BitmapTextureAtlas) ?: return null
+        val source = texture.textureAtlasSources.firstOrNull() as? BitmapSource ?: return null
         return source.toImageSource()
     }
 
@@ -53,7 +53,7 @@ object PieceShapeMapper {
         val maskTextureRegion = pieceShape.overlay
         // Mask flips come from this object; the image region is never flipped.
         val flip = pieceShape.maxScrollY()
-        return PieceTexture(maskSource, maskTextureRegion.toRect(), flip.isFlipX, flip.isFlipY)
+        return PieceTexture(maskSource, maskTextureRegion.toRect(), flip.isFlippedX, flip.isFlippedY)
     }
 
     /**
@@ -81,9 +81,9 @@ object PieceShapeMapper {
      * Truncates to whole pixels; for example, x 10.7 and width 20.6 give left 10 and right 31.
      */
     private fun ITextureRegion.toRect(): Rect {
-        return Rect(x.toInt(), y.toInt(),
-                (x + width).toInt(),
-                (y + height).toInt())
+        return Rect(textureX.toInt(), textureY.toInt(),
+                (textureX + width).toInt(),
+                (textureY + height).toInt())
     }
 
     /**

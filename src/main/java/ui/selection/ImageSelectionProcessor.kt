@@ -19,7 +19,7 @@ class ImageSelectionProcessor(val solneRoManager: DownloadImagesQueue): Selectio
             // assets and files stay deletable only while more than one of them is present
             item.isDeletable = when (item) {
                 is AssetItem -> selectedSize > 1
-                is FileItem -> selectedSize > 1 && solneRoManager.findPack(item.data.uri) == null
+                is FileItem -> selectedSize > 1 && solneRoManager.findPack(item.data.order) == null
                 is AlbumItem, is PuzzleItem -> true
                 else -> false
             }

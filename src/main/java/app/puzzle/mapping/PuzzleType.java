@@ -51,7 +51,7 @@ public enum PuzzleType {
             } else if (puzzle.getSource().getPackageSource() == PackageSource.TUTORIAL) {
                 type = Tutorial;
                 isEveryDay = true;
-            } else if (puzzle.getMetadata() != null && puzzle.getMetadata().getEveryDayInfo() != null) {
+            } else if (puzzle.getMetadata() != null && puzzle.getMetadata().getDate() != null) {
                 type = EveryDay;
                 isEveryDay = true;
             } else if (packagesRepository.isEveryDayExtra(puzzle.getPuzzleId())) {

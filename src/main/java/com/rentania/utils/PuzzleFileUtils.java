@@ -22,7 +22,7 @@ public final class PuzzleFileUtils {
      * pack's puzzles.
      */
     public static void deletePackFiles(ContentPackage pack) {
-        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().removePackage(pack);
+        AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().deletePackage(pack);
         deleteRecursively(UriUtils.toFile(pack.getRootUri()));
         deleteMaskFiles(pack);
         AnalyticsManager.getInstance().packDeleted(pack.getPackageId());

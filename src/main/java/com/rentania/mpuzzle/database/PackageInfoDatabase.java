@@ -465,6 +465,12 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
 
     @Override
     @Nullable
+    public Puzzle findPuzzleByFolder(String packageId, String folder) {
+        return findPuzzleByName(packageId, folder);
+    }
+
+    @Override
+    @Nullable
     public Puzzle queryPuzzle(
         int columnsCount,
         @Nullable List<PackageSource> packageTypes,

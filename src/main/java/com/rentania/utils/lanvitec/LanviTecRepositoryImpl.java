@@ -158,7 +158,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 	@Override
 	public void saveState(LanviTecModel model) {
 
-		if (model.getAction().isCompleted()) {
+		if (model.getPromoAction().isCompleted()) {
 
 			long completedTime = GamePreferences.getInstance().getExtendedPromoCompletedPopupDate();
 
@@ -168,7 +168,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 				GamePreferences.getInstance().setExtendedPromoPopupCounter(0);
 			}
-		} else if (!model.isActive()) {
+		} else if (!model.isPromoReady()) {
 
 			resetState();
 		}
@@ -213,7 +213,7 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 		LanviTecModel model = new LanviTecModel(action, content);
 
-		Product product = this.cacheStore.getProduct(content.getGiftPackId());
+		Product product = this.cacheStore.getProduct(content.getPackageId());
 
 		if (product != null) {
 
@@ -224,8 +224,8 @@ public class LanviTecRepositoryImpl implements LanviTecDataSource {
 
 		// Inactive promos get finish time 0; active ones end at the later of start or finish
 		// offset from server time.
-		model.mFinishTime = model.isActive() ? ServerTime.getServerTimeSeconds()
-				+ Math.max(model.getAction().getTimeToStart(), model.getAction().getTimeToFinish()) : 0;
+		model.mFinishTime = model.isPromoReady() ? ServerTime.getServerTimeSeconds()
+				+ Math.max(model.getPromoAction().getTimeToStart(), model.getPromoAction().getTimeToFinish()) : 0;
 
 		return model;
 	}

@@ -300,6 +300,25 @@ public class StatsManager
 	}
 
 	/**
+	 * The stored stats of one picture of the product: the picture is looked up by its stats key,
+	 * then by its subkey; null when the product or picture has none.
+	 */
+	public ProductStatistics.PictureStatistics getStats(String productId, String statsKey, String statsSubkey)
+	{
+		HashMap<String, ProductStatistics.PictureStatistics> pictures = statsByProduct.get(productId);
+		if (pictures == null)
+		{
+			return null;
+		}
+		ProductStatistics.PictureStatistics pictureStats = statsKey != null ? pictures.get(statsKey) : null;
+		if (pictureStats == null && statsSubkey != null)
+		{
+			pictureStats = pictures.get(statsSubkey);
+		}
+		return pictureStats;
+	}
+
+	/**
 	 * How many times the picture was assembled by the stats: one for each difficulty and mode with
 	 * a stat; a null difficulty counts every difficulty.
 	 */

@@ -12,6 +12,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rentania.mpuzzle.cn.R;
 
@@ -31,14 +33,14 @@ public class StatisticFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mScroll = d.c.d(source, R.id.scroll, "field 'mScroll'", ScrollView.class);
-    target.mSocialInfo = d.c.d(source, R.id.social_info, "field 'mSocialInfo'", FrameLayout.class);
-    target.mFbLoginLayout = d.c.d(source, R.id.fbLoginLayout, "field 'mFbLoginLayout'", LinearLayout.class);
-    target.mFbInfoLayout = d.c.d(source, R.id.fbInfoLayout, "field 'mFbInfoLayout'", RelativeLayout.class);
+    target.mScroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'mScroll'", ScrollView.class);
+    target.mSocialInfo = Utils.findRequiredViewAsType(source, R.id.social_info, "field 'mSocialInfo'", FrameLayout.class);
+    target.mFbLoginLayout = Utils.findRequiredViewAsType(source, R.id.fbLoginLayout, "field 'mFbLoginLayout'", LinearLayout.class);
+    target.mFbInfoLayout = Utils.findRequiredViewAsType(source, R.id.fbInfoLayout, "field 'mFbInfoLayout'", RelativeLayout.class);
     // The magic_puzzles_id view fills a field and also takes a long-click handler. It is looked up
     // once and then cast, so the same instance is used for both.
-    view = d.c.c(source, R.id.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView' and method 'onMagicPuzzleIdLongClick'");
-    target.mMagicPuzzlesIdTextView = d.c.a(view, R.id.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView' and method 'onMagicPuzzleIdLongClick'");
+    target.mMagicPuzzlesIdTextView = Utils.castView(view, R.id.magic_puzzles_id, "field 'mMagicPuzzlesIdTextView'", TextView.class);
     magicPuzzlesIdView = view;
     // The return value of the target's handler decides whether the long click counts as consumed.
     view.setOnLongClickListener(new View.OnLongClickListener() {
@@ -47,18 +49,18 @@ public class StatisticFragment_ViewBinding implements Unbinder {
         return target.onMagicPuzzleIdLongClick();
       }
     });
-    target.mFbProfileName = d.c.d(source, R.id.fb_profile_name, "field 'mFbProfileName'", TextView.class);
-    target.mAvatar = d.c.d(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
-    target.mFbLoginDescription = d.c.d(source, R.id.fb_login_description, "field 'mFbLoginDescription'", TextView.class);
-    target.mStatisticPlayedTime = d.c.d(source, R.id.statistic_played_time, "field 'mStatisticPlayedTime'", TextView.class);
-    target.mStatisticTotalCompletedPuzzles = d.c.d(source, R.id.statistic_total_completed_puzzles, "field 'mStatisticTotalCompletedPuzzles'", TextView.class);
-    target.mLoading = d.c.d(source, R.id.loading, "field 'mLoading'", FrameLayout.class);
+    target.mFbProfileName = Utils.findRequiredViewAsType(source, R.id.fb_profile_name, "field 'mFbProfileName'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", ImageView.class);
+    target.mFbLoginDescription = Utils.findRequiredViewAsType(source, R.id.fb_login_description, "field 'mFbLoginDescription'", TextView.class);
+    target.mStatisticPlayedTime = Utils.findRequiredViewAsType(source, R.id.statistic_played_time, "field 'mStatisticPlayedTime'", TextView.class);
+    target.mStatisticTotalCompletedPuzzles = Utils.findRequiredViewAsType(source, R.id.statistic_total_completed_puzzles, "field 'mStatisticTotalCompletedPuzzles'", TextView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", FrameLayout.class);
     // fb_login only takes a click handler; no fragment field holds it.
-    view = d.c.c(source, R.id.fb_login, "method 'onFbLoginClick'");
+    view = Utils.findRequiredView(source, R.id.fb_login, "method 'onFbLoginClick'");
     fbLoginView = view;
-    view.setOnClickListener(new d.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFbLoginClick();
       }
     });
