@@ -50,12 +50,12 @@ public final class SubscribeDialogFactory implements javax.inject.Provider<Subsc
   }
 
   /**
-   * Forwards to the module's provideView in the same argument order, passing the result through
+   * Forwards to the module's createPresenter in the same argument order, passing the result through
    * xm.b_2.e.
    */
   public static SubscribeView provideDialog(SubscribeModule instance, BillingSystem billingSystem,
       SubscriptionsProvider subscriptionsProvider, SubscriptionItemFactory priceModel,
       GamePreferences settingsConstants, SubscribeRouter subscribeRouter) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(billingSystem, subscriptionsProvider, priceModel, settingsConstants, subscribeRouter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(billingSystem, subscriptionsProvider, priceModel, settingsConstants, subscribeRouter));
   }
 }

@@ -30,6 +30,6 @@ public final class SubscribeDialogFromNavFactory implements javax.inject.Provide
    * The router from the module passes through xm.b_2.e before return.
    */
   public static SubscribeRouter provideDialog(SubscribeModule instance, AppNavigator appNavigator) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(appNavigator));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouter(appNavigator));
   }
 }

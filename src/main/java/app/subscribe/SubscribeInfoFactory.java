@@ -25,6 +25,6 @@ public final class SubscribeInfoFactory implements javax.inject.Provider<Subscri
    * The module's item factory passes through xm.b_2.e.
    */
   public static SubscriptionItemFactory provideInfo(SubscribeModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideItemFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSubscriptionItemFactory());
   }
 }

@@ -186,7 +186,7 @@ public class StatsManager
 			record = puzzle.getProgressRecord();
 			records.add(applyStats(contentPackage.getPackageId(), folder, record));
 		}
-		database.savePuzzleRecords(records);
+		database.saveRecords(records);
 
 		if (notifyServer)
 		{

@@ -199,7 +199,7 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 			final BraneDorCardView card = (BraneDorCardView) cards.findViewById(PACKAGE_CARDS_IDS[i]);
 			card.loadImage(product.getIconUrl());
 			card.setAmount(product.getPictureCount());
-			card.setOnClickListener(view -> mNavigation.openProduct(product.getCode()));
+			card.setOnClickListener(view -> mNavigation.openCategoryByName(product.getCode()));
 		}
 	}
 

@@ -41,7 +41,7 @@ public class BraneDorSoundController {
     }
 
     public void stopSounds() {
-        MusicAndSoundManager.getInstance2().stopAllSounds();
+        stopTimerLoop();
     }
 
     public void resetSounds() {
@@ -55,20 +55,20 @@ public class BraneDorSoundController {
      */
     public void playSecondStep(boolean startTimerLoop) {
         if (startTimerLoop) {
-            MusicAndSoundManager.getInstance2().playSound(R.raw.conversion_offer_second_step_timer);
+            MusicAndSoundManager.getInstance2().playSoundById(R.raw.conversion_offer_second_step_timer);
         }
         else {
             stopTimerLoop();
-            MusicAndSoundManager.getInstance2().playSound(R.raw.conversion_offer_second_step);
+            MusicAndSoundManager.getInstance2().playSoundById(R.raw.conversion_offer_second_step);
         }
     }
 
     public void playPopup() {
-        MusicAndSoundManager.getInstance2().playSound(R.raw.conversion_offer_popup);
+        MusicAndSoundManager.getInstance2().playSoundById(R.raw.conversion_offer_popup);
     }
 
     public void startTimerLoop() {
-        MusicAndSoundManager.getInstance2().playSoundWithId(R.raw.conversion_offer_timer_loop, true, this::setSoundId);
+        MusicAndSoundManager.getInstance2().playSound(R.raw.conversion_offer_timer_loop, true, this::setSoundId);
     }
 
     /**

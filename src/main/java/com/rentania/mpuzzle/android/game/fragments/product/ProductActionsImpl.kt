@@ -36,6 +36,6 @@ class ProductActionsImpl(
     }
 
     override fun openProduct(productCode: String) {
-        navigationListener.openProduct(productCode)
+        navigationListener.openCategoryByName(productCode)
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.di2.AppComponentHolder
-import com.rentania.mpuzzle.android.R.id
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
@@ -67,11 +66,11 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
         // The listener and the adapter are set before attachView, so packs the presenter delivers
         // at once have somewhere to go.
         buyCoinsAdapter.setOnItemClickListener(presenter::onCoinsItemClicked)
-        requireView().findViewById<RecyclerView>(id.recyclerView).adapter = buyCoinsAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = buyCoinsAdapter
         presenter.attachView(this)
-        requireView().findViewById<ClickableImageView>(id.closeIcon).setOnClickListener(closeListener)
+        requireView().findViewById<ClickableImageView>(R.id.closeIcon).setOnClickListener(closeListener)
 
-        requireView().findViewById<RecyclerView>(id.recyclerView).let { recyclerView ->
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).let { recyclerView ->
             val orientation = when (getOrientation(recyclerView)) {
                 // The scroll helper gets the axis opposite to the layout manager's scroll axis. A
                 // layout manager of unknown type sets up no scroll helper.
@@ -97,7 +96,7 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
     }
 
     private fun sortList(sortedBy: List<BankCoinsItem>): List<BankCoinsItem> {
-        val lm = requireView().findViewById<RecyclerView>(id.recyclerView).layoutManager
+        val lm = requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager
         // A horizontal grid fills columns top to bottom, which suggests two rows. Interleaving
         // keeps the given order reading across the first row, then the second. For example, for 5
         // items: A,B,C,D,E lands as A,D,B,E,C.
@@ -141,5 +140,12 @@ class BuyCoinsFragment : BaseDialogFragment(), BuyCoinsView, DialogAdLoader.AdLo
 
     override fun onAdShown() {
         presenter.onAdShown()
+    }
+
+    // No reward without a watched ad: the coin packs stay open for another choice.
+    override fun onAdWatchInterrupted() {
+    }
+
+    override fun onAdLoadFail() {
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.rentania.mpuzzle.android.R.id
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
@@ -49,9 +48,9 @@ class CollectionDiscountDialogFragment : BaseDialogFragment(), View.OnClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<ImageView>(id.close)
+        view.findViewById<ImageView>(R.id.close)
             .setOnClickListener { close() }
-        view.findViewById<Button>(id.btn_shop)
+        view.findViewById<Button>(R.id.btn_shop)
             .setOnClickListener(this)
         // Attaching starts the offer and its timer, so timer updates can arrive right after this
         // call.
@@ -93,7 +92,7 @@ class CollectionDiscountDialogFragment : BaseDialogFragment(), View.OnClickListe
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             // Throws if called after the view is destroyed.
-            view!!.findViewById<TextView>(id.price_frame)
+            view!!.findViewById<TextView>(R.id.price_frame)
                 .text = this
         }
     }
@@ -109,7 +108,7 @@ class CollectionDiscountDialogFragment : BaseDialogFragment(), View.OnClickListe
         val time = TimeUtils.formatLongDuration(timeInMillis)
         val value = ResourceUtils.getInstance().getFormattedString(R.string.conversion_offer_timer, time)
         // Throws if a timer tick arrives with no view.
-        view!!.findViewById<TextView>(id.ribbon).text = value
+        view!!.findViewById<TextView>(R.id.ribbon).text = value
     }
 
     override fun timerFinished() {

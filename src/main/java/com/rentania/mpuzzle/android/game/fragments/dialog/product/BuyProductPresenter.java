@@ -14,7 +14,6 @@ import com.rentania.utils.StringUtils2;
 
 import app.user.PuzzleAccessChecker;
 import app.errors.FilteringErrorConsumer;
-import packs.PackType;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Single;
@@ -52,16 +51,17 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
     }
 
     private Boolean isProductAvailable(Product product) throws Exception {
-        PackType packtype = product.getPackType();
+        // The pack type is stored as its numeric id (packtype.PackType: PAID 0, FREE 1).
+        Integer packtype = product.getPayment();
         // A product with no pack type never gets a discount.
         if (packtype == null) {
             return false;
         }
         String packCode = product.getCode();
-        String packTypeCode = packtype.getCode();
+        int packTypeCode = packtype;
         // Both the per-pack discount and the non-payers offer must be enabled.
-        return offersManager.isDiscountAvailable(packCode, packTypeCode)
-                && offersManager.isNonPayersOfferEnabled();
+        return offersManager.isOfferAvailable(packCode, packTypeCode)
+                && offersManager.isNonPayedDiscountShown();
     }
 
     private static boolean isEnabled(Boolean enabled) throws Exception { return enabled; }
@@ -93,9 +93,9 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
      * null.
      */
     private PurchaseType getOfferType() {
-        return offersManager.isNonPayersOfferEnabled() && hasDiscount
+        return offersManager.isNonPayedDiscountShown() && hasDiscount
                 ? PurchaseType.NON_PAYERS_OFFER
-                : offersManager.isBigOfferEnabled() ? PurchaseType.BIG_OFFER : null;
+                : offersManager.isBigOfferActive() ? PurchaseType.BIG_OFFER : null;
     }
 
     private Single<ProductDetails> createDiscountSource() {

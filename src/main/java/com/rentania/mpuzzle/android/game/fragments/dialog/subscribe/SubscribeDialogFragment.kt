@@ -53,7 +53,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
     private val lastRealPage = firstRealPage - 1
 
 
-    lateinit var presenter: SubscribePresenter
+    lateinit var presenter: SubscribeView
 
     private lateinit var subscribeInfo: SubscribeInfo
 

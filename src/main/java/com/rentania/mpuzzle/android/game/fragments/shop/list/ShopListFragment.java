@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.di2.AppComponentHolder;
 import app.offers.OfferSystemState;
 import device.DeviceUtils;
-import shop.ShopListModule;
+import app.di.factories.ShopListFactory;
 
 /**
  * The shop's main list: featured packs and banners over a scrolling background, the conversion
@@ -53,7 +53,9 @@ public class ShopListFragment extends LoadableFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentHolder.getInstance().getActivityComponent().plus(new ShopListModule()).inject(this);
+        // The featured rows hold as many cells as the grid has columns.
+        int cellsInRow = ResourceUtils.getInstance().getInteger(requireContext(), R.integer.shop_span_count);
+        AppComponentHolder.getInstance().getActivityComponent().plus(new ShopListFactory(this, cellsInRow)).inject(this);
         mShopAdapter = new ShopRecyclerAdapter(mActivity, this);
     }
 

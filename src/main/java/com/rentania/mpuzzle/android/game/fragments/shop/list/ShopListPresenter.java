@@ -35,6 +35,20 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     private io.reactivex.disposables.CompositeDisposable disposables;
     private OffersSettings offersSettings;
     private ShopListFactory factory;
+    private final AutoDownloadRequest autoDownloadRequest = new AutoDownloadRequest();
+
+    /** The one auto-download of this shop visit: pending until it has been started once. */
+    private static final class AutoDownloadRequest {
+        private boolean pending = true;
+
+        boolean isPending() {
+            return pending;
+        }
+
+        void clear() {
+            pending = false;
+        }
+    }
 
     public ShopListPresenter(int mode,
                              ShopListDataSource dataSource,
@@ -70,7 +84,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
      * for the offer's final end. The next nonzero tick then loads the current offer again.
      */
     private void onOfferTimerTick(Long seconds) throws Exception {
-        if (!offersSettings.isOfferHidden()) {
+        if (!offersSettings.isBigOfferActive()) {
             if (seconds == 0) {
                 view.updateBraneDorTab(currentOffer, OfferSystemState.SuperOfferEnded);
                 subscribeToOfferEnd();
@@ -99,7 +113,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
                 currentOffer;
         // A stored name of an ended offer takes precedence over the current offer, and opening it
         // resets the tab to the normal offer state.
-        String productIdOrOfferType = offersSettings.getEndedOfferName();
+        String productIdOrOfferType = offersSettings.getOffersLog();
 
         if (!TextUtils.isEmpty(productIdOrOfferType)) {
             offerKind = ShopOffer.OfferKind.fromName(productIdOrOfferType);
@@ -109,7 +123,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
             );
             view.updateBraneDorTab(null, OfferSystemState.SuperOffer);
         } else {
-            navigator.purchase(offerKind, offersSettings.getOfferState());
+            navigator.purchase(offerKind, offersSettings.getCurrentOffer());
         }
     }
 
@@ -128,16 +142,16 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
         super.attachView(view);
         // Both subscriptions are collected in disposables so that detachView can dispose of them.
         disposables.add(braneDorManager.getTimerObservable().subscribe(this::onOfferTimerTick));
-        disposables.add(offersSettings.observePurchases().subscribe(this::onPurchasesChanged));
+        disposables.add(offersSettings.getNoAdsObservable().subscribe(this::onPurchasesChanged));
     }
 
     private void startAutoDownload() throws Exception {
-        navigator.startDownload(Location2.Auto);
+        navigator.showPopup(Location2.Auto);
     }
 
     @Override
     public void hideBraneDor() {
-        if (!TextUtils.isEmpty(offersSettings.getEndedOfferName())) {
+        if (!TextUtils.isEmpty(offersSettings.getOffersLog())) {
             view.updateBraneDorTab(currentOffer, OfferSystemState.SuperOfferEnded);
         } else {
             currentOffer = braneDorManager.getActiveOfferType();
@@ -167,7 +181,7 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
 
     @Override
     public void onSearch(String term) {
-        navigator.search(term);
+        navigator.openCategory(term);
     }
 
     /**

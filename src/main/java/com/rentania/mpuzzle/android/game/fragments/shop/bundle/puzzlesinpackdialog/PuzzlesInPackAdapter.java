@@ -54,7 +54,7 @@ public class PuzzlesInPackAdapter extends RecyclerView.Adapter<PuzzlesInPackAdap
         void onBindViewHolder(Picture picture) {
             // The default preview is used both while loading and when the image fails to load.
             int placeholder = CarouselRenderer.getDefaultPreviewId();
-            Picasso.get().load(picture.getPreviewUrl())
+            Picasso.get().load(picture.getIcon())
                 .placeholder(placeholder).error(placeholder).into(binding.puzzleIcon);
         }
     }
