@@ -119,7 +119,7 @@ public final class DailyFragmentProvider implements javax.inject.Provider<DailyV
         // Arguments go to module.createDailyView in exactly the order declared here; adding a
         // dependency means updating the fields, constructor, create, this method and get()
         // together.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDailyView(dailyFragmentSource, dataController, dailyNavigator, downloadImagesQueue,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPresenter(dailyFragmentSource, dataController, dailyNavigator, downloadImagesQueue,
                 packDownloader, vipAccountStorage, dailyPictureGate, packagesRepository, purchaseManager,
                 billingSystem, gamePreferences, coinsManager, levelManager, behaviourManager));
     }

@@ -30,7 +30,7 @@ public final class DailyManagerProvider implements javax.inject.Provider<DailyNa
      */
     public static DailyNavigator provideDailyManager(DailyModule module,
                                                      AppNavigator navigationProvider, NavigationActions activityProvider) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createDailyNavigator(navigationProvider, activityProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createNavigator(navigationProvider, activityProvider));
     }
 
     /**

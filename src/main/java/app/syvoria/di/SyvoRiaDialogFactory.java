@@ -46,7 +46,7 @@ public final class SyvoRiaDialogFactory implements Provider {
   public static SyvoRiaPresenter provideDialog(SyvoRiaModule instance,
       CollectEventController controller, BillingSystem billingSystem,
       AnalyticsManager analytics) {
-    return Preconditions.checkNotNullFromProvides(instance.presenter(controller, billingSystem, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.create(controller, billingSystem, analytics));
   }
 
   @Override

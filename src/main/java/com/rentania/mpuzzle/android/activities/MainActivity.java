@@ -235,7 +235,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 	public void initAllMarketingLibs(ProgressHolder progressHolder) {
 		CrashLogger.setCrashlyticsEnabled(true);
 		MarketingLibs.init(this);
-		AdRevenueTracker.INSTANCE.setEnabled(true);
+		AdRevenueTracker.INSTANCE.setCollectionEnabled(true);
 	}
 
 	@com.squareup.otto.Subscribe
