@@ -102,7 +102,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 			CampaignManager campaignManager
 	) {
 		return dagger.internal.Preconditions.checkNotNullFromProvides(
-				welcomeModule.createWelcomePresenter(welcomeView, policyRouter, condition, tutorialInteractor, puzzleProvider, recentImageProvider, appAnalytics, gamePreferences, socialSession, campaignManager)
+				welcomeModule.createPresenter(welcomeView, policyRouter, condition, tutorialInteractor, (com.rentania.mpuzzle.android.TutorialPuzzleProvider) puzzleProvider, recentImageProvider, appAnalytics, gamePreferences, socialSession, campaignManager)
         );
 	}
 

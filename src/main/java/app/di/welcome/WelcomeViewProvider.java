@@ -29,7 +29,7 @@ public final class WelcomeViewProvider implements javax.inject.Provider<WelcomeR
 	 */
 	public static WelcomeRouter provideWelcomeView(WelcomeModule welcomeModule, AppNavigator navigation, MainActivity activity) {
 		return dagger.internal.Preconditions.checkNotNullFromProvides(
-				welcomeModule.createWelcomeView(navigation, activity));
+				welcomeModule.createRouter(navigation, activity));
 	}
 
 	@Override
