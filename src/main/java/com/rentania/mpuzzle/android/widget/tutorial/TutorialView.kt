@@ -55,7 +55,7 @@ class TutorialView : FrameLayout {
             it.cancel()
         }
 
-        animatedHandClickView.stopAnimation()
+        animatedHandClickView.cancelAnimations()
     }
 
     private fun initViews(context: Context) {
@@ -91,13 +91,13 @@ class TutorialView : FrameLayout {
      * hidden instead.
      */
     private fun showCurrentStep(callback: () -> Unit) {
-        animatedHandClickView.reset()
+        animatedHandClickView.resetClickEffect()
         if (animationSteps.isNotEmpty()) {
             val step = animationSteps[0]
             handView.visibility = VISIBLE
             handView.translationX = step.toX
             handView.translationY = step.toY
-            animatedHandClickView.showHand(callback)
+            animatedHandClickView.fadeInHand(callback)
         } else {
             handView.visibility =GONE
         }
@@ -120,7 +120,7 @@ class TutorialView : FrameLayout {
             val toX = currentStep.toX
             val toY = currentStep.toY
             this.animateHand(currentStep.fromX, toX, currentStep.fromY, toY, currentStep.duration) {
-                animatedHandClickView.playClick(toX, toY) {
+                animatedHandClickView.showHandAt(toX, toY) {
                     playNextAnimationStep()
                 }
             }
@@ -161,10 +161,10 @@ class TutorialView : FrameLayout {
     fun showTutorial(tutorialViewSettings: TutorialSettings) {
         stopAnimations()
         binding.focusView.apply {
-            this.setFocusTargets(tutorialViewSettings.focusTargets)
-            this.setNeedConsumeTouchInFocusArea(tutorialViewSettings.consumeTouchInFocusArea)
+            this.focusTargets = tutorialViewSettings.focusTargets
+            this.needConsumeTouchInFocusArea = tutorialViewSettings.consumeTouchInFocusArea
             // Clicks on focus targets are routed to a no-op handler.
-            this.setFocusTargetClickHandler(EmptyClickHandler)
+            this.focusTargetClickHandler = EmptyClickHandler
         }
         visibility = VISIBLE
         animationSteps.clear()
