@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
 /**
- * The presenter of the package selector's carousel (see PackageSelectorCarouselModule); the
- * selector screens in the tree use the list presenter, so nothing calls it yet.
+ * The presenter of the package selector's carousel, as PackageSelectorCarouselModule names it: the
+ * module builds the package selector presenter, which the selector fragment takes as its interface.
  */
-interface CarouselPuzzlePresenter
+typealias CarouselPuzzlePresenter = PackageSelectorPresenterInterface
