@@ -84,10 +84,12 @@ public class MPApplication extends Application {
     }
 
     /**
-     * Fills AppBuildInfo with the installed package's name and version.
+     * Fills AppBuildInfo with the installed package's name and version, and the device type the
+     * server requests carry.
      */
     private void readBuildInfo() {
         AppBuildInfo.appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        AppBuildInfo.versionSuffix = getString(R.string.device_type);
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             AppBuildInfo.versionName = info.versionName;
