@@ -37,6 +37,8 @@ for r,_,fs in os.walk(SRC):
         pkg=pm.group(1); imp=imports(txt,pkg); cls=pkg+'.'+f[:-5]
         rel=os.path.relpath(p,SRC)
         isprov = re.search(r'implements\s+(javax\.inject\.)?(Provider|Factory)\b', txt)
+        # a factory that keeps only its static provide method (no get) still provides
+        isprov = isprov or re.search(r'class\s+\w+(Factory|Provider)\s*\{', txt)
         for m in re.finditer(r'public\s+static\s+([\w.<>?, \[\]]+?)\s+(\w+)\s*\(([^)]*)\)\s*\{', txt):
             ret, name, params = m.group(1).strip(), m.group(2), m.group(3)
             ps=[x.rsplit(None,1) for x in split_params(params)] if params.strip() else []

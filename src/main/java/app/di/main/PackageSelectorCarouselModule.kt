@@ -17,8 +17,8 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.CarouselItems
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageElementsFactory
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController
-import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.CarouselPuzzlePresenter
-import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.CarouselPuzzlePresenterImpl
+import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorPresenter
+import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorPresenterInterface
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.ListPuzzlePresenter
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorContract
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
@@ -61,8 +61,8 @@ class PackageSelectorCarouselModule(
         appSettings: GamePreferences,
         tutorialInteractor: TutorialInteractor
     ):
-            CarouselPuzzlePresenter {
-        return CarouselPuzzlePresenterImpl(
+            PackageSelectorPresenterInterface {
+        return PackageSelectorPresenter(
             router,
             packagesRepository,
             subscribeManager,
