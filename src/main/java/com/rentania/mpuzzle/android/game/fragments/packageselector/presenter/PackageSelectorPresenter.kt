@@ -122,7 +122,7 @@ class PackageSelectorPresenter(
 
     private fun removeStartedPuzzleIcons(puzzleInfo: Puzzle) {
         getStartedPuzzles()?.removeAll { icon ->
-            val scene = icon.scene
+            val scene = icon.item
             scene is PackageCarouselItem && scene.item == puzzleInfo
         }
     }
@@ -146,7 +146,7 @@ class PackageSelectorPresenter(
         startedPuzzles?.let {
             for (icons in it.values) {
                 for (icon in icons) {
-                    icon.release()
+                    icon.reset()
                 }
             }
         }
@@ -154,8 +154,8 @@ class PackageSelectorPresenter(
 
     override fun reloadPackage(packageId: String, puzzleId: Long) {
         val puzzles = startedPuzzles?.get(packageId) ?: return
-        val puzzleIcon = puzzles.firstOrNull { (it.scene as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
-        val iconView = puzzleIcon.scene as PackageCarouselItem
+        val puzzleIcon = puzzles.firstOrNull { (it.item as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
+        val iconView = puzzleIcon.item as PackageCarouselItem
         val removeAt = puzzles.indexOf(puzzleIcon)
         // The view gets the index before the icon is removed; the list reloaded afterwards no
         // longer contains it.
@@ -211,12 +211,12 @@ class PackageSelectorPresenter(
 
     override fun removePuzzleFromList(puzzleId: Long) {
         val puzzles = getStartedPuzzles() ?: return
-        val puzzleIcon = puzzles.firstOrNull { (it.scene as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
+        val puzzleIcon = puzzles.firstOrNull { (it.item as? PackageCarouselItem)?.item?.puzzleId == puzzleId } ?: return
         // The index is taken before removal so the view can animate the deletion at the old slot.
         val removeAt = puzzles.indexOf(puzzleIcon)
         puzzles.remove(puzzleIcon)
         updatePuzzlesView()
-        val puzzleIconView = puzzleIcon.scene
+        val puzzleIconView = puzzleIcon.item
         if (puzzleIconView is PackageCarouselItem) {
             view.onPuzzleProgressDeleted(removeAt, puzzleIconView.item)
         }
@@ -226,7 +226,7 @@ class PackageSelectorPresenter(
         val currentPuzzle = selectedPuzzle
         // An unselected puzzle or one that was solved before needs no advance animation; the
         // selection is only cleared.
-        if (currentPuzzle == null || currentPuzzle.progressRecord.wasAlreadySolved()) {
+        if (currentPuzzle == null || currentPuzzle.progressRecord.hasAnyCompleted()) {
             clearSelection()
             view.onPuzzleSolveAnimationFinished()
             return
