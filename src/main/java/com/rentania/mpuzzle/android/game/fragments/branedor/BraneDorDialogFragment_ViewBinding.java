@@ -29,7 +29,7 @@ public class BraneDorDialogFragment_ViewBinding implements Unbinder {
     public BraneDorDialogFragment_ViewBinding(BraneDorDialogFragment target, View view) {
         this.target = target;
 
-        target.mContentView = Utils.findRequiredViewAsType(view, R.id.content, "field 'mContentView'", ConstraintLayout.class);
+        target.mContentView = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.content_view, "field 'mContentView'", ConstraintLayout.class);
         target.mClose = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.close, "field 'mClose'", ImageView.class);
         target.mTitle = Utils.findRequiredViewAsType(view, butterknife.R.id.title, "field 'mTitle'", TextView.class);
         target.mBuy = Utils.findRequiredViewAsType(view, com.rentania.mpuzzle.cn.R.id.buy, "field 'mBuy'", Button.class);
