@@ -31,7 +31,7 @@ public class BelviBexDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootContainer = Utils.d(source, R.id.root_container, "field 'mRootContainer'", ConstraintLayout.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", ConstraintLayout.class);
     // The substrate view is also kept in a field so that unbind() can remove its click listener.
     view = Utils.findRequiredView(source, R.id.substrate, "field 'mSubstrate' and method 'onSubstrateClick'");
     target.mSubstrate = view;
@@ -42,12 +42,12 @@ public class BelviBexDialogFragment_ViewBinding implements Unbinder {
         target.onSubstrateClick();
       }
     });
-    target.mCardsContainer = Utils.d(source, R.id.cards_container, "field 'mCardsContainer'", ConstraintLayout.class);
-    target.mTitleContainer = Utils.d(source, R.id.title_container, "field 'mTitleContainer'", FrameLayout.class);
+    target.mCardsContainer = Utils.findRequiredViewAsType(source, R.id.cards_container, "field 'mCardsContainer'", ConstraintLayout.class);
+    target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'mTitleContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.close, "field 'mClose' and method 'onCloseClick'");
     // Close is looked up as a plain View for the listener and cast to ImageView for the field, so
     // a layout change to its type would fail here.
-    target.mClose = Utils.a(view, R.id.close, "field 'mClose'", ImageView.class);
+    target.mClose = Utils.castView(view, R.id.close, "field 'mClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ public class ShopCategoryFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ShopCategoryFragment target = this.target;
     // A second unbind fails, because the target has already been released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.rentania.mpuzzle.cn.R;
 
-import viewbinding.ButterKnifeClickListener;
-import viewbinding.ViewBinder2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close view to onCloseClicked and undoes that binding in unbind.
@@ -24,9 +24,9 @@ public final class FeedCommentsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder2.findRequiredView(source, R.id.close, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCloseClicked();

@@ -21,13 +21,13 @@ public class GratitudeSubscribeDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkClicked'");
+        view = Utils.findRequiredView(source, R.id.ok_button, "method 'close'");
         // Kept so unbind can remove the listener, which holds a reference to the fragment.
         clickedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onOkClicked();
+                target.close();
             }
         });
     }
