@@ -5,12 +5,12 @@ import app.request.params.BaseRequestParams
 class ProductEventBuilder : BaseRequestParams() {
 
     fun setPlatform(platform: String): ProductEventBuilder {
-        addParam("platform", platform)
+        addGet("platform", platform)
         return this
     }
 
     fun setProductCode(productCode: String): ProductEventBuilder {
-        addParam("product_code", productCode)
+        addGet("product_code", productCode)
         return this
     }
 
@@ -18,7 +18,7 @@ class ProductEventBuilder : BaseRequestParams() {
      * The brief flag is always sent as 1. This builder has no call that sets another value.
      */
     fun setBrief(): ProductEventBuilder {
-        addParam("brief", 1)
+        addGet("brief", 1)
         return this
     }
 

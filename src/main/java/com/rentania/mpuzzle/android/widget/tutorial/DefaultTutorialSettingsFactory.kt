@@ -112,7 +112,7 @@ class DefaultTutorialSettingsFactory : TutorialSettingsFactory {
         if (menuItem !is PuzzleMenuItem) {
             return false
         }
-        if (menuItem.isShowBadge())
+        if (menuItem.isShowBadge)
             return false
 
         return true

@@ -93,12 +93,12 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
                 presenter.playRainbowSound()
             }
         }
-        collectEventProgressView.showEvent(
-            skin = skin,
-            checkpoints = checkpoints,
-            points = points,
-            target = target,
-            progress = progress
+        collectEventProgressView.bind(
+            skin,
+            checkpoints,
+            points,
+            target,
+            progress
         )
     }
 
@@ -107,7 +107,7 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
         target: Int,
         progress: Int,
         openedCheckpoints: List<Int>
-    ) = collectEventProgressView.animateProgressTo(points, target, progress, openedCheckpoints)
+    ) = collectEventProgressView.playCheckpointAnimation(points, target, progress, openedCheckpoints)
 
     // Nothing to do here once all views are hidden.
     override fun onAllCollectEventViewsHidden() = Unit
