@@ -1,6 +1,6 @@
 package app.gift.dialog;
 
-import static checks.NullChecks.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNull;
 
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingPresenter;
