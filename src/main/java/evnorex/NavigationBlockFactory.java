@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
  * Builds an ZenvaRioBlockRouter from the module and an AppNavigator taken from
  * navigationProvider on each get call.
  */
-public final class NavigationBlockFactory implements di.DependencyProvider<ZenvaRioBlockRouter> {
+public final class NavigationBlockFactory implements javax.inject.Provider<ZenvaRioBlockRouter> {
     private final ZenvaRioBlockModule module;
-    private final di.DependencyProvider<AppNavigator> navigationProvider;
+    private final javax.inject.Provider<AppNavigator> navigationProvider;
 
     public NavigationBlockFactory(ZenvaRioBlockModule module,
-                                  di.DependencyProvider<AppNavigator> navigationProvider) {
+                                  javax.inject.Provider<AppNavigator> navigationProvider) {
         this.module = module;
         this.navigationProvider = navigationProvider;
     }
@@ -25,7 +25,7 @@ public final class NavigationBlockFactory implements di.DependencyProvider<Zenva
     }
 
     public static NavigationBlockFactory create(ZenvaRioBlockModule module,
-                                                di.DependencyProvider<AppNavigator> navigationProvider) {
+                                                javax.inject.Provider<AppNavigator> navigationProvider) {
         return new NavigationBlockFactory(module, navigationProvider);
     }
 

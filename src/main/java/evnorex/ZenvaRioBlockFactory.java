@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
  * Builds an ZenvaRioBlockPresenter from the module, asking dialogProvider for a fresh router
  * on every get call.
  */
-public final class ZenvaRioBlockFactory implements di.DependencyProvider<ZenvaRioBlockPresenter> {
+public final class ZenvaRioBlockFactory implements javax.inject.Provider<ZenvaRioBlockPresenter> {
     private final ZenvaRioBlockModule block;
-    private final di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider;
+    private final javax.inject.Provider<ZenvaRioBlockRouter> dialogProvider;
 
     public ZenvaRioBlockFactory(ZenvaRioBlockModule block,
-                                     di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider) {
+                                     javax.inject.Provider<ZenvaRioBlockRouter> dialogProvider) {
 
         this.block = block;
         this.dialogProvider = dialogProvider;
@@ -28,7 +28,7 @@ public final class ZenvaRioBlockFactory implements di.DependencyProvider<ZenvaRi
     }
 
     public static ZenvaRioBlockFactory create(ZenvaRioBlockModule block,
-                                                   di.DependencyProvider<ZenvaRioBlockRouter> dialogProvider) {
+                                                   javax.inject.Provider<ZenvaRioBlockRouter> dialogProvider) {
         return new ZenvaRioBlockFactory(block, dialogProvider);
     }
 

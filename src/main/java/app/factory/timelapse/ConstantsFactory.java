@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
  * Builds a PuzzleStatusProvider through the module's provideGameTutorialManager. Despite its field
  * name, sessionProvider supplies a TutorialInteractor, not a session object.
  */
-public final class ConstantsFactory implements di.DependencyProvider<PuzzleStatusProvider> {
+public final class ConstantsFactory implements javax.inject.Provider<PuzzleStatusProvider> {
     private final GameModule module;
-    private final di.DependencyProvider<GamePreferences> constantsProvider;
-    private final di.DependencyProvider<PackagesRepository> databaseProvider;
-    private final di.DependencyProvider<TutorialInteractor> sessionProvider;
+    private final javax.inject.Provider<GamePreferences> constantsProvider;
+    private final javax.inject.Provider<PackagesRepository> databaseProvider;
+    private final javax.inject.Provider<TutorialInteractor> sessionProvider;
 
     public ConstantsFactory(GameModule module,
-                            di.DependencyProvider<GamePreferences> constantsProvider,
-                            di.DependencyProvider<PackagesRepository> databaseProvider,
-                            di.DependencyProvider<TutorialInteractor> sessionProvider) {
+                            javax.inject.Provider<GamePreferences> constantsProvider,
+                            javax.inject.Provider<PackagesRepository> databaseProvider,
+                            javax.inject.Provider<TutorialInteractor> sessionProvider) {
 
         this.module = module;
         this.constantsProvider = constantsProvider;
@@ -37,9 +37,9 @@ public final class ConstantsFactory implements di.DependencyProvider<PuzzleStatu
     }
 
     public static ConstantsFactory create(GameModule module,
-                                          di.DependencyProvider<GamePreferences> constantsProvider,
-                                          di.DependencyProvider<PackagesRepository> databaseProvider,
-                                          di.DependencyProvider<TutorialInteractor> sessionProvider) {
+                                          javax.inject.Provider<GamePreferences> constantsProvider,
+                                          javax.inject.Provider<PackagesRepository> databaseProvider,
+                                          javax.inject.Provider<TutorialInteractor> sessionProvider) {
         return new ConstantsFactory(module, constantsProvider, databaseProvider, sessionProvider);
     }
 

@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
  * Builds an AnalyticsGameInteractor from a PackagesRepository, a TutorialPuzzleProvider and
  * GamePreferences, each taken from its provider on every get call.
  */
-public final class GameDataFactory implements di.DependencyProvider<AnalyticsGameInteractor> {
+public final class GameDataFactory implements javax.inject.Provider<AnalyticsGameInteractor> {
     private final GameModule module;
-    private final di.DependencyProvider<PackagesRepository> databaseProvider;
-    private final di.DependencyProvider<TutorialPuzzleProvider> sessionProvider;
-    private final di.DependencyProvider<GamePreferences> constantsProvider;
+    private final javax.inject.Provider<PackagesRepository> databaseProvider;
+    private final javax.inject.Provider<TutorialPuzzleProvider> sessionProvider;
+    private final javax.inject.Provider<GamePreferences> constantsProvider;
 
     public GameDataFactory(GameModule module,
-                           di.DependencyProvider<PackagesRepository> databaseProvider,
-                           di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
-                           di.DependencyProvider<GamePreferences> constantsProvider) {
+                           javax.inject.Provider<PackagesRepository> databaseProvider,
+                           javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
+                           javax.inject.Provider<GamePreferences> constantsProvider) {
 
         this.module = module;
         this.databaseProvider = databaseProvider;
@@ -37,9 +37,9 @@ public final class GameDataFactory implements di.DependencyProvider<AnalyticsGam
     }
 
     public static GameDataFactory create(GameModule module,
-                                         di.DependencyProvider<PackagesRepository> databaseProvider,
-                                         di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
-                                         di.DependencyProvider<GamePreferences> constantsProvider) {
+                                         javax.inject.Provider<PackagesRepository> databaseProvider,
+                                         javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
+                                         javax.inject.Provider<GamePreferences> constantsProvider) {
         return new GameDataFactory(module, databaseProvider, sessionProvider, constantsProvider);
     }
 

@@ -4,7 +4,7 @@ import app.daily.AnalyticsGameInteractor;
 import app.daily.PermissionCallbacks;
 import app.daily.ShowTracker;
 import app.daily.TutorialInteractor;
-import app.imagedownload.PackageDownloader;
+import app.imagedownload.PackDownloader;
 import app.recentimage.RecentImageProvider;
 import app.settings.packages.PackageStateController;
 import app.social.puzzles.PuzzleListLoader2;
@@ -41,86 +41,86 @@ import achievements.AchieveManager;
 
 /**
  * Builds a GamePresenter2 from thirty-four dependencies. Many field names do not match their
- * types; for example, analyticsProvider supplies a PackageDownloader and settingsProvider supplies
+ * types; for example, analyticsProvider supplies a PackDownloader and settingsProvider supplies
  * a RecentImageProvider. The types are what decide the wiring, so use them rather than the names
  * when tracing or changing a dependency.
  */
-public final class MainModuleFactory implements di.DependencyProvider<GamePresenter2> {
+public final class MainModuleFactory implements javax.inject.Provider<GamePresenter2> {
     private final GameModule module;
-    private final di.DependencyProvider<GameView> gameProvider;
-    private final di.DependencyProvider<BillingSystem> billingProvider;
-    private final di.DependencyProvider<TutorialPuzzleProvider> sessionProvider;
-    private final di.DependencyProvider<BraneDorManager> braneDorProvider;
-    private final di.DependencyProvider<RateItManager> rateItProvider;
-    private final di.DependencyProvider<PackagesRepository> databaseProvider;
-    private final di.DependencyProvider<PackageStateController> purchaseProvider;
-    private final di.DependencyProvider<PuzzleProgressStore> lifecycleProvider;
-    private final di.DependencyProvider<PackageDownloader> analyticsProvider;
-    private final di.DependencyProvider<RecentImageProvider> settingsProvider;
-    private final di.DependencyProvider<DownloadImagesQueue> imageDownloaderProvider;
-    private final di.DependencyProvider<LanviTec> lanviTecProvider;
-    private final di.DependencyProvider<MopubAdApi> adsProvider;
-    private final di.DependencyProvider<PuzzleListLoader2> notificationProvider;
-    private final di.DependencyProvider<PuzzleAccessChecker> eventProvider;
-    private final di.DependencyProvider<AnalyticsGameInteractor> accountProvider;
-    private final di.DependencyProvider<GamePreferences> constantsProvider;
-    private final di.DependencyProvider<GameTimerController> inventoryProvider;
-    private final di.DependencyProvider<PermissionCallbacks> profileProvider;
-    private final di.DependencyProvider<CollectEventController> collectEventProvider;
-    private final di.DependencyProvider<OffersSettings> offersProvider;
-    private final di.DependencyProvider<BonusStateController> statsProvider;
-    private final di.DependencyProvider<LevelManager> missionsSourceProvider;
-    private final di.DependencyProvider<MissionManager> missionsProvider;
-    private final di.DependencyProvider<AnalyticsManager> trackerProvider;
-    private final di.DependencyProvider<RandomboxTimer> schedulerProvider;
-    private final di.DependencyProvider<RewardCalculator> progressProvider;
-    private final di.DependencyProvider<SignedDataStore> mediaProvider;
-    private final di.DependencyProvider<PuzzleStatusProvider> prefsProvider;
-    private final di.DependencyProvider<BehaviourManager> gamesProvider;
-    private final di.DependencyProvider<TutorialInteractor> adsConfigProvider;
-    private final di.DependencyProvider<AsyncPuzzleSaver> dataProvider;
-    private final di.DependencyProvider<AchieveManager> resourcesProvider;
-    private final di.DependencyProvider<ShowTracker> timerProvider;
+    private final javax.inject.Provider<GameView> gameProvider;
+    private final javax.inject.Provider<BillingSystem> billingProvider;
+    private final javax.inject.Provider<TutorialPuzzleProvider> sessionProvider;
+    private final javax.inject.Provider<BraneDorManager> braneDorProvider;
+    private final javax.inject.Provider<RateItManager> rateItProvider;
+    private final javax.inject.Provider<PackagesRepository> databaseProvider;
+    private final javax.inject.Provider<PackageStateController> purchaseProvider;
+    private final javax.inject.Provider<PuzzleProgressStore> lifecycleProvider;
+    private final javax.inject.Provider<PackDownloader> analyticsProvider;
+    private final javax.inject.Provider<RecentImageProvider> settingsProvider;
+    private final javax.inject.Provider<DownloadImagesQueue> imageDownloaderProvider;
+    private final javax.inject.Provider<LanviTec> lanviTecProvider;
+    private final javax.inject.Provider<MopubAdApi> adsProvider;
+    private final javax.inject.Provider<PuzzleListLoader2> notificationProvider;
+    private final javax.inject.Provider<PuzzleAccessChecker> eventProvider;
+    private final javax.inject.Provider<AnalyticsGameInteractor> accountProvider;
+    private final javax.inject.Provider<GamePreferences> constantsProvider;
+    private final javax.inject.Provider<GameTimerController> inventoryProvider;
+    private final javax.inject.Provider<PermissionCallbacks> profileProvider;
+    private final javax.inject.Provider<CollectEventController> collectEventProvider;
+    private final javax.inject.Provider<OffersSettings> offersProvider;
+    private final javax.inject.Provider<BonusStateController> statsProvider;
+    private final javax.inject.Provider<LevelManager> missionsSourceProvider;
+    private final javax.inject.Provider<MissionManager> missionsProvider;
+    private final javax.inject.Provider<AnalyticsManager> trackerProvider;
+    private final javax.inject.Provider<RandomboxTimer> schedulerProvider;
+    private final javax.inject.Provider<RewardCalculator> progressProvider;
+    private final javax.inject.Provider<SignedDataStore> mediaProvider;
+    private final javax.inject.Provider<PuzzleStatusProvider> prefsProvider;
+    private final javax.inject.Provider<BehaviourManager> gamesProvider;
+    private final javax.inject.Provider<TutorialInteractor> adsConfigProvider;
+    private final javax.inject.Provider<AsyncPuzzleSaver> dataProvider;
+    private final javax.inject.Provider<AchieveManager> resourcesProvider;
+    private final javax.inject.Provider<ShowTracker> timerProvider;
 
     /**
      * The constructor only stores the providers and calls none of them, so nothing is built until
      * get is called.
      */
     public MainModuleFactory(GameModule module,
-                             di.DependencyProvider<GameView> gameProvider,
-                             di.DependencyProvider<BillingSystem> billingProvider,
-                             di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
-                             di.DependencyProvider<BraneDorManager> braneDorProvider,
-                             di.DependencyProvider<RateItManager> rateItProvider,
-                             di.DependencyProvider<PackagesRepository> databaseProvider,
-                             di.DependencyProvider<PackageStateController> purchaseProvider,
-                             di.DependencyProvider<PuzzleProgressStore> lifecycleProvider,
-                             di.DependencyProvider<PackageDownloader> analyticsProvider,
-                             di.DependencyProvider<RecentImageProvider> settingsProvider,
-                             di.DependencyProvider<DownloadImagesQueue> imageDownloaderProvider,
-                             di.DependencyProvider<LanviTec> lanviTecProvider,
-                             di.DependencyProvider<MopubAdApi> adsProvider,
-                             di.DependencyProvider<PuzzleListLoader2> notificationProvider,
-                             di.DependencyProvider<PuzzleAccessChecker> eventProvider,
-                             di.DependencyProvider<AnalyticsGameInteractor> accountProvider,
-                             di.DependencyProvider<GamePreferences> constantsProvider,
-                             di.DependencyProvider<GameTimerController> inventoryProvider,
-                             di.DependencyProvider<PermissionCallbacks> profileProvider,
-                             di.DependencyProvider<CollectEventController> collectEventProvider,
-                             di.DependencyProvider<OffersSettings> offersProvider,
-                             di.DependencyProvider<BonusStateController> statsProvider,
-                             di.DependencyProvider<LevelManager> missionsSourceProvider,
-                             di.DependencyProvider<MissionManager> missionsProvider,
-                             di.DependencyProvider<AnalyticsManager> trackerProvider,
-                             di.DependencyProvider<RandomboxTimer> schedulerProvider,
-                             di.DependencyProvider<RewardCalculator> progressProvider,
-                             di.DependencyProvider<SignedDataStore> mediaProvider,
-                             di.DependencyProvider<PuzzleStatusProvider> prefsProvider,
-                             di.DependencyProvider<BehaviourManager> gamesProvider,
-                             di.DependencyProvider<TutorialInteractor> adsConfigProvider,
-                             di.DependencyProvider<AsyncPuzzleSaver> dataProvider,
-                             di.DependencyProvider<AchieveManager> resourcesProvider,
-                             di.DependencyProvider<ShowTracker> timerProvider) {
+                             javax.inject.Provider<GameView> gameProvider,
+                             javax.inject.Provider<BillingSystem> billingProvider,
+                             javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
+                             javax.inject.Provider<BraneDorManager> braneDorProvider,
+                             javax.inject.Provider<RateItManager> rateItProvider,
+                             javax.inject.Provider<PackagesRepository> databaseProvider,
+                             javax.inject.Provider<PackageStateController> purchaseProvider,
+                             javax.inject.Provider<PuzzleProgressStore> lifecycleProvider,
+                             javax.inject.Provider<PackDownloader> analyticsProvider,
+                             javax.inject.Provider<RecentImageProvider> settingsProvider,
+                             javax.inject.Provider<DownloadImagesQueue> imageDownloaderProvider,
+                             javax.inject.Provider<LanviTec> lanviTecProvider,
+                             javax.inject.Provider<MopubAdApi> adsProvider,
+                             javax.inject.Provider<PuzzleListLoader2> notificationProvider,
+                             javax.inject.Provider<PuzzleAccessChecker> eventProvider,
+                             javax.inject.Provider<AnalyticsGameInteractor> accountProvider,
+                             javax.inject.Provider<GamePreferences> constantsProvider,
+                             javax.inject.Provider<GameTimerController> inventoryProvider,
+                             javax.inject.Provider<PermissionCallbacks> profileProvider,
+                             javax.inject.Provider<CollectEventController> collectEventProvider,
+                             javax.inject.Provider<OffersSettings> offersProvider,
+                             javax.inject.Provider<BonusStateController> statsProvider,
+                             javax.inject.Provider<LevelManager> missionsSourceProvider,
+                             javax.inject.Provider<MissionManager> missionsProvider,
+                             javax.inject.Provider<AnalyticsManager> trackerProvider,
+                             javax.inject.Provider<RandomboxTimer> schedulerProvider,
+                             javax.inject.Provider<RewardCalculator> progressProvider,
+                             javax.inject.Provider<SignedDataStore> mediaProvider,
+                             javax.inject.Provider<PuzzleStatusProvider> prefsProvider,
+                             javax.inject.Provider<BehaviourManager> gamesProvider,
+                             javax.inject.Provider<TutorialInteractor> adsConfigProvider,
+                             javax.inject.Provider<AsyncPuzzleSaver> dataProvider,
+                             javax.inject.Provider<AchieveManager> resourcesProvider,
+                             javax.inject.Provider<ShowTracker> timerProvider) {
 
         // Each field keeps the provider it was given, unchanged. Reordering parameters here means
         // the same reorder in create and in the arguments passed to provideController.
@@ -176,47 +176,47 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
      * must be kept in step whenever a dependency is added or removed.
      */
     public static MainModuleFactory create(GameModule module,
-                                           di.DependencyProvider<GameView> gameProvider,
-                                           di.DependencyProvider<BillingSystem> billingProvider,
-                                           di.DependencyProvider<TutorialPuzzleProvider> sessionProvider,
-                                           di.DependencyProvider<BraneDorManager> braneDorProvider,
-                                           di.DependencyProvider<RateItManager> rateItProvider,
-                                           di.DependencyProvider<PackagesRepository> databaseProvider,
-                                           di.DependencyProvider<PackageStateController> purchaseProvider,
-                                           di.DependencyProvider<PuzzleProgressStore> lifecycleProvider,
-                                           di.DependencyProvider<PackageDownloader> analyticsProvider,
-                                           di.DependencyProvider<RecentImageProvider> settingsProvider,
-                                           di.DependencyProvider<DownloadImagesQueue> imageDownloaderProvider,
-                                           di.DependencyProvider<LanviTec> lanviTecProvider,
-                                           di.DependencyProvider<MopubAdApi> adsProvider,
-                                           di.DependencyProvider<PuzzleListLoader2> notificationProvider,
-                                           di.DependencyProvider<PuzzleAccessChecker> eventProvider,
-                                           di.DependencyProvider<AnalyticsGameInteractor> accountProvider,
-                                           di.DependencyProvider<GamePreferences> constantsProvider,
-                                           di.DependencyProvider<GameTimerController> inventoryProvider,
-                                           di.DependencyProvider<PermissionCallbacks> profileProvider,
-                                           di.DependencyProvider<CollectEventController> collectEventProvider,
-                                           di.DependencyProvider<OffersSettings> offersProvider,
-                                           di.DependencyProvider<BonusStateController> statsProvider,
-                                           di.DependencyProvider<LevelManager> missionsSourceProvider,
-                                           di.DependencyProvider<MissionManager> missionsProvider,
-                                           di.DependencyProvider<AnalyticsManager> trackerProvider,
-                                           di.DependencyProvider<RandomboxTimer> schedulerProvider,
-                                           di.DependencyProvider<RewardCalculator> progressProvider,
-                                           di.DependencyProvider<SignedDataStore> mediaProvider,
-                                           di.DependencyProvider<PuzzleStatusProvider> prefsProvider,
-                                           di.DependencyProvider<BehaviourManager> gamesProvider,
-                                           di.DependencyProvider<TutorialInteractor> adsConfigProvider,
-                                           di.DependencyProvider<AsyncPuzzleSaver> dataProvider,
-                                           di.DependencyProvider<AchieveManager> resourcesProvider,
-                                           di.DependencyProvider<ShowTracker> timerProvider) {
+                                           javax.inject.Provider<GameView> gameProvider,
+                                           javax.inject.Provider<BillingSystem> billingProvider,
+                                           javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
+                                           javax.inject.Provider<BraneDorManager> braneDorProvider,
+                                           javax.inject.Provider<RateItManager> rateItProvider,
+                                           javax.inject.Provider<PackagesRepository> databaseProvider,
+                                           javax.inject.Provider<PackageStateController> purchaseProvider,
+                                           javax.inject.Provider<PuzzleProgressStore> lifecycleProvider,
+                                           javax.inject.Provider<PackDownloader> analyticsProvider,
+                                           javax.inject.Provider<RecentImageProvider> settingsProvider,
+                                           javax.inject.Provider<DownloadImagesQueue> imageDownloaderProvider,
+                                           javax.inject.Provider<LanviTec> lanviTecProvider,
+                                           javax.inject.Provider<MopubAdApi> adsProvider,
+                                           javax.inject.Provider<PuzzleListLoader2> notificationProvider,
+                                           javax.inject.Provider<PuzzleAccessChecker> eventProvider,
+                                           javax.inject.Provider<AnalyticsGameInteractor> accountProvider,
+                                           javax.inject.Provider<GamePreferences> constantsProvider,
+                                           javax.inject.Provider<GameTimerController> inventoryProvider,
+                                           javax.inject.Provider<PermissionCallbacks> profileProvider,
+                                           javax.inject.Provider<CollectEventController> collectEventProvider,
+                                           javax.inject.Provider<OffersSettings> offersProvider,
+                                           javax.inject.Provider<BonusStateController> statsProvider,
+                                           javax.inject.Provider<LevelManager> missionsSourceProvider,
+                                           javax.inject.Provider<MissionManager> missionsProvider,
+                                           javax.inject.Provider<AnalyticsManager> trackerProvider,
+                                           javax.inject.Provider<RandomboxTimer> schedulerProvider,
+                                           javax.inject.Provider<RewardCalculator> progressProvider,
+                                           javax.inject.Provider<SignedDataStore> mediaProvider,
+                                           javax.inject.Provider<PuzzleStatusProvider> prefsProvider,
+                                           javax.inject.Provider<BehaviourManager> gamesProvider,
+                                           javax.inject.Provider<TutorialInteractor> adsConfigProvider,
+                                           javax.inject.Provider<AsyncPuzzleSaver> dataProvider,
+                                           javax.inject.Provider<AchieveManager> resourcesProvider,
+                                           javax.inject.Provider<ShowTracker> timerProvider) {
         return new MainModuleFactory(module, gameProvider, billingProvider, sessionProvider, braneDorProvider, rateItProvider, databaseProvider, purchaseProvider, lifecycleProvider, analyticsProvider, settingsProvider, imageDownloaderProvider, lanviTecProvider, adsProvider, notificationProvider, eventProvider, accountProvider, constantsProvider, inventoryProvider, profileProvider, collectEventProvider, offersProvider, statsProvider, missionsSourceProvider, missionsProvider, trackerProvider, schedulerProvider, progressProvider, mediaProvider, prefsProvider, gamesProvider, adsConfigProvider, dataProvider, resourcesProvider, timerProvider);
     }
 
     /**
      * The static form takes already-built instances, so callers that hold them can build the
      * presenter without providers. The parameter names follow the provider fields rather than the
-     * types; for example, analytics is a PackageDownloader and media is a SignedDataStore. The
+     * types; for example, analytics is a PackDownloader and media is a SignedDataStore. The
      * order here must match provideGamePresenter on GameModule, which receives them in the same
      * sequence.
      */
@@ -229,7 +229,7 @@ public final class MainModuleFactory implements di.DependencyProvider<GamePresen
                                                    PackagesRepository database,
                                                    PackageStateController purchase,
                                                    PuzzleProgressStore lifecycle,
-                                                   PackageDownloader analytics,
+                                                   PackDownloader analytics,
                                                    RecentImageProvider settings,
                                                    DownloadImagesQueue imageDownloader,
                                                    LanviTec lanviTec,

@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  * Builds a PuzzleListLoader2 from the current MainActivity and a PackagesRepository, fetched from
  * their providers on each get call.
  */
-public final class MainPresenterFactory implements di.DependencyProvider<PuzzleListLoader2> {
+public final class MainPresenterFactory implements javax.inject.Provider<PuzzleListLoader2> {
     private final GameModule module;
-    private final di.DependencyProvider<MainActivity> activityProvider;
-    private final di.DependencyProvider<PackagesRepository> databaseProvider;
+    private final javax.inject.Provider<MainActivity> activityProvider;
+    private final javax.inject.Provider<PackagesRepository> databaseProvider;
 
     public MainPresenterFactory(GameModule module,
-                                di.DependencyProvider<MainActivity> activityProvider,
-                                di.DependencyProvider<PackagesRepository> databaseProvider) {
+                                javax.inject.Provider<MainActivity> activityProvider,
+                                javax.inject.Provider<PackagesRepository> databaseProvider) {
 
         this.module = module;
         this.activityProvider = activityProvider;
@@ -33,8 +33,8 @@ public final class MainPresenterFactory implements di.DependencyProvider<PuzzleL
     }
 
     public static MainPresenterFactory create(GameModule module,
-                                              di.DependencyProvider<MainActivity> activityProvider,
-                                              di.DependencyProvider<PackagesRepository> databaseProvider) {
+                                              javax.inject.Provider<MainActivity> activityProvider,
+                                              javax.inject.Provider<PackagesRepository> databaseProvider) {
         return new MainPresenterFactory(module, activityProvider, databaseProvider);
     }
 

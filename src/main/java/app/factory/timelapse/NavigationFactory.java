@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
  * Builds a GameView through the module's provideGameRouter. Despite its field names,
  * routerProvider supplies a PopupQueue and navigatorProvider supplies a PopupParamsFactory.
  */
-public final class NavigationFactory implements di.DependencyProvider<GameView> {
+public final class NavigationFactory implements javax.inject.Provider<GameView> {
     private final GameModule module;
-    private final di.DependencyProvider<AppNavigator> navigationProvider;
-    private final di.DependencyProvider<PopupQueue> routerProvider;
-    private final di.DependencyProvider<PopupParamsFactory> navigatorProvider;
+    private final javax.inject.Provider<AppNavigator> navigationProvider;
+    private final javax.inject.Provider<PopupQueue> routerProvider;
+    private final javax.inject.Provider<PopupParamsFactory> navigatorProvider;
 
     public NavigationFactory(GameModule module,
-                             di.DependencyProvider<AppNavigator> navigationProvider,
-                             di.DependencyProvider<PopupQueue> routerProvider,
-                             di.DependencyProvider<PopupParamsFactory> navigatorProvider) {
+                             javax.inject.Provider<AppNavigator> navigationProvider,
+                             javax.inject.Provider<PopupQueue> routerProvider,
+                             javax.inject.Provider<PopupParamsFactory> navigatorProvider) {
 
         this.module = module;
         this.navigationProvider = navigationProvider;
@@ -37,9 +37,9 @@ public final class NavigationFactory implements di.DependencyProvider<GameView> 
     }
 
     public static NavigationFactory create(GameModule module,
-                                           di.DependencyProvider<AppNavigator> navigationProvider,
-                                           di.DependencyProvider<PopupQueue> routerProvider,
-                                           di.DependencyProvider<PopupParamsFactory> navigatorProvider) {
+                                           javax.inject.Provider<AppNavigator> navigationProvider,
+                                           javax.inject.Provider<PopupQueue> routerProvider,
+                                           javax.inject.Provider<PopupParamsFactory> navigatorProvider) {
         return new NavigationFactory(module, navigationProvider, routerProvider, navigatorProvider);
     }
 

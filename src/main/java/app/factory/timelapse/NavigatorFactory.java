@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
  * Builds PermissionCallbacks through the module's providePermissionInteractor. Despite its field
  * name, routerProvider supplies an AppNavigator.
  */
-public final class NavigatorFactory implements di.DependencyProvider<PermissionCallbacks> {
+public final class NavigatorFactory implements javax.inject.Provider<PermissionCallbacks> {
     private final GameModule module;
-    private final di.DependencyProvider<MainActivity> activityProvider;
-    private final di.DependencyProvider<AppNavigator> routerProvider;
+    private final javax.inject.Provider<MainActivity> activityProvider;
+    private final javax.inject.Provider<AppNavigator> routerProvider;
 
     public NavigatorFactory(GameModule module,
-                            di.DependencyProvider<MainActivity> activityProvider,
-                            di.DependencyProvider<AppNavigator> routerProvider) {
+                            javax.inject.Provider<MainActivity> activityProvider,
+                            javax.inject.Provider<AppNavigator> routerProvider) {
 
         this.module = module;
         this.activityProvider = activityProvider;
@@ -33,8 +33,8 @@ public final class NavigatorFactory implements di.DependencyProvider<PermissionC
     }
 
     public static NavigatorFactory create(GameModule module,
-                                          di.DependencyProvider<MainActivity> activityProvider,
-                                          di.DependencyProvider<AppNavigator> routerProvider) {
+                                          javax.inject.Provider<MainActivity> activityProvider,
+                                          javax.inject.Provider<AppNavigator> routerProvider) {
         return new NavigatorFactory(module, activityProvider, routerProvider);
     }
 

@@ -12,16 +12,16 @@ import dagger.internal.Preconditions;
  * Builds a RandomboxTimer through the module's provideInGameGiftManager. Despite its field name,
  * puzzleProvider supplies a VipAccountStorage, not puzzle data.
  */
-public final class RandomboxFactory implements di.DependencyProvider<RandomboxTimer> {
+public final class RandomboxFactory implements javax.inject.Provider<RandomboxTimer> {
     private final GameModule module;
-    private final di.DependencyProvider<VipAccountStorage> puzzleProvider;
-    private final di.DependencyProvider<GamePreferences> constantsProvider;
-    private final di.DependencyProvider<RandomboxScheduler> schedulerProvider;
+    private final javax.inject.Provider<VipAccountStorage> puzzleProvider;
+    private final javax.inject.Provider<GamePreferences> constantsProvider;
+    private final javax.inject.Provider<RandomboxScheduler> schedulerProvider;
 
     public RandomboxFactory(GameModule module,
-                            di.DependencyProvider<VipAccountStorage> puzzleProvider,
-                            di.DependencyProvider<GamePreferences> constantsProvider,
-                            di.DependencyProvider<RandomboxScheduler> schedulerProvider) {
+                            javax.inject.Provider<VipAccountStorage> puzzleProvider,
+                            javax.inject.Provider<GamePreferences> constantsProvider,
+                            javax.inject.Provider<RandomboxScheduler> schedulerProvider) {
 
         this.module = module;
         this.puzzleProvider = puzzleProvider;
@@ -37,9 +37,9 @@ public final class RandomboxFactory implements di.DependencyProvider<RandomboxTi
     }
 
     public static RandomboxFactory create(GameModule module,
-                                          di.DependencyProvider<VipAccountStorage> puzzleProvider,
-                                          di.DependencyProvider<GamePreferences> constantsProvider,
-                                          di.DependencyProvider<RandomboxScheduler> schedulerProvider) {
+                                          javax.inject.Provider<VipAccountStorage> puzzleProvider,
+                                          javax.inject.Provider<GamePreferences> constantsProvider,
+                                          javax.inject.Provider<RandomboxScheduler> schedulerProvider) {
         return new RandomboxFactory(module, puzzleProvider, constantsProvider, schedulerProvider);
     }
 
