@@ -82,4 +82,31 @@ public interface MainNavigator {
     void showNoInternetMessage();
 
     void openMainMenu();
+
+    /**
+     * A new album starts in the photo editor with a picture from the gallery.
+     */
+    void createAlbum();
+
+    /**
+     * The cross-promotion (LanviTec) dialog.
+     */
+    void openLanviTec();
+
+    /**
+     * The random box, over the current screen.
+     */
+    void openRandombox();
+
+    void showErrorMessage(String reason);
+
+    /**
+     * Asks to confirm cancelling the download of a pending product.
+     */
+    void showCancelDownloadDialog(String productCode);
+
+    /**
+     * Asks to confirm deleting an album of the player's own puzzles.
+     */
+    void showPackageDeleteDialog(long packageId);
 }

@@ -10,7 +10,12 @@ import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState;
 import com.rentania.mpuzzle.android.entities.ShopOffer.OfferKind;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
+import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ProductDownloadDeleteConfirmPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.lanvitec.ExtendedLanviTecDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogRandomBox;
+import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PopupController;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.DialogAdsPackage;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.DialogRequiredLevelupPackage;
@@ -22,6 +27,7 @@ import renralor.BonusItemState;
 import app.brarotix.BonusListener;
 import app.config2.ContentPackage;
 import app.navigation.params.DialogParams;
+import app.navigation.params.FragmentParams;
 import app.offers.OfferSystemState;
 import packtype.Product;
 
@@ -236,5 +242,46 @@ public class MainNavigatorImpl implements MainNavigator {
     public void openMainMenu() {
         // openResults is given null.
         navigator.openResults(null);
+    }
+
+    @Override
+    public void createAlbum() {
+        // -1: the picture belongs to no album yet, as the photo editor's own picker passes it.
+        navigator.openImagePicker(-1L, ImageSource.GALLERY, null);
+    }
+
+    @Override
+    public void openLanviTec() {
+        DialogParams.DialogParamsBuilder builder = new DialogParams.DialogParamsBuilder();
+        builder.setDialogClass(ExtendedLanviTecDialogFragment.class);
+        navigator.placeDialog(builder.build());
+    }
+
+    @Override
+    public void openRandombox() {
+        // The random box is a full-screen fragment shown over the current screen; back returns.
+        FragmentParams.FragmentParamsBuilder builder = new FragmentParams.FragmentParamsBuilder();
+        builder.setFragmentClass(DialogRandomBox.class);
+        builder.setAddToBackStack(true);
+        builder.setBackLabel(BaseFragment.getFragmentTag(DialogRandomBox.class));
+        navigator.placeFragment(builder.build());
+    }
+
+    @Override
+    public void showErrorMessage(String reason) {
+        navigator.showMessageDialog(ResourceUtils.getInstance().getString(R.string.error), reason);
+    }
+
+    @Override
+    public void showCancelDownloadDialog(String productCode) {
+        // Shown in the host fragment's child manager: the host hears the answer as its parent.
+        ProductDownloadDeleteConfirmPopupFragment dialog = new ProductDownloadDeleteConfirmPopupFragment();
+        dialog.setArguments(ProductDownloadDeleteConfirmPopupFragment.Companion.createArguments(productCode));
+        dialog.show(fragment.getChildFragmentManager(), "ProductDownloadDeleteConfirmPopupFragment");
+    }
+
+    @Override
+    public void showPackageDeleteDialog(long packageId) {
+        new PackageDeleteRouterImpl(navigator, fragment).showUserAlbum(packageId);
     }
 }

@@ -478,7 +478,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else
 		{
-			router.openPackage(dataItem.getData().getOrder());
+			router.showPackageDeleteDialog(dataItem.getData().getOrder());
 		}
 	}
 
@@ -491,7 +491,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void showErrorMessage(String reason)
 	{
-		router.openAdsSection(reason);
+		router.showErrorMessage(reason);
 	}
 
 	@Override
@@ -520,7 +520,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 
 		if (element instanceof NewAlbumItem)
 		{
-			router.closeFragment();
+			router.createAlbum();
 		}
 		else if (element instanceof SubscribeItem)
 		{
@@ -528,7 +528,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 		}
 		else if (element instanceof AppItem)
 		{
-			router.openStore();
+			router.openLanviTec();
 			AnalyticsManager.getInstance().buttonPressed("LanviTec", "MyCollection");
 		}
 		else if (element instanceof ResourceItem)
@@ -809,7 +809,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	public void cancelPackageDownload(long packageId)
 	{
 		PuzzleItem puzzleItem = (PuzzleItem) CollectionUtils.find(currentFolder.getChildren(), e -> isPuzzleItemWithId(packageId, e));
-		router.showPopupByName(puzzleItem.getPuzzle().getCode());
+		router.showCancelDownloadDialog(puzzleItem.getPuzzle().getCode());
 	}
 
 	@Override
@@ -874,7 +874,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	@Override
 	public void onRandomboxTabClicked()
 	{
-		router.showPendingPopups();
+		router.openRandombox();
 	}
 
 	@Override
@@ -1007,7 +1007,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 				&& !premiumStatus.isVip()
 				&& isConnected)
 		{
-			router.showPendingPopups();
+			router.openRandombox();
 		}
 		else
 			requestRefresh();
