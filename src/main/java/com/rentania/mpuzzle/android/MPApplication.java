@@ -17,6 +17,7 @@ import java.util.Map;
 
 import analytics.AnalyticsManager;
 import analytics.DatabaseStatsReporter;
+import analytics.AdRevenueTracker;
 import app.di2.AppComponentHolder;
 import app.errors.FilteringErrorConsumer;
 import app.logging.LogSetup;
@@ -54,6 +55,7 @@ public class MPApplication extends Application {
 
         AppComponentHolder.getInstance().init(this);
         AppComponentHolder.getInstance().getAppComponent().inject(this);
+        AdRevenueTracker.INSTANCE.init(this);
 
         new ANRWatchDog(mGameConfigsManager.getAnrWatchdogTimeout()).start();
         // Package and puzzle counts are reported once per start, off the main thread.
