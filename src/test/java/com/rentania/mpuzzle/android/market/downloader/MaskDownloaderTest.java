@@ -74,7 +74,7 @@ public class MaskDownloaderTest {
     }
 
     /** The device is online: its active network reaches the internet. */
-    static void goOnline(Application app) {
+    public static void goOnline(Application app) {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
