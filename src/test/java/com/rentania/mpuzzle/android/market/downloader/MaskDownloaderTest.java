@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -51,6 +52,11 @@ public class MaskDownloaderTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        // The request manager is a process singleton holding the database of the app it was made
+        // in; an earlier test's app must not receive this app's mask list.
+        Field instance = RequestManager.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
