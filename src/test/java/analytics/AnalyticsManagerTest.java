@@ -3,6 +3,7 @@ package analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -38,6 +39,10 @@ public class AnalyticsManagerTest {
         server = StandInServer.start();
         MainActivityStartTest.prepareDevice();
         AppStart.online();
+        // a process singleton: each Robolectric test has its own database directory
+        Field instance = AnalyticsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After

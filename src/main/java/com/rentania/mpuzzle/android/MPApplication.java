@@ -15,6 +15,7 @@ import com.rentania.utils.anrwatchdog.ANRWatchDog;
 
 import java.util.Map;
 
+import analytics.AdRevenueTracker;
 import analytics.AnalyticsManager;
 import analytics.DatabaseStatsReporter;
 import app.di2.AppComponentHolder;
@@ -54,6 +55,8 @@ public class MPApplication extends Application {
 
         AppComponentHolder.getInstance().init(this);
         AppComponentHolder.getInstance().getAppComponent().inject(this);
+        // Coin, ad and share events are logged to Firebase from any screen, so it is set up here.
+        AdRevenueTracker.INSTANCE.init(this);
 
         new ANRWatchDog(mGameConfigsManager.getAnrWatchdogTimeout()).start();
         // Package and puzzle counts are reported once per start, off the main thread.

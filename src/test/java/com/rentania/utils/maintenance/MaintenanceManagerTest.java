@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+
 import app.schedule.TaskSchedule;
 import launcher.AppStart;
 import server.StandInServer;
@@ -43,6 +45,8 @@ public class MaintenanceManagerTest {
     public void refreshPublishesScheduleAndNoticeShowsOncePerDay() throws Exception {
         AppStart.online();
         MaintenanceManager manager = MaintenanceManager.getInstance();
+        manager.reset();
+        ShadowLooper.idleMainLooper();
         manager.refresh();
         TaskSchedule schedule = null;
         long deadline = System.currentTimeMillis() + 10000;
@@ -59,6 +63,8 @@ public class MaintenanceManagerTest {
         assertEquals(utc.parse("2026-01-10 02:00:00"), schedule.getStartTime());
 
         assertTrue("start time reached", manager.isExpired());
+        // an activity of an earlier test may still observe the schedule and have shown the notice
+        GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(0);
         assertTrue("notice due: never shown", manager.shouldRefresh());
         manager.updateLastCheckTime();
         assertFalse("notice not shown again within a day", manager.shouldRefresh());

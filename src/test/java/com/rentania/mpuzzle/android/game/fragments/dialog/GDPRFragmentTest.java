@@ -1,0 +1,65 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.cn.R;
+
+import launcher.AppStart;
+import server.StandInServer;
+
+/**
+ * A13: the consent dialog the navigator opens for an unset consent cannot be left with back; Agree
+ * closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GDPRFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static GDPRFragment consent(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GDPRFragment && f.isAdded() && !f.isRemoving()) {
+                return (GDPRFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void consentDialogStaysOnBackAndClosesOnAgree() throws Exception {
+        MainActivity activity = AppStart.mainActivity();
+        // what MainActivity.onGPDRAnswer does for an unset consent
+        activity.getNavigation().openGift();
+        assertTrue("consent dialog shown", AppStart.until(() -> consent(activity) != null && consent(activity).getView() != null));
+
+        consent(activity).getDialog().onBackPressed();
+        AppStart.until(() -> false, 300);
+        assertNotNull("back does not close it", consent(activity));
+        assertTrue(consent(activity).getDialog().isShowing());
+
+        consent(activity).getView().findViewById(R.id.agree_button).performClick();
+        assertTrue("closed on Agree", AppStart.until(() -> consent(activity) == null));
+        assertNull(consent(activity));
+    }
+}
