@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -18,13 +19,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.cn.R;
+
 import app.schedule.TaskSchedule;
 import launcher.AppStart;
 import server.StandInServer;
 
 /**
  * A10: the maintenance schedule is fetched from the server (stand-in: data/maintenance.json, start
- * 2026-01-10 02:00 UTC, already reached), published, and the notice is throttled to once a day.
+ * 2026-01-10 02:00 UTC, already reached), published, and the notice is throttled to once a day;
+ * the started app shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceManagerTest {
@@ -34,6 +44,10 @@ public class MaintenanceManagerTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        // a process singleton: activities of earlier tests still observe the old one's schedule
+        Field instance = MaintenanceManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
@@ -45,8 +59,6 @@ public class MaintenanceManagerTest {
     public void refreshPublishesScheduleAndNoticeShowsOncePerDay() throws Exception {
         AppStart.online();
         MaintenanceManager manager = MaintenanceManager.getInstance();
-        manager.reset();
-        ShadowLooper.idleMainLooper();
         manager.refresh();
         TaskSchedule schedule = null;
         long deadline = System.currentTimeMillis() + 10000;
@@ -63,7 +75,6 @@ public class MaintenanceManagerTest {
         assertEquals(utc.parse("2026-01-10 02:00:00"), schedule.getStartTime());
 
         assertTrue("start time reached", manager.isExpired());
-        // an activity of an earlier test may still observe the schedule and have shown the notice
         GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(0);
         assertTrue("notice due: never shown", manager.shouldRefresh());
         manager.updateLastCheckTime();
@@ -72,5 +83,22 @@ public class MaintenanceManagerTest {
         manager.reset();
         ShadowLooper.idleMainLooper();
         assertFalse(manager.isExpired());
+    }
+
+    @Test
+    public void mainActivityShowsTheNotice() throws Exception {
+        GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(0);
+        AppStart.online();
+        MainActivity activity = AppStart.mainActivity();
+        assertTrue("notice shown", AppStart.until(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InfoPopupFragment && f.getView() != null) {
+                    TextView title = f.getView().findViewById(R.id.title);
+                    return "Maintenance ahead".equals(title.getText().toString());
+                }
+            }
+            return false;
+        }));
+        assertFalse("recorded as shown", MaintenanceManager.getInstance().shouldRefresh());
     }
 }
