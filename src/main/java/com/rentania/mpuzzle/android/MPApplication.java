@@ -15,6 +15,7 @@ import com.rentania.utils.anrwatchdog.ANRWatchDog;
 
 import java.util.Map;
 
+import analytics.AdRevenueTracker;
 import analytics.AnalyticsManager;
 import analytics.DatabaseStatsReporter;
 import analytics.AdRevenueTracker;
@@ -55,6 +56,7 @@ public class MPApplication extends Application {
 
         AppComponentHolder.getInstance().init(this);
         AppComponentHolder.getInstance().getAppComponent().inject(this);
+        // Coin, ad and share events are logged to Firebase from any screen, so it is set up here.
         AdRevenueTracker.INSTANCE.init(this);
 
         new ANRWatchDog(mGameConfigsManager.getAnrWatchdogTimeout()).start();
