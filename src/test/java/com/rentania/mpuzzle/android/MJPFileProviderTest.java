@@ -9,9 +9,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,11 @@ public class MJPFileProviderTest {
     @Test
     public void sharedFileGetsProviderUriThatReadsItBack() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // A device starts each app process afresh; Robolectric keeps FileProvider's static path
+        // cache from an earlier test's app, whose folders are gone.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ProviderInfo info = context.getPackageManager().getProviderInfo(
                 new ComponentName(context, MJPFileProvider.class), PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(MJPFileProvider.class).create(info);
