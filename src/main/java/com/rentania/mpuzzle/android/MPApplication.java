@@ -53,8 +53,6 @@ public class MPApplication extends Application {
         readBuildInfo();
         LogSetup.installTree();
         RxJavaPlugins.setErrorHandler(new FilteringErrorConsumer());
-        // Coin operations and ads report to the revenue tracker, which needs its analytics first.
-        analytics.AdRevenueTracker.INSTANCE.init(this);
 
         AppComponentHolder.getInstance().init(this);
         AppComponentHolder.getInstance().getAppComponent().inject(this);
