@@ -1,0 +1,67 @@
+package com.rentania.mpuzzle.android.user.coins;
+
+import static org.junit.Assert.assertEquals;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/**
+ * D9: on the first launch MainActivity credits the first-launch bonus, the sync after login sends it
+ * to the game server, and the server's balance (start coins 100 + first-launch 100 on the stand-in)
+ * becomes the player's balance with no operation left pending. A second call grants nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoinsManagerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // a fresh process: the app's singletons are built anew on this test's application
+        resetSingleton(CoinsManager.class);
+        resetSingleton(GamePreferences.class);
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstLaunchBonusIsSyncedWithServerOnce() throws Exception {
+        MainActivityStartTest.prepareDevice();
+        Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        CoinsManager coins = CoinsManager.getInstance();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!(coins.getTotalCoins() == 200 && "[]".equals(coins.getOperationsJson()))
+                && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("server balance after the first-launch bonus", 200, coins.getTotalCoins());
+        assertEquals("no operation left pending after the sync", "[]", coins.getOperationsJson());
+        assertEquals(200, coins.getPrefs().getInt("server_count_key", 0));
+
+        coins.addFirstLaunchReward();
+        assertEquals("the first-launch bonus is granted once", 200, coins.getTotalCoins());
+    }
+
+    static void resetSingleton(Class<?> type) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
