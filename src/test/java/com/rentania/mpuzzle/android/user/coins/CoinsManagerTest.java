@@ -2,17 +2,13 @@ package com.rentania.mpuzzle.android.user.coins;
 
 import static org.junit.Assert.assertEquals;
 
-import com.rentania.mpuzzle.android.activities.MainActivity;
-import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
-import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -28,9 +24,6 @@ public class CoinsManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // a fresh process: the app's singletons are built anew on this test's application
-        resetSingleton(CoinsManager.class);
-        resetSingleton(GamePreferences.class);
         server = StandInServer.start();
     }
 
@@ -41,27 +34,15 @@ public class CoinsManagerTest {
 
     @Test
     public void firstLaunchBonusIsSyncedWithServerOnce() throws Exception {
-        MainActivityStartTest.prepareDevice();
-        Robolectric.buildActivity(MainActivity.class).setup().get();
+        RunningApp.launch(null);
 
         CoinsManager coins = CoinsManager.getInstance();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!(coins.getTotalCoins() == 200 && "[]".equals(coins.getOperationsJson()))
-                && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        RunningApp.await(() -> coins.getTotalCoins() == 200 && "[]".equals(coins.getOperationsJson()));
         assertEquals("server balance after the first-launch bonus", 200, coins.getTotalCoins());
         assertEquals("no operation left pending after the sync", "[]", coins.getOperationsJson());
         assertEquals(200, coins.getPrefs().getInt("server_count_key", 0));
 
         coins.addFirstLaunchReward();
         assertEquals("the first-launch bonus is granted once", 200, coins.getTotalCoins());
-    }
-
-    static void resetSingleton(Class<?> type) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 }

@@ -1,0 +1,88 @@
+package com.rentania.mpuzzle.android.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Supplier;
+
+/**
+ * Test plumbing: starts MainActivity the way the launcher or a link does, and runs the main looper
+ * until what a test waits for is there.
+ */
+public final class RunningApp {
+    private static final long TIMEOUT_MS = 20000;
+
+    private RunningApp() {
+    }
+
+    /** Starts MainActivity; uri (may be null) is the link it is opened with. */
+    public static MainActivity launch(String uri) throws Exception {
+        // a fresh process: the coin and preference singletons are built anew on this test's application
+        resetSingleton(com.rentania.mpuzzle.android.user.coins.CoinsManager.class);
+        resetSingleton(com.rentania.mpuzzle.android.constansts.GamePreferences.class);
+        MainActivityStartTest.prepareDevice();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        if (uri != null) {
+            intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
+        }
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    public static void resetSingleton(Class<?> type) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until the supplier gives a non-null, non-false value; returns the last one. */
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Runs the main looper for the given time, letting background answers arrive. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The added fragment of the given class anywhere in the activity's fragment tree, or null. */
+    public static <T extends androidx.fragment.app.Fragment> T find(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T find(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                T inner = find(fragment.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+}
