@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.database.EvritoAnalyticsDatabase;
 
 import app.analytics.AnalyticsEvent;
 import app.di2.AppComponentHolder;
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -38,7 +38,7 @@ public class AnalyticsManagerTest {
     public void start() throws Exception {
         server = StandInServer.start();
         MainActivityStartTest.prepareDevice();
-        AppStart.online();
+        RunningApp.online();
         // a process singleton: each Robolectric test has its own database directory
         Field instance = AnalyticsManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -74,13 +74,13 @@ public class AnalyticsManagerTest {
         AnalyticsManager analytics = AnalyticsManager.getInstance();
 
         analytics.buttonPressed("Play", "Welcome");
-        assertTrue("stored", AppStart.until(() -> !pressed().isEmpty()));
-        AppStart.until(() -> false, 300);
+        assertTrue("stored", RunningApp.until(() -> !pressed().isEmpty()));
+        RunningApp.settle(300);
         List<AnalyticsEvent> events = pressed();
         assertEquals(1, events.size());
         assertTrue(events.get(0).hasUserIds());
 
         analytics.sync(true);
-        assertTrue("sent and removed", AppStart.until(() -> pressed().isEmpty()));
+        assertTrue("sent and removed", RunningApp.until(() -> pressed().isEmpty()));
     }
 }

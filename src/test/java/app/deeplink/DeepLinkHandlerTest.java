@@ -22,7 +22,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFra
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment;
 
 import intent.IntentProcessor;
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -39,7 +39,7 @@ public class DeepLinkHandlerTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        FragmentLikeActivity activity = AppStart.mainActivity();
+        FragmentLikeActivity activity = RunningApp.mainActivity();
         Field field = FragmentLikeActivity.class.getDeclaredField("mIntentNavigationHandler");
         field.setAccessible(true);
         processor = (IntentProcessor) field.get(activity);

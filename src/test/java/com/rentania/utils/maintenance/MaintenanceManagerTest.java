@@ -28,7 +28,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragm
 import com.rentania.mpuzzle.cn.R;
 
 import app.schedule.TaskSchedule;
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -57,7 +57,7 @@ public class MaintenanceManagerTest {
 
     @Test
     public void refreshPublishesScheduleAndNoticeShowsOncePerDay() throws Exception {
-        AppStart.online();
+        RunningApp.online();
         MaintenanceManager manager = MaintenanceManager.getInstance();
         manager.refresh();
         TaskSchedule schedule = null;
@@ -88,9 +88,9 @@ public class MaintenanceManagerTest {
     @Test
     public void mainActivityShowsTheNotice() throws Exception {
         GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(0);
-        AppStart.online();
-        MainActivity activity = AppStart.mainActivity();
-        assertTrue("notice shown", AppStart.until(() -> {
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        assertTrue("notice shown", RunningApp.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof InfoPopupFragment && f.getView() != null) {
                     TextView title = f.getView().findViewById(R.id.title);

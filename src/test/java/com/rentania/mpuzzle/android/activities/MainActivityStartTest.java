@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -33,9 +32,6 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
-
-    /** How long the start may take to place its first screen (it runs through Rx io threads). */
-    private static final long FIRST_SCREEN_TIMEOUT_MS = 20000;
 
     private StandInServer server;
 
@@ -55,7 +51,8 @@ public class MainActivityStartTest {
     public void startsAndShowsFirstScreen() throws Exception {
         prepareDevice();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment first = waitForContentFragment(activity);
+        // placed once the launch campaign and intent are processed off the main thread
+        Fragment first = RunningApp.await(activity::getContentFragment);
 
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -77,22 +74,6 @@ public class MainActivityStartTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
-        }
-    }
-
-    /**
-     * The first screen is placed once the launch campaign and the launch intent have been
-     * processed off the main thread; runs the main looper until it is there or the time is up.
-     */
-    static Fragment waitForContentFragment(FragmentLikeActivity activity) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + FIRST_SCREEN_TIMEOUT_MS;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Fragment fragment = activity.getContentFragment();
-            if (fragment != null || System.currentTimeMillis() > deadline) {
-                return fragment;
-            }
-            Thread.sleep(50);
         }
     }
 }

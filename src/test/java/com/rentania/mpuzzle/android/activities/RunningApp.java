@@ -1,11 +1,16 @@
 package com.rentania.mpuzzle.android.activities;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.function.Supplier;
 
@@ -21,9 +26,6 @@ public final class RunningApp {
 
     /** Starts MainActivity; uri (may be null) is the link it is opened with. */
     public static MainActivity launch(String uri) throws Exception {
-        // a fresh process: the coin and preference singletons are built anew on this test's application
-        resetSingleton(com.rentania.mpuzzle.android.user.coins.CoinsManager.class);
-        resetSingleton(com.rentania.mpuzzle.android.constansts.GamePreferences.class);
         MainActivityStartTest.prepareDevice();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (uri != null) {
@@ -32,10 +34,27 @@ public final class RunningApp {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    public static void resetSingleton(Class<?> type) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
+    /** Starts MainActivity from the launcher and waits for its first screen. */
+    public static MainActivity mainActivity() throws Exception {
+        MainActivity activity = launch(null);
+        if (await(activity::getContentFragment) == null) {
+            throw new AssertionError("no first screen");
+        }
+        return activity;
+    }
+
+    /** The device has a network with internet access (Robolectric's default network has none). */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Runs the main looper until condition holds (at most the timeout); returns whether it held. */
+    public static boolean until(Supplier<Boolean> condition) throws InterruptedException {
+        return Boolean.TRUE.equals(await(condition));
     }
 
     /** Runs the main looper until the supplier gives a non-null, non-false value; returns the last one. */

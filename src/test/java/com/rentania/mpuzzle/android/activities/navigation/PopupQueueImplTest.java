@@ -25,7 +25,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFr
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 
 import app.navigation.params.DialogParams;
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -41,7 +41,7 @@ public class PopupQueueImplTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        activity = AppStart.mainActivity();
+        activity = RunningApp.mainActivity();
     }
 
     @After
@@ -60,7 +60,7 @@ public class PopupQueueImplTest {
     }
 
     private boolean showing(Class<?> dialogClass) throws InterruptedException {
-        return AppStart.until(() -> {
+        return RunningApp.until(() -> {
             List<BaseDialogFragment> list = shown();
             return list.size() == 1 && list.get(0).getClass() == dialogClass;
         });
@@ -84,7 +84,7 @@ public class PopupQueueImplTest {
         shown().get(0).dismiss();
         assertTrue(showing(GDPRFragment.class));
         shown().get(0).dismiss();
-        assertTrue(AppStart.until(() -> shown().isEmpty()));
+        assertTrue(RunningApp.until(() -> shown().isEmpty()));
         assertNull(queue.getCurrent());
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.cn.R;
 
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -48,18 +48,18 @@ public class GDPRFragmentTest {
 
     @Test
     public void consentDialogStaysOnBackAndClosesOnAgree() throws Exception {
-        MainActivity activity = AppStart.mainActivity();
+        MainActivity activity = RunningApp.mainActivity();
         // what MainActivity.onGPDRAnswer does for an unset consent
         activity.getNavigation().openGift();
-        assertTrue("consent dialog shown", AppStart.until(() -> consent(activity) != null && consent(activity).getView() != null));
+        assertTrue("consent dialog shown", RunningApp.until(() -> consent(activity) != null && consent(activity).getView() != null));
 
         consent(activity).getDialog().onBackPressed();
-        AppStart.until(() -> false, 300);
+        RunningApp.settle(300);
         assertNotNull("back does not close it", consent(activity));
         assertTrue(consent(activity).getDialog().isShowing());
 
         consent(activity).getView().findViewById(R.id.agree_button).performClick();
-        assertTrue("closed on Agree", AppStart.until(() -> consent(activity) == null));
+        assertTrue("closed on Agree", RunningApp.until(() -> consent(activity) == null));
         assertNull(consent(activity));
     }
 }

@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.cn.R;
 
-import launcher.AppStart;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
@@ -51,10 +51,10 @@ public class TopBarMenuFragmentTest {
 
     @Test
     public void settingsMenuTogglesSoundAndCloses() throws Exception {
-        MainActivity activity = AppStart.mainActivity();
+        MainActivity activity = RunningApp.mainActivity();
         TopBarFragment topBar = activity.getTopBarFragment();
         topBar.getView().findViewById(R.id.settings_root).performClick();
-        assertTrue("menu shown", AppStart.until(() -> menu(topBar) != null && menu(topBar).getView() != null));
+        assertTrue("menu shown", RunningApp.until(() -> menu(topBar) != null && menu(topBar).getView() != null));
         View menuView = menu(topBar).getView();
 
         boolean sound = GamePreferences.getInstance().isSettingsSound();
@@ -63,6 +63,6 @@ public class TopBarMenuFragmentTest {
         assertEquals(!sound, menuView.findViewById(R.id.menu_sound_icn).isActivated());
 
         menuView.findViewById(R.id.menu_achievements_container).performClick();
-        assertTrue("menu closed", AppStart.until(() -> menu(topBar) == null));
+        assertTrue("menu closed", RunningApp.until(() -> menu(topBar) == null));
     }
 }

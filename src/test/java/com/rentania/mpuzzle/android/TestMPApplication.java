@@ -1,0 +1,26 @@
+package com.rentania.mpuzzle.android;
+
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+
+/**
+ * Test plumbing: Robolectric builds this subclass in place of MPApplication for every test. All
+ * tests share one JVM, while on a device each start is a fresh process, so the process singletons
+ * that hold the previous test's application are dropped before the program's own start runs.
+ */
+public class TestMPApplication extends MPApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class}) {
+                java.lang.reflect.Field field = type.getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
