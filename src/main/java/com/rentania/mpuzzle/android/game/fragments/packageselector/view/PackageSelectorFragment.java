@@ -130,6 +130,9 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
                 mPackageSelectorPresenter::isDiscountOfferActive);
         showIndicator();
         mPackageSelectorPresenter.attachView(this);
+        // Starts the presenter's subscriptions, then loads the shelf from the local database.
+        mPackageSelectorPresenter.setLoading(false);
+        mPackageSelectorPresenter.hideAlert();
     }
 
     @Override
@@ -200,8 +203,15 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
 
     @Override
     public void onPackagesLoaded(List<ContentPackage> packages, Callback2 callback) {
+        // The shelf opens on the root folder of the loaded packages.
+        mPackageSelectorPresenter.showPackageList();
         showContent();
-        packagesRecyclerView.post(callback::call);
+        // The screen may be gone by the time the list has laid out.
+        packagesRecyclerView.post(() -> {
+            if (getView() != null) {
+                callback.call();
+            }
+        });
     }
 
     @Override
