@@ -1,7 +1,9 @@
 #!/usr/bin/env python3
 """Stand-in for the game's servers: the game server (api/request/RequestManager and ServerCommand:
 StoreService, FileServerService, C2sService, AnalyticsService), the shop's web API (ShopApi,
-MissionsApi, NotificationApi) and the file host (masks, music, pack, picture and skin archives).
+MissionsApi, NotificationApi), the account API (LoginClientImpl), the maintenance notice, the ad
+module's and LanviTec's calls, the device-id exchange and the file host (masks, music, pack,
+picture and skin archives).
 
 It is not the real service. It runs on this machine and computes each answer from the request and
 from the plain data files in data/ beside it, in the JSON forms the app's response classes parse.
@@ -17,11 +19,13 @@ import io
 import json
 import os
 import re
+import struct
 import sys
 import tarfile
 import threading
 import time
 import urllib.parse
+import zlib
 from email.parser import BytesParser
 from email.policy import HTTP as HTTP_POLICY
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -561,6 +565,9 @@ def file_bytes(path):
     m = re.match(r"^packs/([^/]+)\.tar$", path)
     if m:
         return tar_of(os.path.join(DATA, "packs", urllib.parse.unquote(m.group(1))))
+    m = re.match(r"^upload/masks/mask_(\d+)\.tar$", path)
+    if m:
+        return mask_tar(int(m.group(1)))
     full = os.path.normpath(os.path.join(FILES, path))
     if not full.startswith(FILES):
         return None
@@ -580,6 +587,50 @@ def tar_of(directory):
         for name in sorted(os.listdir(directory)):
             tar.add(os.path.join(directory, name), arcname=name)
     return buf.getvalue(), "application/x-tar"
+
+
+def mask_tar(mask_id):
+    """A mask archive as MaskDownloader unpacks it into files/masks/<id>/ and the game reads it:
+    info/coordinates.xml (the atlas of piece tiles, one item per piece, as in res/xml/beginer.xml)
+    and the page it names, pieces/pieces.png; both computed from the mask's columns and rows."""
+    mask = next((m for m in load("masks.json") if m["id"] == mask_id), None)
+    if mask is None:
+        return None
+    tile, cols, rows = 64, mask["columns"], mask["rows"]
+    items = []
+    for n in range(cols * rows):
+        x, y = (n % cols) * tile, (n // cols) * tile
+        items.append('        <item Number="%d" srcx="%d" srcy="%d" dstx="%d" dsty="%d" width="%d" height="%d" />'
+                     % (n, x, y, x + tile // 2, y + tile // 2, tile, tile))
+    xml = ('<?xml version="1.0" encoding="utf-8"?>\n<atlas>\n    <page file="pieces.png">\n'
+           + "\n".join(items) + "\n    </page>\n</atlas>\n").encode("utf-8")
+    buf = io.BytesIO()
+    with tarfile.open(fileobj=buf, mode="w", format=tarfile.USTAR_FORMAT) as tar:
+        # The folders come first: the unpacker creates a file's folder only from its own entry.
+        for name in ("info", "pieces"):
+            info = tarfile.TarInfo(name)
+            info.type, info.mode, info.mtime = tarfile.DIRTYPE, 0o755, mask.get("updated_at", 0)
+            tar.addfile(info)
+        for name, blob in (("info/coordinates.xml", xml), ("pieces/pieces.png", grid_png(cols, rows, tile))):
+            info = tarfile.TarInfo(name)
+            info.size, info.mtime = len(blob), mask.get("updated_at", 0)
+            tar.addfile(info, io.BytesIO(blob))
+    return buf.getvalue(), "application/x-tar"
+
+
+def grid_png(cols, rows, tile):
+    """A grey RGB page of cols x rows tiles, alternate tiles lighter (a placeholder piece page)."""
+    width = cols * tile
+    raw = bytearray()
+    for y in range(rows * tile):
+        raw.append(0)
+        for x in range(width):
+            v = 0xd0 if ((x // tile) + (y // tile)) % 2 == 0 else 0xa0
+            raw += bytes((v, v, v))
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, rows * tile, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
 
 
 def guess_type(name):
@@ -648,6 +699,21 @@ def lanvitec(path, event_json, platform):
             bonus["progress"] = 0
         return {"rc": 0, "data": {"balance": {"coins": bonus["balance"]}, "balance_log": bonus["log"], "type": kind}}
     return {"rc": 1, "data": None}
+
+
+def device_id(body):
+    """The device-id exchange of com.evrito.deviceid (POST /event with a JSON RequestId:
+    desired_uid, tokens, type), answered as its ResponseId {"rc","message","data"}. The id already
+    known for any of the device's tokens is its id; otherwise the desired id (or a new one) is
+    registered for all of them. Empty tokens come back as invalid_tokens."""
+    known = STATE.setdefault("device_ids", {})
+    sent = body.get("tokens") or []
+    tokens = [t for t in sent if isinstance(t, str) and t]
+    uid = next((known[t] for t in tokens if t in known), None) or body.get("desired_uid") or "d%d" % new_id()
+    for t in tokens:
+        known.setdefault(t, uid)
+    return {"rc": 0, "message": "", "data": {"device_uid": uid, "user_uid": uid, "type": body.get("type", ""),
+                                             "invalid_tokens": [t for t in sent if t not in tokens]}}
 
 
 # ---------------------------------------------------------------- account (login) API
@@ -766,6 +832,8 @@ class Handler(BaseHTTPRequestHandler):
                 answer = account_api(form)
             elif path in ("c2s", "pc2s"):
                 answer = social(form, token)
+            elif path == "event" and isinstance(self.raw_json, dict) and "desired_uid" in self.raw_json:
+                answer = device_id(self.raw_json)
             elif path == "collect/":
                 STATE["events"].append({k: first(form, k) for k in form})
                 answer = ok()

@@ -16,6 +16,7 @@ internal object RetrofitBuilder {
             .connectTimeout(timeout, TimeUnit.MILLISECONDS)
             .readTimeout(timeout, TimeUnit.MILLISECONDS)
             .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+            .addInterceptor(server.ServerUrlInterceptor())
             .build()
         return Retrofit.Builder()
             .baseUrl(url)

@@ -19,6 +19,7 @@ public class NotificationApi {
     private static Retrofit retrofit = new Retrofit.Builder()
             .addConverterFactory(JsonConverterFactory.createDefault())
             .baseUrl("https://store.example/")
+            .client(server.time.ServerTime.createClientBuilder().build())
             .build();
 
     /**

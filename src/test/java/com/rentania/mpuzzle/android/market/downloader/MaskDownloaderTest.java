@@ -12,9 +12,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,6 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import api.request.RequestManager;
+import atlas.Atlas;
+import com.rentania.mpuzzle.android.PuzzleDataLoader;
+import difficulty.Difficulty;
 import api.request.ServerCommand;
 import app.di2.AppComponentHolder;
 import app.files.PuzzleData;
@@ -41,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * K3: the server's mask list (GET_MASKS) is stored and every mask not yet downloaded is handed to
  * MaskDownloader, which fetches each from the file host into files/masks/<id>/ and marks it
- * downloaded in the database.
+ * downloaded in the database; the game reads each unpacked mask (atlas and piece page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaskDownloaderTest {
@@ -60,9 +68,31 @@ public class MaskDownloaderTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         db.shutdownNow();
         server.stop();
+        for (Path link : links) {
+            Files.deleteIfExists(link);
+        }
+    }
+
+    private final List<Path> links = new ArrayList<>();
+
+    /**
+     * MaskDownloader unpacks into the lower-cased path of files/masks/<id>, as on a device, where
+     * the app's files path is lower case. Robolectric's is not (the test's name, "-dataDir"), so
+     * each folder of it that differs gets a lower-case link beside it.
+     */
+    private void linkLowerCasePath(File filesDir) throws Exception {
+        Path folder = filesDir.toPath().toAbsolutePath().getRoot();
+        for (Path part : filesDir.toPath().toAbsolutePath()) {
+            String name = part.toString();
+            Path link = folder.resolve(name.toLowerCase(Locale.US));
+            if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
+                links.add(Files.createSymbolicLink(link, Paths.get(name)));
+            }
+            folder = folder.resolve(name);
+        }
     }
 
     private <T> T onDbThread(Callable<T> query) throws Exception {
@@ -91,6 +121,7 @@ public class MaskDownloaderTest {
     public void serverMasksAreDownloadedAndMarkedLocal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         goOnline(app);
+        linkLowerCasePath(app.getFilesDir());
         PackagesRepository repository = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
 
         RequestManager.getInstance().request(ServerCommand.GET_MASKS);
@@ -119,6 +150,16 @@ public class MaskDownloaderTest {
             File dir = new File(app.getFilesDir(), "masks/" + mask.getId());
             assertTrue(dir.isDirectory());
             assertFalse("the downloaded archive is removed", new File(dir, "temp.tar").exists());
+            // The game reads the unpacked mask: its atlas of one tile per piece and the page it names.
+            Difficulty difficulty = null;
+            for (Difficulty d : Difficulty.values()) {
+                if (d.getDimensions() != null && d.getWidth() == mask.getColumns() && d.getDimensions()[1] == mask.getRows()) difficulty = d;
+            }
+            assertNotNull("mask " + mask.getId() + " fits a difficulty", difficulty);
+            Atlas atlas = PuzzleDataLoader.loadCoordinatesFromFile(difficulty, mask.getLocalPath());
+            assertNotNull(atlas);
+            assertEquals(difficulty.getPieceCount(), atlas.get(0).size());
+            assertTrue(new File(dir, "pieces/" + atlas.get(0).getFileName()).isFile());
         }
         assertTrue(onDbThread(() -> repository.getAllPuzzleData(false)).isEmpty());
     }

@@ -29,11 +29,13 @@ import app.config2.PackageFiles;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import app.download.DownloadItem;
+import app.files.Puzzle;
 import broadcast.BroadcastManager;
 import com.rentania.mpuzzle.android.billing.PurchaseType;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.SimpleBroadcastReceiver;
+import com.rentania.utils.UriUtils;
 import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * K1: a free pack is verified with the server (PACKAGE_VERIFY_AND_GET_URL gives its archive URL),
  * then the pack download service downloads and unpacks the archive, installs the pack into the
- * database and broadcasts the finish. (Its puzzle count is not checked: the stand-in's pack
- * archives hold flat 1.jpg..4.jpg files, while PackageFactory reads numbered puzzle folders.)
+ * database with the puzzles of its numbered folders and broadcasts the finish.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackDownloaderServiceTest {
@@ -110,5 +111,10 @@ public class PackDownloaderServiceTest {
         }
         assertNotNull("pack installed under its product id", installed);
         assertEquals("title from the archive's l10n.json", "Animals", installed.getTitle().get("en"));
+        assertEquals("one puzzle per numbered folder of the archive", 4, installed.getPuzzles().size());
+        Puzzle first = installed.getPuzzles().get(0);
+        assertEquals("0000", first.getFolderName());
+        assertEquals("Animals 1", first.getNameInfo().get("en"));
+        assertTrue("the puzzle's picture is unpacked", UriUtils.toFile(first.getPreviewUri()).isFile());
     }
 }

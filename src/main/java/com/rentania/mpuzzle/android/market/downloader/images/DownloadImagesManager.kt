@@ -38,9 +38,9 @@ class DownloadImagesManager(
             }
         }
 
-        // Extension is taken from the first dot, so a path with dots before the extension yields a
-        // longer suffix; a path without a dot throws.
-        val ext = downloadImage.serverPath.substring(downloadImage.serverPath.indexOf("."))
+        // Extension is taken from the last dot (a URL's host has dots too); a path without a dot
+        // throws.
+        val ext = downloadImage.serverPath.substring(downloadImage.serverPath.lastIndexOf("."))
         val imageFile = File(locationDir, "image$ext")
 
 
