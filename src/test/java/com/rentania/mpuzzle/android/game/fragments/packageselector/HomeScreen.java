@@ -1,0 +1,66 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector;
+
+import android.os.Looper;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/**
+ * Opens the home screen the way the program returns to it (the app navigator's openHome). The
+ * home's tabs run endless shimmer animations, so the choreographer is paused and the clock is
+ * moved on in frame steps instead of idling the looper until nothing is left.
+ */
+final class HomeScreen {
+
+    private HomeScreen() {
+    }
+
+    static PackageSelectorFragment open(MainActivity activity) throws Exception {
+        activity.getNavigation().openHome();
+        return await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
+    }
+
+    static MainActivity start() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        return RunningApp.mainActivity();
+    }
+
+    /** Moves the clock on in 50 ms steps until the supplier gives a non-null, non-false value. */
+    static <T> T await(Supplier<T> condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Moves the clock on by the given time in 50 ms steps. */
+    static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static PackageSelectorPresenter presenter(PackageSelectorFragment home) throws Exception {
+        Field field = PackageSelectorFragment.class.getDeclaredField("mPackageSelectorPresenter");
+        field.setAccessible(true);
+        return (PackageSelectorPresenter) field.get(home);
+    }
+}
