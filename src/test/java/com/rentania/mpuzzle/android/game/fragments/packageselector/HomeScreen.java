@@ -18,23 +18,23 @@ import java.util.function.Supplier;
  * home's tabs run endless shimmer animations, so the choreographer is paused and the clock is
  * moved on in frame steps instead of idling the looper until nothing is left.
  */
-final class HomeScreen {
+public final class HomeScreen {
 
     private HomeScreen() {
     }
 
-    static PackageSelectorFragment open(MainActivity activity) throws Exception {
+    public static PackageSelectorFragment open(MainActivity activity) throws Exception {
         activity.getNavigation().openHome();
         return await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
     }
 
-    static MainActivity start() throws Exception {
+    public static MainActivity start() throws Exception {
         ShadowChoreographer.setPaused(true);
         return RunningApp.mainActivity();
     }
 
     /** Moves the clock on in 50 ms steps until the supplier gives a non-null, non-false value. */
-    static <T> T await(Supplier<T> condition) throws InterruptedException {
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -52,13 +52,13 @@ final class HomeScreen {
     }
 
     /** Moves the clock on by the given time in 50 ms steps. */
-    static void run(long millis) {
+    public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
-    static PackageSelectorPresenter presenter(PackageSelectorFragment home) throws Exception {
+    public static PackageSelectorPresenter presenter(PackageSelectorFragment home) throws Exception {
         Field field = PackageSelectorFragment.class.getDeclaredField("mPackageSelectorPresenter");
         field.setAccessible(true);
         return (PackageSelectorPresenter) field.get(home);

@@ -1,0 +1,64 @@
+package com.rentania.mpuzzle.android.fragments.dialog.description;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.config2.ContentPackage;
+import app.di2.AppComponentHolder;
+import app.config2.PackageSource;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import server.StandInServer;
+
+/**
+ * Job B6: a package's description dialog, opened by the navigator call the selectors make
+ * (showContentDialog in the screen's child manager), shows the package's localized title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DescriptionGameDialogFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void descriptionShowsThePackageTitle() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        androidx.fragment.app.Fragment home = HomeScreen.open(activity);
+        // the repository is read off the main thread, as the app does
+        List<ContentPackage> packages = io.reactivex.Single.fromCallable(() -> AppComponentHolder.getInstance().getAppComponent()
+                .getPackagesRepository().getPackagesBySources(PackageSource.INTERNAL))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+        ContentPackage pack = packages.get(0);
+
+        activity.getNavigation().showContentDialog(pack, home.getChildFragmentManager());
+        DescriptionGameDialogFragment dialog = HomeScreen.await(
+                () -> (DescriptionGameDialogFragment) home.getChildFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof DescriptionGameDialogFragment && f.isAdded()).findFirst().orElse(null));
+        assertNotNull("description shown", dialog);
+        TextView title = dialog.requireView().findViewById(R.id.descr_title);
+        assertFalse(pack.getTitleText().isEmpty());
+        assertEquals(pack.getTitleText(), title.getText().toString());
+    }
+}
