@@ -43,6 +43,7 @@ import app.di.main.PackageSelectorServiceModule;
 import app.di2.AppComponentHolder;
 import app.items.Folder;
 import app.items.ListItem;
+import app.viewtransition.ViewTransition;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 
 /**
@@ -121,6 +122,17 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         packagesLayoutManager = new LinearLayoutManager(requireContext());
         packagesRecyclerView.setLayoutManager(packagesLayoutManager);
         packagesRecyclerView.setAdapter(packagesAdapter);
+        // A tapped tile (package, folder, album, offer) goes to the presenter, which opens it.
+        packagesAdapter.setOnClickPackageListener(new ViewTransition() {
+            @Override
+            public void show(@NonNull View tile, @NonNull ListItem item) {
+                mPackageSelectorPresenter.updatePackageItem(item);
+            }
+
+            @Override
+            public void hide(@NonNull View tile, @NonNull ListItem item) {
+            }
+        });
 
         mNavigationTabRandombox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());

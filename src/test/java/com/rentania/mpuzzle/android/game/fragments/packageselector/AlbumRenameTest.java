@@ -1,0 +1,99 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.config2.ContentPackage;
+import app.config2.PackageSource;
+import app.di2.AppComponentHolder;
+import app.items.AlbumItem;
+import app.items.ListItem;
+import app.items.UserAlbumsFolder;
+import server.StandInServer;
+
+/**
+ * Job B3 (rename): on the home, the player opens the folder of photo albums and types a new name
+ * into an album's tile; the album is stored under that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumRenameTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static int indexOf(PackagesAdapter adapter, Class<?> type) {
+        List<ListItem> elements = adapter.getElements();
+        for (int i = 0; i < elements.size(); i++) {
+            if (type.isInstance(elements.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        return HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position));
+    }
+
+    private static List<ContentPackage> userPackages() {
+        // the repository is read off the main thread, as the app does
+        return io.reactivex.Single.fromCallable(() -> AppComponentHolder.getInstance().getAppComponent()
+                .getPackagesRepository().getPackagesBySources(PackageSource.USER))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void albumTypedNameIsStored() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
+        PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
+        assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
+
+        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
+
+        RecyclerView.ViewHolder album = holderAt(list, indexOf(adapter, AlbumItem.class));
+        assertNotNull(album);
+        EditText name = album.itemView.findViewById(R.id.name);
+        name.setText("Summer 2026");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertTrue("stored under the new name", HomeScreen.await(() -> {
+            for (ContentPackage pack : userPackages()) {
+                if ("Summer 2026".equals(pack.getTitleText())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
