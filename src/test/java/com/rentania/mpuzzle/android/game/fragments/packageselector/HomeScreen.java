@@ -28,6 +28,12 @@ public final class HomeScreen {
         return await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
     }
 
+    /** Starts the app with a link (the choreographer paused as in start). */
+    public static MainActivity launch(String uri) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        return RunningApp.launch(uri);
+    }
+
     public static MainActivity start() throws Exception {
         ShadowChoreographer.setPaused(true);
         return RunningApp.mainActivity();

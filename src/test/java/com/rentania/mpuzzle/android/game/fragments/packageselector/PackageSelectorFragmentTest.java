@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
 import com.rentania.mpuzzle.cn.R;
@@ -28,7 +29,7 @@ import app.items.UserAlbumsFolder;
 import server.StandInServer;
 
 /**
- * Job B1: the home ("My collection") loads the shelf from the local database: the built-in pack
+ * Job B1: the home ("My collection"), opened by its link sampleapp://myCollection, loads the shelf from the local database: the built-in pack
  * with its four puzzles and the folder of the player's photo albums, shown in the package list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +49,16 @@ public class PackageSelectorFragmentTest {
 
     @Test
     public void homeShowsTheBuiltInPackAndTheAlbums() throws Exception {
-        MainActivity activity = HomeScreen.start();
-        PackageSelectorFragment home = HomeScreen.open(activity);
-        assertNotNull("home shown", home);
+        MainActivity activity = HomeScreen.launch("sampleapp://myCollection");
+        assertTrue("shelf loaded", HomeScreen.await(() -> {
+            PackageSelectorFragment shown = RunningApp.find(activity, PackageSelectorFragment.class);
+            return shown != null && shown.getView() != null && shown == activity.getContentFragment()
+                    && !((PackagesAdapter) ((RecyclerView) shown.requireView().findViewById(R.id.puzzle_selector_packages))
+                    .getAdapter()).getElements().isEmpty();
+        }));
+        PackageSelectorFragment home = RunningApp.find(activity, PackageSelectorFragment.class);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
-        assertTrue("shelf loaded", HomeScreen.await(() -> !adapter.getElements().isEmpty()));
         assertEquals(View.VISIBLE, list.getVisibility());
 
         List<AssetItem> builtIn = new ArrayList<>();
