@@ -26,6 +26,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectP
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftConfig;
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.DeletePackageOrPuzzlesOptionsDialogFragment;
@@ -297,7 +298,7 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void openPuzzleInfo(long order, boolean addToBack) {
-        openHome();
+        openFragment(PuzzleSelectorFragment.class, PuzzleSelectorFragment.createBundle(order), addToBack);
     }
 
     /**

@@ -40,6 +40,14 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
         ItemClickListener, ItemEditListener {
 
     public static final String ARG_TUTORIAL = "tutorial";
+    /** The order of the package whose puzzles are listed; unset lists the started puzzles. */
+    public static final String ARG_PACKAGE = "package";
+
+    public static Bundle createBundle(long packageOrder) {
+        Bundle args = new Bundle();
+        args.putLong(ARG_PACKAGE, packageOrder);
+        return args;
+    }
 
     ImageView mLeftDecoration;
     ImageView mRightDecoration;
@@ -89,6 +97,9 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
             }
         });
         mPresenter.attachView(this);
+        mPresenter.onStartRequested(getArguments() != null
+                ? getArguments().getLong(ARG_PACKAGE, PackageSelectorHelper2.UNSET_PACKAGE_ID)
+                : PackageSelectorHelper2.UNSET_PACKAGE_ID);
     }
 
     @Override
