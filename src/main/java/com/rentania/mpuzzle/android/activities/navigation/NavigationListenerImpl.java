@@ -438,9 +438,15 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void startPuzzleGame(PuzzleListener puzzleListener, long packageId, long puzzleId, boolean daily, boolean fromStore, ScreenType screenType, boolean playAvailable) {
-        fragmentNavigator.showDialog(DifficultySelectionDialog.class,
-                DifficultySelectionDialog.Companion.createArguments(packageId, puzzleId, daily, fromStore, screenType, playAvailable),
-                puzzleListener instanceof Fragment ? (Fragment) puzzleListener : null);
+        Bundle args = DifficultySelectionDialog.Companion.createArguments(packageId, puzzleId, daily, fromStore, screenType, playAvailable);
+        if (puzzleListener instanceof Fragment) {
+            // The dialog hands its result to its parent fragment, so it is shown in the listener's
+            // child manager (a parent cannot also be its target fragment).
+            fragmentNavigator.showDialogInManager(DifficultySelectionDialog.class, args, null,
+                    childManager((Fragment) puzzleListener));
+        } else {
+            fragmentNavigator.showDialog(DifficultySelectionDialog.class, args, null);
+        }
     }
 
     /**
