@@ -18,10 +18,6 @@ class TutorialPuzzleProvider(
     private val puzzleSaver: AsyncPuzzleSaver,
 ) : PuzzleProvider {
 
-    companion object {
-        private val emptyMask: Array<IntArray> = emptyArray()
-    }
-
     override val isStarted: Boolean = false
     override val difficultyLevel: Difficulty = Difficulty.BEGINNER
     override val levelCount: Int = 91
@@ -55,6 +51,8 @@ class TutorialPuzzleProvider(
     }
 
     private fun saveTutorialPuzzle(puzzle: Puzzle) {
+        // a mask of the board's size with no cell marked: no piece starts joined
+        val emptyMask = Array(difficultyLevel.width) { IntArray(difficultyLevel.height) }
         val gameState = PuzzleGenerator.buildFromMask(difficultyLevel, emptyMask)
         val puzzleFile = SaveStorage.getSaveFile(
             PuzzleFileUtils.getMaskPath(

@@ -56,7 +56,7 @@ public class GamePreferences extends SharedPrefsStorage {
 	}
 
 	public boolean isNeedTutorial() {
-		return getBoolean("need_tutorial", false);
+		return getBoolean("need_tutorial", true);
 	}
 
 	public void setNeedTutorial(boolean isNeed) {

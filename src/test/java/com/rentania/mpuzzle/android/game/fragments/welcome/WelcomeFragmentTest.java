@@ -1,0 +1,52 @@
+package com.rentania.mpuzzle.android.game.fragments.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.rentania.mpuzzle.android.GameFragment;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+import app.config2.PackageSource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * A14: on a first run the welcome screen's Play imports the tutorial package and starts its puzzle
+ * in the game screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void playStartsTutorialPuzzle() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        RunningApp.await(activity::getContentFragment);
+        // MainRouterImpl.openWelcome's navigator call
+        activity.getNavigation().openCollections();
+        WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
+        assertNotNull("welcome shown", welcome);
+        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
+        assertNotNull("tutorial game started", game);
+        assertEquals("the tutorial package's puzzle", PackageSource.TUTORIAL, game.requireArguments().getSerializable("type_package"));
+    }
+}
