@@ -786,7 +786,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
      */
     private void applyLayoutMode(LayoutMode mode, CompletionListener listener, boolean shuffle, boolean resetScheme) {
         if (resetScheme) {
-            this.boardController.getCurrentBoard().resetSectors();
+            this.boardController.getCurrentBoard().selectUnsolvedSector();
         }
         fillTrays(shuffle);
         savePuzzle();
@@ -1340,16 +1340,16 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
             boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
-            boardController.rebuildBoard();
             Orientation orientation = randomOrientation();
             boardController.setPuzzleType(orientation);
             boardController.createPieces(true);
+            // the board's sectors take the pieces once they exist
+            boardController.rebuildBoard();
         } else {
             PuzzleBoard savedZoomScheme = puzzleSave.getExtraScheme();
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
             PuzzleBoard zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
             boardController.setBoards(puzzleSave.getSectorScheme(), zoomScheme);
-            boardController.rebuildBoard();
             Orientation orientation = puzzleSave.getFlipMode();
             boardController.setPuzzleType(orientation);
             boardController.createPieces(false);
@@ -1386,6 +1386,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
                     groups.get(groupIndex).addPiece(piece);
                 }
             }
+            // the board's sectors take the pieces once they exist, each in its saved tray
+            boardController.rebuildBoard();
             // Groups are added only after all their pieces are assigned.
             for (PieceGroup group : groups) {
                 boardController.addGroup(group);

@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.database.PackagesLoader;
 
 /**
  * Test plumbing: Robolectric builds this subclass in place of MPApplication for every test. All
@@ -13,7 +14,7 @@ public class TestMPApplication extends MPApplication {
     @Override
     public void onCreate() {
         try {
-            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class}) {
+            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class, PackagesLoader.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
