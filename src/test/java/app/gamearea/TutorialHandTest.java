@@ -1,6 +1,5 @@
 package app.gamearea;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
 import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +28,7 @@ import server.StandInServer;
 public class TutorialHandTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -36,6 +37,11 @@ public class TutorialHandTest {
 
     @After
     public void tearDown() {
+        // the game screen's render surface runs the engine on its own thread: stop it with the test
+        GameFragment game = activity == null ? null : RunningApp.find(activity, GameFragment.class);
+        if (game != null && game.getView() != null) {
+            ((RenderSurfaceView) game.requireView().findViewById(R.id.andengine_render)).onPause();
+        }
         server.stop();
     }
 
@@ -51,7 +57,7 @@ public class TutorialHandTest {
 
     @Test
     public void dragHintHandMoves() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+        activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         activity.getNavigation().openCollections();
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));

@@ -19,6 +19,10 @@ public class TestMPApplication extends MPApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // FileProvider keeps each authority's roots, which name the previous test's directories
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

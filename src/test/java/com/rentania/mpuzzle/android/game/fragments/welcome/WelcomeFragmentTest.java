@@ -9,6 +9,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.cn.R;
 import app.config2.PackageSource;
 
+import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import server.StandInServer;
 public class WelcomeFragmentTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -33,12 +35,17 @@ public class WelcomeFragmentTest {
 
     @After
     public void tearDown() {
+        // the game screen's render surface runs the engine on its own thread: stop it with the test
+        GameFragment game = activity == null ? null : RunningApp.find(activity, GameFragment.class);
+        if (game != null && game.getView() != null) {
+            ((RenderSurfaceView) game.requireView().findViewById(R.id.andengine_render)).onPause();
+        }
         server.stop();
     }
 
     @Test
     public void playStartsTutorialPuzzle() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+        activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         // MainRouterImpl.openWelcome's navigator call
         activity.getNavigation().openCollections();

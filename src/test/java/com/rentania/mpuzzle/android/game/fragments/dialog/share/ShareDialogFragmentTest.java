@@ -14,6 +14,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
 import com.rentania.mpuzzle.cn.R;
 
+import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import server.StandInServer;
 public class ShareDialogFragmentTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +43,11 @@ public class ShareDialogFragmentTest {
 
     @After
     public void tearDown() {
+        // the game screen's render surface runs the engine on its own thread: stop it with the test
+        GameFragment game = activity == null ? null : RunningApp.find(activity, GameFragment.class);
+        if (game != null && game.getView() != null) {
+            ((RenderSurfaceView) game.requireView().findViewById(R.id.andengine_render)).onPause();
+        }
         server.stop();
     }
 
@@ -57,7 +64,7 @@ public class ShareDialogFragmentTest {
 
     @Test
     public void sharePictureThroughChooser() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+        activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         activity.getNavigation().openCollections();
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
