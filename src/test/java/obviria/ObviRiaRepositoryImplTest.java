@@ -25,7 +25,7 @@ import server.StandInServer;
 /**
  * The gift by code (G6): the gift product is looked up by its code (cache, then the local
  * database, then the shop server), stored locally, and handed out only when its payment type is
- * FREE (packtype.PackType: FREE 1, PAID 0; the stand-in's "landscapes" has payment 1, "animals" 0).
+ * FREE (packtype.PackType: FREE 1, PAID 0; the stand-in's "animals" has payment 1, "landscapes" 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObviRiaRepositoryImplTest {
@@ -47,14 +47,14 @@ public class ObviRiaRepositoryImplTest {
         DaggerAppComponent app = (DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent();
         ObviRiaRepository gifts = app.bindings.getObviRiaRepository();
         DataController data = app.getDataController();
-        assertNull(data.getProduct("landscapes"));
+        assertNull(data.getProduct("animals"));
 
-        TestObserver<Product> gift = await(gifts.getObviRiaSingle("landscapes"));
+        TestObserver<Product> gift = await(gifts.getObviRiaSingle("animals"));
         gift.assertNoErrors();
-        assertEquals("landscapes", gift.values().get(0).getCode());
-        assertNotNull("the gift is stored with the products", data.getProduct("landscapes"));
+        assertEquals("animals", gift.values().get(0).getCode());
+        assertNotNull("the gift is stored with the products", data.getProduct("animals"));
 
-        TestObserver<Product> paid = await(gifts.getObviRiaSingle("animals"));
+        TestObserver<Product> paid = await(gifts.getObviRiaSingle("landscapes"));
         assertTrue(paid.errors().get(0) instanceof ProductGiftException);
 
         TestObserver<Product> unknown = await(gifts.getObviRiaSingle("no-such-pack"));

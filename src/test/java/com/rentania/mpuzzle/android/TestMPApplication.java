@@ -13,7 +13,8 @@ public class TestMPApplication extends MPApplication {
     @Override
     public void onCreate() {
         try {
-            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class}) {
+            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
+                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
