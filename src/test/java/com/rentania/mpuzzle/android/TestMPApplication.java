@@ -2,7 +2,6 @@ package com.rentania.mpuzzle.android;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
-import com.rentania.mpuzzle.database.PackagesLoader;
 
 /**
  * Test plumbing: Robolectric builds this subclass in place of MPApplication for every test. All
@@ -14,7 +13,8 @@ public class TestMPApplication extends MPApplication {
     @Override
     public void onCreate() {
         try {
-            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class, PackagesLoader.class}) {
+            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
+                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
