@@ -618,7 +618,7 @@ public class NavigationListenerImpl implements AppNavigator {
     public void showNamedDialog(String packageName, long packageId, Fragment to) {
         fragmentNavigator.showDialogInManager(DeletePackageOrPuzzlesOptionsDialogFragment.class,
                 DeletePackageOrPuzzlesOptionsDialogFragment.Companion.create(packageName, packageId),
-                to, childManager(to));
+                null, childManager(to));
     }
 
     /**
@@ -635,7 +635,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void showPuzzleDialog(long puzzleId, Fragment to) {
         fragmentNavigator.showDialogInManager(EditPuzzleOptionsDialogFragment.class,
-                EditPuzzleOptionsDialogFragment.Companion.create(puzzleId), to, childManager(to));
+                EditPuzzleOptionsDialogFragment.Companion.create(puzzleId), null, childManager(to));
     }
 
     /**
@@ -659,7 +659,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void showNamedFragment(String packageName, long packageId, Fragment to) {
         fragmentNavigator.showDialogInManager(EditPackageOptionsDialogFragment.class,
-                EditPackageOptionsDialogFragment.Companion.create(packageId, packageName), to, childManager(to));
+                EditPackageOptionsDialogFragment.Companion.create(packageId, packageName), null, childManager(to));
     }
 
     @Override
@@ -755,7 +755,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void openRewardDialog(DailyItem day, boolean openNext, Fragment from, boolean animated) {
         fragmentNavigator.showDialogInManager(DoubleCardDialog.class,
-                DoubleCardDialog.createBundle(day, openNext), from, childManager(from));
+                DoubleCardDialog.createBundle(day, openNext), null, childManager(from));
     }
 
     /**

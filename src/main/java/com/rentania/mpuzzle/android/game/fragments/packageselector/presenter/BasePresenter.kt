@@ -185,7 +185,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         // The completion flag is refreshed before leaving the screen. It is false when no package
         // is loaded.
         isPackageCompleted = currentPackage?.isAllCompleted() ?: false
-        if (subscribeManager.isPuzzleUnlocked(puzzleInfo)) {
+        if (subscribeManager.isLocked(puzzleInfo)) {
             router.openPackageWithFilter(puzzleInfo.parent.packageId, Location2.Unlock)
         } else {
             router.openPuzzleInfo(puzzleInfo)
@@ -455,7 +455,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             isUserPackage && !puzzleInfo.hasVariant() -> unlockUserPuzzle(puzzleInfo)
             puzzleInfo.isExpired || vipAccountStorage.isVipAccount() -> {
                 compositeDisposable.add(
-                    io.reactivex.Single.create<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isPuzzleUnlocked(puzzleInfo)) }
+                    io.reactivex.Single.create<Boolean> { emitter -> emitter.onSuccess(subscribeManager.isLocked(puzzleInfo)) }
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe { onUnlockChecked(puzzleInfo, puzzleInfo, it) },

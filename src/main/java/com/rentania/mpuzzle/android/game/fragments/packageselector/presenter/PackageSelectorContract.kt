@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
+import app.files.Puzzle
 import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPuzzleSelectorView
 
@@ -9,6 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPu
  */
 interface PackageSelectorContract : ViewAttachable<SolvedPuzzleSelectorView> {
     fun onStartRequested(packId: Long)
+    fun checkPuzzleAccess(puzzleInfo: Puzzle)
     fun onPackageDeleteRequested()
     fun onPackageDeleteConfirmed(packageId: Long)
     fun onPuzzlesDeleteConfirmed(packageId: Long)

@@ -43,7 +43,14 @@ import app.di.main.PackageSelectorServiceModule;
 import app.di2.AppComponentHolder;
 import app.items.Folder;
 import app.items.ListItem;
+import app.items.DataItem;
+import app.viewtransition.EditPackageListener;
 import app.viewtransition.ViewTransition;
+import com.rentania.mpuzzle.android.game.fragments.dialog.PackageDeleteListener;
+import com.rentania.mpuzzle.android.game.fragments.dialog.PuzzlesDeleteListener;
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.EditPackageOptionsDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.OptionType;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.holders.HolderPackage;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 
 /**
@@ -51,7 +58,8 @@ import com.rentania.mpuzzle.android.entities.ShopOffer;
  * (daily pictures, the random box, the feed, offers and the current event). The presenter loads
  * and changes the packages; this fragment shows them and passes the player's taps on.
  */
-public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView {
+public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView,
+        EditPackageOptionsDialogFragment.EditPackageOptionsListener, PackageDeleteListener, PuzzlesDeleteListener {
 
     View mFragmentContainer;
     ImageView mLeftDecoration;
@@ -131,6 +139,32 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
 
             @Override
             public void hide(@NonNull View tile, @NonNull ListItem item) {
+            }
+        });
+
+        // A long press puts the shelf in edit mode; a tile's edit button opens its options, its
+        // delete button asks to confirm the delete.
+        packagesAdapter.setOnLongClickPackage((tile, position, item) -> {
+            if (item != null) {
+                mPackageSelectorPresenter.showPackageItem(item);
+            }
+        });
+        packagesAdapter.setOnEditPackageListener(new EditPackageListener() {
+            @Override
+            public void onEditPackage(long packageId) {
+                mPackageSelectorPresenter.updatePackageProgress(packageId);
+            }
+
+            @Override
+            public void onDeletePackage(long packageId) {
+                mPackageSelectorPresenter.setPackageNew(packageId, false);
+            }
+
+            @Override
+            public void onEditFinished(@NonNull View tile) {
+                android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                        requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+                keyboard.hideSoftInputFromWindow(tile.getWindowToken(), 0);
             }
         });
 
@@ -376,6 +410,35 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         } else {
             packagesAdapter.notifyItemChanged(position);
         }
+    }
+
+    // EditPackageOptionsListener, PackageDeleteListener, PuzzlesDeleteListener
+
+    @Override
+    public void onEditPackageOptionSelected(@NonNull OptionType option, long packageId) {
+        if (option == OptionType.DELETE) {
+            mPackageSelectorPresenter.setPackageNew(packageId, false);
+        } else if (option == OptionType.RENAME) {
+            List<ListItem> elements = packagesAdapter.getElements();
+            for (int i = 0; i < elements.size(); i++) {
+                ListItem element = elements.get(i);
+                RecyclerView.ViewHolder holder = packagesRecyclerView.findViewHolderForAdapterPosition(i);
+                if (element instanceof DataItem && ((DataItem) element).getData().getOrder() == packageId
+                        && holder instanceof HolderPackage) {
+                    ((HolderPackage) holder).startRename();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPackageDeleteConfirmed(long packageId) {
+        mPackageSelectorPresenter.openPackage(packageId);
+    }
+
+    @Override
+    public void onPuzzlesDeleteConfirmed(long packageId) {
+        mPackageSelectorPresenter.markPackageSeen(packageId);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
         }
         MenuItem item = items.get(position);
         if (item instanceof ui.menu.items.PuzzleMenuItem) {
-            mPresenter.onStartRequested(getShownPackageOrUnset());
+            mPresenter.checkPuzzleAccess(((ui.menu.items.PuzzleMenuItem) item).getPuzzle());
         }
     }
 

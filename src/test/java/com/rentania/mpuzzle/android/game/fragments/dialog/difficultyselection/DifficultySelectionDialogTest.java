@@ -10,6 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PuzzlesListAdapter;
 import com.rentania.mpuzzle.android.widget.difficulty.DifficultyListView;
 import com.rentania.mpuzzle.cn.R;
 
@@ -19,19 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import app.config2.ContentPackage;
-import app.files.Puzzle;
 import app.items.AssetItem;
 import app.items.ListItem;
-import screens.ScreenType;
 import server.StandInServer;
+import ui.menu.items.PuzzleMenuItem;
 
 /**
- * Job B4: in a package's puzzle selector, a picked puzzle opens the difficulty choice (the
- * navigator's startPuzzleGame, with the selector as the listener, as the selector's presenter
- * calls it), which loads the puzzle from the local database and offers its piece counts.
+ * Job B4: in a package's puzzle selector, a tapped puzzle opens the difficulty choice (the
+ * selector's presenter checks the puzzle's access and calls the navigator's startPuzzleGame),
+ * which loads the puzzle from the local database and offers its piece counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DifficultySelectionDialogTest {
@@ -69,10 +66,19 @@ public class DifficultySelectionDialogTest {
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
 
-        ContentPackage pack = packItem.getData();
-        Puzzle puzzle = pack.getPuzzles().get(0);
-        activity.getNavigation().startPuzzleGame(selector, pack.getOrder(), puzzle.getPuzzleId(), false, false,
-                ScreenType.PuzzleSelector, true);
+        RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
+        PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
+        Integer row = HomeScreen.await(() -> {
+            for (int i = 0; i < listed.getItemCount(); i++) {
+                if (listed.getItemAt(i) instanceof PuzzleMenuItem) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("a puzzle listed", row);
+        puzzles.scrollToPosition(row);
+        HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
         DifficultySelectionDialog dialog = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         assertNotNull("difficulty choice shown", dialog);
         DifficultyListView levels = dialog.requireView().findViewById(R.id.difficultyChooserView);
