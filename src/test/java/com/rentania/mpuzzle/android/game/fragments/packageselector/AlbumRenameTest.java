@@ -3,12 +3,18 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PackageDeleteConfirmPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.options.EditPackageOptionsDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
 import com.rentania.mpuzzle.cn.R;
@@ -30,8 +36,9 @@ import app.items.UserAlbumsFolder;
 import server.StandInServer;
 
 /**
- * Job B3 (rename): on the home, the player opens the folder of photo albums and types a new name
- * into an album's tile; the album is stored under that name.
+ * Job B3 (rename, delete): on the home, the player opens the folder of photo albums and types a
+ * new name into an album's tile; the album is stored under that name. In edit mode (a long press)
+ * the album's edit button offers its options, and Delete, once confirmed, removes the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRenameTest {
@@ -94,6 +101,58 @@ public class AlbumRenameTest {
                 }
             }
             return false;
+        }));
+    }
+
+    private static Button buttonWithText(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = buttonWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void albumDeletedFromItsOptions() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
+        PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
+        assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
+        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
+
+        int position = indexOf(adapter, AlbumItem.class);
+        long order = ((AlbumItem) adapter.getElements().get(position)).getData().getOrder();
+        holderAt(list, position).itemView.findViewById(R.id.container).performLongClick();
+        View edit = HomeScreen.await(() -> {
+            View button = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edit_button);
+            return button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        assertNotNull("edit mode shows the album's edit button", edit);
+        edit.performClick();
+
+        EditPackageOptionsDialogFragment options = HomeScreen.await(() -> RunningApp.find(activity, EditPackageOptionsDialogFragment.class));
+        assertNotNull("album options shown", options);
+        buttonWithText(options.requireView(), activity.getString(R.string.ps_popup_delete_package)).performClick();
+        PackageDeleteConfirmPopupFragment confirm = HomeScreen.await(() -> RunningApp.find(activity, PackageDeleteConfirmPopupFragment.class));
+        assertNotNull("delete asked to confirm", confirm);
+        buttonWithText(confirm.requireView(), activity.getString(R.string.popup_yes)).performClick();
+
+        assertTrue("album removed", HomeScreen.await(() -> {
+            for (ContentPackage pack : userPackages()) {
+                if (pack.getOrder() == order) {
+                    return false;
+                }
+            }
+            return true;
         }));
     }
 }
