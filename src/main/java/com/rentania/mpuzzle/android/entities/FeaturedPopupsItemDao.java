@@ -9,6 +9,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import app.model.CodeEntry;
 import app.model.content.PromoEntry;
 import packtype.DaoSession;
 
@@ -206,6 +207,14 @@ public class FeaturedPopupsItemDao extends AbstractDao<PromoEntry, Long> {
         entity.setCategoryKey(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
         entity.setProductKey(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
         entity.setContentHash(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        // The popup's product is kept as its key and code (PurchaseManager.fillFeaturedFields);
+        // it is read back into the entry's product for the ads popup.
+        if (entity.getProductKey() != null || entity.getContentHash() != null) {
+            CodeEntry product = new CodeEntry();
+            product.id = entity.getProductKey();
+            product.code = entity.getContentHash();
+            entity.product = product;
+        }
     }
 
     @Override
