@@ -47,6 +47,11 @@ public class AdsPopupDialogFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // A fresh process starts without the shop's manager: an earlier test's one holds that
+        // test's database.
+        Field instance = PurchaseManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
