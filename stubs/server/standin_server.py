@@ -609,7 +609,27 @@ def services(path, q, form, raw_json, base):
         return {}
     if path in ("lanvitec_do", "event"):
         return lanvitec(path, first(form, "event", "{}") or "{}", first(form, "platform"))
+    if path == "m/ad":
+        return mopub_ad(first(q, "id") or first(form, "id"))
     return None
+
+
+def mopub_ad(unit_id):
+    """The MoPub ad server's answer for one ad unit (a MoPub request sent here, e.g. by a test's URL
+    rewriter): the network adapter class that mopub_ads.json gives for the unit, with its server
+    extras, or a "clear" (no fill) for an unknown unit."""
+    cfg = load("mopub_ads.json")
+    unit = cfg["units"].get(unit_id or "")
+    if unit is None:
+        meta = {"x-adtype": "clear", "x-refreshtime": cfg["refresh_seconds"]}
+    else:
+        meta = {"x-adtype": "custom", "x-custom-event-class-name": unit["class"],
+                "x-custom-event-class-data": json.dumps(cfg["network_ids"]),
+                "x-networktype": "custom", "x-refreshtime": cfg["refresh_seconds"]}
+        for key, value in unit.get("metadata", {}).items():
+            meta[key] = value
+    return {"ad-responses": [{"content": "", "metadata": meta}], "x-next-url": "",
+            "x-request-id": hashlib.md5((unit_id or "").encode()).hexdigest()}
 
 
 def lanvitec(path, event_json, platform):

@@ -20,6 +20,7 @@ import com.rentania.mpuzzle.android.game.fragments.about.AboutFragment;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
 import com.rentania.mpuzzle.android.game.fragments.daily.dialogs.DoubleCardDialog;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader;
 import com.rentania.mpuzzle.android.game.fragments.dialog.GDPRFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesFragment;
@@ -552,7 +553,7 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void showFragmentWithResult(Fragment to, RewardInfo rewardInfo) {
-        mopubAdApi.showRewarded(true, rewardInfo, null);
+        fragmentNavigator.showDialog(DialogAdLoader.class, DialogAdLoader.newInstance(rewardInfo, 0).getArguments(), to);
     }
 
     @Override

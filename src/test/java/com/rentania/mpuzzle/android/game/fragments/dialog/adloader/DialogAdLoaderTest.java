@@ -1,0 +1,145 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.adloader;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mopub.network.Networking;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BankCoinsItem;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsAdapter;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.cn.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/**
+ * Job L2: the coins bank's free coins item opens the "watch a video" loader, which shows the
+ * rewarded video (MoPub's ad requests answered by the stand-in server) and, once the video has been
+ * watched and closed, tells the bank, which credits the video's coins and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogAdLoaderTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        // MoPub's own request queue, made here first, sends its ad server's requests to the stand-in.
+        Networking.clearForTesting();
+        Networking.getRequestQueue(RuntimeEnvironment.getApplication(),
+                url -> url.replace("https://ads.mopub.com/", AppBuildInfo.serverUrl));
+    }
+
+    @After
+    public void tearDown() {
+        Networking.clearForTesting();
+        server.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void freeCoinsVideoCreditsCoins() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        RunningApp.await(activity::getContentFragment);
+        activity.getTopBarFragment().requireView().findViewById(R.id.coins_root).performClick();
+        BuyCoinsFragment bank = RunningApp.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
+        assertNotNull("coins bank shown", bank);
+        BuyCoinsAdapter adapter = (BuyCoinsAdapter) findRecycler(bank.requireView()).getAdapter();
+        Field items = BuyCoinsAdapter.class.getDeclaredField("bankCoinsItems");
+        items.setAccessible(true);
+        BankCoinsItem free = RunningApp.await(() -> {
+            List<BankCoinsItem> listed;
+            try {
+                listed = (List<BankCoinsItem>) items.get(adapter);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            for (BankCoinsItem item : listed) {
+                if (item.isFreeItem()) {
+                    return item;
+                }
+            }
+            return null;
+        });
+        assertNotNull("free coins by video offered", free);
+        CoinsManager coins = CoinsManager.getInstance();
+        int before = coins.getTotalCoins();
+
+        adapter.getOnItemClickListener().invoke(free);
+        assertNotNull("loader opened", RunningApp.await(() -> RunningApp.find(activity, DialogAdLoader.class)));
+        Dialog video = RunningApp.await(DialogAdLoaderTest::shownAd);
+        assertNotNull("rewarded video shown", video);
+        video.dismiss();
+        // the loader closes itself 2 s after the video
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertTrue("video coins credited", RunningApp.until(() -> coins.getTotalCoins() > before));
+        assertTrue("loader and bank closed", RunningApp.until(() -> RunningApp.find(activity, DialogAdLoader.class) == null
+                && RunningApp.find(activity, BuyCoinsFragment.class) == null));
+    }
+
+    /** The showing placeholder ad (a dialog with the ad's "Ad" view), or null. */
+    private static Dialog shownAd() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findAd(dialog.getWindow().getDecorView()) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static View findAd(View view) {
+        if (view instanceof TextView && "Ad".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findAd(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
