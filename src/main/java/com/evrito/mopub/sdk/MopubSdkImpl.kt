@@ -140,6 +140,9 @@ class MopubSdkImpl @JvmOverloads constructor(
         preinit: List<String>
     ) {
         val activityRef = WeakReference(activity)
+        // MoPub's lifecycle call for this activity: an SDK started before (by an earlier activity)
+        // shows its rewarded ads over this one from now on
+        MoPub.onCreate(activity)
         MoPub.initializeSdk(activity, builder.build()) {
             val current = activityRef.get()
             if (current == null || current.isFinishing) {

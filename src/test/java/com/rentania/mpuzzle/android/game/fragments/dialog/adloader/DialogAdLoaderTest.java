@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import navigation.NavigationAction;
 import server.StandInServer;
 
 /**
@@ -49,6 +50,11 @@ public class DialogAdLoaderTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // A tap is dropped within 0.5 s of the last one; the clock starts again in every test, so
+        // the time another test's tap left behind is cleared.
+        Field last = NavigationAction.class.getDeclaredField("lastActionTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         // MoPub's own request queue, made here first, sends its ad server's requests to the stand-in.
         Networking.clearForTesting();
         Networking.getRequestQueue(RuntimeEnvironment.getApplication(),
