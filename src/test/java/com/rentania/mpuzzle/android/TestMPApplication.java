@@ -13,11 +13,16 @@ public class TestMPApplication extends MPApplication {
     @Override
     public void onCreate() {
         try {
-            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class}) {
+            for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
+                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // FileProvider keeps each authority's roots, which name the previous test's directories
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
