@@ -50,19 +50,26 @@ public class DialogAdLoaderTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        // A tap is dropped within 0.5 s of the last one; the clock starts again in every test, so
-        // the time another test's tap left behind is cleared.
-        Field last = NavigationAction.class.getDeclaredField("lastActionTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        clearLastTap();
         // MoPub's own request queue, made here first, sends its ad server's requests to the stand-in.
         Networking.clearForTesting();
         Networking.getRequestQueue(RuntimeEnvironment.getApplication(),
                 url -> url.replace("https://ads.mopub.com/", AppBuildInfo.serverUrl));
     }
 
+    /**
+     * A tap is dropped within 0.5 s of the last one; the clock starts again in every test, so the
+     * time a test's tap leaves behind is cleared before and after this one.
+     */
+    private static void clearLastTap() throws Exception {
+        Field last = NavigationAction.class.getDeclaredField("lastActionTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        clearLastTap();
         Networking.clearForTesting();
         server.stop();
     }
