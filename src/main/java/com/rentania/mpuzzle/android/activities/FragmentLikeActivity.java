@@ -314,13 +314,11 @@ public class FragmentLikeActivity extends BaseActivity {
     }
 
     /**
-     * Opens the screen a deep link asked for and remembers it until that screen's view goes.
+     * Remembers the screen a deep link asked for until that screen's view goes; the link's actions
+     * open it with its arguments.
      */
     public void setDeepLinkFragment(Class<? extends BaseFragment> fragmentClass) {
         mDeepLinkFragmentTag = BaseFragment.getFragmentTag(fragmentClass);
-        FragmentParams.FragmentParamsBuilder builder = new FragmentParams.FragmentParamsBuilder();
-        builder.setFragmentClass(fragmentClass);
-        mNavigation.placeFragment(builder.build());
     }
 
     public boolean isOpenedFromDeepLink(String fragmentTag) {

@@ -43,6 +43,7 @@ import app.di.main.PackageSelectorServiceModule;
 import app.di2.AppComponentHolder;
 import app.items.Folder;
 import app.items.ListItem;
+import app.viewtransition.ViewTransition;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 
 /**
@@ -121,6 +122,17 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         packagesLayoutManager = new LinearLayoutManager(requireContext());
         packagesRecyclerView.setLayoutManager(packagesLayoutManager);
         packagesRecyclerView.setAdapter(packagesAdapter);
+        // A tapped tile (package, folder, album, offer) goes to the presenter, which opens it.
+        packagesAdapter.setOnClickPackageListener(new ViewTransition() {
+            @Override
+            public void show(@NonNull View tile, @NonNull ListItem item) {
+                mPackageSelectorPresenter.updatePackageItem(item);
+            }
+
+            @Override
+            public void hide(@NonNull View tile, @NonNull ListItem item) {
+            }
+        });
 
         mNavigationTabRandombox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
@@ -130,6 +142,9 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
                 mPackageSelectorPresenter::isDiscountOfferActive);
         showIndicator();
         mPackageSelectorPresenter.attachView(this);
+        // Starts the presenter's subscriptions, then loads the shelf from the local database.
+        mPackageSelectorPresenter.setLoading(false);
+        mPackageSelectorPresenter.hideAlert();
     }
 
     @Override
@@ -200,8 +215,15 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
 
     @Override
     public void onPackagesLoaded(List<ContentPackage> packages, Callback2 callback) {
+        // The shelf opens on the root folder of the loaded packages.
+        mPackageSelectorPresenter.showPackageList();
         showContent();
-        packagesRecyclerView.post(callback::call);
+        // The screen may be gone by the time the list has laid out.
+        packagesRecyclerView.post(() -> {
+            if (getView() != null) {
+                callback.call();
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,78 @@
+package com.rentania.mpuzzle.android.game.fragments.product;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * Job D4: the link "shoppack/landscapes" opens that pack's page with its name and its price in
+ * coins on the buy button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void packLinkShowsPackWithCoinsPrice() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
+        ProductFragment page = pump(() -> RunningApp.find(activity, ProductFragment.class));
+        assertNotNull("pack page shown", page);
+        String name = pump(() -> {
+            CharSequence text = ((TextView) page.requireView().findViewById(R.id.product_name)).getText();
+            return text.length() > 0 ? text.toString() : null;
+        });
+        assertNotNull("pack name shown", name);
+        assertTrue(name, name.contains("Landscapes"));
+        String price = ((TextView) page.requireView().findViewById(R.id.coinsPurchase)).getText().toString();
+        assertTrue("coins price: " + price, price.contains("150"));
+    }
+
+    /**
+     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
+     * screens' shimmers repeat for ever, so the looper is never idle.
+     */
+    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
