@@ -1,0 +1,76 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.noadspack;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import storebilling.StoreBillingService;
+
+/**
+ * Job D11: the no-ads offer, placed as the promo popups place it, shows and its close icon closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoAdsPackDialogFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        StoreBillingService.getInstance().reset();
+        server.stop();
+    }
+
+    @Test
+    public void offerShowsAndCloses() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        pump(activity::getContentFragment);
+        activity.getNavigation().placeDialog(new DialogNavigationFactory().forReset());
+        NoAdsPackDialogFragment offer = pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class));
+        assertNotNull("no-ads offer shown", offer);
+        offer.requireView().findViewById(R.id.closeIcon).performClick();
+        assertTrue("offer closed", pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class) == null));
+    }
+
+    /**
+     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
+     * screens' shimmers repeat for ever, so the looper is never idle.
+     */
+    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
