@@ -14,7 +14,8 @@ public class TestMPApplication extends MPApplication {
     public void onCreate() {
         try {
             for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
-                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class}) {
+                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class,
+                    com.rentania.mpuzzle.android.market.api.PurchaseManager.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);

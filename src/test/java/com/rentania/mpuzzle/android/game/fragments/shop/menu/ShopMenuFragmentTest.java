@@ -1,0 +1,100 @@
+package com.rentania.mpuzzle.android.game.fragments.shop.menu;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.navigation.params.FragmentParams;
+import server.StandInServer;
+
+/**
+ * Job D3: the shop's menu button opens the side menu with Wish list, Purchased and the catalogue's
+ * categories.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopMenuFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void menuButtonListsSections() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        pump(activity::getContentFragment);
+        FragmentParams.FragmentParamsBuilder params = new FragmentParams.FragmentParamsBuilder();
+        params.setFragmentClass(ShopListFragment.class);
+        activity.getNavigation().placeFragment(params.build());
+        ShopListFragment shop = pump(() -> RunningApp.find(activity, ShopListFragment.class));
+        assertNotNull("shop shown", shop);
+        shop.requireView().findViewById(R.id.menu_button).performClick();
+        ShopMenuFragment menu = pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
+        assertNotNull("menu shown", menu);
+        String titles = pump(() -> {
+            String found = texts(menu.requireView().findViewById(R.id.navigation_list));
+            return found.contains("nature;") && found.contains("colors;") ? found : null;
+        });
+        assertNotNull("categories listed", titles);
+        assertTrue(titles, titles.contains(activity.getString(R.string.shop_category_purchased) + ";"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + ";";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    /**
+     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
+     * screens' shimmers repeat for ever, so the looper is never idle.
+     */
+    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
