@@ -1,0 +1,79 @@
+package com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+import app.navigation.params.DialogParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import storebilling.StoreBillingService;
+
+/**
+ * Job D8: the not-enough-coins dialog's "solve a puzzle" button closes it and goes to the puzzle
+ * selection (home).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotEnoughCoinsDialogFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        StoreBillingService.getInstance().reset();
+        server.stop();
+    }
+
+    @Test
+    public void solvePuzzleGoesHome() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        pump(activity::getContentFragment);
+        DialogParams.Builder params = new DialogParams.Builder();
+        params.setClass(NotEnoughCoinsDialogFragment.class);
+        activity.getNavigation().placeDialog(params.build());
+        NotEnoughCoinsDialogFragment dialog = pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
+        assertNotNull("dialog shown", dialog);
+        dialog.requireView().findViewById(R.id.solve_puzzle_btn).performClick();
+        assertTrue("dialog closed", pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
+        assertTrue("puzzle selection shown", pump(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
+    }
+
+    /**
+     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
+     * screens' shimmers repeat for ever, so the looper is never idle.
+     */
+    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (true) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+}
