@@ -21,8 +21,8 @@ import app.navigation.params.FragmentParams;
 import server.StandInServer;
 
 /**
- * Job D1: the shop catalogue, placed the way a "shop" deep link asks for it, lists the packs of the
- * server's catalogue.
+ * Job D1: the shop catalogue, placed by the app's navigator (as MainActivity's deep-link step did
+ * for "shop"), lists the packs of the server's catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListFragmentTest {

@@ -1,0 +1,50 @@
+package com.rentania.mpuzzle.android.billing;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+import storebilling.StoreBillingService;
+
+/**
+ * Job D14: the running app's billing, connected by MainActivity, acknowledges a pack purchase the
+ * store delivers, so the store does not refund it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseBillingSystemImplTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        StoreBillingService.getInstance().reset();
+        server.stop();
+    }
+
+    @Test
+    public void deliveredPackPurchaseIsAcknowledged() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        RunningApp.await(activity::getContentFragment);
+        StoreBillingService.StorePurchase purchase = new StoreBillingService.StorePurchase("landscapes",
+                "GPA.1234-5678", "token-landscapes", System.currentTimeMillis(),
+                "{\"productId\":\"landscapes\",\"purchaseToken\":\"token-landscapes\"}", "c2lnbmF0dXJl");
+        assertFalse(purchase.isAcknowledged());
+        activity.runOnUiThread(() -> StoreBillingService.getInstance().deliverPurchase(purchase));
+        assertTrue("purchase acknowledged", RunningApp.until(purchase::isAcknowledged));
+    }
+}
