@@ -14,7 +14,8 @@ public class TestMPApplication extends MPApplication {
     public void onCreate() {
         try {
             for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
-                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class}) {
+                    com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class,
+                    com.rentania.mpuzzle.android.market.api.PurchaseManager.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
@@ -23,6 +24,10 @@ public class TestMPApplication extends MPApplication {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // the tap-interval guard remembers the previous test's last tap
+            java.lang.reflect.Field lastTap = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
