@@ -335,14 +335,16 @@ def game(path, q, form, files, token, base):
             pics.append({"id": pid, "description": fname, "url": base + "uploads/" + pid + ".jpg"})
         return {"status": "ok", "pictures": pics}
     if path == "api/social/puzzle_create/":
+        pid = None
         for name, (fname, blob) in files.items():
             pid = str(new_id())
             STATE["uploads"][pid] = blob.hex()
             STATE["shared"].append({"identifier": pid, "user_id": token or "anonymous", "network": "so",
                                     "src": base + "uploads/" + pid + ".jpg", "time": int(time.time()),
                                     "likes": 0})
-        return ok(user_stats={"level_info": None, "assembled_puzzles": [],
-                              "played_seconds": u["played_seconds"]})
+        # the identifier names the new puzzle in the share command that follows (puzzle_share_friends)
+        return ok(identifier=pid, user_stats={"level_info": None, "assembled_puzzles": [],
+                                              "played_seconds": u["played_seconds"]})
     return None
 
 
@@ -442,7 +444,15 @@ def social_command(name, args, me, u):
     if name == "mbox_msg_delete":
         u["deleted_messages"].append(args.get("msg_id"))
         return {"status": "ok"}
-    if name in ("ask_friend", "puzzle_share_friends", "get_friends"):
+    if name == "puzzle_share_friends":
+        # finishes a share: the uploaded puzzle gets its title, share settings and author info
+        for p in shared:
+            if p["identifier"] == args.get("identifier") and p["user_id"] == me:
+                for key, field in (("title", "title"), ("share", "share_settings"), ("userinfo", "userinfo")):
+                    if args.get(key) is not None:
+                        p[field] = args.get(key)
+        return {"status": "ok"}
+    if name in ("ask_friend", "get_friends"):
         return {"status": "ok"}
     if name == "get_favorites":
         return {"status": "ok", "args": {"favorites": u["favorites"]}}

@@ -102,7 +102,7 @@ public class NotificationDownloadNotifier implements DownloadNotifier {
         }
         // Request code 0 with FLAG_UPDATE_CURRENT means every completion reuses, and overwrites
         // the extras of, the same pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         final String completeText = ResourceUtils.getInstance().getString(R.string.notification_download_complete);
         builder.setContentIntent(pendingIntent);

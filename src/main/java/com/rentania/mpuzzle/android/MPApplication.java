@@ -88,12 +88,13 @@ public class MPApplication extends Application {
     }
 
     /**
-     * Fills AppBuildInfo with the installed package's name and version, and the device type the
-     * server requests carry.
+     * Fills AppBuildInfo with the installed package's name and version, the maker's name, and the
+     * device type the server requests carry.
      */
     private void readBuildInfo() {
         AppBuildInfo.appName = getApplicationInfo().loadLabel(getPackageManager()).toString();
         AppBuildInfo.versionSuffix = getString(R.string.device_type);
+        AppBuildInfo.firmName = getString(R.string.firm_name);
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             AppBuildInfo.versionName = info.versionName;

@@ -388,8 +388,11 @@ public class SoPuzzle implements Parcelable {
 		return imageUrl;
 	}
 
+	/**
+	 * The progress record the feed rows show; a puzzle never played gets a fresh one.
+	 */
 	public PuzzleRecord getPuzzleRecord() {
-		return progress;
+		return getProgressInfo();
 	}
 
 	public void setPuzzleRecord(PuzzleRecord record) {

@@ -1,0 +1,55 @@
+package com.rentania.mpuzzle.android.game.fragments.about;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * Job N1: the settings menu's About item opens the About screen, whose credits line names the
+ * maker and the installed version.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void settingsMenuOpensAbout() throws Exception {
+        MainActivity activity = RunningApp.mainActivity();
+        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
+        assertTrue("menu shown", RunningApp.until(() -> activity.getTopBarFragment().getChildFragmentManager()
+                .getFragments().stream().anyMatch(f -> f.getView() != null
+                        && f.getView().findViewById(R.id.menu_about_container) != null)));
+        activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null).findFirst().get()
+                .getView().findViewById(R.id.menu_about_container).performClick();
+
+        AboutFragment about = RunningApp.await(() -> RunningApp.find(activity, AboutFragment.class));
+        assertNotNull("About shown", about);
+        String credits = ((TextView) about.requireView().findViewById(R.id.created_by_txt)).getText().toString();
+        assertTrue("maker and version named: " + credits, credits.contains("Rentania") && !credits.contains("%"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.rentania.mpuzzle.android.game.fragments.social.fragment.feed;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.AccessToken;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragmentTest;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * Job H4: the feed's Friends tab shows the friends strip to a player signed in with Facebook.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentFeedFriendsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccessToken.setCurrentAccessToken(null);
+        server.stop();
+    }
+
+    @Test
+    public void friendsTabShowsStripWhenSignedIn() throws Exception {
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
+        assertNull("no strip before the Friends tab", RunningApp.find(activity, FragmentFeedFriends.class));
+        DetailFeedFragmentTest.signInFacebook();
+
+        RecyclerView tabs = feed.requireView().findViewById(R.id.feed_tabs);
+        // Best, My puzzles, Friends
+        tabs.scrollToPosition(2);
+        RecyclerView.ViewHolder friendsTab = RunningApp.await(() -> tabs.findViewHolderForAdapterPosition(2));
+        friendsTab.itemView.performClick();
+
+        FragmentFeedFriends strip = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedFriends.class));
+        assertNotNull("friends strip shown", strip);
+        assertNotNull(strip.requireView().findViewById(R.id.feed_friends));
+    }
+}

@@ -1,0 +1,103 @@
+package com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.puzzles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import server.StandInServer;
+
+/**
+ * Job H1: on a fresh install the community feed is the first screen; its tabs are Best, My puzzles
+ * and Friends (Downloads only once a community puzzle is downloaded), and the Best tab lists the
+ * puzzles other players shared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentFeedTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bestTabListsSharedPuzzles() throws Exception {
+        shareAs("other-player");
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
+        assertNotNull("the feed is the first screen", feed);
+
+        androidx.recyclerview.widget.RecyclerView tabs = feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs);
+        assertEquals("Best, My puzzles, Friends", 3, tabs.getAdapter().getItemCount());
+
+        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        assertNotNull("best tab placed", best);
+        String listed = RunningApp.await(() -> {
+            for (FeedItem2 item : best.mAdapter.getData()) {
+                if (item.getType() == FeedItem2.ItemType.PUZZLE && item.getPuzzle() != null) {
+                    return item.getPuzzle().getUserId();
+                }
+            }
+            return null;
+        });
+        assertEquals("the shared puzzle is listed", "other-player", listed);
+    }
+
+    /**
+     * Another player shares a puzzle image to the whole feed, the way the app does: the image is
+     * uploaded (puzzle_create), then the share command gives it its title and share settings.
+     */
+    public static void shareAs(String token) throws Exception {
+        String boundary = "----feedtest";
+        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\"p.jpg\"\r\n"
+                + "Content-Type: image/jpeg\r\n\r\njpeg\r\n--" + boundary + "--\r\n";
+        JSONObject created = new JSONObject(post("api/social/puzzle_create/?token=" + token,
+                "multipart/form-data; boundary=" + boundary, body));
+        String share = "{\"commands\":[{\"command\":\"puzzle_share_friends\",\"args\":{\"identifier\":\""
+                + created.getString("identifier") + "\",\"title\":\"Shared\",\"userinfo\":{\"name\":\"" + token
+                + "\"},\"share\":{\"share_all\":true,\"share_world\":true,\"network\":\"so\"}}}]}";
+        post("c2s", "application/x-www-form-urlencoded",
+                "token=" + token + "&data=" + URLEncoder.encode(share, "UTF-8"));
+    }
+
+    private static String post(String path, String contentType, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppBuildInfo.serverUrl + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", contentType);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

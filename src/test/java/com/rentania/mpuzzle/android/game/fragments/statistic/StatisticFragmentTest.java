@@ -1,0 +1,58 @@
+package com.rentania.mpuzzle.android.game.fragments.statistic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.request.DeviceKeyStore;
+import app.navigation.params.FragmentParams;
+import server.StandInServer;
+
+/**
+ * Job N3: the player statistics screen shows the player's account id (market key and account id)
+ * and the level reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsAccountIdAndLevel() throws Exception {
+        MainActivity activity = RunningApp.mainActivity();
+        activity.getNavigation().placeFragment(new FragmentParams.FragmentParamsBuilder()
+                .setFragmentClass(StatisticFragment.class).setAddToBackStack(true).build());
+        StatisticFragment statistic = RunningApp.await(() -> RunningApp.find(activity, StatisticFragment.class));
+        assertNotNull("statistics shown", statistic);
+        StatisticFragment shown = statistic;
+        String id = RunningApp.await(() -> {
+            String text = shown.mMagicPuzzlesIdTextView.getText().toString();
+            return text.isEmpty() ? null : text;
+        });
+        DeviceKeyStore keys = DeviceKeyStore.getInstance(activity);
+        assertEquals(keys.getMarketKey() + "." + keys.getAccountId(), id);
+        assertEquals("level reached", String.valueOf(app.di2.AppComponentHolder.getInstance().getAppComponent().getLevelManager().getMaxLevel()),
+                shown.mStatisticPlayedTime.getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package com.rentania.mpuzzle.android.game.fragments.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.utils.AppInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.navigation.params.FragmentParams;
+import server.StandInServer;
+
+/**
+ * Job N2: the support screen's contact button writes a mail to the support address with the app's
+ * id and build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void contactWritesMailToSupport() throws Exception {
+        MainActivity activity = RunningApp.mainActivity();
+        activity.getNavigation().placeFragment(new FragmentParams.FragmentParamsBuilder()
+                .setFragmentClass(SupportFragment.class).setAddToBackStack(true).build());
+        SupportFragment support = RunningApp.await(() -> RunningApp.find(activity, SupportFragment.class));
+        assertNotNull("support shown", support);
+        Shadows.shadowOf(activity).clearNextStartedActivities();
+        support.requireView().findViewById(R.id.support_contact_btn).performClick();
+
+        Intent chooser = RunningApp.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
+        assertNotNull("mail started", chooser);
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(AppInfo.getSupportEmail(), mail.getData().getSchemeSpecificPart());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("Build: "));
+    }
+}

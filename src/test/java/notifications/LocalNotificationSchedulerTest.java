@@ -1,0 +1,85 @@
+package notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import alarm.RepeatingAlarm;
+import app.download.PuzzleEventType;
+import notification.LocalNotificationData;
+import server.StandInServer;
+
+/**
+ * Job J2: a reminder the main activity schedules is set as an alarm, set again when the activity
+ * resumes after the alarm was lost, and when it goes off a notification is shown whose tap opens
+ * the main activity with the reminder's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalNotificationSchedulerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void scheduledReminderIsShown() throws Exception {
+        MainActivityStartTest.prepareDevice();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RunningApp.await(activity::getContentFragment);
+        AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = Shadows.shadowOf(alarmManager);
+
+        long at = System.currentTimeMillis() + 60_000L;
+        activity.scheduleLocalNotification(PuzzleEventType.COMPLETE_FIRST_PUZZLE,
+                new RepeatingAlarm(AlarmManager.RTC, at, AlarmManager.INTERVAL_DAY));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull("alarm set", alarm);
+        assertEquals(at, alarm.triggerAtTime);
+
+        // the alarm is lost (e.g. a reboot); the next resume sets it again
+        alarmManager.cancel(alarm.operation);
+        alarm.operation.cancel();
+        controller.pause().resume();
+        alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull("alarm set again on resume", alarm);
+        assertEquals(at, alarm.triggerAtTime);
+
+        alarm.operation.send();
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = RunningApp.await(() -> Shadows.shadowOf(manager).getAllNotifications().isEmpty()
+                ? null : Shadows.shadowOf(manager).getAllNotifications().get(0));
+        assertNotNull("reminder shown", shown);
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        LocalNotificationData data = (LocalNotificationData) tap.getSerializableExtra("local_notification");
+        assertEquals(PuzzleEventType.COMPLETE_FIRST_PUZZLE, data.getEventType());
+    }
+}
