@@ -445,9 +445,11 @@ def social_command(name, args, me, u):
         u["deleted_messages"].append(args.get("msg_id"))
         return {"status": "ok"}
     if name == "puzzle_share_friends":
-        # finishes a share: the uploaded puzzle gets its title, share settings and author info
+        # finishes a share: the uploaded puzzle gets its title, share settings and author info; the
+        # app sends it over pc2s without a token when not logged in, and the identifier of the
+        # upload then names the puzzle
         for p in shared:
-            if p["identifier"] == args.get("identifier") and p["user_id"] == me:
+            if p["identifier"] == args.get("identifier") and me in (p["user_id"], "anonymous"):
                 for key, field in (("title", "title"), ("share", "share_settings"), ("userinfo", "userinfo")):
                     if args.get(key) is not None:
                         p[field] = args.get(key)

@@ -236,7 +236,7 @@ public class StoreService extends BaseService
 
 		@Multipart
 		@POST
-		Call<UserStatsResponse> createSocialPuzzle(@Url String url, @PartMap Map<String, RequestBody> data, @Part MultipartBody.Part file);
+		Call<PictureItem> createSocialPuzzle(@Url String url, @PartMap Map<String, RequestBody> data, @Part MultipartBody.Part file);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class StoreService extends BaseService
 						RequestBody.create(MediaType.parse("image/jpeg"), file)
 				);
 
-		Call<UserStatsResponse> call = api.createSocialPuzzle(buildUrl("api/social/puzzle_create/"), requestBodyMap, filePart);
+		Call<PictureItem> call = api.createSocialPuzzle(buildUrl("api/social/puzzle_create/"), requestBodyMap, filePart);
 		configureRequest(param, call);
 		return param;
 	}

@@ -1,0 +1,189 @@
+package com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.AccessToken;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleView;
+import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource;
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterPuzzles;
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.DialogShareAgreement;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragmentTest;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.puzzles.FragmentFeedPuzzles;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzle;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleSucceeded;
+import com.rentania.mpuzzle.cn.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config2.PackageFiles;
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
+import app.inject.editor.EditPuzzleModule;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import server.StandInServer;
+
+/**
+ * Job H3: a signed-in player picks one of their photo puzzles from the feed's add button, gives it a
+ * title, accepts the sharing agreement and publishes it; the feed's server then lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentFeedImagePickerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        AccessToken.setCurrentAccessToken(null);
+        server.stop();
+    }
+
+    @Test
+    public void photoIsPublishedToFeed() throws Exception {
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        addPhotoPuzzle();
+        DetailFeedFragmentTest.signInFacebook();
+
+        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        RecyclerView grid = best.requireView().findViewById(R.id.feed_puzzles);
+        View add = clickable(grid, FeedItem2.ItemType.BUTTON_ADD);
+        assertNotNull("add button in the Best tab", add);
+        add.findViewById(R.id.btn_add).performClick();
+
+        FragmentFeedImagePicker picker = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
+        assertNotNull("image picker shown", picker);
+        RecyclerView images = picker.requireView().findViewById(R.id.images_view);
+        View album = RunningApp.await(() -> images.getChildCount() > 0 ? images.getChildAt(0) : null);
+        assertNotNull("photo album listed", album);
+        album.performClick();
+        RunningApp.settle(300);
+        images.getChildAt(0).performClick();
+
+        DialogFeedSharePuzzle share = RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class));
+        assertNotNull("share dialog shown", share);
+        ((EditText) share.requireView().findViewById(R.id.textfield)).setText("My photo");
+        share.requireView().findViewById(R.id.publish_btn).performClick();
+        DialogShareAgreement agreement = RunningApp.await(() -> RunningApp.find(activity, DialogShareAgreement.class));
+        assertNotNull("sharing agreement asked first", agreement);
+        agreement.requireView().findViewById(R.id.continue_btn).performClick();
+
+        assertNotNull("success shown", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzleSucceeded.class)));
+        boolean listed = RunningApp.until(() -> serverPuzzles().contains("My photo"));
+        assertTrue("the server lists the published puzzle: " + serverPuzzles(), listed);
+    }
+
+    /** A photo made into a puzzle in the photos album, as the photo editor saves it (job I1). */
+    private static void addPhotoPuzzle() throws Exception {
+        DaggerAppComponent app = (DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent();
+        PackagesRepository packages = app.getPackagesRepository();
+        long id = Single.fromCallable(() -> PackageFiles.getExternalPackage().getOrder())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        List<Object> loaded = new ArrayList<>();
+        List<Object> ready = new ArrayList<>();
+        EditPuzzleRouter router = (EditPuzzleRouter) Proxy.newProxyInstance(FragmentFeedImagePickerTest.class.getClassLoader(),
+                new Class<?>[]{EditPuzzleRouter.class}, (p, m, a) -> {
+                    if (m.getName().equals("onPackageReady")) ready.add(a[0]);
+                    return null;
+                });
+        EditPuzzleView view = (EditPuzzleView) Proxy.newProxyInstance(FragmentFeedImagePickerTest.class.getClassLoader(),
+                new Class<?>[]{EditPuzzleView.class}, (p, m, a) -> {
+                    if (m.getName().equals("onPickedImageLoaded")) loaded.add(a[0]);
+                    return null;
+                });
+        EditPuzzlePresenter presenter = new EditPuzzleModule(id, ImageSource.GALLERY, Uri.fromFile(photo))
+                .provideEditPresenter(packages, router, app.bindings.getAchieveManager());
+        presenter.attachView(view);
+        presenter.prepare();
+        assertTrue(RunningApp.until(() -> !loaded.isEmpty()));
+        presenter.savePuzzle((com.rentania.mpuzzle.android.game.fragments.editpuzzle.PuzzleBitmap) loaded.get(0));
+        assertTrue(RunningApp.until(() -> !ready.isEmpty()));
+    }
+
+    private static View clickable(RecyclerView grid, FeedItem2.ItemType type) throws InterruptedException {
+        Integer position = RunningApp.await(() -> {
+            AdapterPuzzles adapter = (AdapterPuzzles) grid.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItem(i).getType() == type) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        if (position == null) {
+            return null;
+        }
+        grid.scrollToPosition(position);
+        return RunningApp.await(() -> {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+            return holder != null ? holder.itemView : null;
+        });
+    }
+
+    private static String serverPuzzles() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppBuildInfo.serverUrl + "c2s").openConnection();
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            String data = "{\"commands\":[{\"command\":\"get_world_last_puzzles\",\"args\":{}}]}";
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("data=" + URLEncoder.encode(data, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JSONArray puzzles = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                        .getJSONArray("returns").getJSONObject(0).getJSONObject("return").getJSONArray("puzzless");
+                StringBuilder listed = new StringBuilder();
+                for (int i = 0; i < puzzles.length(); i++) {
+                    listed.append(puzzles.getJSONObject(i)).append(";");
+                }
+                return listed.toString();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
