@@ -69,6 +69,11 @@ public class FragmentFeedImagePickerTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // The request manager is a process singleton holding the app it was made in; an earlier
+        // test's app must not receive this app's answers.
+        java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
