@@ -1,6 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.social.fragment.feed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,18 @@ public class FragmentFeedFriendsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // The feed's puzzle lists are a process-wide cache; a new process starts without the
+        // previous test's puzzles.
+        api.request.SoPuzzleCache.clear();
         // The request manager is a process singleton holding the app it was made in; an earlier
         // test's app must not receive this app's answers.
         java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
+        // A tap is dropped within half a second of the last one; a new process has had none.
+        java.lang.reflect.Field last = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
@@ -47,6 +55,7 @@ public class FragmentFeedFriendsTest {
     public void friendsTabShowsStripWhenSignedIn() throws Exception {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        assertTrue("session with the game server", RunningApp.until(() -> api.request.UserSession.getInstance().getToken2() != null));
         FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
         assertNull("no strip before the Friends tab", RunningApp.find(activity, FragmentFeedFriends.class));
         DetailFeedFragmentTest.signInFacebook();

@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -51,6 +52,9 @@ public class DetailFeedFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // The feed's puzzle lists are a process-wide cache; a new process starts without the
+        // previous test's puzzles.
+        api.request.SoPuzzleCache.clear();
         // The request manager is a process singleton holding the app it was made in; an earlier
         // test's app must not receive this app's answers.
         java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");
@@ -70,6 +74,7 @@ public class DetailFeedFragmentTest {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
         signInFacebook();
+        assertTrue("session with the game server", RunningApp.until(() -> api.request.UserSession.getInstance().getToken2() != null));
 
         FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
         RecyclerView grid = best.requireView().findViewById(R.id.feed_puzzles);

@@ -69,6 +69,9 @@ public class FragmentFeedImagePickerTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // The feed's puzzle lists are a process-wide cache; a new process starts without the
+        // previous test's puzzles.
+        api.request.SoPuzzleCache.clear();
         // The request manager is a process singleton holding the app it was made in; an earlier
         // test's app must not receive this app's answers.
         java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");

@@ -39,6 +39,9 @@ public class FragmentFeedTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
+        // The feed's puzzle lists are a process-wide cache; a new process starts without the
+        // previous test's puzzles.
+        api.request.SoPuzzleCache.clear();
     }
 
     @After
