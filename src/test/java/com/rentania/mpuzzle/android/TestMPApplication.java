@@ -23,6 +23,10 @@ public class TestMPApplication extends MPApplication {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // a tap is dropped within half a second of the last one, and the clock restarts per test
+            java.lang.reflect.Field lastTap = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -33,17 +33,6 @@ public class SupportFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        dropFileProviderRoots();
-    }
-
-    /**
-     * FileProvider keeps the roots it resolved in a static cache; a new process starts without
-     * them, while here they would still name the previous test's files directory.
-     */
-    private static void dropFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After

@@ -39,10 +39,6 @@ public class FragmentFeedFriendsTest {
         java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
         instance.set(null, null);
-        // A tap is dropped within half a second of the last one; a new process has had none.
-        java.lang.reflect.Field last = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     @After
