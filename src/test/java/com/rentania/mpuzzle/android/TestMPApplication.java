@@ -15,7 +15,8 @@ public class TestMPApplication extends MPApplication {
         try {
             for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
                     com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class,
-                    com.rentania.mpuzzle.android.market.api.PurchaseManager.class}) {
+                    com.rentania.mpuzzle.android.market.api.PurchaseManager.class,
+                    com.rentania.utils.maintenance.MaintenanceManager.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);
