@@ -77,6 +77,7 @@ public class MopubAdManagerTest {
         assertTrue(ads.showRewarded(false, null, 0));
         closePlaceholder();
         assertTrue("reward earned once", ads.consumeRewarded(true));
+        RunningApp.until(() -> events.size() >= 5);
         assertEquals("[INTERSTITIAL open, INTERSTITIAL close, REWARDED_VIDEO open, REWARDED_VIDEO rewarded 1, REWARDED_VIDEO close]",
                 events.toString());
 
