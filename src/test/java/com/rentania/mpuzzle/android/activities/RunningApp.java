@@ -75,6 +75,51 @@ public final class RunningApp {
         }
     }
 
+    /**
+     * Like await, for screens with endless animations, whose main looper is never idle: runs at
+     * most 300 queued main-looper tasks per round.
+     */
+    public static <T> T pump(Supplier<T> condition) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * Like await, for screens whose choreographer a test has paused: moves the main looper's clock
+     * on in 50 ms steps.
+     */
+    public static <T> T step(Supplier<T> condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            T value;
+            try {
+                value = condition.get();
+            } catch (RuntimeException notYet) {
+                value = null;
+            }
+            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper for the given time, letting background answers arrive. */
     public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

@@ -51,7 +51,7 @@ public class DailyFragmentTest {
     @Test
     public void deepLinkOpensTheCalendar() throws Exception {
         MainActivity activity = RunningApp.launch("sampleapp://365");
-        assertTrue("daily calendar opened", pump(() -> activity.getContentFragment() instanceof DailyFragment));
+        assertTrue("daily calendar opened", RunningApp.step(() -> activity.getContentFragment() instanceof DailyFragment));
     }
 
     /** The device's network reaches the internet and the system has validated it (the daily router asks). */
@@ -62,18 +62,5 @@ public class DailyFragmentTest {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
-    }
-
-    /** Moves the main looper's clock on in small steps until the condition holds (at most 20 s). */
-    private static boolean pump(Supplier<Boolean> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (Boolean.TRUE.equals(condition.get())) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

@@ -41,20 +41,7 @@ public final class HomeScreen {
 
     /** Moves the clock on in 50 ms steps until the supplier gives a non-null, non-false value. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
+        return RunningApp.step(condition);
     }
 
     /** Moves the clock on by the given time in 50 ms steps. */

@@ -40,9 +40,9 @@ public class ProductFragmentTest {
     @Test
     public void packLinkShowsPackWithCoinsPrice() throws Exception {
         MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
-        ProductFragment page = pump(() -> RunningApp.find(activity, ProductFragment.class));
+        ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
-        String name = pump(() -> {
+        String name = RunningApp.pump(() -> {
             CharSequence text = ((TextView) page.requireView().findViewById(R.id.product_name)).getText();
             return text.length() > 0 ? text.toString() : null;
         });
@@ -50,29 +50,5 @@ public class ProductFragmentTest {
         assertTrue(name, name.contains("Landscapes"));
         String price = ((TextView) page.requireView().findViewById(R.id.coinsPurchase)).getText().toString();
         assertTrue("coins price: " + price, price.contains("150"));
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

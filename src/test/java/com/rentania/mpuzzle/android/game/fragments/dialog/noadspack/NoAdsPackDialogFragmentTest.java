@@ -42,35 +42,11 @@ public class NoAdsPackDialogFragmentTest {
     @Test
     public void offerShowsAndCloses() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forReset());
-        NoAdsPackDialogFragment offer = pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class));
+        NoAdsPackDialogFragment offer = RunningApp.pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class));
         assertNotNull("no-ads offer shown", offer);
         offer.requireView().findViewById(R.id.closeIcon).performClick();
-        assertTrue("offer closed", pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class) == null));
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
+        assertTrue("offer closed", RunningApp.pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class) == null));
     }
 }

@@ -42,38 +42,14 @@ public class NotEnoughCoinsDialogFragmentTest {
     @Test
     public void solvePuzzleGoesHome() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(NotEnoughCoinsDialogFragment.class);
         activity.getNavigation().placeDialog(params.build());
-        NotEnoughCoinsDialogFragment dialog = pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
+        NotEnoughCoinsDialogFragment dialog = RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
         assertNotNull("dialog shown", dialog);
         dialog.requireView().findViewById(R.id.solve_puzzle_btn).performClick();
-        assertTrue("dialog closed", pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
-        assertTrue("puzzle selection shown", pump(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
+        assertTrue("dialog closed", RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
+        assertTrue("puzzle selection shown", RunningApp.pump(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
     }
 }

@@ -42,41 +42,17 @@ public class BuyProductDialogFragmentTest {
     @Test
     public void popupShowsCoinsPrice() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(BuyProductDialogFragment.class);
         params.setBundle(BuyProductDialogFragment.newInstance("landscapes").getArguments());
         activity.getNavigation().placeDialog(params.build());
-        BuyProductDialogFragment popup = pump(() -> RunningApp.find(activity, BuyProductDialogFragment.class));
+        BuyProductDialogFragment popup = RunningApp.pump(() -> RunningApp.find(activity, BuyProductDialogFragment.class));
         assertNotNull("purchase popup shown", popup);
-        String coins = pump(() -> {
+        String coins = RunningApp.pump(() -> {
             String text = ((TextView) popup.requireView().findViewById(R.id.buy_for_coins_text)).getText().toString();
             return text.contains("150") ? text : null;
         });
         assertNotNull("the pack's coins price", coins);
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

@@ -49,38 +49,14 @@ public class SubscribeDialogFragmentTest {
                 "$4.99", 4990000, "USD", "Month", "", 0));
         store.addProduct(new StoreBillingService.StoreProduct("subscription_1year", "$29.99", 29990000, "USD", "Year", "", 0));
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         activity.getNavigation().openStoreItem(Location2.MyCollection);
-        SubscribeDialogFragment offer = pump(() -> RunningApp.find(activity, SubscribeDialogFragment.class));
+        SubscribeDialogFragment offer = RunningApp.pump(() -> RunningApp.find(activity, SubscribeDialogFragment.class));
         assertNotNull("subscription offer shown", offer);
-        String year = pump(() -> {
+        String year = RunningApp.pump(() -> {
             String text = ((TextView) offer.requireView().findViewById(R.id.buy_year_btn)).getText().toString();
             return text.contains("$29.99") ? text : null;
         });
         assertNotNull("yearly plan with its price", year);
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

@@ -54,24 +54,11 @@ public class MissionsListFragmentTest {
     @Test
     public void listShowsTheMissions() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(() -> activity.getContentFragment() != null);
+        RunningApp.step(() -> activity.getContentFragment() != null);
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forDefault());
-        assertTrue("missions list shown", pump(() -> RunningApp.find(activity, MissionsListFragment.class) != null));
+        assertTrue("missions list shown", RunningApp.step(() -> RunningApp.find(activity, MissionsListFragment.class) != null));
         MissionsListFragment missions = RunningApp.find(activity, MissionsListFragment.class);
         RecyclerView list = missions.requireView().findViewById(R.id.missions_recycler_view);
-        assertTrue("missions listed", pump(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
-    }
-
-    /** Moves the main looper's clock on in small steps until the condition holds (at most 20 s). */
-    private static boolean pump(Supplier<Boolean> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (Boolean.TRUE.equals(condition.get())) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        assertTrue("missions listed", RunningApp.step(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
     }
 }

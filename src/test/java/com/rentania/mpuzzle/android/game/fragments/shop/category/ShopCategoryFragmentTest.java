@@ -42,9 +42,9 @@ public class ShopCategoryFragmentTest {
     @Test
     public void categoryLinkListsItsPacks() throws Exception {
         MainActivity activity = RunningApp.launch("sampleapp://shopcategory/1");
-        ShopCategoryFragment category = pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
+        ShopCategoryFragment category = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
         assertNotNull("category shown", category);
-        String listed = pump(() -> {
+        String listed = RunningApp.pump(() -> {
             RecyclerView list = category.requireView().findViewById(R.id.recyclerView);
             ShopRecyclerAdapter adapter = (ShopRecyclerAdapter) list.getAdapter();
             StringBuilder codes = new StringBuilder();
@@ -58,29 +58,5 @@ public class ShopCategoryFragmentTest {
         });
         assertNotNull("the category's packs listed", listed);
         assertFalse(listed, listed.contains("flowers;"));
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

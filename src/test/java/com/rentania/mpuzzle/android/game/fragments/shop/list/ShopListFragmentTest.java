@@ -43,13 +43,13 @@ public class ShopListFragmentTest {
     @Test
     public void catalogueListsServerPacks() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         FragmentParams.FragmentParamsBuilder params = new FragmentParams.FragmentParamsBuilder();
         params.setFragmentClass(ShopListFragment.class);
         activity.getNavigation().placeFragment(params.build());
-        ShopListFragment shop = pump(() -> RunningApp.find(activity, ShopListFragment.class));
+        ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
-        String listed = pump(() -> {
+        String listed = RunningApp.pump(() -> {
             RecyclerView list = shop.requireView().findViewById(R.id.recyclerView);
             ShopRecyclerAdapter adapter = (ShopRecyclerAdapter) list.getAdapter();
             StringBuilder codes = new StringBuilder();
@@ -63,29 +63,5 @@ public class ShopListFragmentTest {
         });
         assertNotNull("the catalogue's packs listed", listed);
         assertTrue(listed, listed.contains("animals;"));
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

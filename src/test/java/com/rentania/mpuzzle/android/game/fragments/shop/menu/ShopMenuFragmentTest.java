@@ -44,16 +44,16 @@ public class ShopMenuFragmentTest {
     @Test
     public void menuButtonListsSections() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(activity::getContentFragment);
+        RunningApp.pump(activity::getContentFragment);
         FragmentParams.FragmentParamsBuilder params = new FragmentParams.FragmentParamsBuilder();
         params.setFragmentClass(ShopListFragment.class);
         activity.getNavigation().placeFragment(params.build());
-        ShopListFragment shop = pump(() -> RunningApp.find(activity, ShopListFragment.class));
+        ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
         shop.requireView().findViewById(R.id.menu_button).performClick();
-        ShopMenuFragment menu = pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
+        ShopMenuFragment menu = RunningApp.pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
         assertNotNull("menu shown", menu);
-        String titles = pump(() -> {
+        String titles = RunningApp.pump(() -> {
             String found = texts(menu.requireView().findViewById(R.id.navigation_list));
             return found.contains("nature;") && found.contains("colors;") ? found : null;
         });
@@ -72,29 +72,5 @@ public class ShopMenuFragmentTest {
             }
         }
         return all.toString();
-    }
-
-    /**
-     * Like RunningApp.await, but runs at most a few hundred main-looper tasks between checks: the
-     * screens' shimmers repeat for ever, so the looper is never idle.
-     */
-    private static <T> T pump(java.util.function.Supplier<T> condition) throws InterruptedException {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
-        while (true) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
     }
 }

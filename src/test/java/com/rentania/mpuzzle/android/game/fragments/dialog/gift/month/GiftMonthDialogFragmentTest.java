@@ -57,7 +57,7 @@ public class GiftMonthDialogFragmentTest {
     @Test
     public void giftShowsTheMonthPack() throws Exception {
         MainActivity activity = RunningApp.launch(null);
-        pump(() -> activity.getContentFragment() != null);
+        RunningApp.step(() -> activity.getContentFragment() != null);
         // The month's pack as a downloaded pack is stored.
         ContentPackage month = new DownloadablePackage(new LocalizedText("December"), Uri.parse("file:///daily/icon.png"),
                 Uri.parse("file:///daily"), PackageSource.EXTERNAL);
@@ -67,22 +67,9 @@ public class GiftMonthDialogFragmentTest {
                 .subscribeOn(Schedulers.io()).blockingAwait();
 
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forTagName("daily"));
-        assertTrue("gift shown", pump(() -> RunningApp.find(activity, GiftMonthDialogFragment.class) != null));
+        assertTrue("gift shown", RunningApp.step(() -> RunningApp.find(activity, GiftMonthDialogFragment.class) != null));
         TextView monthName = RunningApp.find(activity, GiftMonthDialogFragment.class).requireView().findViewById(R.id.month_name_txt);
-        assertTrue("month named", pump(() -> monthName.getText().length() > 0));
+        assertTrue("month named", RunningApp.step(() -> monthName.getText().length() > 0));
         assertEquals("December", monthName.getText().toString());
-    }
-
-    /** Moves the main looper's clock on in small steps until the condition holds (at most 20 s). */
-    private static boolean pump(Supplier<Boolean> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < deadline) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (Boolean.TRUE.equals(condition.get())) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }
