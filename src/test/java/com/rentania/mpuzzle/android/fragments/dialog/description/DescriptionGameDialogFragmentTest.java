@@ -46,11 +46,14 @@ public class DescriptionGameDialogFragmentTest {
     public void descriptionShowsThePackageTitle() throws Exception {
         MainActivity activity = HomeScreen.start();
         androidx.fragment.app.Fragment home = HomeScreen.open(activity);
-        // the repository is read off the main thread, as the app does
-        List<ContentPackage> packages = io.reactivex.Single.fromCallable(() -> AppComponentHolder.getInstance().getAppComponent()
-                .getPackagesRepository().getPackagesBySources(PackageSource.INTERNAL))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
-        ContentPackage pack = packages.get(0);
+        // the repository is read off the main thread, as the app does, once the built-in pack is in
+        ContentPackage pack = HomeScreen.await(() -> {
+            List<ContentPackage> packages = io.reactivex.Single.fromCallable(() -> AppComponentHolder.getInstance()
+                    .getAppComponent().getPackagesRepository().getPackagesBySources(PackageSource.INTERNAL))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+            return packages.isEmpty() ? null : packages.get(0);
+        });
+        assertNotNull("built-in pack installed", pack);
 
         activity.getNavigation().showContentDialog(pack, home.getChildFragmentManager());
         DescriptionGameDialogFragment dialog = HomeScreen.await(
