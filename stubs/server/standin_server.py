@@ -297,10 +297,15 @@ def game(path, q, form, files, token, base):
         return ok(puzzles=stats_out(u))
     if path == "api/user/event_stats/add/":
         # The player's current collect event: point operations are kept per group id (a resent
-        # group replaces itself), boosts and rewarded product ids add up, the start is the first sync.
+        # group replaces itself), boosts and rewarded product ids add up. A full sync with nothing to
+        # add only reports the event (none yet: no name, no start); any other sync starts the
+        # server's current event (event_config's currentEvent) when the player has none.
         ev = u["event_stats"].get("current")
         if not isinstance(ev, dict) or "groups" not in ev:
-            ev = {"event": "", "groups": {}, "boosts": 0, "ids": [],
+            if first(form, "full_sync") == "1" and not any(first(form, k) for k in ("stats", "count", "ids")):
+                return ok(event="", points=0, boosts=0, start_date="", expired=False)
+            ev = {"event": (load("game_configs.json").get("event_config") or {}).get("currentEvent", ""),
+                  "groups": {}, "boosts": 0, "ids": [],
                   "start_date": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime()), "started": int(time.time())}
             u["event_stats"]["current"] = ev
         name = first(form, "event", first(q, "event"))

@@ -28,13 +28,13 @@ class CollectEventStateSyncRepository : CollectEventStateSyncSource {
                 ServerCommand.SYNC_COLLECT_EVENT_STATS,
                 paramsBuilder.build(),
                 object : ResponseCallback {
-                    override fun onSuccess(event: Request<*>?) {
+                    override fun onFailure(event: Request<*>) {
                         // Only a player-data response completes the emitter; any other success
                         // type leaves it waiting.
                         if (event is PlayerDataResponse) emitter.onSuccess(event.data)
                     }
 
-                    override fun onFailure(event: Request<*>) {
+                    override fun onSuccess(event: Request<*>?) {
                         // Only an error request signals failure, and its data is cast to a String
                         // message, so a non-string payload throws here.
                         if (event is ErrorRequest) emitter.onError(RemoteCollectEventStateSyncException(event.data as String))

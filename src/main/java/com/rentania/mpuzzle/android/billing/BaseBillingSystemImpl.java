@@ -373,11 +373,13 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
         runnable.run();
     }
 
-    /** The server refused the purchase: it is no longer taken as owned here. */
+    /**
+     * Buys a product with no callback of its own (the buy buttons of the offers, the boost dialog
+     * and the no-ads pack); the result comes through the purchase observable.
+     */
     @Override
-    public synchronized void rejectPurchase(String productId) {
-        purchases.remove(productId);
-        pendingCallbacks.remove(productId);
+    public void rejectPurchase(String productId) {
+        purchase(productId, null);
     }
 
     @Override

@@ -44,6 +44,7 @@ import app.di2.AppComponentHolder;
 import app.items.Folder;
 import app.items.ListItem;
 import app.items.DataItem;
+import app.navigation.params.DialogParams;
 import app.viewtransition.EditPackageListener;
 import app.viewtransition.ViewTransition;
 import com.rentania.mpuzzle.android.game.fragments.dialog.PackageDeleteListener;
@@ -58,7 +59,7 @@ import com.rentania.mpuzzle.android.entities.ShopOffer;
  * (daily pictures, the random box, the feed, offers and the current event). The presenter loads
  * and changes the packages; this fragment shows them and passes the player's taps on.
  */
-public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView,
+public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView, PopupQueueView,
         EditPackageOptionsDialogFragment.EditPackageOptionsListener, PackageDeleteListener, PuzzlesDeleteListener {
 
     View mFragmentContainer;
@@ -191,6 +192,13 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     public void onDestroyView() {
         mPackageSelectorPresenter.detachView();
         super.onDestroyView();
+    }
+
+    // PopupQueueView: the dialogs placed in this screen (the collect event's) queue their follow-up popups here
+
+    @Override
+    public void showPopupInQueue(int priority, DialogParams dialogParams) {
+        mPackageSelectorPresenter.showPopupInQueue(priority, dialogParams);
     }
 
     // ContentView
