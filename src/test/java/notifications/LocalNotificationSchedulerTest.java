@@ -2,6 +2,7 @@ package notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.user.notification.notifier.LocalNotificationNotifierService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,17 +23,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import alarm.RepeatingAlarm;
+import app.download.NotificationConfig;
 import app.download.PuzzleEventType;
 import notification.LocalNotificationData;
 import server.StandInServer;
 
 /**
  * Job J2: a reminder the main activity schedules is set as an alarm, set again when the activity
- * resumes after the alarm was lost, and when it goes off a notification is shown whose tap opens
- * the main activity with the reminder's data.
+ * resumes after the alarm was lost, and when it goes off the notifier service it starts (in the
+ * foreground while it runs) shows a notification whose tap opens the main activity with the
+ * reminder's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationSchedulerTest {
@@ -73,9 +78,24 @@ public class LocalNotificationSchedulerTest {
         assertEquals(at, alarm.triggerAtTime);
 
         alarm.operation.send();
+        // the alarm's receiver starts the notifier service, which shows the reminder
+        String notifier = LocalNotificationNotifierService.class.getName();
+        Intent started = RunningApp.await(() -> {
+            Intent next = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+            return next != null && next.getComponent() != null
+                    && notifier.equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertNotNull("notifier service started", started);
+        ServiceController<LocalNotificationNotifierService> service =
+                Robolectric.buildService(LocalNotificationNotifierService.class, started).create();
+        assertEquals(NotificationConfig.LOCAL_NOTIFIER.getNotificationId(),
+                Shadows.shadowOf(service.get()).getLastForegroundNotificationId());
+        service.startCommand(0, 1);
+        assertTrue("service done", Shadows.shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertTrue("notifier left the foreground", Shadows.shadowOf(service.get()).isForegroundStopped());
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = RunningApp.await(() -> Shadows.shadowOf(manager).getAllNotifications().isEmpty()
-                ? null : Shadows.shadowOf(manager).getAllNotifications().get(0));
+        Notification shown = Shadows.shadowOf(manager).getNotification(PuzzleEventType.COMPLETE_FIRST_PUZZLE.getId());
         assertNotNull("reminder shown", shown);
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());

@@ -1,6 +1,6 @@
 package app.di;
 
-import config.Config;
+import app.notification.check.NotifyCheckStrategyFactory;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class ConfigFactory implements Provider {
   }
 
   @Override
-  public Config get() {
+  public NotifyCheckStrategyFactory get() {
     return provideConfig(dataModule);
   }
 
@@ -28,7 +28,7 @@ public final class ConfigFactory implements Provider {
   /**
    * Returns the module's config result passed through b_2.e.
    */
-  public static Config provideConfig(DataModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.config());
+  public static NotifyCheckStrategyFactory provideConfig(DataModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNotifyCheckStrategyFactory());
   }
 }

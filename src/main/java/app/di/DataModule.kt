@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import android.app.Service
 import android.content.Context
 import app.download.NotificationDownloadNotifier
-import app.download.NotifierType
+import app.download.NotificationConfig as NotifierType
 import app.level.LevelManager
 import app.notification.GameTimerController
 import app.notification.NotificationLogger

@@ -6,7 +6,7 @@ import app.level.LevelManager;
 
 import app.user.PuzzleAccessChecker;
 
-import storage.Database;
+import app.notification.builder.LocalNotificationBuilderFactory;
 
 import javax.inject.Provider;
 
@@ -45,13 +45,13 @@ public final class DatabaseFactory implements Provider {
    * The module's database method receives the three values in this order, and its result goes
    * through b_2.e.
    */
-  public static Database provideDatabase(DataModule instance,
+  public static LocalNotificationBuilderFactory provideDatabase(DataModule instance,
       PackagesRepository database, LevelManager cache, PuzzleAccessChecker repository) {
-    return Preconditions.checkNotNullFromProvides(instance.database(database, cache, repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalNotificationBuilderFactory(database, cache, repository));
   }
 
   @Override
-  public Database get() {
+  public LocalNotificationBuilderFactory get() {
     // Each provider is queried once per call.
     return provideDatabase(dataModule, databaseProvider.get(), cacheProvider.get(), repositoryProvider.get());
   }

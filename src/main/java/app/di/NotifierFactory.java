@@ -7,12 +7,12 @@ import com.rentania.mpuzzle.android.user.notification.notifier.NotifierView;
 import analytics.AnalyticsManager;
 
 import app.notification.GameTimerController;
-import interactor.Puzzle;
-import interactor.Settings;
+import app.notification.RescheduleInteractor;
+import app.notification.NotificationLogger;
 
-import storage.Database;
+import app.notification.builder.LocalNotificationBuilderFactory;
 
-import config.Config;
+import app.notification.check.NotifyCheckStrategyFactory;
 
 import javax.inject.Provider;
 
@@ -26,23 +26,23 @@ public final class NotifierFactory implements Provider {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Config> configProvider;
+  private final Provider<NotifyCheckStrategyFactory> configProvider;
 
-  private final Provider<Database> repositoryProvider;
+  private final Provider<LocalNotificationBuilderFactory> repositoryProvider;
 
   private final Provider<GameTimerController> resourceProvider;
 
-  private final Provider<Puzzle> sourceProvider;
+  private final Provider<RescheduleInteractor> sourceProvider;
 
-  private final Provider<Settings> storeProvider;
+  private final Provider<NotificationLogger> storeProvider;
 
   private final Provider<AnalyticsManager> profileProvider;
 
   public NotifierFactory(DataModule module, Provider<Context> contextProvider,
-      Provider<Config> configProvider,
-      Provider<Database> repositoryProvider,
+      Provider<NotifyCheckStrategyFactory> configProvider,
+      Provider<LocalNotificationBuilderFactory> repositoryProvider,
       Provider<GameTimerController> resourceProvider,
-      Provider<Puzzle> sourceProvider, Provider<Settings> storeProvider,
+      Provider<RescheduleInteractor> sourceProvider, Provider<NotificationLogger> storeProvider,
       Provider<AnalyticsManager> profileProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -61,10 +61,10 @@ public final class NotifierFactory implements Provider {
   }
 
   public static NotifierFactory create(DataModule module,
-      Provider<Context> contextProvider, Provider<Config> configProvider,
-      Provider<Database> repositoryProvider,
+      Provider<Context> contextProvider, Provider<NotifyCheckStrategyFactory> configProvider,
+      Provider<LocalNotificationBuilderFactory> repositoryProvider,
       Provider<GameTimerController> resourceProvider,
-      Provider<Puzzle> sourceProvider, Provider<Settings> storeProvider,
+      Provider<RescheduleInteractor> sourceProvider, Provider<NotificationLogger> storeProvider,
       Provider<AnalyticsManager> profileProvider) {
     return new NotifierFactory(module, contextProvider, configProvider, repositoryProvider, resourceProvider, sourceProvider, storeProvider, profileProvider);
   }
@@ -73,9 +73,9 @@ public final class NotifierFactory implements Provider {
    * Argument order must match the module's notifier method: context, config, database, timer
    * controller, puzzle, settings, analytics.
    */
-  public static NotifierView provideNotifier(DataModule instance, Context context, Config config,
-      Database repository, GameTimerController resource, Puzzle source, Settings store,
+  public static NotifierView provideNotifier(DataModule instance, Context context, NotifyCheckStrategyFactory config,
+      LocalNotificationBuilderFactory repository, GameTimerController resource, RescheduleInteractor source, NotificationLogger store,
       AnalyticsManager profile) {
-    return Preconditions.checkNotNullFromProvides(instance.notifier(context, config, repository, resource, source, store, profile));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalNotifier(context, config, repository, resource, source, store, profile));
   }
 }

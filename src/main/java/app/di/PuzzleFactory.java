@@ -1,8 +1,8 @@
 package app.di;
 
-import interactor.Puzzle;
+import app.notification.RescheduleInteractor;
 
-import config.Constants;
+import app.notification.check.RescheduleCheckStrategyFactory;
 
 import alarm.AlarmScheduler;
 
@@ -16,11 +16,11 @@ import dagger.internal.Preconditions;
 public final class PuzzleFactory implements Provider {
   private final AppModule module;
 
-  private final Provider<Constants> puzzleProvider;
+  private final Provider<RescheduleCheckStrategyFactory> puzzleProvider;
 
   private final Provider<AlarmScheduler> optionsProvider;
 
-  public PuzzleFactory(AppModule module, Provider<Constants> puzzleProvider,
+  public PuzzleFactory(AppModule module, Provider<RescheduleCheckStrategyFactory> puzzleProvider,
       Provider<AlarmScheduler> optionsProvider) {
     this.module = module;
     this.puzzleProvider = puzzleProvider;
@@ -28,19 +28,19 @@ public final class PuzzleFactory implements Provider {
   }
 
   @Override
-  public Puzzle get() {
+  public RescheduleInteractor get() {
     // Both providers are queried on every call, so any caching depends on them.
     return providePuzzle(module, puzzleProvider.get(), optionsProvider.get());
   }
 
   public static PuzzleFactory create(AppModule module,
-      Provider<Constants> puzzleProvider,
+      Provider<RescheduleCheckStrategyFactory> puzzleProvider,
       Provider<AlarmScheduler> optionsProvider) {
     return new PuzzleFactory(module, puzzleProvider, optionsProvider);
   }
 
-  public static Puzzle providePuzzle(AppModule instance, Constants constants,
+  public static RescheduleInteractor providePuzzle(AppModule instance, RescheduleCheckStrategyFactory constants,
       AlarmScheduler scheduler) {
-    return Preconditions.checkNotNullFromProvides(instance.puzzle(constants, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.provideRescheduleInteractor(constants, scheduler));
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import interactor.Settings;
+import app.notification.NotificationLogger;
 
-import interactor.Store;
+import app.notification.NotificationTracker;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Only a static provide method; there is no instance or create method here.
  */
 public final class StoreFactory {
-  public static Store provideStore(AppModule instance, Settings settings) {
-    return Preconditions.checkNotNullFromProvides(instance.store(settings));
+  public static NotificationTracker provideStore(AppModule instance, NotificationLogger settings) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationTracker(settings));
   }
 }

@@ -63,5 +63,10 @@ public interface AppComponent {
 
     FeedDetailListener plus(FeedDetailFactory module);
 
+    /**
+     * Injects the local notification notifier service; the module holds the service.
+     */
+    app.di.LocalNotificationServiceInjector plus(app.di.DataModule module);
+
     app.di3.AppComponent createActivityComponent(MainActivityModule module);
 }

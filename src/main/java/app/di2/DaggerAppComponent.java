@@ -19,6 +19,7 @@ import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.android.market.downloader.images.ImagesDownloaderInjector;
 import com.rentania.mpuzzle.android.market.downloader.skins.SkinDownloaderInjector;
 import com.rentania.mpuzzle.android.sound.SoundController;
+import com.rentania.mpuzzle.android.user.notification.notifier.NotifierInjector;
 import com.rentania.mpuzzle.database.InGaEventStore;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.ad.inga.DbIngaEventStore;
@@ -293,6 +294,29 @@ public final class DaggerAppComponent implements AppComponent {
                     module.createFeedLoader(activity, packagesRepositoryProvider.get(), socialSessionProvider.get()),
                     socialSessionProvider.get(),
                     signedDataStoreProvider.get()));
+        };
+    }
+
+    /**
+     * The notifier's presenter and the service's tracker share one logger.
+     */
+    @Override
+    public app.di.LocalNotificationServiceInjector plus(app.di.DataModule module) {
+        return service -> {
+            app.notification.NotificationLogger logger = app.di.SettingsFactory.provideSettings(notificationModule);
+            app.notification.RescheduleInteractor rescheduleInteractor = app.di.PuzzleFactory.providePuzzle(notificationModule,
+                    app.di.ConstantsFactory.provideConstants(notificationModule, gamePreferencesProvider.get()),
+                    app.di.MissionFactory.provideMission(notificationModule, gamePreferencesProvider.get(),
+                            bindings.getGameTimerController(), bindings.getMissionManager(),
+                            dataControllerProvider.get(), packagesRepositoryProvider.get()));
+            NotifierInjector.injectStatsManager(service, app.di.NotifierFactory.provideNotifier(module,
+                    contextProvider.get(),
+                    app.di.ConfigFactory.provideConfig(module),
+                    app.di.DatabaseFactory.provideDatabase(module, packagesRepositoryProvider.get(),
+                            levelManagerProvider.get(), bindings.getPuzzleAccessChecker()),
+                    bindings.getGameTimerController(), rescheduleInteractor, logger,
+                    analyticsManagerProvider.get()));
+            NotifierInjector.injectSettings(service, app.di.StoreFactory.provideStore(notificationModule, logger));
         };
     }
 

@@ -6,7 +6,8 @@ package app.download;
  */
 public enum NotificationConfig {
     PACKAGE_DOWNLOAD(1001),
-    IMAGES_DOWNLOAD(1002);
+    IMAGES_DOWNLOAD(1002),
+    LOCAL_NOTIFIER(1003);
 
     private final int notificationId;
 

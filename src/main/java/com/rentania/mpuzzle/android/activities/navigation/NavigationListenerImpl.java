@@ -392,9 +392,13 @@ public class NavigationListenerImpl implements AppNavigator {
         openFragment(QaFragment.class, null, true);
     }
 
+    /**
+     * The feed's login prompt: every caller (feed upload, comments, like in the feed detail) asks
+     * for it when the player is not signed in.
+     */
     @Override
     public void openSearch() {
-        activity.onBackPressed();
+        fragmentNavigator.showDialog(DialogFacebookLogin.class, DialogFacebookLogin.createBundle(), null);
     }
 
     /**

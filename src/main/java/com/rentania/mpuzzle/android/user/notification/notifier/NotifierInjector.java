@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.user.notification.notifier;
 
-import tracking.NotificationTracker;
+import app.notification.NotificationTracker;
 
 public final class NotifierInjector
 {

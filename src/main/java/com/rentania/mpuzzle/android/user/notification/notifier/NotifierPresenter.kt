@@ -5,10 +5,10 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import io.reactivex.disposables.CompositeDisposable
 import app.download.DownloadNotifier
 import app.notification.GameTimerController
-import localnotification.LocalNotificationLogger
-import localnotification.LocalNotificationRescheduleInteractor
-import notificationbuilder.LocalNotificationBuilderFactory
-import notifycheck.NotifyCheckStrategyFactory
+import app.notification.NotificationLogger as LocalNotificationLogger
+import app.notification.RescheduleInteractor as LocalNotificationRescheduleInteractor
+import app.notification.builder.LocalNotificationBuilderFactory
+import app.notification.check.NotifyCheckStrategyFactory
 
 class NotifierPresenter(
     private val notifyCheckStrategyFactory: NotifyCheckStrategyFactory,
