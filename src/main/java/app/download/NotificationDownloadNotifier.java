@@ -37,6 +37,10 @@ public class NotificationDownloadNotifier implements DownloadNotifier {
         this.context = context;
         this.service = service;
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new android.app.NotificationChannel("PACK_DOWNLOADS_CHANNEL",
+                    context.getString(com.evrito.mopub.R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
     }
 
     private NotificationCompat.Builder createBuilder(String title) {
