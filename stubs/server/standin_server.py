@@ -554,7 +554,9 @@ def shop(path, q, base):
         if text in promo:
             c = promo[text]
             found = [shop_product(product(x), base) for x in c.get("products", []) if product(x)]
-            return {"promo_type": c["type"], "promo_code": c["code"], "found_products": found,
+            # promo_code carries the code's state, as the app reads it (found / expired).
+            state = "expired" if c.get("end_time", 0) < time.time() else "found"
+            return {"promo_type": c["type"], "promo_code": state, "found_products": found,
                     "subscription_status": "", "end_time": c.get("end_time", 0)}
         found = [shop_product(p, base) for p in cat["products"]
                  if text and (text in p.get("name", "").lower() or text in p["code"].lower())]

@@ -41,6 +41,7 @@ import com.rentania.mpuzzle.android.game.fragments.qa.QaFragment;
 import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGameDialog;
 import com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectDialog;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.DialogFacebookLogin;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeedFriends;
@@ -164,7 +165,7 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void openCategory(long packageId, boolean needUpdate) {
-        openHome();
+        openHomeScreen();
     }
 
     /**
@@ -201,7 +202,7 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void openPuzzle(long order) {
-        openHome();
+        openHomeScreen();
     }
 
     /**
@@ -217,7 +218,7 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void openDetails(@Nullable ContentPackage contentPackage) {
-        openHome();
+        openHomeScreen();
     }
 
     /**
@@ -310,8 +311,16 @@ public class NavigationListenerImpl implements AppNavigator {
         placeDialog(popupParamsFactory.forFailed());
     }
 
+    /**
+     * The shop's catalogue: its only callers are the shop deep link (BackIntentAction, after the
+     * reset to home) and the collection discount's navigateToShop.
+     */
     @Override
     public void openHome() {
+        openFragment(ShopListFragment.class, null, true);
+    }
+
+    private void openHomeScreen() {
         fragmentNavigator.navigateToFragment(activity.getPackageSelectorFragmentClass(), null, false, null);
     }
 
@@ -321,7 +330,7 @@ public class NavigationListenerImpl implements AppNavigator {
     @Override
     public void openLeaderboard() {
         clearBackStack();
-        openHome();
+        openHomeScreen();
     }
 
     @Override

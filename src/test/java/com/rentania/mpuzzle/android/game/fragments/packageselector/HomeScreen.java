@@ -14,9 +14,10 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
- * Opens the home screen the way the program returns to it (the app navigator's openHome). The
- * home's tabs run endless shimmer animations, so the choreographer is paused and the clock is
- * moved on in frame steps instead of idling the looper until nothing is left.
+ * Opens the home screen the way the program returns to it (the app navigator's openDetails(null),
+ * as the deep links' navigation reset does). The home's tabs run endless shimmer animations, so the
+ * choreographer is paused and the clock is moved on in frame steps instead of idling the looper
+ * until nothing is left.
  */
 public final class HomeScreen {
 
@@ -24,7 +25,7 @@ public final class HomeScreen {
     }
 
     public static PackageSelectorFragment open(MainActivity activity) throws Exception {
-        activity.getNavigation().openHome();
+        activity.getNavigation().openDetails(null);
         return await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
     }
 

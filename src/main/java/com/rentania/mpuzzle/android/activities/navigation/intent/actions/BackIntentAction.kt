@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.activities.navigation.intent.actions
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 
 /**
- * Named back, but always navigates home.
+ * Named back, but opens the shop list (the navigator's openHome).
  */
 class BackIntentAction(
     private val navigationListener: AppNavigator

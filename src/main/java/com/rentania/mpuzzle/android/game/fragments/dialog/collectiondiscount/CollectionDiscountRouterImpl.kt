@@ -7,7 +7,7 @@ class CollectionDiscountRouterImpl(
 ) : CollectionDiscountRouter {
 
     override fun navigateToShop() {
-        // Shop requests go to the home screen.
+        // The navigator's openHome opens the shop list.
         navigationListener.openHome()
     }
 

@@ -53,7 +53,7 @@ public class TopBarMenuRouterImpl implements TopBarMenuRouter {
     public void openHome() {
         close();
         if (!activity.isDisplayedOnHomeScreen()) {
-            navigation.openHome();
+            navigation.openDetails(null);
         }
     }
 }

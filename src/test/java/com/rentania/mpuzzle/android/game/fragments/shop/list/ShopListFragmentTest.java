@@ -17,12 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.navigation.params.FragmentParams;
 import server.StandInServer;
 
 /**
- * Job D1: the shop catalogue, placed by the app's navigator (as MainActivity's deep-link step did
- * for "shop"), lists the packs of the server's catalogue.
+ * Job D1: the shop catalogue, opened by the shop deep link (sampleapp://shop), lists the packs of
+ * the server's catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListFragmentTest {
@@ -42,11 +41,7 @@ public class ShopListFragmentTest {
 
     @Test
     public void catalogueListsServerPacks() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
-        RunningApp.pump(activity::getContentFragment);
-        FragmentParams.FragmentParamsBuilder params = new FragmentParams.FragmentParamsBuilder();
-        params.setFragmentClass(ShopListFragment.class);
-        activity.getNavigation().placeFragment(params.build());
+        MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
         String listed = RunningApp.pump(() -> {

@@ -1,0 +1,69 @@
+package com.rentania.mpuzzle.android.game.fragments.shop.bundle.puzzlesinpackdialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.product.ProductFragment;
+import com.rentania.mpuzzle.cn.R;
+import app.navigation.params.DialogParams;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/**
+ * Job D6: the puzzles-in-pack preview of a pack fills its grid with one cell per picture of the
+ * pack. Nothing in the program places the preview yet, so the test places it over the pack page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PuzzlesInPackDialogTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void previewGridShowsEveryPictureOfThePack() throws Exception {
+        // The pack page (the "shoppack" link) fetches the pack with its pictures and stores it; the
+        // preview then reads it from the store, as it does when opened over the shop.
+        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
+        ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
+        assertNotNull("pack page shown", page);
+        assertNotNull("pack fetched", RunningApp.pump(() ->
+                ((TextView) page.requireView().findViewById(R.id.product_name)).getText().length() > 0 ? page : null));
+        DialogParams.Builder params = new DialogParams.Builder();
+        params.setClass(PuzzlesInPackDialog.class);
+        params.setBundle(PuzzlesInPackDialog.newInstance("landscapes").getArguments());
+        activity.getNavigation().placeDialog(params.build());
+        PuzzlesInPackDialog preview = RunningApp.pump(() -> RunningApp.find(activity, PuzzlesInPackDialog.class));
+        assertNotNull("preview shown", preview);
+        RecyclerView grid = preview.requireView().findViewById(R.id.puzzles_recycle_view);
+        Integer cells = RunningApp.pump(() -> {
+            RecyclerView.Adapter<?> adapter = grid.getAdapter();
+            return adapter != null && adapter.getItemCount() > 0 ? adapter.getItemCount() : null;
+        });
+        assertNotNull("grid filled", cells);
+        assertEquals(4, (int) cells);
+        TextView title = preview.requireView().findViewById(R.id.title);
+        assertEquals("Landscapes", title.getText().toString());
+    }
+}
