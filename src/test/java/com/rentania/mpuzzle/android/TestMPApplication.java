@@ -21,10 +21,6 @@ public class TestMPApplication extends MPApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
-            // the request manager keeps the previous test's login controller, whose listener is gone
-            java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
-            requests.setAccessible(true);
-            requests.set(null, null);
             // FileProvider keeps each authority's roots, which name the previous test's directories
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
