@@ -169,11 +169,8 @@ public interface DataController {
 
 	default List<Product> getProducts(long categoryId, ProductFilter filter) { return getProductsByFilter(categoryId, filter); }
 
-	/** The products of the daily category that the user owns or restored. */
-	default List<Product> getProducts() {
-		List<Product> products = getNewProducts();
-		return products != null ? products : Collections.<Product>emptyList();
-	}
+	/** Every product of the daily category, the oldest first. */
+	default List<Product> getProducts() { return getFreeProducts(); }
 
 	default List<Product> findProducts(ProductFilter filter) { return getProductsByQuery(filter); }
 
@@ -190,8 +187,11 @@ public interface DataController {
 
 	default List<Product> getShopOffers() { return getRecommendedProducts(); }
 
-	/** Every product of the daily category. */
-	default List<Product> getPacks() { return getFreeProducts(); }
+	/** The products of the daily category that the user owns or restored. */
+	default List<Product> getPacks() {
+		List<Product> products = getNewProducts();
+		return products != null ? products : Collections.<Product>emptyList();
+	}
 
 	/** The product that the puzzle's source belongs to, or null. */
 	@Nullable

@@ -32,7 +32,7 @@ public class PackInstallerImpl implements PackInstaller {
     public DownloadOutcome install(DownloadItem item, PackContent content) {
         DownloadablePackage downloadablePackage = PackageFactory.createExternalPackage(content.getFile());
         Product product = item.getProduct();
-        long packId = product.getId();
+        long packId = product.getCategoryId();
         downloadablePackage.setId(packId);
         downloadablePackage.setProgress(product.getLevel());
         // Subscription purchases are saved as locked, with all their puzzles marked as selected.

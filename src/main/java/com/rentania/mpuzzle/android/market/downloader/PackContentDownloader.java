@@ -91,7 +91,7 @@ public class PackContentDownloader implements PackLoader {
     @NonNull
     public String getPackPath(DownloadItem item) {
         return PackageFiles.buildPackagePath(
-                new File(item.getFilePath()).getAbsolutePath(), item.getCode(), item.getName());
+                new File(item.getFilePath()).getAbsolutePath(), item.getCode(), item.getVersion());
     }
 
     private String buildLocalizationUrl(DownloadItem pack) {

@@ -84,6 +84,7 @@ public class PackDownloaderServiceTest {
 
         Product product = new Product();
         product.setId(101);
+        product.setCategoryId(1);
         product.setCode("animals");
         product.setType("pack");
         product.setAddedTime(new Date());
@@ -105,11 +106,11 @@ public class PackDownloaderServiceTest {
         PackagesRepository repository = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
         ContentPackage installed = null;
         for (ContentPackage pack : db.submit(repository::getAllPackages).get()) {
-            if (pack instanceof DownloadablePackage && Long.valueOf(101).equals(((DownloadablePackage) pack).getId())) {
+            if (pack instanceof DownloadablePackage && Long.valueOf(1).equals(((DownloadablePackage) pack).getId())) {
                 installed = pack;
             }
         }
-        assertNotNull("pack installed under its product id", installed);
+        assertNotNull("pack installed under its product's category", installed);
         assertEquals("title from the archive's l10n.json", "Animals", installed.getTitle().get("en"));
         assertEquals("one puzzle per numbered folder of the archive", 4, installed.getPuzzles().size());
         Puzzle first = installed.getPuzzles().get(0);

@@ -90,7 +90,7 @@ public class DailyPackManager {
 
     @Nullable
     public static Product getCurrentPack() {
-        List<Product> list = AppComponentHolder.getInstance().getAppComponent().getDataController().getPacks();
+        List<Product> list = AppComponentHolder.getInstance().getAppComponent().getDataController().getProducts();
        return findPackForMonth(Calendar.getInstance(), list);
     }
 

@@ -1,34 +1,40 @@
 package com.rentania.mpuzzle.android.game.fragments.daily;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
+import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
 import server.StandInServer;
 
 /**
  * Job E1: the "365" deep link opens the daily puzzle calendar as the screen in place (the device
- * is online, so the daily router does not show the no-internet page).
+ * is online, so the daily router does not show the no-internet page); it offers the month's daily
+ * pack, and downloading it fills the day grid with the month's days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyFragmentTest {
@@ -52,10 +58,33 @@ public class DailyFragmentTest {
     public void deepLinkOpensTheCalendar() throws Exception {
         MainActivity activity = RunningApp.launch("sampleapp://365");
         assertTrue("daily calendar opened", RunningApp.step(() -> activity.getContentFragment() instanceof DailyFragment));
+        View calendar = activity.getContentFragment().requireView();
+        TextView month = calendar.findViewById(R.id.label_central);
+        assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
+        assertEquals("December 2026", month.getText().toString());
+
+        calendar.findViewById(R.id.buy_button).performClick();
+        downloadStartedPack();
+        RecyclerView days = calendar.findViewById(R.id.daysRecycler);
+        assertTrue("the month's days shown", RunningApp.step(() -> days.getAdapter().getItemCount() == 31));
+    }
+
+    /** Runs the pack download service once the app has started it (Robolectric starts no service itself). */
+    public static void downloadStartedPack() throws InterruptedException {
+        Intent start = RunningApp.step(() -> {
+            for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull("pack download started", start);
+        Robolectric.buildService(PackDownloaderService.class, start).create().startCommand(0, 1);
     }
 
     /** The device's network reaches the internet and the system has validated it (the daily router asks). */
-    private static void validatedNetwork() {
+    public static void validatedNetwork() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();

@@ -1,0 +1,80 @@
+package com.rentania.mpuzzle.android.game.fragments.daily.dialogs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
+import com.rentania.mpuzzle.android.game.fragments.daily.views.DailyCardView;
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Calendar;
+
+import server.StandInServer;
+
+/**
+ * Job E2: a tap on a day of the downloaded month opens the day's double card; its front card is
+ * the day's free puzzle, and a tap on it starts that puzzle (the difficulty choice opens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoubleCardDialogTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        DailyFragmentTest.validatedNetwork();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void dayTapShowsTheFreePuzzleToPlay() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://365");
+        DailyFragment daily = RunningApp.step(() -> RunningApp.find(activity, DailyFragment.class));
+        TextView month = daily.requireView().findViewById(R.id.label_central);
+        assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
+        daily.requireView().findViewById(R.id.buy_button).performClick();
+        DailyFragmentTest.downloadStartedPack();
+        RecyclerView days = daily.requireView().findViewById(R.id.daysRecycler);
+        assertTrue("days shown", RunningApp.step(() -> days.getAdapter().getItemCount() > 0));
+
+        // Today's day of the stand-in's December 2026 (each later day opens on its date).
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) == 2026 && now.get(Calendar.MONTH) == Calendar.DECEMBER
+                ? now.get(Calendar.DAY_OF_MONTH) - 1 : 0;
+        days.scrollToPosition(today);
+        View day = RunningApp.step(() -> days.getLayoutManager().findViewByPosition(today));
+        day.performClick();
+
+        DoubleCardDialog card = RunningApp.step(() -> RunningApp.find(activity, DoubleCardDialog.class));
+        assertNotNull("day's card shown", card);
+        ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
+        // The free puzzle's card is in front (added last), showing the day's date.
+        DailyCardView free = (DailyCardView) cards.getChildAt(cards.getChildCount() - 1);
+        assertTrue("free card dated", free.getDayLabel().getText().toString().contains("December"));
+        free.performClick();
+        assertNotNull("free puzzle started", RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class)));
+    }
+}
