@@ -496,7 +496,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
             return;
         }
         boolean hasItems = currentMonth.items != null && !currentMonth.items.isEmpty();
-        boolean downloading = downloadingIds.contains(currentMonth.entity.getId());
+        boolean downloading = downloadingIds.contains(currentMonth.entity.getCode());
         view.displayDownloadProgress(saveResult, !hasItems, downloading, progress);
     }
 
@@ -606,7 +606,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     private boolean isCurrentDownloading() {
         if(currentMonth != null && currentMonth.entity != null) {
-            return downloadingIds.contains(currentMonth.entity.getId());
+            return downloadingIds.contains(currentMonth.entity.getCode());
         }
         return false;
     }
@@ -831,7 +831,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
                 continue;
             }
             if(m.packageId.equals(pack.getPackId())) {
-                downloadingIds.remove(m.entity.getId());
+                downloadingIds.remove(m.entity.getCode());
                 m.bindPackage(pack);
                 refreshMonth(m, i);
                 if (m == currentMonth) {
