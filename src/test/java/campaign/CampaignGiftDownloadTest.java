@@ -91,7 +91,7 @@ public class CampaignGiftDownloadTest {
         }
 
         // back on home, the gift pack is on the shelf
-        activity.getNavigation().openHome();
+        activity.getNavigation().openDetails(null);
         FileItem gift = HomeScreen.await(() -> {
             PackageSelectorFragment home = RunningApp.find(activity, PackageSelectorFragment.class);
             RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);

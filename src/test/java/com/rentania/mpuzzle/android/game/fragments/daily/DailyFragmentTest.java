@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
+import com.rentania.mpuzzle.android.market.downloader.PackType;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.download.DownloadItem;
 import server.StandInServer;
 
 /**
@@ -69,18 +71,24 @@ public class DailyFragmentTest {
         assertTrue("the month's days shown", RunningApp.step(() -> days.getAdapter().getItemCount() == 31));
     }
 
-    /** Runs the pack download service once the app has started it (Robolectric starts no service itself). */
+    /**
+     * Runs the pack download service for each pack the app has started downloading (Robolectric
+     * starts no service itself; home's campaign gifts may come first) until the daily pack's.
+     */
     public static void downloadStartedPack() throws InterruptedException {
-        Intent start = RunningApp.step(() -> {
+        Boolean daily = RunningApp.step(() -> {
             for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())) {
-                    return next;
+                    Robolectric.buildService(PackDownloaderService.class, next).create().startCommand(0, 1);
+                    DownloadItem pack = (DownloadItem) next.getBundleExtra("item").getSerializable("pack");
+                    if (pack.getPackType() == PackType.DAILY) {
+                        return true;
+                    }
                 }
             }
             return null;
         });
-        assertNotNull("pack download started", start);
-        Robolectric.buildService(PackDownloaderService.class, start).create().startCommand(0, 1);
+        assertNotNull("daily pack download started", daily);
     }
 
     /** The device's network reaches the internet and the system has validated it (the daily router asks). */
