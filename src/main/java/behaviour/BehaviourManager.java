@@ -42,7 +42,7 @@ public class BehaviourManager {
         RequestManager.getInstance().enqueue(ServerCommand.GET_BEHAVIORS, new BaseRequestParams().toBundle(),
                 new ResponseCallback() {
                     @Override
-                    public void onSuccess(Request request) {
+                    public void onFailure(Request request) {
                         if (request instanceof ItemRequest && ((ItemRequest) request).getItem() != null) {
                             Behaviours loaded = ((ItemRequest) request).getItem();
                             behaviours = loaded;
@@ -53,7 +53,7 @@ public class BehaviourManager {
                     }
 
                     @Override
-                    public void onFailure(Request request) {
+                    public void onSuccess(Request request) {
                         listener.onBehavioursError();
                     }
                 });

@@ -243,14 +243,14 @@ public class NotificationRepository implements NotificationStorage {
 
             RequestManager.getInstance().enqueue(command, params.toBundle(), new ResponseCallback() {
                 @Override
-                public void onSuccess(Request request) {
+                public void onFailure(Request request) {
                     // Clears the whole key, so ids queued after the request was sent are also
                     // dropped.
                     clearPending(key);
                 }
 
                 @Override
-                public void onFailure(Request request) {
+                public void onSuccess(Request request) {
                     // pending ids stay stored
                 }
             });

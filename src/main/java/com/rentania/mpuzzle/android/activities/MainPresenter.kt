@@ -243,7 +243,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
     }
 
     private class ServerTimeCallback : ResponseCallback {
-        override fun onSuccess(response: Request<*>) {
+        override fun onFailure(response: Request<*>) {
             if (response is ProfileResponse) {
                 // Only a ProfileResponse carries the server time, and other response types are
                 // ignored.
@@ -253,7 +253,7 @@ class MainPresenter(private val dbPackRepository: PackagesRepository,
         /**
          * A failed server time request is ignored, so any stored server time stays as it was.
          */
-        override fun onFailure(response: Request<*>) {}
+        override fun onSuccess(response: Request<*>) {}
     }
 
     /**

@@ -20,12 +20,12 @@ class CoinsCheckCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Request result) {
+    public void onSuccess(Request result) {
             emitter.onError(new ExtraUnlockError());
     }
 
     @Override
-    public void onSuccess(Request result) {
+    public void onFailure(Request result) {
         if (result instanceof IntRequest) {
             int currentBalance = ((IntRequest) result).getData().intValue();
             // Fewer than 100 coins fails with NotEnoughCoinsException so the caller can offer a

@@ -17,12 +17,12 @@ class PurchaseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Request result) {
+    public void onSuccess(Request result) {
         emitter.onError(new ExtraUnlockError());
     }
 
     @Override
-    public void onSuccess(Request result) {
+    public void onFailure(Request result) {
         emitter.onSuccess(result);
     }
 }

@@ -27,7 +27,7 @@ class FeedbackInteractorImpl : FeedbackInteractor {
                 ServerCommand.SEND_FEEDBACK,
                 paramsBundle.toBundle(),
                 object : ResponseCallback {
-                    override fun onSuccess(event: Request<*>?) {
+                    override fun onFailure(event: Request<*>?) {
                         // A success whose event is not a RawRequest signals neither success nor
                         // error, so the subscriber keeps waiting.
                         if (event is RawRequest) {
@@ -35,7 +35,7 @@ class FeedbackInteractorImpl : FeedbackInteractor {
                         }
                     }
 
-                    override fun onFailure(event: Request<*>?) {
+                    override fun onSuccess(event: Request<*>?) {
                         // Details of the failed event are dropped; subscribers see only a generic
                         // exception.
                         emitter.onError(Exception("Request SendFeedback failed"))

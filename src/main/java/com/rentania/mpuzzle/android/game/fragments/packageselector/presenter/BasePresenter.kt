@@ -390,13 +390,13 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
             ServerCommand.COINS_SPEND,
             params.toBundle(),
             object : ResponseCallback {
-                override fun onSuccess(request: Request<*>?) {
+                override fun onFailure(request: Request<*>?) {
                     // 2: puzzle unlocked by buying it for coins
                     dbPackagesRepository.updatePuzzleProgress(puzzleInfo, 2)
                     emitter.onComplete()
                 }
 
-                override fun onFailure(request: Request<*>?) {
+                override fun onSuccess(request: Request<*>?) {
                     emitter.onError(Exception(request.toString()))
                 }
             },
@@ -409,11 +409,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
 
     private fun checkCoinsBalance(emitter: io.reactivex.CompletableEmitter) {
         val callback = object : ResponseCallback {
-            override fun onFailure(request: Request<*>?) {
+            override fun onSuccess(request: Request<*>?) {
                 emitter.onError(Exception(request.toString()))
             }
 
-            override fun onSuccess(request: Request<*>?) {
+            override fun onFailure(request: Request<*>?) {
                 // Success events of any other type never complete or fail the emitter, so the
                 // chain stays pending.
                 if (request is IntRequest) {

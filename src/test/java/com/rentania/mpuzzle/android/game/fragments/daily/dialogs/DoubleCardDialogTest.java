@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.daily.dialogs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.daily2.DailyElementStatus;
+import app.daily2.DailyItem;
+
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
 import com.rentania.mpuzzle.android.game.fragments.daily.views.DailyCardView;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.utils.maintenance.MaintenanceManager;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -52,6 +59,36 @@ public class DoubleCardDialogTest {
     @Test
     public void dayTapShowsTheFreePuzzleToPlay() throws Exception {
         MainActivity activity = RunningApp.launch("sampleapp://365");
+        DoubleCardDialog card = openTodaysCard(activity);
+        ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
+        // The free puzzle's card is in front (added last), showing the day's date.
+        DailyCardView free = (DailyCardView) cards.getChildAt(cards.getChildCount() - 1);
+        assertTrue("free card dated", free.getDayLabel().getText().toString().contains("December"));
+        free.performClick();
+        assertNotNull("free puzzle started", RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class)));
+    }
+
+    /**
+     * Job E2: confirming the bonus puzzle's coin price spends the coins on the server and unlocks
+     * the day's bonus puzzle.
+     */
+    @Test
+    public void confirmedCoinsUnlockTheBonusPuzzle() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://365");
+        DoubleCardDialog card = openTodaysCard(activity);
+        DailyItem day = (DailyItem) card.requireArguments().getSerializable("data");
+        assertNotNull("day has a bonus puzzle", day.mBonusSettings);
+        // the stand-in's maintenance notice (January) has begun, which holds every purchase: none now
+        MaintenanceManager.getInstance().reset();
+        RunningApp.step(() -> MaintenanceManager.getInstance().getLiveData().getValue() == null);
+        int coins = CoinsManager.getInstance().getTotalCoins();
+        // the coins confirm popup's YES (query 2)
+        card.onConfirmPopupResult(2, ConfirmPopupFragment.ConfirmResult.YES);
+        assertTrue("bonus unlocked", RunningApp.step(() -> day.mState == DailyElementStatus.SolvedFreeUnlockedBonus));
+        assertEquals("bonus price spent", coins - 30, CoinsManager.getInstance().getTotalCoins());
+    }
+
+    private static DoubleCardDialog openTodaysCard(MainActivity activity) throws Exception {
         DailyFragment daily = RunningApp.step(() -> RunningApp.find(activity, DailyFragment.class));
         TextView month = daily.requireView().findViewById(R.id.label_central);
         assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
@@ -70,11 +107,6 @@ public class DoubleCardDialogTest {
 
         DoubleCardDialog card = RunningApp.step(() -> RunningApp.find(activity, DoubleCardDialog.class));
         assertNotNull("day's card shown", card);
-        ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
-        // The free puzzle's card is in front (added last), showing the day's date.
-        DailyCardView free = (DailyCardView) cards.getChildAt(cards.getChildCount() - 1);
-        assertTrue("free card dated", free.getDayLabel().getText().toString().contains("December"));
-        free.performClick();
-        assertNotNull("free puzzle started", RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class)));
+        return card;
     }
 }

@@ -1,0 +1,47 @@
+package behaviour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.rentania.mpuzzle.android.activities.RunningApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * Job O1: at start the program keeps the behaviour flags (GET_BEHAVIORS) and the server time
+ * (SERVER_TIME) the server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerFlagsAtStartTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void behavioursAndServerTimeAreKept() throws Exception {
+        RunningApp.mainActivity();
+        assertTrue("behaviours kept", RunningApp.until(() -> BehaviourManager.getInstance().getBehaviours() != null));
+        assertEquals("the server's variant", "off",
+                BehaviourManager.getInstance().getBehaviours().getLockDailyPuzzles().variant);
+        assertTrue("server time kept", RunningApp.until(() -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("server_utils_preferences", Context.MODE_PRIVATE).getLong("server_time", 0) > 0));
+    }
+}
