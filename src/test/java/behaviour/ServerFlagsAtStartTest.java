@@ -27,6 +27,11 @@ public class ServerFlagsAtStartTest {
 
     @Before
     public void setUp() throws Exception {
+        // A fresh process has no request manager yet; one left by an earlier test keeps that
+        // test's login controller, so this start's post-login setup would never run.
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
         server = StandInServer.start();
     }
 
