@@ -38,6 +38,7 @@ import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource;
 import com.rentania.mpuzzle.android.game.fragments.notifications.view.NotificationsDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.product.ProductFragment;
 import com.rentania.mpuzzle.android.game.fragments.qa.QaFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PuzzleUnlockForCoinsConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGameDialog;
 import com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectDialog;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
@@ -128,9 +129,15 @@ public class NavigationListenerImpl implements AppNavigator {
         openFragment(DailyFragment.class, DailyFragment.createBundle(dailyPackId, startDay), true);
     }
 
+    /**
+     * The coins unlock of a user puzzle (PackageNavigator.openPuzzleDetailsAt): the confirm popup
+     * with the price, in the selector's child manager, whose fragment gets the confirmed id.
+     */
     @Override
     public void openFragmentForResult(long order, int code, Fragment fragment) {
-        placeDialog(popupParamsFactory.forFragmentCode(code, fragment));
+        fragmentNavigator.showDialogInManager(PuzzleUnlockForCoinsConfirmPopupFragment.class,
+                PuzzleUnlockForCoinsConfirmPopupFragment.Companion.createArguments(order, code),
+                null, fragment.getChildFragmentManager());
     }
 
     @Override

@@ -44,7 +44,8 @@ import kotlin.jvm.functions.Function0;
  */
 public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
         implements StartedPuzzleSelectorView, PuzzleCarouselPresenter.CarouselListener,
-        PuzzleDeleteConfirmPopupFragment.PuzzleDeleteConfirmListener {
+        PuzzleDeleteConfirmPopupFragment.PuzzleDeleteConfirmListener,
+        com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PuzzleUnlockForCoinsConfirmPopupFragment.PuzzleUnlockForCoinsConfirmListener {
 
     GLSurfaceView carouselSurfaceView;
     EditText mPuzzleNameEdit;
@@ -131,6 +132,11 @@ public class PackageAndPuzzleSelectorFragment extends PackageSelectorFragment
     @Override
     public void onPuzzleDeleteConfirmed(long idPuzzle) {
         mPuzzleSelectorPresenter.onPuzzleDeleteConfirmed(idPuzzle);
+    }
+
+    @Override
+    public void onPuzzleUnlockForCoinsConfirmed(long idPuzzle) {
+        mPuzzleSelectorPresenter.onPuzzleUnlockForCoinsConfirmed(idPuzzle);
     }
 
     // PuzzleCarouselPresenter.CarouselListener

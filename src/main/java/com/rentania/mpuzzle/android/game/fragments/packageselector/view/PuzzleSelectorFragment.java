@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PuzzleUnlockForCoinsConfirmPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorBasePresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorContract;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.ItemClickListener;
@@ -37,7 +39,8 @@ import ui.menu.items.MenuItem;
  * list; the cloud button downloads the package's pictures, the delete button removes it.
  */
 public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzleSelectorView,
-        ItemClickListener, ItemEditListener {
+        ItemClickListener, ItemEditListener,
+        PuzzleUnlockForCoinsConfirmPopupFragment.PuzzleUnlockForCoinsConfirmListener {
 
     public static final String ARG_TUTORIAL = "tutorial";
     /** The order of the package whose puzzles are listed; unset lists the started puzzles. */
@@ -295,5 +298,11 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
     public void onPuzzleSolved(Puzzle puzzle, boolean showQuickPopup) {
         setSolvedPuzzleId(puzzle.getPuzzleId());
         mPresenter.onDataRefresh();
+    }
+
+    /** The presenter bound here is a BasePresenter (ListPuzzlePresenter), which unlocks for coins. */
+    @Override
+    public void onPuzzleUnlockForCoinsConfirmed(long idPuzzle) {
+        ((PackageSelectorBasePresenter<?>) mPresenter).onPuzzleUnlockForCoinsConfirmed(idPuzzle);
     }
 }
