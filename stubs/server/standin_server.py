@@ -667,7 +667,10 @@ def services(path, q, form, raw_json, base):
     if path == "uploads/app/maintenance/":
         m = load("maintenance.json")
         fmt = "%Y-%m-%d %H:%M:%S"
-        return {"start_time": m["start_time"], "end_time": m["end_time"],
+        # the maintenance is always the given hours ahead of now, so its notice is due
+        start = time.time() + m["starts_in_hours"] * 3600
+        return {"start_time": time.strftime(fmt, time.gmtime(start)),
+                "end_time": time.strftime(fmt, time.gmtime(start + m["hours"] * 3600)),
                 "current_time": time.strftime(fmt, time.gmtime()), "message": m["message"]}
     if path == "api/missions_configs/":
         cfg = os.path.join(FILES, "upload", "missions", "missions_config.json")

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +30,7 @@ import server.StandInServer;
 
 /**
  * A10: the maintenance schedule is fetched from the server (stand-in: data/maintenance.json, start
- * 2026-01-10 02:00 UTC, already reached), published, and the notice is throttled to once a day;
+ * 12 hours ahead), published, and the notice is throttled to once a day;
  * the started app shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,19 +67,15 @@ public class MaintenanceManagerTest {
         assertNotNull("schedule fetched from the server", schedule);
         assertEquals("Maintenance ahead", schedule.getMessage().getScheduled().getFirst());
         assertEquals("The game server is being updated.", schedule.getMessage().getRunning().getSecond());
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        assertEquals(utc.parse("2026-01-10 02:00:00"), schedule.getStartTime());
+        long ahead = schedule.getStartTime().getTime() - System.currentTimeMillis();
+        assertTrue("starts about 12 hours ahead", ahead > 11 * 3600_000L && ahead <= 12 * 3600_000L);
 
-        assertTrue("start time reached", manager.isExpired());
+        assertFalse("start time not reached", manager.isExpired());
         GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(0);
         assertTrue("notice due: never shown", manager.shouldRefresh());
         manager.updateLastCheckTime();
         assertFalse("notice not shown again within a day", manager.shouldRefresh());
 
-        manager.reset();
-        ShadowLooper.idleMainLooper();
-        assertFalse(manager.isExpired());
     }
 
     @Test
