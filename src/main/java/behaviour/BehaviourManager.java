@@ -65,7 +65,8 @@ public class BehaviourManager {
     }
 
     /**
-     * Whether past daily puzzles are locked: the server sent a LockDailyPuzzles variant.
+     * Whether past daily puzzles are locked: the server sent a LockDailyPuzzles variant other than
+     * "off".
      */
     public boolean getBehaviour() {
         Behaviours current = behaviours;
@@ -73,6 +74,6 @@ public class BehaviourManager {
             return false;
         }
         ConfigVariant lock = current.getLockDailyPuzzles();
-        return lock != null && lock.variant != null && !lock.variant.isEmpty();
+        return lock != null && lock.variant != null && !lock.variant.isEmpty() && !"off".equals(lock.variant);
     }
 }
