@@ -126,7 +126,18 @@ public class PuzzleUnlockForCoinsTest {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         assertFalse("a new photo puzzle is locked", photo.hasVariant());
 
-        holderAt(list, albumPosition).itemView.performClick();
+        // the shelf may have changed meanwhile (gift packs arriving): the album is found again by its id
+        Integer albumNow = HomeScreen.await(() -> {
+            List<ListItem> elements = adapter.getElements();
+            for (int i = 0; i < elements.size(); i++) {
+                if (elements.get(i) instanceof AlbumItem
+                        && albumId.equals(((AlbumItem) elements.get(i)).getData().getPackageId())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        holderAt(list, albumNow).itemView.performClick();
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("album's puzzles opened", selector);
