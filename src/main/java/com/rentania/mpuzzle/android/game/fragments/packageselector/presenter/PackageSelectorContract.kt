@@ -11,6 +11,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.SolvedPu
 interface PackageSelectorContract : ViewAttachable<SolvedPuzzleSelectorView> {
     fun onStartRequested(packId: Long)
     fun checkPuzzleAccess(puzzleInfo: Puzzle)
+    fun onPuzzleUnlockForCoinsConfirmed(puzzleId: Long)
     fun onPackageDeleteRequested()
     fun onPackageDeleteConfirmed(packageId: Long)
     fun onPuzzlesDeleteConfirmed(packageId: Long)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PuzzleUnlockForCoinsConfirmPopupFragment;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorBasePresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.presenter.PackageSelectorContract;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.ItemClickListener;
@@ -300,9 +299,8 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
         mPresenter.onDataRefresh();
     }
 
-    /** The presenter bound here is a BasePresenter (ListPuzzlePresenter), which unlocks for coins. */
     @Override
     public void onPuzzleUnlockForCoinsConfirmed(long idPuzzle) {
-        ((PackageSelectorBasePresenter<?>) mPresenter).onPuzzleUnlockForCoinsConfirmed(idPuzzle);
+        mPresenter.onPuzzleUnlockForCoinsConfirmed(idPuzzle);
     }
 }
