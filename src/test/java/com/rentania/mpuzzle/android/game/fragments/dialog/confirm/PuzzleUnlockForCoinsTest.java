@@ -111,12 +111,13 @@ public class PuzzleUnlockForCoinsTest {
         assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
         // a photo saved into the first album shown, as the puzzle editor saves it (off the main thread)
         int albumPosition = indexOf(adapter, AlbumItem.class);
-        String albumId = ((AlbumItem) adapter.getElements().get(albumPosition)).getData().getPackageId();
+        // found by its row (order): the start's albums are named by the clock and may share a name
+        long albumOrder = ((AlbumItem) adapter.getElements().get(albumPosition)).getData().getOrder();
         Puzzle photo = io.reactivex.Single.fromCallable(() -> {
             ContentPackage album = null;
             for (ContentPackage pack : AppComponentHolder.getInstance().getAppComponent()
                     .getPackagesRepository().getPackagesBySources(PackageSource.USER)) {
-                if (pack.getPackageId().equals(albumId)) {
+                if (pack.getOrder() == albumOrder) {
                     album = pack;
                 }
             }
@@ -126,12 +127,12 @@ public class PuzzleUnlockForCoinsTest {
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
         assertFalse("a new photo puzzle is locked", photo.hasVariant());
 
-        // the shelf may have changed meanwhile (gift packs arriving): the album is found again by its id
+        // the shelf may have changed meanwhile (gift packs arriving): the album is found again by its row
         Integer albumNow = HomeScreen.await(() -> {
             List<ListItem> elements = adapter.getElements();
             for (int i = 0; i < elements.size(); i++) {
                 if (elements.get(i) instanceof AlbumItem
-                        && albumId.equals(((AlbumItem) elements.get(i)).getData().getPackageId())) {
+                        && albumOrder == ((AlbumItem) elements.get(i)).getData().getOrder()) {
                     return i;
                 }
             }
