@@ -43,7 +43,9 @@ public class GameConfigsRepositoryTest {
 
         configs.fetchGameConfigs();
         long deadline = System.currentTimeMillis() + 10000;
-        while (configs.getRatePromptConfig() == null && System.currentTimeMillis() < deadline) {
+        // the ANR config is saved last (and the app's own start may save the answer again meanwhile)
+        while ((configs.getRatePromptConfig() == null || configs.getAnrWatchdogTimeout() == 100)
+                && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
