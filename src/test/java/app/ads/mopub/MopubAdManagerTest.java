@@ -45,6 +45,8 @@ public class MopubAdManagerTest {
 
     private StandInServer server;
     private final List<String> events = new ArrayList<>();
+    /** MoPub holds its listeners weakly: the test keeps its own, like the app's listeners are kept. */
+    private final Recorder recorder = new Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +70,7 @@ public class MopubAdManagerTest {
         field.setAccessible(true);
         MopubAdApi ads = (MopubAdApi) field.get(activity);
         assertTrue("MoPub started", RunningApp.until(ads::isInitialize));
-        ads.addListener(new Recorder());
+        ads.addListener(recorder);
 
         assertTrue("interstitial loaded", RunningApp.until(() -> ads.isReady(AdFormat.INTERSTITIAL)));
         assertTrue(ads.showInterstitial(false, "game", "test"));
