@@ -78,7 +78,7 @@ class OfferTimer2(
     }
 
     override fun stopCountdown() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

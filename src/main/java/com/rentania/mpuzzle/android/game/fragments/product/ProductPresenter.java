@@ -492,6 +492,6 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     {
         super.detachView();
         BusProvider.getInstance().unregister(this);
-        disposables.dispose();
+        disposables.clear();
     }
 }

@@ -327,7 +327,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
     public void dispose() {
         // Disposes the subscriptions in disposables; the plain threads started here are not
         // stopped.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override

@@ -218,6 +218,6 @@ public class ShopListPresenter extends ShopListPresenter3<ShopListFullView> impl
     @Override
     public void detachView() {
         super.detachView();
-        disposables.dispose();
+        disposables.clear();
     }
 }

@@ -3,10 +3,13 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferPreferences;
+import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +21,7 @@ import server.StandInServer;
 
 /**
  * D13: the collection discount offer, placed as the home popups place it, starts the offer's 24 h
- * countdown (its start time is kept in the offer settings).
+ * countdown (its start time is kept in the offer settings), and its ribbon counts the time down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionDiscountDialogFragmentTest {
@@ -45,5 +48,10 @@ public class CollectionDiscountDialogFragmentTest {
         assertNotNull("collection discount shown", offer);
         long start = new OfferPreferences(activity).getNonPayedDiscountStartTime();
         assertTrue("countdown started now: " + start, start >= before);
+        TextView ribbon = offer.requireView().findViewById(R.id.ribbon);
+        String first = ribbon.getText().toString();
+        assertTrue("ribbon shows the time left: " + first, first.length() > 0);
+        assertNotNull("the ribbon counts down from " + first, RunningApp.await(() ->
+                ribbon.getText().toString().equals(first) ? null : ribbon.getText().toString()));
     }
 }
