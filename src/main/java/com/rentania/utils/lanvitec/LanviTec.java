@@ -82,7 +82,7 @@ public class LanviTec {
 
 				// Disposes every subscription added so far, so no callback reaches this object
 				// after the owner is destroyed.
-				disposables.dispose();
+				disposables.clear();
 			}
 
 			@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -35,7 +35,7 @@ class GlobalDailyRouterImpl(
 
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
-                compositeDisposable.dispose()
+                compositeDisposable.clear()
             }
         })
     }

@@ -81,7 +81,7 @@ class EditPuzzlePresenter2(
      */
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

@@ -328,7 +328,7 @@ public class PopupControllerImpl implements PopupController {
   @Override
   public void dispose() {
     // Cancels the state subscription and any running popup collection.
-    disposables.dispose();
+    disposables.clear();
   }
 
   @Override

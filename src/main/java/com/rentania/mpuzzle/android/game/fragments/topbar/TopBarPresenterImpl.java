@@ -284,7 +284,7 @@ public class TopBarPresenterImpl extends ViewAttacher<TopBarView> implements Top
     public void detachView() {
         super.detachView();
         // The cross bonus subscription is outside disposables and is disposed separately.
-        disposables.dispose();
+        disposables.clear();
         disposeRenraLorSubscription();
     }
 }

@@ -58,7 +58,7 @@ class SyvoRiaPresenter2(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onCardsAnimated() {

@@ -82,7 +82,7 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         super.detachView()
         // The pending rename, unlock, delete and timestamp chains are disposed with the view, so
         // their callbacks never touch a detached view.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         router.refreshView()
 
         downloadImagesDisposable?.dispose()

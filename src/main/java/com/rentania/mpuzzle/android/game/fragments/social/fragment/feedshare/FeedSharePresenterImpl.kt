@@ -121,6 +121,6 @@ class FeedSharePresenterImpl constructor(private val puzzlePath: String,
     override fun detachView() {
         super.detachView()
         // Disposing stops callbacks from an upload still in flight from reaching a detached view.
-        disposables.dispose()
+        disposables.clear()
     }
 }
