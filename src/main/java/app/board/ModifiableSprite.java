@@ -303,13 +303,13 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
 
     public void setPressState(Piece value) {
         this.pressState = value;
-        // Visibility and animation state choose the image orientation, so the coordinates are
-        // rewritten on every state change.
+        // The piece's flips choose the image orientation, so the coordinates are rewritten on
+        // every state change.
         getCurrentOffset();
     }
 
     @Override
-    public boolean isAnimating() {
+    public boolean isFlippedHorizontal() {
         if (pressState != null) {
             return pressState.isFlippedX();
         }
@@ -317,7 +317,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isFlippedVertical() {
         if (pressState != null) {
             return pressState.isFlippedY();
         }

@@ -81,10 +81,10 @@ public class SpriteVertexBuffer extends VertexBufferObject implements VertexBuff
         final float u;
         final float u2;
         final float v2;
-        // Visible flips v, and animating flips u. Both flags together give a 180-degree turn of
+        // A vertical flip swaps v, a horizontal flip swaps u. Both flags together give a 180-degree turn of
         // the image region.
-        if (parent.isVisible()) {
-            if (parent.isAnimating()) {
+        if (parent.isFlippedVertical()) {
+            if (parent.isFlippedHorizontal()) {
                 u = textureRegion.getU2();
                 u2 = textureRegion.getU();
                 v = textureRegion.getV2();
@@ -96,7 +96,7 @@ public class SpriteVertexBuffer extends VertexBufferObject implements VertexBuff
                 v2 = textureRegion.getV();
             }
         } else {
-            if (parent.isAnimating()) {
+            if (parent.isFlippedHorizontal()) {
                 u = textureRegion.getU2();
                 u2 = textureRegion.getU();
                 v = textureRegion.getV();

@@ -1340,6 +1340,8 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         GameState puzzleSave = host.getPuzzleSave(puzzle);
         if (puzzleSave == null) {
             boardController.setBoards(getLastUsedScheme(difficulty, false), getLastUsedScheme(difficulty, true));
+            // the scheme's cells are sized before the pieces are cut to them
+            boardController.updateCellSize();
             Orientation orientation = randomOrientation();
             boardController.setPuzzleType(orientation);
             boardController.createPieces(true);
@@ -1350,6 +1352,7 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
             // Saves without a zoom scheme fall back to the last used zoomed scheme.
             PuzzleBoard zoomScheme = savedZoomScheme == null ? getLastUsedScheme(difficulty, true) : savedZoomScheme;
             boardController.setBoards(puzzleSave.getSectorScheme(), zoomScheme);
+            boardController.updateCellSize();
             Orientation orientation = puzzleSave.getFlipMode();
             boardController.setPuzzleType(orientation);
             boardController.createPieces(false);

@@ -18,8 +18,8 @@ import org.andengine.opengl.util.GLState;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Runs the game loop: each frame it runs the tasks queued for the update thread, its update
- * handlers, the camera and the scene; touches go through the camera to the scene.
+ * Runs the game loop: each frame it runs the tasks queued for the update thread (touches among
+ * them, which go through the camera to the scene), its update handlers, the camera and the scene.
  */
 public class Engine {
     private final EngineOptions mEngineOptions;
@@ -174,8 +174,25 @@ public class Engine {
         return mSurfaceHeight;
     }
 
-    /** Turns the pointer that changed in a motion event into a scene touch and routes it. */
+    /**
+     * Takes a motion event from the surface while the engine runs: as in AndEngine, it is handled
+     * on the update thread at the start of the next update, so touches never run alongside an
+     * update.
+     */
     public boolean onTouchEvent(MotionEvent pMotionEvent) {
+        if (!isRunning()) {
+            return false;
+        }
+        final MotionEvent motionEvent = MotionEvent.obtain(pMotionEvent);
+        runOnUpdateThread(() -> {
+            handleTouchEvent(motionEvent);
+            motionEvent.recycle();
+        });
+        return true;
+    }
+
+    /** Turns the pointer that changed in a motion event into a scene touch and routes it. */
+    private boolean handleTouchEvent(MotionEvent pMotionEvent) {
         if (mScene == null) {
             return false;
         }

@@ -8,9 +8,9 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public interface Pieceable extends Selectable {
 	public ITextureRegion getDrawable();
 	public ITextureRegion getOverlay();
-	public boolean isAnimating();
+	public boolean isFlippedHorizontal();
 	public void setOrder(int order);
-	public boolean isVisible();
+	public boolean isFlippedVertical();
 	
 	public float[] convertSceneCoordinatesToLocalCoordinates(float x, float y);
 	public void setRectFrame(float centerX, float centerY, float width, float height, float rotation);
