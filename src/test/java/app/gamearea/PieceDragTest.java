@@ -72,19 +72,9 @@ public class PieceDragTest {
 
     private static Object field(Object owner, String name) {
         try {
-            Class<?> type = owner.getClass();
-            while (true) {
-                try {
-                    java.lang.reflect.Field field = type.getDeclaredField(name);
-                    field.setAccessible(true);
-                    return field.get(owner);
-                } catch (NoSuchFieldException e) {
-                    type = type.getSuperclass();
-                    if (type == null) {
-                        throw e;
-                    }
-                }
-            }
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
