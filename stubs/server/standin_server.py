@@ -69,7 +69,7 @@ def user(token):
             "coins": load("coins.json")["start_coins"],
             "day": time.strftime("%Y-%m-%d"), "earned_today": 0,
             "installed": [], "closed_rewards": [], "closed_refunds": [], "stats": {},
-            "played_seconds": 0, "assembled": [], "favorites": [], "agreements": {},
+            "played_seconds": 0, "experience": 0.0, "assembled_counts": [], "favorites": [], "agreements": {},
             "feedback": [], "uuids": [], "event_stats": {}, "subscription_end": 0,
             "bought_sets": [], "read_messages": [], "deleted_messages": [],
         }
@@ -290,11 +290,18 @@ def game(path, q, form, files, token, base):
         u["uuids"].append(first(form, "uuid", first(q, "uuid")))
         return ok()
     if path == "api/user/stats/add/":
-        stats = json.loads(first(form, "stats", first(form, "data", "{}")) or "{}")
-        merge_stats(u, stats)
-        return ok(puzzles=stats_out(u))
+        # The level sync: the experience, play time and puzzles per difficulty gained since the
+        # last sync are added to the player's totals.
+        u["experience"] += float(first(form, "experience", "0") or 0)
+        u["played_seconds"] += int(first(form, "played_seconds", "0") or 0)
+        counts = u["assembled_counts"]
+        for i, n in enumerate((first(form, "assembled_puzzles", "") or "").split(",")):
+            if n.strip():
+                counts.extend([0] * (i + 1 - len(counts)))
+                counts[i] += int(n)
+        return ok(user_stats=user_stats(u, first(q, "max_difficulty")))
     if path == "api/user/stats/get2/":
-        return ok(puzzles=stats_out(u))
+        return ok(user_stats=user_stats(u, first(q, "max_difficulty")))
     if path == "api/user/event_stats/add/":
         # The player's current collect event: point operations are kept per group id (a resent
         # group replaces itself), boosts and rewarded product ids add up. A full sync with nothing to
@@ -326,16 +333,12 @@ def game(path, q, form, files, token, base):
         return ok(event=ev["event"], points=points, boosts=ev["boosts"], start_date=ev["start_date"],
                   expired=expired)
     if path == "api/user/assembled_puzzle/add/":
-        item = {"id": new_id(), "identifier": first(form, "identifier", first(q, "identifier")),
-                "method": first(form, "method", "assembled"), "link": first(form, "link")}
-        u["assembled"].append(item)
-        return dict(ok(), **item)
+        merge_stats(u, first(form, "puzzles", "") or "")
+        return ok(puzzles=stats_out(u))
     if path == "api/user/assembled_puzzle/get/":
-        ident = first(form, "identifier", first(q, "identifier"))
-        for item in u["assembled"]:
-            if ident is None or item["identifier"] == ident:
-                return dict(ok(), **item)
-        return {"status": "err", "reason": {"code": 4, "description": "not found"}}
+        # All the player's packs: the app replaces its whole record with the answer, and
+        # product_code only names the pack it waits for.
+        return ok(puzzles=stats_out(u))
     if path == "api/image_storage/upload/":
         pics = []
         for name, (fname, blob) in files.items():
@@ -352,21 +355,39 @@ def game(path, q, form, files, token, base):
                                     "src": base + "uploads/" + pid + ".jpg", "time": int(time.time()),
                                     "likes": 0})
         # the identifier names the new puzzle in the share command that follows (puzzle_share_friends)
-        return ok(identifier=pid, user_stats={"level_info": None, "assembled_puzzles": [],
-                                              "played_seconds": u["played_seconds"]})
+        return ok(identifier=pid)
     return None
 
 
-def merge_stats(u, stats):
-    for pack in stats.get("puzzles", stats if isinstance(stats, list) else []):
-        pid = pack.get("product_id")
-        if pid is None:
+def merge_stats(u, puzzles):
+    """Adds the assembled puzzles the app sends as "<pack>_<picture>_0_<difficulty>,..."."""
+    for key in puzzles.split(","):
+        parts = key.rsplit("_", 3)
+        if len(parts) != 4 or not parts[3].lstrip("-").isdigit():
             continue
+        pid, image, diff = parts[0], parts[1], int(parts[3])
         known = u["stats"].setdefault(pid, {})
-        for image in pack.get("images", []):
-            diffs = set(known.get(image["id"], [])) | set(image.get("difficulties", []))
-            known[image["id"]] = sorted(diffs)
-    u["played_seconds"] += int(stats.get("played_seconds", 0)) if isinstance(stats, dict) else 0
+        known[image] = sorted(set(known.get(image, [])) | {diff})
+
+
+def user_stats(u, max_difficulty):
+    """The player's totals as UserStatistics: the level reached by the experience in the table
+    of data/levels.json (level l from p points on), the progress towards the next level, the
+    puzzles assembled per difficulty (up to max_difficulty) and the play time."""
+    exp = u["experience"]
+    table = sorted(load("levels.json"), key=lambda t: t["p"])
+    level, progress = table[0]["l"], 0.0
+    for i, t in enumerate(table):
+        if exp >= t["p"]:
+            level = t["l"]
+            nxt = table[i + 1]["p"] if i + 1 < len(table) else None
+            progress = (exp - t["p"]) / (nxt - t["p"]) if nxt is not None else 1.0
+    counts = list(u["assembled_counts"])
+    if max_difficulty not in (None, ""):
+        size = int(max_difficulty) + 1
+        counts = (counts + [0] * size)[:size]
+    return {"level_info": {"level": level, "progress": progress, "experience": exp},
+            "assembled_puzzles": counts, "played_seconds": u["played_seconds"]}
 
 
 def stats_out(u):

@@ -168,7 +168,7 @@ public class StoreService extends BaseService
 
 		@FormUrlEncoded
 		@POST
-		Call<PuzzlesResponse> getStats(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
+		Call<UserStatsResponse> getStats(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
 
 		@FormUrlEncoded
 		@POST
@@ -180,7 +180,7 @@ public class StoreService extends BaseService
 
 		@FormUrlEncoded
 		@POST
-		Call<PuzzlesResponse> addUserStats(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
+		Call<UserStatsResponse> addUserStats(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
 
 		@FormUrlEncoded
 		@POST
@@ -212,11 +212,11 @@ public class StoreService extends BaseService
 
 		@FormUrlEncoded
 		@POST
-		Call<PictureItem> addAssembledPuzzle(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
+		Call<PuzzlesResponse> addAssembledPuzzle(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
 
 		@FormUrlEncoded
 		@POST
-		Call<PictureItem> getAssembledPuzzle(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
+		Call<PuzzlesResponse> getAssembledPuzzle(@Url String url, @QueryMap Map<String, Object> data, @FieldMap Map<String, Object> postData);
 
 		@FormUrlEncoded
 		@POST
@@ -341,7 +341,7 @@ public class StoreService extends BaseService
 
 	public synchronized ApiRequest addUserStats(ApiRequest param)
 	{
-		Call<PuzzlesResponse> call = api.addUserStats(buildUrl("api/user/stats/add/"), param.getParams, param.postParams);
+		Call<UserStatsResponse> call = api.addUserStats(buildUrl("api/user/stats/add/"), param.getParams, param.postParams);
 		configureRequest(param, call);
 		return param;
 	}
@@ -356,7 +356,7 @@ public class StoreService extends BaseService
 
 	public synchronized ApiRequest addAssembledPuzzle(ApiRequest param)
 	{
-		Call<PictureItem> call = api.addAssembledPuzzle(buildUrl("api/user/assembled_puzzle/add/"), param.getParams, param.postParams);
+		Call<PuzzlesResponse> call = api.addAssembledPuzzle(buildUrl("api/user/assembled_puzzle/add/"), param.getParams, param.postParams);
 		configureRequest(param, call);
 		return param;
 	}
@@ -407,7 +407,7 @@ public class StoreService extends BaseService
 	public synchronized ApiRequest getStats(ApiRequest param)
 	{
 		// The path ends in "get2/", unlike the other stats path "stats/add/".
-		Call<PuzzlesResponse> call = api.getStats(buildUrl("api/user/stats/get2/"), param.getParams, param.postParams);
+		Call<UserStatsResponse> call = api.getStats(buildUrl("api/user/stats/get2/"), param.getParams, param.postParams);
 		configureRequest(param, call);
 		return param;
 	}
@@ -491,7 +491,7 @@ public class StoreService extends BaseService
 
 	public synchronized ApiRequest getAssembledPuzzle(ApiRequest param)
 	{
-		Call<PictureItem> call = api.getAssembledPuzzle(buildUrl("api/user/assembled_puzzle/get/"), param.getParams, param.postParams);
+		Call<PuzzlesResponse> call = api.getAssembledPuzzle(buildUrl("api/user/assembled_puzzle/get/"), param.getParams, param.postParams);
 		configureRequest(param, call);
 		return param;
 	}
