@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.squareup.otto.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,18 +18,27 @@ import org.robolectric.RobolectricTestRunner;
 import app.di2.AppComponent;
 import app.di2.AppComponentHolder;
 import difficulty.Difficulty;
+import events.BusProvider;
+import requests.SyncFinishedEvent;
 import reward.PlayAction;
 import server.StandInServer;
 
 /**
  * The level system (G5): stars from solved puzzles raise the player's level by the table in
  * assets/Levels.json, a level-up is pending until its reward is shown, odd levels pay coins, and the
- * progress is kept for the next start. The manager is the app graph's own.
+ * progress is synced to the game's server and kept for the next start. The manager is the app
+ * graph's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelManager2Test {
 
     private StandInServer server;
+    private final AtomicInteger syncs = new AtomicInteger();
+
+    @Subscribe
+    public void onSyncFinished(SyncFinishedEvent event) {
+        syncs.incrementAndGet();
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -33,17 +47,20 @@ public class LevelManager2Test {
 
     @After
     public void stopServer() {
+        BusProvider.getInstance().unregister(this);
         if (server != null) server.stop();
     }
 
     @Test
-    public void solvedPuzzlesRaiseLevelAndGiveReward() {
+    public void solvedPuzzlesRaiseLevelAndGiveReward() throws Exception {
         AppComponent app = AppComponentHolder.getInstance().getAppComponent();
         LevelManager levels = app.getLevelManager();
         assertEquals(1, levels.getLevel());
+        BusProvider.getInstance().register(this);
 
-        // An advanced puzzle (index 3) gives 2 stars, level 2's threshold.
-        assertTrue(levels.tryAddStars(Difficulty.ADVANCED.getIndex(true), 1f));
+        // An advanced puzzle (index 3) gives 2 stars, level 2's threshold. Each solved puzzle's
+        // stars are synced to the game's server, whose total then stands in for them.
+        assertTrue(solve(levels, Difficulty.ADVANCED.getIndex(true)));
         assertEquals(2, levels.getLevel());
         assertEquals(2f, levels.getStars(), 0f);
         assertTrue(levels.isNeedLevelUp());
@@ -52,10 +69,11 @@ public class LevelManager2Test {
         assertFalse(levels.isNeedLevelUp());
 
         // Level 3 needs 6 stars: 4 and then 4.5 (a beginner puzzle gives half a star) do not reach it.
-        assertFalse(levels.tryAddStars(Difficulty.ADVANCED.getIndex(true), 1f));
-        assertFalse(levels.tryAddStars(Difficulty.BEGINNER.getIndex(false), 1f));
-        assertTrue(levels.tryAddStars(Difficulty.ADVANCED.getIndex(true), 1f));
+        assertFalse(solve(levels, Difficulty.ADVANCED.getIndex(true)));
+        assertFalse(solve(levels, Difficulty.BEGINNER.getIndex(false)));
+        assertTrue(solve(levels, Difficulty.ADVANCED.getIndex(true)));
         assertEquals(3, levels.getLevel());
+        assertEquals(6.5f, levels.getStars(), 0f);
 
         LevelReward reward = levels.getReward(3);
         assertEquals(PlayAction.COINS, reward.getLevelUpRewardType());
@@ -67,5 +85,13 @@ public class LevelManager2Test {
                 ((app.di2.DaggerAppComponent) app).bindings.getRewardCalculator());
         assertEquals(3, again.getLevel());
         assertEquals(6.5f, again.getStars(), 0f);
+    }
+
+    /** Adds a solved puzzle's stars and waits for the sync with the server that this starts. */
+    private boolean solve(LevelManager levels, int difficulty) throws InterruptedException {
+        int before = syncs.get();
+        boolean levelUp = levels.tryAddStars(difficulty, 1f);
+        assertTrue(RunningApp.until(() -> syncs.get() > before));
+        return levelUp;
     }
 }
