@@ -26,7 +26,16 @@ public final class HomeScreen {
 
     public static PackageSelectorFragment open(MainActivity activity) throws Exception {
         activity.getNavigation().openDetails(null);
-        return await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
+        PackageSelectorFragment home = await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
+        if (home == null) {
+            // the start's own navigation may replace home before it is found (seldom, in long runs):
+            // what was shown instead is printed, and home is opened once more
+            System.out.println("home not placed; content " + activity.getContentFragment()
+                    + ", fragments " + activity.getSupportFragmentManager().getFragments());
+            activity.getNavigation().openDetails(null);
+            home = await(() -> RunningApp.find(activity, PackageSelectorFragment.class));
+        }
+        return home;
     }
 
     /** Starts the app with a link (the choreographer paused as in start). */
