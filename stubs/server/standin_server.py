@@ -632,16 +632,20 @@ def tar_of(directory):
 def mask_tar(mask_id):
     """A mask archive as MaskDownloader unpacks it into files/masks/<id>/ and the game reads it:
     info/coordinates.xml (the atlas of piece tiles, one item per piece, as in res/xml/beginer.xml)
-    and the page it names, pieces/pieces.png; both computed from the mask's columns and rows."""
+    and the page it names, pieces/pieces.png; both computed from the mask's columns and rows. As in
+    res/xml, the tiles cover a 2000 x 1440 picture (the extent PuzzleGameScene mirrors flipped pieces
+    against), each tile at its place in the picture (dst) and at the same place on the page (src)."""
     mask = next((m for m in load("masks.json") if m["id"] == mask_id), None)
     if mask is None:
         return None
-    tile, cols, rows = 64, mask["columns"], mask["rows"]
+    cols, rows = mask["columns"], mask["rows"]
+    tw, th = 2000 / cols, 1440 / rows
+    num = lambda v: ("%.4f" % v).rstrip("0").rstrip(".")
     items = []
     for n in range(cols * rows):
-        x, y = (n % cols) * tile, (n // cols) * tile
-        items.append('        <item Number="%d" srcx="%d" srcy="%d" dstx="%d" dsty="%d" width="%d" height="%d" />'
-                     % (n, x, y, x + tile // 2, y + tile // 2, tile, tile))
+        x, y = num((n % cols) * tw), num((n // cols) * th)
+        items.append('        <item Number="%d" srcx="%s" srcy="%s" dstx="%s" dsty="%s" width="%s" height="%s" />'
+                     % (n, x, y, x, y, num(tw), num(th)))
     xml = ('<?xml version="1.0" encoding="utf-8"?>\n<atlas>\n    <page file="pieces.png">\n'
            + "\n".join(items) + "\n    </page>\n</atlas>\n").encode("utf-8")
     buf = io.BytesIO()
@@ -651,25 +655,23 @@ def mask_tar(mask_id):
             info = tarfile.TarInfo(name)
             info.type, info.mode, info.mtime = tarfile.DIRTYPE, 0o755, mask.get("updated_at", 0)
             tar.addfile(info)
-        for name, blob in (("info/coordinates.xml", xml), ("pieces/pieces.png", grid_png(cols, rows, tile))):
+        for name, blob in (("info/coordinates.xml", xml), ("pieces/pieces.png", grid_png(tw, th))):
             info = tarfile.TarInfo(name)
             info.size, info.mtime = len(blob), mask.get("updated_at", 0)
             tar.addfile(info, io.BytesIO(blob))
     return buf.getvalue(), "application/x-tar"
 
 
-def grid_png(cols, rows, tile):
-    """A grey RGB page of cols x rows tiles, alternate tiles lighter (a placeholder piece page)."""
-    width = cols * tile
-    raw = bytearray()
-    for y in range(rows * tile):
-        raw.append(0)
-        for x in range(width):
-            v = 0xd0 if ((x // tile) + (y // tile)) % 2 == 0 else 0xa0
-            raw += bytes((v, v, v))
+def grid_png(tw, th):
+    """A grey RGB 2000 x 1440 page of tw x th tiles, alternate tiles lighter (a placeholder piece page)."""
+    width, height = 2000, 1440
+    lines = [bytes([0]) + b"".join(bytes((v, v, v)) for v in
+                                   (0xd0 if (int(x // tw) + parity) % 2 == 0 else 0xa0 for x in range(width)))
+             for parity in (0, 1)]
+    raw = b"".join(lines[int(y // th) % 2] for y in range(height))
     def chunk(kind, data):
         return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xffffffff)
-    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, rows * tile, 8, 2, 0, 0, 0))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
             + chunk(b"IDAT", zlib.compress(bytes(raw), 9)) + chunk(b"IEND", b""))
 
 

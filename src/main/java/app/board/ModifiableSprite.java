@@ -311,7 +311,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     @Override
     public boolean isFlippedHorizontal() {
         if (pressState != null) {
-            return pressState.isFlippedX();
+            return pressState.isHighlighted();
         }
         return false;
     }
@@ -319,7 +319,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     @Override
     public boolean isFlippedVertical() {
         if (pressState != null) {
-            return pressState.isFlippedY();
+            return pressState.isHovered();
         }
         return false;
     }

@@ -1284,17 +1284,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         TextureRegion region;
         float textureX;
         float textureY;
-        if (!piece.isFlippedX() && !piece.isFlippedY()) {
+        if (!piece.isHighlighted() && !piece.isHovered()) {
             textureX = info.getOffset().getX();
             textureY = info.getOffset().getY();
             region = createPieceRegion(piece.getImage(), info);
         } else {
-            if (piece.isFlippedX()) {
+            if (piece.isHighlighted()) {
                 textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getWidth()) * scale);
             } else {
                 textureX = trimmedInfo.getOffset().getX();
             }
-            textureY = piece.isFlippedY()
+            textureY = piece.isHovered()
                     ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getHeight()) * scale)
                     : trimmedInfo.getOffset().getY();
             region = createPieceRegion(piece.getShadowImage(), trimmedInfo);

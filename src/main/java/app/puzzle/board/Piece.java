@@ -33,8 +33,6 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	private ITexture shadowImage;
 
 	private boolean active = true;
-	private boolean flippedX;
-	private boolean flippedY;
 	private int correctRow;
 	private Neighbors neighbors = new Neighbors();
 
@@ -342,22 +340,6 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	@Override
 	public float[] convertLocalCoordinatesToSceneCoordinates(float dx, float dy) {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
-	}
-
-	/**
-	 * A mirrored puzzle shows each piece's image flipped on one or both axes.
-	 */
-	public void setFlipped(boolean flippedX, boolean flippedY) {
-		this.flippedX = flippedX;
-		this.flippedY = flippedY;
-	}
-
-	public boolean isFlippedX() {
-		return flippedX;
-	}
-
-	public boolean isFlippedY() {
-		return flippedY;
 	}
 
 	@Override
