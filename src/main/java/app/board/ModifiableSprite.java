@@ -311,7 +311,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     @Override
     public boolean isFlippedHorizontal() {
         if (pressState != null) {
-            return pressState.isHighlighted();
+            return pressState.isFlippedX();
         }
         return false;
     }
@@ -319,7 +319,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     @Override
     public boolean isFlippedVertical() {
         if (pressState != null) {
-            return pressState.isHovered();
+            return pressState.isFlippedY();
         }
         return false;
     }

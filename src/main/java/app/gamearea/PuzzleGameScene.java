@@ -1284,17 +1284,17 @@ public class PuzzleGameScene extends ConfigurableScene implements BackgroundsPan
         TextureRegion region;
         float textureX;
         float textureY;
-        if (!piece.isHighlighted() && !piece.isHovered()) {
+        if (!piece.isFlippedX() && !piece.isFlippedY()) {
             textureX = info.getOffset().getX();
             textureY = info.getOffset().getY();
             region = createPieceRegion(piece.getImage(), info);
         } else {
-            if (piece.isHighlighted()) {
+            if (piece.isFlippedX()) {
                 textureX = Math.round((2000.0F - trimmedInfo.getOrigin().getX() - trimmedInfo.getWidth()) * scale);
             } else {
                 textureX = trimmedInfo.getOffset().getX();
             }
-            textureY = piece.isHovered()
+            textureY = piece.isFlippedY()
                     ? Math.round((1440.0F - trimmedInfo.getOrigin().getY() - trimmedInfo.getHeight()) * scale)
                     : trimmedInfo.getOffset().getY();
             region = createPieceRegion(piece.getShadowImage(), trimmedInfo);

@@ -53,7 +53,7 @@ object PieceShapeMapper {
         val maskTextureRegion = pieceShape.overlay
         // Mask flips come from this object; the image region is never flipped.
         val flip = pieceShape.maxScrollY()
-        return PieceTexture(maskSource, maskTextureRegion.toRect(), flip.isHighlighted, flip.isHovered)
+        return PieceTexture(maskSource, maskTextureRegion.toRect(), flip.isFlippedX, flip.isFlippedY)
     }
 
     /**

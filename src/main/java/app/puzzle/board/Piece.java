@@ -342,6 +342,18 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		return new float[] { dx + getScreenX(), dy + getScreenY() };
 	}
 
+	/**
+	 * A mirrored puzzle shows each piece's image flipped: across its columns for a horizontal
+	 * puzzle type (the highlighted flag createPieces sets), across its rows for a vertical one.
+	 */
+	public boolean isFlippedX() {
+		return highlighted;
+	}
+
+	public boolean isFlippedY() {
+		return hovered;
+	}
+
 	@Override
 	public int compareTo(Piece another) {
 		// Plain subtraction; sort orders far enough apart to overflow int would misorder.
