@@ -33,8 +33,6 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	private ITexture shadowImage;
 
 	private boolean active = true;
-	private boolean flippedX;
-	private boolean flippedY;
 	private int correctRow;
 	private Neighbors neighbors = new Neighbors();
 
@@ -345,19 +343,15 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 	}
 
 	/**
-	 * A mirrored puzzle shows each piece's image flipped on one or both axes.
+	 * A mirrored puzzle shows each piece's image flipped: across its columns for a horizontal
+	 * puzzle type (the highlighted flag createPieces sets), across its rows for a vertical one.
 	 */
-	public void setFlipped(boolean flippedX, boolean flippedY) {
-		this.flippedX = flippedX;
-		this.flippedY = flippedY;
-	}
-
 	public boolean isFlippedX() {
-		return flippedX;
+		return highlighted;
 	}
 
 	public boolean isFlippedY() {
-		return flippedY;
+		return hovered;
 	}
 
 	@Override
