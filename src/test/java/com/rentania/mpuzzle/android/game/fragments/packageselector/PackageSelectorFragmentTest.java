@@ -26,6 +26,10 @@ import java.util.List;
 import app.items.AssetItem;
 import app.items.ListItem;
 import app.items.UserAlbumsFolder;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
+
 import server.StandInServer;
 
 /**
@@ -72,5 +76,25 @@ public class PackageSelectorFragmentTest {
         assertEquals("one built-in pack", 1, builtIn.size());
         assertEquals(4, builtIn.get(0).getData().getItemCount());
         assertTrue("photo albums folder", albums);
+    }
+
+    /**
+     * Jobs E1 and H1 from home: its daily tab opens the calendar, its feed tab the community feed
+     * (the presenter keeps the feed tab hidden on this screen; its listener is what a tap reaches).
+     */
+    @Test
+    public void homeTabsOpenTheCalendarAndTheFeed() throws Exception {
+        DailyFragmentTest.validatedNetwork();
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        home.requireView().findViewById(R.id.navigation_tab_feed).performClick();
+        assertNotNull("feed opened", HomeScreen.await(() -> activity.getContentFragment() instanceof FragmentFeed ? true : null));
+
+        home = HomeScreen.open(activity);
+        View daily = home.requireView().findViewById(R.id.navigation_tab_daily);
+        assertEquals(View.VISIBLE, daily.getVisibility());
+        daily.performClick();
+        assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment ? true : null));
+        HomeScreen.run(1000);
     }
 }

@@ -172,6 +172,10 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
         mNavigationTabRandombox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mRandomboxBtnBox.setOnClickListener(v -> mPackageSelectorPresenter.onRandomboxTabClicked());
         mNavigationTabBraneDor.setOnClickListener(v -> mPackageSelectorPresenter.navigateToShop());
+        // The daily tab opens the calendar (the presenter's router moves to the daily screen), the
+        // feed tab the community feed.
+        mNavigationTabDaily.setOnClickListener(v -> mPackageSelectorPresenter.showNoPackages());
+        mNavigationTabFeed.setOnClickListener(v -> mPackageSelectorPresenter.showAlert());
 
         dailyTabController = new DailyTabController(requireActivity(), mNavigationTabDaily, mShopSaleRibbon,
                 mPackageSelectorPresenter::isDiscountOfferActive);
