@@ -100,7 +100,8 @@ public class LevelInfoDialogFragment extends BaseDialogFragment implements Level
             mLevelInfoRingWithCard.setVisibility(View.VISIBLE);
             mLevelInfoProgressBar.setMax(100);
             mLevelInfoProgressBar.setProgress(Math.round(Math.max(0f, Math.min(1f, progress)) * 100));
-            mLevelInfoStarsCount.setText(String.valueOf(nextLevel));
+            // The presenter gives the stars gained in this level and the stars it spans.
+            mLevelInfoStarsCount.setText(prevLevel + "/" + nextLevel);
         }
     }
 
