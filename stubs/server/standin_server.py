@@ -499,7 +499,7 @@ def social_command(name, args, me, u):
     if name == "get_agreements":
         return {"status": "ok", "args": {"gdpr_status": u["agreements"].get("gdpr", "")}}
     if name == "set_agreement":
-        u["agreements"][args.get("type", "gdpr")] = str(args.get("value", args.get("status", "")))
+        u["agreements"]["gdpr"] = str(args.get("gdpr_status", ""))
         return {"status": "ok"}
     return {"status": "err", "errorCode": -1, "description": "unknown command " + str(name)}
 
@@ -739,7 +739,8 @@ def lanvitec(path, event_json, platform):
     cfg = load("lanvitec.json")
     if path == "lanvitec_do":
         if kind.endswith("GetActions"):
-            return {"response": {"actions": [a for a in cfg["actions"] if a.get("platform") in (None, platform)]}}
+            return {"response": {key: [a for a in cfg[key] if a.get("platform") in (None, platform)]
+                                 for key in ("partner_actions", "extended_actions")}}
         action = pick("action_id", "actionId")
         if action is not None:
             bonus["viewed"].append({"action": action, "type": kind, "progress": pick("progress")})

@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.evrito.mopub.sdk.GDPRState;
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.cn.R;
 
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import api.request.RequestManager;
+import api.request.ServerCommand;
 import server.StandInServer;
 
 /**
  * A13: the consent dialog the navigator opens for an unset consent cannot be left with back; Agree
- * closes it.
+ * closes it, and the answer it sends is kept by the game's server, whose agreements the next start
+ * asks for (MainPresenter) and stores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDPRFragmentTest {
@@ -61,5 +67,14 @@ public class GDPRFragmentTest {
         consent(activity).getView().findViewById(R.id.agree_button).performClick();
         assertTrue("closed on Agree", RunningApp.until(() -> consent(activity) == null));
         assertNull(consent(activity));
+
+        // The next start's request for the agreements gets the answer back.
+        GamePreferences.getInstance().setGdprState(GDPRState.UNKNOWN);
+        boolean readBack = false;
+        for (int i = 0; i < 3 && !readBack; i++) {
+            RequestManager.getInstance().request(ServerCommand.GET_AGREEMENTS);
+            readBack = RunningApp.until(() -> GamePreferences.getInstance().getGdprState() == GDPRState.ALLOWED);
+        }
+        assertEquals(GDPRState.ALLOWED, GamePreferences.getInstance().getGdprState());
     }
 }
