@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
@@ -20,27 +19,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.util.Optional;
 
 import app.di2.AppComponentHolder;
 import app.di3.ActivityGraph;
 import app.di3.DaggerActivityComponent;
-import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import responses.StoreInfoResponse;
 import server.StandInServer;
 
 /**
- * Job G9: a featured popup the shop sends for a product is stored by the shop sync, read back by
- * the home screen's popup source with its product, and shown as the featured ads popup.
+ * Job G9: the featured popup the shop sends for a product (the stand-in's products.json) is stored
+ * by the start's shop sync, read back by the home screen's popup source with its product, and shown
+ * as the featured ads popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPopupDialogFragmentTest {
-
-    private static final String FEATURED = "{\"featured_popups\":[{\"id\":\"fp-animals\",\"type\":\"product\","
-            + "\"image_url\":\"http://127.0.0.1:1/icon.png\",\"title\":\"Animals week\",\"text\":\"New animals\","
-            + "\"button_text\":\"Open\",\"weight\":1,\"product\":{\"id\":101,\"code\":\"animals\"}}]}";
 
     private StandInServer server;
 
@@ -64,26 +58,20 @@ public class AdsPopupDialogFragmentTest {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
 
-        // The shop sync's featured-popups step (PurchaseManager.startSync) with the shop's answer.
-        StoreInfoResponse answer = new Gson().fromJson(FEATURED, StoreInfoResponse.class);
-        Method apply = PurchaseManager.class.getDeclaredMethod("applyFeaturedData", StoreInfoResponse.class);
-        apply.setAccessible(true);
-        Completable.fromAction(() -> apply.invoke(PurchaseManager.getInstance(), answer))
-                .subscribeOn(Schedulers.io()).blockingAwait();
-
         Field graph = DaggerActivityComponent.class.getDeclaredField("graph");
         graph.setAccessible(true);
         AdsPopupRepository popups = ((ActivityGraph) graph.get(AppComponentHolder.getInstance().getActivityComponent()))
                 .getAdsPopupRepository();
         // (The home screen asks for it once three tutorial puzzles are done.)
-        AdsPopupModel model = Single.fromCallable(popups::getFeaturedPopup)
-                .subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals("animals", model.getProductCode());
+        AdsPopupModel model = RunningApp.await(() -> Single.fromCallable(() -> Optional.ofNullable(popups.getFeaturedPopup()))
+                .subscribeOn(Schedulers.io()).blockingGet().orElse(null));
+        assertNotNull("featured popup stored by the shop sync", model);
+        assertEquals("landscapes", model.getProductCode());
 
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forAdsDialog(model));
         AdsPopupDialogFragment popup = RunningApp.await(() -> RunningApp.find(activity, AdsPopupDialogFragment.class));
         assertNotNull("featured popup shown", popup);
         TextView title = popup.requireView().findViewById(R.id.ads_popup_title);
-        assertTrue("title shown", RunningApp.until(() -> "Animals week".contentEquals(title.getText())));
+        assertTrue("title shown", RunningApp.until(() -> "Landscapes".contentEquals(title.getText())));
     }
 }
