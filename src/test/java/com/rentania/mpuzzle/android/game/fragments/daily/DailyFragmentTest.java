@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
 import com.rentania.mpuzzle.android.market.downloader.PackType;
 import com.rentania.mpuzzle.cn.R;
@@ -30,13 +31,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.List;
+
+import app.daily2.DailyDay;
 import app.download.DownloadItem;
 import server.StandInServer;
 
 /**
  * Job E1: the "365" deep link opens the daily puzzle calendar as the screen in place (the device
  * is online, so the daily router does not show the no-internet page); it offers the month's daily
- * pack, and downloading it fills the day grid with the month's days.
+ * pack, and downloading it fills the day grid with the month's days. A player who has had the month
+ * panel (DailyPackManager shows a first-time player only the current month) moves to November in
+ * the month carousel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyFragmentTest {
@@ -58,6 +64,7 @@ public class DailyFragmentTest {
 
     @Test
     public void deepLinkOpensTheCalendar() throws Exception {
+        GamePreferences.getInstance().markDailyShowMonthPanel();
         MainActivity activity = RunningApp.launch("sampleapp://365");
         assertTrue("daily calendar opened", RunningApp.step(() -> activity.getContentFragment() instanceof DailyFragment));
         View calendar = activity.getContentFragment().requireView();
@@ -69,6 +76,21 @@ public class DailyFragmentTest {
         downloadStartedPack();
         RecyclerView days = calendar.findViewById(R.id.daysRecycler);
         assertTrue("the month's days shown", RunningApp.step(() -> days.getAdapter().getItemCount() == 31));
+
+        RecyclerView months = calendar.findViewById(R.id.monthRecycler);
+        assertEquals(View.VISIBLE, months.getVisibility());
+        List<DailyDay> carousel = ((MonthsAdapter) months.getAdapter()).getMonths();
+        int november = -1;
+        for (int i = 0; i < carousel.size(); i++) {
+            if ("November 2026".equals(carousel.get(i).getSubtitle())) {
+                november = i;
+            }
+        }
+        assertTrue("November in the carousel", november >= 0);
+        int position = november;
+        View novemberView = RunningApp.step(() -> months.getLayoutManager().findViewByPosition(position));
+        novemberView.performClick();
+        assertTrue("November shown", RunningApp.step(() -> "November 2026".contentEquals(month.getText())));
     }
 
     /**
