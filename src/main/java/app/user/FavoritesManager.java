@@ -10,10 +10,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
+import api.request.RequestManager;
+import api.request.ResponseCallback;
+import api.request.ServerCommand;
 import app.di2.AppComponentHolder;
+import app.net.requests.EntryInfoListRequest;
+import app.net.requests.Request;
 import data.DataController;
+import models.ApiResponse;
+import social.params.PackParams;
 
 /**
  * The user's wish list: the product codes marked as favourite on the product page. The codes are
@@ -42,7 +50,7 @@ public class FavoritesManager {
 
 	private void ensureLoaded() {
 		if (!loaded) {
-			loadFavorites();
+			readStored();
 		}
 	}
 
@@ -50,8 +58,37 @@ public class FavoritesManager {
 		preferences().edit().putStringSet(KEY_FAVORITE_IDS, new LinkedHashSet<>(favoriteIds)).apply();
 	}
 
-	/** Reads the stored wish list into memory, replacing what was there. */
+	/**
+	 * Reads the stored wish list into memory, replacing what was there, and asks the server for the
+	 * account's list (the start calls it after login), which then replaces it.
+	 */
 	public synchronized void loadFavorites() {
+		readStored();
+		RequestManager.getInstance().requestWithListener(ServerCommand.FAVORITE_GET, new ResponseCallback() {
+			@Override
+			public void onSuccess(Request request) {
+			}
+
+			@Override
+			public void onFailure(Request request) {
+				// RequestManager hands a reply to onFailure and an error to onSuccess
+				if (request instanceof EntryInfoListRequest && request.getData() != null) {
+					setServerFavorites(((EntryInfoListRequest) request).getData());
+				}
+			}
+		});
+	}
+
+	private synchronized void setServerFavorites(List<ApiResponse> favorites) {
+		favoriteIds.clear();
+		for (ApiResponse favorite : favorites) {
+			favoriteIds.add(favorite.code);
+		}
+		loaded = true;
+		save();
+	}
+
+	private void readStored() {
 		favoriteIds.clear();
 		favoriteIds.addAll(preferences().getStringSet(KEY_FAVORITE_IDS, Collections.<String>emptySet()));
 		loaded = true;
@@ -71,6 +108,8 @@ public class FavoritesManager {
 		ensureLoaded();
 		if (productId != null && favoriteIds.add(productId)) {
 			save();
+			RequestManager.getInstance().requestWithBundle(ServerCommand.FAVORITE_ADD,
+					new PackParams().withCode(productId).toBundle());
 		}
 	}
 
@@ -78,6 +117,8 @@ public class FavoritesManager {
 		ensureLoaded();
 		if (productId != null && favoriteIds.remove(productId)) {
 			save();
+			RequestManager.getInstance().requestWithBundle(ServerCommand.FAVORITE_DEL,
+					new PackParams().withCode(productId).toBundle());
 		}
 	}
 

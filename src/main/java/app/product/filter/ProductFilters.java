@@ -13,6 +13,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
+import app.config2.PackageSource;
+import app.di2.AppComponent;
+import app.di2.AppComponentHolder;
 import data.DataController;
 import packtype.PackType;
 
@@ -76,12 +79,19 @@ public final class ProductFilters {
         };
     }
 
-    /** Leaves out the hidden products. */
+    /**
+     * The products whose packs are on the device (the downloaded, EXTERNAL packages) and that no
+     * stored purchase state lists: the purchased tab shows them as downloaded, beside its lists of
+     * the purchased, restored and subscribed products.
+     */
     public static ProductFilter excludeExternal() {
         return new BaseProductFilter() {
             @Override
             public WhereCondition buildCondition(QueryBuilder<Product> queryBuilder) {
-                return ProductDao.Properties.IsHidden.eq(false);
+                AppComponent app = AppComponentHolder.getInstance().getAppComponent();
+                return queryBuilder.and(
+                        ProductDao.Properties.Code.in(app.getPackagesRepository().getPackageNames(PackageSource.EXTERNAL)),
+                        ProductDao.Properties.Code.notIn(ownedCodes(app.getDataController())));
             }
         };
     }
@@ -116,20 +126,20 @@ public final class ProductFilters {
         };
     }
 
-    /** Free products and the ones the user owns. */
+    /** The shop's free products and the ones the user owns, of those the shop shows. */
     public static ProductFilter freeOrOwned(final DataController dataController) {
-        return new BaseProductFilter() {
+        return and(availableProducts(), new BaseProductFilter() {
             @Override
             public WhereCondition buildCondition(QueryBuilder<Product> queryBuilder) {
                 return queryBuilder.or(ProductDao.Properties.Payment.eq(PackType.FREE.getId()),
                         ProductDao.Properties.Code.in(ownedCodes(dataController)));
             }
-        };
+        });
     }
 
-    /** Paid packs outside the pack categories that the user does not own yet. */
+    /** The shop's paid packs outside the pack categories that the user does not own yet. */
     public static ProductFilter paidNotInCategories(final DataController dataController) {
-        return and(new PaidFilter(), new CategoryNotInFilter(ItemIdUtils.getPackIds()), notOwned(dataController));
+        return and(availableProducts(), new PaidFilter(), new CategoryNotInFilter(ItemIdUtils.getPackIds()), notOwned(dataController));
     }
 
     /** Products that can still be bought: shown in the shop and not owned. */

@@ -7,6 +7,8 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
  * Test plumbing: Robolectric builds this subclass in place of MPApplication for every test. All
  * tests share one JVM, while on a device each start is a fresh process, so the process singletons
  * that hold the previous test's application are dropped before the program's own start runs.
+ * Retrofit picks its platform by the VM's name once; on a device (Dalvik) its callbacks run on the
+ * main thread, so it is set up as there before the program's own start makes a client.
  */
 public class TestMPApplication extends MPApplication {
 
@@ -29,6 +31,13 @@ public class TestMPApplication extends MPApplication {
             java.lang.reflect.Field lastTap = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
+            String vmName = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, getClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vmName);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -206,8 +206,22 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
         subscribe(sku);
     }
 
+    /**
+     * Its callers pass a product id: a held purchase of it is consumed (the QA screen's full
+     * application); one not held is bought, as rejectPurchase does (a coin pack of the coins bank,
+     * consumed once the store delivers it), with the result coming through the purchase observable.
+     */
     @Override
     public void consume(String productPurhaseToken) {
+        Purchase purchase = findPurchase(productPurhaseToken);
+        if (purchase != null) {
+            consumePurchase(purchase.getAccountToken());
+        } else {
+            purchase(productPurhaseToken, null);
+        }
+    }
+
+    private void consumePurchase(String productPurhaseToken) {
         if (store.consume(productPurhaseToken) == StoreBillingService.OK) {
             removePurchaseByToken(productPurhaseToken);
         }
@@ -399,7 +413,7 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
                 signedDataStore.saveSignedData(storePurchase.originalJson, storePurchase.signature);
             }
             if (ProductIds.COIN_PRODUCT_IDS.contains(purchase.getSku()) || ProductIds.isCoinProductId(purchase.getSku())) {
-                consume(purchase.getAccountToken());
+                consumePurchase(purchase.getAccountToken());
                 CoinsManager.getInstance().sync();
             } else {
                 store.acknowledge(purchase.getAccountToken());

@@ -12,6 +12,11 @@ import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.util.Locale;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -65,7 +70,9 @@ public class MainActivityStartTest {
     /**
      * What the device does before the app's code runs and the host leaves out: the device has an
      * ANDROID_ID, and the providers the manifest declares are created at process start (the
-     * Facebook SDK starts through its provider).
+     * Facebook SDK starts through its provider). The app's files path is lower case on a device
+     * (MaskDownloader unpacks into its lower-cased form); the host's is not (the test's name,
+     * "-dataDir"), so each folder of it that differs gets a lower-case link beside it.
      */
     @SuppressWarnings("unchecked")
     public static void prepareDevice() throws Exception {
@@ -74,6 +81,14 @@ public class MainActivityStartTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        Path folder = app.getFilesDir().toPath().toAbsolutePath().getRoot();
+        for (Path part : app.getFilesDir().toPath().toAbsolutePath()) {
+            Path link = folder.resolve(part.toString().toLowerCase(Locale.US));
+            if (!Files.exists(link, LinkOption.NOFOLLOW_LINKS)) {
+                Files.createSymbolicLink(link, part).toFile().deleteOnExit();
+            }
+            folder = folder.resolve(part);
         }
     }
 }

@@ -17,7 +17,8 @@ import storebilling.StoreBillingService;
 
 /**
  * Job D14: the running app's billing, connected by MainActivity, acknowledges a pack purchase the
- * store delivers, so the store does not refund it.
+ * store delivers, so the store does not refund it, and consumes a delivered coin pack, so it can be
+ * bought again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseBillingSystemImplTest {
@@ -46,5 +47,18 @@ public class BaseBillingSystemImplTest {
         assertFalse(purchase.isAcknowledged());
         activity.runOnUiThread(() -> StoreBillingService.getInstance().deliverPurchase(purchase));
         assertTrue("purchase acknowledged", RunningApp.until(purchase::isAcknowledged));
+
+        StoreBillingService.StorePurchase coins = new StoreBillingService.StorePurchase("coins3",
+                "GPA.1234-5679", "token-coins3", System.currentTimeMillis(),
+                "{\"productId\":\"coins3\",\"purchaseToken\":\"token-coins3\"}", "c2lnbmF0dXJl");
+        activity.runOnUiThread(() -> StoreBillingService.getInstance().deliverPurchase(coins));
+        assertTrue("coin pack consumed", RunningApp.until(() -> {
+            for (StoreBillingService.StorePurchase owned : StoreBillingService.getInstance().queryOwnedPurchases()) {
+                if (owned.sku.equals("coins3")) {
+                    return false;
+                }
+            }
+            return true;
+        }));
     }
 }

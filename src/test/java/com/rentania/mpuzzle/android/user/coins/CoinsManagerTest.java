@@ -14,8 +14,9 @@ import server.StandInServer;
 
 /**
  * D9: on the first launch MainActivity credits the first-launch bonus, the sync after login sends it
- * to the game server, and the server's balance (start coins 100 + first-launch 100 on the stand-in)
- * becomes the player's balance with no operation left pending. A second call grants nothing.
+ * to the game server, and the server's balance (start coins 100 + the bonus of CoinsBonusRule,
+ * 3000, which the stand-in holds too) becomes the player's balance with no operation left pending.
+ * A second call grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsManagerTest {
@@ -37,12 +38,12 @@ public class CoinsManagerTest {
         RunningApp.launch(null);
 
         CoinsManager coins = CoinsManager.getInstance();
-        RunningApp.await(() -> coins.getTotalCoins() == 200 && "[]".equals(coins.getOperationsJson()));
-        assertEquals("server balance after the first-launch bonus", 200, coins.getTotalCoins());
+        RunningApp.await(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson()));
+        assertEquals("server balance after the first-launch bonus", 3100, coins.getTotalCoins());
         assertEquals("no operation left pending after the sync", "[]", coins.getOperationsJson());
-        assertEquals(200, coins.getPrefs().getInt("server_count_key", 0));
+        assertEquals(3100, coins.getPrefs().getInt("server_count_key", 0));
 
         coins.addFirstLaunchReward();
-        assertEquals("the first-launch bonus is granted once", 200, coins.getTotalCoins());
+        assertEquals("the first-launch bonus is granted once", 3100, coins.getTotalCoins());
     }
 }

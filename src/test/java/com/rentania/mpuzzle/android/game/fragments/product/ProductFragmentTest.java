@@ -3,7 +3,23 @@ package com.rentania.mpuzzle.android.game.fragments.product;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.download.DownloadItem;
+import app.user.FavoritesManager;
+import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
+import broadcast.BroadcastManager;
+import com.rentania.utils.SimpleBroadcastReceiver;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
@@ -19,7 +35,8 @@ import server.StandInServer;
 
 /**
  * Job D4: the link "shoppack/landscapes" opens that pack's page with its name and its price in
- * coins on the buy button.
+ * coins on the buy button; its favourite mark is kept on the server, and buying it for coins
+ * starts the pack's download, which the page shows, and the pack is downloaded and installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
@@ -50,5 +67,49 @@ public class ProductFragmentTest {
         assertTrue(name, name.contains("Landscapes"));
         String price = ((TextView) page.requireView().findViewById(R.id.coinsPurchase)).getText().toString();
         assertTrue("coins price: " + price, price.contains("150"));
+    }
+
+    @Test
+    public void favouriteIsKeptAndCoinsBuyDownloadsPack() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
+        ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
+        assertNotNull("pack page shown", page);
+        assertNotNull("pack fetched", RunningApp.pump(() ->
+                ((TextView) page.requireView().findViewById(R.id.product_name)).getText().length() > 0 ? page : null));
+
+        page.requireView().findViewById(R.id.favorites).performClick();
+        FavoritesManager favorites = FavoritesManager.getInstance();
+        assertTrue(favorites.isFavorite("landscapes"));
+        // the device forgets its own list; the server's list brings the favourite back
+        activity.getSharedPreferences("favorites", Context.MODE_PRIVATE).edit().clear().commit();
+        RunningApp.settle(1000);
+        favorites.loadFavorites();
+        assertTrue("favourite kept on the server", RunningApp.until(() -> favorites.isFavorite("landscapes")));
+
+        page.requireView().findViewById(R.id.coinsPurchase).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = RunningApp.pump(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(app).getNextStartedService()) != null) {
+                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())
+                        && "landscapes".equals(((DownloadItem) next.getBundleExtra("item").getSerializable("pack")).getItemId())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the bought pack's download started", download);
+        List<String> events = new ArrayList<>();
+        BroadcastManager.getInstance().registerReceiver(new SimpleBroadcastReceiver((c, i) -> {
+            if ("landscapes".equals(i.getStringExtra("com.ximad.mpuzzle.extra.ID"))) {
+                events.add(i.getAction());
+            }
+        }), SimpleBroadcastReceiver.createIntentFilter());
+        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
+        assertNotNull("the page shows the download", RunningApp.pump(() ->
+                page.requireView().findViewById(R.id.box_animation).getVisibility() == View.VISIBLE ? page : null));
+        assertTrue("the pack downloaded and installed: " + events, RunningApp.pump(() ->
+                events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH") || events.contains("com.ximad.mpuzzle.action.FAIL_DOWNLOAD"))
+                && events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH"));
     }
 }

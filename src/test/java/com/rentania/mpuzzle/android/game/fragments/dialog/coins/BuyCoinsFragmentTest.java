@@ -21,7 +21,8 @@ import server.StandInServer;
 
 /**
  * D7: the top bar's coins counter opens the coins bank, which lists the store's coin pack with its
- * price next to the free coins for a video.
+ * price next to the free coins for a video; tapping the pack runs the store's purchase flow, which
+ * the billing stand-in ends unpaid (cancelled), and the bank closes with no error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinsFragmentTest {
@@ -57,10 +58,26 @@ public class BuyCoinsFragmentTest {
         java.lang.reflect.Field field = BuyCoinsAdapter.class.getDeclaredField("bankCoinsItems");
         field.setAccessible(true);
         String listed = "";
+        BankCoinsItem pack = null;
         for (BankCoinsItem item : (java.util.List<BankCoinsItem>) field.get(adapter)) {
             listed += item.getId() + "=" + item.getPrice() + ";";
+            if ("coins3".equals(item.getId())) {
+                pack = item;
+            }
         }
         assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$0.99;"));
+
+        java.util.List<Integer> flows = new java.util.ArrayList<>();
+        StoreBillingService.PurchasesListener store = (code, purchases) -> flows.add(code);
+        StoreBillingService.getInstance().startConnection(store, null);
+        try {
+            adapter.getOnItemClickListener().invoke(pack);
+            assertTrue("the store's purchase flow ran, unpaid: " + flows,
+                    flows.contains(StoreBillingService.USER_CANCELED));
+            assertTrue("bank closed", RunningApp.until(() -> RunningApp.find(activity, BuyCoinsFragment.class) == null));
+        } finally {
+            StoreBillingService.getInstance().endConnection(store);
+        }
     }
 
     static RecyclerView findRecycler(View view) {

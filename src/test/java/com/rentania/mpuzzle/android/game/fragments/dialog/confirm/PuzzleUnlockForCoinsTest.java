@@ -98,7 +98,7 @@ public class PuzzleUnlockForCoinsTest {
     public void confirmedCoinsUnlockAPhotoPuzzle() throws Exception {
         MainActivity activity = HomeScreen.start();
         CoinsManager coins = CoinsManager.getInstance();
-        assertTrue("first-launch coins", HomeScreen.await(() -> coins.getTotalCoins() == 200 && "[]".equals(coins.getOperationsJson())));
+        assertTrue("first-launch coins", HomeScreen.await(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson())));
         // the stand-in's maintenance notice would send the tap elsewhere: none now
         MaintenanceManager.getInstance().reset();
         HomeScreen.await(() -> MaintenanceManager.getInstance().getLiveData().getValue() == null);
@@ -164,6 +164,6 @@ public class PuzzleUnlockForCoinsTest {
         buttonWithText(confirm.requireView(), buy).performClick();
 
         assertTrue("puzzle unlocked", HomeScreen.await(() -> listedPhoto.getVariant() == 2));
-        assertEquals("price spent", 10, coins.getTotalCoins());
+        assertEquals("price spent", 2910, coins.getTotalCoins());
     }
 }

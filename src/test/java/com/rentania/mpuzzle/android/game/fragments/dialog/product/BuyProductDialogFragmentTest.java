@@ -1,8 +1,10 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.product;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
@@ -20,7 +22,8 @@ import server.StandInServer;
 import storebilling.StoreBillingService;
 
 /**
- * Job D5: the quick purchase popup for a pack shows the pack's price in coins.
+ * Job D5: the quick purchase popup for a pack fills from the server's answer for the pack: its
+ * purchase panel shows, with the pack's price in coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyProductDialogFragmentTest {
@@ -54,5 +57,6 @@ public class BuyProductDialogFragmentTest {
             return text.contains("150") ? text : null;
         });
         assertNotNull("the pack's coins price", coins);
+        assertEquals("purchase panel shown", View.VISIBLE, popup.requireView().findViewById(R.id.purchase_layout).getVisibility());
     }
 }

@@ -3,12 +3,18 @@ package com.rentania.mpuzzle.android.game.fragments.shop.category;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopRecyclerAdapter;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment;
+import com.rentania.mpuzzle.android.game.fragments.shop.menu.ShopMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -21,7 +27,8 @@ import server.StandInServer;
 
 /**
  * Job D2: the link "shopcategory/1" opens that shop category, which lists the category's packs and
- * no pack of another category.
+ * no pack of another category; the shop menu's Purchased lists the packs the player owns (the
+ * campaign's gift pack the start fetched) and none of the catalogue's other packs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCategoryFragmentTest {
@@ -44,19 +51,55 @@ public class ShopCategoryFragmentTest {
         MainActivity activity = RunningApp.launch("sampleapp://shopcategory/1");
         ShopCategoryFragment category = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
         assertNotNull("category shown", category);
-        String listed = RunningApp.pump(() -> {
-            RecyclerView list = category.requireView().findViewById(R.id.recyclerView);
-            ShopRecyclerAdapter adapter = (ShopRecyclerAdapter) list.getAdapter();
-            StringBuilder codes = new StringBuilder();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                ShopItem item = adapter.getItem(i);
-                if (item.product != null) {
-                    codes.append(item.product.getCode()).append(';');
-                }
-            }
-            return codes.toString().contains("landscapes;") ? codes.toString() : null;
-        });
+        String listed = RunningApp.pump(() -> listed(category, "landscapes;"));
         assertNotNull("the category's packs listed", listed);
         assertFalse(listed, listed.contains("flowers;"));
+    }
+
+    @Test
+    public void purchasedListsOwnedPacksOnly() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://shop");
+        ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
+        assertNotNull("shop shown", shop);
+        shop.requireView().findViewById(R.id.menu_button).performClick();
+        ShopMenuFragment menu = RunningApp.pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
+        assertNotNull("menu shown", menu);
+        TextView purchased = RunningApp.pump(() -> findText(menu.requireView(), activity.getString(R.string.shop_category_purchased)));
+        assertNotNull("Purchased in the menu", purchased);
+        ((View) purchased.getParent()).performClick();
+        ShopCategoryFragment tab = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
+        assertNotNull("Purchased shown", tab);
+        String listed = RunningApp.pump(() -> listed(tab, "00002111;"));
+        assertNotNull("the owned gift pack listed", listed);
+        assertFalse(listed, listed.contains("animals;") || listed.contains("landscapes;") || listed.contains("flowers;"));
+    }
+
+    /** The pack codes the list shows, once it shows the expected one; else null. */
+    private static String listed(ShopCategoryFragment category, String expected) {
+        RecyclerView list = category.requireView().findViewById(R.id.recyclerView);
+        ShopRecyclerAdapter adapter = (ShopRecyclerAdapter) list.getAdapter();
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ShopItem item = adapter.getItem(i);
+            if (item.product != null) {
+                codes.append(item.product.getCode()).append(';');
+            }
+        }
+        return codes.toString().contains(expected) ? codes.toString() : null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

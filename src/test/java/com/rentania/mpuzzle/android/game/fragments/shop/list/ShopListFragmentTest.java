@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.shop.list;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Job D1: the shop catalogue, opened by the shop deep link (sampleapp://shop), lists the packs of
- * the server's catalogue.
+ * Job D1: the shop catalogue, opened by the shop deep link (sampleapp://shop), lists the visible
+ * packs of the server's catalogue and none of its hidden gift packs, though the start has fetched
+ * the campaign's gift pack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListFragmentTest {
@@ -58,5 +60,6 @@ public class ShopListFragmentTest {
         });
         assertNotNull("the catalogue's packs listed", listed);
         assertTrue(listed, listed.contains("animals;"));
+        assertFalse("hidden gift packs left out: " + listed, listed.contains("00002"));
     }
 }

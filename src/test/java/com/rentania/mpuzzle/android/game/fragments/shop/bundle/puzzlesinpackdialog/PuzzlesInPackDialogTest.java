@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.product.ProductFragment;
 import com.rentania.mpuzzle.cn.R;
 import app.navigation.params.DialogParams;
 
@@ -22,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Job D6: the puzzles-in-pack preview of a pack fills its grid with one cell per picture of the
- * pack. Nothing in the program places the preview yet, so the test places it over the pack page.
+ * Job D6: the puzzles-in-pack preview of a pack fills its title and its grid, one cell per picture
+ * of the pack, from the server's answer for the pack. Nothing in the program places the preview
+ * yet, so the test places it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzlesInPackDialogTest {
@@ -43,13 +43,9 @@ public class PuzzlesInPackDialogTest {
 
     @Test
     public void previewGridShowsEveryPictureOfThePack() throws Exception {
-        // The pack page (the "shoppack" link) fetches the pack with its pictures and stores it; the
-        // preview then reads it from the store, as it does when opened over the shop.
-        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
-        ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
-        assertNotNull("pack page shown", page);
-        assertNotNull("pack fetched", RunningApp.pump(() ->
-                ((TextView) page.requireView().findViewById(R.id.product_name)).getText().length() > 0 ? page : null));
+        // The pack is not stored yet: the preview fills from the server's answer for it.
+        MainActivity activity = RunningApp.launch(null);
+        RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(PuzzlesInPackDialog.class);
         params.setBundle(PuzzlesInPackDialog.newInstance("landscapes").getArguments());
