@@ -59,7 +59,6 @@ public class TutorialHandTest {
     public void dragHintHandMoves() throws Exception {
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
-        activity.getNavigation().openCollections();
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         welcome.requireView().findViewById(R.id.btn_play).performClick();
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));

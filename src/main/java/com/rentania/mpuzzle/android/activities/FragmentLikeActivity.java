@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -339,11 +340,20 @@ public class FragmentLikeActivity extends BaseActivity {
 
     public boolean isDisplayedOnDialog(Class<? extends Fragment> dialogClass) {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (dialogClass.isInstance(fragment) && fragment.isAdded()) {
+            if (dialogClass.isInstance(fragment) && fragment.isAdded() && !isDismissed(fragment)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /**
+     * A dialog already dismissed, whose removal is still pending (as in its own onDismiss), is no
+     * longer displayed.
+     */
+    private static boolean isDismissed(Fragment fragment) {
+        android.app.Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+        return dialog != null && !dialog.isShowing() && fragment.isResumed();
     }
 
     public boolean isDisplayedOnHomeScreen() {

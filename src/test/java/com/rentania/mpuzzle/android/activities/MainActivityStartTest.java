@@ -2,10 +2,12 @@ package com.rentania.mpuzzle.android.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -22,13 +24,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.config2.ContentPackage;
+import app.download.PackageNotification;
+import app.config2.PackageSource;
+import app.di2.AppComponentHolder;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
+import com.rentania.mpuzzle.database.PackagesLoader;
+import com.rentania.mpuzzle.database.PackagesRepository;
 
 import server.StandInServer;
 
 /**
  * The program starts: MainActivity, built through the manifest with MPApplication, reaches RESUMED,
- * shows the host layout with its top bar and places a first screen in the content container. The
- * app's server calls go to the stand-in server of stubs/server.
+ * shows the host layout with its top bar and places a first screen in the content container (the
+ * welcome screen on a fresh install), which stays when the app comes back. The app's server calls
+ * go to the stand-in server of stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -50,7 +69,8 @@ public class MainActivityStartTest {
     @Test
     public void startsAndShowsFirstScreen() throws Exception {
         prepareDevice();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         // placed once the launch campaign and intent are processed off the main thread
         Fragment first = RunningApp.await(activity::getContentFragment);
 
@@ -60,6 +80,61 @@ public class MainActivityStartTest {
         assertNotNull("top bar placed", activity.getTopBarFragment());
         assertNotNull("first screen placed in the content container", first);
         assertTrue(first.isAdded());
+        // nothing to continue on a fresh install: the welcome screen
+        assertTrue("welcome first: " + first, first instanceof WelcomeFragment);
+
+        // coming back to the app leaves the screen in place
+        controller.pause().stop().restart().resume();
+        RunningApp.settle(500);
+        assertSame(first, activity.getContentFragment());
+    }
+
+    /**
+     * A2: a start continues the package last opened (saved as its order): its puzzles are shown
+     * over home.
+     */
+    @Test
+    public void continuesSavedPackage() throws Exception {
+        ContentPackage pack = storedPackage();
+        GamePreferences.getInstance().setNeedPackageContinue(true);
+        GamePreferences.getInstance().setPackageIdForContinue(pack.getOrder());
+
+        MainActivity activity = HomeScreen.launch(null);
+        assertPackageShown(activity, pack);
+    }
+
+    /**
+     * A2: the "download complete" notification of a package opens that package's puzzles.
+     */
+    @Test
+    public void packageNotificationOpensItsPackage() throws Exception {
+        ContentPackage pack = storedPackage();
+        prepareDevice();
+        ShadowChoreographer.setPaused(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("package_notification", new PackageNotification(pack.getOrder(), true));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertPackageShown(activity, pack);
+    }
+
+    /** The built-in package, stored as a first visit to home stores it. */
+    private static ContentPackage storedPackage() throws Exception {
+        PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        try {
+            io.submit(() -> PackagesLoader.getInstance().initPackages()).get();
+            return io.submit(() -> packages.getPackagesBySource(PackageSource.INTERNAL, false).get(0)).get();
+        } finally {
+            io.shutdown();
+        }
+    }
+
+    /** The package's puzzles are shown over home, back leading to home. */
+    private static void assertPackageShown(MainActivity activity, ContentPackage pack) throws Exception {
+        PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
+        assertNotNull("the package's puzzles shown", selector);
+        assertEquals(pack.getOrder(), selector.requireArguments().getLong(PuzzleSelectorFragment.ARG_PACKAGE));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /**

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,6 +23,9 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoade
 import com.rentania.mpuzzle.android.game.fragments.dialog.GDPRFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.PopupState;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupArgsBuilder;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
@@ -49,8 +51,13 @@ import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.Fragment
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentUserPuzzles;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragment;
 import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.block.ZenvaRioBlockDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.ZenvaRioIntroDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.ZenvaRioInfoFillingDialogFragment;
 import com.rentania.mpuzzle.database.PackagesRepository;
+import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.Coordinates;
+import com.rentania.utils.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,12 +174,25 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Opens a package from a notification or a link; the user's photo package when the id is
-     * negative. A completed package is shown with its content refreshed.
+     * Opens a package from a notification or a link: its puzzles over home, as a continued package
+     * opens (MainPresenter.openPackage); home when no package is named (the photo link's -1) or
+     * found. needUpdate (the notified package is completed) needs nothing more: the puzzle list
+     * reads its progress when it starts.
      */
     @Override
     public void openCategory(long packageId, boolean needUpdate) {
-        openHomeScreen();
+        if (packageId < 0) {
+            openDetails(null);
+            return;
+        }
+        // the database is read off the main thread
+        io.reactivex.Maybe.fromCallable(() -> database.getPackageById(packageId))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pack -> {
+                    openDetails(pack);
+                    openPuzzle(pack.getOrder());
+                }, e -> openDetails(null), () -> openDetails(null));
     }
 
     /**
@@ -199,17 +219,22 @@ public class NavigationListenerImpl implements AppNavigator {
                 null, fragmentManager);
     }
 
+    /**
+     * The no-ads offer: the coins bank's no-ads item and the shop's NO_ADS cell (QaNavigator's
+     * openMenu, the debug screen's, shows it as well).
+     */
     @Override
     public void shutdown() {
-        activity.finish();
+        placeDialog(popupParamsFactory.forReset());
     }
 
     /**
-     * Opens the package at this list position in the home screen.
+     * Opens the puzzles of the package at this list position over home (back returns to home);
+     * callers find it by its tag.
      */
     @Override
     public void openPuzzle(long order) {
-        openHomeScreen();
+        openPuzzleInfo(order, true);
     }
 
     /**
@@ -221,10 +246,13 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Opens a package's own screen, or the home screen when none is given.
+     * Home as the base screen, with nothing stacked over it: every caller that names a package
+     * then opens that package's own screen over it (openPuzzle with its order, the daily router or
+     * the feed), so the package needs nothing here.
      */
     @Override
     public void openDetails(@Nullable ContentPackage contentPackage) {
+        clearBackStack();
         openHomeScreen();
     }
 
@@ -302,20 +330,23 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Shows the puzzles of the package at this position, from the top of the list when addToBack
-     * is false.
+     * Shows the puzzles of the package at this position over home, so back returns there: home's
+     * tiles pass their package's deletable flag as addToBack (MainNavigator.openSelectorForCategory
+     * names it resetSplits), not a choice of the back stack.
      */
     @Override
     public void openPuzzleInfo(long order, boolean addToBack) {
-        openFragment(PuzzleSelectorFragment.class, PuzzleSelectorFragment.createBundle(order), addToBack);
+        openFragment(PuzzleSelectorFragment.class, PuzzleSelectorFragment.createBundle(order), true);
     }
 
     /**
-     * Lets the queued home popups show.
+     * The coins bank: NotEnoughCoinsRouter.openCoinShop and the coins router's
+     * (NavigationActions) onClose; the game's menu (GameDialogs.showMainMenu) and
+     * MainNavigator.showPendingPopups call it as well.
      */
     @Override
     public void openRegister() {
-        placeDialog(popupParamsFactory.forFailed());
+        placeDialog(new DialogParams.Builder().setClass(BuyCoinsFragment.class).build());
     }
 
     /**
@@ -332,12 +363,11 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Anti-addiction: back to the start screen after a block or registration.
+     * Anti-addiction: the registration form, from the intro's Register and the block's button.
      */
     @Override
     public void openLeaderboard() {
-        clearBackStack();
-        openHomeScreen();
+        fragmentNavigator.showDialog(ZenvaRioInfoFillingDialogFragment.class, null, null);
     }
 
     @Override
@@ -345,9 +375,12 @@ public class NavigationListenerImpl implements AppNavigator {
         openFragment(FragmentFeed.class, null, true);
     }
 
+    /**
+     * Anti-addiction: the intro, while the player has not registered (MainRouter.openWelcome).
+     */
     @Override
     public void openCollections() {
-        openFragment(WelcomeFragment.class, null, false);
+        fragmentNavigator.showDialog(ZenvaRioIntroDialogFragment.class, ZenvaRioIntroDialogFragment.createBundle(), null);
     }
 
     /**
@@ -555,9 +588,12 @@ public class NavigationListenerImpl implements AppNavigator {
         activity.onBackPressed();
     }
 
+    /**
+     * Anti-addiction: the block of a registered minor (MainRouter.openHome on a block event).
+     */
     @Override
     public void openDownloads() {
-        placeDialog(popupParamsFactory.forEmptyState());
+        fragmentNavigator.showDialog(ZenvaRioBlockDialogFragment.class, ZenvaRioBlockDialogFragment.createBundle(), null);
     }
 
     @Override
@@ -617,14 +653,19 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Shows the dialog page with this id inside the given manager.
+     * Asks to confirm an unlock for this many coins (the daily bonus card's and the next-puzzle
+     * dialog's 100), in the caller's child manager: the caller takes the answer as request 2.
      */
     @Override
-    public void showFragmentInContainer(int pageId, FragmentManager fragmentManager) {
-        Fragment page = fragmentManager.findFragmentById(pageId);
-        if (page instanceof DialogFragment && !fragmentManager.isStateSaved()) {
-            ((DialogFragment) page).dismiss();
-        }
+    public void showFragmentInContainer(int coins, FragmentManager fragmentManager) {
+        ResourceUtils texts = ResourceUtils.getInstance();
+        fragmentNavigator.showDialogInManager(ConfirmPopupFragment.class, new ConfirmPopupArgsBuilder()
+                .setRequestCode(2)
+                .setDescription(texts.getFormattedString(R.string.unlock_puzzle_for_coins, coins))
+                .setPositiveButton(texts.getFormattedString(R.string.product_buy_for_coins, coins), R.layout.popup_btn_blue)
+                .setNegativeButtonText(texts.getString(R.string.button_cancel))
+                .setVertical()
+                .build(), null, fragmentManager);
     }
 
     @Override
@@ -720,11 +761,12 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * The fallback when nothing can be continued: the feed's news.
+     * The start screen when nothing can be continued (MainRouter.showErrorScreen): the welcome
+     * screen, whose Play leads into the tutorial puzzle or home.
      */
     @Override
     public void openNews() {
-        openFragment(FragmentFeed.class, null, false);
+        openFragment(WelcomeFragment.class, null, false);
     }
 
     @Override

@@ -69,6 +69,8 @@ public class StatisticPresenter extends ViewAttacher<StatisticView> implements S
 		this.view.setSocialInfoVisibility(false);
 		pushMagicPuzzleId();
 		pushStatistic();
+		// the loading shows until a sync finishes: one is asked for, as the start's may be over
+		statisticProvider.save();
 	}
 
 	@Subscribe

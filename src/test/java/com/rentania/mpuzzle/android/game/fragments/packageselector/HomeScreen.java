@@ -46,7 +46,11 @@ public final class HomeScreen {
 
     public static MainActivity start() throws Exception {
         ShadowChoreographer.setPaused(true);
-        return RunningApp.mainActivity();
+        MainActivity activity = RunningApp.launch(null);
+        if (await(activity::getContentFragment) == null) {
+            throw new AssertionError("no first screen");
+        }
+        return activity;
     }
 
     /** Moves the clock on in 50 ms steps until the supplier gives a non-null, non-false value. */

@@ -29,7 +29,7 @@ import ui.menu.items.PuzzleMenuItem;
 
 /**
  * Job B2: a tap on a package tile of the home opens the puzzle selector of that package, which
- * lists the package's puzzles.
+ * lists the package's puzzles; the top bar's back returns to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleSelectorFragmentTest {
@@ -78,5 +78,10 @@ public class PuzzleSelectorFragmentTest {
             }
         }
         assertEquals("the pack's four puzzles", 4, count);
+
+        // the top bar's back returns to home
+        activity.getTopBarFragment().requireView().findViewById(R.id.back).performClick();
+        assertTrue("back to home", HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class) == null
+                && activity.isDisplayedOnHomeScreen()));
     }
 }

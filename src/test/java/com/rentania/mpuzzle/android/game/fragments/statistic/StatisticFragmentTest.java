@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.statistic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import server.StandInServer;
 
 /**
  * Job N3: the player statistics screen shows the player's account id (market key and account id)
- * and the level reached.
+ * and the level reached; its loading hides once the level sync it asks for is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticFragmentTest {
@@ -54,5 +55,6 @@ public class StatisticFragmentTest {
         assertEquals(keys.getMarketKey() + "." + keys.getAccountId(), id);
         assertEquals("level reached", String.valueOf(app.di2.AppComponentHolder.getInstance().getAppComponent().getLevelManager().getMaxLevel()),
                 shown.mStatisticPlayedTime.getText().toString());
+        assertTrue("loading hidden once synced", RunningApp.until(() -> shown.mLoading.getVisibility() == android.view.View.GONE));
     }
 }

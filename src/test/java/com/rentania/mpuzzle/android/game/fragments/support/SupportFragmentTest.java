@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AppInfo;
 
@@ -18,12 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.navigation.params.FragmentParams;
 import server.StandInServer;
 
 /**
- * Job N2: the support screen's contact button writes a mail to the support address with the app's
- * id and build.
+ * Job N2: the settings menu's support item opens the support screen, whose contact button writes
+ * a mail to the support address with the app's id and build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
@@ -43,8 +43,12 @@ public class SupportFragmentTest {
     @Test
     public void contactWritesMailToSupport() throws Exception {
         MainActivity activity = RunningApp.mainActivity();
-        activity.getNavigation().placeFragment(new FragmentParams.FragmentParamsBuilder()
-                .setFragmentClass(SupportFragment.class).setAddToBackStack(true).build());
+        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
+        TopBarMenuFragment menu = RunningApp.await(() -> {
+            TopBarMenuFragment shown = RunningApp.find(activity, TopBarMenuFragment.class);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
+        menu.requireView().findViewById(R.id.menu_support_container).performClick();
         SupportFragment support = RunningApp.await(() -> RunningApp.find(activity, SupportFragment.class));
         assertNotNull("support shown", support);
         Shadows.shadowOf(activity).clearNextStartedActivities();

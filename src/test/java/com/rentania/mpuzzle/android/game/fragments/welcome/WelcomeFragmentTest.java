@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.cn.R;
 import app.config2.PackageSource;
 
@@ -19,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * A14: on a first run the welcome screen's Play imports the tutorial package and starts its puzzle
- * in the game screen.
+ * A14: a fresh start shows the welcome screen; on a first run its Play imports the tutorial package
+ * and starts its puzzle in the game screen, once the tutorial is done it leads into home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFragmentTest {
@@ -47,13 +50,21 @@ public class WelcomeFragmentTest {
     public void playStartsTutorialPuzzle() throws Exception {
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
-        // MainRouterImpl.openWelcome's navigator call
-        activity.getNavigation().openCollections();
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);
         welcome.requireView().findViewById(R.id.btn_play).performClick();
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("tutorial game started", game);
         assertEquals("the tutorial package's puzzle", PackageSource.TUTORIAL, game.requireArguments().getSerializable("type_package"));
+    }
+
+    @Test
+    public void playLeadsHomeOnceTutorialIsDone() throws Exception {
+        GamePreferences.getInstance().setNeedTutorial(false);
+        activity = HomeScreen.launch(null);
+        WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
+        assertNotNull("welcome shown", welcome);
+        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        assertNotNull("home shown", HomeScreen.await(() -> RunningApp.find(activity, PackageSelectorFragment.class)));
     }
 }

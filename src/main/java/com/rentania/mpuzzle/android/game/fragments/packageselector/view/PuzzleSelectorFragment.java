@@ -119,7 +119,8 @@ public class PuzzleSelectorFragment extends BaseFragment implements SolvedPuzzle
     @Override
     public boolean onHardwareBackPressed() {
         mPresenter.onBackPressed();
-        return true;
+        // the presenter only asks for the loading popups; back itself returns to the screen below
+        return false;
     }
 
     void onCloudClick() {

@@ -65,8 +65,8 @@ public class TopBarMenuFragment extends BaseDialogFragment {
         view.findViewById(R.id.menu_achievements_container).setOnClickListener(v -> presenter.onAchievementsClick());
         view.findViewById(R.id.menu_qa_container).setOnClickListener(v -> presenter.onQaClick());
         view.findViewById(R.id.menu_packages_removing).setOnClickListener(v -> presenter.onPackagesRemovingClick());
+        view.findViewById(R.id.menu_support_container).setOnClickListener(v -> presenter.onSupportClick());
         // Entries this build has no screen for.
-        view.findViewById(R.id.menu_support_container).setVisibility(View.GONE);
         view.findViewById(R.id.menu_facebook_community_container).setVisibility(View.GONE);
         view.findViewById(R.id.menu_no_ads).setVisibility(View.GONE);
         updateSwitches(view);

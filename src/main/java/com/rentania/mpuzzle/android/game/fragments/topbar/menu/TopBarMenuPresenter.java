@@ -29,5 +29,7 @@ public interface TopBarMenuPresenter {
 
     void onQaClick();
 
+    void onSupportClick();
+
     void onPackagesRemovingClick();
 }

@@ -99,6 +99,11 @@ public class TopBarMenuPresenterImpl implements TopBarMenuPresenter {
     }
 
     @Override
+    public void onSupportClick() {
+        router.openSupport();
+    }
+
+    @Override
     public void onPackagesRemovingClick() {
         router.openHome();
         packagesDeleteManager.getDeletionSubject().onNext(ActionMode.DELETE);

@@ -12,5 +12,7 @@ public interface TopBarMenuRouter {
 
     void openQa();
 
+    void openSupport();
+
     void openHome();
 }

@@ -2,6 +2,10 @@ package com.rentania.mpuzzle.android.game.fragments.topbar.menu;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
+import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
+import com.rentania.mpuzzle.android.game.fragments.support.SupportFragment;
+
+import app.navigation.params.FragmentParams;
 
 public class TopBarMenuRouterImpl implements TopBarMenuRouter {
 
@@ -44,6 +48,19 @@ public class TopBarMenuRouterImpl implements TopBarMenuRouter {
     public void openQa() {
         close();
         navigation.openTutorial();
+    }
+
+    /**
+     * The support screen (mail to support with the logs).
+     */
+    @Override
+    public void openSupport() {
+        close();
+        navigation.placeFragment(new FragmentParams.FragmentParamsBuilder()
+                .setFragmentClass(SupportFragment.class)
+                .setAddToBackStack(true)
+                .setBackLabel(BaseFragment.getFragmentTag(SupportFragment.class))
+                .build());
     }
 
     /**

@@ -69,7 +69,7 @@ public class DoubleCardDialogTest {
     }
 
     /**
-     * Job E2: confirming the bonus puzzle's coin price spends the coins on the server and unlocks
+     * Job E2: the bonus card's coins button asks to confirm the price; confirming spends the coins on the server and unlocks
      * the day's bonus puzzle.
      */
     @Test
@@ -82,10 +82,20 @@ public class DoubleCardDialogTest {
         MaintenanceManager.getInstance().reset();
         RunningApp.step(() -> MaintenanceManager.getInstance().getLiveData().getValue() == null);
         int coins = CoinsManager.getInstance().getTotalCoins();
-        // the coins confirm popup's YES (query 2)
-        card.onConfirmPopupResult(2, ConfirmPopupFragment.ConfirmResult.YES);
+        // the bonus card's coins button (DoubleCardPresenter.onPlayClick) asks to confirm them
+        card.mPresenter.onPlayClick();
+        ConfirmPopupFragment confirm = RunningApp.step(() -> (ConfirmPopupFragment) card.getChildFragmentManager().getFragments()
+                .stream().filter(f -> f.getClass() == ConfirmPopupFragment.class).findFirst().orElse(null));
+        assertNotNull("coins confirm shown", confirm);
+        ViewGroup buttons = confirm.requireView().findViewById(R.id.buttons_container);
+        confirmButton(buttons).performClick();
         assertTrue("bonus unlocked", RunningApp.step(() -> day.mState == DailyElementStatus.SolvedFreeUnlockedBonus));
         assertEquals("bonus price spent", coins - 30, CoinsManager.getInstance().getTotalCoins());
+    }
+
+    /** The confirm popup's buy button (the positive one, added after cancel). */
+    private static View confirmButton(ViewGroup buttons) {
+        return buttons.getChildAt(buttons.getChildCount() - 1);
     }
 
     private static DoubleCardDialog openTodaysCard(MainActivity activity) throws Exception {

@@ -3,9 +3,11 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment;
 import com.rentania.mpuzzle.cn.R;
 import app.navigation.params.DialogParams;
 
@@ -20,7 +22,7 @@ import storebilling.StoreBillingService;
 
 /**
  * Job D8: the not-enough-coins dialog's "solve a puzzle" button closes it and goes to the puzzle
- * selection (home).
+ * selection (home); its video button goes to the coins bank (its free coins for a video).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotEnoughCoinsDialogFragmentTest {
@@ -39,17 +41,33 @@ public class NotEnoughCoinsDialogFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void solvePuzzleGoesHome() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+    private NotEnoughCoinsDialogFragment show(MainActivity activity) throws Exception {
         RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(NotEnoughCoinsDialogFragment.class);
         activity.getNavigation().placeDialog(params.build());
         NotEnoughCoinsDialogFragment dialog = RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
         assertNotNull("dialog shown", dialog);
+        return dialog;
+    }
+
+    @Test
+    public void solvePuzzleGoesHome() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        NotEnoughCoinsDialogFragment dialog = show(activity);
         dialog.requireView().findViewById(R.id.solve_puzzle_btn).performClick();
         assertTrue("dialog closed", RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
         assertTrue("puzzle selection shown", RunningApp.pump(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
+    }
+
+    @Test
+    public void videoButtonOpensCoinsBank() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        NotEnoughCoinsDialogFragment dialog = show(activity);
+        View video = dialog.requireView().findViewById(R.id.watch_ad_btn);
+        assertTrue("a video is there", RunningApp.pump(video::isEnabled));
+        video.performClick();
+        assertNotNull("coins bank shown", RunningApp.pump(() -> RunningApp.find(activity, BuyCoinsFragment.class)));
+        assertTrue("dialog closed", RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
     }
 }
