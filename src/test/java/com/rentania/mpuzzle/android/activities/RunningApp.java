@@ -34,6 +34,18 @@ public final class RunningApp {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /**
+     * The player has registered as an adult with the anti-addiction form before, so the start
+     * shows no intro over the screen.
+     */
+    public static void registeredAdult() {
+        zenvario.ZenvaRioPrefs prefs = ((app.di2.DaggerAppComponent) app.di2.AppComponentHolder.getInstance()
+                .getAppComponent()).zenvaRioPrefsProvider.get();
+        prefs.setUserInfo(new zenvario.ZenvaRioUserInfo("Han Meimei",
+                new zenvario.IdCardNumber("110105199001010010"), "13800000000"));
+        prefs.setState(zenvario.ZenvaRioState.REGISTERED);
+    }
+
     /** Starts MainActivity from the launcher and waits for its first screen. */
     public static MainActivity mainActivity() throws Exception {
         MainActivity activity = launch(null);

@@ -41,6 +41,7 @@ public class PopupQueueImplTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
+        RunningApp.registeredAdult();
         activity = RunningApp.mainActivity();
     }
 

@@ -11,6 +11,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
@@ -78,6 +79,7 @@ public class PopupControllerImplTest {
 
     @Test
     public void oneAtATimeAndATakenActionClearsTheRest() throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         PackageSelectorPresenter presenter = HomeScreen.presenter(home);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class MissionsTutorialFragmentTest {
         RunningApp.await(activity::getContentFragment);
         assertFalse(GamePreferences.getInstance().isMissionsTutorialShown());
         // the home popup sequence's missions-tutorial entry (popupParamsFactory.forFailed)
-        activity.getNavigation().openRegister();
+        activity.getNavigation().placeDialog(new DialogNavigationFactory().forFailed());
         MissionsTutorialFragment tutorial = RunningApp.await(() -> RunningApp.find(activity, MissionsTutorialFragment.class));
         assertNotNull("tutorial shown", tutorial);
         assertTrue("tutorial marked as shown", GamePreferences.getInstance().isMissionsTutorialShown());

@@ -46,6 +46,8 @@ public class DialogFacebookLoginTest {
     public void addWithoutSignInAsksToLogIn() throws Exception {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's menu opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
         assertNotNull("feed's Best tab shown", best);
         RecyclerView grid = best.requireView().findViewById(R.id.feed_puzzles);

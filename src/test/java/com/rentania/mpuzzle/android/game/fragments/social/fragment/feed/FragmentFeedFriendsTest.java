@@ -51,6 +51,8 @@ public class FragmentFeedFriendsTest {
     public void friendsTabShowsStripWhenSignedIn() throws Exception {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's menu opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         assertTrue("session with the game server", RunningApp.until(() -> api.request.UserSession.getInstance().getToken2() != null));
         FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
         assertNull("no strip before the Friends tab", RunningApp.find(activity, FragmentFeedFriends.class));

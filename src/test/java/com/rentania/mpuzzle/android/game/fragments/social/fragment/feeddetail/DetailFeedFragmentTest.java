@@ -73,6 +73,8 @@ public class DetailFeedFragmentTest {
         FragmentFeedTest.shareAs("other-player");
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's menu opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         signInFacebook();
         assertTrue("session with the game server", RunningApp.until(() -> api.request.UserSession.getInstance().getToken2() != null));
 

@@ -89,6 +89,8 @@ public class FragmentFeedImagePickerTest {
     public void photoIsPublishedToFeed() throws Exception {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's menu opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         addPhotoPuzzle();
         DetailFeedFragmentTest.signInFacebook();
 

@@ -54,8 +54,10 @@ public class FragmentFeedTest {
         shareAs("other-player");
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's menu opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
-        assertNotNull("the feed is the first screen", feed);
+        assertNotNull("the feed shown", feed);
 
         androidx.recyclerview.widget.RecyclerView tabs = feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs);
         assertEquals("Best, My puzzles, Friends", 3, tabs.getAdapter().getItemCount());
