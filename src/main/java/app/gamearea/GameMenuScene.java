@@ -41,14 +41,15 @@ import difficulty.Difficulty;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import graphics.shape.BaseMenu;
-import org.andengine.entity.scene.IOnAreaTouchListener;
+import org.andengine.entity.scene.IOnSceneTouchListener;
 import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
 import puzzle.util.SectorLoader;
 import scene.ClickAction;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.color.Color;
 
-public class GameMenuScene extends PausableScene implements IOnAreaTouchListener {
+public class GameMenuScene extends PausableScene implements IOnSceneTouchListener {
 
 	public static final IEaseFunction logger = EaseLinear.getInstance();
 	private PuzzleGameScene gameScreen;
@@ -96,7 +97,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 		this.isVerticalLayout = isVerticalLayout;
 		this.texturePack = texturePack;
 
-		setOnAreaTouchListener(this);
+		setOnSceneTouchListener(this);
 		setVisible(false);
 	}
 
@@ -553,7 +554,7 @@ public class GameMenuScene extends PausableScene implements IOnAreaTouchListener
 	}
 	
 	@Override
-	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea entity, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean onSceneTouchEvent(Scene entity, TouchEvent pSceneTouchEvent) {
 		if(entity == this){
 			// A press outside the menu panel: a backgrounds dialog is served first, otherwise Back
 			// is run. With a zoom hint showing, the press only closes the hint and is not

@@ -19,7 +19,7 @@ public class JumpModifier extends MoveModifier {
     @Override
     protected void onSetValues(IEntity pEntity, float pPercentageDone, float pX, float pY) {
         // y grows downward, so the jump lifts the entity by subtracting.
-        pEntity.setPosition(pX, pY - mJumpHeight * (float) Math.sin(pPercentageDone * Math.PI));
+        pEntity.applyPosition(pX, pY - mJumpHeight * (float) Math.sin(pPercentageDone * Math.PI));
     }
 
     @Override

@@ -4,7 +4,8 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-/** Moves the entity in a straight line from one point to another; x span first, then y span. */
+/** Moves the entity in a straight line from one point to another; x span first, then y span. It moves
+ * the entity through applyPosition, so a sprite whose setPosition cancels its running move keeps moving. */
 public class MoveModifier extends DoubleValueSpanEntityModifier {
     private final float mFromY;
     private final float mToY;
@@ -29,12 +30,12 @@ public class MoveModifier extends DoubleValueSpanEntityModifier {
 
     @Override
     protected void onSetInitialValues(IEntity pEntity, float pX, float pY) {
-        pEntity.setPosition(pX, pY);
+        pEntity.applyPosition(pX, pY);
     }
 
     @Override
     protected void onSetValues(IEntity pEntity, float pPercentageDone, float pX, float pY) {
-        pEntity.setPosition(pX, pY);
+        pEntity.applyPosition(pX, pY);
     }
 
     @Override

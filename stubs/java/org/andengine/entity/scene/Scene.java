@@ -25,7 +25,6 @@ public class Scene extends Entity {
     private Background mBackground = new Background(0, 0, 0);
     private boolean mBackgroundEnabled = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private IOnAreaTouchListener mOnAreaTouchListener;
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private boolean mTouchAreaBindingOnActionMoveEnabled;
     private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<>();
@@ -94,6 +93,16 @@ public class Scene extends Entity {
         mChildScene = null;
     }
 
+    /** A child scene that detaches itself leaves its parent scene, as the scenes' closing relies on. */
+    @Override
+    public boolean detachSelf() {
+        if (mParentScene != null && mParentScene.mChildScene == this) {
+            mParentScene.clearChildScene();
+            return true;
+        }
+        return super.detachSelf();
+    }
+
     /** Closes this scene: its parent drops it as child scene. */
     public void back() {
         clearChildScene();
@@ -127,14 +136,6 @@ public class Scene extends Entity {
 
     public IOnSceneTouchListener getOnSceneTouchListener() {
         return mOnSceneTouchListener;
-    }
-
-    public void setOnAreaTouchListener(IOnAreaTouchListener pListener) {
-        mOnAreaTouchListener = pListener;
-    }
-
-    public IOnAreaTouchListener getOnAreaTouchListener() {
-        return mOnAreaTouchListener;
     }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {
@@ -206,11 +207,7 @@ public class Scene extends Entity {
 
     private boolean onAreaTouchEvent(TouchEvent pSceneTouchEvent, float pSceneX, float pSceneY, ITouchArea pTouchArea) {
         float[] local = pTouchArea.convertSceneCoordinatesToLocalCoordinates(pSceneX, pSceneY);
-        if (pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
-            return true;
-        }
-        // An area that did not handle the touch is offered to the scene's area listener.
-        return mOnAreaTouchListener != null && mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, pTouchArea, local[0], local[1]);
+        return pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1]);
     }
 
     // update
