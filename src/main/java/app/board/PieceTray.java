@@ -222,6 +222,8 @@ public class PieceTray extends ScrollableScene {
         // The lerp result is scaled by 0.001, so a value of 500 gives a half-second slide.
         float mDuration = (MathUtils.lerp(mEndY, mEndX, mStartY, mStartX) * 0.001f);
         aPiece.setPosition(mEndY, mEndX);
+        // hit tests use where the piece lands, not the far end it starts from
+        aPiece.setAnimatedPosition(mStartY, mStartX);
         MoveModifier mDrop = new MoveModifier(mDuration, mEndY, mStartY, mEndX, mStartX, EaseLinear.getInstance());
         mDrop.setAutoUnregisterWhenFinished(true);
 
