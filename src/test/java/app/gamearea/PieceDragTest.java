@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
@@ -25,6 +28,7 @@ import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.engine.Engine;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import achievements.AchieveManager;
 import app.board.PieceTray;
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
 import app.board.PuzzlePiece;
 import app.items.AssetItem;
 import app.items.ListItem;
@@ -43,8 +50,10 @@ import server.StandInServer;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * C1 through the game screen: in a puzzle started from its selector, a piece dragged by touch from
- * the tray onto the board and let go near its own cell snaps onto that cell.
+ * C1 through the game screen: in the smallest puzzle started from its selector, each piece dragged by
+ * touch from the tray onto the board and let go near its own cell snaps onto that cell (one first
+ * dropped on another cell lies there and is dragged on to its own); the solved board then brings the
+ * after-game popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PieceDragTest {
@@ -131,56 +140,133 @@ public class PieceDragTest {
         assertTrue(HomeScreen.await(handled::get));
     }
 
-    @Test
-    public void pieceDraggedFromTraySnapsOntoItsCell() throws Exception {
-        PuzzleGameScene scene = startGame();
-        surface = activity.findViewById(R.id.andengine_render);
-        engine = scene.getEngine();
-        PieceTray tray = HomeScreen.await(() -> (PieceTray) field(scene, "primaryTray"));
-        IEntity overlay = (IEntity) field(scene, "startOverlay");
-        // the start overlay fades out and the tray's pieces slide into place
-        PuzzlePiece inTray = HomeScreen.await(() -> {
-            if (overlay.isVisible() || !tray.isVisible()) {
-                return null;
+    /** Drags by touch from scene point from through the given points, five moves to each, and lets go. */
+    private void drag(float[] from, float[]... to) throws InterruptedException {
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        float[] at = from;
+        for (float[] next : to) {
+            for (int i = 1; i <= 5; i++) {
+                touch(MotionEvent.ACTION_MOVE, at[0] + (next[0] - at[0]) * i / 5, at[1] + (next[1] - at[1]) * i / 5);
             }
+            at = next;
+        }
+        touch(MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
+    /** A tap at scene point at. */
+    private void tap(float[] at) throws InterruptedException {
+        downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(MotionEvent.ACTION_UP, at[0], at[1]);
+    }
+
+    /**
+     * The menu tutorial, shown once the first piece lies on its cell, dims all but the menu button:
+     * the player taps the button it points at, which opens the menu, and taps outside the menu to
+     * close it.
+     */
+    private void followMenuTutorial(PuzzleGameScene scene) throws Exception {
+        RectangularShape button = (RectangularShape) field(scene, "menuButton");
+        tap(button.convertLocalCoordinatesToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2));
+        assertTrue("menu tutorial dismissed", (Boolean) field(scene, "menuTutorialDismissed"));
+        Object menu = field(scene, "menuScene");
+        assertTrue("menu opened", HomeScreen.await(() -> scene.getChildScene() == menu && !((GameMenuScene) menu).isBusy()));
+        IEntity boardGroup = (IEntity) field(scene, "boardGroup");
+        tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(scene.getAreaWidth() / 2, scene.getAreaHeight() / 2));
+        assertTrue("menu closed", HomeScreen.await(() -> scene.getChildScene() == null));
+    }
+
+    /** A tray piece shown within the tray once its pieces have slid into place. */
+    private static PuzzlePiece settledTrayPiece(PieceTray tray) throws Exception {
+        return HomeScreen.await(() -> {
             for (PuzzlePiece sprite : tray.getAllPieces()) {
                 if (sprite.getEntityModifierCount() > 0) {
                     return null;
                 }
             }
             for (PuzzlePiece sprite : tray.getAllPieces()) {
-                float x = sprite.getX() - tray.getCurrentOffset().getX();
+                float x = sprite.getX() - tray.getCurrentOffset().getX()
+                        + (sprite.getRotatedExtentC() - sprite.getRotatedExtentB()) / 2;
                 if (sprite.isVisible() && x > 0 && x < tray.getWidth()) {
                     return sprite;
                 }
             }
             return null;
         });
-        assertNotNull("the tray shows its pieces", inTray);
-        Piece piece = inTray.maxScrollY();
+    }
+
+    @Test
+    public void wholePuzzleFinishedByDraggingEachPieceToItsCell() throws Exception {
+        PuzzleGameScene scene = startGame();
+        surface = activity.findViewById(R.id.andengine_render);
+        engine = scene.getEngine();
+        PieceTray tray = HomeScreen.await(() -> (PieceTray) field(scene, "primaryTray"));
+        IEntity overlay = (IEntity) field(scene, "startOverlay");
+        // the start overlay fades out and the tray's pieces slide into place
+        assertTrue(HomeScreen.await(() -> !overlay.isVisible() && tray.isVisible()));
         BoardController board = (BoardController) field(scene, "boardController");
         IEntity boardGroup = (IEntity) field(scene, "boardGroup");
         float cellW = board.getCellWidth();
         float cellH = board.getCellHeight();
-        // the middle of the piece along the tray, across the middle of the tray
-        float[] from = tray.convertLocalCoordinatesToSceneCoordinates(inTray.getX() - tray.getCurrentOffset().getX()
-                + (inTray.getRotatedExtentC() - inTray.getRotatedExtentB()) / 2, tray.getHeight() / 2);
-        // a little off the middle of the piece's own cell on the board
-        float[] to = boardGroup.convertLocalCoordinatesToSceneCoordinates(cellW * (piece.getColumn() + 0.5f) + 5,
-                cellH * (piece.getRow() + 0.5f) - 4);
+        int total = board.getPieces().size();
+        assertEquals("the smallest puzzle", 35, total);
 
-        downTime = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
-        for (int i = 1; i <= 10; i++) {
-            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * i / 10, from[1] + (to[1] - from[1]) * i / 10);
+        for (int placed = 0; placed < total; placed++) {
+            PuzzlePiece inTray = settledTrayPiece(tray);
+            assertNotNull("the tray shows its next piece after " + placed, inTray);
+            Piece piece = inTray.maxScrollY();
+            // the middle of the piece along the tray, across the middle of the tray
+            float[] from = tray.convertLocalCoordinatesToSceneCoordinates(inTray.getX() - tray.getCurrentOffset().getX()
+                    + (inTray.getRotatedExtentC() - inTray.getRotatedExtentB()) / 2, tray.getHeight() / 2);
+            // a little off the middle of the piece's own cell on the board
+            float[] to = boardGroup.convertLocalCoordinatesToSceneCoordinates(cellW * (piece.getColumn() + 0.5f) + 5,
+                    cellH * (piece.getRow() + 0.5f) - 4);
+            // out of the tray across it first (a drag along the tray scrolls it)
+            float[] out = {from[0], tray.convertLocalCoordinatesToSceneCoordinates(0, -tray.getHeight() / 2)[1]};
+            if (placed == 0) {
+                // a harmless mistake first: dropped on another cell, the piece lies on the board unsolved
+                float[] wrong = boardGroup.convertLocalCoordinatesToSceneCoordinates(
+                        cellW * ((piece.getColumn() + 3) % 7 + 0.5f), cellH * ((piece.getRow() + 2) % 5 + 0.5f));
+                drag(from, out, wrong);
+                assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
+                assertTrue("on the board", board.getBoardGroups().contains(piece.getGroup()));
+                assertFalse("not on its own cell", piece.isCorrect());
+                drag(boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY()), to);
+            } else {
+                drag(from, out, to);
+            }
+
+            assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
+            assertTrue("on its own cell: piece " + placed, piece.isCorrect());
+            assertEquals(cellW * (piece.getColumn() + 0.5f), piece.getScreenX(), 0.01f);
+            assertEquals(cellH * (piece.getRow() + 0.5f), piece.getScreenY(), 0.01f);
+            if (placed == 0) {
+                assertNotNull("menu tutorial shown", field(scene, "menuTutorial"));
+                followMenuTutorial(scene);
+            }
+            if (placed < total - 1 && !"ENABLED".equals(String.valueOf(field(scene, "inputState")))) {
+                // a finished sector: the whole board is shown until a tap zooms to the next sector
+                assertTrue("whole board shown", HomeScreen.await(() -> "WAIT_DOWN".equals(String.valueOf(field(scene, "inputState")))));
+                tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(boardGroup.getWidth() / 2, boardGroup.getHeight() / 2));
+                assertTrue("zoomed to the next sector", HomeScreen.await(() -> "ENABLED".equals(String.valueOf(field(scene, "inputState")))
+                        && boardGroup.getEntityModifierCount() == 0));
+            }
         }
-        touch(MotionEvent.ACTION_UP, to[0], to[1]);
-
-        assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
-        assertNotNull("on the board", piece.getGroup());
-        assertTrue("among the board's groups", board.getBoardGroups().contains(piece.getGroup()));
-        assertTrue("on its own cell", piece.isCorrect());
-        assertEquals(cellW * (piece.getColumn() + 0.5f), piece.getScreenX(), 0.01f);
-        assertEquals(cellH * (piece.getRow() + 0.5f), piece.getScreenY(), 0.01f);
+        assertTrue("the tray is empty", tray.getAllPieces().isEmpty());
+        // the solve is recorded as the presenter decides: the achievement reported, the solve counted for the rate prompt
+        AchieveManager achievements = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
+                .bindings.getAchieveManager();
+        assertTrue("solve achievement reported", HomeScreen.await(() -> achievements.isUnlocked(AchieveManager.Achievement.COMPLETE_PUZZLE)));
+        assertEquals(1, GamePreferences.getInstance().getRateItSolvedPuzzles());
+        // the solved board is fitted to the screen and the after-game popups begin with the reward cards
+        assertNotNull("reward cards dealt", HomeScreen.await(() -> {
+            // the home's offer popup, queued before the game, waits in front of the popup queue: the player closes it
+            CollectionDiscountDialogFragment offer = RunningApp.find(activity, CollectionDiscountDialogFragment.class);
+            if (offer != null && !offer.isRemoving()) {
+                offer.dismiss();
+            }
+            return RunningApp.find(activity, DialogCardReward.class);
+        }));
     }
 }
