@@ -77,4 +77,5 @@ json.dump(dict(provides=provides,injectors=injectors),open(OUT+'/graph.json','w'
 print('with kt', len(provides))
 
 injectors.append(dict(file='',cls='com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector',method='injectPresenter',target='com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment',type='com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthPresenter'))
+injectors.append(dict(file='',cls='com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector',method='injectPresenter',target='com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingDialogFragment',type='com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingPresenter'))
 json.dump(dict(provides=provides,injectors=injectors),open(OUT+'/graph.json','w'),indent=1)

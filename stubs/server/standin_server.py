@@ -413,6 +413,10 @@ def social_command(name, args, me, u):
     shared = STATE["shared"]
     offset = int(args.get("offset", 0) or 0)
     limit = int(args.get("limit", 30) or 30)
+    if args.get("start") is not None:
+        # the app's lists page by "start"/"stop", counted from 1 with stop excluded (1..41: 40)
+        offset = max(0, int(args["start"]) - 1)
+        limit = max(0, int(args.get("stop") or 0) - int(args["start"]))
     if name in ("get_world_puzzles", "get_world_last_puzzles", "get_world_month_puzzles",
                 "get_world_week_puzzles", "get_world_best_puzzles", "get_friends_puzzles",
                 "get_world_user_puzzles", "get_my_puzzles", "get_my_own_puzzles", "get_my_all_puzzles"):
@@ -420,7 +424,11 @@ def social_command(name, args, me, u):
         if name.startswith("get_my"):
             items = [p for p in items if p["user_id"] == me]
         elif name == "get_world_user_puzzles":
-            items = [p for p in items if p["user_id"] == args.get("user_id")]
+            author = args.get("user") or {}
+            if isinstance(author, str):
+                author = json.loads(author)
+            # the author as the app names it: {"nw": network, "nid": the author's user id}
+            items = [p for p in items if p["user_id"] == author.get("nid")]
         elif name == "get_friends_puzzles":
             friends = set(u.get("friends", []))
             items = [p for p in items if p["user_id"] in friends]

@@ -30,12 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.deeplink.DeepLinkIntentResult;
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
+import com.rentania.mpuzzle.cn.R;
+import com.rentania.mpuzzle.database.PackagesRepository;
 import server.StandInServer;
 
 /**
  * Job A6: another app shares a picture (ACTION_SEND, image/*); the manifest routes it to
  * MainActivity, whose intent processor (PickImageResolver) places the photo editor on the shared
- * image.
+ * image; saved, it is a new puzzle in the photos album (I1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageIntentTest {
@@ -81,6 +85,18 @@ public class ShareImageIntentTest {
         EditPuzzleFragment editor = RunningApp.await(() -> RunningApp.find(activity, EditPuzzleFragment.class));
         assertNotNull("photo editor opened", editor);
         assertEquals("on the shared image", Uri.fromFile(picture).toString(), String.valueOf(imageUri(editor)));
+
+        // turned and saved, the photo becomes a puzzle in the photos album
+        android.view.View save = editor.requireView().findViewById(R.id.button_save);
+        android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
+        assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == android.view.View.VISIBLE));
+        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
+        save.performClick();
+        PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
+        // the editor moves on to the album's screens, whose animations keep the main looper busy
+        assertTrue("a new puzzle in the photos album", RunningApp.pump(() -> io.reactivex.Single
+                .fromCallable(() -> packages.getPackageByName("user_external").getItems().size())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() == 1));
     }
 
     private static Object imageUri(EditPuzzleFragment editor) {

@@ -35,8 +35,8 @@ import server.StandInServer;
 /**
  * Job J2: a reminder the main activity schedules is set as an alarm, set again when the activity
  * resumes after the alarm was lost, and when it goes off the notifier service it starts (in the
- * foreground while it runs) shows a notification whose tap opens the main activity with the
- * reminder's data.
+ * foreground while it runs) shows a notification with the reminder's title and text whose tap
+ * opens the main activity with the reminder's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationSchedulerTest {
@@ -97,6 +97,10 @@ public class LocalNotificationSchedulerTest {
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = Shadows.shadowOf(manager).getNotification(PuzzleEventType.COMPLETE_FIRST_PUZZLE.getId());
         assertNotNull("reminder shown", shown);
+        assertEquals(activity.getString(com.rentania.mpuzzle.cn.R.string.reminder_complete_first_puzzle_title),
+                shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(activity.getString(com.rentania.mpuzzle.cn.R.string.reminder_complete_first_puzzle_text),
+                String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         LocalNotificationData data = (LocalNotificationData) tap.getSerializableExtra("local_notification");

@@ -5,7 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.entities.Product;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.android.exceptions.product.ProductGiftException;
 
 import org.junit.After;
@@ -13,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di2.AppComponentHolder;
@@ -59,6 +70,39 @@ public class ObviRiaRepositoryImplTest {
 
         TestObserver<Product> unknown = await(gifts.getObviRiaSingle("no-such-pack"));
         assertEquals(1, unknown.errorCount());
+    }
+
+    /**
+     * A gift link (A4, as the gift push J3 resolves to the same action) reaching the running app
+     * opens home with the gift dialog; its Play takes the free pack, which is downloaded, stored and handed to home. An
+     * unknown code gets the dialog's own error.
+     */
+    @Test
+    public void giftLinkHandsTheGiftToHome() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/animals")));
+        ObviRiaGettingDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, ObviRiaGettingDialogFragment.class));
+        assertNotNull("the gift dialog is shown on home", dialog);
+        assertTrue("the gift is loaded", HomeScreen.await(() -> dialog.getView() != null
+                && dialog.requireView().findViewById(R.id.gift_loading_layout).getVisibility() == View.GONE));
+        dialog.requireView().findViewById(R.id.playBtn).performClick();
+
+        // the gift is handed to home (which follows its download) and the dialog closes, no error
+        assertTrue("the dialog hands the gift to home and closes", HomeScreen.await(() -> !dialog.isAdded()));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNotNull(RunningApp.find(activity, PackageSelectorFragment.class));
+    }
+
+    @Test
+    public void unknownGiftCodeGetsTheDialogsError() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/no-such-pack")));
+        ObviRiaGettingDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, ObviRiaGettingDialogFragment.class));
+        assertNotNull("the gift dialog is shown on home", dialog);
+        assertTrue("the error is told", HomeScreen.await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(activity.getString(R.string.common_error_message), ShadowToast.getTextOfLatestToast());
     }
 
     static <T> TestObserver<T> await(Single<T> single) throws InterruptedException {

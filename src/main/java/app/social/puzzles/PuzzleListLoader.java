@@ -220,8 +220,8 @@ public class PuzzleListLoader implements PuzzleLoader
         if (puzzlesList != null) {
             puzzles = puzzlesList.getPuzzles();
 
-            // Puzzles already stored locally keep their saved state, progress, counter and local
-            // data; others take their counter from the stats.
+            // Puzzles already stored locally keep their saved state, progress, counter, local
+            // data and downloaded package; others take their counter from the stats.
             for (SoPuzzle puzzle : puzzles) {
                 SoPuzzle puzzleFromDatabase = puzzleDao.getSocialPuzzle(puzzle.getId());
                 if (puzzleFromDatabase != null) {
@@ -230,6 +230,8 @@ public class PuzzleListLoader implements PuzzleLoader
                     puzzle.setCounter(puzzleFromDatabase.getCounter());
                     puzzle.setInDatabase(true);
                     puzzle.setLocalData(puzzleFromDatabase.getLocalData());
+                    puzzle.setPackage(puzzleFromDatabase.getPackage());
+                    puzzle.updateProgress(puzzleFromDatabase.getPuzzleInfo());
                 } else {
                     puzzle.setCounter(StatsManager.getInstance().getCounter("CommunityImages",
                             puzzle.getStatsKey(), null));
@@ -243,7 +245,15 @@ public class PuzzleListLoader implements PuzzleLoader
         List<SoPuzzle> puzzles = extractPuzzles(response);
 
         // Runs on the io scheduler; the results are then appended on the main thread in onFetched.
-        puzzleDao.addSocialPuzzles(puzzles);
+        // Only the puzzles already stored (the downloaded ones) are saved again with the fetched
+        // data; PuzzleDownloader stores a puzzle once its download succeeds.
+        List<SoPuzzle> stored = new ArrayList<>();
+        for (SoPuzzle puzzle : puzzles) {
+            if (puzzle.isInDatabase()) {
+                stored.add(puzzle);
+            }
+        }
+        puzzleDao.addSocialPuzzles(stored);
         emitter.onSuccess(puzzles);
     }
 

@@ -65,12 +65,13 @@ public class MainActivityStartTest {
     /**
      * What the device does before the app's code runs and the host leaves out: the device has an
      * ANDROID_ID, and the providers the manifest declares are created at process start (the
-     * Facebook SDK starts through its provider).
+     * Facebook SDK starts through its provider); shown SurfaceViews get their surfaces.
      */
     @SuppressWarnings("unchecked")
     public static void prepareDevice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60");
+        testing.DeviceSurfaces.install((android.app.Application) app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);

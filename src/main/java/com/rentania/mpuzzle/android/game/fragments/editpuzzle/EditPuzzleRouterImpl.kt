@@ -15,7 +15,11 @@ class EditPuzzleRouterImpl(
         navigationListener.openPuzzle(packageInfo.getOrder())
     }
 
+    /**
+     * The editor is a full screen on the back stack, so closing it goes back to the screen that
+     * opened it.
+     */
     override fun close() {
-        navigationListener.closeDialog()
+        navigationListener.navigateBack()
     }
 }

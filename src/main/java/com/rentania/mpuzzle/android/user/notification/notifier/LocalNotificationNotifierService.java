@@ -77,7 +77,8 @@ public class LocalNotificationNotifierService extends Service implements Notifie
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_DEFAULT));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .setContentTitle(appName)
+                .setContentTitle(getString(type.getTitleRes()))
+                .setContentText(getString(type.getTextRes()))
                 .setSmallIcon(R.drawable.icon_notification)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);

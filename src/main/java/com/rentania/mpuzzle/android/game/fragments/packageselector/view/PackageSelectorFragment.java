@@ -16,6 +16,8 @@ import com.rentania.mpuzzle.android.collectevent.ui.tab.CollectEventNavigationTa
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
 import com.rentania.mpuzzle.android.game.fragments.branedor.navigation.BraneDorNavigationTab;
 import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusTarget;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.GiftData;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.GiftGetListener;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.FolderSettings;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageListMode;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
@@ -60,7 +62,8 @@ import com.rentania.mpuzzle.android.entities.ShopOffer;
  * and changes the packages; this fragment shows them and passes the player's taps on.
  */
 public class PackageSelectorFragment extends BaseFragment implements PackageSelectorView, PopupQueueView,
-        EditPackageOptionsDialogFragment.EditPackageOptionsListener, PackageDeleteListener, PuzzlesDeleteListener {
+        EditPackageOptionsDialogFragment.EditPackageOptionsListener, PackageDeleteListener, PuzzlesDeleteListener,
+        GiftGetListener {
 
     View mFragmentContainer;
     ImageView mLeftDecoration;
@@ -447,6 +450,13 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     @Override
     public void onPuzzlesDeleteConfirmed(long packageId) {
         mPackageSelectorPresenter.markPackageSeen(packageId);
+    }
+
+    // GiftGetListener: the gift dialog placed in this screen hands over its stored or downloading pack
+
+    @Override
+    public void onGetGift(GiftData giftData) {
+        mPackageSelectorPresenter.onGetGift(giftData);
     }
 
     @Override

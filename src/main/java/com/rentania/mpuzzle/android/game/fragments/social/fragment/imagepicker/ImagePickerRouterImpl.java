@@ -10,11 +10,12 @@ import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.Dia
 
 /**
  * The share dialogs are targeted at the given fragment, which hears their outcome. A new picture
- * is taken with the photo editor's picker, outside any album.
+ * is taken with the photo editor's picker in its share-only mode (EditPuzzlePresenter2.savePuzzle):
+ * the edited picture becomes the share images this screen hears of, outside any album.
  */
 public class ImagePickerRouterImpl implements ImagePickerRouter {
 
-    private static final long NO_ALBUM = -1L;
+    private static final long SHARE_ONLY = 13371337L;
 
     private final AppNavigator navigation;
     private final Fragment targetFragment;
@@ -26,12 +27,12 @@ public class ImagePickerRouterImpl implements ImagePickerRouter {
 
     @Override
     public void openCamera() {
-        navigation.openImagePicker(NO_ALBUM, ImageSource.CAMERA, null);
+        navigation.openImagePicker(SHARE_ONLY, ImageSource.CAMERA, null);
     }
 
     @Override
     public void openGallery() {
-        navigation.openImagePicker(NO_ALBUM, ImageSource.GALLERY, null);
+        navigation.openImagePicker(SHARE_ONLY, ImageSource.GALLERY, null);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.facebook.AccessToken;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleFragment;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleView;
@@ -35,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,8 +63,9 @@ import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 /**
- * Job H3: a signed-in player picks one of their photo puzzles from the feed's add button, gives it a
- * title, accepts the sharing agreement and publishes it; the feed's server then lists it.
+ * Job H3: a signed-in player picks one of their photo puzzles, or a new photo, from the feed's add
+ * button, gives it a title, accepts the sharing agreement and publishes it; the feed's server then
+ * lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFeedImagePickerTest {
@@ -118,6 +124,47 @@ public class FragmentFeedImagePickerTest {
         assertNotNull("success shown", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzleSucceeded.class)));
         boolean listed = RunningApp.until(() -> serverPuzzles().contains("My photo"));
         assertTrue("the server lists the published puzzle: " + serverPuzzles(), listed);
+    }
+
+    /**
+     * The picker's gallery button opens the photo editor on a gallery pick: a cancelled pick
+     * closes the editor, a picked photo, turned and saved, goes on to the share step.
+     */
+    @Test
+    public void galleryPhotoGoesToTheShareStep() throws Exception {
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        DetailFeedFragmentTest.signInFacebook();
+        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        View add = clickable(best.requireView().findViewById(R.id.feed_puzzles), FeedItem2.ItemType.BUTTON_ADD);
+        add.findViewById(R.id.btn_add).performClick();
+        FragmentFeedImagePicker picker = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
+        assertNotNull("image picker shown", picker);
+
+        picker.requireView().findViewById(R.id.gallery_btn).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        Intent pick = RunningApp.await(shadow::getNextStartedActivityForResult).intent;
+        assertNotNull("the editor asks the gallery", RunningApp.await(() -> RunningApp.find(activity, EditPuzzleFragment.class)));
+        shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertTrue("a cancelled pick closes the editor", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null
+                && RunningApp.find(activity, FragmentFeedImagePicker.class) != null));
+
+        picker.requireView().findViewById(R.id.gallery_btn).performClick();
+        pick = RunningApp.await(shadow::getNextStartedActivityForResult).intent;
+        EditPuzzleFragment editor = RunningApp.await(() -> RunningApp.find(activity, EditPuzzleFragment.class));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View save = editor.requireView().findViewById(R.id.button_save);
+        android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
+        assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == View.VISIBLE));
+        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
+        save.performClick();
+
+        assertNotNull("the share step follows", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class)));
+        assertTrue("the editor is closed", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
     }
 
     /** A photo made into a puzzle in the photos album, as the photo editor saves it (job I1). */

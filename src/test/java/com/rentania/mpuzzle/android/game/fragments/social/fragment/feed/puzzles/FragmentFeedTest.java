@@ -9,6 +9,12 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentUserPuzzles;
+import com.rentania.mpuzzle.database.PackagesRepository;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,12 +30,16 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 /**
  * Job H1: on a fresh install the community feed is the first screen; its tabs are Best, My puzzles
  * and Friends (Downloads only once a community puzzle is downloaded), and the Best tab lists the
- * puzzles other players shared.
+ * puzzles other players shared, without storing them as downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFeedTest {
@@ -71,6 +81,62 @@ public class FragmentFeedTest {
             return null;
         });
         assertEquals("the shared puzzle is listed", "other-player", listed);
+        // a puzzle only looked at is not downloaded: Downloads stays empty and hidden
+        PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
+        assertEquals(0, (int) Single.fromCallable(() -> packages.getSocialPuzzles().size()).subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals(3, tabs.getAdapter().getItemCount());
+    }
+
+    /**
+     * Job H2: the avatar on a feed puzzle opens its author's screen, which lists that author's
+     * puzzles only, 40 a page, the next page once the list is scrolled to its end.
+     */
+    @Test
+    public void authorScreenListsTheAuthorsPuzzlesPageByPage() throws Exception {
+        for (int i = 0; i < 41; i++) {
+            shareAs("other-player");
+        }
+        shareAs("someone-else");
+        RunningApp.online();
+        MainActivity activity = RunningApp.mainActivity();
+        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        RecyclerView grid = best.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
+        Integer position = RunningApp.await(() -> {
+            for (int i = 0; i < best.mAdapter.getItemCount(); i++) {
+                FeedItem2 item = best.mAdapter.getItem(i);
+                if (item.getType() == FeedItem2.ItemType.PUZZLE && "other-player".equals(item.getPuzzle().getUserId())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("a puzzle of the author is listed", position);
+        grid.scrollToPosition(position);
+        View avatar = RunningApp.await(() -> {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+            return holder != null ? holder.itemView.findViewById(com.rentania.mpuzzle.cn.R.id.user) : null;
+        });
+        assertNotNull("a puzzle of the author is shown", avatar);
+        avatar.performClick();
+
+        FragmentUserPuzzles author = RunningApp.await(() -> RunningApp.find(activity, FragmentUserPuzzles.class));
+        assertNotNull("the author's screen is shown", author);
+        assertEquals("the first page", Integer.valueOf(40), RunningApp.await(() -> authorsPuzzles(author, 40)));
+        RecyclerView list = author.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertEquals("the next page", Integer.valueOf(41), RunningApp.await(() -> authorsPuzzles(author, 41)));
+    }
+
+    /** The count of puzzles listed once it reaches expected, all of them the author's; else null. */
+    private static Integer authorsPuzzles(FragmentUserPuzzles author, int expected) {
+        int count = 0;
+        for (FeedItem2 item : author.mAdapter.getData()) {
+            if (item.getType() == FeedItem2.ItemType.PUZZLE) {
+                assertEquals("other-player", item.getPuzzle().getUserId());
+                count++;
+            }
+        }
+        return count >= expected ? count : null;
     }
 
     /**
