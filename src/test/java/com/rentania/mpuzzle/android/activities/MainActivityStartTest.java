@@ -147,12 +147,14 @@ public class MainActivityStartTest {
      * ANDROID_ID, and the providers the manifest declares are created at process start (the
      * Facebook SDK starts through its provider). The app's files path is lower case on a device
      * (MaskDownloader unpacks into its lower-cased form); the host's is not (the test's name,
-     * "-dataDir"), so each folder of it that differs gets a lower-case link beside it.
+     * "-dataDir"), so each folder of it that differs gets a lower-case link beside it. Shown
+     * SurfaceViews get their surfaces.
      */
     @SuppressWarnings("unchecked")
     public static void prepareDevice() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60");
+        testing.DeviceSurfaces.install((android.app.Application) app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
