@@ -1,8 +1,10 @@
 package com.rentania.mpuzzle.android.game.fragments.product;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
@@ -19,7 +21,7 @@ import server.StandInServer;
 
 /**
  * Job D4: the link "shoppack/landscapes" opens that pack's page with its name and its price in
- * coins on the buy button.
+ * coins on the buy button, the only button its state calls for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
@@ -50,5 +52,10 @@ public class ProductFragmentTest {
         assertTrue(name, name.contains("Landscapes"));
         String price = ((TextView) page.requireView().findViewById(R.id.coinsPurchase)).getText().toString();
         assertTrue("coins price: " + price, price.contains("150"));
+        // a pack for coins that the store does not list: only the coins button shows
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.coinsPurchase).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.get).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.moneyPurchase).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.buy_progress_panel).getVisibility());
     }
 }

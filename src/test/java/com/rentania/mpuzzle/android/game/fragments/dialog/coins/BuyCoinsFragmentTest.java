@@ -61,6 +61,8 @@ public class BuyCoinsFragmentTest {
             listed += item.getId() + "=" + item.getPrice() + ";";
         }
         assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$0.99;"));
+        RecyclerView list = findRecycler(bank.requireView());
+        assertNotNull("packs laid out as rows", RunningApp.await(() -> list.getChildCount() >= 2 ? list : null));
     }
 
     static RecyclerView findRecycler(View view) {
