@@ -88,7 +88,41 @@ public class DoubleCardDialogTest {
         assertEquals("bonus price spent", coins - 30, CoinsManager.getInstance().getTotalCoins());
     }
 
+    /**
+     * Job E2: tomorrow's card cannot be played yet and tells the date it opens.
+     */
+    @Test
+    public void laterDayShowsItsOpeningDate() throws Exception {
+        MainActivity activity = RunningApp.launch("sampleapp://365");
+        DoubleCardDialog card = openTodaysCard(activity, 1);
+        DailyItem day = (DailyItem) card.requireArguments().getSerializable("data");
+        assertTrue("day dated", day.mDayMonthString != null && !day.mDayMonthString.isEmpty());
+        String opens = activity.getString(R.string.daily_card_will_open_at, day.mDayMonthString);
+        String shown = texts(card.requireView().findViewById(R.id.cards_container));
+        assertTrue(shown, shown.contains(opens + ";"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + ";";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
     private static DoubleCardDialog openTodaysCard(MainActivity activity) throws Exception {
+        return openTodaysCard(activity, 0);
+    }
+
+    /**
+     * Opens the card of the day that many days after today.
+     */
+    private static DoubleCardDialog openTodaysCard(MainActivity activity, int daysLater) throws Exception {
         DailyFragment daily = RunningApp.step(() -> RunningApp.find(activity, DailyFragment.class));
         TextView month = daily.requireView().findViewById(R.id.label_central);
         assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
@@ -99,8 +133,8 @@ public class DoubleCardDialogTest {
 
         // Today's day of the stand-in's December 2026 (each later day opens on its date).
         Calendar now = Calendar.getInstance();
-        int today = now.get(Calendar.YEAR) == 2026 && now.get(Calendar.MONTH) == Calendar.DECEMBER
-                ? now.get(Calendar.DAY_OF_MONTH) - 1 : 0;
+        int today = (now.get(Calendar.YEAR) == 2026 && now.get(Calendar.MONTH) == Calendar.DECEMBER
+                ? now.get(Calendar.DAY_OF_MONTH) - 1 : 0) + daysLater;
         days.scrollToPosition(today);
         View day = RunningApp.step(() -> days.getLayoutManager().findViewByPosition(today));
         day.performClick();

@@ -22,8 +22,8 @@ import app.navigation.params.FragmentParams;
 import server.StandInServer;
 
 /**
- * Job D3: the shop's menu button opens the side menu with Wish list, Purchased and the catalogue's
- * categories.
+ * Job D3: the shop's menu button opens the side menu with the Wish list and its count, Purchased
+ * and the catalogue's categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMenuFragmentTest {
@@ -59,6 +59,10 @@ public class ShopMenuFragmentTest {
         });
         assertNotNull("categories listed", titles);
         assertTrue(titles, titles.contains(activity.getString(R.string.shop_category_purchased) + ";"));
+        // the wish list shows how many packs it holds (none yet)
+        String wishes = activity.getString(R.string.shop_category_wishes_amount, 0);
+        assertTrue(wishes, wishes.contains("0"));
+        assertTrue(titles, titles.contains(wishes + ";"));
     }
 
     private static String texts(View view) {
