@@ -1,0 +1,77 @@
+package com.rentania.mpuzzle.android.game.fragments.notifications.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StandInServer;
+
+/**
+ * Job J1: the top bar's bell opens the inbox, which lists the server's messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsDialogFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+        // The bell's unread badge pulses for ever: frames come only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bellOpensInboxWithMessages() throws Exception {
+        MainActivity activity = RunningApp.launch(null);
+        RunningApp.step(activity::getContentFragment);
+        TopBarFragment topBar = activity.getTopBarFragment();
+        View bell = topBar.requireView().findViewById(R.id.notifications);
+        // the bar's own call that puts the bell up (no screen of the first commit makes it)
+        topBar.showNotifications();
+        assertEquals(View.VISIBLE, bell.getVisibility());
+        bell.performClick();
+        NotificationsDialogFragment inbox = RunningApp.step(() -> RunningApp.find(activity, NotificationsDialogFragment.class));
+        assertNotNull("inbox shown", inbox);
+        View list = inbox.requireView().findViewById(R.id.notifications_list);
+        String shown = RunningApp.step(() -> {
+            String found = texts(list);
+            return found.contains("Welcome;") && found.contains("Landscapes;") ? found : null;
+        });
+        assertNotNull("messages listed: " + texts(list), shown);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + ";";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
