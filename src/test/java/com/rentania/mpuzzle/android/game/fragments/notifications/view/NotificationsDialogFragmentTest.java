@@ -31,6 +31,11 @@ public class NotificationsDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // A request manager left by an earlier test keeps that test's login controller, so this
+        // start's post-login setup (the messages sync among it) would never run.
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
         server = StandInServer.start();
         RunningApp.online();
         // The bell's unread badge pulses for ever: frames come only as the clock is moved on.
