@@ -66,6 +66,8 @@ public class BuyCoinsFragmentTest {
             }
         }
         assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$0.99;"));
+        RecyclerView list = findRecycler(bank.requireView());
+        assertNotNull("packs laid out as rows", RunningApp.await(() -> list.getChildCount() >= 2 ? list : null));
 
         java.util.List<Integer> flows = new java.util.ArrayList<>();
         StoreBillingService.PurchasesListener store = (code, purchases) -> flows.add(code);
