@@ -61,29 +61,24 @@ public class CampaignGiftDownloadTest {
         HomeScreen.open(activity);
 
         // home asks for the gifts; each is queued as a free purchase, which starts the pack
-        // download service (run here as the system would run it)
+        // download service (run here as the system would run it, with any other pack download the
+        // start begins, such as the next level's pack)
         Application app = RuntimeEnvironment.getApplication();
-        Intent download = HomeScreen.await(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-        assertNotNull("the gift pack's download started", download);
-        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
-
         CampaignManager manager = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
                 .bindings.getCampaignManager();
         assertTrue("every campaign records the downloaded gift", HomeScreen.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())) {
+                    Robolectric.buildService(PackDownloaderService.class, next).create().startCommand(0, 1);
+                }
+            }
             for (Campaign campaign : manager.getCampaigns()) {
                 if (!campaign.getNotDownloadedPackages().isEmpty()) {
                     return false;
                 }
             }
-            return true;
+            return !manager.getCampaigns().isEmpty();
         }));
         for (Campaign campaign : manager.getCampaigns()) {
             assertEquals(campaign.getName(), CampaignType.LAUNCHER, campaign.getCampaignType());

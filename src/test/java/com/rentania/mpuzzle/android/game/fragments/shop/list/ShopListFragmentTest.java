@@ -46,6 +46,7 @@ public class ShopListFragmentTest {
         MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
+        String[] last = {""};
         String listed = RunningApp.pump(() -> {
             RecyclerView list = shop.requireView().findViewById(R.id.recyclerView);
             ShopRecyclerAdapter adapter = (ShopRecyclerAdapter) list.getAdapter();
@@ -56,9 +57,10 @@ public class ShopListFragmentTest {
                     codes.append(item.product.getCode()).append(';');
                 }
             }
+            last[0] = codes + " of " + adapter.getItemCount();
             return codes.toString().contains("landscapes;") ? codes.toString() : null;
         });
-        assertNotNull("the catalogue's packs listed", listed);
+        assertNotNull("the catalogue's packs listed: " + last[0], listed);
         assertTrue(listed, listed.contains("animals;"));
         assertFalse("hidden gift packs left out: " + listed, listed.contains("00002"));
     }

@@ -136,6 +136,8 @@ public class FragmentFeedImagePickerTest {
     public void galleryPhotoGoesToTheShareStep() throws Exception {
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's feed tab opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         DetailFeedFragmentTest.signInFacebook();
         FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
         View add = clickable(best.requireView().findViewById(R.id.feed_puzzles), FeedItem2.ItemType.BUTTON_ADD);

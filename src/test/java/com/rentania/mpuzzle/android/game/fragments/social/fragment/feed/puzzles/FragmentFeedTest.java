@@ -101,6 +101,8 @@ public class FragmentFeedTest {
         shareAs("someone-else");
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
+        // the feed, as home's feed tab opens it (MainNavigator.openMainMenu)
+        activity.getNavigation().openResults(null);
         FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
         RecyclerView grid = best.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
         Integer position = RunningApp.await(() -> {
