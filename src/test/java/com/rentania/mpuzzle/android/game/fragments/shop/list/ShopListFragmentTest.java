@@ -43,6 +43,12 @@ public class ShopListFragmentTest {
 
     @Test
     public void catalogueListsServerPacks() throws Exception {
+        // the shop loads the catalogue the start fetches: the player follows the link once it is in
+        // (a shop opened before then lists what was stored, here nothing)
+        RunningApp.mainActivity();
+        data.DataController products = app.di2.AppComponentHolder.getInstance().getAppComponent().getDataController();
+        assertTrue("catalogue fetched", RunningApp.until(() -> io.reactivex.Single.fromCallable(
+                () -> products.getProduct("landscapes") != null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()));
         MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
