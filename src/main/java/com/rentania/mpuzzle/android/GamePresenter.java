@@ -766,10 +766,10 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
             // Puzzles from internal packages live in the app's assets, so they get the asset URL
             // scheme. Other packages use their path as it is.
             puzzleId = "file:///android_asset/"
-                    + si.getRootUri().toString();
+                    + si.getIconUri();
 
         } else {
-            puzzleId = si.getRootUri().toString();
+            puzzleId = String.valueOf(si.getIconUri());
         }
         router.showCompletePackage(puzzleId);
     }

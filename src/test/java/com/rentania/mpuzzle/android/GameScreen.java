@@ -1,0 +1,127 @@
+package com.rentania.mpuzzle.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PuzzlesListAdapter;
+import com.rentania.mpuzzle.cn.R;
+
+import org.andengine.opengl.view.RenderSurfaceView;
+
+import java.util.function.Supplier;
+
+import app.gamearea.PuzzleGameScene;
+import app.items.AssetItem;
+import app.items.ListItem;
+import app.puzzle.board.BoardController;
+import app.scene.SceneManager;
+import ui.menu.items.PuzzleMenuItem;
+
+/**
+ * The game screen of a built-in pack's first puzzle, started from its puzzle selector as the player
+ * does. Its board is finished by the board controller's own call for a full board (the whole drag
+ * of every piece is PieceDragTest's). Waits close home's collection-discount offer whenever it shows
+ * over the game, as the player would.
+ */
+public final class GameScreen {
+
+    private GameScreen() {
+    }
+
+    public static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens home, the built-in pack, its first puzzle and Play; returns once the scene is loaded. */
+    public static GameFragment start(MainActivity activity) throws Exception {
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
+        PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
+        Integer pack = HomeScreen.await(() -> {
+            for (ListItem item : adapter.getElements()) {
+                if (item instanceof AssetItem) {
+                    return adapter.getElements().indexOf(item);
+                }
+            }
+            return null;
+        });
+        assertNotNull(pack);
+        list.scrollToPosition(pack);
+        HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView.performClick();
+        PuzzleSelectorFragment selector = await(activity, () -> RunningApp.find(activity, PuzzleSelectorFragment.class));
+        RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
+        PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
+        Integer row = HomeScreen.await(() -> {
+            for (int i = 0; i < listed.getItemCount(); i++) {
+                if (listed.getItemAt(i) instanceof PuzzleMenuItem) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull(row);
+        puzzles.scrollToPosition(row);
+        await(activity, () -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        DifficultySelectionDialog difficulty = await(activity, () -> RunningApp.find(activity, DifficultySelectionDialog.class));
+        HomeScreen.run(500);
+        difficulty.requireView().findViewById(R.id.button).performClick();
+        // a tap made while a popup comes or goes is dropped by the navigation's transition guard:
+        // the player taps Play again while the dialog still shows
+        int[] steps = {0};
+        GameFragment game = await(activity, () -> {
+            GameFragment started = RunningApp.find(activity, GameFragment.class);
+            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null) {
+                difficulty.requireView().findViewById(R.id.button).performClick();
+            }
+            return started;
+        });
+        assertNotNull("game started", game);
+        assertTrue("scene loaded", await(activity, () -> {
+            PuzzleGameScene loaded = ((SceneManager) field(game, "mSceneManager")).getMenuManager();
+            return loaded != null && field(loaded, "primaryTray") != null;
+        }));
+        return game;
+    }
+
+    /** The board is full: the board controller completes it on the engine's update thread, as after the last drop. */
+    public static void solve(GameFragment game) {
+        PuzzleGameScene scene = ((SceneManager) field(game, "mSceneManager")).getMenuManager();
+        BoardController board = (BoardController) field(scene, "boardController");
+        scene.getEngine().runOnUpdateThread(board::completeBoard);
+    }
+
+    /** Waits as HomeScreen.await, closing home's collection-discount offer whenever it shows. */
+    public static <T> T await(MainActivity activity, Supplier<T> condition) throws InterruptedException {
+        return HomeScreen.await(() -> {
+            CollectionDiscountDialogFragment offer = RunningApp.find(activity, CollectionDiscountDialogFragment.class);
+            if (offer != null && offer.isAdded() && !offer.isRemoving()) {
+                offer.dismiss();
+            }
+            return condition.get();
+        });
+    }
+
+    /** Stops the engine thread of the game screen's render surface, if a game is shown. */
+    public static void stop(MainActivity activity) {
+        GameFragment game = activity == null ? null : RunningApp.find(activity, GameFragment.class);
+        if (game != null && game.getView() != null) {
+            ((RenderSurfaceView) game.requireView().findViewById(R.id.andengine_render)).onPause();
+        }
+    }
+}
