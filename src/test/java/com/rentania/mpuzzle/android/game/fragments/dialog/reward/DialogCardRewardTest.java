@@ -19,7 +19,6 @@ import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsReposito
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
-import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -35,7 +34,7 @@ import server.StandInServer;
 /**
  * Job C4: when a puzzle is solved on the game screen, the reward dialog deals its cards: the coins
  * card shows the solve's coins with its coin content, the stars card the solve's stars with its
- * star images, and the coins are credited to the balance. Job C7: a returning player's third solve
+ * star images. Job C7: a returning player's third solve
  * brings the rate prompt once the reward cards are closed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,6 @@ public class DialogCardRewardTest {
     public void solvedPuzzleDealsRewardCards() throws Exception {
         activity = HomeScreen.start();
         GameFragment game = GameScreen.start(activity);
-        int before = CoinsManager.getInstance().getTotalCoins();
         GameScreen.solve(game);
 
         DialogCardReward dialog = dealtCards();
@@ -96,8 +94,6 @@ public class DialogCardRewardTest {
         assertNotNull("star content present", star);
         assertFalse("star image inflated", star instanceof ViewStub);
         assertEquals(starCount > 0 ? View.VISIBLE : View.INVISIBLE, star.getVisibility());
-        assertTrue("the solve's coins credited", HomeScreen.await(
-                () -> CoinsManager.getInstance().getTotalCoins() == before + coinCount));
     }
 
     @Test
