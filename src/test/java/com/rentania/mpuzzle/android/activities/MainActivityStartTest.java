@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
@@ -166,6 +167,17 @@ public class MainActivityStartTest {
                 Files.createSymbolicLink(link, part).toFile().deleteOnExit();
             }
             folder = folder.resolve(part);
+        }
+        // A device's working directory is "/": a File restored by Gson (GsonEventSkinCache), which
+        // loses its transient prefix length, resolves its absolute path against it to the same file.
+        Path data = app.getDataDir().toPath().toAbsolutePath();
+        Path seen = Paths.get(System.getProperty("user.dir")).resolve(data.getRoot().relativize(data));
+        if (!Files.exists(seen, LinkOption.NOFOLLOW_LINKS)) {
+            for (Path dir = seen.getParent(); !Files.exists(dir); dir = dir.getParent()) {
+                dir.toFile().deleteOnExit();
+            }
+            Files.createDirectories(seen.getParent());
+            Files.createSymbolicLink(seen, data).toFile().deleteOnExit();
         }
     }
 }

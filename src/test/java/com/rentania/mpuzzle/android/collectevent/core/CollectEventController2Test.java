@@ -2,11 +2,23 @@ package com.rentania.mpuzzle.android.collectevent.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.CollectEventsConfig;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,11 +30,13 @@ import app.di2.AppBindings;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import difficulty.Difficulty;
+import server.StandInServer;
 
 /**
  * The collect event (G1): solving puzzles while the event runs adds event points (multiplied by the
  * bought boosts), which open checkpoints; reaching the last checkpoint ends the event. The
  * controller and its session are the app graph's own, over the app's collect-event preferences.
+ * From the program's start, the event's progress popup shows the checkpoints with their bars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectEventController2Test {
@@ -85,5 +99,65 @@ public class CollectEventController2Test {
         // No more points once the event is over.
         event.applyDifficulty(Difficulty.BEGINNER, false);
         assertEquals(920, event.getMaxPoints());
+    }
+
+    private static CollectEventDialogFragment eventPopup(MainActivity activity, String name) {
+        CollectEventDialogFragment popup = RunningApp.find(activity, CollectEventDialogFragment.class);
+        return popup != null && popup.getView() != null && name.equals(popup.getDialogName()) ? popup : null;
+    }
+
+    /** The bar's fill is the skin's progressBarIndication picture, clipped to the bar's progress. */
+    private static boolean filledFromSkin(ProgressBar bar) {
+        if (!(bar.getProgressDrawable() instanceof LayerDrawable)) {
+            return false;
+        }
+        ClipDrawable fill = (ClipDrawable) ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
+        return fill.getDrawable() != null && fill.getDrawable().getIntrinsicWidth() == 32;
+    }
+
+    @Test
+    public void progressPopupShowsCheckpointsAndPointsFromStart() throws Exception {
+        // This test runs against the stand-in server: its game config names the event, its file
+        // host serves the event's skin.
+        AppBuildInfo.serverUrl = savedServerUrl;
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
+        StandInServer server = StandInServer.start();
+        try {
+            RunningApp.online();
+            MainActivity activity = HomeScreen.start();
+            AppBindings bindings = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).bindings;
+            assertNotNull("event config fetched", HomeScreen.await(() -> bindings.getGameConfigsRepository().getCollectEventsConfig()));
+            CollectEventStorage storage = bindings.getCollectEventStorage();
+            // CollectEventController.update returns while isEventEnabled is off; this is its next step.
+            bindings.getCollectEventSession().resume();
+            assertTrue("event started, skin loaded", HomeScreen.await(() -> "WaitBeginPopup".equals(storage.getEventState())));
+
+            HomeScreen.open(activity);
+            CollectEventDialogFragment begin = HomeScreen.await(() -> eventPopup(activity, "EventStart"));
+            assertNotNull("begin popup", begin);
+            HomeScreen.run(500);
+            begin.requireView().findViewById(R.id.main_button).performClick();
+            CollectEventDialogFragment popup = HomeScreen.await(() -> eventPopup(activity, "EventDialogFromButton"));
+            assertNotNull("progress popup", popup);
+
+            View progress = popup.requireView().findViewById(R.id.progress_bar);
+            int[] labels = {R.id.collect_event_checkpoint_label_1, R.id.collect_event_checkpoint_label_2,
+                    R.id.collect_event_checkpoint_label_3};
+            int[] bars = {R.id.collect_event_checkpoint_1_progressbar, R.id.collect_event_checkpoint_2_progressbar,
+                    R.id.collect_event_checkpoint_3_progressbar};
+            for (int i = 0; i < bars.length; i++) {
+                ProgressBar bar = progress.findViewById(bars[i]);
+                assertTrue("bar " + (i + 1) + " filled from the skin", HomeScreen.await(() -> filledFromSkin(bar)));
+                assertEquals(0, bar.getProgress());
+            }
+            // The first checkpoint is being filled: points/threshold; the others show their thresholds.
+            assertEquals("0/100", ((TextView) progress.findViewById(labels[0]).findViewById(R.id.checkpoint_label_text)).getText().toString());
+            assertEquals("300", ((TextView) progress.findViewById(labels[1]).findViewById(R.id.checkpoint_label_text)).getText().toString());
+            assertEquals("600", ((TextView) progress.findViewById(labels[2]).findViewById(R.id.checkpoint_label_text)).getText().toString());
+        } finally {
+            server.stop();
+        }
     }
 }

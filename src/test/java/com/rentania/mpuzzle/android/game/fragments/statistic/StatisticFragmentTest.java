@@ -31,6 +31,11 @@ public class StatisticFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // a fresh process has no request manager; one left by an earlier test keeps that test's
+        // login, so the level sync this screen asks for would not be answered
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
         server = StandInServer.start();
     }
 
