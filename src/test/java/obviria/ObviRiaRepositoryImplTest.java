@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,11 +34,15 @@ import data.DataController;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import server.StandInServer;
+import app.download.DownloadItem;
+import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The gift by code (G6): the gift product is looked up by its code (cache, then the local
  * database, then the shop server), stored locally, and handed out only when its payment type is
- * FREE (packtype.PackType: FREE 1, PAID 0; the stand-in's "animals" has payment 1, "landscapes" 0).
+ * FREE (packtype.PackType: FREE 1, PAID 0; the stand-in's "00000101" has payment 1, "00000102" 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObviRiaRepositoryImplTest {
@@ -58,14 +64,14 @@ public class ObviRiaRepositoryImplTest {
         DaggerAppComponent app = (DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent();
         ObviRiaRepository gifts = app.bindings.getObviRiaRepository();
         DataController data = app.getDataController();
-        assertNull(data.getProduct("animals"));
+        assertNull(data.getProduct("00000101"));
 
-        TestObserver<Product> gift = await(gifts.getObviRiaSingle("animals"));
+        TestObserver<Product> gift = await(gifts.getObviRiaSingle("00000101"));
         gift.assertNoErrors();
-        assertEquals("animals", gift.values().get(0).getCode());
-        assertNotNull("the gift is stored with the products", data.getProduct("animals"));
+        assertEquals("00000101", gift.values().get(0).getCode());
+        assertNotNull("the gift is stored with the products", data.getProduct("00000101"));
 
-        TestObserver<Product> paid = await(gifts.getObviRiaSingle("landscapes"));
+        TestObserver<Product> paid = await(gifts.getObviRiaSingle("00000102"));
         assertTrue(paid.errors().get(0) instanceof ProductGiftException);
 
         TestObserver<Product> unknown = await(gifts.getObviRiaSingle("no-such-pack"));
@@ -81,7 +87,7 @@ public class ObviRiaRepositoryImplTest {
     public void giftLinkHandsTheGiftToHome() throws Exception {
         MainActivity activity = HomeScreen.start();
         HomeScreen.open(activity);
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/animals")));
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/00000101")));
         ObviRiaGettingDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, ObviRiaGettingDialogFragment.class));
         assertNotNull("the gift dialog is shown on home", dialog);
         assertTrue("the gift is loaded", HomeScreen.await(() -> dialog.getView() != null
@@ -92,6 +98,23 @@ public class ObviRiaRepositoryImplTest {
         assertTrue("the dialog hands the gift to home and closes", HomeScreen.await(() -> !dialog.isAdded()));
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNotNull(RunningApp.find(activity, PackageSelectorFragment.class));
+
+        // the gift pack's download runs and installs it under its code
+        Intent download = HomeScreen.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())
+                        && "00000101".equals(((DownloadItem) next.getBundleExtra("item").getSerializable("pack")).getItemId())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the gift's download started", download);
+        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
+        PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
+        assertTrue("the gift pack is installed", HomeScreen.await(() -> Single.fromCallable(
+                () -> packages.getPackageByName("00000101") != null).subscribeOn(Schedulers.io()).blockingGet()));
     }
 
     @Test

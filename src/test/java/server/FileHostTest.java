@@ -52,11 +52,11 @@ public class FileHostTest {
 
     @Test
     public void packLocalizationComesFromThePackFolder() throws Exception {
-        String text = HttpDownloader.fetchString("https://shop.example/api/webshop/product_localization/?product_code=flowers");
+        String text = HttpDownloader.fetchString("https://shop.example/api/webshop/product_localization/?product_code=00000103");
 
         JSONObject l10n = new JSONObject(text);
         assertEquals("Flowers", l10n.getJSONObject("package-settings").getJSONObject("name").getString("en"));
-        String onDisk = new String(Files.readAllBytes(new File("stubs/server/data/packs/flowers/l10n.json").toPath()), "UTF-8");
+        String onDisk = new String(Files.readAllBytes(new File("stubs/server/data/packs/00000103/l10n.json").toPath()), "UTF-8");
         assertEquals(new JSONObject(onDisk).toString(), l10n.toString());
     }
 }

@@ -50,10 +50,10 @@ public class ServerNotificationResolverTest {
 
     @Test
     public void pushOpensNamedScreen() {
-        for (IntentAction action : resolve(new Intent().putExtra("packID", "landscapes")).getActions()) {
+        for (IntentAction action : resolve(new Intent().putExtra("packID", "00000102")).getActions()) {
             action.execute();
         }
-        assertEquals(Arrays.asList("openDetails[null]", "showTextDialog[landscapes, PushNotification]"), calls);
+        assertEquals(Arrays.asList("openDetails[null]", "showTextDialog[00000102, PushNotification]"), calls);
 
         calls.clear();
         for (IntentAction action : resolve(new Intent().putExtra("shopCategoryID", "7")).getActions()) {

@@ -35,7 +35,7 @@ public class NotificationDownloadNotifierTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         DownloadNotifier notifier = new NotificationDownloadNotifier(NotificationConfig.PACKAGE_DOWNLOAD, context, service);
         int id = NotificationConfig.PACKAGE_DOWNLOAD.getNotificationId();
-        DownloadItem item = new DownloadItem("Landscapes", "102", "http://127.0.0.1/packs/landscapes.tar", "1", null, "dir", "GET");
+        DownloadItem item = new DownloadItem("Landscapes", "102", "http://127.0.0.1/packs/00000102.tar", "1", null, "dir", "GET");
 
         notifier.showInitial(item);
         assertEquals(id, shadowService.getLastForegroundNotificationId());

@@ -25,7 +25,7 @@ public class PuzzleAccessCheckerTest {
 
     private static DownloadablePackage pack(boolean subscription) {
         DownloadablePackage pack = new DownloadablePackage(new LocalizedText("Flowers"),
-                Uri.parse("file:///packs/flowers"), Uri.parse("file:///packs/flowers/settings.json"), PackageSource.EXTERNAL);
+                Uri.parse("file:///packs/00000103"), Uri.parse("file:///packs/00000103/settings.json"), PackageSource.EXTERNAL);
         pack.setLocked(subscription);
         return pack;
     }

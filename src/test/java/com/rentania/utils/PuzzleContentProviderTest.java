@@ -44,10 +44,10 @@ public class PuzzleContentProviderTest {
 
     @Test
     public void servesExternalPictureByNameSizeAndContent() throws Exception {
-        File picture = new File(StorageDirs.getExternalDir(), "pk/flowers/0001/image.jpg");
+        File picture = new File(StorageDirs.getExternalDir(), "pk/00000103/0001/image.jpg");
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[] {1, 2, 3, 4, 5});
-        Uri uri = Uri.parse("content://" + AUTHORITY + "/external/pk/flowers/0001/image.jpg");
+        Uri uri = Uri.parse("content://" + AUTHORITY + "/external/pk/00000103/0001/image.jpg");
 
         try (Cursor cursor = resolver.query(uri, new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, null, null, null)) {
             assertTrue(cursor.moveToFirst());

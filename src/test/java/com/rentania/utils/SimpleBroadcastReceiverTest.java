@@ -29,12 +29,12 @@ public class SimpleBroadcastReceiverTest {
         BroadcastManager.getInstance().registerReceiver(receiver, SimpleBroadcastReceiver.createIntentFilter());
 
         BroadcastDownloadEvents events = new BroadcastDownloadEvents();
-        events.sendStart("flowers");
-        events.sendProgress(10, 100, 42, "flowers");
-        events.sendFailure("flowers");
+        events.sendStart("00000103");
+        events.sendProgress(10, 100, 42, "00000103");
+        events.sendFailure("00000103");
         ShadowLooper.idleMainLooper();
         BroadcastManager.getInstance().unregisterReceiver(receiver);
-        events.sendFinish("flowers");
+        events.sendFinish("00000103");
         ShadowLooper.idleMainLooper();
 
         assertEquals(3, received.size());
@@ -43,7 +43,7 @@ public class SimpleBroadcastReceiverTest {
         assertEquals(42, received.get(1).getIntExtra("com.ximad.mpuzzle.extra.PROGRESS", -1));
         assertEquals("com.ximad.mpuzzle.action.FAIL_DOWNLOAD", received.get(2).getAction());
         for (Intent intent : received) {
-            assertEquals("flowers", intent.getStringExtra("com.ximad.mpuzzle.extra.ID"));
+            assertEquals("00000103", intent.getStringExtra("com.ximad.mpuzzle.extra.ID"));
         }
     }
 }

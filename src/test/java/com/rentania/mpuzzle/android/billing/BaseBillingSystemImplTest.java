@@ -41,9 +41,9 @@ public class BaseBillingSystemImplTest {
     public void deliveredPackPurchaseIsAcknowledged() throws Exception {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
-        StoreBillingService.StorePurchase purchase = new StoreBillingService.StorePurchase("landscapes",
-                "GPA.1234-5678", "token-landscapes", System.currentTimeMillis(),
-                "{\"productId\":\"landscapes\",\"purchaseToken\":\"token-landscapes\"}", "c2lnbmF0dXJl");
+        StoreBillingService.StorePurchase purchase = new StoreBillingService.StorePurchase("00000102",
+                "GPA.1234-5678", "token-00000102", System.currentTimeMillis(),
+                "{\"productId\":\"00000102\",\"purchaseToken\":\"token-00000102\"}", "c2lnbmF0dXJl");
         assertFalse(purchase.isAcknowledged());
         activity.runOnUiThread(() -> StoreBillingService.getInstance().deliverPurchase(purchase));
         assertTrue("purchase acknowledged", RunningApp.until(purchase::isAcknowledged));

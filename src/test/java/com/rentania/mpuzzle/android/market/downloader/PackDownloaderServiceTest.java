@@ -68,7 +68,7 @@ public class PackDownloaderServiceTest {
         MaskDownloaderTest.goOnline(app);
         AtomicReference<DownloadItem> verified = new AtomicReference<>();
         DownloadRunnable verify = new DownloadRunnable(PackageFiles.getPackagesPath(),
-                DownloadRunnable.newRequest("animals", "animals", PurchaseType.FREE),
+                DownloadRunnable.newRequest("00000101", "00000101", PurchaseType.FREE),
                 ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).signedDataStoreProvider.get()) {
             @Override void onError(String productId, Exception exception) { }
             @Override void onResult(DownloadItem downloadItem) { verified.set(downloadItem); }
@@ -85,7 +85,7 @@ public class PackDownloaderServiceTest {
         Product product = new Product();
         product.setId(101);
         product.setCategoryId(1);
-        product.setCode("animals");
+        product.setCode("00000101");
         product.setType("pack");
         product.setAddedTime(new Date());
         item.setProduct(product);

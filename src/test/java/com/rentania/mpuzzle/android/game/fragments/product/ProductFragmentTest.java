@@ -33,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import app.di2.AppComponentHolder;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Job D4: the link "shoppack/landscapes" opens that pack's page with its name and its price in
+ * Job D4: the link "shoppack/00000102" opens that pack's page with its name and its price in
  * coins on the buy button, the only button its state calls for; its favourite mark is kept on the
  * server, and buying it for coins starts the pack's download, which the page shows, and the pack is
  * downloaded and installed.
@@ -58,7 +62,7 @@ public class ProductFragmentTest {
 
     @Test
     public void packLinkShowsPackWithCoinsPrice() throws Exception {
-        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
+        MainActivity activity = RunningApp.launch("sampleapp://shoppack/00000102");
         ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
         String name = RunningApp.pump(() -> {
@@ -78,7 +82,7 @@ public class ProductFragmentTest {
 
     @Test
     public void favouriteIsKeptAndCoinsBuyDownloadsPack() throws Exception {
-        MainActivity activity = RunningApp.launch("sampleapp://shoppack/landscapes");
+        MainActivity activity = RunningApp.launch("sampleapp://shoppack/00000102");
         ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
         assertNotNull("pack fetched", RunningApp.pump(() ->
@@ -86,12 +90,12 @@ public class ProductFragmentTest {
 
         page.requireView().findViewById(R.id.favorites).performClick();
         FavoritesManager favorites = FavoritesManager.getInstance();
-        assertTrue(favorites.isFavorite("landscapes"));
+        assertTrue(favorites.isFavorite("00000102"));
         // the device forgets its own list; the server's list brings the favourite back
         activity.getSharedPreferences("favorites", Context.MODE_PRIVATE).edit().clear().commit();
         RunningApp.settle(1000);
         favorites.loadFavorites();
-        assertTrue("favourite kept on the server", RunningApp.until(() -> favorites.isFavorite("landscapes")));
+        assertTrue("favourite kept on the server", RunningApp.until(() -> favorites.isFavorite("00000102")));
 
         page.requireView().findViewById(R.id.coinsPurchase).performClick();
         Application app = RuntimeEnvironment.getApplication();
@@ -99,7 +103,7 @@ public class ProductFragmentTest {
             Intent next;
             while ((next = Shadows.shadowOf(app).getNextStartedService()) != null) {
                 if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())
-                        && "landscapes".equals(((DownloadItem) next.getBundleExtra("item").getSerializable("pack")).getItemId())) {
+                        && "00000102".equals(((DownloadItem) next.getBundleExtra("item").getSerializable("pack")).getItemId())) {
                     return next;
                 }
             }
@@ -108,7 +112,7 @@ public class ProductFragmentTest {
         assertNotNull("the bought pack's download started", download);
         List<String> events = new ArrayList<>();
         BroadcastManager.getInstance().registerReceiver(new SimpleBroadcastReceiver((c, i) -> {
-            if ("landscapes".equals(i.getStringExtra("com.ximad.mpuzzle.extra.ID"))) {
+            if ("00000102".equals(i.getStringExtra("com.ximad.mpuzzle.extra.ID"))) {
                 events.add(i.getAction());
             }
         }), SimpleBroadcastReceiver.createIntentFilter());
@@ -118,5 +122,9 @@ public class ProductFragmentTest {
         assertTrue("the pack downloaded and installed: " + events, RunningApp.pump(() ->
                 events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH") || events.contains("com.ximad.mpuzzle.action.FAIL_DOWNLOAD"))
                 && events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH"));
+        // the installed pack is found by its code, so home lists it and the page counts it owned
+        PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
+        assertNotNull("the bought pack is stored under its code", Single.fromCallable(
+                () -> packages.getPackageByName("00000102")).subscribeOn(Schedulers.io()).blockingGet());
     }
 }

@@ -74,12 +74,12 @@ public class ImagesDownloaderServiceTest {
         PackagesRepository repository = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
         AppBindings graph = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).bindings;
 
-        // The shop pack "animals" stored with its puzzles' icons only.
-        File packDir = new File(PackageFiles.getPackagesPath(), "animals");
+        // The shop pack "00000101" stored with its puzzles' icons only.
+        File packDir = new File(PackageFiles.getPackagesPath(), "00000101");
         for (int i = 0; i < 4; i++) {
             File puzzleDir = new File(packDir, "000" + i);
             assertTrue(puzzleDir.mkdirs());
-            Files.copy(new File("stubs/server/data/packs/animals/000" + i + "/icon.jpg").toPath(), new File(puzzleDir, "icon.jpg").toPath());
+            Files.copy(new File("stubs/server/data/packs/00000101/000" + i + "/icon.jpg").toPath(), new File(puzzleDir, "icon.jpg").toPath());
         }
         DownloadablePackage pack = PackageFactory.createExternalPackage(packDir);
         pack.setId(101L);

@@ -66,7 +66,7 @@ public class AdsPopupDialogFragmentTest {
         AdsPopupModel model = RunningApp.await(() -> Single.fromCallable(() -> Optional.ofNullable(popups.getFeaturedPopup()))
                 .subscribeOn(Schedulers.io()).blockingGet().orElse(null));
         assertNotNull("featured popup stored by the shop sync", model);
-        assertEquals("landscapes", model.getProductCode());
+        assertEquals("00000102", model.getProductCode());
 
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forAdsDialog(model));
         AdsPopupDialogFragment popup = RunningApp.await(() -> RunningApp.find(activity, AdsPopupDialogFragment.class));

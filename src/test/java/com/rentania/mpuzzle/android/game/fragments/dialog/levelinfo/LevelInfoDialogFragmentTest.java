@@ -100,7 +100,7 @@ public class LevelInfoDialogFragmentTest {
         LevelUpInfo info = HomeScreen.await(() -> repository.getNextLevelUpInfo().subscribeOn(Schedulers.io()).blockingGet());
         assertNotNull("level 2's reward", info);
         assertEquals(PlayAction.PACK, info.getReward().getLevelUpRewardType());
-        assertEquals("garden", info.getReward().getLevelRewardProduct().getCode());
+        assertEquals("00000210", info.getReward().getLevelRewardProduct().getCode());
         activity.getNavigation().openAlbum(info, 0, activity.getSupportFragmentManager());
         LevelUpDialogFragment card = HomeScreen.await(() -> {
             LevelUpDialogFragment shown = RunningApp.find(activity, LevelUpDialogFragment.class);

@@ -48,7 +48,7 @@ public class BuyProductDialogFragmentTest {
         RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(BuyProductDialogFragment.class);
-        params.setBundle(BuyProductDialogFragment.newInstance("landscapes").getArguments());
+        params.setBundle(BuyProductDialogFragment.newInstance("00000102").getArguments());
         activity.getNavigation().placeDialog(params.build());
         BuyProductDialogFragment popup = RunningApp.pump(() -> RunningApp.find(activity, BuyProductDialogFragment.class));
         assertNotNull("purchase popup shown", popup);

@@ -51,9 +51,9 @@ public class ShopCategoryFragmentTest {
         MainActivity activity = RunningApp.launch("sampleapp://shopcategory/1");
         ShopCategoryFragment category = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
         assertNotNull("category shown", category);
-        String listed = RunningApp.pump(() -> listed(category, "landscapes;"));
+        String listed = RunningApp.pump(() -> listed(category, "00000102;"));
         assertNotNull("the category's packs listed", listed);
-        assertFalse(listed, listed.contains("flowers;"));
+        assertFalse(listed, listed.contains("00000103;"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ShopCategoryFragmentTest {
         assertNotNull("Purchased shown", tab);
         String listed = RunningApp.pump(() -> listed(tab, "00002111;"));
         assertNotNull("the owned gift pack listed", listed);
-        assertFalse(listed, listed.contains("animals;") || listed.contains("landscapes;") || listed.contains("flowers;"));
+        assertFalse(listed, listed.contains("00000101;") || listed.contains("00000102;") || listed.contains("00000103;"));
     }
 
     /** The pack codes the list shows, once it shows the expected one; else null. */

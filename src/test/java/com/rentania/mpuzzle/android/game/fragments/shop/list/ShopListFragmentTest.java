@@ -48,7 +48,7 @@ public class ShopListFragmentTest {
         RunningApp.mainActivity();
         data.DataController products = app.di2.AppComponentHolder.getInstance().getAppComponent().getDataController();
         assertTrue("catalogue fetched", RunningApp.until(() -> io.reactivex.Single.fromCallable(
-                () -> products.getProduct("landscapes") != null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()));
+                () -> products.getProduct("00000102") != null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()));
         MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
@@ -64,10 +64,10 @@ public class ShopListFragmentTest {
                 }
             }
             last[0] = codes + " of " + adapter.getItemCount();
-            return codes.toString().contains("landscapes;") ? codes.toString() : null;
+            return codes.toString().contains("00000102;") ? codes.toString() : null;
         });
         assertNotNull("the catalogue's packs listed: " + last[0], listed);
-        assertTrue(listed, listed.contains("animals;"));
-        assertFalse("hidden gift packs left out: " + listed, listed.contains("00002"));
+        assertTrue(listed, listed.contains("00000101;"));
+        assertFalse("hidden gift packs left out: " + listed, (";" + listed).contains(";00002"));
     }
 }

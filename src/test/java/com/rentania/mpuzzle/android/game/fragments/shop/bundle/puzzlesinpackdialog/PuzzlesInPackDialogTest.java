@@ -48,7 +48,7 @@ public class PuzzlesInPackDialogTest {
         RunningApp.pump(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(PuzzlesInPackDialog.class);
-        params.setBundle(PuzzlesInPackDialog.newInstance("landscapes").getArguments());
+        params.setBundle(PuzzlesInPackDialog.newInstance("00000102").getArguments());
         activity.getNavigation().placeDialog(params.build());
         PuzzlesInPackDialog preview = RunningApp.pump(() -> RunningApp.find(activity, PuzzlesInPackDialog.class));
         assertNotNull("preview shown", preview);
