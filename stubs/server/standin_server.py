@@ -149,11 +149,16 @@ def download_url(code, base):
 def coin_amount(op):
     table = load("coins.json")["operations"]
     kind = op.get("type")
+    details = op.get("details") or {}
     amount = table.get(kind)
+    if isinstance(amount, list):
+        # a solve pays by the difficulty index its operation names
+        index = int(details.get("difficulty", -1))
+        amount = amount[index] if 0 <= index < len(amount) else 0
     if amount is None:
         m = re.search(r"(\d+)$", kind or "")
-        amount = int(m.group(1)) if m and kind.startswith("card_bonus_coins") else 0
-    ratio = float((op.get("details") or {}).get("ratio") or 0)
+        amount = int(m.group(1)) if m and kind.startswith("card_bonus_coins") else int(details.get("coinsCount", 0))
+    ratio = float(details.get("ratio") or 0)
     return int(round(amount * ratio)) if ratio > 0 else amount
 
 

@@ -19,6 +19,7 @@ import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsReposito
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -34,7 +35,8 @@ import server.StandInServer;
 /**
  * Job C4: when a puzzle is solved on the game screen, the reward dialog deals its cards: the coins
  * card shows the solve's coins with its coin content, the stars card the solve's stars with its
- * star images. Job C7: a returning player's third solve
+ * star images; the solve's coins are credited to the balance, the top bar and the game server.
+ * Job C7: a returning player's third solve
  * brings the rate prompt once the reward cards are closed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,11 @@ public class DialogCardRewardTest {
     @Test
     public void solvedPuzzleDealsRewardCards() throws Exception {
         activity = HomeScreen.start();
+        // the start's coin sync has answered: the first-launch bonus is on the server, whose balance is the player's
+        CoinsManager coinsManager = CoinsManager.getInstance();
+        assertTrue("start's coins synced", HomeScreen.await(() -> GamePreferences.getInstance().isHaveFirstLaunchReward()
+                && "[]".equals(coinsManager.getOperationsJson())));
+        int before = coinsManager.getTotalCoins();
         GameFragment game = GameScreen.start(activity);
         GameScreen.solve(game);
 
@@ -94,6 +101,19 @@ public class DialogCardRewardTest {
         assertNotNull("star content present", star);
         assertFalse("star image inflated", star instanceof ViewStub);
         assertEquals(starCount > 0 ? View.VISIBLE : View.INVISIBLE, star.getVisibility());
+
+        // the player turns down the bonus video; the solve's coins are on the server and in the top bar
+        View close = GameScreen.await(activity, () -> {
+            View button = dialog.getView() == null ? null : dialog.getView().findViewById(R.id.close);
+            return button != null && button.isShown() ? button : null;
+        });
+        assertNotNull("bonus offer shown", close);
+        close.performClick();
+        assertTrue("the solve's coins credited and synced", GameScreen.await(activity, () ->
+                coinsManager.getTotalCoins() == before + coinCount && "[]".equals(coinsManager.getOperationsJson())));
+        TextView shown = activity.getTopBarFragment().requireView().findViewById(R.id.coins_count);
+        assertTrue("top bar shows the balance", GameScreen.await(activity,
+                () -> shown.getText().toString().equals(String.valueOf(before + coinCount))));
     }
 
     @Test
