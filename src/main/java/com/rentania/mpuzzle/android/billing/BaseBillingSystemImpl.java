@@ -412,7 +412,7 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
             if (FULL_APPLICATION_ID.equals(purchase.getSku()) && storePurchase.signature != null) {
                 signedDataStore.saveSignedData(storePurchase.originalJson, storePurchase.signature);
             }
-            if (ProductIds.COIN_PRODUCT_IDS.contains(purchase.getSku()) || ProductIds.isCoinProductId(purchase.getSku())) {
+            if (ProductIds.COIN_PRODUCT_IDS.contains(purchase.getSku())) {
                 consumePurchase(purchase.getAccountToken());
                 CoinsManager.getInstance().sync();
             } else {
