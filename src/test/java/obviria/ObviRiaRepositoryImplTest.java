@@ -10,11 +10,14 @@ import android.net.Uri;
 import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.android.exceptions.product.ProductGiftException;
 
@@ -24,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -100,7 +105,44 @@ public class ObviRiaRepositoryImplTest {
         assertNotNull(RunningApp.find(activity, PackageSelectorFragment.class));
 
         // the gift pack's download runs and installs it under its code
-        Intent download = HomeScreen.await(() -> {
+        Intent download = giftDownload(activity);
+        assertNotNull("the gift's download started", download);
+        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
+        PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
+        assertTrue("the gift pack is installed", HomeScreen.await(() -> Single.fromCallable(
+                () -> packages.getPackageByName("00000101") != null).subscribeOn(Schedulers.io()).blockingGet()));
+    }
+
+    /**
+     * The gift push (J3) tapped while the app is not running, by a player who has a package to
+     * continue: the push's reset (a blocking action) keeps the start from continuing, so home opens
+     * with the gift dialog, whose Play starts the gift's download.
+     */
+    @Test
+    public void giftPushStartsTheAppOnHomeWithTheGift() throws Exception {
+        RunningApp.registeredAdult();
+        GamePreferences.getInstance().setNeedPackageContinue(true);
+        GamePreferences.getInstance().setPackageIdForContinue(MainActivityStartTest.storedPackage().getOrder());
+        MainActivityStartTest.prepareDevice();
+        ShadowChoreographer.setPaused(true);
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("push_category", "13").putExtra("packID", "00000101");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, push).setup().get();
+        ObviRiaGettingDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, ObviRiaGettingDialogFragment.class));
+        assertNotNull("the gift dialog is shown", dialog);
+        assertTrue("on home", activity.getContentFragment() instanceof PackageSelectorFragment);
+        assertTrue("the gift is loaded", HomeScreen.await(() -> dialog.getView() != null
+                && dialog.requireView().findViewById(R.id.gift_loading_layout).getVisibility() == View.GONE));
+        dialog.requireView().findViewById(R.id.playBtn).performClick();
+        assertTrue("the dialog closes", HomeScreen.await(() -> !dialog.isAdded()));
+        assertNotNull("the gift's download started", giftDownload(activity));
+        assertTrue("still on home", activity.getContentFragment() instanceof PackageSelectorFragment);
+        assertNull("the saved package is not continued", RunningApp.find(activity, PuzzleSelectorFragment.class));
+    }
+
+    /** The started download of the gift pack 00000101, once the app starts it. */
+    private static Intent giftDownload(MainActivity activity) throws InterruptedException {
+        return HomeScreen.await(() -> {
             Intent next;
             while ((next = Shadows.shadowOf(activity.getApplication()).getNextStartedService()) != null) {
                 if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())
@@ -110,11 +152,6 @@ public class ObviRiaRepositoryImplTest {
             }
             return null;
         });
-        assertNotNull("the gift's download started", download);
-        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
-        PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
-        assertTrue("the gift pack is installed", HomeScreen.await(() -> Single.fromCallable(
-                () -> packages.getPackageByName("00000101") != null).subscribeOn(Schedulers.io()).blockingGet()));
     }
 
     @Test

@@ -124,7 +124,7 @@ public class MainActivityStartTest {
     }
 
     /** The built-in package, stored as a first visit to home stores it. */
-    private static ContentPackage storedPackage() throws Exception {
+    public static ContentPackage storedPackage() throws Exception {
         PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
         ExecutorService io = Executors.newSingleThreadExecutor();
         try {
