@@ -47,7 +47,11 @@ public class ImagePickerPresenter extends ViewAttacher<ImagePickerListView> impl
     private List<AlbumItem> readAlbums() {
         List<AlbumItem> albums = new ArrayList<>();
         for (ContentPackage pack : packagesRepository.getPackagesBySource(PackageSource.USER, false)) {
-            albums.add(new AlbumItem(pack, null));
+            // the picker shows an album by its first puzzle's picture (AdapterFeedPicker): empty
+            // albums, such as the photo albums home makes at first, are not listed
+            if (!pack.getPuzzles().isEmpty()) {
+                albums.add(new AlbumItem(pack, null));
+            }
         }
         return albums;
     }

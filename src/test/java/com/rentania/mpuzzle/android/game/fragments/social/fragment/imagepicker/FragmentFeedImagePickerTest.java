@@ -21,6 +21,7 @@ import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresente
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter;
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleView;
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterPuzzles;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.DialogShareAgreement;
@@ -65,7 +66,7 @@ import server.StandInServer;
 /**
  * Job H3: a signed-in player picks one of their photo puzzles, or a new photo, from the feed's add
  * button, gives it a title, accepts the sharing agreement and publishes it; the feed's server then
- * lists it.
+ * lists it. The picker lists the albums that hold a photo (home makes empty ones at first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFeedImagePickerTest {
@@ -94,37 +95,40 @@ public class FragmentFeedImagePickerTest {
     @Test
     public void photoIsPublishedToFeed() throws Exception {
         RunningApp.online();
-        MainActivity activity = RunningApp.mainActivity();
+        MainActivity activity = HomeScreen.start();
+        // home makes the player's photo albums, empty until a photo is added to one
+        HomeScreen.open(activity);
+        assertTrue("photo albums made", HomeScreen.await(() -> userAlbums() > 1));
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);
         addPhotoPuzzle();
         DetailFeedFragmentTest.signInFacebook();
 
-        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        FragmentFeedPuzzles best = HomeScreen.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
         RecyclerView grid = best.requireView().findViewById(R.id.feed_puzzles);
         View add = clickable(grid, FeedItem2.ItemType.BUTTON_ADD);
         assertNotNull("add button in the Best tab", add);
         add.findViewById(R.id.btn_add).performClick();
 
-        FragmentFeedImagePicker picker = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
+        FragmentFeedImagePicker picker = HomeScreen.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
         assertNotNull("image picker shown", picker);
         RecyclerView images = picker.requireView().findViewById(R.id.images_view);
-        View album = RunningApp.await(() -> images.getChildCount() > 0 ? images.getChildAt(0) : null);
+        View album = HomeScreen.await(() -> images.getChildCount() > 0 ? images.getChildAt(0) : null);
         assertNotNull("photo album listed", album);
         album.performClick();
-        RunningApp.settle(300);
+        HomeScreen.run(300);
         images.getChildAt(0).performClick();
 
-        DialogFeedSharePuzzle share = RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class));
+        DialogFeedSharePuzzle share = HomeScreen.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class));
         assertNotNull("share dialog shown", share);
         ((EditText) share.requireView().findViewById(R.id.textfield)).setText("My photo");
         share.requireView().findViewById(R.id.publish_btn).performClick();
-        DialogShareAgreement agreement = RunningApp.await(() -> RunningApp.find(activity, DialogShareAgreement.class));
+        DialogShareAgreement agreement = HomeScreen.await(() -> RunningApp.find(activity, DialogShareAgreement.class));
         assertNotNull("sharing agreement asked first", agreement);
         agreement.requireView().findViewById(R.id.continue_btn).performClick();
 
-        assertNotNull("success shown", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzleSucceeded.class)));
-        boolean listed = RunningApp.until(() -> serverPuzzles().contains("My photo"));
+        assertNotNull("success shown", HomeScreen.await(() -> RunningApp.find(activity, DialogFeedSharePuzzleSucceeded.class)));
+        boolean listed = HomeScreen.await(() -> serverPuzzles().contains("My photo"));
         assertTrue("the server lists the published puzzle: " + serverPuzzles(), listed);
     }
 
@@ -197,13 +201,13 @@ public class FragmentFeedImagePickerTest {
                 .provideEditPresenter(packages, router, app.bindings.getAchieveManager());
         presenter.attachView(view);
         presenter.prepare();
-        assertTrue(RunningApp.until(() -> !loaded.isEmpty()));
+        assertTrue(HomeScreen.await(() -> !loaded.isEmpty()));
         presenter.savePuzzle((com.rentania.mpuzzle.android.game.fragments.editpuzzle.PuzzleBitmap) loaded.get(0));
-        assertTrue(RunningApp.until(() -> !ready.isEmpty()));
+        assertTrue(HomeScreen.await(() -> !ready.isEmpty()));
     }
 
     private static View clickable(RecyclerView grid, FeedItem2.ItemType type) throws InterruptedException {
-        Integer position = RunningApp.await(() -> {
+        Integer position = HomeScreen.await(() -> {
             AdapterPuzzles adapter = (AdapterPuzzles) grid.getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i).getType() == type) {
@@ -216,10 +220,17 @@ public class FragmentFeedImagePickerTest {
             return null;
         }
         grid.scrollToPosition(position);
-        return RunningApp.await(() -> {
+        return HomeScreen.await(() -> {
             RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
             return holder != null ? holder.itemView : null;
         });
+    }
+
+    /** The player's albums, as the picker reads them. */
+    private static int userAlbums() {
+        PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
+        return Single.fromCallable(() -> packages.getPackagesBySource(app.config2.PackageSource.USER, false).size())
+                .subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private static String serverPuzzles() {
