@@ -10,6 +10,7 @@ import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentUserPuzzles;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragment;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
 import android.view.View;
@@ -39,7 +40,8 @@ import server.StandInServer;
 /**
  * Job H1: on a fresh install the community feed is the first screen; its tabs are Best, My puzzles
  * and Friends (Downloads only once a community puzzle is downloaded), and the Best tab lists the
- * puzzles other players shared, without storing them as downloads.
+ * puzzles other players shared, without storing them as downloads; a puzzle downloaded from its
+ * detail brings the Downloads tab, which lists that puzzle only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFeedTest {
@@ -62,6 +64,7 @@ public class FragmentFeedTest {
     @Test
     public void bestTabListsSharedPuzzles() throws Exception {
         shareAs("other-player");
+        shareAs("someone-else");
         RunningApp.online();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
@@ -87,6 +90,55 @@ public class FragmentFeedTest {
         PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
         assertEquals(0, (int) Single.fromCallable(() -> packages.getSocialPuzzles().size()).subscribeOn(Schedulers.io()).blockingGet());
         assertEquals(3, tabs.getAdapter().getItemCount());
+
+        // one of the two puzzles is downloaded from its detail (a tap on the picture shows Download)
+        RecyclerView grid = best.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
+        int first = best.mAdapter.getData().indexOf(RunningApp.await(() -> {
+            for (FeedItem2 item : best.mAdapter.getData()) {
+                if (item.getType() == FeedItem2.ItemType.PUZZLE) return item;
+            }
+            return null;
+        }));
+        String downloaded = best.mAdapter.getItem(first).getPuzzle().getId();
+        shownItem(grid, first).performClick();
+        DetailFeedFragment detail = RunningApp.await(() -> RunningApp.find(activity, DetailFeedFragment.class));
+        assertNotNull("the puzzle's detail shown", detail);
+        RecyclerView list = detail.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.list);
+        int row = RunningApp.await(() -> {
+            int centre = detail.getCenterItemPosition();
+            return centre >= 0 ? centre : null;
+        });
+        shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.image_cover).performClick();
+        RunningApp.settle(200);
+        shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.btn_download).performClick();
+        assertTrue("the download is stored", RunningApp.until(() -> Single.fromCallable(() -> packages.getSocialPuzzles().size())
+                .subscribeOn(Schedulers.io()).blockingGet() == 1));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        // back in the feed (its view made again), the Downloads tab lists the downloaded puzzle only
+        assertTrue("Downloads tab added", RunningApp.until(() -> RunningApp.find(activity, DetailFeedFragment.class) == null
+                && ((RecyclerView) feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs)).getAdapter().getItemCount() == 4));
+        shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 3).performClick();
+        FragmentFeedPuzzles downloads = RunningApp.await(() -> {
+            FragmentFeedPuzzles shown = RunningApp.find(activity, FragmentFeedPuzzles.class);
+            return shown != null && shown != best && !shown.mAdapter.getData().isEmpty() ? shown : null;
+        });
+        assertNotNull("Downloads tab shown", downloads);
+        RunningApp.settle(200);
+        StringBuilder listedIds = new StringBuilder();
+        for (FeedItem2 item : downloads.mAdapter.getData()) {
+            if (item.getType() == FeedItem2.ItemType.PUZZLE) listedIds.append(item.getPuzzle().getId());
+        }
+        assertEquals(downloaded, listedIds.toString());
+    }
+
+    /** The view of the list's item at position, scrolled into sight. */
+    private static View shownItem(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        return RunningApp.await(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            return holder != null ? holder.itemView : null;
+        });
     }
 
     /**
