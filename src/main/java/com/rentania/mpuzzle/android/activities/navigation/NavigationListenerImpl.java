@@ -701,7 +701,8 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Closes the dialog on top.
+     * Closes what is on top: the dialog on top, or the screen placed after every dialog (the
+     * product page after its download, the game on exit, an emptied puzzle selector) goes back.
      */
     @Override
     public void closeDialog() {
@@ -710,6 +711,13 @@ public class NavigationListenerImpl implements AppNavigator {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof BaseDialogFragment) {
                 ((BaseDialogFragment) fragment).dismissAllowingStateLoss();
+                return;
+            }
+            if (fragment == activity.getContentFragment()) {
+                FragmentManager fm = activity.getSupportFragmentManager();
+                if (!fm.isStateSaved()) {
+                    fm.popBackStack();
+                }
                 return;
             }
         }

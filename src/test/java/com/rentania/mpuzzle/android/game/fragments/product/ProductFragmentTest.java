@@ -21,6 +21,7 @@ import com.rentania.utils.SimpleBroadcastReceiver;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
@@ -33,6 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import androidx.recyclerview.widget.RecyclerView;
+import app.items.FileItem;
+import app.items.ListItem;
+import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PuzzlesListAdapter;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import ui.menu.items.PuzzleMenuItem;
 import app.di2.AppComponentHolder;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import io.reactivex.Single;
@@ -40,9 +53,10 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Job D4: the link "shoppack/00000102" opens that pack's page with its name and its price in
- * coins on the buy button, the only button its state calls for; its favourite mark is kept on the
- * server, and buying it for coins starts the pack's download, which the page shows, and the pack is
- * downloaded and installed.
+ * coins on the buy button, the only button its state calls for; a player short of coins is sent to
+ * the coins bank (D8); its favourite mark is kept on the server, and buying it for coins starts the
+ * pack's download, which the page shows, and the pack is downloaded and installed; the page then
+ * closes and the pack opens from home with its four puzzles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
@@ -78,6 +92,14 @@ public class ProductFragmentTest {
         assertEquals(View.GONE, page.requireView().findViewById(R.id.get).getVisibility());
         assertEquals(View.GONE, page.requireView().findViewById(R.id.moneyPurchase).getVisibility());
         assertEquals(View.GONE, page.requireView().findViewById(R.id.buy_progress_panel).getVisibility());
+
+        // a player with fewer coins than the price is sent to the coins bank, over the page
+        CoinsManager coins = CoinsManager.getInstance();
+        assertTrue("start's coins synced", RunningApp.pump(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson())));
+        coins.setServerCoins(120);
+        page.requireView().findViewById(R.id.coinsPurchase).performClick();
+        assertNotNull("coins bank opened", RunningApp.pump(() -> RunningApp.find(activity, BuyCoinsFragment.class)));
+        assertTrue("the page stays", page.isAdded());
     }
 
     @Test
@@ -89,6 +111,10 @@ public class ProductFragmentTest {
                 ((TextView) page.requireView().findViewById(R.id.product_name)).getText().length() > 0 ? page : null));
 
         page.requireView().findViewById(R.id.favorites).performClick();
+        // the first favourite brings a note about the wish list, which the player closes
+        InfoPopupFragment note = RunningApp.pump(() -> RunningApp.find(activity, InfoPopupFragment.class));
+        assertNotNull("wish list note shown", note);
+        note.dismiss();
         FavoritesManager favorites = FavoritesManager.getInstance();
         assertTrue(favorites.isFavorite("00000102"));
         // the device forgets its own list; the server's list brings the favourite back
@@ -116,15 +142,48 @@ public class ProductFragmentTest {
                 events.add(i.getAction());
             }
         }), SimpleBroadcastReceiver.createIntentFilter());
+        // the box animation's shine turns endlessly: its frames follow the clock, as on home
+        ShadowChoreographer.setPaused(true);
         Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
-        assertNotNull("the page shows the download", RunningApp.pump(() ->
+        assertNotNull("the page shows the download", HomeScreen.await(() ->
                 page.requireView().findViewById(R.id.box_animation).getVisibility() == View.VISIBLE ? page : null));
-        assertTrue("the pack downloaded and installed: " + events, RunningApp.pump(() ->
+        assertTrue("the pack downloaded and installed: " + events, HomeScreen.await(() ->
                 events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH") || events.contains("com.ximad.mpuzzle.action.FAIL_DOWNLOAD"))
                 && events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH"));
         // the installed pack is found by its code, so home lists it and the page counts it owned
         PackagesRepository packages = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
         assertNotNull("the bought pack is stored under its code", Single.fromCallable(
                 () -> packages.getPackageByName("00000102")).subscribeOn(Schedulers.io()).blockingGet());
+
+        // the page closes once the box is packed; on home the pack opens with its four puzzles
+        assertTrue("the page closes", HomeScreen.await(() -> !page.isAdded()));
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        RecyclerView shelf = home.requireView().findViewById(R.id.puzzle_selector_packages);
+        PackagesAdapter shown = (PackagesAdapter) shelf.getAdapter();
+        Integer tile = HomeScreen.await(() -> {
+            for (ListItem item : shown.getElements()) {
+                if (item instanceof FileItem && "00000102".equals(((FileItem) item).getData().getPackageId())) {
+                    return shown.getElements().indexOf(item);
+                }
+            }
+            return null;
+        });
+        assertNotNull("the bought pack is on home", tile);
+        shelf.scrollToPosition(tile);
+        HomeScreen.await(() -> shelf.findViewHolderForAdapterPosition(tile)).itemView.performClick();
+        PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
+        assertNotNull("the pack opened", selector);
+        RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
+        Integer count = HomeScreen.await(() -> {
+            int found = 0;
+            PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
+            for (int i = 0; listed != null && i < listed.getItemCount(); i++) {
+                if (listed.getItemAt(i) instanceof PuzzleMenuItem) {
+                    found++;
+                }
+            }
+            return found > 0 ? found : null;
+        });
+        assertEquals("the pack's four puzzles", Integer.valueOf(4), count);
     }
 }
