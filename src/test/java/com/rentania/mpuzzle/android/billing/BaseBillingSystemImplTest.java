@@ -41,11 +41,9 @@ public class BaseBillingSystemImplTest {
     public void deliveredPackPurchaseIsAcknowledged() throws Exception {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
-        // the conversion offer's two packs for one price: an all-digit sku (as the stand-in's pack
-        // codes are) counts as a coin pack to ProductIds.isCoinProductId and is consumed
-        StoreBillingService.StorePurchase purchase = new StoreBillingService.StorePurchase("offer_1",
-                "GPA.1234-5678", "token-offer_1", System.currentTimeMillis(),
-                "{\"productId\":\"offer_1\",\"purchaseToken\":\"token-offer_1\"}", "c2lnbmF0dXJl");
+        StoreBillingService.StorePurchase purchase = new StoreBillingService.StorePurchase("00000102",
+                "GPA.1234-5678", "token-00000102", System.currentTimeMillis(),
+                "{\"productId\":\"00000102\",\"purchaseToken\":\"token-00000102\"}", "c2lnbmF0dXJl");
         assertFalse(purchase.isAcknowledged());
         activity.runOnUiThread(() -> StoreBillingService.getInstance().deliverPurchase(purchase));
         assertTrue("purchase acknowledged", RunningApp.until(purchase::isAcknowledged));
