@@ -26,6 +26,9 @@ import com.rentania.utils.ResourceUtils;
 import renralor.BonusItemState;
 import app.brarotix.BonusListener;
 import app.config2.ContentPackage;
+import app.config2.PackageFactory;
+import app.config2.PackageFiles;
+import app.di2.AppComponentHolder;
 import app.navigation.params.DialogParams;
 import app.navigation.params.FragmentParams;
 import app.offers.OfferSystemState;
@@ -33,6 +36,9 @@ import packtype.Product;
 
 import analytics.Location2;
 import analytics.SubscribeInfo;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps MainNavigator calls onto AppNavigator, PopupController and DailyRouter for one host
@@ -246,8 +252,16 @@ public class MainNavigatorImpl implements MainNavigator {
 
     @Override
     public void createAlbum() {
-        // -1: the picture belongs to no album yet, as the photo editor's own picker passes it.
-        navigator.openImagePicker(-1L, ImageSource.GALLERY, null);
+        // A new photo album is made (a user package in its own folder, as loadPackageFromFile
+        // makes one) and the picker opens on it by its order, as an album's gallery button does.
+        Single.fromCallable(() -> {
+            ContentPackage album = PackageFactory.createUserPackage(PackageFiles.createUserPackageDir());
+            AppComponentHolder.getInstance().getAppComponent().getPackagesRepository().savePackage(album);
+            return album.getOrder();
+        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(order -> navigator.openImagePicker(order, ImageSource.GALLERY, null));
     }
 
     @Override

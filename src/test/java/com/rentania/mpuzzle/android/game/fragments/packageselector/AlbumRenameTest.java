@@ -3,6 +3,10 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +19,9 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.PackageDeleteConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.options.EditPackageOptionsDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
 import com.rentania.mpuzzle.cn.R;
 
@@ -24,7 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import app.config2.ContentPackage;
@@ -32,6 +42,7 @@ import app.config2.PackageSource;
 import app.di2.AppComponentHolder;
 import app.items.AlbumItem;
 import app.items.ListItem;
+import app.items.NewAlbumItem;
 import app.items.UserAlbumsFolder;
 import server.StandInServer;
 
@@ -39,6 +50,7 @@ import server.StandInServer;
  * Job B3 (rename, delete): on the home, the player opens the folder of photo albums and types a
  * new name into an album's tile; the album is stored under that name. In edit mode (a long press)
  * the album's edit button offers its options, and Delete, once confirmed, removes the album.
+ * I1: the folder's Create album tile makes a new album and opens the photo editor on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRenameTest {
@@ -154,5 +166,50 @@ public class AlbumRenameTest {
             }
             return true;
         }));
+    }
+
+    @Test
+    public void createAlbumTileMakesAlbumWithPickedPhoto() throws Exception {
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
+        PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
+        assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
+        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        assertTrue("create tile shown", HomeScreen.await(() -> indexOf(adapter, NewAlbumItem.class) >= 0));
+        List<ContentPackage> albums = userPackages();
+        holderAt(list, indexOf(adapter, NewAlbumItem.class)).itemView.performClick();
+
+        EditPuzzleFragment editor = HomeScreen.await(() -> RunningApp.find(activity, EditPuzzleFragment.class));
+        assertNotNull("photo editor opened", editor);
+        // the player picks a photo, cancels it in the editor (the gallery opens again) and picks another
+        pickPhoto(activity, editor, "first.jpg");
+        editor.requireView().findViewById(R.id.button_cancel).performClick();
+        pickPhoto(activity, editor, "second.jpg");
+        View photoView = editor.requireView().findViewById(R.id.edit_view);
+        assertTrue("photo shown", HomeScreen.await(() -> photoView.isShown() && photoView.getWidth() > 0));
+        editor.requireView().findViewById(R.id.button_save).performClick();
+
+        assertTrue("a new album holding the photo's puzzle", HomeScreen.await(() -> {
+            List<ContentPackage> now = userPackages();
+            return now.size() == albums.size() + 1 && now.stream().anyMatch(pack -> pack.getItems().size() == 1
+                    && albums.stream().noneMatch(old -> old.getOrder() == pack.getOrder()));
+        }));
+        // the editor gives way to home with the album's puzzles opened over it
+        assertNotNull("album opened", HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class)));
+        assertTrue("editor closed", HomeScreen.await(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
+    }
+
+    private static void pickPhoto(MainActivity activity, EditPuzzleFragment editor, String name) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        ShadowActivity.IntentForResult gallery = HomeScreen.await(shadow::getNextStartedActivityForResult);
+        assertNotNull("gallery asked", gallery);
+        File photo = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View loading = editor.requireView().findViewById(R.id.indicator);
+        assertTrue("photo loaded", HomeScreen.await(() -> loading.getVisibility() == View.GONE));
     }
 }
