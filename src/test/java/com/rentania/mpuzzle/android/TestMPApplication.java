@@ -31,6 +31,16 @@ public class TestMPApplication extends MPApplication {
             java.lang.reflect.Field lastTap = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
+            // a request manager whose thread died on a late answer between two tests (when no
+            // activity thread exists) is made anew, as the next process would
+            java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+            requests.setAccessible(true);
+            java.lang.reflect.Field handler = api.request.RequestManager.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            Object manager = requests.get(null);
+            if (manager != null && !((android.os.Handler) handler.get(manager)).getLooper().getThread().isAlive()) {
+                requests.set(null, null);
+            }
             String vmName = System.getProperty("java.vm.name");
             System.setProperty("java.vm.name", "Dalvik");
             try {
