@@ -342,6 +342,7 @@ public class PopupControllerImpl implements PopupController {
             buildPopupsObservable(keyboardVisible, isHomeScreenVisible())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter(popup -> isHomeScreenVisible())
                     .subscribe(this::enqueuePopup, new RxErrorConsumer(this::onPopupError))
     );
   }
