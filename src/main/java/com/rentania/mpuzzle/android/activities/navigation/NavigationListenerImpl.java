@@ -341,7 +341,7 @@ public class NavigationListenerImpl implements AppNavigator {
 
     /**
      * The coins bank: NotEnoughCoinsRouter.openCoinShop and the coins router's
-     * (NavigationActions) onClose; the game's menu (GameDialogs.showMainMenu) and
+     * (NavigationActions) onBack and onClose; the game's menu (GameDialogs.showMainMenu) and
      * MainNavigator.showPendingPopups call it as well.
      */
     @Override
