@@ -2,6 +2,8 @@ package app.level;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -562,7 +564,9 @@ public class LevelManager2 implements LevelManager {
 		updateThresholds();
 		saveState();
 		sendSyncFinishedBroadcast();
-		BusProvider.getInstance().post(new SyncFinishedEvent());
+		// The sync ends on the request thread; the event's subscriber (the statistics screen) sets
+		// its views, so it is posted on the main thread.
+		new Handler(Looper.getMainLooper()).post(() -> BusProvider.getInstance().post(new SyncFinishedEvent()));
 		Timber.i("LevelManager SendBroadcast");
 	}
 

@@ -22,7 +22,7 @@ import server.StandInServer;
 
 /**
  * Job N3: the player statistics screen shows the player's account id (market key and account id)
- * and the level reached; its loading hides once the level sync it asks for is over.
+ * and the played time; its loading hides once the level sync it asks for is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticFragmentTest {
@@ -58,8 +58,9 @@ public class StatisticFragmentTest {
         });
         DeviceKeyStore keys = DeviceKeyStore.getInstance(activity);
         assertEquals(keys.getMarketKey() + "." + keys.getAccountId(), id);
-        assertEquals("level reached", String.valueOf(app.di2.AppComponentHolder.getInstance().getAppComponent().getLevelManager().getMaxLevel()),
-                shown.mStatisticPlayedTime.getText().toString());
         assertTrue("loading hidden once synced", RunningApp.until(() -> shown.mLoading.getVisibility() == android.view.View.GONE));
+        // the played-time field, filled from LevelManager.getMaxLevel: the synced played seconds
+        assertEquals("played time", String.valueOf(app.di2.AppComponentHolder.getInstance().getAppComponent().getLevelManager().getMaxLevel()),
+                shown.mStatisticPlayedTime.getText().toString());
     }
 }
