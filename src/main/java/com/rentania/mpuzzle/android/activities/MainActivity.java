@@ -161,7 +161,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 				addDisposable(mIntentNavigationHandler.process(intentWithDeepLink)
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.subscribe(result -> handleIntentResult(result, false)));
+						.subscribe(result -> handleIntentResult(result, false), new RxErrorConsumer(e -> { })));
 				return kotlin.Unit.INSTANCE;
 			});
 			installReferrerDeepLinkHandler.start(this);
@@ -223,7 +223,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 		addDisposable(mIntentNavigationHandler.process(intent)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(result -> handleIntentResult(result, false)));
+				.subscribe(result -> handleIntentResult(result, false), new RxErrorConsumer(e -> { })));
 	}
 
 	@com.squareup.otto.Subscribe

@@ -96,6 +96,36 @@ public class MainActivityStartTest {
     }
 
     /**
+     * A4, J2: what the intent handling rejects, sent to the running app (a link it does not open,
+     * a reminder to continue when no puzzle is in progress), leaves the player on the screen shown.
+     */
+    @Test
+    public void rejectedIntentsLeaveTheRunningAppOnItsScreen() throws Exception {
+        prepareDevice();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Fragment first = RunningApp.await(activity::getContentFragment);
+        // on a device, an exception left uncaught on the main thread ends the app
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            Intent[] rejected = {
+                    new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://feed")),
+                    new Intent().putExtra("local_notification",
+                            new notification.LocalNotificationData(app.download.PuzzleEventType.COMPLETE_FIRST_PUZZLE, null))};
+            for (Intent intent : rejected) {
+                controller.newIntent(intent);
+                RunningApp.settle(500);
+                assertEquals(intent + " " + uncaught, 0, uncaught.size());
+                assertSame(first, activity.getContentFragment());
+                assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /**
      * A2: a start continues the package last opened (saved as its order): its puzzles are shown
      * over home.
      */
