@@ -18,7 +18,8 @@ public class TestMPApplication extends MPApplication {
             for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
                     com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class,
                     com.rentania.mpuzzle.android.market.api.PurchaseManager.class,
-                    com.rentania.utils.maintenance.MaintenanceManager.class, behaviour.BehaviourManager.class}) {
+                    com.rentania.utils.maintenance.MaintenanceManager.class, behaviour.BehaviourManager.class,
+                    app.logging.FileLogger.class}) {
                 java.lang.reflect.Field field = type.getDeclaredField("instance");
                 field.setAccessible(true);
                 field.set(null, null);

@@ -11,6 +11,8 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AppInfo;
+import com.ice.tar.TarEntry;
+import com.ice.tar.TarInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,8 @@ import server.StandInServer;
 
 /**
  * Job N2: the settings menu's support item opens the support screen, whose contact button writes
- * a mail to the support address with the app's id and build.
+ * a mail to the support address with the app's id and build; the log archive it attaches holds
+ * the day's log file (M2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {
@@ -60,5 +63,13 @@ public class SupportFragmentTest {
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals(AppInfo.getSupportEmail(), mail.getData().getSchemeSpecificPart());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).contains("Build: "));
+        StringBuilder archived = new StringBuilder();
+        try (TarInputStream tar = new TarInputStream(activity.getContentResolver()
+                .openInputStream(mail.getParcelableExtra(Intent.EXTRA_STREAM)))) {
+            for (TarEntry entry = tar.getNextEntry(); entry != null; entry = tar.getNextEntry()) {
+                archived.append(entry.getName()).append(' ').append(entry.getSize()).append(';');
+            }
+        }
+        assertTrue("the day's log file archived: " + archived, archived.toString().matches(".*\\d\\d_[A-Z][a-z]+_\\d{4}\\.txt [1-9].*"));
     }
 }
