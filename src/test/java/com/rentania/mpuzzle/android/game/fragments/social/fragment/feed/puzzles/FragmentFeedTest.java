@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.DialogConfirmDelete;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentUserPuzzles;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragment;
+import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragmentTest;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
 import android.view.View;
@@ -22,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -31,6 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import api.request.UserSession;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import io.reactivex.Single;
@@ -54,10 +60,16 @@ public class FragmentFeedTest {
         // The feed's puzzle lists are a process-wide cache; a new process starts without the
         // previous test's puzzles.
         api.request.SoPuzzleCache.clear();
+        // The request manager is a process singleton holding the app it was made in; an earlier
+        // test's app must not receive this app's answers.
+        java.lang.reflect.Field instance = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
     public void tearDown() {
+        com.facebook.AccessToken.setCurrentAccessToken(null);
         server.stop();
     }
 
@@ -130,6 +142,71 @@ public class FragmentFeedTest {
             if (item.getType() == FeedItem2.ItemType.PUZZLE) listedIds.append(item.getPuzzle().getId());
         }
         assertEquals(downloaded, listedIds.toString());
+    }
+
+    /**
+     * Jobs H1 and H2: a player signed in to Facebook (token and e-mail known at the start, so the
+     * game session is a Facebook one) finds their own shared puzzle in My puzzles, and only it; a
+     * long press selects it, and Delete with its confirmation unshares it.
+     */
+    @Test
+    public void myPuzzlesListsAndDeletesOwnPuzzle() throws Exception {
+        RunningApp.online();
+        MainActivityStartTest.prepareDevice();
+        DetailFeedFragmentTest.signInFacebook();
+        AppComponentHolder.getInstance().getAppComponent().getSocialSession().setEmail("player@example.com");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("session with the game server", RunningApp.until(() -> UserSession.getInstance().getToken2() != null));
+        String me = UserSession.getInstance().getToken2();
+        shareAs(me);
+        shareAs("other-player");
+        activity.getNavigation().openResults(null);
+        FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
+        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
+        shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 1).performClick();
+        FragmentFeedPuzzles mine = RunningApp.await(() -> {
+            FragmentFeedPuzzles shown = RunningApp.find(activity, FragmentFeedPuzzles.class);
+            return shown != null && shown != best && ownPuzzles(shown, me) > 0 ? shown : null;
+        });
+        assertNotNull("My puzzles lists the player's puzzle", mine);
+        assertEquals(1, ownPuzzles(mine, me));
+
+        RecyclerView grid = mine.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
+        int position = 0;
+        while (mine.mAdapter.getItem(position).getType() != FeedItem2.ItemType.PUZZLE) position++;
+        shownItem(grid, position).performLongClick();
+        DialogConfirmDelete delete = RunningApp.await(() -> RunningApp.find(activity, DialogConfirmDelete.class));
+        assertNotNull("delete mode offered", delete);
+        delete.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.btnDelete).performClick();
+        ConfirmPopupFragment confirm = RunningApp.await(() -> {
+            for (androidx.fragment.app.Fragment shown : mine.getChildFragmentManager().getFragments()) {
+                if (shown instanceof ConfirmPopupFragment && shown.getView() != null) return (ConfirmPopupFragment) shown;
+            }
+            return null;
+        });
+        assertNotNull("deleting is confirmed first", confirm);
+        android.view.ViewGroup buttons = confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        assertTrue("the server no longer lists it", RunningApp.until(() -> !myServerPuzzles(me).contains(me)));
+        assertEquals(0, ownPuzzles(mine, me));
+    }
+
+    private static int ownPuzzles(FragmentFeedPuzzles tab, String me) {
+        int count = 0;
+        for (FeedItem2 item : tab.mAdapter.getData()) {
+            if (item.getType() == FeedItem2.ItemType.PUZZLE && me.equals(item.getPuzzle().getUserId())) count++;
+        }
+        return count;
+    }
+
+    /** The player's shared puzzles, as the server lists them. */
+    private static String myServerPuzzles(String token) {
+        try {
+            String data = "{\"commands\":[{\"command\":\"get_my_all_puzzles\",\"args\":{}}]}";
+            return post("c2s", "application/x-www-form-urlencoded", "token=" + token + "&data=" + URLEncoder.encode(data, "UTF-8"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The view of the list's item at position, scrolled into sight. */
