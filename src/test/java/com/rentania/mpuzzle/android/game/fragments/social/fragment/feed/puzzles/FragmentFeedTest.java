@@ -174,21 +174,26 @@ public class FragmentFeedTest {
         RecyclerView grid = mine.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
         int position = 0;
         while (mine.mAdapter.getItem(position).getType() != FeedItem2.ItemType.PUZZLE) position++;
-        shownItem(grid, position).performLongClick();
-        DialogConfirmDelete delete = RunningApp.await(() -> RunningApp.find(activity, DialogConfirmDelete.class));
-        assertNotNull("delete mode offered", delete);
-        delete.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.btnDelete).performClick();
-        ConfirmPopupFragment confirm = RunningApp.await(() -> {
-            for (androidx.fragment.app.Fragment shown : mine.getChildFragmentManager().getFragments()) {
-                if (shown instanceof ConfirmPopupFragment && shown.getView() != null) return (ConfirmPopupFragment) shown;
-            }
-            return null;
-        });
-        assertNotNull("deleting is confirmed first", confirm);
-        android.view.ViewGroup buttons = confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        // a first No keeps the puzzle; the second time it is confirmed
+        for (int answer : new int[] {0, 1}) {
+            shownItem(grid, position).performLongClick();
+            DialogConfirmDelete delete = RunningApp.await(() -> RunningApp.find(activity, DialogConfirmDelete.class));
+            assertNotNull("delete mode offered", delete);
+            delete.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.btnDelete).performClick();
+            ConfirmPopupFragment confirm = RunningApp.await(() -> {
+                for (androidx.fragment.app.Fragment shown : mine.getChildFragmentManager().getFragments()) {
+                    if (shown instanceof ConfirmPopupFragment && shown.getView() != null) return (ConfirmPopupFragment) shown;
+                }
+                return null;
+            });
+            assertNotNull("deleting is confirmed first", confirm);
+            // the popup's buttons: No, then Yes
+            ((android.view.ViewGroup) confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container))
+                    .getChildAt(answer).performClick();
+            assertTrue("the popup closes", RunningApp.until(() -> !confirm.isAdded()));
+            assertEquals(1 - answer, ownPuzzles(mine, me));
+        }
         assertTrue("the server no longer lists it", RunningApp.until(() -> !myServerPuzzles(me).contains(me)));
-        assertEquals(0, ownPuzzles(mine, me));
     }
 
     private static int ownPuzzles(FragmentFeedPuzzles tab, String me) {
