@@ -45,6 +45,7 @@ import com.rentania.utils.KeyboardUtils;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.StringUtils2;
 
+import api.request.RequestManager;
 import app.net.requests.IntRequest;
 import app.net.requests.MissionsTutorialShownEvent;
 import app.util.Flag;
@@ -687,6 +688,8 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         super.onStart();
         updateTopBar();
         BusProvider.getInstance().register(this);
+        // The synced coins (handleCoinsSync) come on the request manager's own bus.
+        RequestManager.getInstance().registerListener(this);
     }
 
     @Override
@@ -695,6 +698,7 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
         // Unregistering in onStop matches the register call in onStart, so events only reach a
         // started fragment.
         BusProvider.getInstance().unregister(this);
+        RequestManager.getInstance().unregisterListener(this);
     }
 
     public static TopBarFragment newInstance() {

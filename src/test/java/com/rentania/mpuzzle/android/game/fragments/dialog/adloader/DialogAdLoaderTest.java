@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.adloader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +16,11 @@ import com.mopub.network.Networking;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BankCoinsItem;
 import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsAdapter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragment;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.cn.R;
 
@@ -40,7 +43,9 @@ import server.StandInServer;
 /**
  * Job L2: the coins bank's free coins item opens the "watch a video" loader, which shows the
  * rewarded video (MoPub's ad requests answered by the stand-in server) and, once the video has been
- * watched and closed, tells the bank, which credits the video's coins and closes.
+ * watched and closed, tells the bank, which credits the video's coins and closes. Job G4: the
+ * credited-coins popup then shows the coins; the balance rises by just that many, synced with the
+ * server, and the top bar shows it; skipped, the popup's coins fly into the top bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogAdLoaderTest {
@@ -49,6 +54,10 @@ public class DialogAdLoaderTest {
 
     @Before
     public void setUp() throws Exception {
+        // a fresh process has no request manager: this start logs in and syncs the coins
+        Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
         server = StandInServer.start();
         clearLastTap();
         // MoPub's own request queue, made here first, sends its ad server's requests to the stand-in.
@@ -101,6 +110,8 @@ public class DialogAdLoaderTest {
         });
         assertNotNull("free coins by video offered", free);
         CoinsManager coins = CoinsManager.getInstance();
+        assertTrue("start's coins synced", RunningApp.until(() -> GamePreferences.getInstance().isHaveFirstLaunchReward()
+                && "[]".equals(coins.getOperationsJson())));
         int before = coins.getTotalCoins();
 
         adapter.getOnItemClickListener().invoke(free);
@@ -114,6 +125,20 @@ public class DialogAdLoaderTest {
         assertTrue("video coins credited", RunningApp.until(() -> coins.getTotalCoins() > before));
         assertTrue("loader and bank closed", RunningApp.until(() -> RunningApp.find(activity, DialogAdLoader.class) == null
                 && RunningApp.find(activity, BuyCoinsFragment.class) == null));
+
+        CreditedCurrencyFragment credited = RunningApp.await(() -> RunningApp.find(activity, CreditedCurrencyFragment.class));
+        assertNotNull("credited popup shown", credited);
+        int shown = Integer.parseInt(((TextView) credited.requireView().findViewById(R.id.reward_count)).getText().toString());
+        TextView bar = activity.getTopBarFragment().requireView().findViewById(R.id.coins_count);
+        String total = String.valueOf(before + shown);
+        assertTrue("balance up by the popup's " + shown + ", synced, on the top bar: " + coins.getTotalCoins() + ", " + bar.getText(),
+                RunningApp.until(() -> "[]".equals(coins.getOperationsJson()) && coins.getTotalCoins() == before + shown
+                        && total.contentEquals(bar.getText())));
+        View coin = credited.requireView().findViewById(R.id.first_reward_icon);
+        credited.requireView().findViewById(R.id.skip).performClick();
+        assertTrue("popup closed", RunningApp.step(() -> RunningApp.find(activity, CreditedCurrencyFragment.class) == null));
+        assertEquals("its coin flew into the top bar", View.INVISIBLE, coin.getVisibility());
+        assertEquals(total, bar.getText().toString());
     }
 
     /** The showing placeholder ad (a dialog with the ad's "Ad" view), or null. */
