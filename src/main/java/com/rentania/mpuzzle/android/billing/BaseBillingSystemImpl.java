@@ -103,8 +103,11 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
         runnable.run();
     }
 
+    /** The coin packs the store lists as the caller asks (the coins bank, as it opens). */
     @Override
     public Observable<List<CoinsPack>> getCoinsItems() {
+        loadDetails(ProductIds.COIN_PRODUCT_IDS);
+        publishCoins();
         return coinsSubject;
     }
 
@@ -151,7 +154,7 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
         fetchProductDetails(getSkus(), this::onProductsLoaded);
     }
 
-    private void onProductsLoaded() {
+    private void publishCoins() {
         List<CoinsPack> coins = new ArrayList<>();
         for (String id : ProductIds.COIN_PRODUCT_IDS) {
             ProductDetails details = productDetails.get(id);
@@ -160,6 +163,10 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
             }
         }
         coinsSubject.onNext(coins);
+    }
+
+    private void onProductsLoaded() {
+        publishCoins();
 
         List<Runnable> toRun;
         synchronized (this) {

@@ -21,7 +21,7 @@ import server.StandInServer;
 
 /**
  * D7: the top bar's coins counter opens the coins bank, which lists the store's coin pack with its
- * price next to the free coins for a video; tapping the pack runs the store's purchase flow, which
+ * price next to the free coins for a video, though the store listed it only after the start; tapping the pack runs the store's purchase flow, which
  * the billing stand-in ends unpaid (cancelled), and the bank closes with no error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,6 @@ public class BuyCoinsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        StoreBillingService.getInstance().addProduct(
-                new StoreBillingService.StoreProduct("coins3", "$0.99", 990000, "USD", "500", "", 0));
     }
 
     @After
@@ -47,6 +45,9 @@ public class BuyCoinsFragmentTest {
     public void coinsCounterOpensBank() throws Exception {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
+        // the store lists the pack only after the start has connected to it
+        StoreBillingService.getInstance().addProduct(
+                new StoreBillingService.StoreProduct("coins3", "$0.99", 990000, "USD", "500", "", 0));
         activity.getTopBarFragment().requireView().findViewById(R.id.coins_root).performClick();
         BuyCoinsFragment bank = RunningApp.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
         assertNotNull("coins bank shown", bank);
