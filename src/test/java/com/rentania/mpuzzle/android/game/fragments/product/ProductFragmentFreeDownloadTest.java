@@ -1,0 +1,79 @@
+package com.rentania.mpuzzle.android.game.fragments.product;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.download.DownloadItem;
+import server.StandInServer;
+
+/**
+ * Job K1 (D4): the link "shoppack/00000210" opens the free Garden pack's page; its Get downloads
+ * the pack, and the page closes once the box is packed, as after a buy for coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductFragmentFreeDownloadTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        RunningApp.online();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void freePackDownloadClosesPage() throws Exception {
+        MainActivity activity = HomeScreen.launch("sampleapp://shoppack/00000210");
+        ProductFragment page = HomeScreen.await(() -> RunningApp.find(activity, ProductFragment.class));
+        assertNotNull("pack page shown", page);
+        // the player first closes the stand-in's maintenance notice, shown over the page
+        InfoPopupFragment notice = HomeScreen.await(() -> RunningApp.find(activity, InfoPopupFragment.class));
+        assertNotNull("maintenance notice shown", notice);
+        notice.dismiss();
+        View get = HomeScreen.await(() -> {
+            View button = page.requireView().findViewById(R.id.get);
+            return button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        assertNotNull("Get offered", get);
+        get.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = HomeScreen.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(app).getNextStartedService()) != null) {
+                if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())
+                        && "00000210".equals(((DownloadItem) next.getBundleExtra("item").getSerializable("pack")).getItemId())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the free pack's download started", download);
+        Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
+        assertTrue("the page closes", HomeScreen.await(() -> !page.isAdded()));
+    }
+}
