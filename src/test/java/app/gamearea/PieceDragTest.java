@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -24,6 +26,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageS
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PuzzlesListAdapter;
+import com.rentania.mpuzzle.android.widget.difficulty.DifficultyListView;
 import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.engine.Engine;
@@ -50,10 +53,11 @@ import server.StandInServer;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * C1 through the game screen: in the smallest puzzle started from its selector, each piece dragged by
- * touch from the tray onto the board and let go near its own cell snaps onto that cell (one first
- * dropped on another cell lies there and is dragged on to its own); the solved board then brings the
- * after-game popups.
+ * C1 through the game screen: in a puzzle started from its selector (the smallest, and one of 70 pieces
+ * in two sectors), each piece dragged by touch from the tray onto the board and let go near its own
+ * cell snaps onto that cell, on the bottom row also when let go just above the tray (one first dropped
+ * on another cell lies there and is dragged on to its own, one put back in the tray is the tray's
+ * again); the solved board then brings the after-game popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PieceDragTest {
@@ -89,8 +93,11 @@ public class PieceDragTest {
         }
     }
 
-    /** Starts a built-in pack's first puzzle from its puzzle selector, as the player does. */
-    private PuzzleGameScene startGame() throws Exception {
+    /**
+     * Starts a built-in pack's puzzle (the nth listed) from its puzzle selector at the given piece count,
+     * or the offered one when null, as the player does.
+     */
+    private PuzzleGameScene startGame(int nth, String pieces) throws Exception {
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -109,8 +116,8 @@ public class PieceDragTest {
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
         Integer row = HomeScreen.await(() -> {
-            for (int i = 0; i < listed.getItemCount(); i++) {
-                if (listed.getItemAt(i) instanceof PuzzleMenuItem) {
+            for (int i = 0, n = 0; i < listed.getItemCount(); i++) {
+                if (listed.getItemAt(i) instanceof PuzzleMenuItem && n++ == nth) {
                     return i;
                 }
             }
@@ -119,6 +126,14 @@ public class PieceDragTest {
         puzzles.scrollToPosition(row);
         HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
         DifficultySelectionDialog difficulty = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
+        HomeScreen.run(500);
+        DifficultyListView levels = difficulty.requireView().findViewById(R.id.difficultyChooserView);
+        for (int i = 0; pieces != null && levels.findViewWithTag(i) != null; i++) {
+            View level = levels.findViewWithTag(i);
+            if (pieces.equals(((TextView) level.findViewById(R.id.level_text)).getText().toString())) {
+                level.performClick();
+            }
+        }
         HomeScreen.run(500);
         difficulty.requireView().findViewById(R.id.button).performClick();
         GameFragment game = HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class));
@@ -198,7 +213,26 @@ public class PieceDragTest {
 
     @Test
     public void wholePuzzleFinishedByDraggingEachPieceToItsCell() throws Exception {
-        PuzzleGameScene scene = startGame();
+        solveByTouch(startGame(0, null), 35);
+    }
+
+    /**
+     * The third puzzle at 70 pieces is laid out in two sectors: each is zoomed to in turn, and the
+     * pieces of both end in one group that finishes the board.
+     */
+    @Test
+    public void puzzleOfTwoSectorsFinishedByTouch() throws Exception {
+        PuzzleGameScene scene = startGame(2, "70");
+        BoardController board = (BoardController) field(scene, "boardController");
+        assertTrue("two sectors", HomeScreen.await(board::getCurrentBoard).getSectorCount() > 1);
+        solveByTouch(scene, 70);
+    }
+
+    /**
+     * Drags every piece from the tray to its cell (the first by way of a wrong cell, the second after a
+     * put-back in the tray) and waits for the after-game popups.
+     */
+    private void solveByTouch(PuzzleGameScene scene, int pieces) throws Exception {
         surface = activity.findViewById(R.id.andengine_render);
         engine = scene.getEngine();
         PieceTray tray = HomeScreen.await(() -> (PieceTray) field(scene, "primaryTray"));
@@ -210,7 +244,9 @@ public class PieceDragTest {
         float cellW = board.getCellWidth();
         float cellH = board.getCellHeight();
         int total = board.getPieces().size();
-        assertEquals("the smallest puzzle", 35, total);
+        assertEquals(pieces, total);
+        int rows = Math.round(boardGroup.getHeight() / cellH);
+        boolean putBack = false;
 
         for (int placed = 0; placed < total; placed++) {
             PuzzlePiece inTray = settledTrayPiece(tray);
@@ -219,20 +255,29 @@ public class PieceDragTest {
             // the middle of the piece along the tray, across the middle of the tray
             float[] from = tray.convertLocalCoordinatesToSceneCoordinates(inTray.getX() - tray.getCurrentOffset().getX()
                     + (inTray.getRotatedExtentC() - inTray.getRotatedExtentB()) / 2, tray.getHeight() / 2);
-            // a little off the middle of the piece's own cell on the board
+            // a little off the middle of the piece's own cell on the board; on the bottom row low in the cell,
+            // just above the tray's top edge
             float[] to = boardGroup.convertLocalCoordinatesToSceneCoordinates(cellW * (piece.getColumn() + 0.5f) + 5,
-                    cellH * (piece.getRow() + 0.5f) - 4);
+                    cellH * (piece.getRow() + (piece.getRow() == rows - 1 ? 0.9f : 0.5f)) - 4);
             // out of the tray across it first (a drag along the tray scrolls it)
             float[] out = {from[0], tray.convertLocalCoordinatesToSceneCoordinates(0, -tray.getHeight() / 2)[1]};
             if (placed == 0) {
                 // a harmless mistake first: dropped on another cell, the piece lies on the board unsolved
                 float[] wrong = boardGroup.convertLocalCoordinatesToSceneCoordinates(
-                        cellW * ((piece.getColumn() + 3) % 7 + 0.5f), cellH * ((piece.getRow() + 2) % 5 + 0.5f));
+                        cellW * (piece.getColumn() + 0.5f), cellH * ((piece.getRow() + 2) % 5 + 0.5f));
                 drag(from, out, wrong);
                 assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
                 assertTrue("on the board", board.getBoardGroups().contains(piece.getGroup()));
                 assertFalse("not on its own cell", piece.isCorrect());
                 drag(boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY()), to);
+            } else if (!putBack) {
+                // another: taken out of the tray and put back, the piece is the tray's alone, kept by no board group
+                putBack = true;
+                drag(from, out, from);
+                assertNotNull("back in the tray", HomeScreen.await(() -> tray.getAllPieces().contains((PuzzlePiece) piece.getView()) ? true : null));
+                assertFalse("kept by no board group", board.containsPiece(piece));
+                placed--;
+                continue;
             } else {
                 drag(from, out, to);
             }

@@ -329,6 +329,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 		this.dragStartY = dragStartY;
 		Timber.d("onStartDragGroup=%s", this);
 		if (listener != null) {
+			listener.onPieceMovedAside(this, dragStartX, dragStartY);
 			listener.onDragStarted(this, dragStartX, dragStartY);
 		}
 	}

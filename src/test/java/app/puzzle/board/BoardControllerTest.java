@@ -25,6 +25,7 @@ import com.rentania.mpuzzle.android.SoundManager;
 import com.rentania.mpuzzle.android.sound.MusicSoundEventHandler;
 import com.rentania.mpuzzle.android.game.data.Orientation;
 
+import app.board.PieceTray;
 import app.board.PuzzlePiece;
 import app.board.ShadowSprite;
 import app.gamearea.TutorialMenuType;
@@ -32,12 +33,15 @@ import app.save.PreviewInfo;
 import atlas.Atlas;
 import difficulty.Difficulty;
 import puzzle.util.SectorLoader;
+import ui.drag.DragController;
 
 /**
  * C1: pieces on the board follow the game's rules, set up the way PuzzleGameScene sets up its
  * BoardController (built-in piece data of the difficulty, sector scheme, cell size) on the engine
  * stand-in: a dropped piece snaps to the nearest cell, joins the group of a neighbour lying at its
- * side, a tap rotates it by 90 degrees when rotation is on, and rotated pieces never join.
+ * side, a tap rotates it by 90 degrees when rotation is on, and rotated pieces never join; a piece let
+ * go over the tray goes back to it and leaves no group behind that would hide a placed piece from a
+ * later join.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardControllerTest {
@@ -132,6 +136,27 @@ public class BoardControllerTest {
         assertNull(lastMerge);
         assertEquals(2, groupsOnBoard());
         assertFalse(turned.isComplete());
+    }
+
+    @Test
+    public void pieceDroppedBackInTheTrayHidesNoPieceFromJoining() {
+        // the tray below the board, as PuzzleGameScene.createTray hands it to the board
+        PieceTray tray = new PieceTray(0, cellH * 6, cellW * 7, cellH, false, new VertexBufferObjectManager());
+        tray.setInventory(board);
+        tray.setCellSize(cellW);
+        board.addDropZone(tray);
+        board.setPieceTracker(new DragController());
+        drop(0, cellW / 2, cellH / 2, false);
+        // piece 20 taken out of the tray and let go over it again
+        Piece back = board.getPieceById(20);
+        drop(20, cellW * 3, cellH * 6.5f, false);
+        assertTrue("back in the tray", tray.getAllPieces().contains((PuzzlePiece) back.getView()));
+        assertFalse("kept by no group", board.containsPiece(back));
+        // piece 1 dropped beside piece 0 joins it
+        lastMerge = null;
+        drop(1, cellW * 1.5f, cellH / 2, false);
+        assertNotNull("joined", lastMerge);
+        assertEquals(1, groupsOnBoard());
     }
 
     /** What PuzzleGameScene answers the board with: the board area's bounds, merges are noted. */
