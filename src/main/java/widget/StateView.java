@@ -35,11 +35,12 @@ public abstract class StateView extends Rectangle {
         }
     }
 
+    /**
+     * Updates its own modifiers (a finish-menu button's appear animation) as well as its children.
+     */
     @Override
     public void onManagedUpdate(float pDirtySeconds) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildByIndex(i).onUpdate(pDirtySeconds);
-        }
+        super.onManagedUpdate(pDirtySeconds);
     }
 
     /**

@@ -26,8 +26,7 @@ public abstract class ModifierBase implements Modifier {
 	}
 	
 	/**
-	 * Relays only the start of a child as this modifier's start; a child's finish is deliberately
-	 * not forwarded.
+	 * Relays the start and finish of a child as this modifier's own.
 	 */
 	protected final class ForwardListener implements ModifierListener {
 		@Override
@@ -37,7 +36,7 @@ public abstract class ModifierBase implements Modifier {
 
 		@Override
 		public void onFinished (Modifier modifier) {
-			// Nothing
+			notifyFinished();
 		}		
 	}
 }

@@ -24,7 +24,7 @@ public class ParallelModifier extends ModifierBase {
 			if (longest == null || longest.getDuration() < a.getDuration())
 				longest = a;
 
-		// The parallel group reports started when its longest child starts.
+		// The parallel group reports started and finished when its longest child does.
 		longest.addListener(new ForwardListener());
 	}
 

@@ -1,7 +1,7 @@
 package app.modifier2;
 
 /**
- * Chains children so each one starts when the previous one starts, not when it finishes.
+ * Chains children so each one starts when the previous one finishes.
  */
 public class SequenceModifier extends ModifierBase {
 	private Modifier[] modifiers;
@@ -19,7 +19,8 @@ public class SequenceModifier extends ModifierBase {
 				prev.addListener(new NextModifierListener(a));
 			prev = a;
 		}
-		// The group reports started once the last child starts; an empty sequence never notifies.
+		// The group reports started once the last child starts and finished once it finishes; an
+		// empty sequence never notifies.
 		if (prev != null)
 			prev.addListener(new ModifierListener() {
 				@Override
@@ -28,7 +29,7 @@ public class SequenceModifier extends ModifierBase {
 				}
 				@Override
 				public void onFinished (Modifier modifier) {
-					// Nothing
+					notifyFinished();
 				}
 			});
 	}
@@ -55,12 +56,12 @@ public class SequenceModifier extends ModifierBase {
 
 		@Override
 		public void onFinished(Modifier modifier) {
-			// Nothing
+			next.start();
 		}
 
 		@Override
 		public void onStarted(final Modifier modifier) {
-			next.start();
+			// Nothing
 		}
 	}
 }

@@ -178,8 +178,9 @@ public class Scene extends Entity {
             }
         }
 
+        // back to front, as AndEngine's default: the area registered first is asked first
         ArrayList<ITouchArea> areas = new ArrayList<>(mTouchAreas);
-        for (int i = areas.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < areas.size(); i++) {
             ITouchArea area = areas.get(i);
             if (!area.contains(x, y)) {
                 if (isActionDown) {
