@@ -22,7 +22,6 @@ public final class DeviceUtils {
 
 	private static final int TABLET_MIN_WIDTH_DP = 600;
 	private static final int SMALL_SCREEN_MAX_WIDTH_DP = 360;
-	private static final String PLAY_STORE_PACKAGE = "com.android.vending";
 
 	private DeviceUtils() {
 	}
@@ -127,9 +126,9 @@ public final class DeviceUtils {
 		return isPackageInstalled(context, packageName);
 	}
 
-	/** The shop sells through the Play Store, so it is offered only where that store is installed. */
+	/** The shop sells through the app store's billing service, so it is offered once that service is connected. */
 	public static boolean isShopAvailable() {
-		return isPackageInstalled(appContext(), PLAY_STORE_PACKAGE);
+		return storebilling.StoreBillingService.getInstance().isReady();
 	}
 
 	public static boolean hasCamera(Context context) {

@@ -122,8 +122,8 @@ class DailyPictureManager(
     @WorkerThread
     override fun isCurrentMonthAvailable(): Boolean {
         val countTutorialPiecures: Int =
-            packagesRepository.countPackagesBySource(PackageSource.TUTORIAL)
-        // Needs both the flag set after an auto-download and at least three tutorial packages.
+            packagesRepository.countPuzzlesBySources(PackageSource.TUTORIAL)
+        // Needs both the flag set after an auto-download and at least three tutorial pictures.
         return GamePreferences.getInstance()
             .isNeedAutoDownloadedMonthProductInfo && countTutorialPiecures >= 3
     }

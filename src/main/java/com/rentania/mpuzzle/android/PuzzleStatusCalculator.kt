@@ -57,9 +57,9 @@ class PuzzleStatusCalculator(
 
     @WorkerThread
     override fun createStatus(puzzleInfo: Puzzle): TutorialSettings {
-        // A package status of 0 counts as the tutorial not being done and turns on the first-run
-        // help.
-        val localStatus = dbPackagesRepository.countCompletedPackages(PackageSource.TUTORIAL)
+        // A status of 0 (no tutorial picture solved) counts as the tutorial not being done and
+        // turns on the first-run help.
+        val localStatus = dbPackagesRepository.countCompletedBySource(PackageSource.TUTORIAL)
         val showTutorialHelp =
             tutorialInteractor.isTutorialActive() && localStatus == 0
         val showRotationHelp =

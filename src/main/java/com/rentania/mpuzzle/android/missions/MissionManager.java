@@ -134,9 +134,10 @@ public class MissionManager {
 
     private void updateTutorialFlag(io.reactivex.CompletableEmitter emitter) throws Exception {
         if (!isMissionsEnabled()) {
-            // Missions switch on after 5 completed tutorial puzzles. The check runs only while
-            // missions are still off, so it never switches them back off.
-            boolean isEnough = database.countCompletedBySource(PackageSource.TUTORIAL) >= 5;
+            // Missions switch on after 5 completed puzzles besides the tutorial (the check runs
+            // again after each solve but the tutorial's). It runs only while missions are still
+            // off, so it never switches them back off.
+            boolean isEnough = database.getCompletedPuzzlesCountExcludePackageTypes(PackageSource.TUTORIAL) >= 5;
             GamePreferences.getInstance().setMissionsActivated(isEnough);
         }
 

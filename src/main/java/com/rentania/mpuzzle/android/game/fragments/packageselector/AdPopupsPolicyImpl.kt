@@ -10,11 +10,11 @@ class AdPopupsPolicyImpl(
 ): AdPopupsPolicy {
 
     /**
-     * Enabled only once at least three tutorial packages are counted; two gives false, three gives
-     * true.
+     * Enabled only once at least three puzzles besides the tutorial are completed; two gives
+     * false, three gives true.
      */
     override fun adPopupsEnabled(): Boolean =
-        packagesRepository.countPackagesBySource(TypePackage.TUTORIAL) >= MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS
+        packagesRepository.getCompletedPuzzlesCountExcludePackageTypes(TypePackage.TUTORIAL) >= MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS
 
     override fun observeAdPopupsEnabled(): Single<Boolean> {
         // Evaluated on the io scheduler, delivered on the main thread
@@ -36,7 +36,7 @@ class AdPopupsPolicyImpl(
 
     companion object {
         /**
-         * Threshold compared with >=, so exactly this many tutorial packages is enough.
+         * Threshold compared with >=, so exactly this many completed puzzles is enough.
          */
         const val MINIMUM_COMPLETED_TUTORIAL_FOR_POPUPS = 3
     }

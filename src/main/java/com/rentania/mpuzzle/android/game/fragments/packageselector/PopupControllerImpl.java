@@ -303,8 +303,8 @@ public class PopupControllerImpl implements PopupController {
   }
 
   private boolean isTutorialPopupDue() {
-    // Requires at least 3 tutorial packages besides the randombox scheduler being ready.
-    return randomboxScheduler.isReady() && database.countPackagesBySource(PackageSource.TUTORIAL) >= 3;
+    // Requires at least 3 tutorial pictures besides the randombox scheduler being ready.
+    return randomboxScheduler.isReady() && database.countPuzzlesBySources(PackageSource.TUTORIAL) >= 3;
   }
 
   private boolean isMissionsPopupDue() {

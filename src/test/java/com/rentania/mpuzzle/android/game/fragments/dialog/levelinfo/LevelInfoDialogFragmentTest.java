@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageInfo;
-
 import java.lang.reflect.Field;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import app.di2.AppComponentHolder;
 import app.di3.ActivityGraph;
@@ -40,7 +36,7 @@ import server.StandInServer;
 /**
  * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
  * the stars it spans, its progress bar and text; a tap on its body goes on to the shop's level
- * category (on a device with the store). A level-up then gives its card: level 2's is the pack the
+ * category. A level-up then gives its card: level 2's is the pack the
  * shop names for that level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +79,7 @@ public class LevelInfoDialogFragmentTest {
         TextView text = view.findViewById(R.id.level_info_description);
         assertTrue(text.isShown() && text.getText().length() > 0);
 
-        // The device has the app store: the body's tap opens the shop's level category.
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.android.vending";
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
+        // The app store's billing is connected at the start: the body's tap opens the shop's level category.
         view.findViewById(R.id.level_info_body).performClick();
         assertNotNull("shop opened", HomeScreen.await(() -> activity.getContentFragment() instanceof ShopCategoryFragment ? true : null));
         assertEquals(28, activity.getContentFragment().getArguments().getInt("category"));
