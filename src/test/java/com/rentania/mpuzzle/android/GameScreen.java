@@ -18,13 +18,25 @@ import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.opengl.view.RenderSurfaceView;
 
+import java.util.List;
 import java.util.function.Supplier;
 
+import app.config2.ContentPackage;
+import app.config2.PackageSource;
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
+import app.files.Puzzle;
+import app.files.PuzzleRecord;
 import app.gamearea.PuzzleGameScene;
 import app.items.AssetItem;
 import app.items.ListItem;
 import app.puzzle.board.BoardController;
 import app.scene.SceneManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import difficulty.Difficulty;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -97,6 +109,25 @@ public final class GameScreen {
             return loaded != null && field(loaded, "primaryTray") != null;
         }));
         return game;
+    }
+
+    /**
+     * A returning player's solves: the built-in pack's puzzles completed turned (the mobile form of
+     * a difficulty, which GameScreen.start's default difficulty is not): the first two puzzles beginner,
+     * then advanced.
+     */
+    public static void solvedBefore(int solves) throws InterruptedException {
+        PackagesRepository repository = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
+                .bindings.getPackagesRepository();
+        List<Puzzle> puzzles = HomeScreen.await(() -> Single.fromCallable(() -> repository.getPackagesBySources(PackageSource.INTERNAL))
+                .subscribeOn(Schedulers.io()).blockingGet().stream().findFirst().map(ContentPackage::getPuzzles).orElse(null));
+        Completable.fromAction(() -> {
+            for (int i = 0; i < solves; i++) {
+                PuzzleRecord record = puzzles.get(i % 2).getProgressRecord();
+                record.setCompleted(i < 2 ? Difficulty.BEGINNER : Difficulty.ADVANCED, true, true);
+                repository.savePuzzleRecord(record);
+            }
+        }).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** The board is full: the board controller completes it on the engine's update thread, as after the last drop. */

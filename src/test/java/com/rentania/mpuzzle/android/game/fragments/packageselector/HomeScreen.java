@@ -1,11 +1,15 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -62,6 +66,15 @@ public final class HomeScreen {
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the pack download service for every pack download started so far (Robolectric starts no service). */
+    public static void runPackDownloads() {
+        for (Intent next; (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (PackDownloaderService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildService(PackDownloaderService.class, next).create().startCommand(0, 1);
+            }
         }
     }
 

@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.rentania.mpuzzle.android.GameFragment;
+import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
 import com.rentania.mpuzzle.cn.R;
+import com.rentania.mpuzzle.database.PackagesRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.di2.AppComponentHolder;
-import app.di3.ActivityGraph;
-import app.di3.DaggerActivityComponent;
+import app.di2.DaggerAppComponent;
 import app.level.LevelManager;
-import app.level.LevelUpInfo;
-import app.level.LevelUpRepository;
 import com.rentania.mpuzzle.android.game.fragments.dialog.levelup.LevelUpDialogFragment;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import reward.PlayAction;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import difficulty.Difficulty;
 import server.StandInServer;
@@ -36,13 +35,14 @@ import server.StandInServer;
 /**
  * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
  * the stars it spans, its progress bar and text; a tap on its body goes on to the shop's level
- * category. A level-up then gives its card: level 2's is the pack the
- * shop names for that level.
+ * category. A level-up reached by a solve (its stars card) gives level 2's card, the pack the
+ * shop names for that level, which home has downloaded ahead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelInfoDialogFragmentTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +51,7 @@ public class LevelInfoDialogFragmentTest {
 
     @After
     public void tearDown() {
+        GameScreen.stop(activity);
         server.stop();
     }
 
@@ -66,7 +67,7 @@ public class LevelInfoDialogFragmentTest {
 
     @Test
     public void showsTheLevelsStarsAndProgressAndOpensTheShop() throws Exception {
-        MainActivity activity = HomeScreen.start();
+        activity = HomeScreen.start();
         HomeScreen.open(activity);
         LevelManager levels = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
         // Half a star (a beginner puzzle) of the two that level 1 spans.
@@ -84,23 +85,27 @@ public class LevelInfoDialogFragmentTest {
         assertNotNull("shop opened", HomeScreen.await(() -> activity.getContentFragment() instanceof ShopCategoryFragment ? true : null));
         assertEquals(28, activity.getContentFragment().getArguments().getInt("category"));
 
-        assertTrue("level up", levels.tryAddStars(Difficulty.ADVANCED.getIndex(true), 1f));
-        assertTrue(levels.isNeedLevelUp());
-        Field graph = DaggerActivityComponent.class.getDeclaredField("graph");
-        graph.setAccessible(true);
-        LevelUpRepository repository = ((ActivityGraph) graph.get(AppComponentHolder.getInstance().getActivityComponent()))
-                .getLevelUpRepository();
-        LevelUpInfo info = HomeScreen.await(() -> repository.getNextLevelUpInfo().subscribeOn(Schedulers.io()).blockingGet());
-        assertNotNull("level 2's reward", info);
-        assertEquals(PlayAction.PACK, info.getReward().getLevelUpRewardType());
-        assertEquals("00000210", info.getReward().getLevelRewardProduct().getCode());
-        activity.getNavigation().openAlbum(info, 0, activity.getSupportFragmentManager());
-        LevelUpDialogFragment card = HomeScreen.await(() -> {
+        // Two more beginner solves' stars at once (1.5 stars of 2), synced with the server; the next
+        // solve's stars card brings level 2's card.
+        levels.tryAddStars(Difficulty.BEGINNER.getIndex(false), 2f);
+        assertTrue("synced", HomeScreen.await(() -> ((java.util.List<?>) GameScreen.field(levels, "operations")).isEmpty()));
+        GameFragment game = GameScreen.start(activity);
+        GameScreen.solve(game);
+        LevelUpDialogFragment card = GameScreen.await(activity, () -> {
             LevelUpDialogFragment shown = RunningApp.find(activity, LevelUpDialogFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
         assertNotNull("level-up card shown", card);
+        assertEquals(2, levels.getLevel());
         assertEquals("2", ((TextView) card.requireView().findViewById(R.id.level_up_card_level_number)).getText().toString());
+        assertEquals(View.VISIBLE, card.requireView().findViewById(R.id.level_up_card_pack_reward).getVisibility());
+        PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
+                .bindings.getPackagesRepository();
+        assertTrue("level 2's pack downloaded", GameScreen.await(activity, () -> {
+            HomeScreen.runPackDownloads();
+            return Single.fromCallable(() -> packages.hasPackage("00000210"))
+                .subscribeOn(Schedulers.io()).blockingGet();
+        }));
         HomeScreen.run(1000);
     }
 }

@@ -1,0 +1,144 @@
+package com.rentania.mpuzzle.android.game.fragments.packageselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.rentania.mpuzzle.android.GameFragment;
+import com.rentania.mpuzzle.android.GameScreen;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogGuessCard;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogRandomBox;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
+import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
+import com.rentania.mpuzzle.android.market.api.PurchaseManager;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import server.StandInServer;
+
+/**
+ * The home popups that wait on the tutorial counts, reached as a player does: G3 the guess card and
+ * E3 the monthly gift once the tutorial's pictures are stored (the welcome's Play imports them; the
+ * gift also waits for the month's daily pack, fetched for a player with two solves); G9 the
+ * featured popup once three puzzles besides the tutorial are solved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeGatesTest {
+
+    private StandInServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
+        // nor the shop's manager, which an earlier test's start made over that test's database
+        java.lang.reflect.Field shop = PurchaseManager.class.getDeclaredField("instance");
+        shop.setAccessible(true);
+        shop.set(null, null);
+        server = StandInServer.start();
+        RunningApp.online();
+        RunningApp.registeredAdult();
+    }
+
+    @After
+    public void tearDown() {
+        GameScreen.stop(activity);
+        server.stop();
+    }
+
+    /**
+     * Waits as GameScreen.await, running the pack downloads the app starts; the player closes the
+     * other popups that come first (a notice, the guess card and its random box) until the wanted one
+     * shows.
+     */
+    private <T extends Fragment> T await(Class<T> wanted) throws InterruptedException {
+        return GameScreen.await(activity, () -> {
+            HomeScreen.runPackDownloads();
+            for (Class<? extends Fragment> other : Arrays.asList(InfoPopupFragment.class, DialogGuessCard.class, DialogRandomBox.class)) {
+                Fragment shown = other.equals(wanted) ? null : RunningApp.find(activity, other);
+                if (shown instanceof DialogRandomBox && shown.isResumed()) {
+                    ((DialogRandomBox) shown).closeWindow();
+                } else if (shown instanceof DialogFragment && !shown.isRemoving()) {
+                    ((DialogFragment) shown).dismiss();
+                }
+            }
+            return RunningApp.find(activity, wanted);
+        });
+    }
+
+    /** Welcome's Play: the tutorial puzzle starts, its package imported. */
+    private void playTutorial() throws Exception {
+        WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
+        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
+    }
+
+    @Test
+    public void guessCardAfterTheTutorial() throws Exception {
+        activity = HomeScreen.start();
+        playTutorial();
+        HomeScreen.open(activity);
+        assertNotNull("guess card shown at home", await(DialogGuessCard.class));
+    }
+
+    @Test
+    public void featuredPopupAfterThreeSolves() throws Exception {
+        activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        GameScreen.solvedBefore(2);
+        GameFragment game = GameScreen.start(activity);
+        assertNull("no featured popup before", RunningApp.find(activity, AdsPopupDialogFragment.class));
+        GameScreen.solve(game);
+        DialogCardReward cards = GameScreen.await(activity, () -> RunningApp.find(activity, DialogCardReward.class));
+        View close = GameScreen.await(activity, () -> {
+            View found = cards.getView() == null ? null : cards.getView().findViewById(R.id.close);
+            return found != null && found.isShown() ? found : null;
+        });
+        close.performClick();
+
+        HomeScreen.open(activity);
+        AdsPopupDialogFragment popup = await(AdsPopupDialogFragment.class);
+        assertNotNull("featured popup shown at home", popup);
+        TextView title = popup.requireView().findViewById(R.id.ads_popup_title);
+        assertTrue("its title", GameScreen.await(activity, () -> "Landscapes".contentEquals(title.getText())));
+    }
+
+    @Test
+    public void monthlyGiftOnceTheMonthsPackIsFetched() throws Exception {
+        activity = HomeScreen.start();
+        playTutorial();
+        HomeScreen.open(activity);
+        GameScreen.solvedBefore(2);
+        HomeScreen.open(activity);
+        assertTrue("month's pack fetched", GameScreen.await(activity, () -> {
+            HomeScreen.runPackDownloads();
+            return GamePreferences.getInstance().isNeedAutoDownloadedMonthProductInfo();
+        }));
+        HomeScreen.open(activity);
+        GiftMonthDialogFragment gift = await(GiftMonthDialogFragment.class);
+        assertNotNull("monthly gift shown at home", gift);
+        assertEquals(GamePreferences.getInstance().getLastAutoDownloadedMonthProduct(), "00001912");
+    }
+}
