@@ -3,12 +3,15 @@ package com.rentania.mpuzzle.android;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogGuessCard;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
@@ -18,6 +21,7 @@ import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.opengl.view.RenderSurfaceView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -42,8 +46,8 @@ import ui.menu.items.PuzzleMenuItem;
 /**
  * The game screen of a built-in pack's first puzzle, started from its puzzle selector as the player
  * does. Its board is finished by the board controller's own call for a full board (the whole drag
- * of every piece is PieceDragTest's). Waits close home's collection-discount offer whenever it shows
- * over the game, as the player would.
+ * of every piece is PieceDragTest's). Waits close home's popups whenever they show over the game,
+ * as the player would.
  */
 public final class GameScreen {
 
@@ -137,12 +141,18 @@ public final class GameScreen {
         scene.getEngine().runOnUpdateThread(board::completeBoard);
     }
 
-    /** Waits as HomeScreen.await, closing home's collection-discount offer whenever it shows. */
+    /**
+     * Waits as HomeScreen.await, closing home's popups that the player closes before playing (the
+     * collection-discount offer, the featured popup, the guess card) whenever they show.
+     */
     public static <T> T await(MainActivity activity, Supplier<T> condition) throws InterruptedException {
         return HomeScreen.await(() -> {
-            CollectionDiscountDialogFragment offer = RunningApp.find(activity, CollectionDiscountDialogFragment.class);
-            if (offer != null && offer.isAdded() && !offer.isRemoving()) {
-                offer.dismiss();
+            for (Class<? extends DialogFragment> popup : Arrays.asList(CollectionDiscountDialogFragment.class,
+                    AdsPopupDialogFragment.class, DialogGuessCard.class)) {
+                DialogFragment shown = RunningApp.find(activity, popup);
+                if (shown != null && shown.isAdded() && !shown.isRemoving()) {
+                    shown.dismiss();
+                }
             }
             return condition.get();
         });

@@ -17,6 +17,7 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupDialogFragment;
+import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogGuessCard;
@@ -69,14 +70,15 @@ public class HomeGatesTest {
     }
 
     /**
-     * Waits as GameScreen.await, running the pack downloads the app starts; the player closes the
-     * other popups that come first (a notice, the guess card and its random box) until the wanted one
-     * shows.
+     * Waits as HomeScreen.await, running the pack downloads the app starts; the player closes the
+     * other popups that come first (a notice, the discount offer, the guess card and its random box)
+     * until the wanted one shows.
      */
     private <T extends Fragment> T await(Class<T> wanted) throws InterruptedException {
-        return GameScreen.await(activity, () -> {
+        return HomeScreen.await(() -> {
             HomeScreen.runPackDownloads();
-            for (Class<? extends Fragment> other : Arrays.asList(InfoPopupFragment.class, DialogGuessCard.class, DialogRandomBox.class)) {
+            for (Class<? extends Fragment> other : Arrays.asList(InfoPopupFragment.class, CollectionDiscountDialogFragment.class,
+                    DialogGuessCard.class, DialogRandomBox.class)) {
                 Fragment shown = other.equals(wanted) ? null : RunningApp.find(activity, other);
                 if (shown instanceof DialogRandomBox && shown.isResumed()) {
                     ((DialogRandomBox) shown).closeWindow();
@@ -122,7 +124,7 @@ public class HomeGatesTest {
         AdsPopupDialogFragment popup = await(AdsPopupDialogFragment.class);
         assertNotNull("featured popup shown at home", popup);
         TextView title = popup.requireView().findViewById(R.id.ads_popup_title);
-        assertTrue("its title", GameScreen.await(activity, () -> "Landscapes".contentEquals(title.getText())));
+        assertTrue("its title", HomeScreen.await(() -> "Landscapes".contentEquals(title.getText())));
     }
 
     @Test

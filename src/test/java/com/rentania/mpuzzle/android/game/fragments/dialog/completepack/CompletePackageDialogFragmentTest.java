@@ -11,6 +11,7 @@ import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 
@@ -75,6 +76,8 @@ public class CompletePackageDialogFragmentTest {
                 repository.savePuzzleRecord(record);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        // and has seen the random box that home opens once three puzzles are solved
+        GamePreferences.getInstance().markRandomBoxShown();
 
         GameFragment game = GameScreen.start(activity);
         assertEquals("the pack's unsolved puzzle played", puzzles.get(0).getFolderName(),
