@@ -3,12 +3,15 @@ package com.rentania.mpuzzle.android;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.ads.AdsPopupDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogGuessCard;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
@@ -18,20 +21,33 @@ import com.rentania.mpuzzle.cn.R;
 
 import org.andengine.opengl.view.RenderSurfaceView;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Supplier;
 
+import app.config2.ContentPackage;
+import app.config2.PackageSource;
+import app.di2.AppComponentHolder;
+import app.di2.DaggerAppComponent;
+import app.files.Puzzle;
+import app.files.PuzzleRecord;
 import app.gamearea.PuzzleGameScene;
 import app.items.AssetItem;
 import app.items.ListItem;
 import app.puzzle.board.BoardController;
 import app.scene.SceneManager;
+import com.rentania.mpuzzle.database.PackagesRepository;
+import difficulty.Difficulty;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
  * The game screen of a built-in pack's first puzzle, started from its puzzle selector as the player
  * does. Its board is finished by the board controller's own call for a full board (the whole drag
- * of every piece is PieceDragTest's). Waits close home's collection-discount offer whenever it shows
- * over the game, as the player would.
+ * of every piece is PieceDragTest's). Waits close home's popups whenever they show over the game,
+ * as the player would.
  */
 public final class GameScreen {
 
@@ -99,6 +115,25 @@ public final class GameScreen {
         return game;
     }
 
+    /**
+     * A returning player's solves: the built-in pack's puzzles completed turned (the mobile form of
+     * a difficulty, which GameScreen.start's default difficulty is not): the first two puzzles beginner,
+     * then advanced.
+     */
+    public static void solvedBefore(int solves) throws InterruptedException {
+        PackagesRepository repository = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
+                .bindings.getPackagesRepository();
+        List<Puzzle> puzzles = HomeScreen.await(() -> Single.fromCallable(() -> repository.getPackagesBySources(PackageSource.INTERNAL))
+                .subscribeOn(Schedulers.io()).blockingGet().stream().findFirst().map(ContentPackage::getPuzzles).orElse(null));
+        Completable.fromAction(() -> {
+            for (int i = 0; i < solves; i++) {
+                PuzzleRecord record = puzzles.get(i % 2).getProgressRecord();
+                record.setCompleted(i < 2 ? Difficulty.BEGINNER : Difficulty.ADVANCED, true, true);
+                repository.savePuzzleRecord(record);
+            }
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+    }
+
     /** The board is full: the board controller completes it on the engine's update thread, as after the last drop. */
     public static void solve(GameFragment game) {
         PuzzleGameScene scene = ((SceneManager) field(game, "mSceneManager")).getMenuManager();
@@ -106,12 +141,18 @@ public final class GameScreen {
         scene.getEngine().runOnUpdateThread(board::completeBoard);
     }
 
-    /** Waits as HomeScreen.await, closing home's collection-discount offer whenever it shows. */
+    /**
+     * Waits as HomeScreen.await, closing home's popups that the player closes before playing (the
+     * collection-discount offer, the featured popup, the guess card) whenever they show.
+     */
     public static <T> T await(MainActivity activity, Supplier<T> condition) throws InterruptedException {
         return HomeScreen.await(() -> {
-            CollectionDiscountDialogFragment offer = RunningApp.find(activity, CollectionDiscountDialogFragment.class);
-            if (offer != null && offer.isAdded() && !offer.isRemoving()) {
-                offer.dismiss();
+            for (Class<? extends DialogFragment> popup : Arrays.asList(CollectionDiscountDialogFragment.class,
+                    AdsPopupDialogFragment.class, DialogGuessCard.class)) {
+                DialogFragment shown = RunningApp.find(activity, popup);
+                if (shown != null && shown.isAdded() && !shown.isRemoving()) {
+                    shown.dismiss();
+                }
             }
             return condition.get();
         });
