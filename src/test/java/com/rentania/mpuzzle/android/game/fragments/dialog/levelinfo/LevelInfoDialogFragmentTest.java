@@ -46,6 +46,10 @@ public class LevelInfoDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the level sync needs a request manager logged in to this test's server
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
         server = StandInServer.start();
     }
 
