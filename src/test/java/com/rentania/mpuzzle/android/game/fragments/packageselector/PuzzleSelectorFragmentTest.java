@@ -2,12 +2,15 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
@@ -22,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.files.Puzzle;
 import app.items.AssetItem;
 import app.items.ListItem;
+import app.user.PuzzleAccessChecker;
 import server.StandInServer;
 import ui.menu.items.PuzzleMenuItem;
 
@@ -35,6 +40,7 @@ import ui.menu.items.PuzzleMenuItem;
 public class PuzzleSelectorFragmentTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -46,9 +52,9 @@ public class PuzzleSelectorFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void packageTapListsItsPuzzles() throws Exception {
-        MainActivity activity = HomeScreen.start();
+    /** Opens home and taps the built-in pack's tile; returns the pack's puzzle selector. */
+    private PuzzleSelectorFragment openBuiltInPack() throws Exception {
+        activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
@@ -68,6 +74,12 @@ public class PuzzleSelectorFragmentTest {
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
+        return selector;
+    }
+
+    @Test
+    public void packageTapListsItsPuzzles() throws Exception {
+        PuzzleSelectorFragment selector = openBuiltInPack();
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         assertTrue("puzzles listed", HomeScreen.await(() -> puzzles.getAdapter() != null && puzzles.getAdapter().getItemCount() > 0));
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
@@ -83,5 +95,36 @@ public class PuzzleSelectorFragmentTest {
         activity.getTopBarFragment().requireView().findViewById(R.id.back).performClick();
         assertTrue("back to home", HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class) == null
                 && activity.isDisplayedOnHomeScreen()));
+    }
+
+    /**
+     * Jobs O3 and B2: the pack's fourth puzzle is for subscribers only; a tap on it, by a player
+     * who is not subscribed, opens the subscription offer for the pack's additional puzzles, and
+     * the puzzle stays locked.
+     */
+    @Test
+    public void subscriberPuzzleTapOpensTheSubscriptionOffer() throws Exception {
+        PuzzleSelectorFragment selector = openBuiltInPack();
+        RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
+        PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
+        Integer row = HomeScreen.await(() -> {
+            for (int i = 0; i < listed.getItemCount(); i++) {
+                if (listed.getItemAt(i) instanceof PuzzleMenuItem
+                        && PuzzleAccessChecker.getInstance().isLocked(((PuzzleMenuItem) listed.getItemAt(i)).getPuzzle())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("a subscriber puzzle listed", row);
+        Puzzle locked = ((PuzzleMenuItem) listed.getItemAt(row)).getPuzzle();
+        puzzles.scrollToPosition(row);
+        HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        SubscribeDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, SubscribeDialogFragment.class));
+        assertNotNull("subscription offer shown", offer);
+        HomeScreen.run(1000);
+        assertTrue("the offer stays open", offer.isAdded());
+        assertNull("no game started", RunningApp.find(activity, DifficultySelectionDialog.class));
+        assertTrue("still locked", PuzzleAccessChecker.getInstance().isLocked(locked));
     }
 }

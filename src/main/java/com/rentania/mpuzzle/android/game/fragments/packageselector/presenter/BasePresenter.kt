@@ -474,11 +474,11 @@ abstract class BasePresenter<T : PackageSelectorView2<*>>(
         puzzleInfo: Puzzle,
         isUnlocked: Boolean,
     ) {
-        // Unlocked puzzles go to the package itself, or to the additional puzzles menu if the
-        // package as a whole is locked. Locked puzzles open the selector with the ad-unlock
-        // requirement from adInteractor.
+        // isUnlocked carries the checker's isLocked: a locked package gets its unlock offer, a
+        // subscription-only puzzle of an open package the subscription offer for its additional
+        // puzzles. Open puzzles open the selector with the ad-unlock requirement from adInteractor.
         if (isUnlocked) {
-            if (subscribeManager.isPackageUnlocked(puzzle.parent)) {
+            if (!subscribeManager.isPackageUnlocked(puzzle.parent)) {
                 router.openPackageWithFilter(puzzle.parent.packageId, Location2.Unlock)
             } else {
                 router.openMenuItem(
