@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.daily2.DailyElementStatus;
 import app.daily2.DailyItem;
 
+import com.rentania.mpuzzle.android.GameFragment;
+import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
@@ -20,6 +23,8 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
 import com.rentania.mpuzzle.android.game.fragments.daily.views.DailyCardView;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.utils.maintenance.MaintenanceManager;
 import com.rentania.mpuzzle.cn.R;
@@ -33,6 +38,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Calendar;
 
+import app.gamearea.PuzzleGameScene;
+import app.scene.SceneManager;
+
 import server.StandInServer;
 
 /**
@@ -43,6 +51,7 @@ import server.StandInServer;
 public class DoubleCardDialogTest {
 
     private StandInServer server;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +62,8 @@ public class DoubleCardDialogTest {
 
     @After
     public void tearDown() {
+        // the game screen's render surface runs the engine on its own thread: stop it with the test
+        GameScreen.stop(activity);
         server.stop();
     }
 
@@ -69,22 +80,64 @@ public class DoubleCardDialogTest {
     }
 
     /**
-     * Job E2: the bonus card's coins button asks to confirm the price; confirming spends the coins on the server and unlocks
-     * the day's bonus puzzle.
+     * Job E2: after the day's free puzzle is solved and its reward cards closed, the player leaves
+     * the game and the day's card comes back with the bonus card locked; its coins button asks to
+     * confirm the price, and confirming spends the coins on the server and unlocks the bonus puzzle.
      */
     @Test
-    public void confirmedCoinsUnlockTheBonusPuzzle() throws Exception {
-        MainActivity activity = RunningApp.launch("sampleapp://365");
+    public void freeSolveLeadsToTheBonusForCoins() throws Exception {
+        activity = RunningApp.launch("sampleapp://365");
         DoubleCardDialog card = openTodaysCard(activity);
-        DailyItem day = (DailyItem) card.requireArguments().getSerializable("data");
-        assertNotNull("day has a bonus puzzle", day.mBonusSettings);
+        ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
+        cards.getChildAt(cards.getChildCount() - 1).performClick();
+        DifficultySelectionDialog difficulty = RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
+        HomeScreen.run(500);
+        difficulty.requireView().findViewById(R.id.button).performClick();
+        // a tap made while a popup comes or goes is dropped by the navigation's transition guard:
+        // the player taps Play again while the dialog still shows
+        int[] steps = {0};
+        GameFragment game = RunningApp.step(() -> {
+            GameFragment started = RunningApp.find(activity, GameFragment.class);
+            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null) {
+                difficulty.requireView().findViewById(R.id.button).performClick();
+            }
+            return started;
+        });
+        assertNotNull("free puzzle started", game);
+        assertTrue("scene loaded", RunningApp.step(() -> {
+            PuzzleGameScene scene = ((SceneManager) GameScreen.field(game, "mSceneManager")).getMenuManager();
+            return scene != null && GameScreen.field(scene, "primaryTray") != null;
+        }));
+        GameScreen.solve(game);
+        // the player turns down the reward cards' bonus video, which closes them
+        View close = RunningApp.step(() -> {
+            DialogCardReward reward = RunningApp.find(activity, DialogCardReward.class);
+            View button = reward == null || reward.getView() == null ? null : reward.getView().findViewById(R.id.close);
+            return button != null && button.isShown() ? button : null;
+        });
+        assertNotNull("reward cards dealt", close);
+        close.performClick();
+        assertTrue("reward cards closed", RunningApp.step(() -> RunningApp.find(activity, DialogCardReward.class) == null));
+        // the player leaves the finished game with the device's back key
+        activity.onBackPressed();
+        DoubleCardDialog back = RunningApp.step(() -> RunningApp.find(activity, DoubleCardDialog.class));
+        assertNotNull("the day's card back", back);
+        DailyItem day = (DailyItem) back.requireArguments().getSerializable("data");
+        assertEquals(DailyElementStatus.SolvedFreeLockedBonus, day.mState);
         // the stand-in's maintenance notice (January) has begun, which holds every purchase: none now
         MaintenanceManager.getInstance().reset();
         RunningApp.step(() -> MaintenanceManager.getInstance().getLiveData().getValue() == null);
         int coins = CoinsManager.getInstance().getTotalCoins();
-        // the bonus card's coins button (DoubleCardPresenter.onPlayClick) asks to confirm them
-        card.mPresenter.onPlayClick();
-        ConfirmPopupFragment confirm = RunningApp.step(() -> (ConfirmPopupFragment) card.getChildFragmentManager().getFragments()
+        // the bonus card turns to its locked front, whose button opens the bonus puzzle
+        Button open = RunningApp.step(() -> {
+            DailyCardView bonus = (DailyCardView) GameScreen.field(back, "mExtraCard");
+            Button button = bonus == null ? null : bonus.getOpenPuzzleBtn();
+            return button != null && button.isShown() && button.hasOnClickListeners() ? button : null;
+        });
+        assertNotNull("bonus card's open button", open);
+        // the button's coins route (DoubleCardPresenter.onPlayClick, taken when no video is offered) asks to confirm them
+        back.mPresenter.onPlayClick();
+        ConfirmPopupFragment confirm = RunningApp.step(() -> (ConfirmPopupFragment) back.getChildFragmentManager().getFragments()
                 .stream().filter(f -> f.getClass() == ConfirmPopupFragment.class).findFirst().orElse(null));
         assertNotNull("coins confirm shown", confirm);
         ViewGroup buttons = confirm.requireView().findViewById(R.id.buttons_container);
