@@ -327,8 +327,10 @@ public class PopupControllerImpl implements PopupController {
 
   @Override
   public void dispose() {
-    // Cancels the state subscription and any running popup collection.
+    // Cancels the state subscription and any running popup collection; the popups still waiting
+    // go with the screen, so none opens over the screen or game that follows.
     disposables.clear();
+    popupQueue.clear();
   }
 
   @Override

@@ -13,11 +13,14 @@ import androidx.fragment.app.Fragment;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.activities.navigation.DialogNavigationFactory;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupArgsBuilder;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
+import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +103,31 @@ public class PopupControllerImplTest {
         assertTrue("the waiting popup is dropped", HomeScreen.await(() -> shown().isEmpty()));
         HomeScreen.run(2000);
         assertTrue(shown().isEmpty());
+    }
+
+    /**
+     * Job A7: home's popups stay with home. A popup still waiting when the player leaves home for
+     * the daily calendar is dropped: closing the one shown does not open it over the calendar,
+     * where the daily games start.
+     */
+    @Test
+    public void waitingPopupsStayWithHome() throws Exception {
+        DailyFragmentTest.validatedNetwork();
+        RunningApp.registeredAdult();
+        activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        CollectionDiscountDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, CollectionDiscountDialogFragment.class));
+        assertNotNull("home's offer popup", offer);
+        HomeScreen.presenter(home).showPopupInQueue(1, new DialogParams.Builder().setClass(ConfirmPopupFragment.class)
+                .setBundle(new ConfirmPopupArgsBuilder().setTitle("later").setPositiveButtonText("Go").build()).build());
+
+        home.requireView().findViewById(R.id.navigation_tab_daily).performClick();
+        assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment
+                && home.getView() == null ? true : null));
+        offer.dismiss();
+        HomeScreen.run(2000);
+        // (the server's maintenance notice, not a home popup, may show there)
+        assertTrue("home's waiting popup not opened", shown().stream().noneMatch(f -> f.getClass() == ConfirmPopupFragment.class));
     }
 
     private static final class RunningDialog {
