@@ -12,6 +12,8 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
  */
 public class TestMPApplication extends MPApplication {
 
+    private static android.os.Handler mainThread;
+
     @Override
     public void onCreate() {
         try {
@@ -42,6 +44,24 @@ public class TestMPApplication extends MPApplication {
             if (manager != null && !((android.os.Handler) handler.get(manager)).getLooper().getThread().isAlive()) {
                 requests.set(null, null);
             }
+            // Robolectric destroys no test's activity: the previous test's screens stay, and their
+            // background work still running delivers on the main thread in the next test (a late
+            // package load of home started its random box shimmer, which restarts itself at each
+            // end and so never let the looper idle). Each test gets its own Rx main thread; the
+            // previous one's deliveries are dropped, as a process that ended delivers nothing.
+            mainThread = new android.os.Handler(android.os.Looper.getMainLooper()) {
+                @Override
+                public void dispatchMessage(android.os.Message message) {
+                    if (this == mainThread) {
+                        super.dispatchMessage(message);
+                    }
+                }
+            };
+            java.lang.reflect.Constructor<?> scheduler = Class.forName("io.reactivex.android.schedulers.HandlerScheduler")
+                    .getDeclaredConstructor(android.os.Handler.class, boolean.class);
+            scheduler.setAccessible(true);
+            io.reactivex.Scheduler main = (io.reactivex.Scheduler) scheduler.newInstance(mainThread, false);
+            io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(any -> main);
             String vmName = System.getProperty("java.vm.name");
             System.setProperty("java.vm.name", "Dalvik");
             try {
