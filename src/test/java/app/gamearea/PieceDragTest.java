@@ -15,10 +15,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.GameFragment;
+import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
-import com.rentania.mpuzzle.android.game.fragments.dialog.collectiondiscount.CollectionDiscountDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
@@ -237,8 +238,12 @@ public class PieceDragTest {
         engine = scene.getEngine();
         PieceTray tray = HomeScreen.await(() -> (PieceTray) field(scene, "primaryTray"));
         IEntity overlay = (IEntity) field(scene, "startOverlay");
-        // the start overlay fades out and the tray's pieces slide into place
-        assertTrue(HomeScreen.await(() -> !overlay.isVisible() && tray.isVisible()));
+        // the start overlay fades out and the tray's pieces slide into place; a home popup queued before
+        // the game (the collection-discount offer) shows over it, and the player closes it before playing:
+        // closed only after the solve, the emptied queue would bring the next-puzzle cards before the reward cards
+        GameFragment game = RunningApp.find(activity, GameFragment.class);
+        PopupQueue popups = (PopupQueue) field(field(field(game, "mPresenter"), "router"), "popupQueue");
+        assertTrue(GameScreen.await(activity, () -> !overlay.isVisible() && tray.isVisible() && popups.getCurrent() == null));
         BoardController board = (BoardController) field(scene, "boardController");
         IEntity boardGroup = (IEntity) field(scene, "boardGroup");
         float cellW = board.getCellWidth();
@@ -305,13 +310,6 @@ public class PieceDragTest {
         assertTrue("solve achievement reported", HomeScreen.await(() -> achievements.isUnlocked(AchieveManager.Achievement.COMPLETE_PUZZLE)));
         assertEquals(1, GamePreferences.getInstance().getRateItSolvedPuzzles());
         // the solved board is fitted to the screen and the after-game popups begin with the reward cards
-        assertNotNull("reward cards dealt", HomeScreen.await(() -> {
-            // the home's offer popup, queued before the game, waits in front of the popup queue: the player closes it
-            CollectionDiscountDialogFragment offer = RunningApp.find(activity, CollectionDiscountDialogFragment.class);
-            if (offer != null && !offer.isRemoving()) {
-                offer.dismiss();
-            }
-            return RunningApp.find(activity, DialogCardReward.class);
-        }));
+        assertNotNull("reward cards dealt", HomeScreen.await(() -> RunningApp.find(activity, DialogCardReward.class)));
     }
 }
