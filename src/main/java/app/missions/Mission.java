@@ -79,10 +79,11 @@ public abstract class Mission {
 		return target;
 	}
 	/**
-	 * The target given at construction; subclasses with a fixed target per kind override it.
+	 * The place the missions list sorts and inserts by: the kind's sort order, which the daily and
+	 * difficulty missions give under this name.
 	 */
 	public int getDefaultTarget() {
-		return target;
+		return getSortOrder();
 	}
 	public void increaseProgress(int amount) {
 		progress += amount;

@@ -73,11 +73,11 @@ public class DifficultyMission extends Mission {
     }
 
     /**
-     * Listed after the super mission (0) and the secret puzzle mission (1).
+     * Listed after the super mission (0) and the secret puzzle mission (1), by getDefaultTarget.
      */
     @Override
     public int getSortOrder() {
-        return 2;
+        return getDefaultTarget();
     }
 
     @Override
