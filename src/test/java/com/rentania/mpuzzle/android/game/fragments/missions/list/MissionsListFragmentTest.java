@@ -17,21 +17,30 @@ import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.DialogCardReward;
 import com.rentania.mpuzzle.android.game.fragments.missions.tutorial.MissionsTutorialFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.cn.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import app.config2.PackageFiles;
 import server.StandInServer;
 
 /**
  * Jobs F1, F2: missions switch on once five puzzles besides the tutorial are solved. A player who
  * has solved four solves one more; back home the missions
  * tutorial comes, then the missions list, built from the server's missions config, and the top
- * bar's missions button opens the list again.
+ * bar's missions button opens the list again. One more solve completes a mission: the list shows
+ * its claim, and claiming it credits its reward and takes its medal to the super mission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsListFragmentTest {
@@ -69,6 +78,16 @@ public class MissionsListFragmentTest {
         DialogCardReward cards = GameScreen.await(activity, () -> RunningApp.find(activity, DialogCardReward.class));
         assertNotNull("reward cards", cards);
         assertTrue("missions switched on", GameScreen.await(activity, () -> GamePreferences.getInstance().isMissionsActivated()));
+        // the server's missions config, downloaded at the start, with its difficulty missions drawn
+        // as "solve one puzzle", so that the next solve completes them
+        assertTrue(GameScreen.await(activity, () -> GamePreferences.getInstance().getMissionsConfigUpdateTime() != 0));
+        File config = new File(PackageFiles.getMissionsDir(), "missions_config.json");
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < json.getJSONArray("N_mission_weights").length(); i++) {
+            json.getJSONArray("N_mission_weights").getJSONObject(i).put("mission", "SolvePuzzle")
+                    .put("values", new JSONArray("[1]")).remove("puzzleDifficulty");
+        }
+        Files.write(config.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         View close = GameScreen.await(activity, () -> {
             View found = cards.getView() == null ? null : cards.getView().findViewById(R.id.close);
             return found != null && found.isShown() ? found : null;
@@ -85,5 +104,35 @@ public class MissionsListFragmentTest {
         RecyclerView list = missions.requireView().findViewById(R.id.missions_recycler_view);
         assertTrue("missions listed", GameScreen.await(activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         assertEquals("missions button shown", View.VISIBLE, button.getVisibility());
+
+        // the player closes the list, solves a puzzle and opens the list again from the top bar
+        missions.requireView().findViewById(R.id.close).performClick();
+        GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class) == null);
+        GameScreen.solve(GameScreen.start(activity));
+        DialogCardReward solved = GameScreen.await(activity, () -> RunningApp.find(activity, DialogCardReward.class));
+        GameScreen.await(activity, () -> {
+            View found = solved.getView() == null ? null : solved.getView().findViewById(R.id.close);
+            return found != null && found.isShown() ? found : null;
+        }).performClick();
+        HomeScreen.open(activity);
+        button.performClick();
+        MissionsListFragment reopened = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
+        RecyclerView rows = reopened.requireView().findViewById(R.id.missions_recycler_view);
+        View claim = GameScreen.await(activity, () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View found = rows.getChildAt(i).findViewById(R.id.claim_button);
+                if (found != null && found.isShown() && found.isEnabled()) {
+                    return found;
+                }
+            }
+            return null;
+        });
+        assertNotNull("a done mission shows its claim", claim);
+        int coins = CoinsManager.getInstance().getTotalCoins();
+        int listed = rows.getAdapter().getItemCount();
+        claim.performClick();
+        assertTrue("its reward credited", GameScreen.await(activity, () -> CoinsManager.getInstance().getTotalCoins() > coins));
+        assertTrue("its medal taken to the super mission, the row gone",
+                GameScreen.await(activity, () -> rows.getAdapter().getItemCount() == listed - 1));
     }
 }
