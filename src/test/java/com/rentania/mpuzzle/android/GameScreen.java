@@ -1,5 +1,7 @@
 package com.rentania.mpuzzle.android;
 
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
+import org.andengine.entity.IEntity;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,9 +110,13 @@ public final class GameScreen {
             return started;
         });
         assertNotNull("game started", game);
+        // a home popup queued before the game can show over it: the player closes it before playing
+        // (closed after the solve, the emptied queue would bring the next-puzzle cards first)
+        PopupQueue popups = (PopupQueue) field(field(field(game, "mPresenter"), "router"), "popupQueue");
         assertTrue("scene loaded", await(activity, () -> {
             PuzzleGameScene loaded = ((SceneManager) field(game, "mSceneManager")).getMenuManager();
-            return loaded != null && field(loaded, "primaryTray") != null;
+            return loaded != null && field(loaded, "primaryTray") != null
+                    && !((IEntity) field(loaded, "startOverlay")).isVisible() && popups.getCurrent() == null;
         }));
         return game;
     }
