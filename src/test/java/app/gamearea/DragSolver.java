@@ -70,7 +70,7 @@ public final class DragSolver {
         assertTrue(HomeScreen.await(handled::get));
     }
 
-    private void drag(float[] from, float[]... to) throws InterruptedException {
+    void drag(float[] from, float[]... to) throws InterruptedException {
         downTime = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
         float[] at = from;

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +27,6 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.Puzzle
 import com.rentania.mpuzzle.android.widget.difficulty.DifficultyListView;
 import com.rentania.mpuzzle.cn.R;
 
-import org.andengine.engine.Engine;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.view.RenderSurfaceView;
@@ -65,9 +61,7 @@ public class PieceDragTest {
 
     private StandInServer server;
     private MainActivity activity;
-    private RenderSurfaceView surface;
-    private Engine engine;
-    private long downTime;
+    private DragSolver solver;
 
     @Before
     public void setUp() throws Exception {
@@ -144,39 +138,6 @@ public class PieceDragTest {
         return scene;
     }
 
-    /** A finger event on the game's render surface at scene point x, y. */
-    private void touch(int action, float x, float y) throws InterruptedException {
-        float[] at = engine.getCamera().getSurfaceCoordinatesFromSceneCoordinates(x, y);
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
-        surface.dispatchTouchEvent(event);
-        event.recycle();
-        // the engine handles touches on its update thread: wait for the frame that takes this one
-        AtomicBoolean handled = new AtomicBoolean();
-        engine.runOnUpdateThread(() -> handled.set(true));
-        assertTrue(HomeScreen.await(handled::get));
-    }
-
-    /** Drags by touch from scene point from through the given points, five moves to each, and lets go. */
-    private void drag(float[] from, float[]... to) throws InterruptedException {
-        downTime = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
-        float[] at = from;
-        for (float[] next : to) {
-            for (int i = 1; i <= 5; i++) {
-                touch(MotionEvent.ACTION_MOVE, at[0] + (next[0] - at[0]) * i / 5, at[1] + (next[1] - at[1]) * i / 5);
-            }
-            at = next;
-        }
-        touch(MotionEvent.ACTION_UP, at[0], at[1]);
-    }
-
-    /** A tap at scene point at. */
-    private void tap(float[] at) throws InterruptedException {
-        downTime = SystemClock.uptimeMillis();
-        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
-        touch(MotionEvent.ACTION_UP, at[0], at[1]);
-    }
-
     /**
      * The menu tutorial, shown once the first piece lies on its cell, dims all but the menu button:
      * the player taps the button it points at, which opens the menu, and taps outside the menu to
@@ -184,12 +145,12 @@ public class PieceDragTest {
      */
     private void followMenuTutorial(PuzzleGameScene scene) throws Exception {
         RectangularShape button = (RectangularShape) field(scene, "menuButton");
-        tap(button.convertLocalCoordinatesToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2));
+        solver.tap(button.convertLocalCoordinatesToSceneCoordinates(button.getWidth() / 2, button.getHeight() / 2));
         assertTrue("menu tutorial dismissed", (Boolean) field(scene, "menuTutorialDismissed"));
         Object menu = field(scene, "menuScene");
         assertTrue("menu opened", HomeScreen.await(() -> scene.getChildScene() == menu && !((GameMenuScene) menu).isBusy()));
         IEntity boardGroup = (IEntity) field(scene, "boardGroup");
-        tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(scene.getAreaWidth() / 2, scene.getAreaHeight() / 2));
+        solver.tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(scene.getAreaWidth() / 2, scene.getAreaHeight() / 2));
         assertTrue("menu closed", HomeScreen.await(() -> scene.getChildScene() == null));
     }
 
@@ -234,8 +195,7 @@ public class PieceDragTest {
      * put-back in the tray) and waits for the after-game popups.
      */
     private void solveByTouch(PuzzleGameScene scene, int pieces) throws Exception {
-        surface = activity.findViewById(R.id.andengine_render);
-        engine = scene.getEngine();
+        solver = new DragSolver(RunningApp.find(activity, GameFragment.class));
         PieceTray tray = HomeScreen.await(() -> (PieceTray) field(scene, "primaryTray"));
         IEntity overlay = (IEntity) field(scene, "startOverlay");
         // the start overlay fades out and the tray's pieces slide into place; a home popup queued before
@@ -270,21 +230,21 @@ public class PieceDragTest {
                 // a harmless mistake first: dropped on another cell, the piece lies on the board unsolved
                 float[] wrong = boardGroup.convertLocalCoordinatesToSceneCoordinates(
                         cellW * (piece.getColumn() + 0.5f), cellH * ((piece.getRow() + 2) % 5 + 0.5f));
-                drag(from, out, wrong);
+                solver.drag(from, out, wrong);
                 assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
                 assertTrue("on the board", board.getBoardGroups().contains(piece.getGroup()));
                 assertFalse("not on its own cell", piece.isCorrect());
-                drag(boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY()), to);
+                solver.drag(boardGroup.convertLocalCoordinatesToSceneCoordinates(piece.getScreenX(), piece.getScreenY()), to);
             } else if (!putBack) {
                 // another: taken out of the tray and put back, the piece is the tray's alone, kept by no board group
                 putBack = true;
-                drag(from, out, from);
+                solver.drag(from, out, from);
                 assertNotNull("back in the tray", HomeScreen.await(() -> tray.getAllPieces().contains((PuzzlePiece) piece.getView()) ? true : null));
                 assertFalse("kept by no board group", board.containsPiece(piece));
                 placed--;
                 continue;
             } else {
-                drag(from, out, to);
+                solver.drag(from, out, to);
             }
 
             assertFalse("taken out of the tray", tray.getAllPieces().contains(inTray));
@@ -298,7 +258,7 @@ public class PieceDragTest {
             if (placed < total - 1 && !"ENABLED".equals(String.valueOf(field(scene, "inputState")))) {
                 // a finished sector: the whole board is shown until a tap zooms to the next sector
                 assertTrue("whole board shown", HomeScreen.await(() -> "WAIT_DOWN".equals(String.valueOf(field(scene, "inputState")))));
-                tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(boardGroup.getWidth() / 2, boardGroup.getHeight() / 2));
+                solver.tap(boardGroup.convertLocalCoordinatesToSceneCoordinates(boardGroup.getWidth() / 2, boardGroup.getHeight() / 2));
                 assertTrue("zoomed to the next sector", HomeScreen.await(() -> "ENABLED".equals(String.valueOf(field(scene, "inputState")))
                         && boardGroup.getEntityModifierCount() == 0));
             }
