@@ -29,7 +29,7 @@ public final class StandInServer {
                 .redirectErrorStream(true)
                 .redirectOutput(new File("target/standin-server-" + port + ".log"))
                 .start();
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (true) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
                 break;

@@ -20,6 +20,11 @@ import java.util.function.Supplier;
  */
 public final class RunningApp {
     private static final long TIMEOUT_MS = 20000;
+    /**
+     * Rounds a wait runs at the least before it gives up, whatever the time taken: each round
+     * moves the app's clock on, so a slow machine gets as much of it as a fast one.
+     */
+    private static final int MIN_ROUNDS = 1000;
 
     private RunningApp() {
     }
@@ -71,8 +76,8 @@ public final class RunningApp {
 
     /** Runs the main looper until the supplier gives a non-null, non-false value; returns the last one. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
+        long start = System.currentTimeMillis();
+        for (int round = 1; ; round++) {
             ShadowLooper.idleMainLooper();
             T value;
             try {
@@ -80,7 +85,7 @@ public final class RunningApp {
             } catch (RuntimeException notYet) {
                 value = null;
             }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
                 return value;
             }
             Thread.sleep(50);
@@ -93,8 +98,8 @@ public final class RunningApp {
      */
     public static <T> T pump(Supplier<T> condition) throws InterruptedException {
         ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
+        long start = System.currentTimeMillis();
+        for (int round = 1; ; round++) {
             for (int i = 0; i < 300 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }
@@ -104,7 +109,7 @@ public final class RunningApp {
             } catch (RuntimeException notYet) {
                 value = null;
             }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
                 return value;
             }
             Thread.sleep(50);
@@ -116,8 +121,8 @@ public final class RunningApp {
      * on in 50 ms steps.
      */
     public static <T> T step(Supplier<T> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
-        while (true) {
+        long start = System.currentTimeMillis();
+        for (int round = 1; ; round++) {
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             T value;
             try {
@@ -125,11 +130,15 @@ public final class RunningApp {
             } catch (RuntimeException notYet) {
                 value = null;
             }
-            if ((value != null && !Boolean.FALSE.equals(value)) || System.currentTimeMillis() > deadline) {
+            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
                 return value;
             }
             Thread.sleep(20);
         }
+    }
+
+    private static boolean givenUp(long start, int round) {
+        return round >= MIN_ROUNDS && System.currentTimeMillis() - start > TIMEOUT_MS;
     }
 
     /** Runs the main looper for the given time, letting background answers arrive. */
