@@ -26,6 +26,15 @@ public class TestMPApplication extends MPApplication {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            // a fresh process has none of the previous tests' threads: their ANR watchdogs poll every
+            // millisecond and an edit screen's drawing loop ends only with its surface, which
+            // Robolectric never destroys, so they slowed each later test; they end quietly here
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if ("|ANR-WatchDog|".equals(thread.getName()) || "EditPuzzleDrawThread".equals(thread.getName())) {
+                    thread.setUncaughtExceptionHandler((ended, death) -> { });
+                    thread.stop();
+                }
+            }
             // FileProvider keeps each authority's roots, which name the previous test's directories
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
