@@ -39,10 +39,6 @@ public class TestMPApplication extends MPApplication {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
-            // MoPub's rewarded ads: a request whose answer the emptied main looper dropped stays "pending" and turns away every later load
-            java.lang.reflect.Field rewardedAds = com.mopub.mobileads.MoPubRewardedAdManager.class.getDeclaredField("sInstance");
-            rewardedAds.setAccessible(true);
-            rewardedAds.set(null, null);
             // the tap-interval guard remembers the previous test's last tap
             java.lang.reflect.Field lastTap = navigation.NavigationAction.class.getDeclaredField("lastActionTime");
             lastTap.setAccessible(true);

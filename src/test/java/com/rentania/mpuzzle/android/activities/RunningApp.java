@@ -76,9 +76,14 @@ public final class RunningApp {
 
     /** Runs the main looper until the supplier gives a non-null, non-false value; returns the last one. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
         long start = System.currentTimeMillis();
         for (int round = 1; ; round++) {
-            ShadowLooper.idleMainLooper();
+            // at most 1000 due tasks a round: an endless animation, whose frames move the clock
+            // on, would never let the looper idle
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
             T value;
             try {
                 value = condition.get();
