@@ -76,25 +76,9 @@ public final class RunningApp {
 
     /** Runs the main looper until the supplier gives a non-null, non-false value; returns the last one. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
-        ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long start = System.currentTimeMillis();
-        for (int round = 1; ; round++) {
-            // at most 1000 due tasks a round: an endless animation, whose frames move the clock
-            // on, would never let the looper idle
-            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
+        // at most 1000 due tasks a round: an endless animation, whose frames move the clock on,
+        // would never let the looper idle
+        return waitFor(() -> runDueTasks(1000), 50, condition);
     }
 
     /**
@@ -102,23 +86,7 @@ public final class RunningApp {
      * most 300 queued main-looper tasks per round.
      */
     public static <T> T pump(Supplier<T> condition) throws InterruptedException {
-        ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long start = System.currentTimeMillis();
-        for (int round = 1; ; round++) {
-            for (int i = 0; i < 300 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            T value;
-            try {
-                value = condition.get();
-            } catch (RuntimeException notYet) {
-                value = null;
-            }
-            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
-                return value;
-            }
-            Thread.sleep(50);
-        }
+        return waitFor(() -> runDueTasks(300), 50, condition);
     }
 
     /**
@@ -126,24 +94,34 @@ public final class RunningApp {
      * on in 50 ms steps.
      */
     public static <T> T step(Supplier<T> condition) throws InterruptedException {
+        return waitFor(() -> Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)),
+                20, condition);
+    }
+
+    private static void runDueTasks(int most) {
+        ShadowLooper looper = Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (int i = 0; i < most && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+    }
+
+    /** Runs a round, then asks the supplier, until it gives a non-null, non-false value or the wait gives up. */
+    private static <T> T waitFor(Runnable round, long pauseMillis, Supplier<T> condition) throws InterruptedException {
         long start = System.currentTimeMillis();
-        for (int round = 1; ; round++) {
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        for (int rounds = 1; ; rounds++) {
+            round.run();
             T value;
             try {
                 value = condition.get();
             } catch (RuntimeException notYet) {
                 value = null;
             }
-            if ((value != null && !Boolean.FALSE.equals(value)) || givenUp(start, round)) {
+            if ((value != null && !Boolean.FALSE.equals(value))
+                    || (rounds >= MIN_ROUNDS && System.currentTimeMillis() - start > TIMEOUT_MS)) {
                 return value;
             }
-            Thread.sleep(20);
+            Thread.sleep(pauseMillis);
         }
-    }
-
-    private static boolean givenUp(long start, int round) {
-        return round >= MIN_ROUNDS && System.currentTimeMillis() - start > TIMEOUT_MS;
     }
 
     /** Runs the main looper for the given time, letting background answers arrive. */
