@@ -327,10 +327,13 @@ public class PopupControllerImpl implements PopupController {
 
   @Override
   public void dispose() {
-    // Cancels the state subscription and any running popup collection; the popups still waiting
-    // go with the screen, so none opens over the screen or game that follows.
+    // Cancels the state subscription and any running popup collection; when the player has left
+    // home, the popups still waiting go with it, so none opens over the screen or game that
+    // follows. A home that replaces this one keeps them.
     disposables.clear();
-    popupQueue.clear();
+    if (!isHomeScreenVisible()) {
+      popupQueue.clear();
+    }
   }
 
   @Override

@@ -130,6 +130,27 @@ public class PopupControllerImplTest {
         assertTrue("home's waiting popup not opened", shown().stream().noneMatch(f -> f.getClass() == ConfirmPopupFragment.class));
     }
 
+    /**
+     * Job A7: a home that opens over home (as the missions list's close does) keeps home's waiting
+     * popups: the one behind the offer still comes after it.
+     */
+    @Test
+    public void waitingPopupsStayWhenHomeOpensAgain() throws Exception {
+        RunningApp.registeredAdult();
+        activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        CollectionDiscountDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, CollectionDiscountDialogFragment.class));
+        assertNotNull("home's offer popup", offer);
+        HomeScreen.presenter(home).showPopupInQueue(1, new DialogParams.Builder().setClass(ConfirmPopupFragment.class)
+                .setBundle(new ConfirmPopupArgsBuilder().setTitle("later").setPositiveButtonText("Go").build()).build());
+
+        activity.getNavigation().openDetails(null);
+        assertNotNull("a new home", HomeScreen.await(() -> home.getView() == null
+                && activity.getContentFragment() instanceof PackageSelectorFragment ? true : null));
+        offer.dismiss();
+        assertNotNull("the waiting popup after the offer", HomeScreen.await(() -> RunningApp.find(activity, ConfirmPopupFragment.class)));
+    }
+
     private static final class RunningDialog {
         static <T> T of(List<BaseDialogFragment> shown, Class<T> type) {
             return shown.size() == 1 && type.isInstance(shown.get(0)) ? type.cast(shown.get(0)) : null;
