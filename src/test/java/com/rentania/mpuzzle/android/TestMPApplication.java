@@ -35,6 +35,13 @@ public class TestMPApplication extends MPApplication {
                     thread.stop();
                 }
             }
+            // the download queue is process state: a pack download an earlier test left current or
+            // pending would count as owned or on its way, and its Get would start nothing
+            app.download.DownloadQueue.setCurrent(null);
+            app.download.DownloadQueue.getActive().clear();
+            java.lang.reflect.Field pending = app.download.DownloadQueue.class.getDeclaredField("pendingIds");
+            pending.setAccessible(true);
+            ((java.util.List<?>) pending.get(null)).clear();
             // FileProvider keeps each authority's roots, which name the previous test's directories
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

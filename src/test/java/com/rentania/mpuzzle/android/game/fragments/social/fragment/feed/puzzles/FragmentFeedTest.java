@@ -97,7 +97,8 @@ public class FragmentFeedTest {
             }
             return null;
         });
-        assertEquals("the shared puzzle is listed", "other-player", listed);
+        // newest first, by the second of the share: either of the two may lead
+        assertTrue("a shared puzzle is listed: " + listed, "other-player".equals(listed) || "someone-else".equals(listed));
         // a puzzle only looked at is not downloaded: Downloads stays empty and hidden
         PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
         assertEquals(0, (int) Single.fromCallable(() -> packages.getSocialPuzzles().size()).subscribeOn(Schedulers.io()).blockingGet());
