@@ -104,9 +104,7 @@ public class FragmentFeedImagePickerTest {
         addPhotoPuzzle();
         DetailFeedFragmentTest.signInFacebook();
 
-        FragmentFeedPuzzles best = HomeScreen.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
-        RecyclerView grid = best.requireView().findViewById(R.id.feed_puzzles);
-        View add = clickable(grid, FeedItem2.ItemType.BUTTON_ADD);
+        View add = clickable(activity, FeedItem2.ItemType.BUTTON_ADD);
         assertNotNull("add button in the Best tab", add);
         add.findViewById(R.id.btn_add).performClick();
 
@@ -143,8 +141,7 @@ public class FragmentFeedImagePickerTest {
         // the feed, as home's feed tab opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);
         DetailFeedFragmentTest.signInFacebook();
-        FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
-        View add = clickable(best.requireView().findViewById(R.id.feed_puzzles), FeedItem2.ItemType.BUTTON_ADD);
+        View add = clickable(activity, FeedItem2.ItemType.BUTTON_ADD);
         add.findViewById(R.id.btn_add).performClick();
         FragmentFeedImagePicker picker = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
         assertNotNull("image picker shown", picker);
@@ -206,23 +203,23 @@ public class FragmentFeedImagePickerTest {
         assertTrue(HomeScreen.await(() -> !ready.isEmpty()));
     }
 
-    private static View clickable(RecyclerView grid, FeedItem2.ItemType type) throws InterruptedException {
-        Integer position = HomeScreen.await(() -> {
-            AdapterPuzzles adapter = (AdapterPuzzles) grid.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
+    /**
+     * The item of the given type in the shown feed's grid, scrolled into view. The feed is found
+     * anew each round: the start's own first feed may still give way to the one the test opened.
+     */
+    private static View clickable(MainActivity activity, FeedItem2.ItemType type) throws InterruptedException {
+        return HomeScreen.await(() -> {
+            FragmentFeedPuzzles best = RunningApp.find(activity, FragmentFeedPuzzles.class);
+            RecyclerView grid = best == null || best.getView() == null ? null : best.requireView().findViewById(R.id.feed_puzzles);
+            AdapterPuzzles adapter = grid == null ? null : (AdapterPuzzles) grid.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
                 if (adapter.getItem(i).getType() == type) {
-                    return i;
+                    grid.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+                    return holder != null ? holder.itemView : null;
                 }
             }
             return null;
-        });
-        if (position == null) {
-            return null;
-        }
-        grid.scrollToPosition(position);
-        return HomeScreen.await(() -> {
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
-            return holder != null ? holder.itemView : null;
         });
     }
 
