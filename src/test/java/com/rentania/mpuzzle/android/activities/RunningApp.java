@@ -69,6 +69,23 @@ public final class RunningApp {
         Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
+    /** Asks for a coin sync and waits for its answer; a new account's first sync brings the server's start coins. */
+    public static boolean synced(com.rentania.mpuzzle.android.user.coins.CoinsManager coins) throws InterruptedException {
+        boolean[] answered = {false};
+        coins.sync(new api.request.ResponseCallback() {
+            @Override
+            public void onSuccess(app.net.requests.Request request) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailure(app.net.requests.Request request) {
+                answered[0] = true;
+            }
+        });
+        return until(() -> answered[0]);
+    }
+
     /** Runs the main looper until condition holds (at most the timeout); returns whether it held. */
     public static boolean until(Supplier<Boolean> condition) throws InterruptedException {
         return Boolean.TRUE.equals(await(condition));

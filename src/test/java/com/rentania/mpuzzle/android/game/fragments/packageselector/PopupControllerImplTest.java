@@ -116,10 +116,7 @@ public class PopupControllerImplTest {
         RunningApp.registeredAdult();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
-        CollectionDiscountDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, CollectionDiscountDialogFragment.class));
-        assertNotNull("home's offer popup", offer);
-        HomeScreen.presenter(home).showPopupInQueue(1, new DialogParams.Builder().setClass(ConfirmPopupFragment.class)
-                .setBundle(new ConfirmPopupArgsBuilder().setTitle("later").setPositiveButtonText("Go").build()).build());
+        CollectionDiscountDialogFragment offer = offerWithOneWaiting(home);
 
         home.requireView().findViewById(R.id.navigation_tab_daily).performClick();
         assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment
@@ -139,16 +136,22 @@ public class PopupControllerImplTest {
         RunningApp.registeredAdult();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
-        CollectionDiscountDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, CollectionDiscountDialogFragment.class));
-        assertNotNull("home's offer popup", offer);
-        HomeScreen.presenter(home).showPopupInQueue(1, new DialogParams.Builder().setClass(ConfirmPopupFragment.class)
-                .setBundle(new ConfirmPopupArgsBuilder().setTitle("later").setPositiveButtonText("Go").build()).build());
+        CollectionDiscountDialogFragment offer = offerWithOneWaiting(home);
 
         activity.getNavigation().openDetails(null);
         assertNotNull("a new home", HomeScreen.await(() -> home.getView() == null
                 && activity.getContentFragment() instanceof PackageSelectorFragment ? true : null));
         offer.dismiss();
         assertNotNull("the waiting popup after the offer", HomeScreen.await(() -> RunningApp.find(activity, ConfirmPopupFragment.class)));
+    }
+
+    /** Home's offer popup, once shown, with a popup queued behind it. */
+    private CollectionDiscountDialogFragment offerWithOneWaiting(PackageSelectorFragment home) throws Exception {
+        CollectionDiscountDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, CollectionDiscountDialogFragment.class));
+        assertNotNull("home's offer popup", offer);
+        HomeScreen.presenter(home).showPopupInQueue(1, new DialogParams.Builder().setClass(ConfirmPopupFragment.class)
+                .setBundle(new ConfirmPopupArgsBuilder().setTitle("later").setPositiveButtonText("Go").build()).build());
+        return offer;
     }
 
     private static final class RunningDialog {

@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import api.request.ResponseCallback;
 import app.di.credits.CreditedCurrencyModule;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
-import app.net.requests.Request;
 import app.user.RewardValue;
 import reward.PlayAction;
 import reward.RewardInfo;
@@ -63,19 +61,7 @@ public class CreditedCurrencyPresenterImplTest {
         CoinsManager coins = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
                 .bindings.getCoinsManager();
         // the new account's first sync brings the server's start coins: the balance is read after it
-        boolean[] synced = {false};
-        coins.sync(new ResponseCallback() {
-            @Override
-            public void onSuccess(Request request) {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onFailure(Request request) {
-                synced[0] = true;
-            }
-        });
-        assertTrue("first sync answered", RunningApp.until(() -> synced[0]));
+        assertTrue("first sync answered", RunningApp.synced(coins));
         int before = coins.getTotalCoins();
         RewardInfo reward = new RewardInfo(PlayAction.COINS, null);
         CreditedCurrencyPresenter presenter = new CreditedCurrencyModule(new androidx.fragment.app.Fragment(), reward, new RewardValue(10, 2f), true)

@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 
-import api.request.ResponseCallback;
-import app.net.requests.Request;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import app.level.LevelManager;
@@ -49,19 +47,7 @@ public class RewardControllerTest {
         CoinsManager coins = CoinsManager.getInstance();
 
         // the new account's first sync brings the server's start coins: the balance is read after it
-        boolean[] synced = {false};
-        coins.sync(new ResponseCallback() {
-            @Override
-            public void onSuccess(Request request) {
-                synced[0] = true;
-            }
-
-            @Override
-            public void onFailure(Request request) {
-                synced[0] = true;
-            }
-        });
-        assertTrue("first sync answered", RunningApp.until(() -> synced[0]));
+        assertTrue("first sync answered", RunningApp.synced(coins));
         int before = coins.getTotalCoins();
         controller.onRewardReceived(new RewardCard(RewardType.COINS_BAG, new RewardValue(50, 1.5f)));
         assertEquals(before + 75, coins.getTotalCoins());
