@@ -99,14 +99,7 @@ public class MissionsListFragmentTest {
         assertNotNull("missions tutorial shown at home", tutorial);
         HomeScreen.run(1000);
         tutorial.requireView().findViewById(R.id.begin).performClick();
-        // a tap made while a popup comes or goes is dropped by the navigation's transition guard: the player taps again
-        int[] steps = {0};
-        MissionsListFragment missions = GameScreen.await(activity, () -> {
-            if (++steps[0] % 40 == 0 && tutorial.isAdded() && tutorial.getView() != null) {
-                tutorial.requireView().findViewById(R.id.begin).performClick();
-            }
-            return RunningApp.find(activity, MissionsListFragment.class);
-        });
+        MissionsListFragment missions = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         assertNotNull("missions list shown after it", missions);
         RecyclerView list = missions.requireView().findViewById(R.id.missions_recycler_view);
         assertTrue("missions listed", GameScreen.await(activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
