@@ -238,12 +238,14 @@ public class MovePuzzlesInBoxAnimation {
     }
 
     /**
-     * Listeners are removed before cancelling so no end callback starts the next stage. Views are
-     * put back in their final state.
+     * Listeners are removed before cancelling; a child animator's own end listener may still start
+     * the next stage, which is added to the list and so cancelled in turn. Views are put back in
+     * their final state.
      */
     public void reset() {
         stopped = true;
-        for (Animator a : animators) {
+        while (!animators.isEmpty()) {
+            Animator a = animators.remove(0);
             a.removeAllListeners();
             a.cancel();
         }

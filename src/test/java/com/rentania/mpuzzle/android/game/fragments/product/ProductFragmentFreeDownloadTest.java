@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.product;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
 import com.rentania.mpuzzle.cn.R;
 
@@ -49,6 +51,34 @@ public class ProductFragmentFreeDownloadTest {
     @Test
     public void freePackDownloadClosesPage() throws Exception {
         MainActivity activity = HomeScreen.launch("sampleapp://shoppack/00000210");
+        ProductFragment page = download(activity);
+        assertTrue("the page closes", HomeScreen.await(() -> !page.isAdded()));
+    }
+
+    /**
+     * Back while the box's cap drops (a stage whose end starts the next ones) leaves the page for
+     * home, and no stage runs on.
+     */
+    @Test
+    public void backDuringBoxAnimationLeavesPage() throws Exception {
+        MainActivity activity = HomeScreen.launch("sampleapp://shoppack/00000210");
+        ProductFragment page = download(activity);
+        View cap = page.requireView().findViewById(R.id.cap_container);
+        View name = page.requireView().findViewById(R.id.animation_product_name);
+        View shine = page.requireView().findViewById(R.id.shine);
+        assertNotNull("the cap drops", HomeScreen.await(() ->
+                cap.isShown() && cap.getTranslationY() > -cap.getBottom() && name.getVisibility() != View.VISIBLE ? cap : null));
+        activity.onBackPressed();
+        assertTrue("the page left", HomeScreen.await(() -> !page.isAdded()));
+        assertNotNull("home shown", HomeScreen.await(() -> RunningApp.find(activity, PackageSelectorFragment.class)));
+        // the shine's endless turn, a stage the cap's end starts, does not run on
+        float turned = shine.getRotation();
+        HomeScreen.run(1000);
+        assertEquals(turned, shine.getRotation(), 0f);
+    }
+
+    /** Takes the page's free pack (Get) and runs its download; the box animation starts. */
+    private static ProductFragment download(MainActivity activity) throws Exception {
         ProductFragment page = HomeScreen.await(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
         // the player first closes the stand-in's maintenance notice, shown over the page
@@ -74,6 +104,6 @@ public class ProductFragmentFreeDownloadTest {
         });
         assertNotNull("the free pack's download started", download);
         Robolectric.buildService(PackDownloaderService.class, download).create().startCommand(0, 1);
-        assertTrue("the page closes", HomeScreen.await(() -> !page.isAdded()));
+        return page;
     }
 }
