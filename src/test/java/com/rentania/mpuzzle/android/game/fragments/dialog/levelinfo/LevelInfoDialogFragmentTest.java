@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.shop.ShopRecyclerAdapter;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -35,8 +38,8 @@ import server.StandInServer;
 /**
  * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
  * the stars it spans, its progress bar and text; a tap on its body goes on to the shop's level
- * category. A level-up reached by a solve (its stars card) gives level 2's card, the pack the
- * shop names for that level, which home has downloaded ahead.
+ * category, which lists the level packs by level. A level-up reached by a solve (its stars card)
+ * gives level 2's card, the pack the shop names for that level, which home has downloaded ahead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LevelInfoDialogFragmentTest {
@@ -88,6 +91,18 @@ public class LevelInfoDialogFragmentTest {
         view.findViewById(R.id.level_info_body).performClick();
         assertNotNull("shop opened", HomeScreen.await(() -> activity.getContentFragment() instanceof ShopCategoryFragment ? true : null));
         assertEquals(28, activity.getContentFragment().getArguments().getInt("category"));
+        // it lists the level packs, the lowest level first: level 2's Garden, then level 4's Forest
+        ShopCategoryFragment shop = (ShopCategoryFragment) activity.getContentFragment();
+        assertEquals("00000210;00000410;", HomeScreen.await(() -> {
+            ShopRecyclerAdapter list = (ShopRecyclerAdapter) ((RecyclerView) shop.requireView().findViewById(R.id.recyclerView)).getAdapter();
+            StringBuilder codes = new StringBuilder();
+            for (int i = 0; list != null && i < list.getItemCount(); i++) {
+                if (list.getItem(i).product != null) {
+                    codes.append(list.getItem(i).product.getCode()).append(';');
+                }
+            }
+            return codes.length() > 0 ? codes.toString() : null;
+        }));
 
         // Two more beginner solves' stars at once (1.5 stars of 2), synced with the server; the next
         // solve's stars card brings level 2's card.
