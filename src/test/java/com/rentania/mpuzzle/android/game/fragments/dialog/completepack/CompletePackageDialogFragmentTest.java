@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.GameScreen;
@@ -34,8 +35,8 @@ import server.StandInServer;
 
 /**
  * Job C8: when the last unsolved puzzle of a package is solved on the game screen, the
- * congratulation popup with the package icon follows the reward cards; it stays on a back press and
- * closes with its OK button.
+ * congratulation popup with the package icon, its title and text follows the reward cards; it stays
+ * on a back press and closes with its OK button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePackageDialogFragmentTest {
@@ -97,6 +98,10 @@ public class CompletePackageDialogFragmentTest {
         assertNotNull("congratulation shown", popup);
         assertEquals("with the package icon", "file:///android_asset/" + pack.getIconUri(),
                 popup.requireArguments().getString("PACKAGE_IMAGE_KEY"));
+        for (int id : new int[] {com.rentania.mpuzzle.android.R.id.title, com.rentania.mpuzzle.android.R.id.description,
+                com.rentania.mpuzzle.android.R.id.button_ok}) {
+            assertFalse("title, text and button worded", ((TextView) popup.requireView().findViewById(id)).getText().toString().isEmpty());
+        }
         assertFalse(popup.isCancelable());
         activity.onBackPressed();
         HomeScreen.run(300);
