@@ -129,8 +129,7 @@ class SwipeRatingBar : View {
     }
 
     private fun calculateRating(x: Float): Int {
-        // Example: itemWidth 40 and x 85 gives 85 / 40 = 2, plus one, so rating 3. With itemWidth
-        // 0 the division gives infinity and the result is clamped to maxRating.
+        // Example: itemWidth 40 and x 85 gives 85 / 40 = 2, plus one, so rating 3.
         val rating = (x / itemWidth).toInt() + 1
         val minimumRating = if (rating < 1) 1 else rating
         return if (minimumRating > maxRating) maxRating else minimumRating

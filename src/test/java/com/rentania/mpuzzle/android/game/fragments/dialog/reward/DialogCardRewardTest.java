@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.GameFragment;
@@ -17,9 +20,11 @@ import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
+import com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
+import com.rentania.mpuzzle.android.widget.SwipeRatingBar;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -37,7 +42,8 @@ import server.StandInServer;
  * card shows the solve's coins with its coin content, the stars card the solve's stars with its
  * star images; the solve's coins are credited to the balance, the top bar and the game server.
  * Job C7: a returning player's third solve
- * brings the rate prompt once the reward cards are closed.
+ * brings the rate prompt once the reward cards are closed; its stars are chosen by touch, and a low
+ * rating asks for feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogCardRewardTest {
@@ -139,6 +145,29 @@ public class DialogCardRewardTest {
         });
         assertNotNull("bonus offer shown", close);
         close.performClick();
-        assertNotNull("rate prompt shown", GameScreen.await(activity, () -> RunningApp.find(activity, RateItDialogFragment.class)));
+        RateItDialogFragment prompt = GameScreen.await(activity, () -> RunningApp.find(activity, RateItDialogFragment.class));
+        assertNotNull("rate prompt shown", prompt);
+
+        // the player watches the hand rate, then touches the stars: 5 offer the store, 2 ask for feedback
+        SwipeRatingBar bar = prompt.requireView().findViewById(R.id.rating_bar);
+        Button rate = prompt.requireView().findViewById(R.id.rate_it_button);
+        assertTrue("hand done", GameScreen.await(activity, () -> prompt.requireView().findViewById(R.id.hand).getVisibility() == View.GONE));
+        touch(bar, 5);
+        assertEquals(activity.getString(R.string.rate_it_on_google_play), rate.getText().toString());
+        touch(bar, 2);
+        assertEquals(activity.getString(R.string.rate_it_feedback), rate.getText().toString());
+        rate.performClick();
+        assertNotNull("feedback asked", GameScreen.await(activity, () -> RunningApp.find(activity, FeedbackDialogFragment.class)));
+    }
+
+    /** A tap on the given star of the bar, whose stars each take a fifth of its width. */
+    private static void touch(SwipeRatingBar bar, int star) {
+        float x = (star - 0.5f) * bar.getWidth() / 5, y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }
