@@ -75,6 +75,8 @@ public class ExtendedLanviTecDialogFragment extends BaseDialogFragment implement
     public void showSlide(PromoContent.PromoSlide slide, boolean animated) {
         mTitleView.setText(slide.title);
         mTextView.setText(slide.text);
+        // The parser hands each slide's button word over as its actionUrl.
+        mNextBtn.setText(slide.actionUrl);
         if (!TextUtils.isEmpty(slide.imageUrl)) {
             Picasso.get().load(slide.imageUrl).into(mImageView);
         } else {
