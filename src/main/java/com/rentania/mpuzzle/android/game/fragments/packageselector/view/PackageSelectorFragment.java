@@ -23,6 +23,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageListMo
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.SelectableKind;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.widget.PackagesAdapter;
+import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.widget.ActionMode;
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
@@ -199,6 +200,18 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     public void onDestroyView() {
         mPackageSelectorPresenter.detachView();
         super.onDestroyView();
+    }
+
+    /**
+     * Home's bar asks for the missions button, the bell and the cross bonus, which the default bar
+     * hides; the bar's presenter shows each as its own checks allow.
+     */
+    @Override
+    protected void updateTopBar(TopBarFragment topBar) {
+        super.updateTopBar(topBar);
+        topBar.checkMissions();
+        topBar.showNotifications();
+        topBar.checkRenraLorActive();
     }
 
     // PopupQueueView: the dialogs placed in this screen (the collect event's) queue their follow-up popups here

@@ -39,8 +39,9 @@ import server.StandInServer;
  * Jobs F1, F2: missions switch on once five puzzles besides the tutorial are solved. A player who
  * has solved four solves one more; back home the missions
  * tutorial comes, then the missions list, built from the server's missions config, and the top
- * bar's missions button opens the list again. One more solve completes a mission: the list shows
- * its claim, and claiming it credits its reward and takes its medal to the super mission.
+ * bar's missions button, shown on home after each game, opens the list again. One more solve
+ * completes a mission: the list shows its claim, and claiming it credits its reward and takes its
+ * medal to the super mission.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsListFragmentTest {
@@ -115,6 +116,7 @@ public class MissionsListFragmentTest {
             return found != null && found.isShown() ? found : null;
         }).performClick();
         HomeScreen.open(activity);
+        assertTrue("missions button shown back home", GameScreen.await(activity, () -> button.getVisibility() == View.VISIBLE));
         button.performClick();
         MissionsListFragment reopened = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         RecyclerView rows = reopened.requireView().findViewById(R.id.missions_recycler_view);

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.notifications.view;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import server.StandInServer;
 
 /**
- * Job J1: the top bar's bell opens the inbox, which lists the server's messages.
+ * Job J1: the top bar's bell, shown on home, opens the inbox, which lists the server's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsDialogFragmentTest {
@@ -51,11 +51,9 @@ public class NotificationsDialogFragmentTest {
     public void bellOpensInboxWithMessages() throws Exception {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.step(activity::getContentFragment);
-        TopBarFragment topBar = activity.getTopBarFragment();
-        View bell = topBar.requireView().findViewById(R.id.notifications);
-        // the bar's own call that puts the bell up (no screen of the first commit makes it)
-        topBar.showNotifications();
-        assertEquals(View.VISIBLE, bell.getVisibility());
+        HomeScreen.open(activity);
+        View bell = activity.getTopBarFragment().requireView().findViewById(R.id.notifications);
+        assertTrue("bell shown on home", RunningApp.until(() -> bell.getVisibility() == View.VISIBLE));
         bell.performClick();
         NotificationsDialogFragment inbox = RunningApp.step(() -> RunningApp.find(activity, NotificationsDialogFragment.class));
         assertNotNull("inbox shown", inbox);
