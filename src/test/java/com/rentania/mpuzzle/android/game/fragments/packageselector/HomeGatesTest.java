@@ -38,10 +38,11 @@ import java.util.Arrays;
 import server.StandInServer;
 
 /**
- * The home popups that wait on the tutorial counts, reached as a player does: G3 the guess card and
- * E3 the monthly gift once the tutorial's pictures are stored (the welcome's Play imports them; the
- * gift also waits for the month's daily pack, fetched for a player with two solves); G9 the
- * featured popup once three puzzles besides the tutorial are solved.
+ * The home popups that wait on the tutorial counts, reached as a player does: E3 the monthly gift
+ * once the tutorial's pictures are stored (the welcome's Play imports them) and the month's daily
+ * pack is fetched for a player with two solves; G9 the featured popup once three puzzles besides
+ * the tutorial are solved. G3, the guess card that the stored pictures bring, is
+ * DialogGuessCardTest's (its random box's video needs a JVM of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGatesTest {
@@ -95,14 +96,6 @@ public class HomeGatesTest {
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         welcome.requireView().findViewById(R.id.btn_play).performClick();
         assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
-    }
-
-    @Test
-    public void guessCardAfterTheTutorial() throws Exception {
-        activity = HomeScreen.start();
-        playTutorial();
-        HomeScreen.open(activity);
-        assertNotNull("guess card shown at home", await(DialogGuessCard.class));
     }
 
     @Test

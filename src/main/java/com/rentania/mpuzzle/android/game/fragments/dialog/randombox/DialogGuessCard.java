@@ -12,6 +12,7 @@ import com.rentania.mpuzzle.android.databinding.DialogGuessCardBinding;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 
 import app.di2.AppComponentHolder;
+import app.navigation.MainNavigatorImpl;
 import di.randombox.GuessCardModule;
 
 /**
@@ -54,8 +55,8 @@ public class DialogGuessCard extends BaseDialogFragment implements GuessCardView
     @Override
     public void openRandomBox() {
         setActionAccepted(true);
-        // The random box is a full-screen fragment shown over the current screen.
-        mNavigation.showFragmentOverlay(new DialogRandomBox());
+        // The random box opens as home's random box tab opens it; that needs the app navigator only.
+        new MainNavigatorImpl(mNavigation, this, null, null, mActivity, null, null).openRandombox();
     }
 
     @Override

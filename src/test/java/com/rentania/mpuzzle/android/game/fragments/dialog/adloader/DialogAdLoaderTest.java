@@ -142,7 +142,7 @@ public class DialogAdLoaderTest {
     }
 
     /** The showing placeholder ad (a dialog with the ad's "Ad" view), or null. */
-    private static Dialog shownAd() {
+    public static Dialog shownAd() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && findAd(dialog.getWindow().getDecorView()) != null) {
                 return dialog;
