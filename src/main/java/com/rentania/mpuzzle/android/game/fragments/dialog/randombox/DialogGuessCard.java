@@ -9,10 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.android.databinding.DialogGuessCardBinding;
+import com.rentania.mpuzzle.android.game.fragments.BaseFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 
 import app.di2.AppComponentHolder;
-import app.navigation.MainNavigatorImpl;
+import app.navigation.params.FragmentParams;
 import di.randombox.GuessCardModule;
 
 /**
@@ -55,8 +56,12 @@ public class DialogGuessCard extends BaseDialogFragment implements GuessCardView
     @Override
     public void openRandomBox() {
         setActionAccepted(true);
-        // The random box opens as home's random box tab opens it; that needs the app navigator only.
-        new MainNavigatorImpl(mNavigation, this, null, null, mActivity, null, null).openRandombox();
+        // The random box opens as home's random box tab opens it (MainNavigatorImpl.openRandombox).
+        FragmentParams.FragmentParamsBuilder builder = new FragmentParams.FragmentParamsBuilder();
+        builder.setFragmentClass(DialogRandomBox.class);
+        builder.setAddToBackStack(true);
+        builder.setBackLabel(BaseFragment.getFragmentTag(DialogRandomBox.class));
+        mNavigation.placeFragment(builder.build());
     }
 
     @Override
