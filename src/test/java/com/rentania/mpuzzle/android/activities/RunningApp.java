@@ -21,10 +21,16 @@ import java.util.function.Supplier;
 public final class RunningApp {
     private static final long TIMEOUT_MS = 20000;
     /**
-     * Rounds a wait runs at the least before it gives up, whatever the time taken: each round
-     * moves the app's clock on, so a slow machine gets as much of it as a fast one.
+     * Rounds a wait runs at the least before it gives up, within MAX_MS: each round moves the
+     * app's clock on, so a slow machine gets as much of it as a fast one.
      */
     private static final int MIN_ROUNDS = 1000;
+    /**
+     * A wait gives up after this time whatever the rounds: on a screen with an endless animation
+     * each round runs up to a thousand frames, so a thousand rounds of a condition that never holds
+     * took tens of minutes on a loaded machine.
+     */
+    private static final long MAX_MS = 60000;
 
     private RunningApp() {
     }
@@ -134,7 +140,8 @@ public final class RunningApp {
                 value = null;
             }
             if ((value != null && !Boolean.FALSE.equals(value))
-                    || (rounds >= MIN_ROUNDS && System.currentTimeMillis() - start > TIMEOUT_MS)) {
+                    || (rounds >= MIN_ROUNDS && System.currentTimeMillis() - start > TIMEOUT_MS)
+                    || System.currentTimeMillis() - start > MAX_MS) {
                 return value;
             }
             Thread.sleep(pauseMillis);
