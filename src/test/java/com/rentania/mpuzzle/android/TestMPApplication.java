@@ -17,6 +17,11 @@ public class TestMPApplication extends MPApplication {
     @Override
     public void onCreate() {
         try {
+            // the dropped singletons read their context from ResourceUtils when next made: it names
+            // this application before they are dropped, as the previous test's background work
+            // still running (home's package load, on a loaded machine) made GamePreferences anew in
+            // between, over that test's preferences (its tutorial done, so Play here led home)
+            com.rentania.utils.ResourceUtils.getInstance().setContext(this);
             for (Class<?> type : new Class<?>[] {GamePreferences.class, CoinsManager.class,
                     com.rentania.mpuzzle.android.user.stats.StatsManager.class, com.rentania.mpuzzle.database.PackagesLoader.class,
                     com.rentania.mpuzzle.android.market.api.PurchaseManager.class,

@@ -23,7 +23,8 @@ import server.StandInServer;
 
 /**
  * A14: a fresh start shows the welcome screen; on a first run its Play imports the tutorial package
- * and starts its puzzle in the game screen, once the tutorial is done it leads into home.
+ * and starts its puzzle in the game screen, once the tutorial is done it leads into home. The player
+ * has registered with the anti-addiction form, so no intro, which nobody can tap past, is over Play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFragmentTest {
@@ -48,6 +49,7 @@ public class WelcomeFragmentTest {
 
     @Test
     public void playStartsTutorialPuzzle() throws Exception {
+        RunningApp.registeredAdult();
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
@@ -61,6 +63,7 @@ public class WelcomeFragmentTest {
     @Test
     public void playLeadsHomeOnceTutorialIsDone() throws Exception {
         GamePreferences.getInstance().setNeedTutorial(false);
+        RunningApp.registeredAdult();
         activity = HomeScreen.launch(null);
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);
