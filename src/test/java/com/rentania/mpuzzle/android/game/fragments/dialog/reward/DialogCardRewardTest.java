@@ -160,13 +160,15 @@ public class DialogCardRewardTest {
         assertNotNull("feedback asked", GameScreen.await(activity, () -> RunningApp.find(activity, FeedbackDialogFragment.class)));
     }
 
-    /** A tap on the given star of the bar, whose stars each take a fifth of its width. */
+    /** A tap on the prompt's window at the given star of the bar, whose stars each take a fifth of its width. */
     private static void touch(SwipeRatingBar bar, int star) {
-        float x = (star - 0.5f) * bar.getWidth() / 5, y = bar.getHeight() / 2f;
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + (star - 0.5f) * bar.getWidth() / 5, y = at[1] + bar.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            bar.dispatchTouchEvent(event);
+            bar.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
     }
