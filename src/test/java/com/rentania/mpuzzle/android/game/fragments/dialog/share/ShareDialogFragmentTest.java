@@ -64,6 +64,7 @@ public class ShareDialogFragmentTest {
 
     @Test
     public void sharePictureThroughChooser() throws Exception {
+        RunningApp.registeredAdult();
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
@@ -75,6 +76,8 @@ public class ShareDialogFragmentTest {
         game.onClickedButtonShare();
         ShareDialogFragment share = RunningApp.await(() -> RunningApp.find(activity, ShareDialogFragment.class));
         assertNotNull("share dialog shown", share);
+        // the player taps share once the puzzle's picture shows (the puzzle loads in the background)
+        assertTrue("puzzle shown", RunningApp.until(() -> ((android.widget.ImageView) share.requireView().findViewById(R.id.image)).getDrawable() != null));
         // photo, not the timelapse video
         ((CompoundButton) share.requireView().findViewById(R.id.photoVideoSwitch)).setChecked(true);
         share.requireView().findViewById(R.id.commonShareIcon).performClick();
