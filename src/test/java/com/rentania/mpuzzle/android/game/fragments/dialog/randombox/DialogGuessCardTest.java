@@ -100,6 +100,9 @@ public class DialogGuessCardTest {
         ViewGroup scene = box.requireView().findViewById(R.id.scene_root);
         View coinsCard = HomeScreen.await(() -> coinsCard(scene));
         assertNotNull("cards offered face down", coinsCard);
+        // the player picks once the cards are dealt: a scene change while the deal's transition is
+        // still pending goes without its transition, whose listeners carry the pick on to the reward
+        HomeScreen.run(1000);
         coinsCard.performClick();
         assertTrue("its coins credited", HomeScreen.await(() -> coins.getTotalCoins() > before));
 
