@@ -49,7 +49,7 @@ public final class Finger {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The top-most clickable view at the window point, as touch dispatch asks children last to first. */
+    /** The top-most clickable view at the window point, as touch dispatch asks children (by Z, then last to first). */
     private static View topControl(View view, float x, float y) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -60,9 +60,14 @@ public final class Finger {
             return null;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View hit = topControl(group.getChildAt(i), x, y);
+            // children higher in Z first, then the later drawn
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(java.util.Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View hit = topControl(children.get(i), x, y);
                 if (hit != null) {
                     return hit;
                 }
