@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.android.game.fragments.shop.AvailabilityStatus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,10 @@ public class CategoryData {
     @Nullable
     public  String emptyText;
     public AvailabilityStatus searchResult;
+    /**
+     * Codes of the listed packs that are already on the device (a category's, read with it).
+     */
+    public final List<String> storedCodes = new ArrayList<>();
 
     /**
      * Creates data that is not a wish list, with no titles or search result.

@@ -134,6 +134,11 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			updateDownloadStates(newItems);
 
 			items = newItems;
+			// A pack already on the device shows as its finished download does: its row opens
+			// its puzzles, and no download is offered for it.
+			for (String code : categoryData.storedCodes) {
+				updateItemsForPack(new PackInfo(code, "com.ximad.mpuzzle.action.DOWNLOAD_FINISH", 0));
+			}
 			((ShopListDataView) view).setListData(newItems);
 			view.updateLoadIndicator(false);
 		}

@@ -108,7 +108,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
 
     /**
      * Returns null when the repository has no category for this id under the available-products
-     * filter; callers treat null as a cache miss.
+     * filter; callers treat null as a cache miss. The data names the packs already on the device.
      */
     final CategoryData getCachedCategory(int categoryId) {
         ProductFilter filter = ProductFilters.availableProducts();
@@ -119,7 +119,13 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
             String emptyTitle = category.getEmptyTitle();
             String emptyText = category.getEmptyText();
             String searchText = category.getSearchText();
-            return new CategoryData(products, title, emptyTitle, emptyText, searchText);
+            CategoryData data = new CategoryData(products, title, emptyTitle, emptyText, searchText);
+            for (Product product : products) {
+                if (database.hasPackage(product.getCode())) {
+                    data.storedCodes.add(product.getCode());
+                }
+            }
+            return data;
         }
         return null;
     }

@@ -14,6 +14,7 @@ import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.GameScreen;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PuzzleSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopRecyclerAdapter;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
 import com.rentania.mpuzzle.cn.R;
@@ -34,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import difficulty.Difficulty;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
@@ -126,5 +128,53 @@ public class LevelInfoDialogFragmentTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
         }));
         HomeScreen.run(1000);
+    }
+
+    /**
+     * At level 2, with its pack Garden stored by the level-up, the level shop lists Garden as on
+     * the device, and its row opens Garden's puzzles.
+     */
+    @Test
+    public void storedLevelPackRowOpensItsPuzzles() throws Exception {
+        RunningApp.registeredAdult();
+        activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        LevelManager levels = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
+        levels.tryAddStars(Difficulty.BEGINNER.getIndex(false), 3f);
+        assertTrue("synced", HomeScreen.await(() -> ((java.util.List<?>) GameScreen.field(levels, "operations")).isEmpty()));
+        GameScreen.solve(GameScreen.start(activity));
+        PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent())
+                .bindings.getPackagesRepository();
+        assertTrue("level 2, its pack stored", GameScreen.await(activity, () -> {
+            HomeScreen.runPackDownloads();
+            return levels.getLevel() == 2 && Single.fromCallable(() -> packages.hasPackage("00000210"))
+                .subscribeOn(Schedulers.io()).blockingGet();
+        }));
+
+        HomeScreen.open(activity);
+        Finger.tap(open(activity).requireView().findViewById(R.id.level_info_body));
+        ShopCategoryFragment shop = HomeScreen.await(() -> activity.getContentFragment() instanceof ShopCategoryFragment
+                ? (ShopCategoryFragment) activity.getContentFragment() : null);
+        assertNotNull("level shop opened", shop);
+        RecyclerView list = shop.requireView().findViewById(R.id.recyclerView);
+        Integer garden = HomeScreen.await(() -> {
+            ShopRecyclerAdapter items = (ShopRecyclerAdapter) list.getAdapter();
+            for (int i = 0; items != null && i < items.getItemCount(); i++) {
+                if (items.getItem(i).product != null && "00000210".equals(items.getItem(i).product.getCode())) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        assertNotNull("Garden listed", garden);
+        View row = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(garden)).itemView;
+        // item_shop_pack lays the pack's tag over the row's centre, so the row's own click stands
+        // for the finger's tap
+        row.performClick();
+        PuzzleSelectorFragment puzzles = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
+        assertNotNull("Garden's puzzles opened", puzzles);
+        assertEquals(Single.fromCallable(() -> packages.getPackageByName("00000210").getOrder())
+                .subscribeOn(Schedulers.io()).blockingGet().longValue(),
+                puzzles.requireArguments().getLong(PuzzleSelectorFragment.ARG_PACKAGE));
     }
 }
