@@ -6,7 +6,8 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxSche
 
 /**
  * The guess-card popup: choosing the present opens the random box while one is ready; skipping
- * closes the popup and the box waits for its next turn.
+ * closes the popup and leaves the box ready, so the card comes back at every home visit while it
+ * is (PopupControllerImpl.isTutorialPopupDue asks for it then).
  */
 public class RandomboxPresenter extends ViewAttacher<GuessCardView> implements GuessCardPresenter {
 
