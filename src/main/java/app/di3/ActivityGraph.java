@@ -80,7 +80,7 @@ public final class ActivityGraph {
         mainActivityProvider = DoubleCheck.provider(() -> app.di3.MainActivityFactory.provideActivity(module));
         mainPresenterApiProvider = DoubleCheck.provider(() -> app.di3.ResultActivityFactory.provideResultActivity(module, getPackagesRepository(), getPuzzleFactory(), getMainRouter(), getPuzzleLaunchCallback(), getPuzzleProgressStore(), getLocalNotificationScheduleInteractor(), getCollectEventController(), getOffersSettings(), getBillingSystem(), getGamePreferences(), getGameConfigsRepository(), getGameNotificationManager(), getBehaviourManager(), getLevelManager(), getFavoritesManager(), getCoinsManager(), getStatsManager(), getLoginController(), getZenvaRioManager(), getTutorialInteractor()));
         mainRouterProvider = DoubleCheck.provider(() -> app.di3.NavigationActivityFactory.provideActivityNavigation(module, getMainActivity(), getAppNavigator(), getZenvaRioTextProvider(), getDailyRouter()));
-        appNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory.provideNavigation(module, getFragmentNavigator(), getPackagesRepository(), getPopupParamsFactory(), getMopubAdApi()));
+        appNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory.provideNavigation(module, getFragmentNavigator(), getPackagesRepository(), getPopupParamsFactory(), getMopubAdApi(), getPopupQueue()));
         fragmentNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationModuleFactory.provide(module));
         popupParamsFactoryProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory3.provide(module));
         popupQueueProvider = DoubleCheck.provider(() -> app.di3.NavigationRouterFactory.provide(module, getFragmentNavigator()));

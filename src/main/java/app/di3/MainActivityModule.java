@@ -209,8 +209,9 @@ public class MainActivityModule {
     AppNavigator provideNavigationListener(FragmentNavigator fragmentNavigator,
                                                 PackagesRepository database,
                                                 PopupParamsFactory popupParamsFactory,
-                                                MopubAdApi mopubAdApi) {
-        return new NavigationListenerImpl(activity, fragmentNavigator, database, popupParamsFactory, mopubAdApi);
+                                                MopubAdApi mopubAdApi,
+                                                PopupQueue popupQueue) {
+        return new NavigationListenerImpl(activity, fragmentNavigator, database, popupParamsFactory, mopubAdApi, popupQueue);
     }
 
     OffersManager provideOffersStorage(PackagesRepository database, OfferSettings bigOfferSource) {

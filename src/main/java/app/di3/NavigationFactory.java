@@ -3,6 +3,7 @@ package app.di3;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.FragmentNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
+import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import app.ads.mopub.MopubAdApi;
 
@@ -16,33 +17,35 @@ public final class NavigationFactory implements javax.inject.Provider<AppNavigat
     private final javax.inject.Provider<PackagesRepository> packagesRepository;
     private final javax.inject.Provider<PopupParamsFactory> popupParamsFactory;
     private final javax.inject.Provider<MopubAdApi> mopubAdApi;
+    private final javax.inject.Provider<PopupQueue> popupQueue;
 
-    public NavigationFactory(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi) {
+    public NavigationFactory(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<PopupQueue> popupQueue) {
         this.component = component;
         this.fragmentNavigator = fragmentNavigator;
         this.packagesRepository = packagesRepository;
         this.popupParamsFactory = popupParamsFactory;
         this.mopubAdApi = mopubAdApi;
+        this.popupQueue = popupQueue;
     }
 
-    public static NavigationFactory create(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi) {
-        return new NavigationFactory(component, fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi);
+    public static NavigationFactory create(MainActivityModule component, javax.inject.Provider<FragmentNavigator> fragmentNavigator, javax.inject.Provider<PackagesRepository> packagesRepository, javax.inject.Provider<PopupParamsFactory> popupParamsFactory, javax.inject.Provider<MopubAdApi> mopubAdApi, javax.inject.Provider<PopupQueue> popupQueue) {
+        return new NavigationFactory(component, fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi, popupQueue);
     }
 
     /**
      * Argument order follows provideNavigationListener: fragment navigator, packages, popup
-     * params, ad API.
+     * params, ad API, popup queue.
      */
-    public static AppNavigator provideNavigation(MainActivityModule instance, FragmentNavigator fragmentNavigator, PackagesRepository packagesRepository, PopupParamsFactory popupParamsFactory, MopubAdApi mopubAdApi) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationListener(fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi));
+    public static AppNavigator provideNavigation(MainActivityModule instance, FragmentNavigator fragmentNavigator, PackagesRepository packagesRepository, PopupParamsFactory popupParamsFactory, MopubAdApi mopubAdApi, PopupQueue popupQueue) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationListener(fragmentNavigator, packagesRepository, popupParamsFactory, mopubAdApi, popupQueue));
     }
 
     /**
-     * All four sources are queried on every call, so whatever each source returns is used
+     * All five sources are queried on every call, so whatever each source returns is used
      * unchanged.
      */
     @Override
     public AppNavigator get() {
-        return provideNavigation(this.component, this.fragmentNavigator.get(), this.packagesRepository.get(), this.popupParamsFactory.get(), this.mopubAdApi.get());
+        return provideNavigation(this.component, this.fragmentNavigator.get(), this.packagesRepository.get(), this.popupParamsFactory.get(), this.mopubAdApi.get(), this.popupQueue.get());
     }
 }

@@ -196,7 +196,7 @@ class GameDialogs(
     }
 
     override fun showInterstitialAd() {
-        // The fixed "Game" label identifies the game screen as the source of this info dialog.
+        // The interstitial's placement, "Game", and its source, the reason the game gives.
         navigationListener.showInfoDialog("Game", gameFragment.interReason)
     }
 

@@ -56,6 +56,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.ZenvaRio
 import com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.ZenvaRioInfoFillingDialogFragment;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.mpuzzle.cn.R;
+import com.rentania.utils.CollectionUtils;
 import com.rentania.utils.Coordinates;
 import com.rentania.utils.ResourceUtils;
 
@@ -89,15 +90,17 @@ public class NavigationListenerImpl implements AppNavigator {
     private final PackagesRepository database;
     private final PopupParamsFactory popupParamsFactory;
     private final MopubAdApi mopubAdApi;
+    private final PopupQueue popupQueue;
 
     public NavigationListenerImpl(FragmentLikeActivity activity, FragmentNavigator fragmentNavigator,
                                   PackagesRepository database, PopupParamsFactory popupParamsFactory,
-                                  MopubAdApi mopubAdApi) {
+                                  MopubAdApi mopubAdApi, PopupQueue popupQueue) {
         this.activity = activity;
         this.fragmentNavigator = fragmentNavigator;
         this.database = database;
         this.popupParamsFactory = popupParamsFactory;
         this.mopubAdApi = mopubAdApi;
+        this.popupQueue = popupQueue;
     }
 
     // ---- helpers ----
@@ -576,11 +579,18 @@ public class NavigationListenerImpl implements AppNavigator {
     }
 
     /**
-     * Shows a notice over the given screen.
+     * The month's gift once its daily pack is downloaded over home (MainNavigatorImpl.openWebView):
+     * queued as home's popups queue it (PopupControllerImpl, priority 3), so it waits for the popup
+     * shown over home and goes with home's queue; not queued again while home's popups hold it.
      */
     @Override
-    public void addFragmentWithTag(String message, Fragment to) {
-        showInfo(null, message);
+    public void addFragmentWithTag(String monthProductCode, Fragment to) {
+        DialogParams gift = popupParamsFactory.forTagName(monthProductCode);
+        PopupQueueImpl.QueuedPopup current = popupQueue.getCurrent();
+        if ((current == null || !gift.equals(current.getParams()))
+                && !CollectionUtils.any(popupQueue.getQueue(), popup -> gift.equals(popup.getParams()))) {
+            popupQueue.enqueue(gift, 3);
+        }
     }
 
     @Override
@@ -801,9 +811,13 @@ public class NavigationListenerImpl implements AppNavigator {
         showInfo(title, text);
     }
 
+    /**
+     * The interstitial before a game (GameDialogs.showInterstitialAd): its placement and source go
+     * to the ad manager, which shows it once loaded (the game resets that on a solve or a pause).
+     */
     @Override
-    public void showInfoDialog(String title, String text) {
-        showInfo(title, text);
+    public void showInfoDialog(String placement, String source) {
+        mopubAdApi.showInterstitial(true, placement, source);
     }
 
     /**

@@ -1,15 +1,18 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.rentania.mpuzzle.android.GameFragment;
 import com.rentania.mpuzzle.android.GameScreen;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * The home popups that wait on the tutorial counts, reached as a player does: E3 the monthly gift
@@ -120,20 +124,42 @@ public class HomeGatesTest {
         assertTrue("its title", HomeScreen.await(() -> "Landscapes".contentEquals(title.getText())));
     }
 
+    /**
+     * The month's pack, fetched while home shows, brings the month's gift there (no notice of the
+     * pack's id in its place); once closed, a later visit home brings it no more.
+     */
     @Test
     public void monthlyGiftOnceTheMonthsPackIsFetched() throws Exception {
         activity = HomeScreen.start();
         playTutorial();
         HomeScreen.open(activity);
         GameScreen.solvedBefore(2);
+        int[] gifts = {0};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof GiftMonthDialogFragment) {
+                    gifts[0]++;
+                }
+            }
+        }, true);
         HomeScreen.open(activity);
-        assertTrue("month's pack fetched", GameScreen.await(activity, () -> {
+        GiftMonthDialogFragment gift = GameScreen.await(activity, () -> {
             HomeScreen.runPackDownloads();
-            return GamePreferences.getInstance().isNeedAutoDownloadedMonthProductInfo();
-        }));
-        HomeScreen.open(activity);
-        GiftMonthDialogFragment gift = await(GiftMonthDialogFragment.class);
+            for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+                assertFalse("no notice of the pack's id", shown instanceof InfoPopupFragment
+                        && shown.requireArguments().keySet().stream().anyMatch(key -> "00001912".equals(shown.requireArguments().get(key))));
+            }
+            GiftMonthDialogFragment shown = RunningApp.find(activity, GiftMonthDialogFragment.class);
+            return shown != null && shown.getView() != null ? shown : null;
+        });
         assertNotNull("monthly gift shown at home", gift);
         assertEquals(GamePreferences.getInstance().getLastAutoDownloadedMonthProduct(), "00001912");
+        Finger.tap(gift.requireView().findViewById(R.id.gift_close));
+        assertTrue("gift closed", HomeScreen.await(() -> RunningApp.find(activity, GiftMonthDialogFragment.class) == null));
+
+        HomeScreen.open(activity);
+        HomeScreen.run(3000);
+        assertEquals("the gift came once", 1, gifts[0]);
     }
 }

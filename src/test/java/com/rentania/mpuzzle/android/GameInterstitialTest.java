@@ -1,0 +1,101 @@
+package com.rentania.mpuzzle.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mopub.network.Networking;
+import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+import com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment;
+import com.rentania.mpuzzle.cn.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import placement.InterstitialPlacement;
+import server.StandInServer;
+import testing.Finger;
+
+/**
+ * A new player's game after the tutorial asks the ad manager for the interstitial before it, with
+ * the placement "Game" and the game's reason as its source: MoPub's placeholder (its ad requests
+ * answered by the stand-in server) shows over the game, and no notice stands in its place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameInterstitialTest {
+
+    private StandInServer server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
+        requests.setAccessible(true);
+        requests.set(null, null);
+        server = StandInServer.start();
+        Networking.clearForTesting();
+        Networking.getRequestQueue(RuntimeEnvironment.getApplication(),
+                url -> url.replace("https://ads.mopub.com/", AppBuildInfo.serverUrl));
+    }
+
+    @After
+    public void tearDown() {
+        GameScreen.stop(activity);
+        Networking.clearForTesting();
+        server.stop();
+    }
+
+    @Test
+    public void newGameAsksTheAdManagerForItsInterstitial() throws Exception {
+        RunningApp.registeredAdult();
+        activity = HomeScreen.start();
+        // the welcome's Play: the tutorial puzzle, its package stored
+        WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
+        assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
+        GameScreen.start(activity);
+        Dialog ad = GameScreen.await(activity, () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && findAd(latest.getWindow().getDecorView()) != null ? latest : null;
+        });
+        assertNotNull("the interstitial shown over the game", ad);
+        InterstitialPlacement asked = (InterstitialPlacement) GameScreen.field(GameScreen.field(activity, "adProvider"), "interstitialInfo");
+        assertEquals("Game", asked.getPlacement());
+        assertEquals("BeforeGame", asked.getSource());
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse("no \"Game\" notice", shown instanceof InfoPopupFragment
+                    && shown.requireArguments().keySet().stream().anyMatch(key -> "Game".equals(shown.requireArguments().get(key))));
+        }
+    }
+
+    private static View findAd(View view) {
+        if (view instanceof TextView && "Ad".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findAd(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
