@@ -31,6 +31,7 @@ import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import difficulty.Difficulty;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * The collect event (G1): solving puzzles while the event runs adds event points (multiplied by the
@@ -138,7 +139,7 @@ public class CollectEventController2Test {
             CollectEventDialogFragment begin = HomeScreen.await(() -> eventPopup(activity, "EventStart"));
             assertNotNull("begin popup", begin);
             HomeScreen.run(500);
-            begin.requireView().findViewById(R.id.main_button).performClick();
+            Finger.tap(begin.requireView().findViewById(R.id.main_button));
             CollectEventDialogFragment popup = HomeScreen.await(() -> eventPopup(activity, "EventDialogFromButton"));
             assertNotNull("progress popup", popup);
 
