@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.gamearea.DragSolver;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job C5: a built-in pack's puzzle, started from its puzzle selector and solved by dragging its
@@ -65,7 +66,7 @@ public class BelviBexDialogTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("reward cards shown", close);
-        close.performClick();
+        Finger.tap(close);
 
         // the picture's description follows the cards and slides in at its first frame: the player closes it
         DescriptionGameDialogFragment description = GameScreen.await(activity, () -> {
@@ -75,7 +76,7 @@ public class BelviBexDialogTest {
         assertNotNull("description shown", description);
         description.requireView().getViewTreeObserver().dispatchOnPreDraw();
         HomeScreen.run(1000);
-        description.requireView().findViewById(R.id.close_description).performClick();
+        Finger.tap(description.requireView().findViewById(R.id.close_description));
         BelviBexDialogFragment offer = GameScreen.await(activity, () -> RunningApp.find(activity, BelviBexDialogFragment.class));
         assertNotNull("next puzzles offered", offer);
         @SuppressWarnings("unchecked")
@@ -86,7 +87,7 @@ public class BelviBexDialogTest {
         // the player taps the card when it can be picked; a card that is not played at once turns to its play button
         View front = card.getView().findViewById(R.id.next_puzzle_front);
         assertTrue("card can be picked", GameScreen.await(activity, () -> front.isShown() && front.isClickable()));
-        front.performClick();
+        Finger.tap(front);
         int[] steps = {0};
         GameFragment opened = GameScreen.await(activity, () -> {
             GameFragment shown = RunningApp.find(activity, GameFragment.class);
@@ -95,7 +96,7 @@ public class BelviBexDialogTest {
             }
             View play = card.getView().findViewById(R.id.play_button);
             if (++steps[0] % 20 == 0 && play != null && play.isShown()) {
-                play.performClick();
+                Finger.tap(play);
             }
             return null;
         });
