@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import difficulty.Difficulty;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
@@ -63,7 +64,7 @@ public class LevelInfoDialogFragmentTest {
     }
 
     private static LevelInfoDialogFragment open(MainActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.stars_root).performClick();
+        Finger.tap(activity.findViewById(R.id.stars_root));
         LevelInfoDialogFragment dialog = HomeScreen.await(() -> {
             LevelInfoDialogFragment shown = RunningApp.find(activity, LevelInfoDialogFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
@@ -88,7 +89,7 @@ public class LevelInfoDialogFragmentTest {
         assertTrue(text.isShown() && text.getText().length() > 0);
 
         // The app store's billing is connected at the start: the body's tap opens the shop's level category.
-        view.findViewById(R.id.level_info_body).performClick();
+        Finger.tap(view.findViewById(R.id.level_info_body));
         assertNotNull("shop opened", HomeScreen.await(() -> activity.getContentFragment() instanceof ShopCategoryFragment ? true : null));
         assertEquals(28, activity.getContentFragment().getArguments().getInt("category"));
         // it lists the level packs, the lowest level first: level 2's Garden, then level 4's Forest
