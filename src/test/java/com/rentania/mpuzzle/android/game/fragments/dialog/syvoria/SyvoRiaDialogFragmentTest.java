@@ -27,6 +27,7 @@ import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import server.StandInServer;
 import storebilling.StoreBillingService;
+import testing.Finger;
 
 /**
  * Job G2: while the collect event runs (named by the stand-in's game config, its skin downloaded
@@ -90,11 +91,11 @@ public class SyvoRiaDialogFragmentTest {
         CollectEventDialogFragment begin = HomeScreen.await(() -> eventPopup(activity, "EventStart"));
         assertNotNull("begin popup", begin);
         HomeScreen.run(500);
-        begin.requireView().findViewById(R.id.main_button).performClick();
+        Finger.tap(begin.requireView().findViewById(R.id.main_button));
         CollectEventDialogFragment progress = HomeScreen.await(() -> eventPopup(activity, "EventDialogFromButton"));
         assertNotNull("progress popup", progress);
         HomeScreen.run(500);
-        progress.requireView().findViewById(R.id.accelerate).performClick();
+        Finger.tap(progress.requireView().findViewById(R.id.accelerate));
 
         SyvoRiaDialogFragment boosts = HomeScreen.await(() -> {
             SyvoRiaDialogFragment found = RunningApp.find(activity, SyvoRiaDialogFragment.class);
@@ -108,7 +109,7 @@ public class SyvoRiaDialogFragmentTest {
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals("event_boost_1", first.getBoostId());
 
-        first.findViewById(R.id.purchase_button).performClick();
+        Finger.tap(first.findViewById(R.id.purchase_button));
         HomeScreen.run(1000);
         assertSame("boost dialog still open", boosts, RunningApp.find(activity, SyvoRiaDialogFragment.class));
         assertEquals("no boost added", 0, event.getProgress());
