@@ -32,6 +32,7 @@ import app.files.PuzzleRecord;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import difficulty.Difficulty;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job C8: when the last unsolved puzzle of a package is solved on the game screen, the
@@ -92,7 +93,7 @@ public class CompletePackageDialogFragmentTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("bonus offer shown", close);
-        close.performClick();
+        Finger.tap(close);
 
         CompletePackageDialogFragment popup = GameScreen.await(activity, () -> RunningApp.find(activity, CompletePackageDialogFragment.class));
         assertNotNull("congratulation shown", popup);
@@ -107,7 +108,7 @@ public class CompletePackageDialogFragmentTest {
         HomeScreen.run(300);
         assertNotNull("stays on back", RunningApp.find(activity, CompletePackageDialogFragment.class));
 
-        popup.requireView().findViewById(com.rentania.mpuzzle.android.R.id.button_ok).performClick();
+        Finger.tap(popup.requireView().findViewById(com.rentania.mpuzzle.android.R.id.button_ok));
         assertTrue("closed by OK", GameScreen.await(activity, () -> RunningApp.find(activity, CompletePackageDialogFragment.class) == null));
     }
 }
