@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.brarotix.BonusNavigator;
 import renralor.BonusItemState;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job G7: a cross bonus that is pending (the partner game was picked, the chest is not ready yet)
@@ -56,7 +57,7 @@ public class RenraLorUseDialogTest {
         assertTrue("continue step shown", RunningApp.until(() -> step.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, root.findViewById(R.id.step_congrats).getVisibility());
 
-        step.findViewById(R.id.ok_button).performClick();
+        Finger.tap(step.findViewById(R.id.ok_button));
         assertTrue("closed by OK", RunningApp.until(() -> RunningApp.find(activity, RenraLorUseDialog.class) == null));
     }
 }
