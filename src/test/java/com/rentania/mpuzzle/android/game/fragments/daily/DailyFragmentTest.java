@@ -36,6 +36,7 @@ import java.util.List;
 import app.daily2.DailyDay;
 import app.download.DownloadItem;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job E1: the "365" deep link opens the daily puzzle calendar as the screen in place (the device
@@ -72,7 +73,7 @@ public class DailyFragmentTest {
         assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
         assertEquals("December 2026", month.getText().toString());
 
-        calendar.findViewById(R.id.buy_button).performClick();
+        Finger.tap(calendar.findViewById(R.id.buy_button));
         downloadStartedPack();
         RecyclerView days = calendar.findViewById(R.id.daysRecycler);
         assertTrue("the month's days shown", RunningApp.step(() -> days.getAdapter().getItemCount() == 31));
@@ -89,7 +90,7 @@ public class DailyFragmentTest {
         assertTrue("November in the carousel", november >= 0);
         int position = november;
         View novemberView = RunningApp.step(() -> months.getLayoutManager().findViewByPosition(position));
-        novemberView.performClick();
+        Finger.tap(novemberView);
         assertTrue("November shown", RunningApp.step(() -> "November 2026".contentEquals(month.getText())));
     }
 

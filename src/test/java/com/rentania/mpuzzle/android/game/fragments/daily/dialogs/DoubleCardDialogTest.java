@@ -42,6 +42,7 @@ import app.gamearea.PuzzleGameScene;
 import app.scene.SceneManager;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job E2: a tap on a day of the downloaded month opens the day's double card; its front card is
@@ -75,7 +76,7 @@ public class DoubleCardDialogTest {
         // The free puzzle's card is in front (added last), showing the day's date.
         DailyCardView free = (DailyCardView) cards.getChildAt(cards.getChildCount() - 1);
         assertTrue("free card dated", free.getDayLabel().getText().toString().contains("December"));
-        free.performClick();
+        Finger.tap(free);
         assertNotNull("free puzzle started", RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class)));
     }
 
@@ -89,9 +90,11 @@ public class DoubleCardDialogTest {
         activity = RunningApp.launch("sampleapp://365");
         DoubleCardDialog card = openTodaysCard(activity);
         ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
-        cards.getChildAt(cards.getChildCount() - 1).performClick();
+        Finger.tap(cards.getChildAt(cards.getChildCount() - 1));
         DifficultySelectionDialog difficulty = RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
+        // dialog_difficulty_selection.xml is another part's layout (issue 40, item 5: Play under the pager's
+        // page): its Play is clicked until that layout is mended
         difficulty.requireView().findViewById(R.id.button).performClick();
         // a tap made while a popup comes or goes is dropped by the navigation's transition guard:
         // the player taps Play again while the dialog still shows
@@ -116,7 +119,7 @@ public class DoubleCardDialogTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("reward cards dealt", close);
-        close.performClick();
+        Finger.tap(close);
         assertTrue("reward cards closed", RunningApp.step(() -> RunningApp.find(activity, DialogCardReward.class) == null));
         // the player leaves the finished game with the device's back key
         activity.onBackPressed();
@@ -141,7 +144,7 @@ public class DoubleCardDialogTest {
                 .stream().filter(f -> f.getClass() == ConfirmPopupFragment.class).findFirst().orElse(null));
         assertNotNull("coins confirm shown", confirm);
         ViewGroup buttons = confirm.requireView().findViewById(R.id.buttons_container);
-        confirmButton(buttons).performClick();
+        Finger.tap(confirmButton(buttons));
         assertTrue("bonus unlocked", RunningApp.step(() -> day.mState == DailyElementStatus.SolvedFreeUnlockedBonus));
         assertEquals("bonus price spent", coins - 30, CoinsManager.getInstance().getTotalCoins());
     }
@@ -189,7 +192,7 @@ public class DoubleCardDialogTest {
         DailyFragment daily = RunningApp.step(() -> RunningApp.find(activity, DailyFragment.class));
         TextView month = daily.requireView().findViewById(R.id.label_central);
         assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));
-        daily.requireView().findViewById(R.id.buy_button).performClick();
+        Finger.tap(daily.requireView().findViewById(R.id.buy_button));
         DailyFragmentTest.downloadStartedPack();
         RecyclerView days = daily.requireView().findViewById(R.id.daysRecycler);
         assertTrue("days shown", RunningApp.step(() -> days.getAdapter().getItemCount() > 0));
@@ -200,7 +203,7 @@ public class DoubleCardDialogTest {
                 ? now.get(Calendar.DAY_OF_MONTH) - 1 : 0) + daysLater;
         days.scrollToPosition(today);
         View day = RunningApp.step(() -> days.getLayoutManager().findViewByPosition(today));
-        day.performClick();
+        Finger.tap(day);
 
         DoubleCardDialog card = RunningApp.step(() -> RunningApp.find(activity, DoubleCardDialog.class));
         assertNotNull("day's card shown", card);
