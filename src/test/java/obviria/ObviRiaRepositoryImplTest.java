@@ -39,6 +39,7 @@ import data.DataController;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import server.StandInServer;
+import testing.Finger;
 import app.download.DownloadItem;
 import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -97,7 +98,7 @@ public class ObviRiaRepositoryImplTest {
         assertNotNull("the gift dialog is shown on home", dialog);
         assertTrue("the gift is loaded", HomeScreen.await(() -> dialog.getView() != null
                 && dialog.requireView().findViewById(R.id.gift_loading_layout).getVisibility() == View.GONE));
-        dialog.requireView().findViewById(R.id.playBtn).performClick();
+        Finger.tap(dialog.requireView().findViewById(R.id.playBtn));
 
         // the gift is handed to home (which follows its download) and the dialog closes, no error
         assertTrue("the dialog hands the gift to home and closes", HomeScreen.await(() -> !dialog.isAdded()));
@@ -133,7 +134,7 @@ public class ObviRiaRepositoryImplTest {
         assertTrue("on home", activity.getContentFragment() instanceof PackageSelectorFragment);
         assertTrue("the gift is loaded", HomeScreen.await(() -> dialog.getView() != null
                 && dialog.requireView().findViewById(R.id.gift_loading_layout).getVisibility() == View.GONE));
-        dialog.requireView().findViewById(R.id.playBtn).performClick();
+        Finger.tap(dialog.requireView().findViewById(R.id.playBtn));
         assertTrue("the dialog closes", HomeScreen.await(() -> !dialog.isAdded()));
         assertNotNull("the gift's download started", giftDownload(activity));
         assertTrue("still on home", activity.getContentFragment() instanceof PackageSelectorFragment);
