@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job G3: home's guess card, which comes once the tutorial's pictures are stored, has its two
@@ -90,10 +91,13 @@ public class DialogGuessCardTest {
         assertTrue("start's coins synced", RunningApp.synced(coins));
         int before = coins.getTotalCoins();
 
-        choose.performClick();
+        Finger.tap(choose);
         DialogRandomBox box = HomeScreen.await(() -> RunningApp.find(activity, DialogRandomBox.class));
         assertNotNull("random box opened", box);
-        shown(box, R.id.btn_video).performClick();
+        View watch = shown(box, R.id.btn_video);
+        // the video button slides in from the bottom as the cards are dealt: the player taps it in place
+        HomeScreen.run(1000);
+        Finger.tap(watch);
         Dialog video = HomeScreen.await(DialogAdLoaderTest::shownAd);
         assertNotNull("its video shown", video);
         video.dismiss();
@@ -103,11 +107,11 @@ public class DialogGuessCardTest {
         // the player picks once the cards are dealt: a scene change while the deal's transition is
         // still pending goes without its transition, whose listeners carry the pick on to the reward
         HomeScreen.run(1000);
-        coinsCard.performClick();
+        Finger.tap(coinsCard);
         assertTrue("its coins credited", HomeScreen.await(() -> coins.getTotalCoins() > before));
 
         // the box deals again for another video; the player closes it
-        shown(box, R.id.ads_close).performClick();
+        Finger.tap(shown(box, R.id.ads_close));
         assertTrue("box closed", HomeScreen.await(() -> RunningApp.find(activity, DialogRandomBox.class) == null));
         View tab = HomeScreen.open(activity).requireView().findViewById(R.id.navigation_tab_randombox);
         assertTrue("home's box tab gone till the next box", HomeScreen.await(() -> tab.getVisibility() == View.GONE));

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job G3: the home's random box tab opens the random box, which deals its eight cards.
@@ -44,7 +45,7 @@ public class DialogRandomBoxTest {
         PackageSelectorFragment home = HomeScreen.open(activity);
         View tab = home.requireView().findViewById(R.id.navigation_tab_randombox);
         assertTrue("random box tab shown", HomeScreen.await(() -> tab.getVisibility() == View.VISIBLE));
-        tab.performClick();
+        Finger.tap(tab);
         DialogRandomBox box = HomeScreen.await(() -> RunningApp.find(activity, DialogRandomBox.class));
         assertNotNull("random box shown", box);
         ViewGroup scene = box.requireView().findViewById(R.id.scene_root);
