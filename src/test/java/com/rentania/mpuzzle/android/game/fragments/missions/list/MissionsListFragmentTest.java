@@ -34,6 +34,7 @@ import java.nio.file.Files;
 
 import app.config2.PackageFiles;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Jobs F1, F2: missions switch on once five puzzles besides the tutorial are solved. A player who
@@ -93,13 +94,13 @@ public class MissionsListFragmentTest {
             View found = cards.getView() == null ? null : cards.getView().findViewById(R.id.close);
             return found != null && found.isShown() ? found : null;
         });
-        close.performClick();
+        Finger.tap(close);
 
         HomeScreen.open(activity);
         MissionsTutorialFragment tutorial = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsTutorialFragment.class));
         assertNotNull("missions tutorial shown at home", tutorial);
         HomeScreen.run(1000);
-        tutorial.requireView().findViewById(R.id.begin).performClick();
+        Finger.tap(tutorial.requireView().findViewById(R.id.begin));
         MissionsListFragment missions = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         assertNotNull("missions list shown after it", missions);
         RecyclerView list = missions.requireView().findViewById(R.id.missions_recycler_view);
@@ -107,20 +108,25 @@ public class MissionsListFragmentTest {
         assertEquals("missions button shown", View.VISIBLE, button.getVisibility());
 
         // the player closes the list, solves a puzzle and opens the list again from the top bar
-        missions.requireView().findViewById(R.id.close).performClick();
+        Finger.tap(missions.requireView().findViewById(R.id.close));
         GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class) == null);
         GameScreen.solve(GameScreen.start(activity));
         DialogCardReward solved = GameScreen.await(activity, () -> RunningApp.find(activity, DialogCardReward.class));
-        GameScreen.await(activity, () -> {
+        Finger.tap(GameScreen.await(activity, () -> {
             View found = solved.getView() == null ? null : solved.getView().findViewById(R.id.close);
             return found != null && found.isShown() ? found : null;
-        }).performClick();
+        }));
         HomeScreen.open(activity);
         assertTrue("missions button shown back home", GameScreen.await(activity, () -> button.getVisibility() == View.VISIBLE));
-        button.performClick();
+        Finger.tap(button);
         MissionsListFragment reopened = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         RecyclerView rows = reopened.requireView().findViewById(R.id.missions_recycler_view);
         View claim = GameScreen.await(activity, () -> {
+            // the list keeps the rows' touches while it plays its missions' progress and completion
+            // (MissionsRecyclerView.isLocked): the player taps the claim once it has done
+            if (((MissionsRecyclerView) rows).isLocked()) {
+                return null;
+            }
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View found = rows.getChildAt(i).findViewById(R.id.claim_button);
                 if (found != null && found.isShown() && found.isEnabled()) {
@@ -132,7 +138,7 @@ public class MissionsListFragmentTest {
         assertNotNull("a done mission shows its claim", claim);
         int coins = CoinsManager.getInstance().getTotalCoins();
         int listed = rows.getAdapter().getItemCount();
-        claim.performClick();
+        Finger.tap(claim);
         assertTrue("its reward credited", GameScreen.await(activity, () -> CoinsManager.getInstance().getTotalCoins() > coins));
         assertTrue("its medal taken to the super mission, the row gone",
                 GameScreen.await(activity, () -> rows.getAdapter().getItemCount() == listed - 1));
