@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job C4: when a puzzle is solved on the game screen, the reward dialog deals its cards: the coins
@@ -114,7 +115,7 @@ public class DialogCardRewardTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("bonus offer shown", close);
-        close.performClick();
+        Finger.tap(close);
         assertTrue("the solve's coins credited and synced", GameScreen.await(activity, () ->
                 coinsManager.getTotalCoins() == before + coinCount && "[]".equals(coinsManager.getOperationsJson())));
         TextView shown = activity.getTopBarFragment().requireView().findViewById(R.id.coins_count);
@@ -144,7 +145,7 @@ public class DialogCardRewardTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("bonus offer shown", close);
-        close.performClick();
+        Finger.tap(close);
         RateItDialogFragment prompt = GameScreen.await(activity, () -> RunningApp.find(activity, RateItDialogFragment.class));
         assertNotNull("rate prompt shown", prompt);
 
@@ -156,7 +157,7 @@ public class DialogCardRewardTest {
         assertEquals(activity.getString(R.string.rate_it_on_google_play), rate.getText().toString());
         touch(bar, 2);
         assertEquals(activity.getString(R.string.rate_it_feedback), rate.getText().toString());
-        rate.performClick();
+        Finger.tap(rate);
         assertNotNull("feedback asked", GameScreen.await(activity, () -> RunningApp.find(activity, FeedbackDialogFragment.class)));
     }
 
