@@ -35,6 +35,7 @@ import app.di2.DaggerAppComponent;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job A6: another app shares a picture (ACTION_SEND, image/*); the manifest routes it to
@@ -72,6 +73,7 @@ public class ShareImageIntentTest {
         assertEquals(MainActivity.class.getName(), handlers.get(0).activityInfo.name);
 
         share.setClassName(handlers.get(0).activityInfo.packageName, handlers.get(0).activityInfo.name);
+        RunningApp.registeredAdult();
         MainActivity activity = RunningApp.mainActivity();
         Field field = FragmentLikeActivity.class.getDeclaredField("mIntentNavigationHandler");
         field.setAccessible(true);
@@ -90,8 +92,8 @@ public class ShareImageIntentTest {
         android.view.View save = editor.requireView().findViewById(R.id.button_save);
         android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
         assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == android.view.View.VISIBLE));
-        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
-        save.performClick();
+        Finger.tap(editor.requireView().findViewById(R.id.button_rotate_image));
+        Finger.tap(save);
         PackagesRepository packages = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).getPackagesRepository();
         // the editor moves on to the album's screens, whose animations keep the main looper busy
         assertTrue("a new puzzle in the photos album", RunningApp.pump(() -> io.reactivex.Single

@@ -47,6 +47,7 @@ import app.puzzle.board.BoardController;
 import app.puzzle.board.Piece;
 import app.scene.SceneManager;
 import server.StandInServer;
+import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -93,6 +94,7 @@ public class PieceDragTest {
      * or the offered one when null, as the player does.
      */
     private PuzzleGameScene startGame(int nth, String pieces) throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -106,7 +108,7 @@ public class PieceDragTest {
             return null;
         });
         list.scrollToPosition(pack);
-        HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView);
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
@@ -119,18 +121,18 @@ public class PieceDragTest {
             return null;
         });
         puzzles.scrollToPosition(row);
-        HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
         DifficultySelectionDialog difficulty = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
         DifficultyListView levels = difficulty.requireView().findViewById(R.id.difficultyChooserView);
         for (int i = 0; pieces != null && levels.findViewWithTag(i) != null; i++) {
             View level = levels.findViewWithTag(i);
             if (pieces.equals(((TextView) level.findViewById(R.id.level_text)).getText().toString())) {
-                level.performClick();
+                Finger.tap(level);
             }
         }
         HomeScreen.run(500);
-        difficulty.requireView().findViewById(R.id.button).performClick();
+        Finger.tap(difficulty.requireView().findViewById(R.id.button));
         GameFragment game = HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("game started", game);
         PuzzleGameScene scene = HomeScreen.await(() -> ((SceneManager) field(game, "mSceneManager")).getMenuManager());

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.scene.SceneManager;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * C3: the tutorial puzzle, started from the welcome screen's Play, runs its scripted drag hint: once
@@ -57,10 +58,11 @@ public class TutorialHandTest {
 
     @Test
     public void dragHintHandMoves() throws Exception {
+        RunningApp.registeredAdult();
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("tutorial game started", game);
         TutorialHand hand = RunningApp.await(() ->

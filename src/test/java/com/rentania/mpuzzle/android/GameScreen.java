@@ -43,6 +43,7 @@ import difficulty.Difficulty;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
+import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -81,7 +82,7 @@ public final class GameScreen {
         });
         assertNotNull(pack);
         list.scrollToPosition(pack);
-        HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView);
         PuzzleSelectorFragment selector = await(activity, () -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
@@ -95,17 +96,18 @@ public final class GameScreen {
         });
         assertNotNull(row);
         puzzles.scrollToPosition(row);
-        await(activity, () -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Finger.tap(await(activity, () -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
         DifficultySelectionDialog difficulty = await(activity, () -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
-        difficulty.requireView().findViewById(R.id.button).performClick();
+        Finger.tap(difficulty.requireView().findViewById(R.id.button));
         // a tap made while a popup comes or goes is dropped by the navigation's transition guard:
         // the player taps Play again while the dialog still shows
         int[] steps = {0};
         GameFragment game = await(activity, () -> {
             GameFragment started = RunningApp.find(activity, GameFragment.class);
-            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null) {
-                difficulty.requireView().findViewById(R.id.button).performClick();
+            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null
+                    && difficulty.requireView().findViewById(R.id.button).isShown()) {
+                Finger.tap(difficulty.requireView().findViewById(R.id.button));
             }
             return started;
         });

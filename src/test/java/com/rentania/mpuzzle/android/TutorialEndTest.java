@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.gamearea.DragSolver;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job C3: on a fresh install the welcome screen's Play starts the tutorial puzzle; solved by
@@ -49,10 +50,11 @@ public class TutorialEndTest {
 
     @Test
     public void solvedTutorialRewardsAndLeadsHome() throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.launch(null);
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         GameFragment game = HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("tutorial game started", game);
         DragSolver solver = new DragSolver(game);
@@ -70,7 +72,7 @@ public class TutorialEndTest {
         solver.tap(home);
         WelcomeFragment back = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("back on the welcome screen", back);
-        back.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(back.requireView().findViewById(R.id.btn_play));
         assertNotNull("home shown", HomeScreen.await(() -> RunningApp.find(activity, PackageSelectorFragment.class)));
     }
 }

@@ -27,6 +27,7 @@ import app.di2.AppComponentHolder;
 import app.config2.PackageSource;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job B6: a package's description dialog, opened by the navigator call the selectors make
@@ -52,6 +53,7 @@ public class DescriptionGameDialogFragmentTest {
 
     @Test
     public void descriptionShowsThePackageTitle() throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.start();
         androidx.fragment.app.Fragment home = HomeScreen.open(activity);
         // the repository is read off the main thread, as the app does, once the built-in pack is in
@@ -75,6 +77,7 @@ public class DescriptionGameDialogFragmentTest {
 
     @Test
     public void solvedPuzzleShowsItsDescription() throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.start();
         GameFragment game = GameScreen.start(activity);
         GameScreen.solve(game);
@@ -86,7 +89,7 @@ public class DescriptionGameDialogFragmentTest {
             return button != null && button.isShown() ? button : null;
         });
         assertNotNull("bonus offer shown", close);
-        close.performClick();
+        Finger.tap(close);
 
         DescriptionGameDialogFragment dialog = GameScreen.await(activity, () -> {
             DescriptionGameDialogFragment found = RunningApp.find(activity, DescriptionGameDialogFragment.class);

@@ -22,6 +22,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import api.request.RequestManager;
 import api.request.ServerCommand;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * A13: the consent dialog the navigator opens for an unset consent cannot be left with back; Agree
@@ -64,7 +65,7 @@ public class GDPRFragmentTest {
         assertNotNull("back does not close it", consent(activity));
         assertTrue(consent(activity).getDialog().isShowing());
 
-        consent(activity).getView().findViewById(R.id.agree_button).performClick();
+        Finger.tap(consent(activity).getView().findViewById(R.id.agree_button));
         assertTrue("closed on Agree", RunningApp.until(() -> consent(activity) == null));
         assertNull(consent(activity));
 

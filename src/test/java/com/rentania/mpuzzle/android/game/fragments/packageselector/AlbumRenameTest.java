@@ -45,6 +45,7 @@ import app.items.ListItem;
 import app.items.NewAlbumItem;
 import app.items.UserAlbumsFolder;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job B3 (rename, delete): on the home, the player opens the folder of photo albums and types a
@@ -91,13 +92,14 @@ public class AlbumRenameTest {
 
     @Test
     public void albumTypedNameIsStored() throws Exception {
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
         assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
 
-        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        Finger.tap(holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView);
         assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
 
         RecyclerView.ViewHolder album = holderAt(list, indexOf(adapter, AlbumItem.class));
@@ -133,12 +135,13 @@ public class AlbumRenameTest {
 
     @Test
     public void albumDeletedFromItsOptions() throws Exception {
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
         assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
-        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        Finger.tap(holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView);
         assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
 
         int position = indexOf(adapter, AlbumItem.class);
@@ -149,14 +152,14 @@ public class AlbumRenameTest {
             return button.getVisibility() == View.VISIBLE ? button : null;
         });
         assertNotNull("edit mode shows the album's edit button", edit);
-        edit.performClick();
+        Finger.tap(edit);
 
         EditPackageOptionsDialogFragment options = HomeScreen.await(() -> RunningApp.find(activity, EditPackageOptionsDialogFragment.class));
         assertNotNull("album options shown", options);
-        buttonWithText(options.requireView(), activity.getString(R.string.ps_popup_delete_package)).performClick();
+        Finger.tap(buttonWithText(options.requireView(), activity.getString(R.string.ps_popup_delete_package)));
         PackageDeleteConfirmPopupFragment confirm = HomeScreen.await(() -> RunningApp.find(activity, PackageDeleteConfirmPopupFragment.class));
         assertNotNull("delete asked to confirm", confirm);
-        buttonWithText(confirm.requireView(), activity.getString(R.string.popup_yes)).performClick();
+        Finger.tap(buttonWithText(confirm.requireView(), activity.getString(R.string.popup_yes)));
 
         assertTrue("album removed", HomeScreen.await(() -> {
             for (ContentPackage pack : userPackages()) {
@@ -170,25 +173,26 @@ public class AlbumRenameTest {
 
     @Test
     public void createAlbumTileMakesAlbumWithPickedPhoto() throws Exception {
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
         assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
-        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        Finger.tap(holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView);
         assertTrue("create tile shown", HomeScreen.await(() -> indexOf(adapter, NewAlbumItem.class) >= 0));
         List<ContentPackage> albums = userPackages();
-        holderAt(list, indexOf(adapter, NewAlbumItem.class)).itemView.performClick();
+        Finger.tap(holderAt(list, indexOf(adapter, NewAlbumItem.class)).itemView);
 
         EditPuzzleFragment editor = HomeScreen.await(() -> RunningApp.find(activity, EditPuzzleFragment.class));
         assertNotNull("photo editor opened", editor);
         // the player picks a photo, cancels it in the editor (the gallery opens again) and picks another
         pickPhoto(activity, editor, "first.jpg");
-        editor.requireView().findViewById(R.id.button_cancel).performClick();
+        Finger.tap(editor.requireView().findViewById(R.id.button_cancel));
         pickPhoto(activity, editor, "second.jpg");
         View photoView = editor.requireView().findViewById(R.id.edit_view);
         assertTrue("photo shown", HomeScreen.await(() -> photoView.isShown() && photoView.getWidth() > 0));
-        editor.requireView().findViewById(R.id.button_save).performClick();
+        Finger.tap(editor.requireView().findViewById(R.id.button_save));
 
         assertTrue("a new album holding the photo's puzzle", HomeScreen.await(() -> {
             List<ContentPackage> now = userPackages();

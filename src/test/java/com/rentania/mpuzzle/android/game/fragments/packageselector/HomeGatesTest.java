@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * The home popups that wait on the tutorial counts, reached as a player does: E3 the monthly gift
@@ -94,7 +95,7 @@ public class HomeGatesTest {
     /** Welcome's Play: the tutorial puzzle starts, its package imported. */
     private void playTutorial() throws Exception {
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
     }
 
@@ -111,7 +112,7 @@ public class HomeGatesTest {
             View found = cards.getView() == null ? null : cards.getView().findViewById(R.id.close);
             return found != null && found.isShown() ? found : null;
         });
-        close.performClick();
+        Finger.tap(close);
 
         HomeScreen.open(activity);
         AdsPopupDialogFragment popup = await(AdsPopupDialogFragment.class);

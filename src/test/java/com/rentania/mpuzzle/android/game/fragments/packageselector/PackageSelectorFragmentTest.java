@@ -31,6 +31,7 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job B1: the home ("My collection"), opened by its link sampleapp://myCollection, loads the shelf from the local database: the built-in pack
@@ -85,6 +86,7 @@ public class PackageSelectorFragmentTest {
     @Test
     public void homeTabsOpenTheCalendarAndTheFeed() throws Exception {
         DailyFragmentTest.validatedNetwork();
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         home.requireView().findViewById(R.id.navigation_tab_feed).performClick();
@@ -93,7 +95,7 @@ public class PackageSelectorFragmentTest {
         home = HomeScreen.open(activity);
         View daily = home.requireView().findViewById(R.id.navigation_tab_daily);
         assertEquals(View.VISIBLE, daily.getVisibility());
-        daily.performClick();
+        Finger.tap(daily);
         assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment ? true : null));
         HomeScreen.run(1000);
     }

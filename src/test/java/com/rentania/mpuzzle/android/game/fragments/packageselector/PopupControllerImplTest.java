@@ -33,6 +33,7 @@ import java.util.List;
 
 import app.navigation.params.DialogParams;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job A7: the home's popups come one at a time (the home queues the collection discount offer of a
@@ -99,7 +100,7 @@ public class PopupControllerImplTest {
         shown().get(0).dismiss();
         ConfirmPopupFragment next = HomeScreen.await(() -> RunningDialog.of(shown(), ConfirmPopupFragment.class));
         assertNotNull("next popup after the offer was closed", next);
-        button(next.requireView(), "Go").performClick();
+        Finger.tap(button(next.requireView(), "Go"));
         assertTrue("the waiting popup is dropped", HomeScreen.await(() -> shown().isEmpty()));
         HomeScreen.run(2000);
         assertTrue(shown().isEmpty());
@@ -118,7 +119,7 @@ public class PopupControllerImplTest {
         PackageSelectorFragment home = HomeScreen.open(activity);
         CollectionDiscountDialogFragment offer = offerWithOneWaiting(home);
 
-        home.requireView().findViewById(R.id.navigation_tab_daily).performClick();
+        Finger.tap(home.requireView().findViewById(R.id.navigation_tab_daily));
         assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment
                 && home.getView() == null ? true : null));
         offer.dismiss();

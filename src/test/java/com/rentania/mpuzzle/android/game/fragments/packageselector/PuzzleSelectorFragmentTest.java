@@ -30,6 +30,7 @@ import app.items.AssetItem;
 import app.items.ListItem;
 import app.user.PuzzleAccessChecker;
 import server.StandInServer;
+import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -54,6 +55,7 @@ public class PuzzleSelectorFragmentTest {
 
     /** Opens home and taps the built-in pack's tile; returns the pack's puzzle selector. */
     private PuzzleSelectorFragment openBuiltInPack() throws Exception {
+        RunningApp.registeredAdult();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -70,7 +72,7 @@ public class PuzzleSelectorFragmentTest {
         assertNotNull("built-in pack on the shelf", position);
         list.scrollToPosition(position);
         RecyclerView.ViewHolder tile = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position));
-        tile.itemView.performClick();
+        Finger.tap(tile.itemView);
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
@@ -92,7 +94,7 @@ public class PuzzleSelectorFragmentTest {
         assertEquals("the pack's four puzzles", 4, count);
 
         // the top bar's back returns to home
-        activity.getTopBarFragment().requireView().findViewById(R.id.back).performClick();
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.back));
         assertTrue("back to home", HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class) == null
                 && activity.isDisplayedOnHomeScreen()));
     }
@@ -119,7 +121,7 @@ public class PuzzleSelectorFragmentTest {
         assertNotNull("a subscriber puzzle listed", row);
         Puzzle locked = ((PuzzleMenuItem) listed.getItemAt(row)).getPuzzle();
         puzzles.scrollToPosition(row);
-        HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
         SubscribeDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, SubscribeDialogFragment.class));
         assertNotNull("subscription offer shown", offer);
         HomeScreen.run(1000);

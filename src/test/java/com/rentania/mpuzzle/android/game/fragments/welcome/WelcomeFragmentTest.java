@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * A14: a fresh start shows the welcome screen; on a first run its Play imports the tutorial package
@@ -54,7 +55,7 @@ public class WelcomeFragmentTest {
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("tutorial game started", game);
         assertEquals("the tutorial package's puzzle", PackageSource.TUTORIAL, game.requireArguments().getSerializable("type_package"));
@@ -67,7 +68,7 @@ public class WelcomeFragmentTest {
         activity = HomeScreen.launch(null);
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         assertNotNull("home shown", HomeScreen.await(() -> RunningApp.find(activity, PackageSelectorFragment.class)));
     }
 }

@@ -42,6 +42,7 @@ import app.items.AlbumItem;
 import app.items.ListItem;
 import app.items.UserAlbumsFolder;
 import server.StandInServer;
+import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -96,6 +97,7 @@ public class PuzzleUnlockForCoinsTest {
 
     @Test
     public void confirmedCoinsUnlockAPhotoPuzzle() throws Exception {
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         CoinsManager coins = CoinsManager.getInstance();
         assertTrue("first-launch coins", HomeScreen.await(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson())));
@@ -107,7 +109,7 @@ public class PuzzleUnlockForCoinsTest {
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
         assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
-        holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView.performClick();
+        Finger.tap(holderAt(list, indexOf(adapter, UserAlbumsFolder.class)).itemView);
         assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
         // a photo saved into the first album shown, as the puzzle editor saves it (off the main thread)
         int albumPosition = indexOf(adapter, AlbumItem.class);
@@ -138,7 +140,7 @@ public class PuzzleUnlockForCoinsTest {
             }
             return null;
         });
-        holderAt(list, albumNow).itemView.performClick();
+        Finger.tap(holderAt(list, albumNow).itemView);
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("album's puzzles opened", selector);
@@ -156,12 +158,13 @@ public class PuzzleUnlockForCoinsTest {
         assertNotNull("photo puzzle listed", position);
         Puzzle listedPhoto = ((PuzzleMenuItem) ((PuzzlesListAdapter) puzzles.getAdapter()).getItemAt(position)).getPuzzle();
         assertFalse("listed locked", listedPhoto.hasVariant());
-        selector.onItemClicked(position);
+        puzzles.scrollToPosition(position);
+        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(position)).itemView);
 
         PuzzleUnlockForCoinsConfirmPopupFragment confirm = HomeScreen.await(() -> RunningApp.find(activity, PuzzleUnlockForCoinsConfirmPopupFragment.class));
         assertNotNull("price asked to confirm", confirm);
         String buy = ResourceUtils.getInstance().getFormattedString(R.string.product_buy_for_coins, 190);
-        buttonWithText(confirm.requireView(), buy).performClick();
+        Finger.tap(buttonWithText(confirm.requireView(), buy));
 
         assertTrue("puzzle unlocked", HomeScreen.await(() -> listedPhoto.getVariant() == 2));
         assertEquals("price spent", 2910, coins.getTotalCoins());

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.items.AssetItem;
 import app.items.ListItem;
 import server.StandInServer;
+import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
@@ -47,6 +48,7 @@ public class DifficultySelectionDialogTest {
 
     @Test
     public void pickedPuzzleOffersItsDifficulties() throws Exception {
+        RunningApp.registeredAdult();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -62,7 +64,7 @@ public class DifficultySelectionDialogTest {
         assertNotNull(packItem);
         int position = adapter.getElements().indexOf(packItem);
         list.scrollToPosition(position);
-        HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position)).itemView);
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
 
@@ -78,7 +80,7 @@ public class DifficultySelectionDialogTest {
         });
         assertNotNull("a puzzle listed", row);
         puzzles.scrollToPosition(row);
-        HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView.performClick();
+        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
         DifficultySelectionDialog dialog = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         assertNotNull("difficulty choice shown", dialog);
         DifficultyListView levels = dialog.requireView().findViewById(R.id.difficultyChooserView);

@@ -3,6 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.zenvario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 import server.StandInServer;
+import testing.Finger;
 import zenvario.ZenvaRioState;
 
 /**
@@ -79,18 +81,26 @@ public class ZenvaRioDialogsTest {
         activity = RunningApp.launch(null);
         ZenvaRioIntroDialogFragment intro = shown(ZenvaRioIntroDialogFragment.class);
         assertNotNull("intro on a first start", intro);
-        button(content(intro), activity.getString(R.string.anti_addiction_intro_register)).performClick();
+        Finger.tap(button(content(intro), activity.getString(R.string.anti_addiction_intro_register)));
         ZenvaRioInfoFillingDialogFragment form = shown(ZenvaRioInfoFillingDialogFragment.class);
         assertNotNull("Register opens the form", form);
         return form;
     }
 
+    /** The player taps the field and types: the text goes where the tap put the focus. */
+    private static void type(EditText field, String text) {
+        Finger.tap(field);
+        View focused = field.getRootView().findFocus();
+        assertSame("the tapped field takes the typing", field, focused);
+        ((EditText) focused).setText(text);
+    }
+
     private static void submit(ZenvaRioInfoFillingDialogFragment form, String name, String id) {
         View view = form.requireView();
-        ((EditText) view.findViewById(R.id.nameInput)).setText(name);
-        ((EditText) view.findViewById(R.id.idInput)).setText(id);
-        ((EditText) view.findViewById(R.id.phoneInput)).setText("13800000000");
-        view.findViewById(R.id.submitBtn).performClick();
+        type(view.findViewById(R.id.nameInput), name);
+        type(view.findViewById(R.id.idInput), id);
+        type(view.findViewById(R.id.phoneInput), "13800000000");
+        Finger.tap(view.findViewById(R.id.submitBtn));
     }
 
     @Test
@@ -98,8 +108,11 @@ public class ZenvaRioDialogsTest {
         ZenvaRioInfoFillingDialogFragment form = openForm();
         // a wrong check digit: the form says so and stays
         submit(form, "Han Meimei", "110105199001010011");
-        assertNotNull("incorrect input told", shown(InfoPopupFragment.class));
+        InfoPopupFragment told = shown(InfoPopupFragment.class);
+        assertNotNull("incorrect input told", told);
         assertTrue(form.isAdded());
+        Finger.tap(button(content(told), activity.getString(R.string.popup_ok)));
+        assertTrue("told closed", RunningApp.until(() -> RunningApp.find(activity, InfoPopupFragment.class) == null));
 
         submit(form, "Han Meimei", "110105199001010010");
         assertTrue("form closed", RunningApp.until(() -> RunningApp.find(activity, ZenvaRioInfoFillingDialogFragment.class) == null));
@@ -115,7 +128,7 @@ public class ZenvaRioDialogsTest {
         submit(openForm(), "Li Lei", "110105201501010017");
         ZenvaRioBlockDialogFragment block = shown(ZenvaRioBlockDialogFragment.class);
         assertNotNull("a minor is blocked", block);
-        button(content(block), activity.getString(R.string.anti_addiction_block_edit_name)).performClick();
+        Finger.tap(button(content(block), activity.getString(R.string.anti_addiction_block_edit_name)));
         assertNotNull("the block's button opens the form", shown(ZenvaRioInfoFillingDialogFragment.class));
     }
 }

@@ -19,10 +19,12 @@ import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.cn.R;
 
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import server.StandInServer;
+import testing.Finger;
 
 /**
- * A9: the settings icon of the top bar opens the settings menu; its sound switch is kept in the
+ * A9: the settings icon of home's top bar opens the settings menu; its sound switch is kept in the
  * preferences and its achievements item closes the menu.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +53,21 @@ public class TopBarMenuFragmentTest {
 
     @Test
     public void settingsMenuTogglesSoundAndCloses() throws Exception {
-        MainActivity activity = RunningApp.mainActivity();
+        RunningApp.registeredAdult();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
         TopBarFragment topBar = activity.getTopBarFragment();
-        topBar.getView().findViewById(R.id.settings_root).performClick();
-        assertTrue("menu shown", RunningApp.until(() -> menu(topBar) != null && menu(topBar).getView() != null));
+        Finger.tap(topBar.getView().findViewById(R.id.settings_root));
+        assertTrue("menu shown", HomeScreen.await(() -> menu(topBar) != null && menu(topBar).getView() != null));
         View menuView = menu(topBar).getView();
 
         boolean sound = GamePreferences.getInstance().isSettingsSound();
-        menuView.findViewById(R.id.menu_sound_container).performClick();
-        assertEquals(!sound, GamePreferences.getInstance().isSettingsSound());
+        Finger.tap(menuView.findViewById(R.id.menu_sound_container));
+        // the dialog's click runs on the next frame step of home's paused clock
+        assertTrue("sound switched", HomeScreen.await(() -> GamePreferences.getInstance().isSettingsSound() != sound));
         assertEquals(!sound, menuView.findViewById(R.id.menu_sound_icn).isActivated());
 
-        menuView.findViewById(R.id.menu_achievements_container).performClick();
-        assertTrue("menu closed", RunningApp.until(() -> menu(topBar) == null));
+        Finger.tap(menuView.findViewById(R.id.menu_achievements_container));
+        assertTrue("menu closed", HomeScreen.await(() -> menu(topBar) == null));
     }
 }
