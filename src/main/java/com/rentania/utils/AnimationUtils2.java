@@ -120,10 +120,14 @@ public class AnimationUtils2 {
     }
 
     /**
-     * Grows the view from nothing to its full size.
+     * Grows the view from nothing to its full size, fading it in as it grows.
      */
     public static Animator createScaleUp(View view) {
-        return scale(view, 0.0f, 1.0f);
+        return ObjectAnimator.ofPropertyValuesHolder(
+                view,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f),
+                PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f));
     }
 
     public static ObjectAnimator createFadeIn(View view, long duration) {

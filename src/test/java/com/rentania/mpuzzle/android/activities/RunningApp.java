@@ -57,6 +57,15 @@ public final class RunningApp {
         prefs.setState(zenvario.ZenvaRioState.REGISTERED);
     }
 
+    /**
+     * The player has seen today's maintenance notice, which the start shows once a day while the
+     * stand-in server plans one, so that it does not cover the screens a test taps.
+     */
+    public static void maintenanceNoticeSeen() {
+        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance()
+                .setMaintenanceScheduledPopupShowedTime(System.currentTimeMillis());
+    }
+
     /** Starts MainActivity from the launcher and waits for its first screen. */
     public static MainActivity mainActivity() throws Exception {
         MainActivity activity = launch(null);

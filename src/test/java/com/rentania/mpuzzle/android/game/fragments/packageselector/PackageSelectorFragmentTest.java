@@ -28,7 +28,6 @@ import app.items.ListItem;
 import app.items.UserAlbumsFolder;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentTest;
-import com.rentania.mpuzzle.android.game.fragments.social.fragment.feed.FragmentFeed;
 
 import server.StandInServer;
 import testing.Finger;
@@ -80,19 +79,16 @@ public class PackageSelectorFragmentTest {
     }
 
     /**
-     * Jobs E1 and H1 from home: its daily tab opens the calendar, its feed tab the community feed
-     * (the presenter keeps the feed tab hidden on this screen; its listener is what a tap reaches).
+     * Job E1 from home: its daily tab opens the calendar (the presenter keeps the feed tab hidden on
+     * this screen; the feed opens from the inbox).
      */
     @Test
-    public void homeTabsOpenTheCalendarAndTheFeed() throws Exception {
+    public void homeDailyTabOpensTheCalendar() throws Exception {
         DailyFragmentTest.validatedNetwork();
         RunningApp.registeredAdult();
+        RunningApp.maintenanceNoticeSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
-        home.requireView().findViewById(R.id.navigation_tab_feed).performClick();
-        assertNotNull("feed opened", HomeScreen.await(() -> activity.getContentFragment() instanceof FragmentFeed ? true : null));
-
-        home = HomeScreen.open(activity);
         View daily = home.requireView().findViewById(R.id.navigation_tab_daily);
         assertEquals(View.VISIBLE, daily.getVisibility());
         Finger.tap(daily);

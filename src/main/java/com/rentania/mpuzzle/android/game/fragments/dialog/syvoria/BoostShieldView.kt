@@ -46,13 +46,12 @@ class BoostShieldView : ConstraintLayout {
             isMinified = typedArray.getBoolean(0, false)
             typedArray.recycle()
         }
-        // Exactly one of vb or vbMin is ever non-null. Both are inflated with attachToRoot false,
-        // so they are not added as children here.
+        // Exactly one of vb or vbMin is ever non-null; it is inflated into this view.
         if (isMinified) {
-            vb = BoosterMultiplierShieldBinding.inflate(LayoutInflater.from(context), this, false)
+            vb = BoosterMultiplierShieldBinding.inflate(LayoutInflater.from(context), this, true)
         } else {
             vbMin =
-                BoosterMultiplierShieldMinBinding.inflate(LayoutInflater.from(context), this, false)
+                BoosterMultiplierShieldMinBinding.inflate(LayoutInflater.from(context), this, true)
         }
     }
 

@@ -431,7 +431,7 @@ class MissionAnimators {
                 missionsViewHolder.mClaimButtonContainer.setVisibility(View.VISIBLE);
                 missionsViewHolder.mClaimButtonContainer.setPivotX(missionsViewHolder.mClaimButtonContainer.getWidth() / 2f);
                 missionsViewHolder.mClaimButtonContainer.setPivotY(missionsViewHolder.mClaimButtonContainer.getHeight());
-                // The claim button starts transparent; nothing in this set fades it back in.
+                // The claim button starts transparent; its scale-up in this set fades it in.
                 missionsViewHolder.mClaimButtonContainer.setAlpha(0);
             }
         });
