@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job H4 (login prompt): a player who is not signed in taps the feed's add button; the feed asks
@@ -63,13 +64,13 @@ public class DialogFacebookLoginTest {
             return null;
         });
         assertNotNull("add button in the Best tab", add);
-        add.findViewById(R.id.btn_add).performClick();
+        Finger.tap(add.findViewById(R.id.btn_add));
 
         DialogFacebookLogin login = RunningApp.await(() -> RunningApp.find(activity, DialogFacebookLogin.class));
         assertNotNull("login prompt shown", login);
         String text = activity.getString(R.string.feed_login_popup_title);
         assertNotNull("asks to sign in", RunningApp.await(() -> withText(login.requireView(), text)));
-        withText(login.requireView(), activity.getString(R.string.connect)).performClick();
+        Finger.tap(withText(login.requireView(), activity.getString(R.string.connect)));
         assertTrue("closed on connect", RunningApp.until(() -> RunningApp.find(activity, DialogFacebookLogin.class) == null));
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job H4: the feed's Friends tab shows the friends strip to a player signed in with Facebook.
@@ -62,7 +63,7 @@ public class FragmentFeedFriendsTest {
         // Best, My puzzles, Friends
         tabs.scrollToPosition(2);
         RecyclerView.ViewHolder friendsTab = RunningApp.await(() -> tabs.findViewHolderForAdapterPosition(2));
-        friendsTab.itemView.performClick();
+        Finger.tap(friendsTab.itemView);
 
         FragmentFeedFriends strip = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedFriends.class));
         assertNotNull("friends strip shown", strip);

@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.Date;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job H2: a tap on a feed puzzle opens the detail list; a signed-in player's like is shown at once
@@ -96,14 +97,14 @@ public class DetailFeedFragmentTest {
             return holder instanceof HolderPuzzle ? holder.itemView : null;
         });
         assertNotNull("shared puzzle in the grid", card);
-        card.performClick();
+        Finger.tap(card);
 
         DetailFeedFragment detail = RunningApp.await(() -> RunningApp.find(activity, DetailFeedFragment.class));
         assertNotNull("detail list shown", detail);
         RecyclerView list = detail.requireView().findViewById(R.id.list);
         View row = RunningApp.await(() -> list.getChildCount() > 0 ? list.getChildAt(0) : null);
         assertNotNull("the puzzle's row shown", row);
-        row.findViewById(R.id.btn_likes).performClick();
+        Finger.tap(row.findViewById(R.id.btn_likes));
         RunningApp.settle(200);
         android.widget.TextView count = list.getChildAt(0).findViewById(R.id.text_likes);
         assertEquals("like shown at once", "1", count.getText().toString());

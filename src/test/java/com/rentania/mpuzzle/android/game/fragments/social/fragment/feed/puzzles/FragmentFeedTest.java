@@ -42,6 +42,7 @@ import app.di2.DaggerAppComponent;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job H1: on a fresh install the community feed is the first screen; its tabs are Best, My puzzles
@@ -113,7 +114,7 @@ public class FragmentFeedTest {
             return null;
         }));
         String downloaded = best.mAdapter.getItem(first).getPuzzle().getId();
-        shownItem(grid, first).performClick();
+        Finger.tap(shownItem(grid, first));
         DetailFeedFragment detail = RunningApp.await(() -> RunningApp.find(activity, DetailFeedFragment.class));
         assertNotNull("the puzzle's detail shown", detail);
         RecyclerView list = detail.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.list);
@@ -121,9 +122,9 @@ public class FragmentFeedTest {
             int centre = detail.getCenterItemPosition();
             return centre >= 0 ? centre : null;
         });
-        shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.image_cover).performClick();
+        Finger.tap(shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.image_cover));
         RunningApp.settle(200);
-        shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.btn_download).performClick();
+        Finger.tap(shownItem(list, row).findViewById(com.rentania.mpuzzle.cn.R.id.btn_download));
         assertTrue("the download is stored", RunningApp.until(() -> Single.fromCallable(() -> packages.getSocialPuzzles().size())
                 .subscribeOn(Schedulers.io()).blockingGet() == 1));
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -131,7 +132,7 @@ public class FragmentFeedTest {
         // back in the feed (its view made again), the Downloads tab lists the downloaded puzzle only
         assertTrue("Downloads tab added", RunningApp.until(() -> RunningApp.find(activity, DetailFeedFragment.class) == null
                 && ((RecyclerView) feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs)).getAdapter().getItemCount() == 4));
-        shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 3).performClick();
+        Finger.tap(shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 3));
         FragmentFeedPuzzles downloads = RunningApp.await(() -> {
             FragmentFeedPuzzles shown = RunningApp.find(activity, FragmentFeedPuzzles.class);
             return shown != null && shown != best && !shown.mAdapter.getData().isEmpty() ? shown : null;
@@ -164,7 +165,7 @@ public class FragmentFeedTest {
         activity.getNavigation().openResults(null);
         FragmentFeed feed = RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class));
         FragmentFeedPuzzles best = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedPuzzles.class));
-        shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 1).performClick();
+        Finger.tap(shownItem(feed.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_tabs), 1));
         FragmentFeedPuzzles mine = RunningApp.await(() -> {
             FragmentFeedPuzzles shown = RunningApp.find(activity, FragmentFeedPuzzles.class);
             return shown != null && shown != best && ownPuzzles(shown, me) > 0 ? shown : null;
@@ -180,7 +181,7 @@ public class FragmentFeedTest {
             shownItem(grid, position).performLongClick();
             DialogConfirmDelete delete = RunningApp.await(() -> RunningApp.find(activity, DialogConfirmDelete.class));
             assertNotNull("delete mode offered", delete);
-            delete.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.btnDelete).performClick();
+            Finger.tap(delete.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.btnDelete));
             ConfirmPopupFragment confirm = RunningApp.await(() -> {
                 for (androidx.fragment.app.Fragment shown : mine.getChildFragmentManager().getFragments()) {
                     if (shown instanceof ConfirmPopupFragment && shown.getView() != null) return (ConfirmPopupFragment) shown;
@@ -189,8 +190,8 @@ public class FragmentFeedTest {
             });
             assertNotNull("deleting is confirmed first", confirm);
             // the popup's buttons: No, then Yes
-            ((android.view.ViewGroup) confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container))
-                    .getChildAt(answer).performClick();
+            Finger.tap(((android.view.ViewGroup) confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container))
+                    .getChildAt(answer));
             assertTrue("the popup closes", RunningApp.until(() -> !confirm.isAdded()));
             assertEquals(1 - answer, ownPuzzles(mine, me));
         }
@@ -225,7 +226,7 @@ public class FragmentFeedTest {
     }
 
     /**
-     * Job H2: the avatar on a feed puzzle opens its author's screen, which lists that author's
+     * Job H2: the avatar on a feed puzzle's detail opens its author's screen, which lists that author's
      * puzzles only, 40 a page, the next page once the list is scrolled to its end.
      */
     @Test
@@ -250,13 +251,16 @@ public class FragmentFeedTest {
             return null;
         });
         assertNotNull("a puzzle of the author is listed", position);
-        grid.scrollToPosition(position);
-        View avatar = RunningApp.await(() -> {
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
-            return holder != null ? holder.itemView.findViewById(com.rentania.mpuzzle.cn.R.id.user) : null;
+        // the Best tab shows no avatars: the puzzle's detail shows its author's
+        Finger.tap(shownItem(grid, position));
+        DetailFeedFragment detail = RunningApp.await(() -> RunningApp.find(activity, DetailFeedFragment.class));
+        assertNotNull("the puzzle's detail shown", detail);
+        RecyclerView rows = detail.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.list);
+        int row = RunningApp.await(() -> {
+            int centre = detail.getCenterItemPosition();
+            return centre >= 0 ? centre : null;
         });
-        assertNotNull("a puzzle of the author is shown", avatar);
-        avatar.performClick();
+        Finger.tap(shownItem(rows, row).findViewById(com.rentania.mpuzzle.cn.R.id.profile_image));
 
         FragmentUserPuzzles author = RunningApp.await(() -> RunningApp.find(activity, FragmentUserPuzzles.class));
         assertNotNull("the author's screen is shown", author);
