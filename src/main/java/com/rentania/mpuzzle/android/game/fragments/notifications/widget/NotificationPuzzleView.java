@@ -42,7 +42,8 @@ public class NotificationPuzzleView extends FrameLayout {
         final int layout = minifiedMode ? R.layout.notification_puzzle_view_minified : R.layout.notification_puzzle_view;
         FrameLayout.inflate(getContext(), layout, this);
 
-        puzzleView = findViewById(R.id.puzzle);
+        // Looked up in the inflated content: a row may give this view itself the id puzzle.
+        puzzleView = getChildAt(0).findViewById(R.id.puzzle);
         avatarView = findViewById(R.id.avatar);
         // Default frame; setAvatarFrame must be called before loadAvatar to take effect, since the
         // frame is read when the transformation is built.

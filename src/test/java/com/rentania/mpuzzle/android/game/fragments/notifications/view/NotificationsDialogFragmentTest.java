@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job J1: the top bar's bell, shown on home, opens the inbox, which lists the server's messages.
@@ -54,7 +55,7 @@ public class NotificationsDialogFragmentTest {
         HomeScreen.open(activity);
         View bell = activity.getTopBarFragment().requireView().findViewById(R.id.notifications);
         assertTrue("bell shown on home", RunningApp.until(() -> bell.getVisibility() == View.VISIBLE));
-        bell.performClick();
+        Finger.tap(bell);
         NotificationsDialogFragment inbox = RunningApp.step(() -> RunningApp.find(activity, NotificationsDialogFragment.class));
         assertNotNull("inbox shown", inbox);
         View list = inbox.requireView().findViewById(R.id.notifications_list);
