@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job C7: a low rating in the game opens the feedback form; the written feedback is sent to the
@@ -50,7 +51,7 @@ public class FeedbackDialogFragmentTest {
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("game started", game);
         // the rate-it dialog's answer for two stars
@@ -58,7 +59,7 @@ public class FeedbackDialogFragmentTest {
         FeedbackDialogFragment form = RunningApp.await(() -> RunningApp.find(activity, FeedbackDialogFragment.class));
         assertNotNull("feedback form shown", form);
         ((EditText) form.requireView().findViewById(R.id.feedback_edt)).setText("The pieces are too small");
-        form.requireView().findViewById(R.id.send_btn).performClick();
+        Finger.tap(form.requireView().findViewById(R.id.send_btn));
         assertTrue("form closed once sent", RunningApp.until(() -> RunningApp.find(activity, FeedbackDialogFragment.class) == null));
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import app.gamearea.PuzzleGameScene;
 import app.scene.SceneManager;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * C6: the game scene's share button opens the share dialog over the game; sharing the picture
@@ -68,7 +69,7 @@ public class ShareDialogFragmentTest {
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));
-        welcome.requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         GameFragment game = RunningApp.await(() -> RunningApp.find(activity, GameFragment.class));
         assertNotNull("game started", game);
         assertNotNull("puzzle scene shown", RunningApp.await(() -> sceneOf(game)));
@@ -80,7 +81,7 @@ public class ShareDialogFragmentTest {
         assertTrue("puzzle shown", RunningApp.until(() -> ((android.widget.ImageView) share.requireView().findViewById(R.id.image)).getDrawable() != null));
         // photo, not the timelapse video
         ((CompoundButton) share.requireView().findViewById(R.id.photoVideoSwitch)).setChecked(true);
-        share.requireView().findViewById(R.id.commonShareIcon).performClick();
+        Finger.tap(share.requireView().findViewById(R.id.commonShareIcon));
         Intent chooser = RunningApp.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
         assertNotNull("chooser started", chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
