@@ -62,6 +62,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job H3: a signed-in player picks one of their photo puzzles, or a new photo, from the feed's add
@@ -106,24 +107,24 @@ public class FragmentFeedImagePickerTest {
 
         View add = clickable(activity, FeedItem2.ItemType.BUTTON_ADD);
         assertNotNull("add button in the Best tab", add);
-        add.findViewById(R.id.btn_add).performClick();
+        Finger.tap(add.findViewById(R.id.btn_add));
 
         FragmentFeedImagePicker picker = HomeScreen.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
         assertNotNull("image picker shown", picker);
         RecyclerView images = picker.requireView().findViewById(R.id.images_view);
         View album = HomeScreen.await(() -> images.getChildCount() > 0 ? images.getChildAt(0) : null);
         assertNotNull("photo album listed", album);
-        album.performClick();
+        Finger.tap(album);
         HomeScreen.run(300);
-        images.getChildAt(0).performClick();
+        Finger.tap(images.getChildAt(0));
 
         DialogFeedSharePuzzle share = HomeScreen.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class));
         assertNotNull("share dialog shown", share);
         ((EditText) share.requireView().findViewById(R.id.textfield)).setText("My photo");
-        share.requireView().findViewById(R.id.publish_btn).performClick();
+        Finger.tap(share.requireView().findViewById(R.id.publish_btn));
         DialogShareAgreement agreement = HomeScreen.await(() -> RunningApp.find(activity, DialogShareAgreement.class));
         assertNotNull("sharing agreement asked first", agreement);
-        agreement.requireView().findViewById(R.id.continue_btn).performClick();
+        Finger.tap(agreement.requireView().findViewById(R.id.continue_btn));
 
         assertNotNull("success shown", HomeScreen.await(() -> RunningApp.find(activity, DialogFeedSharePuzzleSucceeded.class)));
         boolean listed = HomeScreen.await(() -> serverPuzzles().contains("My photo"));
@@ -142,11 +143,11 @@ public class FragmentFeedImagePickerTest {
         activity.getNavigation().openResults(null);
         DetailFeedFragmentTest.signInFacebook();
         View add = clickable(activity, FeedItem2.ItemType.BUTTON_ADD);
-        add.findViewById(R.id.btn_add).performClick();
+        Finger.tap(add.findViewById(R.id.btn_add));
         FragmentFeedImagePicker picker = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedImagePicker.class));
         assertNotNull("image picker shown", picker);
 
-        picker.requireView().findViewById(R.id.gallery_btn).performClick();
+        Finger.tap(picker.requireView().findViewById(R.id.gallery_btn));
         ShadowActivity shadow = Shadows.shadowOf(activity);
         Intent pick = RunningApp.await(shadow::getNextStartedActivityForResult).intent;
         assertNotNull("the editor asks the gallery", RunningApp.await(() -> RunningApp.find(activity, EditPuzzleFragment.class)));
@@ -154,7 +155,7 @@ public class FragmentFeedImagePickerTest {
         assertTrue("a cancelled pick closes the editor", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null
                 && RunningApp.find(activity, FragmentFeedImagePicker.class) != null));
 
-        picker.requireView().findViewById(R.id.gallery_btn).performClick();
+        Finger.tap(picker.requireView().findViewById(R.id.gallery_btn));
         pick = RunningApp.await(shadow::getNextStartedActivityForResult).intent;
         EditPuzzleFragment editor = RunningApp.await(() -> RunningApp.find(activity, EditPuzzleFragment.class));
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
@@ -165,8 +166,8 @@ public class FragmentFeedImagePickerTest {
         View save = editor.requireView().findViewById(R.id.button_save);
         android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
         assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == View.VISIBLE));
-        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
-        save.performClick();
+        Finger.tap(editor.requireView().findViewById(R.id.button_rotate_image));
+        Finger.tap(save);
 
         assertNotNull("the share step follows", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class)));
         assertTrue("the editor is closed", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
