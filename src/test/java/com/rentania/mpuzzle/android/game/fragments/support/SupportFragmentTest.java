@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AppInfo;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job N2: the settings menu's support item opens the support screen, whose contact button writes
@@ -46,16 +49,20 @@ public class SupportFragmentTest {
     @Test
     public void contactWritesMailToSupport() throws Exception {
         MainActivity activity = RunningApp.mainActivity();
-        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
+        // the settings menu is on home's top bar
+        HomeScreen.open(activity);
+        View settings = activity.getTopBarFragment().requireView().findViewById(R.id.settings_root);
+        assertTrue("settings shown", RunningApp.until(settings::isShown));
+        Finger.tap(settings);
         TopBarMenuFragment menu = RunningApp.await(() -> {
             TopBarMenuFragment shown = RunningApp.find(activity, TopBarMenuFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
-        menu.requireView().findViewById(R.id.menu_support_container).performClick();
+        Finger.tap(menu.requireView().findViewById(R.id.menu_support_container));
         SupportFragment support = RunningApp.await(() -> RunningApp.find(activity, SupportFragment.class));
         assertNotNull("support shown", support);
         Shadows.shadowOf(activity).clearNextStartedActivities();
-        support.requireView().findViewById(R.id.support_contact_btn).performClick();
+        Finger.tap(support.requireView().findViewById(R.id.support_contact_btn));
 
         Intent chooser = RunningApp.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
         assertNotNull("mail started", chooser);
