@@ -166,8 +166,8 @@ public class FragmentFeedImagePickerTest {
         View save = editor.requireView().findViewById(R.id.button_save);
         android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
         assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == View.VISIBLE));
-        Finger.tap(editor.requireView().findViewById(R.id.button_rotate_image));
-        Finger.tap(save);
+        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
+        save.performClick();
 
         assertNotNull("the share step follows", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class)));
         assertTrue("the editor is closed", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
