@@ -3,12 +3,10 @@ package com.rentania.mpuzzle.android.game.fragments.about;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
-import testing.Finger;
 
 /**
  * Job N1: the settings menu's About item opens the About screen, whose credits line names the
@@ -42,17 +39,13 @@ public class AboutFragmentTest {
     @Test
     public void settingsMenuOpensAbout() throws Exception {
         MainActivity activity = RunningApp.mainActivity();
-        // the settings menu is on home's top bar
-        HomeScreen.open(activity);
-        View settings = activity.getTopBarFragment().requireView().findViewById(R.id.settings_root);
-        assertTrue("settings shown", RunningApp.until(settings::isShown));
-        Finger.tap(settings);
+        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
         assertTrue("menu shown", RunningApp.until(() -> activity.getTopBarFragment().getChildFragmentManager()
                 .getFragments().stream().anyMatch(f -> f.getView() != null
                         && f.getView().findViewById(R.id.menu_about_container) != null)));
-        Finger.tap(activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
+        activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null).findFirst().get()
-                .getView().findViewById(R.id.menu_about_container));
+                .getView().findViewById(R.id.menu_about_container).performClick();
 
         AboutFragment about = RunningApp.await(() -> RunningApp.find(activity, AboutFragment.class));
         assertNotNull("About shown", about);

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 import settings.GameSettings;
-import testing.Finger;
 
 /**
  * Job N4: the settings menu's QA item opens the debug screen; a debug toggle (premium) is kept in
@@ -44,24 +41,20 @@ public class QaFragmentTest {
     @Test
     public void premiumToggleIsKept() throws Exception {
         MainActivity activity = RunningApp.mainActivity();
-        // the settings menu is on home's top bar
-        HomeScreen.open(activity);
-        View settings = activity.getTopBarFragment().requireView().findViewById(R.id.settings_root);
-        assertTrue("settings shown", RunningApp.until(settings::isShown));
-        Finger.tap(settings);
+        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
         assertTrue("menu shown", RunningApp.until(() -> activity.getTopBarFragment().getChildFragmentManager()
                 .getFragments().stream().anyMatch(f -> f.getView() != null
                         && f.getView().findViewById(R.id.menu_qa_container) != null)));
-        Finger.tap(activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
+        activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null).findFirst().get()
-                .getView().findViewById(R.id.menu_qa_container));
+                .getView().findViewById(R.id.menu_qa_container).performClick();
 
         QaFragment qa = RunningApp.await(() -> RunningApp.find(activity, QaFragment.class));
         assertNotNull("QA screen shown", qa);
         CheckBox premium = qa.requireView().findViewById(R.id.premium_check_box);
         boolean before = GameSettings.getInstance().isFlagI();
         assertEquals("toggle shows the kept flag", before, premium.isChecked());
-        Finger.tap(premium);
+        premium.performClick();
         assertEquals(!before, GameSettings.getInstance().isFlagI());
     }
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AppInfo;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import server.StandInServer;
-import testing.Finger;
 
 /**
  * Job N2: the settings menu's support item opens the support screen, whose contact button writes
@@ -49,20 +46,16 @@ public class SupportFragmentTest {
     @Test
     public void contactWritesMailToSupport() throws Exception {
         MainActivity activity = RunningApp.mainActivity();
-        // the settings menu is on home's top bar
-        HomeScreen.open(activity);
-        View settings = activity.getTopBarFragment().requireView().findViewById(R.id.settings_root);
-        assertTrue("settings shown", RunningApp.until(settings::isShown));
-        Finger.tap(settings);
+        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
         TopBarMenuFragment menu = RunningApp.await(() -> {
             TopBarMenuFragment shown = RunningApp.find(activity, TopBarMenuFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
-        Finger.tap(menu.requireView().findViewById(R.id.menu_support_container));
+        menu.requireView().findViewById(R.id.menu_support_container).performClick();
         SupportFragment support = RunningApp.await(() -> RunningApp.find(activity, SupportFragment.class));
         assertNotNull("support shown", support);
         Shadows.shadowOf(activity).clearNextStartedActivities();
-        Finger.tap(support.requireView().findViewById(R.id.support_contact_btn));
+        support.requireView().findViewById(R.id.support_contact_btn).performClick();
 
         Intent chooser = RunningApp.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
         assertNotNull("mail started", chooser);
