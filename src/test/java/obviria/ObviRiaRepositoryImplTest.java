@@ -91,6 +91,8 @@ public class ObviRiaRepositoryImplTest {
      */
     @Test
     public void giftLinkHandsTheGiftToHome() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         HomeScreen.open(activity);
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/00000101")));
@@ -128,6 +130,7 @@ public class ObviRiaRepositoryImplTest {
         ShadowChoreographer.setPaused(true);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("push_category", "13").putExtra("packID", "00000101");
+        RunningApp.startNoticesSeen();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, push).setup().get();
         ObviRiaGettingDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, ObviRiaGettingDialogFragment.class));
         assertNotNull("the gift dialog is shown", dialog);
@@ -157,6 +160,8 @@ public class ObviRiaRepositoryImplTest {
 
     @Test
     public void unknownGiftCodeGetsTheDialogsError() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         HomeScreen.open(activity);
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://bonuspack/no-such-pack")));

@@ -34,7 +34,15 @@ public final class Finger {
         }
         View root = view.getRootView();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError(name(view) + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight());
+            String hidden = "";
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.getVisibility() != View.VISIBLE) {
+                    hidden = ", " + name(v) + " is hidden";
+                    break;
+                }
+            }
+            throw new AssertionError(name(view) + " is not shown or has no size: " + view.getWidth() + "x" + view.getHeight()
+                    + (view.isAttachedToWindow() ? hidden : ", not attached"));
         }
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -95,6 +95,7 @@ public class PieceDragTest {
      */
     private PuzzleGameScene startGame(int nth, String pieces) throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);

@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android;
 
 import static org.junit.Assert.assertNotNull;
 
+import com.rentania.mpuzzle.android.activities.RunningApp;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,8 @@ public class GameBannerTest {
 
     @Test
     public void gameShowsBannerInItsStrip() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         GameFragment game = GameScreen.start(activity);
         ViewGroup strip = game.requireView().findViewById(R.id.adContainer);

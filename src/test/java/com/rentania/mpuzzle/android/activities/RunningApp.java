@@ -58,12 +58,15 @@ public final class RunningApp {
     }
 
     /**
-     * The player has seen today's maintenance notice, which the start shows once a day while the
-     * stand-in server plans one, so that it does not cover the screens a test taps.
+     * The player has just seen the maintenance notice (the start shows it once a day while the
+     * stand-in server plans one) and the discount offer (home shows it at most every 15 minutes
+     * while none runs), so that neither covers the screens a test taps.
      */
-    public static void maintenanceNoticeSeen() {
-        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance()
-                .setMaintenanceScheduledPopupShowedTime(System.currentTimeMillis());
+    public static void startNoticesSeen() {
+        long now = System.currentTimeMillis();
+        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(now);
+        new com.rentania.mpuzzle.android.game.fragments.offers.big.OfferPreferences(RuntimeEnvironment.getApplication())
+                .setNonPayedDiscountLastShownTime(now);
     }
 
     /** Starts MainActivity from the launcher and waits for its first screen. */

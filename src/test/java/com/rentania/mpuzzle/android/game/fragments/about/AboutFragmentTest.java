@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job N1: the settings menu's About item opens the About screen, whose credits line names the
@@ -38,16 +40,19 @@ public class AboutFragmentTest {
 
     @Test
     public void settingsMenuOpensAbout() throws Exception {
-        MainActivity activity = RunningApp.mainActivity();
-        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
-        assertTrue("menu shown", RunningApp.until(() -> activity.getTopBarFragment().getChildFragmentManager()
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.settings_root));
+        assertTrue("menu shown", HomeScreen.await(() -> activity.getTopBarFragment().getChildFragmentManager()
                 .getFragments().stream().anyMatch(f -> f.getView() != null
                         && f.getView().findViewById(R.id.menu_about_container) != null)));
-        activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
+        Finger.tap(activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null).findFirst().get()
-                .getView().findViewById(R.id.menu_about_container).performClick();
+                .getView().findViewById(R.id.menu_about_container));
 
-        AboutFragment about = RunningApp.await(() -> RunningApp.find(activity, AboutFragment.class));
+        AboutFragment about = HomeScreen.await(() -> RunningApp.find(activity, AboutFragment.class));
         assertNotNull("About shown", about);
         String credits = ((TextView) about.requireView().findViewById(R.id.created_by_txt)).getText().toString();
         assertTrue("maker and version named: " + credits, credits.contains("Rentania") && !credits.contains("%"));

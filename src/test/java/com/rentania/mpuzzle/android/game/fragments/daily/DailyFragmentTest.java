@@ -66,6 +66,8 @@ public class DailyFragmentTest {
     @Test
     public void deepLinkOpensTheCalendar() throws Exception {
         GamePreferences.getInstance().markDailyShowMonthPanel();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://365");
         assertTrue("daily calendar opened", RunningApp.step(() -> activity.getContentFragment() instanceof DailyFragment));
         View calendar = activity.getContentFragment().requireView();

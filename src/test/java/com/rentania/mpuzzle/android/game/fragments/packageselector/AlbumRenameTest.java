@@ -93,6 +93,7 @@ public class AlbumRenameTest {
     @Test
     public void albumTypedNameIsStored() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -136,6 +137,7 @@ public class AlbumRenameTest {
     @Test
     public void albumDeletedFromItsOptions() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
@@ -174,6 +176,7 @@ public class AlbumRenameTest {
     @Test
     public void createAlbumTileMakesAlbumWithPickedPhoto() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);

@@ -104,6 +104,8 @@ public class HomeGatesTest {
 
     @Test
     public void featuredPopupAfterThreeSolves() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         GameScreen.solvedBefore(2);
@@ -130,6 +132,8 @@ public class HomeGatesTest {
      */
     @Test
     public void monthlyGiftOnceTheMonthsPackIsFetched() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         playTutorial();
         HomeScreen.open(activity);

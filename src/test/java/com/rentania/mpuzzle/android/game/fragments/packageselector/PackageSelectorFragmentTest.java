@@ -86,7 +86,7 @@ public class PackageSelectorFragmentTest {
     public void homeDailyTabOpensTheCalendar() throws Exception {
         DailyFragmentTest.validatedNetwork();
         RunningApp.registeredAdult();
-        RunningApp.maintenanceNoticeSeen();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         View daily = home.requireView().findViewById(R.id.navigation_tab_daily);

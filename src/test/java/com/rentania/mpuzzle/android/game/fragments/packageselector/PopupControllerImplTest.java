@@ -84,6 +84,8 @@ public class PopupControllerImplTest {
     @Test
     public void oneAtATimeAndATakenActionClearsTheRest() throws Exception {
         RunningApp.registeredAdult();
+        // today's maintenance notice seen; home's own popups are what this test is about
+        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(System.currentTimeMillis());
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         PackageSelectorPresenter presenter = HomeScreen.presenter(home);
@@ -108,18 +110,20 @@ public class PopupControllerImplTest {
 
     /**
      * Job A7: home's popups stay with home. A popup still waiting when the player leaves home for
-     * the daily calendar is dropped: closing the one shown does not open it over the calendar,
-     * where the daily games start.
+     * the daily calendar (a daily link opened while the offer shows) is dropped: closing the one
+     * shown does not open it over the calendar, where the daily games start.
      */
     @Test
     public void waitingPopupsStayWithHome() throws Exception {
         DailyFragmentTest.validatedNetwork();
         RunningApp.registeredAdult();
+        // today's maintenance notice seen; home's own popups are what this test is about
+        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(System.currentTimeMillis());
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         CollectionDiscountDialogFragment offer = offerWithOneWaiting(home);
 
-        Finger.tap(home.requireView().findViewById(R.id.navigation_tab_daily));
+        activity.onNewIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://365")));
         assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment
                 && home.getView() == null ? true : null));
         offer.dismiss();
@@ -135,6 +139,8 @@ public class PopupControllerImplTest {
     @Test
     public void waitingPopupsStayWhenHomeOpensAgain() throws Exception {
         RunningApp.registeredAdult();
+        // today's maintenance notice seen; home's own popups are what this test is about
+        com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(System.currentTimeMillis());
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         CollectionDiscountDialogFragment offer = offerWithOneWaiting(home);

@@ -56,6 +56,7 @@ public class PuzzleSelectorFragmentTest {
     /** Opens home and taps the built-in pack's tile; returns the pack's puzzle selector. */
     private PuzzleSelectorFragment openBuiltInPack() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.cn.R;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 import settings.GameSettings;
+import testing.Finger;
 
 /**
  * Job N4: the settings menu's QA item opens the debug screen; a debug toggle (premium) is kept in
@@ -40,21 +42,24 @@ public class QaFragmentTest {
 
     @Test
     public void premiumToggleIsKept() throws Exception {
-        MainActivity activity = RunningApp.mainActivity();
-        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
-        assertTrue("menu shown", RunningApp.until(() -> activity.getTopBarFragment().getChildFragmentManager()
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.settings_root));
+        assertTrue("menu shown", HomeScreen.await(() -> activity.getTopBarFragment().getChildFragmentManager()
                 .getFragments().stream().anyMatch(f -> f.getView() != null
                         && f.getView().findViewById(R.id.menu_qa_container) != null)));
-        activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
+        Finger.tap(activity.getTopBarFragment().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null).findFirst().get()
-                .getView().findViewById(R.id.menu_qa_container).performClick();
+                .getView().findViewById(R.id.menu_qa_container));
 
-        QaFragment qa = RunningApp.await(() -> RunningApp.find(activity, QaFragment.class));
+        QaFragment qa = HomeScreen.await(() -> RunningApp.find(activity, QaFragment.class));
         assertNotNull("QA screen shown", qa);
         CheckBox premium = qa.requireView().findViewById(R.id.premium_check_box);
         boolean before = GameSettings.getInstance().isFlagI();
         assertEquals("toggle shows the kept flag", before, premium.isChecked());
-        premium.performClick();
+        Finger.tap(premium);
         assertEquals(!before, GameSettings.getInstance().isFlagI());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AppInfo;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job N2: the settings menu's support item opens the support screen, whose contact button writes
@@ -45,19 +47,22 @@ public class SupportFragmentTest {
 
     @Test
     public void contactWritesMailToSupport() throws Exception {
-        MainActivity activity = RunningApp.mainActivity();
-        activity.getTopBarFragment().requireView().findViewById(R.id.settings_root).performClick();
-        TopBarMenuFragment menu = RunningApp.await(() -> {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.settings_root));
+        TopBarMenuFragment menu = HomeScreen.await(() -> {
             TopBarMenuFragment shown = RunningApp.find(activity, TopBarMenuFragment.class);
             return shown != null && shown.getView() != null ? shown : null;
         });
-        menu.requireView().findViewById(R.id.menu_support_container).performClick();
-        SupportFragment support = RunningApp.await(() -> RunningApp.find(activity, SupportFragment.class));
+        Finger.tap(menu.requireView().findViewById(R.id.menu_support_container));
+        SupportFragment support = HomeScreen.await(() -> RunningApp.find(activity, SupportFragment.class));
         assertNotNull("support shown", support);
         Shadows.shadowOf(activity).clearNextStartedActivities();
-        support.requireView().findViewById(R.id.support_contact_btn).performClick();
+        Finger.tap(support.requireView().findViewById(R.id.support_contact_btn));
 
-        Intent chooser = RunningApp.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
+        Intent chooser = HomeScreen.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
         assertNotNull("mail started", chooser);
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getData().getScheme());

@@ -70,6 +70,8 @@ public class DoubleCardDialogTest {
 
     @Test
     public void dayTapShowsTheFreePuzzleToPlay() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://365");
         DoubleCardDialog card = openTodaysCard(activity);
         ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
@@ -87,6 +89,8 @@ public class DoubleCardDialogTest {
      */
     @Test
     public void freeSolveLeadsToTheBonusForCoins() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = RunningApp.launch("sampleapp://365");
         DoubleCardDialog card = openTodaysCard(activity);
         ViewGroup cards = card.requireView().findViewById(R.id.cards_container);
@@ -159,6 +163,8 @@ public class DoubleCardDialogTest {
      */
     @Test
     public void laterDayShowsItsOpeningDate() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://365");
         DoubleCardDialog card = openTodaysCard(activity, 1);
         DailyItem day = (DailyItem) card.requireArguments().getSerializable("data");

@@ -56,6 +56,8 @@ public class BelviBexDialogTest {
 
     @Test
     public void solvedPuzzleOffersNextPuzzles() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         GameFragment game = GameScreen.start(activity);
         new DragSolver(game).solve();

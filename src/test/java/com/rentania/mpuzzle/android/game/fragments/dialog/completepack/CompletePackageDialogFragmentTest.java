@@ -58,6 +58,8 @@ public class CompletePackageDialogFragmentTest {
 
     @Test
     public void solvingPackagesLastPuzzleShowsCongratulation() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         PackagesRepository repository = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();

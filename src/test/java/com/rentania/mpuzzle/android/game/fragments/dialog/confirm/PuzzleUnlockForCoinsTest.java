@@ -98,6 +98,7 @@ public class PuzzleUnlockForCoinsTest {
     @Test
     public void confirmedCoinsUnlockAPhotoPuzzle() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         CoinsManager coins = CoinsManager.getInstance();
         assertTrue("first-launch coins", HomeScreen.await(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson())));

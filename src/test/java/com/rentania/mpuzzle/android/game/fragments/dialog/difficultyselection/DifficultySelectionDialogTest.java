@@ -49,6 +49,7 @@ public class DifficultySelectionDialogTest {
     @Test
     public void pickedPuzzleOffersItsDifficulties() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);

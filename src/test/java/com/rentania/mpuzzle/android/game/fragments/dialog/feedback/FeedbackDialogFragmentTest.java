@@ -48,6 +48,8 @@ public class FeedbackDialogFragmentTest {
 
     @Test
     public void sentFeedbackClosesTheForm() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = RunningApp.launch(null);
         RunningApp.await(activity::getContentFragment);
         WelcomeFragment welcome = RunningApp.await(() -> RunningApp.find(activity, WelcomeFragment.class));

@@ -41,6 +41,8 @@ public class DialogRandomBoxTest {
 
     @Test
     public void tabOpensBoxWithItsCards() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         PackageSelectorFragment home = HomeScreen.open(activity);
         View tab = home.requireView().findViewById(R.id.navigation_tab_randombox);

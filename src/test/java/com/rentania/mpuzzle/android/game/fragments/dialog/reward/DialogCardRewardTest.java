@@ -80,6 +80,8 @@ public class DialogCardRewardTest {
 
     @Test
     public void solvedPuzzleDealsRewardCards() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         // the start's coin sync has answered: the first-launch bonus is on the server, whose balance is the player's
         CoinsManager coinsManager = CoinsManager.getInstance();
@@ -125,6 +127,8 @@ public class DialogCardRewardTest {
 
     @Test
     public void thirdSolveBringsRatePrompt() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         // a returning player has solved two puzzles, counted as each solve does
         GamePreferences.getInstance().increaseRateItSolvedPuzzles();

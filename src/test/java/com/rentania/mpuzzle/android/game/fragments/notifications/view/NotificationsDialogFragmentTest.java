@@ -50,6 +50,8 @@ public class NotificationsDialogFragmentTest {
 
     @Test
     public void bellOpensInboxWithMessages() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch(null);
         RunningApp.step(activity::getContentFragment);
         HomeScreen.open(activity);

@@ -46,6 +46,8 @@ public class DialogFacebookLoginTest {
     @Test
     public void addWithoutSignInAsksToLogIn() throws Exception {
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);

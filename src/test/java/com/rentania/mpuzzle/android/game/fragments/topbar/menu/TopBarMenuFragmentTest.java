@@ -54,6 +54,7 @@ public class TopBarMenuFragmentTest {
     @Test
     public void settingsMenuTogglesSoundAndCloses() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         HomeScreen.open(activity);
         TopBarFragment topBar = activity.getTopBarFragment();

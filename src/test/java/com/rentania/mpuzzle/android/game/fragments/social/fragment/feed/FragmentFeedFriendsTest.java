@@ -51,6 +51,8 @@ public class FragmentFeedFriendsTest {
     @Test
     public void friendsTabShowsStripWhenSignedIn() throws Exception {
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);

@@ -73,6 +73,8 @@ public class DetailFeedFragmentTest {
     public void likeFromDetailReachesServer() throws Exception {
         FragmentFeedTest.shareAs("other-player");
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);

@@ -96,6 +96,8 @@ public class FragmentFeedImagePickerTest {
     @Test
     public void photoIsPublishedToFeed() throws Exception {
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         // home makes the player's photo albums, empty until a photo is added to one
         HomeScreen.open(activity);
@@ -114,9 +116,8 @@ public class FragmentFeedImagePickerTest {
         RecyclerView images = picker.requireView().findViewById(R.id.images_view);
         View album = HomeScreen.await(() -> images.getChildCount() > 0 ? images.getChildAt(0) : null);
         assertNotNull("photo album listed", album);
+        // the album holds the one photo: a tap on it goes to the share step
         Finger.tap(album);
-        HomeScreen.run(300);
-        Finger.tap(images.getChildAt(0));
 
         DialogFeedSharePuzzle share = HomeScreen.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class));
         assertNotNull("share dialog shown", share);
@@ -138,6 +139,8 @@ public class FragmentFeedImagePickerTest {
     @Test
     public void galleryPhotoGoesToTheShareStep() throws Exception {
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's feed tab opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);
@@ -166,8 +169,8 @@ public class FragmentFeedImagePickerTest {
         View save = editor.requireView().findViewById(R.id.button_save);
         android.view.View photoView = editor.requireView().findViewById(R.id.edit_view);
         assertTrue("the photo is shown", RunningApp.until(() -> photoView.isShown() && photoView.getWidth() > 0 && save.getVisibility() == View.VISIBLE));
-        editor.requireView().findViewById(R.id.button_rotate_image).performClick();
-        save.performClick();
+        Finger.tap(editor.requireView().findViewById(R.id.button_rotate_image));
+        Finger.tap(save);
 
         assertNotNull("the share step follows", RunningApp.await(() -> RunningApp.find(activity, DialogFeedSharePuzzle.class)));
         assertTrue("the editor is closed", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));

@@ -79,6 +79,8 @@ public class FragmentFeedTest {
         shareAs("other-player");
         shareAs("someone-else");
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's menu opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);
@@ -157,6 +159,8 @@ public class FragmentFeedTest {
         MainActivityStartTest.prepareDevice();
         DetailFeedFragmentTest.signInFacebook();
         AppComponentHolder.getInstance().getAppComponent().getSocialSession().setEmail("player@example.com");
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue("session with the game server", RunningApp.until(() -> UserSession.getInstance().getToken2() != null));
         String me = UserSession.getInstance().getToken2();
@@ -236,6 +240,8 @@ public class FragmentFeedTest {
         }
         shareAs("someone-else");
         RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         // the feed, as home's feed tab opens it (MainNavigator.openMainMenu)
         activity.getNavigation().openResults(null);
