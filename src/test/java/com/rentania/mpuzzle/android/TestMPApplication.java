@@ -33,11 +33,16 @@ public class TestMPApplication extends MPApplication {
             }
             // a fresh process has none of the previous tests' threads: their ANR watchdogs poll every
             // millisecond and an edit screen's drawing loop ends only with its surface, which
-            // Robolectric never destroys, so they slowed each later test; they end quietly here
+            // Robolectric never destroys, so they slowed each later test; they end quietly here. So
+            // does a pack download's worker where it waits: its server gone, it retries for 40 s,
+            // then clears the download queue's current item and pending mark and sends its failure
+            // into a later test
             for (Thread thread : Thread.getAllStackTraces().keySet()) {
                 if ("|ANR-WatchDog|".equals(thread.getName()) || "EditPuzzleDrawThread".equals(thread.getName())) {
                     thread.setUncaughtExceptionHandler((ended, death) -> { });
                     thread.stop();
+                } else if ("PackDownloaderService".equals(thread.getName())) {
+                    endWhereWaiting(thread);
                 }
             }
             // the download queue is process state: a pack download an earlier test left current or
@@ -56,14 +61,21 @@ public class TestMPApplication extends MPApplication {
             lastTap.setAccessible(true);
             lastTap.setLong(null, 0L);
             // a request manager whose thread died on a late answer between two tests (when no
-            // activity thread exists) is made anew, as the next process would
+            // activity thread exists) is made anew, as the next process would; so is one whose
+            // thread is still dying of it (its uncaught exception being handled, which on a loaded
+            // machine can outlast this test's set-up): kept, it took this test's requests, the
+            // shop's catalogue among them, and lost them when the thread ended
             java.lang.reflect.Field requests = api.request.RequestManager.class.getDeclaredField("INSTANCE");
             requests.setAccessible(true);
             java.lang.reflect.Field handler = api.request.RequestManager.class.getDeclaredField("handler");
             handler.setAccessible(true);
             Object manager = requests.get(null);
-            if (manager != null && !((android.os.Handler) handler.get(manager)).getLooper().getThread().isAlive()) {
-                requests.set(null, null);
+            if (manager != null) {
+                Thread thread = ((android.os.Handler) handler.get(manager)).getLooper().getThread();
+                if (!thread.isAlive() || java.util.Arrays.stream(thread.getStackTrace())
+                        .anyMatch(frame -> "dispatchUncaughtException".equals(frame.getMethodName()))) {
+                    requests.set(null, null);
+                }
             }
             // Robolectric destroys no test's activity: the previous test's screens stay, and their
             // background work still running delivers on the main thread in the next test (a late
@@ -94,5 +106,20 @@ public class TestMPApplication extends MPApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    /**
+     * Ends a previous test's thread if it waits (for its queue, a timer or the network); one busy in
+     * the program's work is left to finish it and is ended at a later start: stopped there, a thread
+     * left a preferences write unfinished, and every later apply waited for it for good.
+     */
+    private static void endWhereWaiting(Thread thread) {
+        StackTraceElement[] stack = thread.getStackTrace();
+        if (thread.getState() == Thread.State.WAITING || thread.getState() == Thread.State.TIMED_WAITING
+                || (stack.length > 0 && stack[0].isNativeMethod() && ("sun.nio.ch.Net".equals(stack[0].getClassName())
+                        || stack[0].getClassName().startsWith("java.net.")))) {
+            thread.setUncaughtExceptionHandler((ended, death) -> { });
+            thread.stop();
+        }
     }
 }

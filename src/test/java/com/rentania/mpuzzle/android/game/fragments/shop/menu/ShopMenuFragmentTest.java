@@ -45,6 +45,11 @@ public class ShopMenuFragmentTest {
     public void menuButtonListsSections() throws Exception {
         MainActivity activity = RunningApp.launch(null);
         RunningApp.pump(activity::getContentFragment);
+        // the menu lists the catalogue the start fetches: the player opens the shop once it is in
+        // (a menu opened before then lists the categories stored, here none, and keeps them)
+        data.DataController products = app.di2.AppComponentHolder.getInstance().getAppComponent().getDataController();
+        assertTrue("catalogue fetched", RunningApp.until(() -> io.reactivex.Single.fromCallable(
+                () -> products.getProduct("00000102") != null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet()));
         FragmentParams.FragmentParamsBuilder params = new FragmentParams.FragmentParamsBuilder();
         params.setFragmentClass(ShopListFragment.class);
         activity.getNavigation().placeFragment(params.build());
