@@ -109,7 +109,7 @@ public class PieceDragTest {
             return null;
         });
         list.scrollToPosition(pack);
-        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView);
+        Finger.tap(HomeScreen.row(list, pack));
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
@@ -122,7 +122,7 @@ public class PieceDragTest {
             return null;
         });
         puzzles.scrollToPosition(row);
-        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
+        Finger.tap(HomeScreen.row(puzzles, row));
         DifficultySelectionDialog difficulty = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
         DifficultyListView levels = difficulty.requireView().findViewById(R.id.difficultyChooserView);

@@ -64,6 +64,7 @@ public class GameInterstitialTest {
     @Test
     public void newGameAsksTheAdManagerForItsInterstitial() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         // the welcome's Play: the tutorial puzzle, its package stored
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));

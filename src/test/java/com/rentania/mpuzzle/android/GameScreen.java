@@ -82,7 +82,7 @@ public final class GameScreen {
         });
         assertNotNull(pack);
         list.scrollToPosition(pack);
-        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(pack)).itemView);
+        Finger.tap(HomeScreen.row(list, pack));
         PuzzleSelectorFragment selector = await(activity, () -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
         PuzzlesListAdapter listed = (PuzzlesListAdapter) puzzles.getAdapter();
@@ -96,7 +96,7 @@ public final class GameScreen {
         });
         assertNotNull(row);
         puzzles.scrollToPosition(row);
-        Finger.tap(await(activity, () -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
+        Finger.tap(HomeScreen.row(puzzles, row));
         DifficultySelectionDialog difficulty = await(activity, () -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
         Finger.tap(difficulty.requireView().findViewById(R.id.button));

@@ -60,13 +60,16 @@ public final class RunningApp {
     /**
      * The player has just seen the maintenance notice (the start shows it once a day while the
      * stand-in server plans one) and the discount offer (home shows it at most every 15 minutes
-     * while none runs), so that neither covers the screens a test taps.
+     * while none runs), and the stand-in catalogue's featured popup (home shows it, once, when the catalogue is in
+     * before its popups are gathered), so that none covers the screens a test taps.
      */
     public static void startNoticesSeen() {
         long now = System.currentTimeMillis();
         com.rentania.mpuzzle.android.constansts.GamePreferences.getInstance().setMaintenanceScheduledPopupShowedTime(now);
         new com.rentania.mpuzzle.android.game.fragments.offers.big.OfferPreferences(RuntimeEnvironment.getApplication())
                 .setNonPayedDiscountLastShownTime(now);
+        RuntimeEnvironment.getApplication().getSharedPreferences("ads_popups", android.content.Context.MODE_PRIVATE).edit()
+                .putStringSet("shown_ads_popups_ids", java.util.Collections.singleton("fp-00000102")).commit();
     }
 
     /** Starts MainActivity from the launcher and waits for its first screen. */

@@ -78,12 +78,13 @@ public class DailyPackManager {
     }
 
     /**
-     * Falls back to the last pack. Throws on an empty list.
+     * Falls back to the last pack; null for an empty list (DailyPresenter.loadMonths then syncs the
+     * market and tries again).
      */
     Product getPackOrLast(List<Product> packs) {
         Product product = getTodayPack(packs);
         if (product == null)
-            return packs.get(packs.size() - 1);
+            return packs.isEmpty() ? null : packs.get(packs.size() - 1);
         return product;
     }
 

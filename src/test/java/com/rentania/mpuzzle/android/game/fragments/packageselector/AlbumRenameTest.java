@@ -80,7 +80,8 @@ public class AlbumRenameTest {
 
     private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        return HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position));
+        HomeScreen.row(list, position);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static List<ContentPackage> userPackages() {

@@ -2,6 +2,8 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
@@ -60,6 +62,27 @@ public final class HomeScreen {
     /** Moves the clock on in 50 ms steps until the supplier gives a non-null, non-false value. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
         return RunningApp.step(condition);
+    }
+
+    /**
+     * The list's row at the position, once it has stood shown for a quarter second, as a player looks before a tap
+     * (a list's rows are bound again as its data comes); the player scrolls to it again where the list has moved.
+     */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        View[] seen = new View[1];
+        return await(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            View now = holder != null && holder.itemView.isShown() ? holder.itemView : null;
+            if (now == null || now != seen[0]) {
+                seen[0] = now;
+                if (now == null) {
+                    list.scrollToPosition(position);
+                }
+                return null;
+            }
+            run(250);
+            return now.isAttachedToWindow() && list.findViewHolderForAdapterPosition(position) == holder ? now : (seen[0] = null);
+        });
     }
 
     /** Moves the clock on by the given time in 50 ms steps. */

@@ -72,8 +72,7 @@ public class PuzzleSelectorFragmentTest {
         });
         assertNotNull("built-in pack on the shelf", position);
         list.scrollToPosition(position);
-        RecyclerView.ViewHolder tile = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position));
-        Finger.tap(tile.itemView);
+        Finger.tap(HomeScreen.row(list, position));
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
@@ -122,7 +121,7 @@ public class PuzzleSelectorFragmentTest {
         assertNotNull("a subscriber puzzle listed", row);
         Puzzle locked = ((PuzzleMenuItem) listed.getItemAt(row)).getPuzzle();
         puzzles.scrollToPosition(row);
-        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
+        Finger.tap(HomeScreen.row(puzzles, row));
         SubscribeDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, SubscribeDialogFragment.class));
         assertNotNull("subscription offer shown", offer);
         HomeScreen.run(1000);

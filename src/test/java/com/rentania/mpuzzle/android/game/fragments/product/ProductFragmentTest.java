@@ -170,7 +170,7 @@ public class ProductFragmentTest {
         });
         assertNotNull("the bought pack is on home", tile);
         shelf.scrollToPosition(tile);
-        HomeScreen.await(() -> shelf.findViewHolderForAdapterPosition(tile)).itemView.performClick();
+        HomeScreen.row(shelf, tile).performClick();
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("the pack opened", selector);
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);

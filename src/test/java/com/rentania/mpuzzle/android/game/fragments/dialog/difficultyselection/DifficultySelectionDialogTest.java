@@ -65,7 +65,7 @@ public class DifficultySelectionDialogTest {
         assertNotNull(packItem);
         int position = adapter.getElements().indexOf(packItem);
         list.scrollToPosition(position);
-        Finger.tap(HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position)).itemView);
+        Finger.tap(HomeScreen.row(list, position));
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("puzzle selector opened", selector);
 
@@ -81,7 +81,7 @@ public class DifficultySelectionDialogTest {
         });
         assertNotNull("a puzzle listed", row);
         puzzles.scrollToPosition(row);
-        Finger.tap(HomeScreen.await(() -> puzzles.findViewHolderForAdapterPosition(row)).itemView);
+        Finger.tap(HomeScreen.row(puzzles, row));
         DifficultySelectionDialog dialog = HomeScreen.await(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         assertNotNull("difficulty choice shown", dialog);
         DifficultyListView levels = dialog.requireView().findViewById(R.id.difficultyChooserView);

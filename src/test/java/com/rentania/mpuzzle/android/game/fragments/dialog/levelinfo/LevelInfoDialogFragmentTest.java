@@ -76,6 +76,8 @@ public class LevelInfoDialogFragmentTest {
 
     @Test
     public void showsTheLevelsStarsAndProgressAndOpensTheShop() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         LevelManager levels = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
@@ -137,6 +139,7 @@ public class LevelInfoDialogFragmentTest {
     @Test
     public void storedLevelPackRowOpensItsPuzzles() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         LevelManager levels = AppComponentHolder.getInstance().getAppComponent().getLevelManager();
@@ -167,7 +170,7 @@ public class LevelInfoDialogFragmentTest {
             return null;
         });
         assertNotNull("Garden listed", garden);
-        View row = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(garden)).itemView;
+        View row = HomeScreen.row(list, garden);
         // item_shop_pack lays the pack's tag over the row's centre, so the row's own click stands
         // for the finger's tap
         row.performClick();

@@ -69,6 +69,8 @@ public class DialogGuessCardTest {
 
     @Test
     public void chooseOpensTheBoxWhoseCardIsCredited() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         // the welcome's Play stores the tutorial's pictures
         HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class)).requireView().findViewById(R.id.btn_play).performClick();

@@ -67,6 +67,8 @@ public class MissionsListFragmentTest {
 
     @Test
     public void fifthSolveBringsTheMissions() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         // a returning player: four solves, and the random box that home opened after the third seen
@@ -107,9 +109,16 @@ public class MissionsListFragmentTest {
         assertTrue("missions listed", GameScreen.await(activity, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         assertEquals("missions button shown", View.VISIBLE, button.getVisibility());
 
-        // the player closes the list, solves a puzzle and opens the list again from the top bar
+        // the player closes the list and opens it again from the top bar
         Finger.tap(missions.requireView().findViewById(R.id.close));
-        GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class) == null);
+        assertTrue("list closed", GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class) == null));
+        Finger.tap(button);
+        MissionsListFragment again = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
+        assertNotNull("the top bar opens the list", again);
+        Finger.tap(again.requireView().findViewById(R.id.close));
+        assertTrue("list closed again", GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class) == null));
+
+        // then solves a puzzle: back home, the list comes by itself with its done mission
         GameScreen.solve(GameScreen.start(activity));
         DialogCardReward solved = GameScreen.await(activity, () -> RunningApp.find(activity, DialogCardReward.class));
         Finger.tap(GameScreen.await(activity, () -> {
@@ -118,7 +127,6 @@ public class MissionsListFragmentTest {
         }));
         HomeScreen.open(activity);
         assertTrue("missions button shown back home", GameScreen.await(activity, () -> button.getVisibility() == View.VISIBLE));
-        Finger.tap(button);
         MissionsListFragment reopened = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         RecyclerView rows = reopened.requireView().findViewById(R.id.missions_recycler_view);
         View claim = GameScreen.await(activity, () -> {
