@@ -3,10 +3,14 @@ package com.rentania.mpuzzle.android.game.fragments.shop.category;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job D2: the link "shopcategory/1" opens that shop category, which lists the category's packs and
@@ -61,12 +66,22 @@ public class ShopCategoryFragmentTest {
         MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
-        shop.requireView().findViewById(R.id.menu_button).performClick();
+        Finger.tap(shop.requireView().findViewById(R.id.menu_button));
         ShopMenuFragment menu = RunningApp.pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
         assertNotNull("menu shown", menu);
-        TextView purchased = RunningApp.pump(() -> findText(menu.requireView(), activity.getString(R.string.shop_category_purchased)));
+        // the menu lists its entries once more when the catalogue's sections come; the player taps
+        // the entry shown once the drawer has slid open. The drawer slides as it is drawn
+        // (DrawerLayout.computeScroll), and the host draws no frames, so the wait draws the window
+        // as a device's frames do while the clock moves on
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        TextView purchased = RunningApp.step(() -> {
+            activity.getWindow().getDecorView().draw(frame);
+            TextView found = findText(menu.requireView(), activity.getString(R.string.shop_category_purchased));
+            boolean open = ((DrawerLayout) activity.findViewById(R.id.menu_container).getParent()).isDrawerOpen(GravityCompat.START);
+            return open && found != null && found.isShown() ? found : null;
+        });
         assertNotNull("Purchased in the menu", purchased);
-        ((View) purchased.getParent()).performClick();
+        Finger.tap((View) purchased.getParent());
         ShopCategoryFragment tab = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
         assertNotNull("Purchased shown", tab);
         String listed = RunningApp.pump(() -> listed(tab, "00002111;"));

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.navigation.params.FragmentParams;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job D3: the shop's menu button opens the side menu with the Wish list and its count, Purchased
@@ -50,7 +51,7 @@ public class ShopMenuFragmentTest {
         activity.getNavigation().placeFragment(params.build());
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);
-        shop.requireView().findViewById(R.id.menu_button).performClick();
+        Finger.tap(shop.requireView().findViewById(R.id.menu_button));
         ShopMenuFragment menu = RunningApp.pump(() -> RunningApp.find(activity, ShopMenuFragment.class));
         assertNotNull("menu shown", menu);
         String titles = RunningApp.pump(() -> {
