@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.mpuzzle.cn.R;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -34,10 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import navigation.NavigationAction;
+import testing.Finger;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import server.StandInServer;
 
 /**
@@ -86,56 +85,65 @@ public class DialogAdLoaderTest {
     @Test
     @SuppressWarnings("unchecked")
     public void freeCoinsVideoCreditsCoins() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
-        RunningApp.await(activity::getContentFragment);
-        activity.getTopBarFragment().requireView().findViewById(R.id.coins_root).performClick();
-        BuyCoinsFragment bank = RunningApp.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
+        // the top bar's coins counter shows on home (the welcome screen has no top bar)
+        RunningApp.registeredAdult();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.coins_root));
+        BuyCoinsFragment bank = HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
         assertNotNull("coins bank shown", bank);
-        BuyCoinsAdapter adapter = (BuyCoinsAdapter) findRecycler(bank.requireView()).getAdapter();
+        RecyclerView list = findRecycler(bank.requireView());
+        BuyCoinsAdapter adapter = (BuyCoinsAdapter) list.getAdapter();
         Field items = BuyCoinsAdapter.class.getDeclaredField("bankCoinsItems");
         items.setAccessible(true);
-        BankCoinsItem free = RunningApp.await(() -> {
+        Integer free = HomeScreen.await(() -> {
             List<BankCoinsItem> listed;
             try {
                 listed = (List<BankCoinsItem>) items.get(adapter);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-            for (BankCoinsItem item : listed) {
-                if (item.isFreeItem()) {
-                    return item;
+            for (int i = 0; i < listed.size(); i++) {
+                if (listed.get(i).isFreeItem()) {
+                    return i;
                 }
             }
             return null;
         });
         assertNotNull("free coins by video offered", free);
         CoinsManager coins = CoinsManager.getInstance();
-        assertTrue("start's coins synced", RunningApp.until(() -> GamePreferences.getInstance().isHaveFirstLaunchReward()
+        assertTrue("start's coins synced", HomeScreen.await(() -> GamePreferences.getInstance().isHaveFirstLaunchReward()
                 && "[]".equals(coins.getOperationsJson())));
         int before = coins.getTotalCoins();
 
-        adapter.getOnItemClickListener().invoke(free);
-        assertNotNull("loader opened", RunningApp.await(() -> RunningApp.find(activity, DialogAdLoader.class)));
-        Dialog video = RunningApp.await(DialogAdLoaderTest::shownAd);
+        list.scrollToPosition(free);
+        RecyclerView.ViewHolder row = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(free));
+        assertNotNull("free coins laid out", row);
+        // the player taps the free coins' button a moment after the counter (a tap within 0.5 s
+        // of the last is dropped); the click comes on the next frame
+        HomeScreen.run(500);
+        Finger.tap(row.itemView.findViewById(R.id.button));
+        assertNotNull("loader opened", HomeScreen.await(() -> RunningApp.find(activity, DialogAdLoader.class)));
+        Dialog video = HomeScreen.await(DialogAdLoaderTest::shownAd);
         assertNotNull("rewarded video shown", video);
         video.dismiss();
         // the loader closes itself 2 s after the video
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        HomeScreen.run(3000);
 
-        assertTrue("video coins credited", RunningApp.until(() -> coins.getTotalCoins() > before));
-        assertTrue("loader and bank closed", RunningApp.until(() -> RunningApp.find(activity, DialogAdLoader.class) == null
+        assertTrue("video coins credited", HomeScreen.await(() -> coins.getTotalCoins() > before));
+        assertTrue("loader and bank closed", HomeScreen.await(() -> RunningApp.find(activity, DialogAdLoader.class) == null
                 && RunningApp.find(activity, BuyCoinsFragment.class) == null));
 
-        CreditedCurrencyFragment credited = RunningApp.await(() -> RunningApp.find(activity, CreditedCurrencyFragment.class));
+        CreditedCurrencyFragment credited = HomeScreen.await(() -> RunningApp.find(activity, CreditedCurrencyFragment.class));
         assertNotNull("credited popup shown", credited);
         int shown = Integer.parseInt(((TextView) credited.requireView().findViewById(R.id.reward_count)).getText().toString());
         TextView bar = activity.getTopBarFragment().requireView().findViewById(R.id.coins_count);
         String total = String.valueOf(before + shown);
         assertTrue("balance up by the popup's " + shown + ", synced, on the top bar: " + coins.getTotalCoins() + ", " + bar.getText(),
-                RunningApp.until(() -> "[]".equals(coins.getOperationsJson()) && coins.getTotalCoins() == before + shown
+                HomeScreen.await(() -> "[]".equals(coins.getOperationsJson()) && coins.getTotalCoins() == before + shown
                         && total.contentEquals(bar.getText())));
         View coin = credited.requireView().findViewById(R.id.first_reward_icon);
-        credited.requireView().findViewById(R.id.skip).performClick();
+        Finger.tap(credited.requireView().findViewById(R.id.skip));
         assertTrue("popup closed", RunningApp.step(() -> RunningApp.find(activity, CreditedCurrencyFragment.class) == null));
         assertEquals("its coin flew into the top bar", View.INVISIBLE, coin.getVisibility());
         assertEquals(total, bar.getText().toString());

@@ -1,6 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.coins;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
@@ -17,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
+
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * D7: the top bar's coins counter opens the coins bank, which lists the store's coin pack with its
@@ -43,15 +48,17 @@ public class BuyCoinsFragmentTest {
     @Test
     @SuppressWarnings("unchecked")
     public void coinsCounterOpensBank() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
-        RunningApp.await(activity::getContentFragment);
+        // the top bar's coins counter shows on home (the welcome screen has no top bar)
+        RunningApp.registeredAdult();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
         // the store lists the pack only after the start has connected to it
         StoreBillingService.getInstance().addProduct(
                 new StoreBillingService.StoreProduct("coins3", "$0.99", 990000, "USD", "500", "", 0));
-        activity.getTopBarFragment().requireView().findViewById(R.id.coins_root).performClick();
-        BuyCoinsFragment bank = RunningApp.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.coins_root));
+        BuyCoinsFragment bank = HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
         assertNotNull("coins bank shown", bank);
-        BuyCoinsAdapter adapter = RunningApp.await(() -> {
+        BuyCoinsAdapter adapter = HomeScreen.await(() -> {
             BuyCoinsAdapter found = (BuyCoinsAdapter) findRecycler(bank.requireView()).getAdapter();
             return found.getItemCount() >= 2 ? found : null;
         });
@@ -59,28 +66,49 @@ public class BuyCoinsFragmentTest {
         java.lang.reflect.Field field = BuyCoinsAdapter.class.getDeclaredField("bankCoinsItems");
         field.setAccessible(true);
         String listed = "";
-        BankCoinsItem pack = null;
-        for (BankCoinsItem item : (java.util.List<BankCoinsItem>) field.get(adapter)) {
-            listed += item.getId() + "=" + item.getPrice() + ";";
-            if ("coins3".equals(item.getId())) {
-                pack = item;
+        int pack = -1;
+        java.util.List<BankCoinsItem> items = (java.util.List<BankCoinsItem>) field.get(adapter);
+        for (int i = 0; i < items.size(); i++) {
+            listed += items.get(i).getId() + "=" + items.get(i).getPrice() + ";";
+            if ("coins3".equals(items.get(i).getId())) {
+                pack = i;
             }
         }
         assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$0.99;"));
         RecyclerView list = findRecycler(bank.requireView());
-        assertNotNull("packs laid out as rows", RunningApp.await(() -> list.getChildCount() >= 2 ? list : null));
+        list.scrollToPosition(pack);
+        int position = pack;
+        RecyclerView.ViewHolder row = HomeScreen.await(() -> list.findViewHolderForAdapterPosition(position));
+        assertNotNull("the pack laid out", row);
 
         java.util.List<Integer> flows = new java.util.ArrayList<>();
         StoreBillingService.PurchasesListener store = (code, purchases) -> flows.add(code);
         StoreBillingService.getInstance().startConnection(store, null);
         try {
-            adapter.getOnItemClickListener().invoke(pack);
+            Finger.tap(row.itemView.findViewById(R.id.button));
+            // the click comes on the next frame
             assertTrue("the store's purchase flow ran, unpaid: " + flows,
-                    flows.contains(StoreBillingService.USER_CANCELED));
-            assertTrue("bank closed", RunningApp.until(() -> RunningApp.find(activity, BuyCoinsFragment.class) == null));
+                    HomeScreen.await(() -> flows.contains(StoreBillingService.USER_CANCELED)));
+            assertTrue("bank closed", HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class) == null));
         } finally {
             StoreBillingService.getInstance().endConnection(store);
         }
+    }
+
+    /** The bank's close closes it, and starts no free-coins video (it lay under the first row's button). */
+    @Test
+    public void closeLeavesBank() throws Exception {
+        RunningApp.registeredAdult();
+        MainActivity activity = HomeScreen.start();
+        HomeScreen.open(activity);
+        Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.coins_root));
+        BuyCoinsFragment bank = HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
+        assertNotNull("coins bank shown", bank);
+        RecyclerView list = findRecycler(bank.requireView());
+        assertNotNull("free coins listed", HomeScreen.await(() -> list.getChildCount() > 0 ? list : null));
+        Finger.tap(bank.requireView().findViewById(R.id.closeIcon));
+        assertTrue("bank closed", HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class) == null));
+        assertNull("no video loader", RunningApp.find(activity, DialogAdLoader.class));
     }
 
     static RecyclerView findRecycler(View view) {

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import storebilling.StoreBillingService;
 
 /**
@@ -41,33 +43,37 @@ public class NotEnoughCoinsDialogFragmentTest {
         server.stop();
     }
 
+    /**
+     * Shows the dialog in an app started by HomeScreen.launch, whose frames follow the clock: home,
+     * which the solve button opens, animates endlessly.
+     */
     private NotEnoughCoinsDialogFragment show(MainActivity activity) throws Exception {
-        RunningApp.pump(activity::getContentFragment);
+        HomeScreen.await(activity::getContentFragment);
         DialogParams.Builder params = new DialogParams.Builder();
         params.setClass(NotEnoughCoinsDialogFragment.class);
         activity.getNavigation().placeDialog(params.build());
-        NotEnoughCoinsDialogFragment dialog = RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
+        NotEnoughCoinsDialogFragment dialog = HomeScreen.await(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class));
         assertNotNull("dialog shown", dialog);
         return dialog;
     }
 
     @Test
     public void solvePuzzleGoesHome() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+        MainActivity activity = HomeScreen.launch(null);
         NotEnoughCoinsDialogFragment dialog = show(activity);
-        dialog.requireView().findViewById(R.id.solve_puzzle_btn).performClick();
-        assertTrue("dialog closed", RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
-        assertTrue("puzzle selection shown", RunningApp.pump(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
+        Finger.tap(dialog.requireView().findViewById(R.id.solve_puzzle_btn));
+        assertTrue("dialog closed", HomeScreen.await(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
+        assertTrue("puzzle selection shown", HomeScreen.await(() -> activity.getPackageSelectorFragmentClass().isInstance(activity.getContentFragment())));
     }
 
     @Test
     public void videoButtonOpensCoinsBank() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
+        MainActivity activity = HomeScreen.launch(null);
         NotEnoughCoinsDialogFragment dialog = show(activity);
         View video = dialog.requireView().findViewById(R.id.watch_ad_btn);
-        assertTrue("a video is there", RunningApp.pump(video::isEnabled));
-        video.performClick();
-        assertNotNull("coins bank shown", RunningApp.pump(() -> RunningApp.find(activity, BuyCoinsFragment.class)));
-        assertTrue("dialog closed", RunningApp.pump(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
+        assertTrue("a video is there", HomeScreen.await(video::isEnabled));
+        Finger.tap(video);
+        assertNotNull("coins bank shown", HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class)));
+        assertTrue("dialog closed", HomeScreen.await(() -> RunningApp.find(activity, NotEnoughCoinsDialogFragment.class) == null));
     }
 }
