@@ -27,6 +27,7 @@ import org.robolectric.Shadows;
 
 import app.download.DownloadItem;
 import server.StandInServer;
+import testing.Finger;
 
 /**
  * Job K1 (D4): the link "shoppack/00000210" opens the free Garden pack's page; its Get downloads
@@ -90,7 +91,7 @@ public class ProductFragmentFreeDownloadTest {
             return button.getVisibility() == View.VISIBLE ? button : null;
         });
         assertNotNull("Get offered", get);
-        get.performClick();
+        Finger.tap(get);
         Application app = RuntimeEnvironment.getApplication();
         Intent download = HomeScreen.await(() -> {
             Intent next;

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
+import testing.Finger;
 import androidx.recyclerview.widget.RecyclerView;
 import app.items.FileItem;
 import app.items.ListItem;
@@ -97,7 +98,7 @@ public class ProductFragmentTest {
         CoinsManager coins = CoinsManager.getInstance();
         assertTrue("start's coins synced", RunningApp.pump(() -> coins.getTotalCoins() == 3100 && "[]".equals(coins.getOperationsJson())));
         coins.setServerCoins(120);
-        page.requireView().findViewById(R.id.coinsPurchase).performClick();
+        Finger.tap(page.requireView().findViewById(R.id.coinsPurchase));
         assertNotNull("coins bank opened", RunningApp.pump(() -> RunningApp.find(activity, BuyCoinsFragment.class)));
         assertTrue("the page stays", page.isAdded());
     }
@@ -110,7 +111,7 @@ public class ProductFragmentTest {
         assertNotNull("pack fetched", RunningApp.pump(() ->
                 ((TextView) page.requireView().findViewById(R.id.product_name)).getText().length() > 0 ? page : null));
 
-        page.requireView().findViewById(R.id.favorites).performClick();
+        Finger.tap(page.requireView().findViewById(R.id.favorites));
         // the first favourite brings a note about the wish list, which the player closes
         InfoPopupFragment note = RunningApp.pump(() -> RunningApp.find(activity, InfoPopupFragment.class));
         assertNotNull("wish list note shown", note);
@@ -123,7 +124,7 @@ public class ProductFragmentTest {
         favorites.loadFavorites();
         assertTrue("favourite kept on the server", RunningApp.until(() -> favorites.isFavorite("00000102")));
 
-        page.requireView().findViewById(R.id.coinsPurchase).performClick();
+        Finger.tap(page.requireView().findViewById(R.id.coinsPurchase));
         Application app = RuntimeEnvironment.getApplication();
         Intent download = RunningApp.pump(() -> {
             Intent next;
@@ -170,7 +171,15 @@ public class ProductFragmentTest {
         });
         assertNotNull("the bought pack is on home", tile);
         shelf.scrollToPosition(tile);
-        HomeScreen.await(() -> shelf.findViewHolderForAdapterPosition(tile)).itemView.performClick();
+        // the player taps the tile once home's list has settled (its rows are bound again as its
+        // data comes)
+        View shownTile = HomeScreen.await(() -> {
+            RecyclerView.ViewHolder holder = shelf.findViewHolderForAdapterPosition(tile);
+            return holder != null && holder.itemView.isShown() && !shelf.isComputingLayout() && !shelf.hasPendingAdapterUpdates()
+                    ? holder.itemView : null;
+        });
+        assertNotNull("the bought pack's tile shown", shownTile);
+        Finger.tap(shownTile);
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("the pack opened", selector);
         RecyclerView puzzles = selector.requireView().findViewById(R.id.puzzles_list);
