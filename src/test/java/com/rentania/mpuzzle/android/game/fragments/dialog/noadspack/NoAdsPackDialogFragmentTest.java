@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 import storebilling.StoreBillingService;
+import testing.Finger;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 
 /**
  * Job D11: the no-ads offer, placed as the promo popups place it, shows and its close icon closes it.
@@ -41,12 +43,13 @@ public class NoAdsPackDialogFragmentTest {
 
     @Test
     public void offerShowsAndCloses() throws Exception {
-        MainActivity activity = RunningApp.launch(null);
-        RunningApp.pump(activity::getContentFragment);
+        // the offer's buy button shimmers endlessly: the app's frames follow the clock
+        MainActivity activity = HomeScreen.launch(null);
+        HomeScreen.await(activity::getContentFragment);
         activity.getNavigation().placeDialog(new DialogNavigationFactory().forReset());
-        NoAdsPackDialogFragment offer = RunningApp.pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class));
+        NoAdsPackDialogFragment offer = HomeScreen.await(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class));
         assertNotNull("no-ads offer shown", offer);
-        offer.requireView().findViewById(R.id.closeIcon).performClick();
-        assertTrue("offer closed", RunningApp.pump(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class) == null));
+        Finger.tap(offer.requireView().findViewById(R.id.closeIcon));
+        assertTrue("offer closed", HomeScreen.await(() -> RunningApp.find(activity, NoAdsPackDialogFragment.class) == null));
     }
 }
