@@ -74,6 +74,7 @@ public class ShareImageIntentTest {
 
         share.setClassName(handlers.get(0).activityInfo.packageName, handlers.get(0).activityInfo.name);
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.mainActivity();
         Field field = FragmentLikeActivity.class.getDeclaredField("mIntentNavigationHandler");
         field.setAccessible(true);

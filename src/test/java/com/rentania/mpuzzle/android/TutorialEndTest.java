@@ -51,6 +51,7 @@ public class TutorialEndTest {
     @Test
     public void solvedTutorialRewardsAndLeadsHome() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.launch(null);
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         assertNotNull("welcome shown", welcome);

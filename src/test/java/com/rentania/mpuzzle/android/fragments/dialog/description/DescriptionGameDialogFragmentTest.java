@@ -54,6 +54,7 @@ public class DescriptionGameDialogFragmentTest {
     @Test
     public void descriptionShowsThePackageTitle() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         androidx.fragment.app.Fragment home = HomeScreen.open(activity);
         // the repository is read off the main thread, as the app does, once the built-in pack is in
@@ -78,6 +79,7 @@ public class DescriptionGameDialogFragmentTest {
     @Test
     public void solvedPuzzleShowsItsDescription() throws Exception {
         RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         GameFragment game = GameScreen.start(activity);
         GameScreen.solve(game);

@@ -170,10 +170,7 @@ public class LevelInfoDialogFragmentTest {
             return null;
         });
         assertNotNull("Garden listed", garden);
-        View row = HomeScreen.row(list, garden);
-        // item_shop_pack lays the pack's tag over the row's centre, so the row's own click stands
-        // for the finger's tap
-        row.performClick();
+        Finger.tap(HomeScreen.row(list, garden));
         PuzzleSelectorFragment puzzles = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("Garden's puzzles opened", puzzles);
         assertEquals(Single.fromCallable(() -> packages.getPackageByName("00000210").getOrder())
