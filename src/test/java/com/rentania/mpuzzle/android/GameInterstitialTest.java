@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import placement.InterstitialPlacement;
 import server.StandInServer;
 import testing.Finger;
+import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 /**
  * A new player's game after the tutorial asks the ad manager for the interstitial before it, with
@@ -70,6 +71,8 @@ public class GameInterstitialTest {
         WelcomeFragment welcome = HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class));
         Finger.tap(welcome.requireView().findViewById(R.id.btn_play));
         assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
+        // a player who opened the random box a moment ago: home offers no present over the packs
+        GamePreferences.getInstance().setRandomBoxLastOpenedTime(System.currentTimeMillis());
         GameScreen.start(activity);
         Dialog ad = GameScreen.await(activity, () -> {
             Dialog latest = ShadowDialog.getLatestDialog();

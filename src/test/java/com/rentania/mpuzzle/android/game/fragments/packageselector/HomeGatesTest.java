@@ -106,6 +106,8 @@ public class HomeGatesTest {
     public void featuredPopupAfterThreeSolves() throws Exception {
         RunningApp.registeredAdult();
         RunningApp.startNoticesSeen();
+        // the featured popup itself not yet seen
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("ads_popups", 0).edit().clear().commit();
         activity = HomeScreen.start();
         HomeScreen.open(activity);
         GameScreen.solvedBefore(2);

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
-import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.market.downloader.PackDownloaderService;
@@ -51,6 +50,8 @@ public class ProductFragmentFreeDownloadTest {
 
     @Test
     public void freePackDownloadClosesPage() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.launch("sampleapp://shoppack/00000210");
         ProductFragment page = download(activity);
         assertTrue("the page closes", HomeScreen.await(() -> !page.isAdded()));
@@ -62,6 +63,8 @@ public class ProductFragmentFreeDownloadTest {
      */
     @Test
     public void backDuringBoxAnimationLeavesPage() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.launch("sampleapp://shoppack/00000210");
         ProductFragment page = download(activity);
         View cap = page.requireView().findViewById(R.id.cap_container);
@@ -82,10 +85,6 @@ public class ProductFragmentFreeDownloadTest {
     private static ProductFragment download(MainActivity activity) throws Exception {
         ProductFragment page = HomeScreen.await(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
-        // the player first closes the stand-in's maintenance notice, shown over the page
-        InfoPopupFragment notice = HomeScreen.await(() -> RunningApp.find(activity, InfoPopupFragment.class));
-        assertNotNull("maintenance notice shown", notice);
-        notice.dismiss();
         View get = HomeScreen.await(() -> {
             View button = page.requireView().findViewById(R.id.get);
             return button.getVisibility() == View.VISIBLE ? button : null;

@@ -77,6 +77,8 @@ public class ProductFragmentTest {
 
     @Test
     public void packLinkShowsPackWithCoinsPrice() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://shoppack/00000102");
         ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);
@@ -105,6 +107,8 @@ public class ProductFragmentTest {
 
     @Test
     public void favouriteIsKeptAndCoinsBuyDownloadsPack() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://shoppack/00000102");
         ProductFragment page = RunningApp.pump(() -> RunningApp.find(activity, ProductFragment.class));
         assertNotNull("pack page shown", page);

@@ -53,6 +53,8 @@ public class ShopCategoryFragmentTest {
 
     @Test
     public void categoryLinkListsItsPacks() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://shopcategory/1");
         ShopCategoryFragment category = RunningApp.pump(() -> RunningApp.find(activity, ShopCategoryFragment.class));
         assertNotNull("category shown", category);
@@ -63,6 +65,8 @@ public class ShopCategoryFragmentTest {
 
     @Test
     public void purchasedListsOwnedPacksOnly() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch("sampleapp://shop");
         ShopListFragment shop = RunningApp.pump(() -> RunningApp.find(activity, ShopListFragment.class));
         assertNotNull("shop shown", shop);

@@ -44,6 +44,8 @@ public class ShopMenuFragmentTest {
 
     @Test
     public void menuButtonListsSections() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
         MainActivity activity = RunningApp.launch(null);
         RunningApp.pump(activity::getContentFragment);
         // the menu lists the catalogue the start fetches: the player opens the shop once it is in
