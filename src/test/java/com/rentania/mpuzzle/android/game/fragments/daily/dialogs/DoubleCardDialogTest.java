@@ -97,16 +97,15 @@ public class DoubleCardDialogTest {
         Finger.tap(cards.getChildAt(cards.getChildCount() - 1));
         DifficultySelectionDialog difficulty = RunningApp.step(() -> RunningApp.find(activity, DifficultySelectionDialog.class));
         HomeScreen.run(500);
-        // dialog_difficulty_selection.xml is another part's layout (issue 40, item 5: Play under the pager's
-        // page): its Play is clicked until that layout is mended
-        difficulty.requireView().findViewById(R.id.button).performClick();
+        Finger.tap(difficulty.requireView().findViewById(R.id.button));
         // a tap made while a popup comes or goes is dropped by the navigation's transition guard:
         // the player taps Play again while the dialog still shows
         int[] steps = {0};
         GameFragment game = RunningApp.step(() -> {
             GameFragment started = RunningApp.find(activity, GameFragment.class);
-            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null) {
-                difficulty.requireView().findViewById(R.id.button).performClick();
+            if (started == null && ++steps[0] % 40 == 0 && difficulty.isAdded() && difficulty.getView() != null
+                    && difficulty.requireView().findViewById(R.id.button).isShown()) {
+                Finger.tap(difficulty.requireView().findViewById(R.id.button));
             }
             return started;
         });

@@ -73,7 +73,7 @@ public class DialogGuessCardTest {
         RunningApp.startNoticesSeen();
         activity = HomeScreen.start();
         // the welcome's Play stores the tutorial's pictures
-        HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class)).requireView().findViewById(R.id.btn_play).performClick();
+        Finger.tap(HomeScreen.await(() -> RunningApp.find(activity, WelcomeFragment.class)).requireView().findViewById(R.id.btn_play));
         assertNotNull("tutorial started", HomeScreen.await(() -> RunningApp.find(activity, GameFragment.class)));
         HomeScreen.open(activity);
         // the new player's discount offer comes first
