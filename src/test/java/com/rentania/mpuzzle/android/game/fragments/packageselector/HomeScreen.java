@@ -67,19 +67,20 @@ public final class HomeScreen {
     /**
      * The list's row at the position, once it has stood shown for a quarter second, as a player looks before a tap
      * (a list's rows are bound again as its data comes); the player scrolls to it again where the list has moved, and
-     * brings it whole into view.
+     * brings its middle into view.
      */
     public static View row(RecyclerView list, int position) throws InterruptedException {
         View[] seen = new View[1];
         return await(() -> {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             View now = holder != null && holder.itemView.isShown() ? holder.itemView : null;
-            if (now == null || now != seen[0] || now.getTop() < 0 || now.getBottom() > list.getHeight()) {
+            int middle = now == null ? 0 : (now.getTop() + now.getBottom()) / 2;
+            if (now == null || now != seen[0] || middle < 0 || middle >= list.getHeight()) {
                 seen[0] = now;
                 if (now == null) {
                     list.scrollToPosition(position);
-                } else if (now.getTop() < 0 || now.getBottom() > list.getHeight()) {
-                    // partly under the list's edge: the player brings it whole into view
+                } else if (middle < 0 || middle >= list.getHeight()) {
+                    // its middle under the list's edge: the player brings it into view
                     list.scrollBy(0, now.getTop() < 0 ? now.getTop() : Math.min(now.getTop(), now.getBottom() - list.getHeight()));
                 }
                 return null;
