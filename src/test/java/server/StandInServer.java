@@ -29,12 +29,13 @@ public final class StandInServer {
                 .redirectErrorStream(true)
                 .redirectOutput(new File("target/standin-server-" + port + ".log"))
                 .start();
-        long deadline = System.currentTimeMillis() + 60000;
+        // a loaded machine can take long to start python: it is waited for while it runs, up to three minutes
+        long deadline = System.currentTimeMillis() + 180000;
         while (true) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
                 break;
             } catch (IOException e) {
-                if (System.currentTimeMillis() > deadline) {
+                if (System.currentTimeMillis() > deadline || !process.isAlive()) {
                     process.destroy();
                     throw e;
                 }
