@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,11 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import placement.InterstitialPlacement;
 import server.StandInServer;
 import testing.Finger;
+import com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoaderTest;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 /**
@@ -74,10 +71,7 @@ public class GameInterstitialTest {
         // a player who opened the random box a moment ago: home offers no present over the packs
         GamePreferences.getInstance().setRandomBoxLastOpenedTime(System.currentTimeMillis());
         GameScreen.start(activity);
-        Dialog ad = GameScreen.await(activity, () -> {
-            Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != null && latest.isShowing() && findAd(latest.getWindow().getDecorView()) != null ? latest : null;
-        });
+        Dialog ad = GameScreen.await(activity, DialogAdLoaderTest::shownAd);
         assertNotNull("the interstitial shown over the game", ad);
         InterstitialPlacement asked = (InterstitialPlacement) GameScreen.field(GameScreen.field(activity, "adProvider"), "interstitialInfo");
         assertEquals("Game", asked.getPlacement());
@@ -86,20 +80,5 @@ public class GameInterstitialTest {
             assertFalse("no \"Game\" notice", shown instanceof InfoPopupFragment
                     && shown.requireArguments().keySet().stream().anyMatch(key -> "Game".equals(shown.requireArguments().get(key))));
         }
-    }
-
-    private static View findAd(View view) {
-        if (view instanceof TextView && "Ad".contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findAd(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
