@@ -109,6 +109,17 @@ public class TestMPApplication extends MPApplication {
     }
 
     /**
+     * The test has ended: its Rx main thread delivers nothing more. The next test's set-up idles the
+     * main looper before its application is made, and ran this test's late intro animation there,
+     * with no activity thread.
+     */
+    @Override
+    public void onTerminate() {
+        mainThread = null;
+        super.onTerminate();
+    }
+
+    /**
      * Ends a previous test's thread if it waits (for its queue, a timer or the network); one busy in
      * the program's work is left to finish it and is ended at a later start: stopped there, a thread
      * left a preferences write unfinished, and every later apply waited for it for good.

@@ -3,6 +3,10 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Pair;
+
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -10,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.user.coins.CardBonusTypes;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 
 import app.di2.AppComponentHolder;
@@ -21,7 +26,7 @@ import server.StandInServer;
 /**
  * C4: a picked reward card pays out: a coin card adds its coins (scaled by the reward ratio) to
  * the balance, a stars card adds stars to the level progress; a card count with no bonus type pays
- * nothing.
+ * nothing, so every coins amount that the cards' chart draws has one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardControllerTest {
@@ -60,5 +65,16 @@ public class RewardControllerTest {
         float stars = levels.getStars();
         controller.onRewardReceived(new RewardCard(RewardType.STARS, new RewardValue(5)));
         assertTrue(levels.getStars() > stars);
+    }
+
+    @Test
+    public void everyCoinsAmountTheCardsDrawPays() {
+        // the random box's cards are drawn from the chart: a coins amount without a bonus type would credit nothing
+        for (Map.Entry<RewardType, RewardPresenterImpl.BonusEntry> bonus : new RewardPresenterImpl(null, null).loadChart().entrySet()) {
+            for (Pair<Integer, Integer> amount : bonus.getValue().getAmounts()) {
+                assertTrue(bonus.getKey() + " " + amount.first,
+                        !bonus.getKey().isPrize() || CardBonusTypes.getTypeByCount(amount.first) != null);
+            }
+        }
     }
 }
