@@ -75,11 +75,6 @@ public class PuzzleUnlockForCoinsTest {
         return -1;
     }
 
-    private static View holderAt(RecyclerView list, int position) throws InterruptedException {
-        list.scrollToPosition(position);
-        return HomeScreen.row(list, position);
-    }
-
     private static Button buttonWithText(View view, String text) {
         if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
             return (Button) view;
@@ -110,7 +105,7 @@ public class PuzzleUnlockForCoinsTest {
         RecyclerView list = home.requireView().findViewById(R.id.puzzle_selector_packages);
         PackagesAdapter adapter = (PackagesAdapter) list.getAdapter();
         assertTrue("shelf loaded", HomeScreen.await(() -> indexOf(adapter, UserAlbumsFolder.class) >= 0));
-        Finger.tap(holderAt(list, indexOf(adapter, UserAlbumsFolder.class)));
+        Finger.tap(HomeScreen.row(list, indexOf(adapter, UserAlbumsFolder.class)));
         assertTrue("albums shown", HomeScreen.await(() -> indexOf(adapter, AlbumItem.class) >= 0));
         // a photo saved into the first album shown, as the puzzle editor saves it (off the main thread)
         int albumPosition = indexOf(adapter, AlbumItem.class);
@@ -141,7 +136,7 @@ public class PuzzleUnlockForCoinsTest {
             }
             return null;
         });
-        Finger.tap(holderAt(list, albumNow));
+        Finger.tap(HomeScreen.row(list, albumNow));
 
         PuzzleSelectorFragment selector = HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class));
         assertNotNull("album's puzzles opened", selector);
@@ -159,7 +154,6 @@ public class PuzzleUnlockForCoinsTest {
         assertNotNull("photo puzzle listed", position);
         Puzzle listedPhoto = ((PuzzleMenuItem) ((PuzzlesListAdapter) puzzles.getAdapter()).getItemAt(position)).getPuzzle();
         assertFalse("listed locked", listedPhoto.hasVariant());
-        puzzles.scrollToPosition(position);
         Finger.tap(HomeScreen.row(puzzles, position));
 
         PuzzleUnlockForCoinsConfirmPopupFragment confirm = HomeScreen.await(() -> RunningApp.find(activity, PuzzleUnlockForCoinsConfirmPopupFragment.class));
