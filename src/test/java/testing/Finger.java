@@ -22,8 +22,8 @@ public final class Finger {
     }
 
     /**
-     * Taps the view's centre; fails when it is not shown, transparent, has no size, or lies under
-     * another control or another window.
+     * Taps the view's centre; fails when it is not shown, transparent, has no size, or another window
+     * or view takes the touch.
      */
     public static void tap(View view) {
         // the window lays out on its next frame; a view still fading, growing or sliding in is waited for
@@ -60,14 +60,17 @@ public final class Finger {
         if (cover != null) {
             throw new AssertionError("a tap on " + name(view) + " lands on the window above it, " + describe(cover));
         }
-        View top = topControl(root, x, y);
-        if (top != null && !within(top, view) && !within(view, top)) {
-            throw new AssertionError("a tap on " + name(view) + " lands on " + name(top));
-        }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
+        // the view that took the DOWN, as touch dispatch chose it: the view, one inside it or a control
+        // holding it; not one over it (clickable or not, as a drawer's list), nor a parent that takes it
+        // for itself (an open drawer's dimmed strip)
+        View taker = taker(root);
+        if (taker != null && !within(taker, view) && !(within(view, taker) && (taker.isClickable() || taker.isLongClickable()))) {
+            throw new AssertionError("a tap on " + name(view) + " lands on " + name(taker));
+        }
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
@@ -149,31 +152,25 @@ public final class Finger {
         return ids.toString().trim();
     }
 
-    /** The top-most clickable view at the window point, as touch dispatch asks children (by Z, then last to first). */
-    private static View topControl(View view, float x, float y) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            // children higher in Z first, then the later drawn
-            java.util.List<View> children = new java.util.ArrayList<>();
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                children.add(((ViewGroup) view).getChildAt(i));
-            }
-            children.sort(java.util.Comparator.comparingDouble(View::getZ));
-            for (int i = children.size() - 1; i >= 0; i--) {
-                View hit = topControl(children.get(i), x, y);
-                if (hit != null) {
-                    return hit;
+    /** The deepest view along the window's touch targets (ViewGroup.mFirstTouchTarget), or null when none took the touch. */
+    private static View taker(View root) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View taker = null;
+            for (View v = root; v instanceof ViewGroup; ) {
+                Object target = first.get(v);
+                if (target == null) {
+                    break;
                 }
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = taker = (View) child.get(target);
             }
+            return taker;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     private static boolean within(View inner, View outer) {

@@ -97,6 +97,7 @@ public class ShopMenuFragment extends Fragment implements NavigationView {
 		// them; setEnabled above is what blocks them.
 		view.setOnClickListener((v) ->{
 			mMenuPresenter.selectProduct(navigationItem);
+			((FragmentLikeActivity) getActivity()).closeMenu();
 		});
 
 		TextView title = view.findViewById(butterknife.R.id.title);
