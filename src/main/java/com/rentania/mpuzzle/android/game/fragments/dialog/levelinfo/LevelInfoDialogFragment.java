@@ -69,6 +69,8 @@ public class LevelInfoDialogFragment extends BaseDialogFragment implements Level
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The container spans the window to take the taps around the popup, which is a card of its own.
+        mContainerView.setBackground(null);
         mShineAnimator = new LevelInfoShineAnimator(mLevelInfoLayout);
         // Hidden until the badge position is known.
         mLevelInfoLayout.setAlpha(0f);

@@ -82,6 +82,8 @@ public class LevelUpDialogFragment extends BaseDialogFragment implements LevelUp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Full screen, the container spans the window around the card, which is its own picture.
+        mContainerView.setBackground(null);
         mCardAnimator = new LevelUpCardAnimator(mLevelUpCardContainer, mLevelUpCardFront, mLevelUpCardBack,
                 mLevelUpCardGlow, mLevelUpCardGlow2, mLevelUpCardShine, mLevelUpCardBg,
                 mLevelUpCardLevelNumber, mLevelUpCardRewardValue);
