@@ -102,7 +102,10 @@ public class DialogGuessCardTest {
         Finger.tap(watch);
         Dialog video = HomeScreen.await(DialogAdLoaderTest::shownAd);
         assertNotNull("its video shown", video);
-        video.dismiss();
+        // the player closes it by its close, which stands over the app's "watch a video" loader
+        java.util.ArrayList<View> close = new java.util.ArrayList<>();
+        video.getWindow().getDecorView().findViewsWithText(close, "close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Finger.tap(close.get(0));
         ViewGroup scene = box.requireView().findViewById(R.id.scene_root);
         View coinsCard = HomeScreen.await(() -> coinsCard(scene));
         assertNotNull("cards offered face down", coinsCard);
