@@ -26,7 +26,7 @@ public final class Finger {
      * another control or another window.
      */
     public static void tap(View view) {
-        // the window lays out on its next frame; a view still fading, growing or sliding in is waited for
+        // the window lays out on its next frame; a view still fading, growing, turning or sliding in is waited for
         // as a player waits to see it, up to a second and a half
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         for (int frame = 0; frame < 90 && !seen(view); frame++) {
@@ -79,12 +79,16 @@ public final class Finger {
             return false;
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            // still fading or growing in
-            if (v.getAlpha() == 0f || v.getScaleX() < 0.9f || v.getScaleY() < 0.9f) {
+            // still fading or growing in, or still turning (a card's flip: its face square to the player only at its end)
+            if (v.getAlpha() == 0f || v.getScaleX() < 0.9f || v.getScaleY() < 0.9f || turned(v.getRotationX()) || turned(v.getRotationY())) {
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean turned(float degrees) {
+        return Math.abs(Math.sin(Math.toRadians(degrees))) > 1e-6;
     }
 
     /**
