@@ -70,6 +70,8 @@ class FeedCommentsDialogFragment : BaseDialogFragment(), FeedCommentsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The container spans the window for the backdrop, over which the panel is a card of its own.
+        mContainerView!!.background = null
         view.findViewById<View>(R.id.black_view).setOnClickListener { closePopup() }
         configureCommentsView()
         configureAddCommentView()
