@@ -107,7 +107,8 @@ public class ShopCategoryFragmentTest {
         return codes.toString().contains(expected) ? codes.toString() : null;
     }
 
-    private static TextView findText(View view, String text) {
+    /** The text view reading the text, under the view; else null (also for ShopMenuFragmentTest). */
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }

@@ -20,6 +20,7 @@ import com.rentania.mpuzzle.android.game.fragments.product.ProductFragment;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopRecyclerAdapter;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragment;
+import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryFragmentTest;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFragment;
 import com.rentania.mpuzzle.cn.R;
 
@@ -91,7 +92,7 @@ public class ShopMenuFragmentTest {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.menu_container).getParent();
         TextView nature = RunningApp.step(() -> {
             activity.getWindow().getDecorView().draw(frame);
-            TextView found = findText(menu.requireView(), "Nature");
+            TextView found = ShopCategoryFragmentTest.findText(menu.requireView(), "Nature");
             return drawer.isDrawerOpen(GravityCompat.START) && found != null && found.isShown() ? found : null;
         });
         assertNotNull("Nature in the menu", nature);
@@ -122,21 +123,6 @@ public class ShopMenuFragmentTest {
             ShopItem item = adapter.getItem(i);
             if (item.product != null && code.equals(item.product.getCode())) {
                 return i;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
