@@ -1,5 +1,10 @@
 package storebilling;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -11,8 +16,9 @@ import java.util.Map;
  * Stand-in for the app store's billing service (the store app that lists in-app products, takes
  * payment and keeps what a user owns). It is not rebuilt here: this plain service answers "unpaid".
  * A purchase flow never takes a payment, nothing is owned and the purchase history is empty. Only a
- * test's own call to {@link #deliverPurchase} puts a purchase in, and only {@link #addProduct}
- * lists a product with a price.
+ * test's own call to {@link #deliverPurchase} puts a purchase in. The products it lists, with their
+ * prices, are the publisher's catalogue at the store, read from {@link #CATALOGUE} when the service
+ * starts (paths are relative to the project root, the working directory).
  */
 public final class StoreBillingService {
 
@@ -78,6 +84,9 @@ public final class StoreBillingService {
         }
     }
 
+    /** One product a line, tab-separated: sku, price, price in micros, currency, description. */
+    public static final String CATALOGUE = "stubs/store/catalogue.tsv";
+
     private static final StoreBillingService INSTANCE = new StoreBillingService();
 
     public static StoreBillingService getInstance() {
@@ -91,6 +100,21 @@ public final class StoreBillingService {
     private boolean connected;
 
     private StoreBillingService() {
+        loadCatalogue();
+    }
+
+    private void loadCatalogue() {
+        try {
+            for (String line : Files.readAllLines(Paths.get(CATALOGUE), StandardCharsets.UTF_8)) {
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split("\t");
+                products.put(f[0], new StoreProduct(f[0], f[1], Long.parseLong(f[2]), f[3], f[4], "", 0));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public synchronized void startConnection(PurchasesListener listener, Runnable onReady) {
@@ -186,9 +210,10 @@ public final class StoreBillingService {
         notifyListeners(OK, Collections.singletonList(purchase));
     }
 
-    /** Test hook: back to the unpaid state. */
+    /** Test hook: back to the unpaid state, with the catalogue listed. */
     public synchronized void reset() {
         products.clear();
+        loadCatalogue();
         owned.clear();
         history.clear();
     }

@@ -193,7 +193,7 @@ public class DoubleCardDialogTest {
     /**
      * Opens the card of the day that many days after today.
      */
-    private static DoubleCardDialog openTodaysCard(MainActivity activity, int daysLater) throws Exception {
+    public static DoubleCardDialog openTodaysCard(MainActivity activity, int daysLater) throws Exception {
         DailyFragment daily = RunningApp.step(() -> RunningApp.find(activity, DailyFragment.class));
         TextView month = daily.requireView().findViewById(R.id.label_central);
         assertTrue("month shown", RunningApp.step(() -> month.getText().length() > 0));

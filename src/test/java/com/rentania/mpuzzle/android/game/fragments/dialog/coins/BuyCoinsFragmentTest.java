@@ -26,7 +26,7 @@ import testing.Finger;
 
 /**
  * D7: the top bar's coins counter opens the coins bank, which lists the store's coin pack with its
- * price next to the free coins for a video, though the store listed it only after the start; tapping the pack runs the store's purchase flow, which
+ * price next to the free coins for a video; tapping the pack runs the store's purchase flow, which
  * the billing stand-in ends unpaid (cancelled), and the bank closes with no error.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +53,6 @@ public class BuyCoinsFragmentTest {
         RunningApp.startNoticesSeen();
         MainActivity activity = HomeScreen.start();
         HomeScreen.open(activity);
-        // the store lists the pack only after the start has connected to it
-        StoreBillingService.getInstance().addProduct(
-                new StoreBillingService.StoreProduct("coins3", "$0.99", 990000, "USD", "500", "", 0));
         Finger.tap(activity.getTopBarFragment().requireView().findViewById(R.id.coins_root));
         BuyCoinsFragment bank = HomeScreen.await(() -> RunningApp.find(activity, BuyCoinsFragment.class));
         assertNotNull("coins bank shown", bank);
@@ -75,7 +72,7 @@ public class BuyCoinsFragmentTest {
                 pack = i;
             }
         }
-        assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$0.99;"));
+        assertTrue("the store's coin pack with its price: " + listed, listed.contains("coins3=$4.99;"));
         RecyclerView list = findRecycler(bank.requireView());
         list.scrollToPosition(pack);
         int position = pack;
