@@ -81,6 +81,8 @@ class DialogFeedSharePuzzleSucceeded : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The container spans the window for a full-screen dialog; the header and content over it are the card.
+        mContainerView!!.background = null
         view.findViewById<Button>(R.id.publish_more_btn).setOnClickListener { closeWindow() }
         view.findViewById<Button>(R.id.finish_btn).setOnClickListener {
             // Only the finish button sets this flag; the other exits close without notifying the
