@@ -256,7 +256,7 @@ class MissionAnimators {
                                          @NonNull final MissionsItemAnimator.SuperMissionHolderInfo toInfo) {
         float fromProgress = fromInfo.getSuperMission().getProgress();
         float toProgress = toInfo.getSuperMission().getProgress();
-        int target = toInfo.getSuperMission().getTotalCount();
+        int target = toInfo.getSuperMission().getCompletedCount();
         AnimatorSet completeMissionAnimation;
 
         Animator counterScaleDownAnimator = AnimationUtils2.createScaleDown(superMissionViewHolder.mCompletedCounter);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,5 +151,8 @@ public class MissionsListFragmentTest {
         assertTrue("its reward credited", GameScreen.await(activity, () -> CoinsManager.getInstance().getTotalCoins() > coins));
         assertTrue("its medal taken to the super mission, the row gone",
                 GameScreen.await(activity, () -> rows.getAdapter().getItemCount() == listed - 1));
+        TextView completed = rows.findViewById(R.id.completed_counter);
+        assertTrue("the super mission counts one done", GameScreen.await(activity,
+                () -> !((MissionsRecyclerView) rows).isLocked() && completed.getText().toString().equals("1")));
     }
 }
