@@ -130,7 +130,7 @@ public class MissionsListFragmentTest {
         assertTrue("missions button shown back home", GameScreen.await(activity, () -> button.getVisibility() == View.VISIBLE));
         MissionsListFragment reopened = GameScreen.await(activity, () -> RunningApp.find(activity, MissionsListFragment.class));
         RecyclerView rows = reopened.requireView().findViewById(R.id.missions_recycler_view);
-        View claim = GameScreen.await(activity, () -> {
+        View row = GameScreen.await(activity, () -> {
             // the list keeps the rows' touches while it plays its missions' progress and completion
             // (MissionsRecyclerView.isLocked): the player taps the claim once it has done
             if (((MissionsRecyclerView) rows).isLocked()) {
@@ -139,16 +139,21 @@ public class MissionsListFragmentTest {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View found = rows.getChildAt(i).findViewById(R.id.claim_button);
                 if (found != null && found.isShown() && found.isEnabled()) {
-                    return found;
+                    return rows.getChildAt(i);
                 }
             }
             return null;
         });
-        assertNotNull("a done mission shows its claim", claim);
-        int coins = CoinsManager.getInstance().getTotalCoins();
+        assertNotNull("a done mission shows its claim", row);
+        CoinsManager coinsManager = CoinsManager.getInstance();
+        assertTrue("the solve's coins synced", GameScreen.await(activity, () -> "[]".equals(coinsManager.getOperationsJson())));
+        int coins = coinsManager.getTotalCoins();
+        int prize = Integer.parseInt(((TextView) row.findViewById(R.id.reward_value)).getText().toString());
         int listed = rows.getAdapter().getItemCount();
-        Finger.tap(claim);
-        assertTrue("its reward credited", GameScreen.await(activity, () -> CoinsManager.getInstance().getTotalCoins() > coins));
+        Finger.tap(row.findViewById(R.id.claim_button));
+        // the sync sets the balance the server computed from the claim's operation
+        assertTrue("its prize of " + prize + " credited, at the app and the server", GameScreen.await(activity,
+                () -> "[]".equals(coinsManager.getOperationsJson()) && coinsManager.getTotalCoins() == coins + prize));
         assertTrue("its medal taken to the super mission, the row gone",
                 GameScreen.await(activity, () -> rows.getAdapter().getItemCount() == listed - 1));
         TextView completed = rows.findViewById(R.id.completed_counter);

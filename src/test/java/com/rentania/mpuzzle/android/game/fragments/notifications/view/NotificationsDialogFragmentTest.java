@@ -23,7 +23,8 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job J1: the top bar's bell, shown on home, opens the inbox, which lists the server's messages.
+ * Job J1: the top bar's bell, shown on home, opens the inbox, which lists the server's messages;
+ * a row's delete removes its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsDialogFragmentTest {
@@ -66,6 +67,19 @@ public class NotificationsDialogFragmentTest {
             return found.contains("Welcome;") && found.contains("Landscapes;") ? found : null;
         });
         assertNotNull("messages listed: " + texts(list), shown);
+
+        // the player deletes the Landscapes message by its row's delete
+        View row = null;
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            if (texts(((ViewGroup) list).getChildAt(i)).contains("Landscapes;")) {
+                row = ((ViewGroup) list).getChildAt(i);
+            }
+        }
+        Finger.tap(row.findViewById(R.id.close));
+        assertNotNull("its row removed, the others kept: " + texts(list), RunningApp.step(() -> {
+            String left = texts(list);
+            return left.contains("Welcome;") && !left.contains("Landscapes;") ? left : null;
+        }));
     }
 
     private static String texts(View view) {
