@@ -155,6 +155,7 @@ public class SogouAd extends AdInfo {
                             }
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             APCore.getContext().startActivity(intent);
+                            ad.getAdEventTracking().trackClick(true);
                         } catch (Exception e) {
                             LogUtils.w("Sogou", "", e);
                         }
