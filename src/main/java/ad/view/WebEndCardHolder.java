@@ -71,6 +71,7 @@ public class WebEndCardHolder {
                 // non-web schemes are handed to a matching app, if any
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Clearing the component and selector means the intent resolves only by scheme and
                 // data. Without them, the link could target one specific component.
                 intent.setComponent(null);
@@ -109,8 +110,12 @@ public class WebEndCardHolder {
                 APDialogActivity.show("是否确认下载此应用", new APDialogActivity.DialogListener() {
                     @Override
                     public void onCancel() {
-                        // Cancelling reloads the inline HTML even for the URL-type (10002) card.
-                        webView.loadDataWithBaseURL(null, ad.getEndCard().getHtml(), "text/html", "utf-8", null);
+                        // Cancelling reloads the end card that matches the adType.
+                        if (adType == 10002) {
+                            webView.loadUrl(ad.getEndCard().getUrl());
+                        } else {
+                            webView.loadDataWithBaseURL(null, ad.getEndCard().getHtml(), "text/html", "utf-8", null);
+                        }
                     }
 
                     @Override
