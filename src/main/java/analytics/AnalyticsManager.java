@@ -165,7 +165,7 @@ public class AnalyticsManager {
                 emitterter -> storeEvent(event, emitterter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> syncEvents(syncImmediated));
+                .subscribe(() -> syncEvents(syncImmediated), throwable -> { });
     }
 
     /**
@@ -177,7 +177,7 @@ public class AnalyticsManager {
                 emitterter -> removeAndSendBatch(sid, emitterter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     /**
@@ -773,7 +773,7 @@ public class AnalyticsManager {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(new BreadcrumbMaybeTransformer<>())
-                    .subscribe(list -> onPendingLoaded(list));
+                    .subscribe(list -> onPendingLoaded(list), throwable -> { });
         }
     }
 
