@@ -302,9 +302,12 @@ public class RequestManager {
                 }
             }
 
-            // This scan runs even when the cached scan found a request, so a pending result here
-            // replaces it for this pass.
+            // This scan is skipped once the cached scan found a request, so that request runs on
+            // the next pass.
             for (Request requestObj : requests) {
+                if (apiRequest != null) {
+                    break;
+                }
                 if (!(requestObj instanceof PendingResultRequest)) {
                     continue;
                 }
