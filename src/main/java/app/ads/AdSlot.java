@@ -29,7 +29,7 @@ public final class AdSlot {
 
 		// Values read before a missing or malformed key are kept.
 		try {
-			JSONObject json = new JSONObject(slotJson);
+			JSONObject json = new JSONObject(slotJson == null ? "" : slotJson);
 			type = json.getString("type");
 			mid = json.getString("mid");
 			adId = json.getString("adid");
