@@ -111,7 +111,7 @@ public class MenuAnimator extends AnimatorHolder {
 
   public void pulse(ImageView uploadImageView) {
     // A new call is ignored while a pulse is running, so listeners never stack.
-    if (pulseAnimator != null && pulseAnimator.isRunning()) {
+    if (pulseAnimator != null && pulseAnimator.isStarted()) {
       return;
     }
     pulseAnimator = new AnimatorSet();
@@ -126,8 +126,8 @@ public class MenuAnimator extends AnimatorHolder {
     pulseAnimator.addListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationEnd(Animator animation) {
-        pulseAnimator.setStartDelay(2000);
-        pulseAnimator.start();
+        animation.setStartDelay(2000);
+        animation.start();
       }
     });
     pulseAnimator.start();

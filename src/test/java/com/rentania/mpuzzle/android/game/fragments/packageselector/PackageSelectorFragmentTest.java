@@ -95,4 +95,22 @@ public class PackageSelectorFragmentTest {
         assertNotNull("calendar opened", HomeScreen.await(() -> activity.getContentFragment() instanceof DailyFragment ? true : null));
         HomeScreen.run(1000);
     }
+
+    /**
+     * The daily tab's attention pulse, shown again during its pause between pulses and then hidden
+     * (the day's picture played), stops without the earlier pulse crashing home when it ends.
+     */
+    @Test
+    public void dailyAttentionShownTwiceThenHiddenStopsItsPulse() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        home.showAttentionAnimationTabDaily(true);
+        HomeScreen.run(1500);
+        home.showAttentionAnimationTabDaily(true);
+        home.showAttentionAnimationTabDaily(false);
+        HomeScreen.run(5000);
+        assertEquals(View.GONE, home.requireView().findViewById(R.id.navigation_tab_daily_attention).getVisibility());
+    }
 }
