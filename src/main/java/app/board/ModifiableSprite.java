@@ -92,6 +92,7 @@ public abstract class ModifiableSprite extends RectangularShape implements Bound
     }
 
     public void addModifier(ModifierType type, IEntityModifier modifier) {
+        removeModifier(type);
         activeModifiers.put(type, modifier);
         registerEntityModifier(modifier);
     }
