@@ -46,15 +46,14 @@ public class ShadowSprite extends ModifiableSprite {
 	}
 
 	@Override
-	protected void onManagedDraw(GLState pGLState, Camera pCamera) {
+	protected void preDraw(GLState pGLState, Camera pCamera) {
+		super.preDraw(pGLState, pCamera);
 		if (strongShadow) {
 			// A highlighted piece casts a shadow twice as far, 0.01 against 0.005 in clip space.
 			setShadowOffset(0.01f);
 		} else {
 			setShadowOffset(0.005f);
 		}
-		
-		super.onManagedDraw(pGLState, pCamera);
 	}
 
 	@Override
