@@ -21,8 +21,8 @@ public class SpriteVertexBuffer extends VertexBufferObject implements VertexBuff
     @Override
     public void updateColors(Shape inputHandler) {
         float[] bufferData = this.bufferData;
-        float pAlpha = inputHandler.getColor().getAlpha();
-        // Only the packed color slot of each vertex gets the alpha value, at offsets 2, 9, 16 and
+        float pAlpha = inputHandler.getColor().getPackedFloat();
+        // Only the packed color slot of each vertex gets the packed color value, at offsets 2, 9, 16 and
         // 23, which is 2 plus 7 per vertex.
         bufferData[2] = pAlpha;
         bufferData[9] = pAlpha;
