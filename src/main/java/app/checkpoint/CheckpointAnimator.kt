@@ -355,6 +355,7 @@ internal class CheckpointAnimator(
 
     // Integer ratios of the fly target size to the view size
     private fun computeCenterScale(positionView: View): Float {
+        if (positionView.width == 0 || positionView.height == 0) return 1f
         val scaleX = imageFlyTarget.width / positionView.width
         val scaleY = imageFlyTarget.height / positionView.height
         return Math.min(scaleX, scaleY) * 1.5f
