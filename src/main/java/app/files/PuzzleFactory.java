@@ -133,8 +133,8 @@ public class PuzzleFactory {
         if(imagePath == null) {
             imagePath = icon;
         }
-        // imagePath is passed as the icon and icon as the preview.
-        Puzzle puzzle = new Puzzle(pieceFolder, imagePath, icon, packageSource);
+        // icon is passed as the icon and imagePath as the preview.
+        Puzzle puzzle = new Puzzle(pieceFolder, icon, imagePath, packageSource);
         puzzle.setProgressRecord(createProgressFor(puzzle));
         return puzzle;
     }
