@@ -58,8 +58,8 @@ class ClippedProgressBar(private val progressBgSprite: Sprite, private val progr
         val scissorX = x + progressBarSprite.x
         val scissorY = y + progressBarSprite.y
         // For example, a bar 200 wide at a progress of 35 is clipped to a width of 70.
-        val width = (progressBarSprite.width * progress / 100f).toInt()
-        val height = progressBarSprite.getHeight().toInt()
+        val width = (progressBarSprite.width * progress / 100f * pCamera.surfaceWidth / pCamera.width).toInt()
+        val height = (progressBarSprite.getHeight() * pCamera.surfaceHeight / pCamera.height).toInt()
 
         val point = CoordinateUtils.transformPoint(pCamera, scissorX, scissorY)
         val xOnSurface = point[0]
