@@ -300,6 +300,9 @@ class GameAreaGiftRenderer(
         isActive = false
         selectedEdge = Edge.None
         gameArea.unregisterTouchArea(giftSprite)
+        if (::timerHandler.isInitialized) {
+            gameArea.engine.unregisterUpdateHandler(timerHandler)
+        }
         if (animate) {
             // One modifier is shared by both shines, and the gift gets its own copy. Visibility is
             // turned off as soon as the shrink starts.
