@@ -56,6 +56,8 @@ class HandClickHint(gameArea: PuzzleGameScene, handClickZIndex: Int) {
      */
     fun animateHand(animate: Boolean = true, onAnimationStartedAction: Function0<Unit> = {}) {
         handClickSprite.clearEntityModifiers()
+        handClickSprite.setAlpha(0F)
+        handClickSprite.setVisible(true)
         val delay: DelayModifier = DelayModifier(if ((animate)) 3f else 0f)
         val animation: AlphaModifier = AlphaModifier(0.3f, 0f, 1f)
         // The callback runs when the fade-in finishes, not when it starts.
