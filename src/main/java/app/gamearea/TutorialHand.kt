@@ -213,6 +213,8 @@ class TutorialHand(
                 if (!isActive) {
                     handSprite.clearEntityModifiers()
                     handSprite.setVisible(false)
+                } else {
+                    onFinished()
                 }
             }
         })
