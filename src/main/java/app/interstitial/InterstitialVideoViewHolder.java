@@ -204,6 +204,7 @@ public class InterstitialVideoViewHolder {
                 portraitAdContainer.addView(adMarkView,
                         SdkMaterialUtils.getDefaultAdMarkLayoutParams());
                 appInfoView.addView(appInfoViewBuilder.build(appInfoView));
+                adData.registerView(portraitAdContainer);
             }
 
             // In landscape the whole portrait root is registered as the clickable area, in
@@ -262,6 +263,7 @@ public class InterstitialVideoViewHolder {
      * views would remain alongside the image.
      */
     private void showCloseOnly() {
+        handler.removeMessages(10001);
         portraitAdContainer.removeAllViews();
         appInfoView.removeAllViews();
         bottomMarkView.removeAllViews();
