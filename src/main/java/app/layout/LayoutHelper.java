@@ -193,10 +193,9 @@ public class LayoutHelper {
 
   public void alignRightOf(LayoutNode item, LayoutNode item2) {
     Float width = getOuterWidth(item);
-    int outer = getMargin(item).right;
-    // Puts this node just before the other node's outer left, subtracting its right margin on top
-    // of its outer width.
-    setX(item, getOuterLeft(item2) - width - outer);
+    // Puts this node just before the other node's outer left, subtracting its outer width, which
+    // already includes its right margin.
+    setX(item, getOuterLeft(item2) - width);
   }
 
   public void alignLeftOfParent(LayoutNode item) {
