@@ -91,8 +91,8 @@ public class LevelManager2 implements LevelManager {
 	private float getStarsByOperations() {
 		float result = 0;
 		for (ExpOperation operation : operations) {
-			// This is 0 at max level, so no local exp accrues once the level cap is reached.
-			int stars = getStarsRequired(operation.getDifficulty());
+			// Computed from the difficulty alone, so stored operations keep their exp at max level.
+			int stars = getLevelByStars(getExpForDifficulty(operation.getDifficulty()));
 			RewardValue reward = new RewardValue(stars, operation.getRatio());
 			result += getStarsToReach(reward.getCount()) * operation.getCount();
 		}

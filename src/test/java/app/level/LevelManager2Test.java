@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.constansts.SharedPrefsStorage;
+import com.rentania.utils.ResourceUtils;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -85,6 +87,22 @@ public class LevelManager2Test {
                 ((app.di2.DaggerAppComponent) app).bindings.getRewardCalculator());
         assertEquals(3, again.getLevel());
         assertEquals(6.5f, again.getStars(), 0f);
+    }
+
+    @Test
+    public void puzzlesSolvedAtMaxLevelKeepTheirStars() {
+        AppComponent app = AppComponentHolder.getInstance().getAppComponent();
+        BusProvider.getInstance().register(this);
+        // A player at the top level (100, 5098 stars from the server) solved an advanced puzzle
+        // (2 stars) that was not synced yet; the next start still counts its stars.
+        SharedPrefsStorage prefs = new SharedPrefsStorage(ResourceUtils.getInstance().getContext(), "exp_prefs");
+        prefs.putInt2("level_key", 100);
+        prefs.putFloat2("server_exp_key", 5098f);
+        prefs.putString2("operation_key", "[{\"difficulty\":" + Difficulty.ADVANCED.getIndex(true) + ",\"count\":1,\"ratio\":1.0}]");
+        LevelManager levels = new LevelManager2(app.getDataController(),
+                ((app.di2.DaggerAppComponent) app).bindings.getRewardCalculator());
+        assertEquals(100, levels.getLevel());
+        assertEquals(5100f, levels.getStars(), 0f);
     }
 
     /** Adds a solved puzzle's stars and waits for the sync with the server that this starts. */
