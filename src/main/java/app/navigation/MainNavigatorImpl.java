@@ -261,7 +261,8 @@ public class MainNavigatorImpl implements MainNavigator {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(order -> navigator.openImagePicker(order, ImageSource.GALLERY, null));
+                .subscribe(order -> navigator.openImagePicker(order, ImageSource.GALLERY, null),
+                        error -> showErrorMessage(String.valueOf(error.getMessage())));
     }
 
     @Override
