@@ -145,6 +145,7 @@ public class VolleyHandler {
                                 }
                             }
                             Response response = clientBuilder.build().newCall(okRequest).execute();
+                            try {
 							// A response failing this check reports an error built from null,
 							// without parsing the body.
 							if (response.isSuccessful()) {
@@ -157,6 +158,9 @@ public class VolleyHandler {
 							} else {
 								notifyError(listener, new APRequestError(null).toString(), requestId);
 							}
+                            } finally {
+                                response.close();
+                            }
 						} catch (Exception cause) {
 							// Any exception thrown on the worker, including from parsing, becomes
 							// an error callback, so onComplete still follows.
