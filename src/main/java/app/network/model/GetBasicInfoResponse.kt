@@ -37,10 +37,10 @@ class GetBasicInfoResponse : ServerResponse
     
     // Combines the same four fields that equals compares, so equal replies give equal hashes.
     override fun hashCode(): Int {
-        var result = xid!!.hashCode()
-        result = 31 * result + puzzlesMarketId!!.hashCode()
-        result = 31 * result + marketId!!.hashCode()
-        result = 31 * result + registrationTime!!.hashCode()
+        var result = xid?.hashCode() ?: 0
+        result = 31 * result + (puzzlesMarketId?.hashCode() ?: 0)
+        result = 31 * result + (marketId?.hashCode() ?: 0)
+        result = 31 * result + (registrationTime?.hashCode() ?: 0)
         return result
     }
     
