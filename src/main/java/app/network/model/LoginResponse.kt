@@ -62,7 +62,7 @@ class LoginResponse : ServerResponse
         result = 31 * result + if (puzzlesMarketId != null) puzzlesMarketId!!.hashCode() else 0
         result = 31 * result + if (xid != null) xid!!.hashCode() else 0
         result = 31 * result + if (registrationTime != null) registrationTime!!.hashCode() else 0
-        result = 31 * result + network!!.hashCode()
+        result = 31 * result + if (network != null) network!!.hashCode() else 0
         result = 31 * result + if (key != null) key!!.hashCode() else 0
         // A Boolean adds 1 for true and 0 for false.
         result = 31 * result + if (isMain) 1 else 0
