@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.ResponseListener;
@@ -32,6 +33,7 @@ public final class PushHandler implements ResponseListener {
             // The parsed value is discarded. The call only makes parsing fail when "code" is
             // missing or not an integer, so that adData stays unset.
             Integer.parseInt(jsonResponse.get("code").toString());
+            if (jsonResponse.isNull("ad_data")) throw new JSONException("ad_data is missing or null");
             adData = jsonResponse.getString("ad_data");
             // Set only after ad_data was read, so both fields are filled together or neither is on
             // a first parse.
