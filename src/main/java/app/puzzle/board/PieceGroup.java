@@ -171,6 +171,9 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 
 	public void removePiece(Piece piece) {
 		pieces.remove(piece);
+		String key = "" + piece.getRow() + "," + piece.getColumn();
+		if (piecesByKey.get(key) == piece)
+			piecesByKey.remove(key);
 	}
 
 	public float getRotation() {
