@@ -70,7 +70,7 @@ public class DefaultCommandHandler extends BaseRequestHandler{
         // here.
         ValidationResponse response = (ValidationResponse) source;
         if(response != null) {
-            // Unsuccessful replies produce an empty result, with no error request.
+            // Unsuccessful replies produce a failed request.
             if(response.isSuccess()){
                 // On redirect the new location becomes the C2S address and the same request is
                 // queued again as pending.
@@ -83,6 +83,8 @@ public class DefaultCommandHandler extends BaseRequestHandler{
                     // Only the first return is examined; an empty return list throws.
                     result = collectItems(result, operationType, source1, (ApiResponse) response.getReturns().get(0));
                 }
+            } else {
+                result.add(new FailedRequest(source1, operationType, -1, " response is unsuccessful"));
             }
         } else {
                 result.add(new FailedRequest(source1, operationType, -1, " response is null"));
