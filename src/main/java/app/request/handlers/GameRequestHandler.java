@@ -369,7 +369,7 @@ public class GameRequestHandler extends BaseRequestHandler
 				break;
 			case GET_REWARDS:
 				RewardsResponse rewardsResponse = (RewardsResponse) response;
-				rewardsResponse.getRewards();
+				responseRequests.add(new ObjectRequest(sequenceId, rewardsResponse.getRewards()));
 				break;
 			case EXP_ADD_SYNC: {
 				UserStatsResponse statsResponse = (UserStatsResponse) response;
