@@ -100,7 +100,10 @@ class TokenInterceptor(
             rawResponse.errorReason?.code?.let { errorCode ->
                 if (errorCode == ErrorCodes.expiredTokenCode() && !isKeepAliveRequest(originalRequest)) {
                     val retryResponse = retryWithToken(originalRequest, chain)
-                    if (retryResponse != null) return retryResponse
+                    if (retryResponse != null) {
+                        response.close()
+                        return retryResponse
+                    }
                 }
             }
         }
