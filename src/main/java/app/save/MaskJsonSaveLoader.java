@@ -19,9 +19,9 @@ public class MaskJsonSaveLoader extends JsonSaveLoader {
     @Override
     public GameState parseState(JSONObject json) throws JSONException {
         GameState state = super.parseState(json);
-        // optString gives an empty string for a missing key, replacing the default mask path set
+        // A missing key keeps the default mask path set
         // by the constructor.
-        state.setMaskPath(json.optString("mask_path"));
+        state.setMaskPath(json.optString("mask_path", state.getMaskPath()));
         return state;
     }
 
