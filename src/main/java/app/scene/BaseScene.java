@@ -277,6 +277,9 @@ public abstract class BaseScene extends Scene implements Pausable {
         final ITexture[] array2 = this.loadedTextures.toArray(array);
         this.loadedTextures.clear();
         this.unloadTextures(array2);
+        final Font[] fonts = this.loadedSounds.toArray(new Font[this.loadedSounds.size()]);
+        this.loadedSounds.clear();
+        this.engine.getFontManager().unloadFonts(fonts);
         if (this.textureRegions != null) {
             final Iterator<TextureRegion> iterator = this.textureRegions.iterator();
             while (iterator.hasNext()) {

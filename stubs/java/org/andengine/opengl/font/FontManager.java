@@ -23,6 +23,12 @@ public class FontManager {
         mFontsManaged.remove(pFont);
     }
 
+    public synchronized void unloadFonts(Font... pFonts) {
+        for (Font font : pFonts) {
+            unloadFont(font);
+        }
+    }
+
     public synchronized void onDestroy() {
         mFontsManaged.clear();
     }
