@@ -248,9 +248,9 @@ public abstract class ConfigurableScene extends TexturedScene
         // width of 200 and a 100x40 texture, the scale is 2, giving a width of 200.
         float scale = size[0] / texture.getWidth();
         float width = scale * texture.getWidth();
-        // Math.min caps the height at 1, so the result is 1 for any scaled height of 1 or more. In
-        // the example above, a scaled height of 80 still becomes 1.
-        float height = Math.min(1, Math.round(scale * texture.getHeight()));
+        // Math.max keeps the height at least 1, so a scaled height of 1 or more is kept. In the
+        // example above, a scaled height of 80 stays 80.
+        float height = Math.max(1, Math.round(scale * texture.getHeight()));
         texture = scaleTexture(texture, ScaleType.STRETCH, width, height);
         texture = applyTextureName(texture, node);
         return texture;
@@ -288,8 +288,8 @@ public abstract class ConfigurableScene extends TexturedScene
         if(style == null)
         {
             style = new TextStyle();
-            style.addCharacters(text);
         }
+        style.addCharacters(text);
         if((font = style.getRenderer()) == null)
         {
             ITexture fontTexture = style.createLayout(getEngine().getTextureManager());
