@@ -173,8 +173,9 @@ public class ScrollableScene extends TouchableScene {
 	
 	protected boolean dispatchTouch(TouchEvent event)
 	{
-		float pTouchAreaLocalX = event.getX();
-		float pTouchAreaLocalY = event.getY();
+		float[] local = convertSceneCoordinatesToLocalCoordinates(event.getX(), event.getY());
+		float pTouchAreaLocalX = local[0];
+		float pTouchAreaLocalY = local[1];
 		return dispatchTouchToListeners(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 	
@@ -222,8 +223,8 @@ public class ScrollableScene extends TouchableScene {
 	}
 
 	public void resetScrollPosition(boolean bounce) {
-		// This negates y rather than zeroing it.
-		setScrollPosition(scrollPosition.getX(), -scrollPosition.getY(), bounce);
+		// This zeroes both axes.
+		setScrollPosition(0f, 0f, bounce);
 	}
 
 	@Override
@@ -295,8 +296,7 @@ public class ScrollableScene extends TouchableScene {
 	@Override
 	public boolean onFling(TouchEvent down, TouchEvent up, float velocityX, float velocityY) {
         Timber.d("onFling (%s,%s)", velocityX, velocityY);
-		// Clears the pointer before scrolling; flinging stays true from then on, since nothing
-		// shown resets it.
+		// Clears the pointer before scrolling; flinging stays true until the next drag scroll.
 		releasePointer(up.getPointerID());
 		flinging = true;
 
@@ -312,6 +312,7 @@ public class ScrollableScene extends TouchableScene {
 	public boolean onScroll(TouchEvent pDownSceneTouchEvent, TouchEvent pCurrentSceneTouchEvent,
 			float pDistanceX, float pDistanceY) {
 		Timber.d("onScroll");
+		flinging = false;
 		scrollBy(pDistanceX, pDistanceY, true);
 		return true;
 	}
@@ -325,6 +326,7 @@ public class ScrollableScene extends TouchableScene {
 	public void detachChildren() {
 		super.detachChildren();
 		entities.clear();
+		resetBounds();
 		resetScrollPosition(false);
 	}
 
