@@ -44,7 +44,7 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 			// When P0() is non-zero, width and height trade places and both origins are taken from
 			// the other axis.
 			scissorX = (int) (pCamera.getSurfaceWidth() - height - scenePosition[1]);
-			scissorY = (int) (pCamera.getHeight() - width - scenePosition[0]);
+			scissorY = (int) (pCamera.getSurfaceHeight() - width - scenePosition[0]);
 			width = (int) getHeight();
 			height = (int) getWidth();
 		}
