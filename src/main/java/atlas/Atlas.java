@@ -180,9 +180,8 @@ public class Atlas extends ArrayList<AtlasPage>
 			}
 		}
 		
-		// When nothing matches this returns the last tile examined rather than null, and null only
-		// when the atlas has no tiles.
-		return itemFound;
+		// When nothing matches this returns null.
+		return null;
 	}
 
 	public Tile findItemForLayout(Piece p)
