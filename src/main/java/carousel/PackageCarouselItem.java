@@ -144,8 +144,8 @@ public class PackageCarouselItem implements CarouselIconView {
 
         boolean hasTicket = PuzzleAccessChecker.getInstance().hasTicket(item);
         boolean hasLock = PuzzleAccessChecker.getInstance().isLocked(item);
-        // With no overlays the base bitmap is returned as is and not recycled.
-        if (!hasLock && !hasTicket && !showOptions) {
+        // With no overlays or no base bitmap, the base bitmap is returned as is and not recycled.
+        if (bitmap == null || (!hasLock && !hasTicket && !showOptions)) {
             return bitmap;
         }
 
