@@ -115,13 +115,13 @@ public class TickTimer implements WeakHandler.IHandler {
         if (state == TimerState.PAUSE) start();
     }
 
-    public void pause() {
+    public synchronized void pause() {
         if (timer == null || state != TimerState.START) return;
         stopTimer();
         state = TimerState.PAUSE;
     }
 
-    public void finish() {
+    public synchronized void finish() {
         // A paused timer has no Timer object, so finish() on it does nothing and sends no
         // onFinish.
         if (timer == null) return;
