@@ -265,12 +265,12 @@ public class APCore {
 
     private static void loadToken() {
         LogUtils.v(TAG, "load token...");
-        // Token attempts stop at 10, but this counter is never increased here; init resets it to
-        // 0.
+        // Token attempts stop at 10; init resets the counter to 0.
         if (tokenRetryCount >= 10) {
             LogUtils.v(TAG, "load token retry count exceeds the limit, ignore...");
             return;
         }
+        tokenRetryCount++;
         LocalConfig localConfig = ConfigLoader.getLocalConfig(getContext(), "CoreConfig");
         ConfigSettings settings = new ConfigSettings(localConfig);
         ApiHandler.requestAPI(getContext(), settings.getTokenUrl(), true, null, new ResponseListener() {
