@@ -45,11 +45,11 @@ public class CoreUtils {
     private static Random random = new Random();
 
     public static byte[] encrypt(byte[] sSrc0, String sKey, String ivParamsV1) {
-        return CryptoUtils.aesDecrypt(sSrc0, sKey, ivParamsV1);
+        return CryptoUtils.aesEncrypt(sSrc0, sKey, ivParamsV1);
     }
 
     public static byte[] decrypt(byte[] mEncrypString, String sKey, String ivParamsV1) {
-        return CryptoUtils.aesEncrypt(mEncrypString, sKey, ivParamsV1);
+        return CryptoUtils.aesDecrypt(mEncrypString, sKey, ivParamsV1);
     }
 
     @Keep
@@ -346,7 +346,7 @@ public class CoreUtils {
     public static int getRandom(int maxExclusive) {
         int res = 0;
         try {
-            res = random.nextInt(maxExclusive + 1);
+            res = random.nextInt(maxExclusive);
         } catch (Exception e) {
             LogUtils.w("CoreUtils", e.toString());
             CoreUtils.handleExceptions(e);
