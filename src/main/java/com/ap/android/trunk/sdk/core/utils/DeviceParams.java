@@ -575,9 +575,12 @@ public class DeviceParams {
         if (CoreUtils.isEmpty(preferredLanguages)){
             preferredLanguages =DeviceInfoUtils.getPreferredLanguages();
         }
-        // Collection is marked complete only when no required permission is denied; until then
-        // every call collects again, so identifiers gated on permissions can appear after a grant.
-        if (PermissionUtils.getDeniedPermissions(APCore.getContext(), REQUIRED_PERMISSIONS).length == 0) {
+        // Collection is marked complete only when no required permission is denied, the OAID
+        // helper is ready and the background values have arrived; until then every call collects
+        // again, so identifiers gated on permissions or fetched later can appear on a later pass.
+        if (PermissionUtils.getDeniedPermissions(APCore.getContext(), REQUIRED_PERMISSIONS).length == 0
+                && OaidHelper.getReadyFlag().get() && gaid != null
+                && !TextUtils.isEmpty(localIp) && !TextUtils.isEmpty(pbv)) {
             allParamsCollected = true;
         }
 
