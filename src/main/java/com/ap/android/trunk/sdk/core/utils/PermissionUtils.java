@@ -1,8 +1,10 @@
 package com.ap.android.trunk.sdk.core.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -68,14 +70,46 @@ public class PermissionUtils {
         final Activity activity = (Activity) context;
         ActivityCompat.requestPermissions(activity, missing, requestCode);
         if (callback != null) {
-            activity.getWindow().getDecorView().post(new Runnable() {
+            final Application application = activity.getApplication();
+            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
-                public void run() {
+                public void onActivityResumed(Activity resumed) {
+                    if (resumed != activity) {
+                        return;
+                    }
+                    application.unregisterActivityLifecycleCallbacks(this);
                     if (getNotGrantedPermissions(activity, missing).length == 0) {
                         callback.onGranted();
                     } else {
                         callback.onDenied();
                     }
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity destroyed) {
+                    if (destroyed == activity) {
+                        application.unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
                 }
             });
         }
