@@ -2,7 +2,10 @@ package com.ap.android.trunk.sdk.dynamic.utils;
 
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 
+import android.os.Build;
+
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -30,8 +33,14 @@ public class NativeLibraryInstaller {
 
         List<File> all = new ArrayList<>(dirs);
         all.addAll((List<File>) ReflectFinder.findField(pathList, "systemNativeLibraryDirectories").get(pathList));
-        Method makeElements = ReflectFinder.findMethod(pathList, "makePathElements", List.class);
-        Object elements = makeElements.invoke(pathList, all);
+        Object elements;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Method makeElements = ReflectFinder.findMethod(pathList, "makePathElements", List.class);
+            elements = makeElements.invoke(pathList, all);
+        } else {
+            Method makeElements = ReflectFinder.findMethod(pathList, "makePathElements", List.class, File.class, List.class);
+            elements = makeElements.invoke(pathList, all, null, new ArrayList<IOException>());
+        }
         ReflectFinder.findField(pathList, "nativeLibraryPathElements").set(pathList, elements);
         LogUtils.i(TAG, "installed native libraries from " + libDir);
     }
