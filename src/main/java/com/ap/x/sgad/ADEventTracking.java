@@ -36,10 +36,11 @@ public final class ADEventTracking {
 
     /**
      * Sends urls one at a time: the next request starts only in onComplete of the previous one, so
-     * reports go out in array order. A null or empty array sends nothing.
+     * reports go out in array order. A null or empty array, or a null url (a field already
+     * cleared), sends nothing.
      */
     private void doTrack(final String... urls) {
-        if (urls == null || urls.length == 0) {
+        if (urls == null || urls.length == 0 || urls[0] == null) {
             return;
         }
 
@@ -83,7 +84,7 @@ public final class ADEventTracking {
      */
     public final void trackClick(boolean hasDeeplink) {
         doTrack(clickTracking);
-        // Clearing the field makes each event report at most once; a second call passes a null url
+        // Clearing the field makes each event report at most once; a second call finds a null url
         // and sends nothing.
         clickTracking = null;
         if (hasDeeplink) {
