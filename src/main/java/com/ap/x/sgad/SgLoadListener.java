@@ -36,10 +36,13 @@ public final class SgLoadListener implements SgsdkConfigHandler.SgsdkConfigCallb
 
             @Override
             public void onSuccess(String response) {
-                // No lpID and no validity check here: a null or invalid ad is still passed to
-                // success.
+                // No lpID here: a null ad is reported as a failure.
                 ADLoader.AD ad = new ADLoader.AD.AdFactory().create(response, null, pullConfig);
                 if (null != listener) {
+                    if (null == ad) {
+                        listener.failed(null, null, "load ad failed");
+                        return;
+                    }
                     listener.success(null, null, ad);
                 }
             }
