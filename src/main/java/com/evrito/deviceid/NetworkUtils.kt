@@ -23,9 +23,7 @@ internal object NetworkUtils {
             val wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             val mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
-            return if (wifiInfo == null || mobileInfo == null) {
-                false
-            } else wifiInfo.isConnected || mobileInfo.isConnected
+            return wifiInfo?.isConnected == true || mobileInfo?.isConnected == true
         }
     }
 }
