@@ -26,5 +26,6 @@ internal object SharedDataProvider {
 
         val executor = Executors.newFixedThreadPool(1)
         executor.execute(task)
+        executor.shutdown()
     }
 }
