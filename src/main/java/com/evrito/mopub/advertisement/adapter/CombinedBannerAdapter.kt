@@ -64,9 +64,9 @@ internal class CombinedBannerAdapter(private val banners: List<AdBanner>, privat
         Timber.d("[MOPUB] Create banners stack")
         with(bannersStack) {
             clear()
-            // Stack pops the last pushed item, so the last banner in the list is tried first and
-            // the first one last.
-            addAll(banners.toMutableList())
+            // Stack pops the last pushed item, so the list is pushed reversed and the first banner
+            // in the list is tried first.
+            addAll(banners.reversed())
         }
     }
 
