@@ -16,6 +16,8 @@ class InterstitialAdapter(
      */
     private var interstitial: MoPubInterstitial? = null
             get() {
+                // Drop an SDK object that was built for an activity that is no longer current.
+                if (field != null && field?.activity !== activity) interstitial = null
                 return if (field == null) {
                     activity?.let { activity ->
                         field = MoPubInterstitial(activity, adUnitId)
