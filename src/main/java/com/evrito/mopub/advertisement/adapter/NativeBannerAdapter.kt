@@ -42,6 +42,8 @@ class NativeBannerAdapter(
 
     private var nativeBanner: MoPubNative? = null
 
+    private var currentNativeAd: NativeAd? = null
+
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     override val format: AdFormat = AdFormat.NATIVE
@@ -97,6 +99,8 @@ class NativeBannerAdapter(
             it.destroy()
         }
         nativeBanner = null
+        currentNativeAd?.destroy()
+        currentNativeAd = null
     }
 
     private val delayedRefreshRunnable = Runnable {
@@ -110,6 +114,8 @@ class NativeBannerAdapter(
     }
 
     override fun onNativeLoad(nativeAd: NativeAd) {
+        currentNativeAd?.destroy()
+        currentNativeAd = nativeAd
         nativeAd.setMoPubNativeEventListener(this)
         val adView = getAdView(nativeAd)
         if (adView != null) {
