@@ -17,17 +17,27 @@ internal class RewardedAdapter(adUnitId: String, lifetime: Long) : CommonFullScr
     private var isRewarded: Boolean = false
     override val format = AdFormat.REWARDED_VIDEO
 
+    private companion object {
+        /** The adapter currently registered as the global rewarded listener. */
+        private var activeListener: RewardedAdapter? = null
+    }
+
     init {
         Timber.d("[MOPUB] adEvent $format CREATE sdk entity. adUnitId: $adUnitId")
         // MoPubRewardedAds keeps one global listener, so creating another adapter replaces this
         // one as the receiver of all rewarded callbacks.
         MoPubRewardedAds.setRewardedAdListener(this)
+        activeListener = this
     }
 
     override fun doInvalidate() {
         super.doInvalidate()
-        // Detaches the global listener so a discarded adapter no longer receives rewarded events.
-        MoPubRewardedAds.setRewardedAdListener(null)
+        // Detaches the global listener so a discarded adapter no longer receives rewarded events,
+        // unless a newer adapter has already taken it over.
+        if (activeListener === this) {
+            MoPubRewardedAds.setRewardedAdListener(null)
+            activeListener = null
+        }
     }
 
     override fun doRequest() {
