@@ -46,9 +46,12 @@ class AutoscrollHorizontalScrollView @JvmOverloads constructor(
             this.duration = duration
             startDelay = delay
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationEnd(animator: Animator?) {
-                    // On each end, it restarts in the opposite direction. Cancel does not trigger
-                    // this, so stopAutoScroll breaks the loop.
+                    // On each end, it restarts in the opposite direction. A cancelled pass does not
+                    // restart, so stopAutoScroll breaks the loop.
+                    if (cancelled) return
                     createAnimation(if (direction == View.FOCUS_RIGHT) View.FOCUS_LEFT else View.FOCUS_RIGHT, speed, delay)
                 }
 
@@ -57,7 +60,7 @@ class AutoscrollHorizontalScrollView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationCancel(animator: Animator?) {
-                    // nothing
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animator: Animator?) {
