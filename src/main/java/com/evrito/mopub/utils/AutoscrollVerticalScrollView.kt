@@ -40,9 +40,12 @@ class AutoscrollVerticalScrollView @JvmOverloads constructor(
             this.duration = duration
             startDelay = delay
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationEnd(animator: Animator?) {
-                    // Alternates direction on each end. Cancel does not call onAnimationEnd's
-                    // restart path, since cancel fires end only after cancel state is set.
+                    // Alternates direction on each end. A cancelled pass does not
+                    // start a new one.
+                    if (cancelled) return
                     createAnimation(if (direction == View.FOCUS_UP) View.FOCUS_DOWN else View.FOCUS_UP, duration, delay)
                 }
 
@@ -51,7 +54,7 @@ class AutoscrollVerticalScrollView @JvmOverloads constructor(
                 }
 
                 override fun onAnimationCancel(animator: Animator?) {
-                    // nothing
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animator: Animator?) {
