@@ -113,6 +113,8 @@ class ClickableAreaFactorView @JvmOverloads constructor(
             ) {
                 // Инкремент количества клика
                 localStore.incClickCount()
+                // The clickable area is recomputed after the click count changes.
+                clickableRect = makeCLickableRect(measuredWidth, measuredHeight, factor)
                 return false
             } else {
                 // Проверка на попадание в clickable area
