@@ -94,6 +94,12 @@ public class Engine {
         mRunning = false;
     }
 
+    /** Stops the engine for good and releases the fonts it manages. */
+    public void onDestroy() {
+        stop();
+        mFontManager.onDestroy();
+    }
+
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
         synchronized (mUpdateHandlers) {
             mUpdateHandlers.add(pUpdateHandler);

@@ -152,6 +152,7 @@ public abstract class BaseGameFragment extends BaseFragment implements IGameInte
       onGameDestroyed();
     }
     mEngine.clearUpdateHandlers();
+    mEngine.onDestroy();
   }
 
   public Engine getEngine() {
