@@ -96,7 +96,7 @@ public class GameEngineFactory
 		cam.setCenter(width / 2f, height / 2f);
 		cam.setZClippingPlanes(-100, 100);
 		final ScreenOrientation sensorOrientation = ScreenOrientation.LANDSCAPE_SENSOR;
-		RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(1f);
+		RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(width, height);
 		EngineOptions scene = new EngineOptions(true, sensorOrientation, resolutionPolicy, cam);
 		scene.getAudioOptions().setNeedsSound(true).setNeedsMusic(true);
 		scene.getRenderOptions().setDithering(false);
