@@ -246,7 +246,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 .andThen(createRewardCompletable(request, layoutType, bestScore, firstOpen))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onPuzzleSolveComplete);
+                .subscribe(this::onPuzzleSolveComplete,
+                        throwable -> timber.log.Timber.e(throwable, "puzzle solve error"));
     }
 
     @Override
@@ -311,7 +312,8 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GamePresen
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(new BreadcrumbMaybeTransformer<>())
-                .subscribe(this::onPuzzleInfoLoaded));
+                .subscribe(this::onPuzzleInfoLoaded,
+                        throwable -> router.exit()));
     }
 
     @Override
