@@ -802,8 +802,10 @@ public class NavigationListenerImpl implements AppNavigator {
      */
     @Override
     public void showStringDialog(FragmentManager fragmentManager, int messageRes, int requestCode) {
-        fragmentNavigator.showDialogInManager(InfoPopupFragment.class,
-                InfoPopupFragment.createBundle(null, activity.getString(messageRes)), null, fragmentManager);
+        fragmentNavigator.showDialogInManager(ConfirmPopupFragment.class, new ConfirmPopupArgsBuilder()
+                .setRequestCode(requestCode)
+                .setDescription(activity.getString(messageRes))
+                .build(), null, fragmentManager);
     }
 
     @Override
