@@ -35,7 +35,7 @@ class PopupQueueImpl(
 				}
 
 				override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-					if (f::class.java == current?.params?.getDialogClass()) {
+					if (f::class.java == current?.params?.getDialogClass() && !activity.isChangingConfigurations) {
 						f as BaseDialogFragment
 						dispatchDialogDestroyed(f.fragmentTag, f.isActionAccepted)
 					}
