@@ -60,10 +60,10 @@ public class EvritoAnalyticsEventParameter implements Parcelable {
 		dest.writeLong( timestamp );
 		dest.writeString( name );
 		dest.writeString( stringValue );
-		dest.writeInt( integerValue );
-		dest.writeDouble( doubleValue );
-		// The boolean is stored as an int, 1 for true and 0 for false.
-		dest.writeInt( boolValue ? 1 : 0 );
+		dest.writeValue( integerValue );
+		dest.writeValue( doubleValue );
+		// The integer, double and boolean are written as nullable values.
+		dest.writeValue( boolValue );
 	}
 
 	@Override
@@ -123,10 +123,10 @@ public class EvritoAnalyticsEventParameter implements Parcelable {
 		timestamp = in.readLong();
 		name = in.readString();
 		stringValue = in.readString();
-		integerValue = in.readInt();
-		doubleValue = in.readDouble();
-		// Any stored int other than 1 reads back as false.
-		boolValue = in.readInt() == 1 ? true : false;
+		integerValue = (Integer) in.readValue( Integer.class.getClassLoader() );
+		doubleValue = (Double) in.readValue( Double.class.getClassLoader() );
+		// Values that were not set read back as null.
+		boolValue = (Boolean) in.readValue( Boolean.class.getClassLoader() );
 	}
 
 	public static final Creator<EvritoAnalyticsEventParameter> CREATOR = new Creator<EvritoAnalyticsEventParameter>() {
