@@ -188,7 +188,7 @@ class GameConfigsRepository(
                     .timeout(5000, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { this.onCountryResolved(it) }
+                    .subscribe({ this.onCountryResolved(it) }, { Timber.e(it, "error resolving user country") })
         }
     }
 
