@@ -132,13 +132,14 @@ class CollectEventController2(
         compositeDisposable.add(
             Single.create { emitter: SingleEmitter<Boolean> ->
                 // без несинхронизированных локальных изменений решаем, пора ли перезапускать ивент
-                if (currentEvent!!.boostsLocal == 0 && currentEvent!!.pointsLocalOperations.isEmpty()) {
+                val event = currentEvent
+                if (event == null || (event.boostsLocal == 0 && event.pointsLocalOperations.isEmpty())) {
                     if (isFinished) {
                         emitter.onSuccess(false)
                         return@create
                     }
                     val serverEvent = collectEventsConfigGetter.getCollectEventsConfig()?.currentEvent
-                    val skinChanged = serverEvent != currentEvent!!.name
+                    val skinChanged = event != null && serverEvent != event.name
                     if (skinChanged) {
                         Timber.tag("CollectEvent")
                             .d("NEW SKIN ON SERVER = ${collectEventsConfigGetter.getCollectEventsConfig()?.currentEvent}")
@@ -148,7 +149,7 @@ class CollectEventController2(
                     val restartDelay = TimeUnit.DAYS.toMillis(restartDays.toLong())
                     val restart = getRemainingTime() + restartDelay < ServerTime.getServerTimeMillis()
                     Timber.tag("CollectEvent")
-                        .d("timeEventStart= ${Date(currentEvent!!.startDate)} duration=${configs!!.durationDays} period=${configs!!.periodDays} daysAfterChangeSkin=${configs!!.daysAfterChangeSkin}")
+                        .d("timeEventStart= ${Date(event?.startDate ?: 0L)} duration=${configs!!.durationDays} period=${configs!!.periodDays} daysAfterChangeSkin=${configs!!.daysAfterChangeSkin}")
                     val timeUntilRestart = (getRemainingTime() + restartDelay - ServerTime.getServerTimeMillis()).toFloat()
                     Timber.tag("CollectEvent")
                         .d("timeUntilRestart: minutes=${timeUntilRestart / 60000.0f} = hours=${timeUntilRestart / 3600000.0f} = days=${timeUntilRestart / 86400000.0f}")
