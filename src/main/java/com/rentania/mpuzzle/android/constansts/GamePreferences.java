@@ -207,18 +207,18 @@ public class GamePreferences extends SharedPrefsStorage {
 		return getInt("low_fps_counter", 0);
 	}
 
-	// Writes the currently stored counter value back
+	// Sets the stored counter value to zero
 	public void resetLowFpsCounter() {
-		putInt2("low_fps_counter", getLowFpsCounter());
+		putInt2("low_fps_counter", 0);
 	}
 
 	public int getHighFpsCounter() {
 		return getInt("high_fps_counter", 0);
 	}
 
-	// Writes the currently stored counter value back
+	// Sets the stored counter value to zero
 	public void resetHighFpsCounter() {
-		putInt2("high_fps_counter", getHighFpsCounter());
+		putInt2("high_fps_counter", 0);
 	}
 
 	public boolean isCommunityPuzzleIsPlayed()
