@@ -275,6 +275,11 @@ public class NotificationDao extends AbstractDao<Notification, String> {
     }
 
     @Override
+    public boolean hasKey(Notification entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }
@@ -285,6 +290,11 @@ public class NotificationDao extends AbstractDao<Notification, String> {
         Notification entity = new Notification();
         readEntityFields(cursor, entity, offset);
         return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Notification entity, int offset) {
+        readEntityFields(cursor, entity, offset);
     }
 
     /**
