@@ -35,8 +35,9 @@ class DescriptionDialogPresenter(
             view.needShowTutorial(false)
         }
 
-        // Without the start-game flag the dialog stays open and no navigation happens.
+        // Without the start-game flag the dialog closes and no navigation happens.
         if (!isStartGame) {
+            view.dismiss()
             return
         }
 
