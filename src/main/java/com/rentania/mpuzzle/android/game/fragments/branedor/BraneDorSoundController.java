@@ -15,8 +15,9 @@ public class BraneDorSoundController {
     private void setSoundId(int id) {
         soundId = id;
 
-        if (timerPlaying) {
-            stopTimerLoop();
+        if (!timerPlaying && soundId > 0) {
+            MusicAndSoundManager.getInstance2().getSoundPlayer()
+                    .pause(soundId);
         }
     }
 
