@@ -184,6 +184,7 @@ public class DailyCardsAnimator {
 			v.setTranslationY(backSavedY[i]);
 		}
 
+		animator.cancel();
 		initAnimator();
 		animator.setCurrentPlayTime(0);
 	}
