@@ -653,9 +653,10 @@ public class DailyFragment
 
 	@Override
 	public void onPuzzleSolved(Puzzle puzzle, boolean firstSolution) {
-		// Stores the solved puzzle id in the arguments bundle; this needs arguments to have been
-		// set, otherwise getArguments() returns null.
-		getArguments().putLong(LAST_SOLVED_ID_KEY, puzzle.getId());
+		// Stores the solved puzzle id in the arguments bundle, when the fragment was given one.
+		if (getArguments() != null) {
+			getArguments().putLong(LAST_SOLVED_ID_KEY, puzzle.getId());
+		}
 	}
 
 	@Override
@@ -757,7 +758,7 @@ public class DailyFragment
 	public void onPause() {
 		// The days scroll state goes into the arguments bundle, which outlives this view; mBundle
 		// must have been set in onViewCreated first.
-		if (mDaysRecycler != null && mDaysRecycler.getLayoutManager() != null) {
+		if (mBundle != null && mDaysRecycler != null && mDaysRecycler.getLayoutManager() != null) {
 			mBundle.putParcelable(
 					DAYS_STATE_KEY,
 					mDaysRecycler.getLayoutManager().onSaveInstanceState());
