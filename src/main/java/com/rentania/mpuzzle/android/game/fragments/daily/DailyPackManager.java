@@ -246,7 +246,7 @@ public class DailyPackManager {
                             break;
                         }
                     }
-                    onePack = !single.allFreeCompleted;
+                    onePack = single != null && !single.allFreeCompleted;
                 }
             }
 
