@@ -419,10 +419,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
         }
 
         // A month with no package id is replaced. When currentMonthIndex is 0, getDefaultIndex is
-        // used, and that may be negative if visibleMonthCount >= size.
+        // used, clamped to 0 when visibleMonthCount >= size.
         if(currentMonth.packageId == null || currentMonth.packageId.isEmpty()) {
             if(selectItem == null) {
-                currentMonth = months.get(currentMonthIndex == 0 ? getDefaultIndex() : currentMonthIndex);
+                currentMonth = months.get(currentMonthIndex == 0 ? Math.max(0, getDefaultIndex()) : currentMonthIndex);
                 return;
             }
             currentMonth = months.get(freeId);
@@ -502,7 +502,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     private int getDefaultIndex() {
         // Example: 10 months and 3 visible give index 6. Callers guard against negative results
-        // with Math.max only in onMonthsLoaded.
+        // with Math.max.
         return months.size() - visibleMonthCount - 1;
     }
 
@@ -676,10 +676,10 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView
 
     @Override
     public void openMonth(DailyDay month) {
-        // getPackage is dereferenced here before the null check below.
-        long id = month.getPackage().getOrder();
+        // The order id is read only once the package is known to be bound.
         ContentPackage pack = month.getPackage();
         if (pack != null) {
+            long id = pack.getOrder();
             boolean available = cloudAvailability.isDownloaded(pack);
             if(available) {
                 navigator.openPackageGame(pack.getTitleText(), id);
