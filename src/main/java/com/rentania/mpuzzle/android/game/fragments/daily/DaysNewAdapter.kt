@@ -117,7 +117,9 @@ internal class DaysNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             setOnClickListener {
                 // The position is read at click time rather than captured at creation, because
                 // holders are reused for other days.
-                pickedDay = days[holder.bindingAdapterPosition]
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                pickedDay = days[position]
                 pickedDay?.let { dayClickListener?.dayClicked(it) }
             }
             setOnTouchListener { view, motionEvent ->
