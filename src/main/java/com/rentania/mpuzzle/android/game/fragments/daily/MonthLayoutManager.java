@@ -138,6 +138,7 @@ public class MonthLayoutManager extends RecyclerView.LayoutManager {
             // list. This keeps the drawing order the same as the slot order.
             if (view.getParent() == null) {
                 addView(view);
+                measureChildWithMargins(view, 0, 0);
             } else {
                 detachView(view);
                 attachView(view);
@@ -435,6 +436,9 @@ public class MonthLayoutManager extends RecyclerView.LayoutManager {
                                     RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Half-item bounds keep the scroll offset from reaching the first or last mMaxVisibleItems
         // positions. The one-pixel margins keep rounding inside that range.
+        if (mDecoratedChildWidth == null) {
+            return 0;
+        }
         int start = (int) (mDecoratedChildWidth * (mMaxVisibleItems - 0.5f) + 1);
         int end = (int) (mDecoratedChildWidth * (state.getItemCount() - mMaxVisibleItems - 0.5f) - 1);
         if (mScrollOffset + dx < start) {
