@@ -101,6 +101,8 @@ public class MonthsAdapter extends RecyclerView.Adapter {
         // replaces any image that bind set.
         if (month.iconUri != null)
             Picasso.get().load(month.iconUri).transform(new CircleTransform()).into((ImageView) vh.itemView);
+        else
+            Picasso.get().cancelRequest((ImageView) vh.itemView);
         mViews.put(position, vh.itemView);
     }
 
