@@ -214,6 +214,8 @@ public class DailyCardView extends ShadowRelativeLayout {
 	private void alignButtons(Button from, @Nullable Button to) {
 		RelativeLayout.LayoutParams fromLp = (RelativeLayout.LayoutParams) from.getLayoutParams();
 		fromLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		fromLp.addRule(RelativeLayout.ALIGN_RIGHT, 0);
+		fromLp.addRule(RelativeLayout.ALIGN_LEFT, 0);
 		from.setLayoutParams(fromLp);
 
 		// When there is no second button, only the first one is centred.
