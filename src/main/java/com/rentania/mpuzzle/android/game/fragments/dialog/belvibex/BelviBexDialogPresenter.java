@@ -183,7 +183,8 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
         disposables.add(io.reactivex.Single.<GameModel>create(emitter -> loadPuzzle(packId, emitter))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(gameModel -> onPuzzleLoaded(isAd, gameModel)));
+                .subscribe(gameModel -> onPuzzleLoaded(isAd, gameModel),
+                        new RxErrorConsumer(e -> onDataError(e))));
     }
 
     private void startSelected(boolean isAd) {
