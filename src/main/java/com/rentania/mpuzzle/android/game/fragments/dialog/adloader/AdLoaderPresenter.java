@@ -217,9 +217,8 @@ public class AdLoaderPresenter extends ViewAttacher<AdLoaderView> implements AdL
     public void detachView() {
         super.detachView();
         adManager.removeListener(adListener);
-        // Disposing the composite also rejects later additions, so this presenter cannot be
-        // attached again.
-        disposables.dispose();
+        // Clearing the composite keeps it usable, so this presenter can be attached again.
+        disposables.clear();
     }
 
     @Override

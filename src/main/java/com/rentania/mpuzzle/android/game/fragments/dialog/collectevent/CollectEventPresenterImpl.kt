@@ -195,8 +195,7 @@ class CollectEventPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        // Cancels a pending puzzle load. A disposed CompositeDisposable also disposes anything
-        // added later, so a load started after reattaching would be cancelled straight away.
-        disposables.dispose()
+        // Cancels a pending puzzle load; the container stays usable for a later attach.
+        disposables.clear()
     }
 }

@@ -73,7 +73,7 @@ class CollectionDiscountPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     private inner class PackPurchaseListener : OnProductCallback {

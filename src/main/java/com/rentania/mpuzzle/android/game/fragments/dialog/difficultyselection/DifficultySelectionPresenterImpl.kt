@@ -107,7 +107,7 @@ class DifficultySelectionPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
         //Save common preferences
         commonPreferences.setRotationEnabled(this.isRotation)
         commonPreferences.setDifficultyLevel(this.selectedLevel)

@@ -20,8 +20,7 @@ class FocusPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        // Once disposed, a CompositeDisposable disposes anything added later, so attaching again
-        // after detach receives no targets.
-        disposables.dispose()
+        // Cleared, not disposed, so attaching again after detach still receives targets.
+        disposables.clear()
     }
 }

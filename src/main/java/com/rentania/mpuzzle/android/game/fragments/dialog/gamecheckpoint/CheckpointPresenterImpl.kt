@@ -111,7 +111,7 @@ class CheckpointPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun setTopBarValues(coinsFrom: Int, coinsTo: Int) {

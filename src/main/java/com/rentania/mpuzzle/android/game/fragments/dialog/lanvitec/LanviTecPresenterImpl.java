@@ -93,9 +93,8 @@ public class LanviTecPresenterImpl extends ViewAttacher<LanviTecView> implements
     public void detachView() {
         super.detachView();
 
-        // After dispose, this CompositeDisposable cannot take new subscriptions. A later
-        // attachView on the same presenter would add subscriptions that are disposed at once.
-        disposables.dispose();
+        // Cleared, not disposed, so a later attachView on the same presenter can add subscriptions.
+        disposables.clear();
     }
 
     @Override

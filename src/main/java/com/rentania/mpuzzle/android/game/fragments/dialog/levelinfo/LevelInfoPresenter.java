@@ -63,7 +63,7 @@ public class LevelInfoPresenter extends ViewAttacher<LevelInfoView> implements L
     @Override
     public void detachView() {
         super.detachView();
-        // Disposing after the view is detached stops later points from reaching the view.
-        disposables.dispose();
+        // Clearing after the view is detached stops later points from reaching the view.
+        disposables.clear();
     }
 }

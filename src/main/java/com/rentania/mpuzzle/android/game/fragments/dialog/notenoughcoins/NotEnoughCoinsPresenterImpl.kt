@@ -29,7 +29,7 @@ class NotEnoughCoinsPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

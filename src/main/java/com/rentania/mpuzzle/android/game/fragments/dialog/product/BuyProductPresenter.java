@@ -141,7 +141,7 @@ public class BuyProductPresenter extends ViewAttacher<ProductDialogView> impleme
         super.detachView();
         // The loader and the discount subscriptions are released along with the view.
         offerSource.dispose();
-        disposables.dispose();
+        disposables.clear();
     }
 
     private class ProductLoadListener implements ProductLoadCallback {

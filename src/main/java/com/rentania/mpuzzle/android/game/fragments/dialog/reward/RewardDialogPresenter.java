@@ -311,7 +311,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     @Override
     public void detachView() {
         super.detachView();
-        disposables.dispose();
+        disposables.clear();
         delayedTasks.cancelAll();
     }
 

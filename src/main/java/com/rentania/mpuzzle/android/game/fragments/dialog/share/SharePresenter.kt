@@ -199,7 +199,7 @@ class SharePresenter(
 
     override fun detachView() {
         super.detachView()
-        // Cancels pending loads. This CompositeDisposable rejects anything added after this.
-        disposables.dispose()
+        // Cancels pending loads; the container stays usable for a later attach.
+        disposables.clear()
     }
 }

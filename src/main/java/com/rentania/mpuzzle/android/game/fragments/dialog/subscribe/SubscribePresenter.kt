@@ -144,7 +144,7 @@ class SubscribePresenter(
 
     override fun detachView() {
         super.detachView()
-        // After dispose, work added by a later attach is cancelled immediately.
-        disposables.dispose()
+        // Cleared, not disposed, so work added by a later attach still runs.
+        disposables.clear()
     }
 }

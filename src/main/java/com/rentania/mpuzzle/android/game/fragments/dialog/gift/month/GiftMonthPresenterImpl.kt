@@ -86,8 +86,8 @@ class GiftMonthPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        // Disposing on detach drops a pending load, so no callback reaches a detached view.
-        disposables.dispose()
+        // Clearing on detach drops a pending load, so no callback reaches a detached view.
+        disposables.clear()
     }
 
 }
