@@ -48,15 +48,15 @@ class CollectPrizesPresenterImpl(
     }
 
     /**
-     * Gift products are fetched on the io scheduler and handled on the main thread. No error
-     * handler is supplied.
+     * Gift products are fetched on the io scheduler and handled on the main thread. A failed
+     * request is ignored.
      */
     override fun loadPrizes(grantGifts: Boolean) {
-        disposables.add(
+        val subscription =
             obviRiaInteractor.getGiftProducts(packageIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { prizes ->
+                .subscribe({ prizes ->
                     if (grantGifts) {
                         // Granting happens before the prizes are shown, so each prize is marked
                         // collected and issued as a free purchase tagged with the event name even
@@ -76,6 +76,10 @@ class CollectPrizesPresenterImpl(
                         }
                     }
                     showPrizes(prizes)
+                }, {
+                    // The prizes are not shown when the request fails.
                 })
+        // A granting load is kept past detach so its prizes are still issued.
+        if (!grantGifts) disposables.add(subscription)
     }
 }
