@@ -16,6 +16,8 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
     // unguarded.
     lateinit var presenter: CollectProgressPresenter
 
+    private var showProgressRunnable: Runnable? = null
+
     override fun getContentLayoutId(): Int {
         return R.layout.dialog_collect_event_progress
     }
@@ -44,6 +46,8 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
 
     // Detaching the view makes later delayed presenter callbacks skip view updates.
     override fun onDestroyView() {
+        showProgressRunnable?.let { view?.removeCallbacks(it) }
+        showProgressRunnable = null
         super.onDestroyView()
         presenter.detachView()
     }
@@ -55,10 +59,12 @@ class CollectProgressDialog : BaseDialogFragment(), CollectProgressView {
         presenter.loadCollectEvent()
         // The 500 ms delay lets the initial state render before the bar fades in and the progress
         // animation starts.
-        view.postDelayed({
+        val runnable = Runnable {
             collectEventProgressView.animateVisibility(true)
             presenter.startProgressAnimation()
-        }, 500)
+        }
+        showProgressRunnable = runnable
+        view.postDelayed(runnable, 500)
     }
 
     override fun showCollectEvent(
