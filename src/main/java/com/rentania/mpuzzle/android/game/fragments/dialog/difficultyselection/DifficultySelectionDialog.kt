@@ -260,7 +260,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { bitmap -> view?.findViewById<ImageView>(R.id.headerImage)?.setImageBitmap(bitmap) }
+            .subscribe({ bitmap -> view?.findViewById<ImageView>(R.id.headerImage)?.setImageBitmap(bitmap) }, { })
     }
 
 
