@@ -64,6 +64,7 @@ class DifficultySelectionPresenterImpl(
 
     private var rotationSubject: BehaviorSubject<Boolean>
     private val disposables: CompositeDisposable
+    private var rotationDisposable: Disposable? = null
 
     private val rotationProperty = createObservableProperty(commonPreferences.isRotationEnabled)
 
@@ -353,6 +354,8 @@ class DifficultySelectionPresenterImpl(
                 gameModel,
                 isRotation
             )
+        }, Consumer<Throwable> { error: Throwable ->
+            CrashLogger.log("Game model creation failed: " + error.message)
         }))
     }
 
@@ -368,9 +371,11 @@ class DifficultySelectionPresenterImpl(
     }
 
     private fun observeRotation() {
+        rotationDisposable?.let { disposables.remove(it) }
         val rotationSubscription = rotationSubject.subscribe(Consumer<Boolean> { success: Boolean ->
             this.onRotationObserved(success)
         })
+        rotationDisposable = rotationSubscription
         disposables.add(rotationSubscription)
     }
 
