@@ -94,7 +94,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
         })
         animationSet.playTogether(animators)
         // Kept in activeAnimators so the holder can reach the set while it runs.
-        animators.add(animationSet)
+        this.animators.add(animationSet)
         animationSet.start()
     }
 
