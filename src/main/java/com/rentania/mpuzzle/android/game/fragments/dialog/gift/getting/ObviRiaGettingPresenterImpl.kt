@@ -53,7 +53,7 @@ class ObviRiaGettingPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun applyFront(front: Boolean) {
