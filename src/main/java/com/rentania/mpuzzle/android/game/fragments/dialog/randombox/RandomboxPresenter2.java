@@ -550,7 +550,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
     public void detachView() {
         super.detachView();
         // Cancels pending scene steps and subscriptions so that none run against a detached view.
-        disposables.dispose();
+        disposables.clear();
         rewardQueue.cancelAll();
     }
 
