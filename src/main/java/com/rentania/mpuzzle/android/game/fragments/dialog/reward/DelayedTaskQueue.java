@@ -29,8 +29,8 @@ public class DelayedTaskQueue {
         @Override
         public void onTaskFinished(DelayedTask task) {
             synchronized (lock) {
-                // During disposeAll the iterator removes tasks itself; removing here as well would
-                // throw a concurrent modification error.
+                // During disposeAll the loop disposes and removes tasks itself, so they are left
+                // alone here.
                 if (!disposingAll) {
                     task.dispose();
                     tasks.remove(task);
@@ -68,12 +68,12 @@ public class DelayedTaskQueue {
     public void disposeAll() {
         synchronized (lock) {
             disposingAll = true;
-            final Iterator<DelayedTask> iterator = tasks.iterator();
+            final Iterator<DelayedTask> iterator = new ArrayList<>(tasks).iterator();
             while (iterator.hasNext()) {
                 final DelayedTask task = iterator.next();
                 task.dispose();
                 task.run();
-                iterator.remove();
+                tasks.remove(task);
             }
             disposingAll = false;
         }
