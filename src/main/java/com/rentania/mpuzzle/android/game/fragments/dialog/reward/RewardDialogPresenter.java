@@ -240,7 +240,10 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
             disposables.add(
                     levelUpRepository.getLevelUpInfo2(total)
                             .subscribe(bonusLevelInfo -> onBonusLevelInfoLoaded(bonusLevelInfo),
-                                    new FilteringErrorConsumer(),
+                                    throwable -> {
+                                        new FilteringErrorConsumer().accept(throwable);
+                                        onBonusLevelInfoError();
+                                    },
                                     this::onBonusLevelInfoError));
         }
     }
@@ -435,7 +438,10 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         disposables.add(levelUpRepository.getLevelUpInfo2(stars)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((info) -> onLevelInfoLoaded(info), new FilteringErrorConsumer(), this::showCards));
+                .subscribe((info) -> onLevelInfoLoaded(info), throwable -> {
+                    new FilteringErrorConsumer().accept(throwable);
+                    showCards();
+                }, this::showCards));
     }
 
     private void onLevelInfoLoaded(LevelUpInfo info) {
@@ -493,9 +499,9 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
         final long animationDelay = 0;
         final int startDelay = 300;
         final int duration = 600;
-        this.view.hideFrontContent(CardType.STARS, startDelay, duration);
+        this.view.hideFrontContent(card, startDelay, duration);
         this.view.startFlyStars(card, stars, 1600, 150);
-        this.view.hideFront(animationDelay + 800, 900, CardType.STARS);
+        this.view.hideFront(animationDelay + 800, 900, card);
     }
 
     private void flyPoints() throws Exception {
