@@ -56,15 +56,13 @@ class BoostShieldView : ConstraintLayout {
     }
 
     /**
-     * When isMinified is true it reads vbMin, which createView leaves null in that case, and vice
-     * versa. Either way one branch returns null.
+     * When isMinified is true it reads vb, which createView inflates in that case, and vbMin
+     * otherwise.
      */
     fun getBoostValueBg(bigXSize: Boolean) = if (isMinified) {
-        vbMin?.boostValueBg
-    } else if (bigXSize) {
         vb?.boostValueBg
     } else {
-        vb?.boostValueBgBig
+        vbMin?.boostValueBg
     }
 
 
@@ -84,7 +82,7 @@ class BoostShieldView : ConstraintLayout {
         // also picks the over-10 text sizes.
         val useScalingForSmaller = multiplier > 3 && !isMinified
         val over10digits = multiplier > 9
-        // This pairing is reversed from the flag, like the one in getBoostValueBg. Any lookup on a
+        // This pairing follows the inflation in createView. Any lookup on a
         // null root leaves its view null, and the ?. calls below then skip it.
         val smallerRoot = if (isMinified) vb?.root else vbMin?.root
 
