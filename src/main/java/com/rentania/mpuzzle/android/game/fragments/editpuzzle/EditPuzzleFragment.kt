@@ -84,7 +84,7 @@ class EditPuzzleFragment : ImagePickerFragment(), EditPuzzleView, FilterControll
         super.onDestroyView()
         // Cancels any filter job still running so its callback can't touch views after they are
         // destroyed.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
 
         presenter.detachView()
         vb.editView.lockTouch()
