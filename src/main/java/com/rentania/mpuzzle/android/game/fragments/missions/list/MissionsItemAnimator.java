@@ -398,7 +398,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
 
     @Override
     public void endAnimation(@NonNull final RecyclerView.ViewHolder item) {
-        // Listeners are removed before cancelling, so cancelling does not run the end callbacks.
+        // Listeners are removed before ending, so ending does not run the end callbacks.
         // Those callbacks would change the map while it is being iterated and would fire the
         // reward, change or remove listeners.
         cancelAnimationsFor(item);
@@ -554,7 +554,12 @@ class MissionsItemAnimator extends SimpleItemAnimator {
         if (animators != null) {
             for (Animator animator : animators) {
                 animator.removeAllListeners();
-                animator.cancel();
+                animator.end();
+                pendingAdds.remove(animator);
+                pendingRemoves.remove(animator);
+                pendingChanges.remove(animator);
+                pendingMoves.remove(animator);
+                dispatchAnimationFinished(holder);
             }
         }
     }
