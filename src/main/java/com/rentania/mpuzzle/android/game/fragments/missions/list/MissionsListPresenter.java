@@ -1084,7 +1084,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 			return;
 		}
 		DailyMission dailyMission = item.getMission();
-		disposables.add(Single.<Long>create(emitter -> registerDailyPack(packId, dailyMission, emitter))
+		disposables.add(Single.<Long>create(emitter -> { if (success) registerDailyPack(packId, dailyMission, emitter); else emitter.onSuccess(-1L); })
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(id -> onDailyCompleted(item, success, id), new FilteringErrorConsumer(this::onDailyError)));
@@ -1092,8 +1092,8 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
 	// Stores the downloaded pack and links it to the daily mission.
 	private void registerDailyPack(String packId, DailyMission dailyMission, SingleEmitter<Long> emitter) throws Exception {
-		// The pack is stored even when the download failed. onDailyCompleted then resets the
-		// progress and shows the error.
+		// The pack is stored only after a successful download. On failure, onDailyCompleted
+		// resets the progress and shows the error.
 		long id = database.getPuzzleIdByName(packId);
 		// The stored id goes into setCompletedAt. From then on, isCompleted2 sends clicks straight
 		// to the puzzle.
