@@ -146,9 +146,9 @@ public class NotificationsDialogFragment extends BaseDialogFragment implements N
 	public void onNotificationsAdded(List<PromoItem> notifications) {
 		if (mNotificationAdapter != null) {
 			mNotificationAdapter.addNewNotifications(notifications);
-			// A count of 1 after adding means the list just went from empty to non-empty, so only
-			// then does the empty state need switching.
-			if (mNotificationAdapter.getNotificationsItemCount() == 1) {
+			// A count equal to the number added means the list just went from empty to non-empty,
+			// so only then does the empty state need switching.
+			if (mNotificationAdapter.getNotificationsItemCount() == notifications.size()) {
 				checkEmptyList();
 			}
 		}
