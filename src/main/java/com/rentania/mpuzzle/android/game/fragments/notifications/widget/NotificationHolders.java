@@ -89,6 +89,9 @@ public final class NotificationHolders {
         static void loadImage(@Nullable ImageView view, @Nullable String url) {
             if (view != null && !TextUtils.isEmpty(url)) {
                 Picasso.get().load(url).placeholder(R.drawable.puzzle_selector_empty_preview).into(view);
+            } else if (view != null) {
+                Picasso.get().cancelRequest(view);
+                view.setImageDrawable(null);
             }
         }
     }
