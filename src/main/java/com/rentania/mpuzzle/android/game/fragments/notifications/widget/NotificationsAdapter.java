@@ -97,10 +97,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<BaseHolder> {
         mNotificationsList.addAll(0, promoItems);
         // From empty to filled, the trailing decorator appears too, so a range insert alone would
         // leave the count out of step.
-        if(mNotificationsList.size() > 1){
+        if(mNotificationsList.size() > promoItems.size()){
             notifyItemRangeInserted(getNotificationAdapterPosition(0), promoItems.size());
         } else {
-            //(size == 1 or 0) from empty view to filled view - single notifyDataSetChanged
+            //(list was empty) from empty view to filled view - single notifyDataSetChanged
             notifyDataSetChanged();
         }
     }
