@@ -33,7 +33,7 @@ class OffersManagerImpl2(
      * Passes the saved last-shown time and the 24 hour window to TimeUtils.isExpired.
      */
     override fun isShownRecently(): Boolean {
-        return TimeUtils.isExpired(settings.getNoAdsOfferLastShownTime(), intervalMillis)
+        return !TimeUtils.isExpired(settings.getNoAdsOfferLastShownTime(), intervalMillis)
     }
 
     override fun saveShownTime() {
