@@ -30,6 +30,10 @@ class AdCategoryHolder(itemView: View) : BindableHolder<CategoryItem>(itemView) 
         }
         // The icon is loaded only for a non-empty key, and the shadow is shown only after the icon
         // loads successfully.
+        val icon = itemView.findViewById<ImageView>(R.id.top_left_icon)
+        Picasso.get().cancelRequest(icon)
+        icon.setImageDrawable(null)
+        itemView.findViewById<ImageView>(R.id.top_left_icon_shadow).visibility = View.GONE
         element.categoryKey?.let {
             if (it.isNotEmpty()) {
                 Picasso.get()
