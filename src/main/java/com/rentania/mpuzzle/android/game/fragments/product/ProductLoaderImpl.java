@@ -61,10 +61,10 @@ public class ProductLoaderImpl implements ProductLoader
 
     private void onLoadError(String productId, final ProductLoadCallback callback, Throwable throwable)
     {
-        // Errors other than ProductException never reach the callback, so it gets neither a
-        // product nor an error.
-        if(throwable instanceof ProductException)
-            marketApi.requestProductIfMissing(productId, ((ProductException) throwable).getProduct(), new ProductInfoCallbackAdapter(this, callback));
+        // Errors other than ProductException leave the local product unknown, so it is requested
+        // from the market like a missing one.
+        Product localProduct = throwable instanceof ProductException ? ((ProductException) throwable).getProduct() : null;
+        marketApi.requestProductIfMissing(productId, localProduct, new ProductInfoCallbackAdapter(this, callback));
     }
 
     @Override

@@ -328,9 +328,10 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
 
     private void onLoadError(Throwable throwable)
     {
-        // Only ProductException triggers a remote fetch. Other errors are left to RxErrorConsumer.
-        if(throwable instanceof ProductException)
-            marketApi.requestProductIfMissing(productId, ((ProductException) throwable).getProduct(), new ProductLoadListener());
+        // Errors other than ProductException leave the local product unknown, so it is requested
+        // from the market like a missing one.
+        Product localProduct = throwable instanceof ProductException ? ((ProductException) throwable).getProduct() : null;
+        marketApi.requestProductIfMissing(productId, localProduct, new ProductLoadListener());
     }
 
     private class ProductLoadListener implements PurchaseManager.ProductInfoCallback
