@@ -209,9 +209,14 @@ public class QaFragment extends BaseFragment implements QaView, RateItDialogFrag
 				// An empty field has no number to parse
 				if (!points.isEmpty()) {
 					// Integer.parseInt throws NumberFormatException on non-digit input or values
-					// outside the int range, for example "3000000000". Nothing here catches that
-					// exception.
-					mPresenter.applyBoostPoints(Integer.parseInt(points));
+					// outside the int range, for example "3000000000". Such input is ignored.
+					int value;
+					try {
+						value = Integer.parseInt(points);
+					} catch (NumberFormatException e) {
+						return false;
+					}
+					mPresenter.applyBoostPoints(value);
 					// The top bar is refreshed right away so the applied points show up without
 					// reopening the screen.
 					updateTopBar();
