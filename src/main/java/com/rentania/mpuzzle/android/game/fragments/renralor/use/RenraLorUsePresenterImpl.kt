@@ -98,6 +98,6 @@ class RenraLorUsePresenterImpl @Inject constructor(
     override fun detachView() {
         super.detachView()
         flyAnimHelper.cancelAll()
-        disposables.dispose()
+        disposables.clear()
     }
 }
