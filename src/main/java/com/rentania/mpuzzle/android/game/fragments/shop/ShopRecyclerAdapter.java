@@ -385,8 +385,12 @@ public class ShopRecyclerAdapter extends RecyclerView.Adapter
 		}
 
 		private void onButtonClick(View view) {
-			// A click during removal can give NO_POSITION (-1) here, and getItem(-1) would throw.
-			ShopItem shopItemData = getItem(getAdapterPosition());
+			// A click during removal can give NO_POSITION (-1) here; such a click is ignored.
+			int adapterPosition = getAdapterPosition();
+			if(adapterPosition == RecyclerView.NO_POSITION) {
+				return;
+			}
+			ShopItem shopItemData = getItem(adapterPosition);
 			mPackListener.onClick(shopItemData);
 		}
 	}
