@@ -213,7 +213,7 @@ public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> 
 			.retry(3L)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			.subscribe(product -> presenter.applyDownloadedPack(item, product)));
+			.subscribe(product -> presenter.applyDownloadedPack(item, product), throwable -> { }));
 	}
 
 	private boolean isPurchasedList() {
