@@ -427,7 +427,7 @@ public class ShopCategoryViewModel implements ShopCategoryViewModel2 {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .compose(new BreadcrumbFlowableTransformer<>())
-                        .subscribe(this::postResult)
+                        .subscribe(this::postResult, t -> stateLiveData.postValue(new ErrorEvent(t, getRequestType())))
                 );
             } else {
                 // A successful HTTP response with no body is reported as an
