@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.shop.list;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import app.config2.ContentPackage;
 import app.level.LevelManager;
@@ -89,7 +90,7 @@ public class ShopListActionHandler implements ShopListView {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSuccess(this::onProductLoaded)
-                .subscribe();
+                .subscribe(cp -> { }, throwable -> Log.e("ShopListActionHandler", "Could not open product " + productCode, throwable));
     }
 
     @Override
