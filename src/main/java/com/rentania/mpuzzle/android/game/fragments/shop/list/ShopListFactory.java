@@ -79,7 +79,7 @@ public class ShopListFactory {
                 index = p_cellsInRow;
             } else {
                 if (index85 % p_cellsInRow == 0) {
-                    index = index85;
+                    index = index85 + p_cellsInRow;
                 } else {
                     index = p_cellsInRow * (index85 / p_cellsInRow + 1);
                 }
