@@ -100,7 +100,11 @@ public class AdapterFeedTabs extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		// which may delay or skip it.
 		view.setOnClickListener((View v) ->{
 			int position = holder.getAdapterPosition();
-			new NavigationAction(mActivity.getNavigation()).execute(() -> onViewHolderClick(position));
+			new NavigationAction(mActivity.getNavigation()).execute(() -> {
+				if (position >= 0 && position < mData.size()) {
+					onViewHolderClick(position);
+				}
+			});
 		});
 		return holder;
 	}
@@ -143,10 +147,11 @@ public class AdapterFeedTabs extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	public void setSelectedTab(FeedTab feedTab) {
+		int oldSelected = mData.indexOf(mSelectedTab);
 		mSelectedTab = feedTab;
-		// Only the new tab is refreshed; the previously selected tab keeps its old selected look
-		// until it is bound again.
+		// Both the new and the previously selected tab are refreshed so only one shows as selected.
 		notifyItemChanged(mData.indexOf(mSelectedTab));
+		notifyItemChanged(oldSelected);
 	}
 
 	static class TabViewHolder extends RecyclerView.ViewHolder {
