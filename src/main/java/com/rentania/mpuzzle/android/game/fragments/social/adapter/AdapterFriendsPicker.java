@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.social.objects.SoUserFriend;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ResourceUtils;
 import com.squareup.picasso.Picasso;
 
@@ -67,10 +66,9 @@ public class AdapterFriendsPicker extends RecyclerView.Adapter {
         else {
             int columnsCount = ResourceUtils.getInstance().getInteger(itemView.getContext(), R.integer.popup_friends_columns_count);
             int px = (int) ResourceUtils.getInstance().getDimension(itemView.getContext(), R.dimen.popup_friends_recycler_item_spacing);
-            // The spacing resource is converted from px to dp before it is subtracted from a width
-            // in px.
-            int dp = DisplayUtils.pxToDp(px);
-            int spaces = (columnsCount-1) * dp;
+            // The spacing resource is already in px, so it is subtracted from the width in px
+            // directly.
+            int spaces = (columnsCount-1) * px;
             int parentWidth = mParentView.getWidth();
             // Each item gets an equal share of the width that remains after the gaps; for example,
             // a width of 900 with 3 columns and a spacing of 15 gives (900 - 30) / 3 = 290 wide
