@@ -82,16 +82,16 @@ public class DialogFacebookFriendsPicker extends ContentDialogFragment {
         super.onCreate(savedInstanceState);
         mFriends = getArguments().getParcelableArrayList(FRIENDS);
         mSelectedFriends = getArguments().getParcelableArrayList(SELECTED_FRIENDS);
-        // Moves friends already in mSelectedFriends ahead of the rest. The comparator is not a
-        // consistent ordering (two selected friends each compare as -1), so the order within each
-        // group is not guaranteed and some sort implementations may reject it. A null
+        // Moves friends already in mSelectedFriends ahead of the rest. Friends in the same group
+        // compare as equal, so the stable sort keeps their original order. A null
         // SELECTED_FRIENDS list makes this throw.
         Collections.sort(mFriends, new Comparator<SoUserFriend>() {
             @Override
             public int compare(SoUserFriend lhs,
                                SoUserFriend rhs) {
-                return mSelectedFriends.contains(lhs)
-                        ? -1 : mSelectedFriends.contains(rhs) ? 1 : 0;
+                boolean lhsSelected = mSelectedFriends.contains(lhs);
+                boolean rhsSelected = mSelectedFriends.contains(rhs);
+                return lhsSelected == rhsSelected ? 0 : lhsSelected ? -1 : 1;
             }
         });
         // Callers must show this dialog as a child of a fragment that implements
