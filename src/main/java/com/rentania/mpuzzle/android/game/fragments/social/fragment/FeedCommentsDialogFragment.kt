@@ -88,13 +88,13 @@ class FeedCommentsDialogFragment : BaseDialogFragment(), FeedCommentsView {
 
     override fun onStop() {
         super.onStop()
-        // Unregistered in onStop but registered in onViewCreated, so a view recreated after a stop
-        // registers again.
-        mActivity.removeFbStateListener(presenter)
+        // Registered in onViewCreated and unregistered in onDestroyView, so the listener stays
+        // for the whole life of the view.
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mActivity.removeFbStateListener(presenter)
         presenter.detachView()
     }
 
@@ -141,12 +141,12 @@ class FeedCommentsDialogFragment : BaseDialogFragment(), FeedCommentsView {
     override fun addComments(comments: List<SoComment>) {
         commentsAdapter.addComments(comments)
         // Scrolls to the end so the newest comment is visible; the list is stacked from the end.
-        view?.findViewById<RecyclerView>(R.id.messages_list)?.scrollToPosition(commentsAdapter.itemCount)
+        view?.findViewById<RecyclerView>(R.id.messages_list)?.scrollToPosition(commentsAdapter.itemCount - 1)
     }
 
     override fun showComment(comment: SoComment) {
         commentsAdapter.addComment(comment)
-        view?.findViewById<RecyclerView>(R.id.messages_list)?.scrollToPosition(commentsAdapter.itemCount)
+        view?.findViewById<RecyclerView>(R.id.messages_list)?.scrollToPosition(commentsAdapter.itemCount - 1)
     }
 
     /**
@@ -254,7 +254,7 @@ class FeedCommentsDialogFragment : BaseDialogFragment(), FeedCommentsView {
                 .onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 // Keeps the newest comments visible when the keyboard opens.
-                view?.findViewById<RecyclerView>(R.id.messages_list)!!.scrollToPosition(commentsAdapter.itemCount)
+                view?.findViewById<RecyclerView>(R.id.messages_list)!!.scrollToPosition(commentsAdapter.itemCount - 1)
             }
         }
     }
