@@ -185,12 +185,8 @@ public class FragmentFeed extends NetworkFragment
 	
 	private void loadFriends()
 	{
-		// With friends already loaded this signs out instead of requesting them again.
-		if(socialHelper.hasFriendsLoaded())
-		{
-			socialHelper.signOut();
-		}
-		else
+		// With friends already loaded they are kept instead of being requested again.
+		if(!socialHelper.hasFriendsLoaded())
 		{
 			RequestManager.getInstance().request(ServerCommand.GET_FRIENDS);
 		}
@@ -392,7 +388,7 @@ public class FragmentFeed extends NetworkFragment
 		Fragment content = getContentFragment();
 		if(content instanceof PuzzleListener)
 		{
-			((PuzzleListener) content).onPuzzleSolved(puzzle, false);
+			((PuzzleListener) content).onPuzzleSolved(puzzle, skipped);
 		}
 	}
 

@@ -71,4 +71,20 @@ public class FragmentFeedFriendsTest {
         assertNotNull("friends strip shown", strip);
         assertNotNull(strip.requireView().findViewById(R.id.feed_friends));
     }
+
+    @Test
+    public void openingFeedKeepsPlayerWithLoadedFriendsSignedIn() throws Exception {
+        RunningApp.online();
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = RunningApp.mainActivity();
+        DetailFeedFragmentTest.signInFacebook();
+        // the friends the Graph API gave this session before the feed opens
+        java.lang.reflect.Method setFriends = social2.FacebookSession.class.getDeclaredMethod("setFriends", java.util.List.class);
+        setFriends.setAccessible(true);
+        setFriends.invoke(app.di2.AppComponentHolder.getInstance().getAppComponent().getSocialSession(), java.util.Collections.emptyList());
+        activity.getNavigation().openResults(null);
+        assertNotNull("feed shown", RunningApp.await(() -> RunningApp.find(activity, FragmentFeed.class)));
+        assertNotNull("still signed in with Facebook", AccessToken.getCurrentAccessToken());
+    }
 }
