@@ -3,6 +3,8 @@ package com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare
 import androidx.fragment.app.Fragment
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.DialogShareAgreement
+import com.rentania.mpuzzle.cn.R
+import com.rentania.utils.ToastUtils
 import app.navigation.params.DialogParams
 
 class FeedShareRouterImpl(private val navigation: AppNavigator,
@@ -24,6 +26,8 @@ class FeedShareRouterImpl(private val navigation: AppNavigator,
      * Invoked by the presenter whenever the device is offline at publish time.
      */
     override fun showOfflineMessage() {
-        navigation.openRating()
+        targetFragment.context?.let {
+            ToastUtils.shortToast.showResource(it, R.string.no_internet_connection)
+        }
     }
 }
