@@ -356,7 +356,7 @@ public class BraneDorPresenterImpl extends ViewAttacher<BraneDorView> implements
     @Override
     public void detachView() {
         super.detachView();
-        disposables.dispose();
+        disposables.clear();
 
         if (!TextUtils.isEmpty(offerManager.getOfferName())) {
             ShopOffer.OfferKind offerType = offerManager.getSavedOfferType();

@@ -78,7 +78,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
         // Detach before disposing so no presenter callback reaches a view whose binding is gone;
         // disposing also drops a pending bitmap decode.
         presenter.detachView()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

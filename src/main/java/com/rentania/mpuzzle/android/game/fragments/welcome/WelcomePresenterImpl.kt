@@ -124,11 +124,11 @@ class WelcomePresenterImpl(
     }
 
     override fun detachView() {
-        // Disposing stops pending background and tutorial callbacks that would otherwise touch a
+        // Clearing stops pending background and tutorial callbacks that would otherwise touch a
         // detached view.
         super.detachView()
         socialHelper.removeProfileListener(socialCallback)
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object {

@@ -23,9 +23,8 @@ class RenraLorCollectPresenterImpl(
 
     override fun detachView() {
         super.detachView()
-        // A disposed CompositeDisposable drops anything added later, so a second attachView on
-        // this instance would never receive updates.
-        disposables.dispose()
+        // Cleared, not disposed, so a second attachView on this instance still receives updates.
+        disposables.clear()
     }
 
     override fun exit() {
