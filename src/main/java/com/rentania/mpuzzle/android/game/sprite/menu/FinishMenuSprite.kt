@@ -160,7 +160,7 @@ class FinishMenuSprite(
 
     /**
      * Order matters: buttons are attached and registered before layout, and the list is reversed
-     * when not horizontal so the home button comes last.
+     * when not horizontal on phones so the home button comes last.
      */
     private fun initButtons() {
         homeBtn = createTextButton(
@@ -183,7 +183,7 @@ class FinishMenuSprite(
             buttons.add(share)
             shareButton = share
         }
-        if (!horizontal) {
+        if (!horizontal && !DeviceHelper.isTablet()) {
             buttons.reverse()
         }
         for (button in buttons) {
@@ -238,6 +238,7 @@ class FinishMenuSprite(
         // Relies on the home button being first, which holds only when the list was not reversed.
         val homeButton: ExclusiveContainer = buttons.first()
         homeButton.setY((height - homeButton.height) / 2)
+        homeButton.setX((width - homeButton.offWidth) / 2)
         var runningY: Float =
             height - scene.getDimen(R.dimen.game_menu_finish_share_btn_margin_bottom)
         // Walks from the last button down to index 1, placing each one's top above the previous
@@ -246,6 +247,7 @@ class FinishMenuSprite(
             val button = buttons[i]
             runningY -= button.height
             button.setY(runningY)
+            button.setX((width - button.offWidth) / 2)
             if (i > 1) {
                 runningY -= buttonSpacing
             }
