@@ -202,7 +202,7 @@ class MenuButton(
             )
         ))
 
-        label.isVisible = false
+        label.isVisible = true
     }
 
     companion object {
