@@ -274,6 +274,9 @@ public class PurchaseManager {
         products = mergeFloatValues(responseData.getProducts(), responseData.getPopularity());
         updateOwnedProducts(products, responseData.getHiddenProducts());
 
+        List<ProductBundle> bundles = responseData.getProductsSets();
+        productStore.storeProductBundles(bundles, true);
+
         List featured = removeUnknownTypes(responseData.getFeatured());
         fillFeaturedFields(featured);
         productStore.storeFeatured(featured, true);
@@ -281,9 +284,6 @@ public class PurchaseManager {
         List myCollectionFeatured = removeUnknownTypes(responseData.getMyCollectionFeatured());
         fillFeaturedFields(myCollectionFeatured);
         productStore.storeMyCollection(myCollectionFeatured, true);
-
-        List<ProductBundle> bundles = responseData.getProductsSets();
-        productStore.storeProductBundles(bundles, true);
 
         HashMap<String, String> categoryTypes = responseData.getCategoryTypes();
         productStore.storeCategoryTypes(categoryTypes, true);
@@ -467,7 +467,7 @@ public class PurchaseManager {
                 .map(m -> mapBillingPrices(m))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(m -> notifyActionCallbacks(m));
+                .subscribe(m -> notifyActionCallbacks(m), e -> e.printStackTrace());
     }
 
     /**
