@@ -49,6 +49,7 @@ public class MaskDownloader extends Service {
      */
     private static CopyOnWriteArrayList<PuzzleData> pendingMasks;
     private Thread downloadThread;
+    private boolean unpackFailed;
 
     private boolean downloadMask(PuzzleData item) {
         boolean result = false;
@@ -96,11 +97,16 @@ public class MaskDownloader extends Service {
         }
         // Unpacking and saving happen only after the streams are closed
         if (result) {
-            // Unpack errors are only logged inside unpackTar, so the item is still saved and
+            // Unpack errors are logged inside unpackTar; the item is then neither saved nor
             // reported as downloaded.
+            unpackFailed = false;
             unpackTar(file, contentDirectory);
-            item.setLocalPath(localPath + File.separator);
-            database.insertPuzzleData(item);
+            if (unpackFailed) {
+                result = false;
+            } else {
+                item.setLocalPath(localPath + File.separator);
+                database.insertPuzzleData(item);
+            }
             file.delete();
         }
         return result;
@@ -135,8 +141,10 @@ public class MaskDownloader extends Service {
             is.close();
         } catch (FileNotFoundException e) {
           Timber.e(e.toString());
+          unpackFailed = true;
         } catch (IOException e) {
           Timber.e(e.toString());
+          unpackFailed = true;
         }
     }
 
