@@ -157,6 +157,8 @@ public class PackContentDownloader implements PackLoader {
             }
 
             tempFile.delete();
+        } else {
+            throw new IOException("Pack download failed: " + packUrl);
         }
     }
 

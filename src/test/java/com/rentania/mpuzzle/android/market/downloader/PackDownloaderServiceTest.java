@@ -2,6 +2,7 @@ package com.rentania.mpuzzle.android.market.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -32,6 +33,7 @@ import app.download.DownloadItem;
 import app.files.Puzzle;
 import broadcast.BroadcastManager;
 import com.rentania.mpuzzle.android.billing.PurchaseType;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.entities.Product;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import com.rentania.utils.SimpleBroadcastReceiver;
@@ -117,5 +119,14 @@ public class PackDownloaderServiceTest {
         assertEquals("0000", first.getFolderName());
         assertEquals("Animals 1", first.getNameInfo().get("en"));
         assertTrue("the puzzle's picture is unpacked", UriUtils.toFile(first.getPreviewUri()).isFile());
+    }
+
+    @Test
+    public void packWhoseArchiveIsNotServedGivesNoContent() {
+        MaskDownloaderTest.goOnline(RuntimeEnvironment.getApplication());
+        DownloadItem item = new DownloadItem("Missing", "00009999", AppBuildInfo.serverUrl + "packs/00009999.tar",
+                "1", "ok", PackageFiles.getPackagesPath(), PurchaseType.FREE.toString());
+
+        assertNull("a failed download is no content to install", new PackContentDownloader().load(item, (cur, total, percent) -> { }));
     }
 }
