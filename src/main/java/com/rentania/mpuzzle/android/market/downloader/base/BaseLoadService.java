@@ -49,6 +49,12 @@ public abstract class BaseLoadService extends Service implements BaseLoader {
     }
 
     @Override
+    public void onDestroy() {
+        workerHandler.getLooper().quitSafely();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(final Intent intent,  @SuppressWarnings("unused") final int flags, @SuppressWarnings("unused")final int startId) {
         if (intent != null) {
             final Bundle item = intent
