@@ -201,26 +201,27 @@ public class MissionManager2 implements MissionStorage {
      */
     private void downloadSecretPuzzle(ObservableEmitter emitter) throws Exception {
         loading = true;
-        FileUtils.clearDirectory(PackageFiles.getSecretPuzzlesDir());
-        ContentPackage uploadedPackage = database.getCurrentPackage();
+        try {
+            FileUtils.clearDirectory(PackageFiles.getSecretPuzzlesDir());
+            ContentPackage uploadedPackage = database.getCurrentPackage();
 
-        for (Puzzle puzzle : uploadedPackage.getItems()) {
-            database.deletePuzzle(puzzle.getPuzzleId());
+            for (Puzzle puzzle : uploadedPackage.getItems()) {
+                database.deletePuzzle(puzzle.getPuzzleId());
+            }
+
+            String apiUrl = secretPuzzleDownloader.getSecretPuzzleUrl();
+            // Keeps the extension of the URL, e.g. ".../a.zip" gives "secret_puzzle.zip". This
+            // relies on the URL containing a dot.
+            File outFile = new File(PackageFiles.getSecretPuzzlesDir(), "secret_puzzle" + apiUrl.substring(apiUrl.lastIndexOf(".")));
+
+            if (preferences.downloadFile(apiUrl, outFile, (a, b, c) -> reportProgress(emitter, a, b, c))) {
+                Puzzle secretPuzzle = PuzzleFactory.createFromPaths(outFile, null, "secret_puzzle", uploadedPackage);
+                database.insertPuzzle(secretPuzzle);
+            }
+        } finally {
+            // The loading flag is cleared whether the code above returns normally or throws.
+            loading = false;
         }
-
-        String apiUrl = secretPuzzleDownloader.getSecretPuzzleUrl();
-        // Keeps the extension of the URL, e.g. ".../a.zip" gives "secret_puzzle.zip". This relies
-        // on the URL containing a dot.
-        File outFile = new File(PackageFiles.getSecretPuzzlesDir(), "secret_puzzle" + apiUrl.substring(apiUrl.lastIndexOf(".")));
-
-        if (preferences.downloadFile(apiUrl, outFile, (a, b, c) -> reportProgress(emitter, a, b, c))) {
-            Puzzle secretPuzzle = PuzzleFactory.createFromPaths(outFile, null, "secret_puzzle", uploadedPackage);
-            database.insertPuzzle(secretPuzzle);
-        }
-
-        // The loading flag is cleared only on a normal return. If anything above throws, it stays
-        // true.
-        loading = false;
         emitter.onComplete();
     }
 
