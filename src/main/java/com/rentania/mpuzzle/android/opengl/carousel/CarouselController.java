@@ -22,12 +22,11 @@ public class CarouselController {
 
     private void updateProjection(int width, int height) {
         float aspect;
-        // The aspect is the long side over the short side, so it is always at least 1 in either
-        // orientation.
+        // The aspect is width over height in either orientation, matching halfSpan.
         if (width > height) {
             aspect = (float)width / (float)height;
         } else {
-            aspect = (float)height / (float)width;
+            aspect = (float)width / (float)height;
         }
 
         Matrix.setIdentityM(this.viewProjection, 0);
