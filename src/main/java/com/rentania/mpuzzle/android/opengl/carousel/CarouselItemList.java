@@ -38,7 +38,7 @@ public class CarouselItemList extends ArrayList<PuzzleCarouselItem> {
         CarouselMode mode = carousel.getStyle();
         get(centre).ensureLoaded();
 
-        for (int i = 1; i < mode.getLimit(); i++) {
+        for (int i = 1; i < mode.getLimit() && (centre - i >= start || centre + i <= end); i++) {
             int min = centre - i;
             if (min >= start) {
                 get(min).ensureLoaded();
