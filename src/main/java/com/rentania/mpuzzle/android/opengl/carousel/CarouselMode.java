@@ -21,6 +21,7 @@ public enum CarouselMode {
     },
     CIRCLE{
         final float[] mTmpMatrix = new float[16];
+        final float[] mResultMatrix = new float[16];
 
         @Override
         protected int getLimit() {
@@ -43,10 +44,10 @@ public enum CarouselMode {
             float angle = position * CarouselConfig.getDepthFactor();
             Matrix.rotateM(mTmpMatrix, 0, angle, 0, 1, 0);
             Matrix.translateM(mTmpMatrix, 0, 0, 0, radius);
-            // No separate copy is made; the temp matrix is both output and right operand, so it
-            // relies on multiplyMM handling that overlap.
-            float[] copy = mTmpMatrix;
-            Matrix.multiplyMM(copy, 0, controlMatrix, 0, copy, 0);
+            // A separate array holds the product, so the output never overlaps either operand
+            // passed to multiplyMM.
+            float[] copy = mResultMatrix;
+            Matrix.multiplyMM(copy, 0, controlMatrix, 0, mTmpMatrix, 0);
             // The result is written back into the caller's array, so the control matrix is changed
             // in place.
             System.arraycopy(copy, 0, controlMatrix, 0, copy.length);
