@@ -682,8 +682,8 @@ public class PuzzleCarouselItem {
 
         int tw = itemTexture.getType();
         int th = itemTexture.getFormat();
-        // This is integer division, so 300x200 gives a ratio of 1 here and not 1.5.
-        float ratio = tw / th;
+        // Float division, so 300x200 gives a ratio of 1.5 here.
+        float ratio = (float) tw / th;
 
         return ratio * CarouselConfig.getSpacingScale();
     }
@@ -711,12 +711,15 @@ public class PuzzleCarouselItem {
         Matrix.setIdentityM(modelMatrix, 0);
         Matrix.setIdentityM(tempMatrix, 0);
         Matrix.translateM(tempMatrix, 0, shiftX, CarouselConfig.getDragThreshold(), -Math.abs(sin * width / 2));
-        Matrix.multiplyMM(modelMatrix, 0, modelMatrix, 0, tempMatrix, 0);
+        Matrix.multiplyMM(itemMatrix, 0, modelMatrix, 0, tempMatrix, 0);
+        System.arraycopy(itemMatrix, 0, modelMatrix, 0, 16);
         Matrix.setIdentityM(tempMatrix, 0);
         Matrix.rotateM(tempMatrix, 0, ang, 0, 1.0f, 0);
-        Matrix.multiplyMM(modelMatrix, 0, modelMatrix, 0, tempMatrix, 0);
+        Matrix.multiplyMM(itemMatrix, 0, modelMatrix, 0, tempMatrix, 0);
+        System.arraycopy(itemMatrix, 0, modelMatrix, 0, 16);
 
-        Matrix.multiplyMM(modelMatrix, 0, camMatrix, 0, modelMatrix, 0);
+        Matrix.multiplyMM(itemMatrix, 0, camMatrix, 0, modelMatrix, 0);
+        System.arraycopy(itemMatrix, 0, modelMatrix, 0, 16);
 
         return modelMatrix;
     }
