@@ -33,8 +33,11 @@ public class CommandReturnsDeserializer implements JsonDeserializer<ApiResponse>
 		SocialCommand commandEnum = deserializationContext.deserialize(jsonObject.get("command"), SocialCommand.class);
 		ApiResponse result;
 
-		// A missing or unknown command that deserializes to null makes this switch throw a
-		// NullPointerException.
+		// A missing or unknown command that deserializes to null falls back to the plain
+		// response type.
+		if (commandEnum == null) {
+			return new ApiResponse(deserializationContext, jsonObject);
+		}
 		switch (commandEnum) {
 			case GET_FRIENDS_PUZZLES :
 			case GET_WORLD_USER_PUZZLES :
