@@ -255,7 +255,7 @@ public class SocialCommandHandler extends BaseRequestHandler{
                             requests.add(new PendingResultRequest(request.source, fsRequest));
                         }
                         else{
-                            int code = shareAllowance.code;
+                            int code = shareAllowance.code != null ? shareAllowance.code : -1;
                             String description = shareAllowance.getShareMessage();
                             requests.add(new ErrorRequest(request.source, commandType, code, description));
                         }

@@ -19,7 +19,10 @@ public class SoShareAllowance {
 	 */
 	public String getShareMessage() {
 		String message = desc;
-		// A missing code throws a NullPointerException when it is unboxed here.
+		// A missing code keeps the server description.
+		if (code == null) {
+			return message;
+		}
 		switch (code) {
 			case 1 : {
 				message = ResourceUtils.getInstance().getString(R.string.feed_share_limit_reached_message);
