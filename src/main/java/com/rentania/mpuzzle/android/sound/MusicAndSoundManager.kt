@@ -265,8 +265,8 @@ object MusicAndSoundManager : SoundController {
         musicUris.clear()
         val container = ResourceUtils.getInstance().getContext().getDir("music", Context.MODE_PRIVATE)
         val musicFiles = container.listFiles()
-        // Tracks are played in item order; a file whose name merely contains "<id>.mp3" counts, so
-        // more than one file can match an item.
+        // Tracks are played in item order; a file whose name contains "<id>.mp3" not preceded by a
+        // digit counts, so more than one file can match an item.
         val items = musicList.sortedBy { it.order }
         for (item in items) {
             val name = String.format("%d.mp3", item.id)
@@ -276,7 +276,7 @@ object MusicAndSoundManager : SoundController {
             }
             for (file in musicFiles) {
                 val fileName = file.name
-                if (fileName.contains(name)) {
+                if (Regex("(^|\\D)" + Regex.escape(name)).containsMatchIn(fileName)) {
                     logDebug("music exists: $name")
                     musicUris.add(UriUtils.fromFile(file).toString())
                 }
@@ -433,7 +433,10 @@ object MusicAndSoundManager : SoundController {
             return i
         }
 
-        override fun run() {
+        override fun run() = synchronized(MusicAndSoundManager) {
+            if (currentMusicTask !== this) {
+                return@synchronized
+            }
             if (fadingIn) {
                 volume += VOLUME_STEP
                 if (volume > BASE_VOLUME) {
