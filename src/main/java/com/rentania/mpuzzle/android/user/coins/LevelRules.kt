@@ -12,7 +12,7 @@ object LevelRules {
         // True only when the group size is not 1, total does not divide into exactly
         // basePieceCount groups, and moved and total fall in different group counts. Example:
         // pieceCount 2, base 3, moved 4, total 8 gives 4 != 3 and 2 != 4, so true.
-        return basePieceCount != 1 && total / pieceCount != basePieceCount && (moved / pieceCount) != (total / pieceCount)
+        return pieceCount != 1 && total / pieceCount != basePieceCount && (moved / pieceCount) != (total / pieceCount)
     }
 
     @JvmStatic
