@@ -34,6 +34,7 @@ public class ClockView extends View
 	@Nullable
 	private Animator animator;
 	private Matrix matrix;
+	private final Matrix rotationMatrix = new Matrix();
 	private boolean showShadow;
 
 	public ClockView(Context context, @Nullable AttributeSet attrs)
@@ -163,6 +164,7 @@ public class ClockView extends View
 		}
 		// Appended after the rotation, so the hand rotates about its own centre before it is
 		// scaled and centred in the view.
+		rotationMatrix.set(matrix);
 		matrix.postScale(scale, scale);
 		matrix.postTranslate(canvas.getWidth() / 2 - arrowBitmap.getWidth() * scale / 2, canvas.getHeight() / 2 - arrowBitmap.getHeight() * scale / 2);
 
@@ -171,7 +173,7 @@ public class ClockView extends View
 		if (showShadow)
 			showShadow = false;
 
-		// Reset so the scale and translate do not pile up on the next draw.
-		matrix.reset();
+		// Restore the rotation alone so the scale and translate do not pile up on the next draw.
+		matrix.set(rotationMatrix);
 	}
 }
