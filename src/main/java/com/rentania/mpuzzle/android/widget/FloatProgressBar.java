@@ -88,8 +88,11 @@ public class FloatProgressBar extends View
 		// 90 px.
 		canvas.clipRect(0, 0, (w - (this.getPaddingRight())) * progress / 100, h);
 		
-		progressDrawable.setBounds(0, 0, w, h);
-		progressDrawable.draw(canvas);
+		if(progressDrawable != null)
+		{
+			progressDrawable.setBounds(0, 0, w, h);
+			progressDrawable.draw(canvas);
+		}
 		
 		drawShine(canvas);
 		
