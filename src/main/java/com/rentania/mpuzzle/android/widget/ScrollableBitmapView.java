@@ -65,6 +65,9 @@ public class ScrollableBitmapView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		if (mPaint == null) {
+			return;
+		}
 
 		// Scroll moves the pattern opposite to the scroll direction, and the offset adds a fixed
 		// shift on top.
