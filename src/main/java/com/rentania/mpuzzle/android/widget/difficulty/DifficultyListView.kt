@@ -28,6 +28,7 @@ class DifficultyListView @JvmOverloads constructor (
     private var interactionListener: InteractionListener? = null
     private val levels = ArrayList<Level>()
     private var itemSize: Pair<Int, Int> = Pair(0, 0)
+    private val pageChangeListener: ViewPager.OnPageChangeListener = createPageChangeListener()
 
     // Throws IndexOutOfBounds when levels is empty, so read it only after setLevels with a
     // non-empty list.
@@ -60,14 +61,15 @@ class DifficultyListView @JvmOverloads constructor (
 
                 bindItem(itemView, item)
             }
+            viewPager.adapter?.notifyDataSetChanged()
         }
 
         // Keeps every page attached, so findViewWithTag can reach any item; otherwise off-screen
         // items would miss selection and animation updates.
         viewPager.offscreenPageLimit = levels.size
-        // Each call adds a further listener, so calling setLevels twice makes every page event
-        // fire twice, including selectedLevelListener.
-        viewPager.addOnPageChangeListener(createPageChangeListener())
+        // The same listener is removed before it is added, so it stays registered only once.
+        viewPager.removeOnPageChangeListener(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
 
         // Measured after binding so the widest label decides the slot; an empty list gives 0 by 0.
         itemSize = getMaxItemSize()
