@@ -47,6 +47,7 @@ public class DisappearTimerContainer extends FrameLayout {
 
             @Override
             public void onFinish() {
+                DisappearTimerContainer.this.setContainerVisibility(0);
                 if(clockView != null) {
                     clockView.stopAnimation();
                 }
