@@ -75,7 +75,12 @@ public class TimerView extends LinearLayout {
                     if (timeLeft > 0) {
                         timer.setTimeLeft(timeLeft - 1);
                         timer.tickDigits();
-                        timer.scheduleTick();
+                        if (timer.getTimeLeft() > 0) {
+                            timer.scheduleTick();
+                        } else {
+                            timer.updateDisplay();
+                            timer.finishTimer();
+                        }
                     } else {
                         timer.stopCountdown();
                         timer.finishTimer();
@@ -133,25 +138,25 @@ public class TimerView extends LinearLayout {
 
             float timeFontSize = a.getDimensionPixelSize(2, 0);
             if (timeFontSize > 0) {
-                hoursNextDigit1.setTextSize(timeFontSize);
-                hoursNextDigit2.setTextSize(timeFontSize);
-                hoursCurrentDigit1.setTextSize(timeFontSize);
-                hoursCurrentDigit2.setTextSize(timeFontSize);
-                minutesNextDigit1.setTextSize(timeFontSize);
-                minutesNextDigit2.setTextSize(timeFontSize);
-                minutesCurrentDigit1.setTextSize(timeFontSize);
-                minutesCurrentDigit2.setTextSize(timeFontSize);
-                secondsNextDigit1.setTextSize(timeFontSize);
-                secondsNextDigit2.setTextSize(timeFontSize);
-                secondsCurrentDigit1.setTextSize(timeFontSize);
-                secondsCurrentDigit2.setTextSize(timeFontSize);
+                hoursNextDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                hoursNextDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                hoursCurrentDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                hoursCurrentDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                minutesNextDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                minutesNextDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                minutesCurrentDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                minutesCurrentDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                secondsNextDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                secondsNextDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                secondsCurrentDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
+                secondsCurrentDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
             }
 
             int unitFontSize = a.getDimensionPixelSize(3, 0);
             if (unitFontSize > 0) {
-                hoursLabel.setTextSize(unitFontSize);
-                minutesLabel.setTextSize(unitFontSize);
-                secondsLabel.setTextSize(unitFontSize);
+                hoursLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitFontSize);
+                minutesLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitFontSize);
+                secondsLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitFontSize);
             }
         } finally {
             a.recycle();
