@@ -93,7 +93,7 @@ class AnimatedHandClickView : FrameLayout {
         stopHandAnimation()
     }
     fun hide(){
-        disposables.dispose()
+        disposables.clear()
         cancelAnimations()
         binding.root.visibility = View.GONE
     }
