@@ -22,9 +22,9 @@ class DefaultTutorialSettingsFactory : TutorialSettingsFactory {
         var startStepX = 0f
         var startStepY = 0f
         for (pos in focusablePositions) {
-            // Looks up the view by child index, not adapter position; positions with no child at
-            // that index are skipped.
-            val element = recyclerView.getChildAt(pos) ?: continue
+            // Looks up the view by adapter position; positions without a bound view holder are
+            // skipped.
+            val element = recyclerView.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
             val positionInContent = DisplayUtils.getPositionInContent(element)
             // Targets the element centre, e.g. left 100 and width 200 give x = 200.
             val toX = (positionInContent[0] + element.width / 2).toFloat()
