@@ -1125,8 +1125,9 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             try {
                 db.beginTransaction();
                 for (SoPuzzle soPuzzle : soPuzzles) {
-                    // Each puzzle in the list is deleted, inside one transaction.
+                    // Each puzzle in the list is deleted and inserted again, inside one transaction.
                     deleteSoPuzzle(db, soPuzzle);
+                    insertSoPuzzle(db, soPuzzle);
                 }
                 db.setTransactionSuccessful();
             } finally {
