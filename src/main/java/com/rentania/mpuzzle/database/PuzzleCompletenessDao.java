@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class PuzzleCompletenessDao {
 
 	/**
-	 * Filled on every read that finds a row and on every save. updateSave does not touch it.
+	 * Filled on every read that finds a row and on every save. updateSave drops the puzzle's entry.
 	 */
 	private static final SparseArray<PuzzleRecord> cache = new SparseArray<>();
 	
@@ -328,5 +328,6 @@ public class PuzzleCompletenessDao {
 		cv.put(getSaveColumn(difficulty, rotation), save);
 		// Changes only an existing row. If the puzzle has no row, nothing is stored.
 		db.update("puzzle_completeness", cv, "id_puzzle_info=" + puzzleInfoId, null);		
+		cache.remove((int) puzzleInfoId);
 	}
 }
