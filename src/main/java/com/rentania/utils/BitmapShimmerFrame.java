@@ -136,6 +136,17 @@ public class BitmapShimmerFrame extends FrameLayout {
                     shimmerAnimator.start();
                 }
             });
+        } else {
+            // A single run clears the animator when it ends, so a later start creates a new one.
+            shimmerAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(final Animator animation) {
+                    if (animator == shimmerAnimator) {
+                        animator = null;
+                        resetState();
+                    }
+                }
+            });
         }
 
         return shimmerAnimator;
