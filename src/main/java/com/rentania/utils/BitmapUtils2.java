@@ -50,10 +50,10 @@ public class BitmapUtils2 {
         int bitmapWidth = from.getWidth();
         int bitmapHeight = from.getHeight();
 
-        // Height feeds targetWidth and width feeds targetHeight, so the crop fills an h-by-w area
+        // Width feeds targetWidth and height feeds targetHeight, so the crop fills a w-by-h area
         // of the destination.
-        float targetWidth = h;
-        float targetHeight = w;
+        float targetWidth = w;
+        float targetHeight = h;
 
         // The larger ratio covers the whole target; a 100x50 source into 200x200 scales by 4 to
         // 400x200, and left = -100 centers the overflow.
