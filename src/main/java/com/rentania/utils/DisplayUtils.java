@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.annotation.Nullable;
 
@@ -21,11 +22,11 @@ public class DisplayUtils {
 	 */
 	@Nullable
 	public static View findContentRoot(View view) {
-		View parent = (View) view.getParent();
-		while (parent != null && parent.getId() != android.R.id.content) {
-			parent = (View) parent.getParent();
+		ViewParent parent = view.getParent();
+		while (parent instanceof View && ((View) parent).getId() != android.R.id.content) {
+			parent = parent.getParent();
 		}
-		return parent;
+		return parent instanceof View ? (View) parent : null;
 	}
 
 	public static void computeRelativeOffset(float absoluteX, float absoluteY,
