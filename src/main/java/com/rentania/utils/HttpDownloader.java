@@ -57,6 +57,8 @@ public class HttpDownloader {
 				// the stream.
 				os.flush();
 				progressReporter.finish();
+			} else {
+				response.close();
 			}
 
             return httpResponse;
