@@ -41,7 +41,7 @@ public class TextLayoutUtils {
             final String imageName = text.subSequence(matcher.start(1), matcher.end(1)).toString().trim();
             // An unknown name gives id 0.
             final int drawableResId = context.getResources().getIdentifier(imageName, "drawable", context.getPackageName());
-            if (clean) {
+            if (clean && drawableResId != 0) {
                 text.setSpan(new ImageSpan(context, drawableResId, ImageSpan.ALIGN_BASELINE), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 hasImages = true;
             }
