@@ -74,7 +74,7 @@ class DefaultIngaTracker(
             }
             .flatMap { packet ->
                 Single.zip<Boolean, List<IngaEvent>, Pair<Boolean, List<IngaEvent>>>(
-                    remoteStore.pushEvents(packet),
+                    remoteStore.pushEvents(packet).onErrorReturnItem(false),
                     Single.fromCallable { packet.events },
                 ) { a, b -> Pair(a, b) }
             }
