@@ -194,7 +194,7 @@ public class LanviTec {
 						.flatMapSingle(this::requestInstallState)
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.compose(new BreadcrumbMaybeTransformer<>())
-						.subscribe()
+						.subscribe(response -> { }, t -> { })
 		);
 	}
 
@@ -208,7 +208,7 @@ public class LanviTec {
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.compose(new BreadcrumbMaybeTransformer<>())
-						.subscribe(this::onInstallResponse)
+						.subscribe(this::onInstallResponse, t -> { })
 		);
 	}
 
@@ -220,7 +220,7 @@ public class LanviTec {
 						.flatMapSingle(this::requestRewardState)
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.compose(new BreadcrumbMaybeTransformer<>())
-						.subscribe(this::onPromoClaimed)
+						.subscribe(this::onPromoClaimed, t -> { })
 		);
 	}
 
@@ -313,7 +313,7 @@ public class LanviTec {
 						.flatMapSingle(data -> requestPromoCount(counts, data))
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.compose(new BreadcrumbSingleTransformer<>())
-						.subscribe()
+						.subscribe(result -> { }, t -> { })
 		);
 	}
 
