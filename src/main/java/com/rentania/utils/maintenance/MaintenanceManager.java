@@ -109,7 +109,7 @@ public class MaintenanceManager {
 					.fetchMaintenance()
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribe(this::handleResponse);
+					.subscribe(this::handleResponse, throwable -> liveState.postValue(storage.get()));
 		} else {
 			TaskSchedule maintenance = storage.get();
 			liveState.postValue(maintenance);

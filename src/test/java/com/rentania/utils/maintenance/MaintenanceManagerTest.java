@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 
 import android.widget.TextView;
@@ -76,6 +77,31 @@ public class MaintenanceManagerTest {
         manager.updateLastCheckTime();
         assertFalse("notice not shown again within a day", manager.shouldRefresh());
 
+    }
+
+    @Test
+    public void failedFetchRepublishesTheSavedSchedule() throws Exception {
+        RunningApp.online();
+        MaintenanceManager manager = MaintenanceManager.getInstance();
+        manager.refresh();
+        assertNotNull("schedule fetched and saved", waitForSchedule(manager));
+        manager.reset();
+        ShadowLooper.idleMainLooper();
+        // nothing listens there: the fetch fails while the device is online
+        AppBuildInfo.serverUrl = "http://127.0.0.1:1/";
+        manager.refresh();
+        TaskSchedule schedule = waitForSchedule(manager);
+        assertNotNull("saved schedule published", schedule);
+        assertEquals("Maintenance ahead", schedule.getMessage().getScheduled().getFirst());
+    }
+
+    private static TaskSchedule waitForSchedule(MaintenanceManager manager) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (manager.getLiveData().getValue() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return manager.getLiveData().getValue();
     }
 
     @Test
