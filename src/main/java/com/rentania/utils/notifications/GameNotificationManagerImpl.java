@@ -64,6 +64,7 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 			void onStop() {
 				// Work still running at ON_STOP is dropped, so its results are never published.
 				disposables.clear();
+				resetFlags();
 			}
 		});
 
@@ -263,8 +264,8 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 
 			for (int i = 1; i < group.size(); i++) {
 				final PromoItem current = group.get(i);
-				// Every non-master item is marked visible before replaceAll stores the whole
-				// group.
+				// Every non-master item is marked visible, which is stored as its HIDE flag, so
+				// it is hidden once replaceAll stores the whole group.
 				current.setVisible(true);
 				payloads.addAll(gson.fromJson(current.getExtra(), type));
 			}
@@ -419,7 +420,7 @@ public class GameNotificationManagerImpl implements GameNotificationManager {
 				.toList()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(list -> sortAndPublish(list)));
+				.subscribe(list -> sortAndPublish(list), err -> CrashLogger.logException(err)));
 	}
 
 	@Override
