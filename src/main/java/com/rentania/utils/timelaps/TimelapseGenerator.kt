@@ -22,7 +22,7 @@ class TimelapseGenerator(
      * A set, so a piece id captured twice is recorded once; iteration keeps insertion order.
      */
     private val captures = mutableSetOf<Int>()
-    private val sequenceBuilder = PieceCaptureTracker()
+    private var sequenceBuilder = PieceCaptureTracker()
 
     val captureSet: Set<Int>
         get() = captures
@@ -126,6 +126,7 @@ class TimelapseGenerator(
         // Every piece of the level must be captured before a video can be built.
         if (captures.size != level.pieceCount) throw TimelapseNotEnoughRecordsException()
 
+        sequenceBuilder = PieceCaptureTracker()
         buildSequence(level, pieceShapes)
 
         // Checked after building, since the snapshot count depends on the level's slicing.
