@@ -39,7 +39,7 @@ public class ScaleUpAndDownTransition extends Visibility {
 
     @Override
     public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
-        // On disappear the animation uses endValues.view, so endValues must not be null here.
-        return createScaleAnimator(endValues.view);
+        // On disappear the passed view is animated, since endValues may be null here.
+        return createScaleAnimator(view);
     }
 }
