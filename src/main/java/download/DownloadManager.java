@@ -76,6 +76,8 @@ public abstract class DownloadManager {
             return;
 
         DownloadListener2 listener = new DownloadListener2() {
+            private Downloader.DownloadState lastState;
+
             @Override
             public void onProgressChanged(Downloader downloader) {
                 notifyProgress(downloader);
@@ -85,8 +87,12 @@ public abstract class DownloadManager {
             public void onStateChanged(Downloader downloader) {
 
                 // CANCELED, IDLE and PREPARING trigger no action here but are still posted to the
-                // bus.
-                switch (downloader.getState()) {
+                // bus. A state already handled for this download is not handled or posted again.
+                Downloader.DownloadState state = downloader.getState();
+                if (state == lastState)
+                    return;
+                lastState = state;
+                switch (state) {
                     case QUEUED:
                         startIfAllowed(downloader);
                         break;
