@@ -153,8 +153,8 @@ public abstract class Downloader {
     }
 
     /**
-     * Default marks success right away; an override must set SUCCEEDED or FAILED itself, since an
-     * exception thrown here is only logged and leaves the state unchanged.
+     * Default marks success right away; an override must set SUCCEEDED or FAILED itself. An
+     * exception thrown here is logged and leaves the download FAILED.
      */
     protected void postProcess() throws Exception {
         setState(DownloadState.SUCCEEDED);
@@ -175,6 +175,8 @@ public abstract class Downloader {
                 } catch (Exception e) {
                     CrashLogger.logException(e);
                     Timber.e(e, "Downloader");
+                    exception = e;
+                    setState(DownloadState.FAILED);
                 }
             }
         }).start();
