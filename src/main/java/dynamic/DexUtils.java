@@ -59,10 +59,10 @@ public class DexUtils {
             // would fail.
             Object o = Array.newInstance(local_class, length);
             for (int i = 0; i < length; i++) {
-                if (i < length - 1) {
+                if (i < old_length) {
                     Array.set(o, i, Array.get(pathArray, i));
                 } else {
-                    Array.set(o, i, Array.get(target, i + 1 - length));
+                    Array.set(o, i, Array.get(target, i - old_length));
                 }
             }
             // The merged array goes back into the same field that was read, so the loader sees it
