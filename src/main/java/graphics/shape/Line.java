@@ -115,7 +115,7 @@ public class Line extends InputHandler {
 	@Deprecated
 	@Override
 	public void setX(final float pX) {
-		final float baseDiffX = this.x - pX;
+		final float baseDiffX = pX - this.x;
 		super.setX(pX);
 		this.offsetX += baseDiffX;
 	}
@@ -137,7 +137,7 @@ public class Line extends InputHandler {
 	@Deprecated
 	@Override
 	public void setY(float pY) {
-		final float baseDiffY = this.y - pY;
+		final float baseDiffY = pY - this.y;
 		super.setY(pY);
 		this.offsetY += baseDiffY;
 	}
@@ -145,8 +145,8 @@ public class Line extends InputHandler {
 	@Deprecated
 	@Override
 	public void setPosition(final float pX, final float pY) {
-		final float baseDiffX = this.x - pX;
-		final float baseDiffY = this.y - pY;
+		final float baseDiffX = pX - this.x;
+		final float baseDiffY = pY - this.y;
 		super.setPosition(pX, pY);
 		this.offsetX += baseDiffX;
 		this.offsetY += baseDiffY;
@@ -182,12 +182,12 @@ public class Line extends InputHandler {
 		this.vertexBuffer.bind(pGLState, shaderProgram);
 
 		super.preDraw(pGLState, pCamera);
+		pGLState.lineWidth(this.lineWidth);
 	}
 
 	@Override
 	protected void postDraw(final GLState pGLState, final Camera pCamera) {
 		super.postDraw(pGLState, pCamera);
-		pGLState.lineWidth(this.lineWidth);
 
 		this.vertexBuffer.unbind(pGLState, shaderProgram);
 	}
