@@ -34,8 +34,8 @@ class IntentTypeFactoryImpl : IntentTypeFactory {
             // A custom scheme URI without a host yields null rather than a DeepLink.
             data.host?.run { DeepLink(data, this) }
         } else if (DEEP_LINK_HOST == data.host) {
-            // Throws IndexOutOfBoundsException when the web link has no path segments.
-            DeepLink(data, data.pathSegments[0])
+            // A web link without path segments yields null rather than a DeepLink.
+            data.pathSegments.firstOrNull()?.let { DeepLink(data, it) }
         } else {
             null
         }

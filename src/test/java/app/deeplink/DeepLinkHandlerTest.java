@@ -82,5 +82,6 @@ public class DeepLinkHandlerTest {
         refused("https://www.sampleapp.example/feed");
         refused("sampleapp://nosuchaction");
         assertNull(processor.process(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/shop"))).blockingGet());
+        assertNull(processor.process(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sampleapp.example/"))).blockingGet());
     }
 }
