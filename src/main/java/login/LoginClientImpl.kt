@@ -106,7 +106,7 @@ class LoginClientImpl(
     }
 
     override fun requestLoginInfo(): Completable = Completable.fromAction {
-        login()
+        login() ?: throw IOException("${Command.LOGIN.commandName} failed")
     }
 
     override fun getLock(): Any = TokenInterceptor.lock

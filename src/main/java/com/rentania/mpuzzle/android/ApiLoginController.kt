@@ -68,7 +68,7 @@ class ApiLoginController(
             evritoApi.requestLoginInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { Timber.e("login error: $it") })
         )
     }
 
