@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PromoContent implements Serializable {
 
-    public static class PromoSlide {
+    public static class PromoSlide implements Serializable {
         public String title;
         public String text;
         public String imageUrl;
