@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,12 +39,12 @@ public class TrackStore
 				{
 					JSONObject obj = tempArray.getJSONObject(i);
 					
-					// getString throws if any of the four keys is missing, so one bad entry ends
-					// the whole load.
-					String code = obj.getString("code");
-					String domain = obj.getString("domain");
-					String payload = obj.getString("payload");
-					String ts = obj.getString("ts");
+					// A missing or null key reads as null (records saved before null values were
+					// kept left the key out); any other bad entry ends the whole load.
+					String code = getNullableString(obj, "code");
+					String domain = getNullableString(obj, "domain");
+					String payload = getNullableString(obj, "payload");
+					String ts = getNullableString(obj, "ts");
 					
 					TrackRecord item = new TrackRecord();
 					item.setCode(code);
@@ -114,10 +115,10 @@ public class TrackStore
 			try
 			{
 				JSONObject obj = new JSONObject();
-				obj.put("payload", payload);
-				obj.put("code", code);
-				obj.put("domain", domain);
-				obj.put("ts", ts);
+				obj.put("payload", payload == null ? JSONObject.NULL : payload);
+				obj.put("code", code == null ? JSONObject.NULL : code);
+				obj.put("domain", domain == null ? JSONObject.NULL : domain);
+				obj.put("ts", ts == null ? JSONObject.NULL : ts);
 				array.put(obj);
 			}
 			catch (Exception e)
@@ -129,6 +130,11 @@ public class TrackStore
 		}
 		String json = array.toString();
 		TrackPrefs.putValue(context, sKey, json);
+	}
+	
+	private static String getNullableString(JSONObject obj, String name) throws JSONException
+	{
+		return obj.isNull(name) ? null : obj.getString(name);
 	}
 	
 	private static String read(final Context context)
