@@ -46,17 +46,20 @@ public class TextStyle {
     }
 
     /**
-     * The cache is filled with s, which is null here, so the lookup never hits and a new style is
-     * loaded each call.
+     * The resource is read once per id; each call gets a style of its own (its characters and
+     * renderer), since a scene unloads the fonts it built.
      */
     public static TextStyle getInstance(Context context, int resId){
         TextStyle s = cache.get(resId);
-        if (s != null){
-            return s;
+        if (s == null){
+            s = new TextStyle();
+            s.loadStyle(context, resId);
+            cache.put(resId, s);
         }
         TextStyle style = new TextStyle();
-        style.loadStyle(context, resId);
-        cache.put(resId, s);
+        style.typeface = s.typeface;
+        style.textSize = s.textSize;
+        style.color = s.color;
         return style;
     }
 
@@ -89,9 +92,8 @@ public class TextStyle {
         }
         int colWidth = Math.round(layoutWidth / (textSize + 1) - 1);
 
-        // Operator precedence makes the ternary wrap the whole sum, so the row factor is always 0
-        // or 2.
-        int layoutHeight = MathUtils.nextPowerOfTwo(((charCount + 10) / colWidth + (charCount + 10) % colWidth == 0 ? 0 : 2) * (textSize + 1));
+        // Full rows, a partly filled last row if any, and one spare row.
+        int layoutHeight = MathUtils.nextPowerOfTwo(((charCount + 10) / colWidth + ((charCount + 10) % colWidth == 0 ? 1 : 2)) * (textSize + 1));
 
         layout = new BitmapTextureAtlas(manager, layoutWidth, layoutHeight, defaultFlag);
         return layout;
