@@ -62,7 +62,11 @@ class ZenvaRioManagerImpl(
     }
 
     override fun onPause() {
-        if (isActive) zenvaRioTracker.stop()
+        if (isActive) {
+            zenvaRioTracker.stop()
+            warningTimer?.dispose()
+            warningTimer = null
+        }
     }
 
     override fun onResume() {
@@ -96,6 +100,8 @@ class ZenvaRioManagerImpl(
         } else {
             warning.repeatInterval
         }
+        // A passed warning that does not repeat is not scheduled again.
+        if (bestTime == 0L) return
         // Past the first trigger, time is counted within the current repeat cycle
         val time = if (timePlayed < warning.playTime) timePlayed else (timePlayed - warning.playTime) % bestTime
         scheduleWarning(warning, bestTime - time)

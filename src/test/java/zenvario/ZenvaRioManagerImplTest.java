@@ -62,4 +62,19 @@ public class ZenvaRioManagerImplTest {
         manager.onPause();
         assertTrue("time played is saved", prefs.getWarningTrack().getTotalTime() >= TimeUnit.HOURS.toMillis(1) - 500);
     }
+
+    @Test
+    public void noWarningWhilePausedAndTheTimerStartsAgainOnResume() {
+        List<ZenvaRioWarning> warnings = new ArrayList<>();
+        manager.getWarningEvents().subscribe(warnings::add);
+        manager.register(new ZenvaRioUserInfo("Han Meimei", new IdCardNumber("110105199001010010"), "13800000000"));
+        played(TimeUnit.HOURS.toMillis(1) - 500);
+        manager.refresh();
+        manager.onPause();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue("no warning while paused", warnings.isEmpty());
+        manager.onResume();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(1, warnings.size());
+    }
 }
