@@ -39,8 +39,8 @@ public class TrackStore
 				{
 					JSONObject obj = tempArray.getJSONObject(i);
 					
-					// A missing or null key reads as null (records saved before null values were
-					// kept left the key out); any other bad entry ends the whole load.
+					// A missing key (a null value is saved by leaving its key out) reads as null;
+					// any other bad entry ends the whole load.
 					String code = getNullableString(obj, "code");
 					String domain = getNullableString(obj, "domain");
 					String payload = getNullableString(obj, "payload");
@@ -115,10 +115,10 @@ public class TrackStore
 			try
 			{
 				JSONObject obj = new JSONObject();
-				obj.put("payload", payload == null ? JSONObject.NULL : payload);
-				obj.put("code", code == null ? JSONObject.NULL : code);
-				obj.put("domain", domain == null ? JSONObject.NULL : domain);
-				obj.put("ts", ts == null ? JSONObject.NULL : ts);
+				obj.put("payload", payload);
+				obj.put("code", code);
+				obj.put("domain", domain);
+				obj.put("ts", ts);
 				array.put(obj);
 			}
 			catch (Exception e)
