@@ -4,7 +4,7 @@ import achievements.AchieveManager
 import android.net.Uri
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter
-import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenter2
+import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouter
 import com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleRouterImpl
 import com.rentania.mpuzzle.database.PackagesRepository
@@ -24,7 +24,7 @@ class EditPuzzleModule(
         repository: PackagesRepository,
         view: EditPuzzleRouter,
         params: AchieveManager
-    ): EditPuzzlePresenter = EditPuzzlePresenter2(packageId, imageSource, imageUri, repository, view, params)
+    ): EditPuzzlePresenter = EditPuzzlePresenterImpl(packageId, imageSource, imageUri, repository, view, params)
 
     fun provideEditView(navigation: AppNavigator): EditPuzzleRouter = EditPuzzleRouterImpl(navigation)
 }

@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.Dia
 
 /**
  * The share dialogs are targeted at the given fragment, which hears their outcome. A new picture
- * is taken with the photo editor's picker in its share-only mode (EditPuzzlePresenter2.savePuzzle):
+ * is taken with the photo editor's picker in its share-only mode (EditPuzzlePresenterImpl.savePuzzle):
  * the edited picture becomes the share images this screen hears of, outside any album.
  */
 public class ImagePickerRouterImpl implements ImagePickerRouter {

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
  * shared images go to), after which the screen moves on with that package.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EditPuzzlePresenter2Test {
+public class EditPuzzlePresenterImplTest {
 
     private final List<Object> loaded = new ArrayList<>();
     private final List<Object> ready = new ArrayList<>();

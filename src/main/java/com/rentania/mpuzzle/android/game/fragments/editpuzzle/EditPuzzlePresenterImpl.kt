@@ -17,7 +17,7 @@ import timber.log.Timber
  * Drives the edit-puzzle screen: picks or loads an image, then either builds a content package
  * from it or only makes share images, depending on packageId.
  */
-class EditPuzzlePresenter2(
+class EditPuzzlePresenterImpl(
     override val packageId: Long,
     private var imageSource: ImageSource,
     override var imageUri: Uri?,
