@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.game.fragments.CoinsCounter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxLimiter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxLimiterImpl;
 import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxPresenter;
-import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomboxPresenter2;
+import com.rentania.mpuzzle.android.game.fragments.dialog.randombox.RandomBoxPresenterImpl;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.FragmentRewardDialogRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardController;
@@ -63,7 +63,7 @@ public class RandomBoxModule {
     }
 
     /**
-     * RandomboxPresenter2 takes the reward controller before the model, the reverse of this
+     * RandomBoxPresenterImpl takes the reward controller before the model, the reverse of this
      * method's parameter order; keep the mapping by name when editing either list.
      */
     public RandomBoxPresenter provideRandomBoxDialog(RewardInteractor rewardPresenter,
@@ -77,7 +77,7 @@ public class RandomBoxModule {
                                                      RewardDialogRouter rewardDialog,
                                                      RewardCalculator eventTracker,
                                                      RandomboxScheduler scheduler) {
-        return new RandomboxPresenter2(rewardPresenter, rewardController, model, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler);
+        return new RandomBoxPresenterImpl(rewardPresenter, rewardController, model, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler);
     }
 
     /**

@@ -25,8 +25,8 @@ public interface RandomBoxPresenter
     /**
      * firstSelectedCard may be null.
      */
-    void showScene(RandomboxPresenter2.SceneState newState, List<RewardCard> finalRewards, boolean processPull, @Nullable RewardCard firstSelectedCard, RandomboxPresenter2.RewardPhase rewardPhase);
-    RandomboxPresenter2.SceneState getState();
+    void showScene(RandomBoxPresenterImpl.SceneState newState, List<RewardCard> finalRewards, boolean processPull, @Nullable RewardCard firstSelectedCard, RandomBoxPresenterImpl.RewardPhase rewardPhase);
+    RandomBoxPresenterImpl.SceneState getState();
 
     void onCardSelected(RewardCard rewardCard);
 
@@ -52,5 +52,5 @@ public interface RandomBoxPresenter
 
     //endregion
 
-    RandomboxPresenter2.RewardPhase getSceneType();
+    RandomBoxPresenterImpl.RewardPhase getSceneType();
 }

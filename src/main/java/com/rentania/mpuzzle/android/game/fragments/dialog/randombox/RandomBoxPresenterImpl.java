@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Drives the random box dialog as a timed scene sequence: start, grid, stack, fan with the ad
  * button, grid waiting for a pick, reward reveal, and the magic card timer.
  */
-public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements RandomBoxPresenter {
+public class RandomBoxPresenterImpl extends ViewAttacher<RandomBoxView> implements RandomBoxPresenter {
 
     public enum RewardPhase {
         NONE, BASE, MAGIC_CARD
@@ -72,7 +72,7 @@ public class RandomboxPresenter2 extends ViewAttacher<RandomBoxView> implements 
     private List<RewardCard> cards;
     private SceneState state;
 
-    public RandomboxPresenter2(
+    public RandomBoxPresenterImpl(
             RewardInteractor rewardListener,
             CardFactory magicCardFactory,
             RandomBoxLimiter magicCardState,
