@@ -5,15 +5,15 @@ import com.rentania.mpuzzle.android.billing.BillingSystem
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
 import com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.BoostDialogState
 import com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaPresenter
-import com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaPresenter2
+import com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaPresenterImpl
 
 class SyvoRiaModule(private val boostDialogState: BoostDialogState) {
 
     fun create(collectEventManager: CollectEventController,
                billingSystem: BillingSystem,
                analyticsManager: AnalyticsManager): SyvoRiaPresenter {
-        // Every call builds a new SyvoRiaPresenter2, but all presenters from one module share
+        // Every call builds a new SyvoRiaPresenterImpl, but all presenters from one module share
         // the boostDialogState given to its constructor.
-        return SyvoRiaPresenter2(collectEventManager, billingSystem, analyticsManager, boostDialogState)
+        return SyvoRiaPresenterImpl(collectEventManager, billingSystem, analyticsManager, boostDialogState)
     }
 }

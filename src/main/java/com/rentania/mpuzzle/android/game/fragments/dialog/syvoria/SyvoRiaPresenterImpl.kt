@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * Presenter for the boost dialog. The card list and the purchase in progress live in the injected
  * state rather than here, so they survive the view being detached and re-attached.
  */
-class SyvoRiaPresenter2(
+class SyvoRiaPresenterImpl(
         private val collectEventManager: CollectEventController,
         private val billingSystem: BillingSystem,
         private val analyticsManager: AnalyticsManager,
