@@ -15,7 +15,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.Di
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionPresenter
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouter
-import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouter2
+import com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionRouterImpl
 import com.rentania.mpuzzle.database.PackagesRepository
 import com.rentania.utils.GamePreferences
 import vip.VipAccountStorage
@@ -66,7 +66,7 @@ class DifficultySelectionModule(private val gameListener: PuzzleListener,
     fun createRouter(navigationListener: AppNavigator,
                      startGameRouter: PuzzleLaunchCallback
     ): DifficultySelectionRouter =
-        DifficultySelectionRouter2(
+        DifficultySelectionRouterImpl(
                 gameListener,
                 dialog,
                 navigationListener,

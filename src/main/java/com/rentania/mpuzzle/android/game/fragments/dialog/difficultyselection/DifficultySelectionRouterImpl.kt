@@ -12,7 +12,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
  * Routes actions from the difficulty selection dialog to app navigation and to the puzzle
  * launcher.
  */
-class DifficultySelectionRouter2 constructor(
+class DifficultySelectionRouterImpl constructor(
     private val gameListener: PuzzleListener,
     private val dialog: BaseDialogFragment,
     private val navigationListener: AppNavigator,
