@@ -7,7 +7,7 @@ import collectevent.CollectEventStateSyncRepository
 import collectevent.CollectEventStateSyncSource
 import com.rentania.mpuzzle.android.api.model.legacy.configs.GameConfigsRepository
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventController
-import com.rentania.mpuzzle.android.collectevent.core.CollectEventController2
+import com.rentania.mpuzzle.android.collectevent.core.CollectEventControllerImpl
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventManager
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventSession
 import com.rentania.mpuzzle.android.collectevent.core.CollectEventStorage
@@ -60,7 +60,7 @@ class CollectEventModule {
     }
 
     /**
-     * Arguments are passed through in the same order the CollectEventController2 constructor takes
+     * Arguments are passed through in the same order the CollectEventControllerImpl constructor takes
      * them, and several share types, so reordering one here or there mixes up the wiring.
      */
     fun createCollectEvent(
@@ -76,8 +76,8 @@ class CollectEventModule {
     ): CollectEventController {
 
         // Returned as the CollectEventController interface, so callers never depend on the
-        // CollectEventController2 type.
-        return CollectEventController2(
+        // CollectEventControllerImpl type.
+        return CollectEventControllerImpl(
             dbPackagesRepository,
             settings,
             gameConfigsManager,

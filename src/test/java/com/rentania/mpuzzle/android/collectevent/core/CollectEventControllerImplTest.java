@@ -40,7 +40,7 @@ import testing.Finger;
  * From the program's start, the event's progress popup shows the checkpoints with their bars.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CollectEventController2Test {
+public class CollectEventControllerImplTest {
 
     private static final String CONFIG = "{\"currentEvent\":\"spring\",\"durationDays\":7,\"periodDays\":14,"
             + "\"daysAfterChangeSkin\":3,\"minimumPuzzles\":1,"

@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
-class CollectEventController2(
+class CollectEventControllerImpl(
     private val dbPackagesRepository: PackagesRepository,
     private val settings: CollectEventStorage,
     private val collectEventsConfigGetter: CollectEventsConfigSource,
