@@ -2,14 +2,14 @@ package app.di.main;
 
 import app.daily.DailyPictureGate;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.DailyTabPresenter;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds PackageSelectorPresenter2 from the daily picture gate and the daily pack manager.
+ * Builds DailyTabPresenter from the daily picture gate and the daily pack manager.
  */
-public final class DailyFactory implements Provider<PackageSelectorPresenter2> {
+public final class DailyFactory implements Provider<DailyTabPresenter> {
     private final PackageSelectorServiceModule module;
     private final Provider<DailyPictureGate> dailyProvider;
     private final Provider<DailyPackManager> dailyScreenProvider;
@@ -32,14 +32,14 @@ public final class DailyFactory implements Provider<PackageSelectorPresenter2> {
      * The gate comes first and the manager second, matching provideNavigationTabsDailyPresenter.
      * The module's result passes through b_2.e.
      */
-    public static PackageSelectorPresenter2 provideDaily(PackageSelectorServiceModule module,
+    public static DailyTabPresenter provideDaily(PackageSelectorServiceModule module,
                                                          DailyPictureGate dailyPictureGate,
                                                           DailyPackManager dailyPackManager) {
         return Preconditions.checkNotNullFromProvides(module.provideNavigationTabsDailyPresenter(dailyPictureGate, dailyPackManager));
     }
 
     @Override
-    public PackageSelectorPresenter2 get() {
+    public DailyTabPresenter get() {
         // Both providers are resolved on each call, in the same order as the parameters.
         return provideDaily(module, dailyProvider.get(), dailyScreenProvider.get());
     }

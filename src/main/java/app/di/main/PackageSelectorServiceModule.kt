@@ -33,7 +33,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDelete
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2
+import com.rentania.mpuzzle.android.game.fragments.packageselector.DailyTabPresenter
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenterImpl
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorView
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler
@@ -75,7 +75,7 @@ class PackageSelectorServiceModule(
         dailyInteractor: DailyPictureGate,
         dailyHelperDataProvider: DailyPackManager
     )
-    : PackageSelectorPresenter2 {
+    : DailyTabPresenter {
         return PackageSelectorPresenterImpl(
             dailyInteractor,
             dailyHelperDataProvider
@@ -163,7 +163,7 @@ class PackageSelectorServiceModule(
         zenvaRioManager: ZenvaRioManager,
         campaignManager: CampaignManager,
         tutorialInteractor: TutorialInteractor,
-        navigationTabsDailyPresenter: PackageSelectorPresenter2
+        navigationTabsDailyPresenter: DailyTabPresenter
     ):
             PackageSelectorPresenter {
         // The order of arguments must match the constructor; several neighbours share types, so a

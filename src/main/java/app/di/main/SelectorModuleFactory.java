@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.AdPopupsPolicy;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2;
-import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter2;
+import com.rentania.mpuzzle.android.game.fragments.packageselector.DailyTabPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorPresenter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageDeleter;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.RandomboxScheduler;
@@ -69,7 +69,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
     private final Provider<ZenvaRioManager> tasksProvider;
     private final Provider<CampaignManager> prefsProvider;
     private final Provider<TutorialInteractor> dailyTaskProvider;
-    private final Provider<PackageSelectorPresenter2> selectorProvider;
+    private final Provider<DailyTabPresenter> selectorProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get(), so dependencies that are built
@@ -104,7 +104,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                  Provider<ZenvaRioManager> tasksProvider,
                                  Provider<CampaignManager> prefsProvider,
                                  Provider<TutorialInteractor> dailyTaskProvider,
-                                 Provider<PackageSelectorPresenter2> selectorProvider) {
+                                 Provider<DailyTabPresenter> selectorProvider) {
         this.module = module;
         this.levelsProvider = levelsProvider;
         this.databaseProvider = databaseProvider;
@@ -170,7 +170,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                                Provider<ZenvaRioManager> tasksProvider,
                                                Provider<CampaignManager> prefsProvider,
                                                Provider<TutorialInteractor> dailyTaskProvider,
-                                               Provider<PackageSelectorPresenter2> selectorProvider) {
+                                               Provider<DailyTabPresenter> selectorProvider) {
         return new SelectorModuleFactory(module, levelsProvider, databaseProvider, downloaderProvider,
                 braneDorManagerProvider, billingProvider, purchaseProvider, profileProvider,
                 presenterProvider, viewProvider, interactorProvider, promoProvider, itemProvider,
@@ -215,7 +215,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                                                             ZenvaRioManager zenvaRioManager,
                                                             CampaignManager campaignManager,
                                                             TutorialInteractor tutorialInteractor,
-                                                            PackageSelectorPresenter2 packageSelectorPresenter2) {
+                                                            DailyTabPresenter dailyTabPresenter) {
         return Preconditions.checkNotNullFromProvides(
                 module.providePackageSelectorPresenter(
                         dataController,
@@ -246,14 +246,14 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
                         zenvaRioManager,
                         campaignManager,
                         tutorialInteractor,
-                        packageSelectorPresenter2));
+                        dailyTabPresenter));
     }
 
     @Override
     public PackageSelectorPresenter get() {
         // Every provider is resolved on each call, in field order. That includes the ones for
         // PopupController-free helpers such as selectorProvider, which itself builds a
-        // PackageSelectorPresenter2 through DailyFactory-style providers. So each get() can
+        // DailyTabPresenter through DailyFactory-style providers. So each get() can
         // trigger construction down the whole chain, depending on how those providers cache.
         return provideSelectorModule(module, levelsProvider.get(), databaseProvider.get(),
                 downloaderProvider.get(), braneDorManagerProvider.get(), billingProvider.get(),

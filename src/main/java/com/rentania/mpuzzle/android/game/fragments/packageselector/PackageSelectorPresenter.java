@@ -186,7 +186,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	private FocusManager focusDialogs;
 	private VipAccountStorage premiumStatus;
 	private List<SelectableKind> availableModes;
-	private PackageSelectorPresenter2 childPresenter;
+	private DailyTabPresenter childPresenter;
 
 	public PackageSelectorPresenter(GamePreferences gameSettings, MainNavigator router,
 			BillingSystem billing, PendingDownloads favoriteStore, DataController productCatalog,
@@ -202,7 +202,7 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 			RandomboxScheduler randomboxScheduler, ZenvaRioManager shopNotifier,
 			CampaignManager promoLoader, TutorialInteractor tutorialState,
 			List<SelectableKind> availableModes,
-			PackageSelectorPresenter2 childPresenter)
+			DailyTabPresenter childPresenter)
 	{
 		this.gameSettings = gameSettings;
 		this.router = router;

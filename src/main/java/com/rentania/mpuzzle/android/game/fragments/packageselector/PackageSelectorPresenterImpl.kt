@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class PackageSelectorPresenterImpl(
     val dailyInteractor: DailyPictureGate,
     val dailyHelperDataProvider: DailyPackManager
-) : PackageSelectorPresenter2 {
+) : DailyTabPresenter {
 
     lateinit var compositeDisposable: CompositeDisposable
     lateinit var view: DailyTabView

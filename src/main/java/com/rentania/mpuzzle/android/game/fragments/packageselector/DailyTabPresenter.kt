@@ -6,6 +6,6 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.DailyTab
 /**
  * Presenter deciding whether and how the daily tab is shown.
  */
-interface PackageSelectorPresenter2 : ViewAttachable<DailyTabView> {
+interface DailyTabPresenter : ViewAttachable<DailyTabView> {
     fun showTab(selected: SelectableKind?)
 }
