@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.exceptions.NotEnoughCoinsException
 import com.rentania.mpuzzle.android.game.fragments.ViewAttacher
 import com.rentania.mpuzzle.android.game.fragments.imagepicker.ImageSource
 import com.rentania.mpuzzle.android.game.fragments.packageselector.PackageSelectorHelper2
-import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorView2
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorBaseView
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesPack
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadState
@@ -48,7 +48,7 @@ import vip.VipAccountStorage
  * puzzle unlocking and per-puzzle file and progress cleanup. All disposables are released in
  * detachView.
  */
-abstract class BasePresenter<T : PackageSelectorView2<*>>(
+abstract class BasePresenter<T : PackageSelectorBaseView<*>>(
     protected val router: PackageNavigator,
     protected val dbPackagesRepository: PackagesRepository,
     private val subscribeManager: PuzzleAccessChecker,

@@ -3,12 +3,12 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 import app.files.Puzzle
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueueState
 import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
-import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorView2
+import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorBaseView
 
 /**
  * Presenter contract shared by the package selector screens, typed by the view it is attached to.
  */
-interface PackageSelectorBasePresenter<T : PackageSelectorView2<*>> : ViewAttachable<T> {
+interface PackageSelectorBasePresenter<T : PackageSelectorBaseView<*>> : ViewAttachable<T> {
 
     fun onSubscribeClick()
 

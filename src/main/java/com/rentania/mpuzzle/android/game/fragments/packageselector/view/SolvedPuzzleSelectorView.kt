@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.packageselector.view
 
 import ui.menu.items.MenuItem
 
-interface SolvedPuzzleSelectorView : PackageSelectorView2<MenuItem> {
+interface SolvedPuzzleSelectorView : PackageSelectorBaseView<MenuItem> {
     /**
      * Passing null means no solved puzzle is marked.
      */

@@ -6,6 +6,6 @@ import com.rentania.mpuzzle.android.opengl.carousel.PuzzleCarouselItem
 /**
  * Selector for started puzzles, whose list items are carousel items.
  */
-interface StartedPuzzleSelectorView : PackageSelectorView2<PuzzleCarouselItem> {
+interface StartedPuzzleSelectorView : PackageSelectorBaseView<PuzzleCarouselItem> {
     fun onStartedPuzzleSolved(puzzle: Puzzle)
 }

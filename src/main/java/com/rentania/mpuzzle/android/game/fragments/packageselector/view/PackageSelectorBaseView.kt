@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.PuzzleListener
 /**
  * Screen contract for a puzzle selector whose list holds items of type T.
  */
-interface PackageSelectorView2<T> : CloudDownloadView, PuzzleListener {
+interface PackageSelectorBaseView<T> : CloudDownloadView, PuzzleListener {
     fun setDeleteBtnVisibility(isVisible:Boolean)
     fun setDeleteBtnEnabled(enabled:Boolean)
     /**
