@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.FinishButtonState
 import com.rentania.mpuzzle.android.GameDialogs
 import com.rentania.mpuzzle.android.GameFragment
 import com.rentania.mpuzzle.android.GamePresenter
-import com.rentania.mpuzzle.android.GamePresenter2
+import com.rentania.mpuzzle.android.GameContract
 import com.rentania.mpuzzle.android.GameView
 import com.rentania.mpuzzle.android.PuzzleLaunchParams
 import com.rentania.mpuzzle.android.PuzzleStatusCalculator
@@ -152,7 +152,7 @@ class GameModule(
         puzzleSaver: AsyncPuzzleSaver,
         achieveManager: AchieveManager,
         shareInteractor: ShowTracker
-    ): GamePresenter2 {
+    ): GameContract {
         // Arguments are positional and must match the GamePresenter constructor order; swapping
         // two same-typed values such as the two Booleans would compile but mix their meaning.
         return GamePresenter(

@@ -19,7 +19,7 @@ import puzzle.util.AsyncPuzzleSaver;
 import analytics.AnalyticsManager;
 
 import com.rentania.mpuzzle.android.GameView;
-import com.rentania.mpuzzle.android.GamePresenter2;
+import com.rentania.mpuzzle.android.GameContract;
 import com.rentania.mpuzzle.android.PuzzleStatusProvider;
 import com.rentania.mpuzzle.android.RandomboxTimer;
 import com.rentania.mpuzzle.android.TutorialPuzzleProvider;
@@ -40,12 +40,12 @@ import app.notification.GameTimerController;
 import achievements.AchieveManager;
 
 /**
- * Builds a GamePresenter2 from thirty-four dependencies. Many field names do not match their
+ * Builds a GameContract from thirty-four dependencies. Many field names do not match their
  * types; for example, analyticsProvider supplies a PackDownloader and settingsProvider supplies
  * a RecentImageProvider. The types are what decide the wiring, so use them rather than the names
  * when tracing or changing a dependency.
  */
-public final class MainModuleFactory implements javax.inject.Provider<GamePresenter2> {
+public final class MainModuleFactory implements javax.inject.Provider<GameContract> {
     private final GameModule module;
     private final javax.inject.Provider<GameView> gameProvider;
     private final javax.inject.Provider<BillingSystem> billingProvider;
@@ -162,7 +162,7 @@ public final class MainModuleFactory implements javax.inject.Provider<GamePresen
     }
 
     @Override
-    public GamePresenter2 get() {
+    public GameContract get() {
         // Every provider is asked once per get call, left to right in declaration order. Any side
         // effects of building a dependency therefore happen in this order, and a provider that
         // throws stops the ones after it from running. Arguments must stay in the same positions
@@ -220,7 +220,7 @@ public final class MainModuleFactory implements javax.inject.Provider<GamePresen
      * order here must match provideGamePresenter on GameModule, which receives them in the same
      * sequence.
      */
-    public static GamePresenter2 provideController(GameModule instance,
+    public static GameContract provideController(GameModule instance,
                                                    GameView game,
                                                    BillingSystem billing,
                                                    TutorialPuzzleProvider session,

@@ -138,7 +138,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     private DialogCloseListener mDialogDestroyListener;
 
     private Puzzle mPuzzleInfo;
-    GamePresenter2 mPresenter;
+    GameContract mPresenter;
     private TutorialMenuType mTrayType;
     private SceneManager mSceneManager;
     private GamePreferences mSettings;

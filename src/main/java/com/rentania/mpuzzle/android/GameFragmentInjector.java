@@ -30,7 +30,7 @@ public final class GameFragmentInjector {
     instance.mPackagesRepository = mPackagesRepository;
   }
 
-  public static void setPresenter(GameFragment instance, GamePresenter2 mPresenter) {
+  public static void setPresenter(GameFragment instance, GameContract mPresenter) {
     instance.mPresenter = mPresenter;
   }
 

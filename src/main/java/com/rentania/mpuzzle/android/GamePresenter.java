@@ -86,7 +86,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class GamePresenter extends ViewAttacher<GameView2> implements GamePresenter2 {
+public class GamePresenter extends ViewAttacher<GameView2> implements GameContract {
 
     private final GameView router;
     private AnalyticsGameInteractor statsTracker;

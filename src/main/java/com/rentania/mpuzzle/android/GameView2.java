@@ -9,7 +9,7 @@ import app.background.BackgroundItem;
 import difficulty.TutorialSettings;
 
 /**
- * View side of the game screen, driven by GamePresenter2.
+ * View side of the game screen, driven by GameContract.
  */
 public interface GameView2 {
     void init(TutorialMenuType type);

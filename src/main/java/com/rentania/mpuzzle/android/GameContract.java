@@ -22,7 +22,7 @@ import game.tile.ImageRequest2;
  * Presenter for the game screen, attached to a GameView2; it handles game flow, tutorials,
  * banners, popups and tray paging.
  */
-public interface GamePresenter2 extends ViewAttachable<GameView2> {
+public interface GameContract extends ViewAttachable<GameView2> {
     /**
      * savedTime is the time already played.
      */
