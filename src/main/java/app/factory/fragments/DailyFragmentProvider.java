@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyPackManager;
-import com.rentania.mpuzzle.android.game.fragments.daily.DailyView2;
+import com.rentania.mpuzzle.android.game.fragments.daily.DailyContract;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
@@ -20,7 +20,7 @@ import vip.VipAccountStorage;
  * Factory for the daily view; it holds fourteen dependency providers plus the module and resolves
  * them only when get() runs.
  */
-public final class DailyFragmentProvider implements javax.inject.Provider<DailyView2> {
+public final class DailyFragmentProvider implements javax.inject.Provider<DailyContract> {
     private final DailyModule module;
     private final javax.inject.Provider<DailyPackManager> dailyFragmentSource;
     private final javax.inject.Provider<DataController> dataController;
@@ -101,7 +101,7 @@ public final class DailyFragmentProvider implements javax.inject.Provider<DailyV
      * Builds the view from already resolved instances and passes the module's result through
      * xm.b_2.e before returning it.
      */
-    public static DailyView2 provideDailyFragment(DailyModule module,
+    public static DailyContract provideDailyFragment(DailyModule module,
                                                   DailyPackManager dailyFragmentSource,
                                                   DataController dataController,
                                                   DailyNavigator dailyNavigator,
@@ -129,7 +129,7 @@ public final class DailyFragmentProvider implements javax.inject.Provider<DailyV
      * created each time unless the providers themselves cache.
      */
     @Override
-    public DailyView2 get() {
+    public DailyContract get() {
         return provideDailyFragment(module, dailyFragmentSource.get(), dataController.get(), dailyNavigator.get(),
                 downloadImagesQueue.get(), packDownloader.get(), vipAccountStorage.get(), dailyPictureGate.get(),
                 packagesRepository.get(), purchaseManager.get(), billingSystem.get(), gamePreferences.get(),

@@ -96,7 +96,7 @@ public class DailyFragment
 	public static final String FRAGMENT_NAME = "365 days";
 
 	@Inject
-	DailyView2 mPresenter;
+	DailyContract mPresenter;
 	@Inject
 	SocialSession socialHelper;
 

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the daily puzzle screen. It loads the month list, picks the month and day to show,
  * and tracks package and cloud image downloads for the attached view.
  */
-public class DailyPresenter extends ViewAttacher<DailyView> implements DailyView2 {
+public class DailyPresenter extends ViewAttacher<DailyView> implements DailyContract {
 
     private DailyPackManager dailyRepository;
     private VipAccountStorage connectionChecker;

@@ -11,7 +11,7 @@ import app.daily2.DailyPresenterState;
 /**
  * View contract for the daily screen driven by its presenter.
  */
-public interface DailyView2 extends ViewAttachable<DailyView> {
+public interface DailyContract extends ViewAttachable<DailyView> {
 
     void showPuzzleInfo(DailyItem puzzleDesc, boolean showExtra, boolean isPackUnlocked);
 
