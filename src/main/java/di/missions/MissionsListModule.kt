@@ -11,7 +11,7 @@ import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListCon
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListFragment
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView
-import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView3
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListContract
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.android.missions.MissionManager
 import com.rentania.mpuzzle.database.PackagesRepository

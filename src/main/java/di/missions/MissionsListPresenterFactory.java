@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
-import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView3;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListContract;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.missions.MissionManager;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -19,10 +19,10 @@ import app.level.LevelUpRepository;
 import puzzle.util.AsyncPuzzleSaver;
 
 /**
- * Provides MissionsListView3, the presenter built by createMissionsPresenter, from thirteen
+ * Provides MissionsListContract, the presenter built by createMissionsPresenter, from thirteen
  * upstream providers.
  */
-public final class MissionsListPresenterFactory implements Provider<MissionsListView3> {
+public final class MissionsListPresenterFactory implements Provider<MissionsListContract> {
     private final MissionsListModule module;
     private final Provider<BillingSystem> billing;
     /**
@@ -75,12 +75,12 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
      * Builds the presenter from resolved dependencies; the module must not return null, or
      * NullChecks.requireProvided rejects it.
      */
-    public static MissionsListView3 provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListView missionsListView, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
+    public static MissionsListContract provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListView missionsListView, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
         return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
     }
 
     @Override // di.DependencyProvider
-    public MissionsListView3 get() {
+    public MissionsListContract get() {
         // Arguments follow createMissionsPresenter's order exactly; two dependencies of distinct
         // types cannot be swapped without a compile error, but the module's use of each relies on
         // this order.

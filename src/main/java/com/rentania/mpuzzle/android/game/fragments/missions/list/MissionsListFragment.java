@@ -60,7 +60,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
     ImageView mMedalShine;
 
     @Inject
-    MissionsListView3 mPresenter;
+    MissionsListContract mPresenter;
 
     private MissionsAdapter adapter;
     private LinearLayoutManagerWithCustomScrollSpeed layoutManager;

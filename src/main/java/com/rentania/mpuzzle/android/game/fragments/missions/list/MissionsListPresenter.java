@@ -88,7 +88,7 @@ import io.reactivex.schedulers.Schedulers;
  * database runs on the io scheduler, and its results come back on the main thread. Every
  * subscription is added to disposables so that detachView can cancel them together.
  */
-public class MissionsListPresenter extends ViewAttacher<MissionsListView2> implements MissionsListView3 {
+public class MissionsListPresenter extends ViewAttacher<MissionsListView2> implements MissionsListContract {
 
 	/**
 	 * Holds the pack id of the current daily puzzle or monthly pack. Download callbacks for any

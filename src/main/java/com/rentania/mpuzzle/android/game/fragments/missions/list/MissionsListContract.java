@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.ViewAttachable;
 /**
  * The presenter for the missions list screen, attached to a MissionsListView2.
  */
-public interface MissionsListView3 extends ViewAttachable<MissionsListView2> {
+public interface MissionsListContract extends ViewAttachable<MissionsListView2> {
 
     void onSuperMissionReadyForComplete();
 
