@@ -101,7 +101,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         if (savedInstanceState != null && savedInstanceState.getSerializable(STATE_KEY) instanceof MissionsListState) {
             restoredState = (MissionsListState) savedInstanceState.getSerializable(STATE_KEY);
         }
-        MissionsListFragment2 topBarHelper = new MissionsListFragment2((FragmentLikeActivity) requireActivity());
+        MissionTopBarHelper topBarHelper = new MissionTopBarHelper((FragmentLikeActivity) requireActivity());
         AppComponentHolder.getInstance().getActivityComponent()
                 .plus(new MissionsListModule(this, topBarHelper))
                 .inject(this);

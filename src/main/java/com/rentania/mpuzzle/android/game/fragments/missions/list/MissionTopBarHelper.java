@@ -6,10 +6,10 @@ import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.game.fragments.TopBarCoinsPresenter;
 import com.rentania.utils.Callback2;
 
-public class MissionsListFragment2 extends TopBarCoinsPresenter {
+public class MissionTopBarHelper extends TopBarCoinsPresenter {
     private boolean topBarHidden;
 
-    public MissionsListFragment2(FragmentLikeActivity activity) {
+    public MissionTopBarHelper(FragmentLikeActivity activity) {
         super(activity);
     }
 
