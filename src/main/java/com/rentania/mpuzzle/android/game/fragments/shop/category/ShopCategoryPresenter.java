@@ -16,7 +16,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.PromoSubscription;
 import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListPresenter3;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListBasePresenter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
@@ -48,7 +48,7 @@ import io.reactivex.Single;
  * Presenter for one shop list tab (category, wish list, purchased, search or promo code); which
  * tab it shows is set by listType and can change later through showProduct.
  */
-public class ShopCategoryPresenter extends ShopListPresenter3<ShopListDataView> implements ShopCategoryView {
+public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataView> implements ShopCategoryView {
 
 	private String categoryName;
 	private String searchText;

@@ -14,7 +14,7 @@ import shop.ShopConstants;
 
 import java.util.List;
 
-public abstract class ShopListPresenter3<T extends ShopListDataView> extends ViewAttacher<T> implements ShopListView2<T> {
+public abstract class ShopListBasePresenter<T extends ShopListDataView> extends ViewAttacher<T> implements ShopListView2<T> {
 
 	/**
 	 * Field names do not match their types. purchaseManager holds the ShopView passed in as
@@ -30,7 +30,7 @@ public abstract class ShopListPresenter3<T extends ShopListDataView> extends Vie
 	public List<ShopItem> items;
 	private OffersSettings offersManager;
 
-	public ShopListPresenter3(ShopView shopManager,
+	public ShopListBasePresenter(ShopView shopManager,
 							  ShopListView navigator,
 							  ShopListStatus sessionState,
 							  ShopEventListener listener,
