@@ -8,7 +8,7 @@ class RenraLorChooseGameModule {
 
     /**
      * Callers depend only on the RenraLorChooseGamePresenter type, while the instance built is
-     * always RenraLorChooseGamePresenter2, sharing the one controller passed in.
+     * always RenraLorChooseGamePresenterImpl, sharing the one controller passed in.
      */
     fun provideChooseGame(
         renraLorManager: BonusStateController):
