@@ -18,7 +18,7 @@ import app.di2.DaggerAppComponent;
 import server.StandInServer;
 
 /**
- * C9: a milestone reached before the game's activity connects waits, and is unlocked once
+ * A milestone reached before the game's activity connects waits, and is unlocked once
  * MainActivity starts and connects; once connected, milestones unlock at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
- * M1: an analytics event is stored once in the event database and, on sync, sent to the
+ * An analytics event is stored once in the event database and, on sync, sent to the
  * (stand-in) analytics server, whose acceptance removes it from storage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /**
- * Job O1: at start the program keeps the behaviour flags (GET_BEHAVIORS) and the server time
+ * At start the program keeps the behaviour flags (GET_BEHAVIORS) and the server time
  * (SERVER_TIME) the server answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 
 /**
- * B7: campaigns are activated for first-time users at launch (LAUNCHER) and by campaign links
+ * Campaigns are activated for first-time users at launch (LAUNCHER) and by campaign links
  * (LINK, which outranks LAUNCHER), through the app graph MPApplication builds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import app.items.ListItem;
 import server.StandInServer;
 
 /**
- * Job B7 (with G6's gift lookup): a first-time player starting the app is a launcher user of every
+ * With the gift lookup by code: a first-time player starting the app is a launcher user of every
  * campaign; home asks for the campaigns' gift packages by code, queues them as free purchases,
  * downloads them from the shop and records them in each campaign, and lists the pack on home.
  */

@@ -38,9 +38,9 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job A6: another app shares a picture (ACTION_SEND, image/*); the manifest routes it to
+ * Another app shares a picture (ACTION_SEND, image/*); the manifest routes it to
  * MainActivity, whose intent processor (PickImageResolver) places the photo editor on the shared
- * image; saved, it is a new puzzle in the photos album (I1).
+ * image; saved, it is a new puzzle in the photos album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageIntentTest {

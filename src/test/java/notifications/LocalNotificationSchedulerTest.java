@@ -33,7 +33,7 @@ import notification.LocalNotificationData;
 import server.StandInServer;
 
 /**
- * Job J2: a reminder the main activity schedules is set as an alarm, set again when the activity
+ * A reminder the main activity schedules is set as an alarm, set again when the activity
  * resumes after the alarm was lost, and when it goes off the notifier service it starts (in the
  * foreground while it runs) shows a notification with the reminder's title and text whose tap
  * opens the main activity with the reminder's data.

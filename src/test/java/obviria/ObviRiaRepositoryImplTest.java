@@ -46,7 +46,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The gift by code (G6): the gift product is looked up by its code (cache, then the local
+ * The gift by code: the gift product is looked up by its code (cache, then the local
  * database, then the shop server), stored locally, and handed out only when its payment type is
  * FREE (packtype.PackType: FREE 1, PAID 0; the stand-in's "00000101" has payment 1, "00000102" 0).
  */
@@ -85,7 +85,7 @@ public class ObviRiaRepositoryImplTest {
     }
 
     /**
-     * A gift link (A4, as the gift push J3 resolves to the same action) reaching the running app
+     * A gift link (as the gift push resolves to the same action) reaching the running app
      * opens home with the gift dialog; its Play takes the free pack, which is downloaded, stored and handed to home. An
      * unknown code gets the dialog's own error.
      */
@@ -117,7 +117,7 @@ public class ObviRiaRepositoryImplTest {
     }
 
     /**
-     * The gift push (J3) tapped while the app is not running, by a player who has a package to
+     * The gift push tapped while the app is not running, by a player who has a package to
      * continue: the push's reset (a blocking action) keeps the start from continuing, so home opens
      * with the gift dialog, whose Play starts the gift's download.
      */

@@ -21,7 +21,7 @@ import app.zenvario.PenaltyType;
 import app.zenvario.ZenvaRioWarning;
 
 /**
- * A12: the play time of a registered player is tracked; the warning reached is picked from the
+ * The play time of a registered player is tracked; the warning reached is picked from the
  * play time, a due warning is published when its time comes, and the time played is saved on pause.
  */
 @RunWith(RobolectricTestRunner.class)

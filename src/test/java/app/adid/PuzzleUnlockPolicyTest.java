@@ -23,7 +23,7 @@ import app.files.Puzzle;
 import app.user.PurchaseKeyStore;
 
 /**
- * B5: the app's unlock policy: built-in puzzles play freely, community puzzles must be unlocked,
+ * The app's unlock policy: built-in puzzles play freely, community puzzles must be unlocked,
  * and a downloaded puzzle whose package key was bought needs no unlock.
  */
 @RunWith(RobolectricTestRunner.class)

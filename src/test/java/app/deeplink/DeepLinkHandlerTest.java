@@ -26,7 +26,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
- * A4: the running app's intent processor (the one MainActivity hands each intent to) turns deep
+ * The running app's intent processor (the one MainActivity hands each intent to) turns deep
  * links, in custom-scheme or web-host form, into the screen to open; malformed and inaccessible
  * links are refused and other intents are no link.
  */

@@ -24,7 +24,7 @@ import intent.IntentTypeFactoryImpl;
 import intent.ServerNotificationIntent;
 
 /**
- * Tapping a server push (J3): the push's extras, read from the launch intent the way MainActivity's
+ * Tapping a server push: the push's extras, read from the launch intent the way MainActivity's
  * intent processor reads them, reset the navigation and open the screen the push names: a pack
  * ("packID") opens its product screen, a shop category ("shopCategoryID") that category, and a gift
  * push (push_category 13) the gift dialog.

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowService;
 
 /**
- * The download progress notification (J4): one notification (the pack downloads' id) put in the
+ * The download progress notification: one notification (the pack downloads' id) put in the
  * foreground by the download service, showing the pack's name and progress, and on completion a tap
  * that leads back to the app with the installed pack.
  */

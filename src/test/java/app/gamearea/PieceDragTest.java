@@ -51,7 +51,7 @@ import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * C1 through the game screen: in a puzzle started from its selector (the smallest, and one of 70 pieces
+ * Through the game screen: in a puzzle started from its selector (the smallest, and one of 70 pieces
  * in two sectors), each piece dragged by touch from the tray onto the board and let go near its own
  * cell snaps onto that cell, on the bottom row also when let go just above the tray (one first dropped
  * on another cell lies there and is dragged on to its own, one put back in the tray is the tray's

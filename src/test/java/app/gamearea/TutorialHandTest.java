@@ -22,7 +22,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * C3: the tutorial puzzle, started from the welcome screen's Play, runs its scripted drag hint: once
+ * The tutorial puzzle, started from the welcome screen's Play, runs its scripted drag hint: once
  * the scene has loaded, an animated hand moves from the piece tray towards the board.
  */
 @RunWith(RobolectricTestRunner.class)

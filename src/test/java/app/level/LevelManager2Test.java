@@ -26,7 +26,7 @@ import reward.PlayAction;
 import server.StandInServer;
 
 /**
- * The level system (G5): stars from solved puzzles raise the player's level by the table in
+ * The level system: stars from solved puzzles raise the player's level by the table in
  * assets/Levels.json, a level-up is pending until its reward is shown, odd levels pay coins, and the
  * progress is synced to the game's server and kept for the next start. The manager is the app
  * graph's own.

@@ -16,7 +16,7 @@ import com.ice.tar.TarEntry;
 import com.ice.tar.TarInputStream;
 
 /**
- * M2: lines logged through a tagged file logger are written to the day's log file, and the support
+ * Lines logged through a tagged file logger are written to the day's log file, and the support
  * archive (a tar of the log files) carries them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import server.time.ServerTime;
 import app.files.LocalizedText;
 
 /**
- * O3: subscription (VIP) content - a subscription package and a VIP puzzle of a free package -
+ * Subscription (VIP) content - a subscription package and a VIP puzzle of a free package -
  * is locked without a subscription, open while the server-reported subscription runs, and locked
  * again once its end time has passed on the server clock; plain puzzles stay open throughout.
  */

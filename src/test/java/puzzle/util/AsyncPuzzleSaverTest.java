@@ -25,7 +25,7 @@ import difficulty.Difficulty;
 import com.rentania.mpuzzle.android.game.data.Orientation;
 
 /**
- * C2: a board state saved by the app's saver (the current save format, version 8) is restored
+ * A board state saved by the app's saver (the current save format, version 8) is restored
  * with its groups, pieces, rotation, preview, sector schemes, mask, flags and play time.
  */
 @RunWith(RobolectricTestRunner.class)

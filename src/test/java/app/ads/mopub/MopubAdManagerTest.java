@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /**
- * Job L1: MainActivity starts the MoPub mediation (MopubAdManager on MopubSdkImpl) after its first
+ * MainActivity starts the MoPub mediation (MopubAdManager on MopubSdkImpl) after its first
  * draw; with MoPub's ad requests answered by the stand-in server, the interstitial and the rewarded
  * video load, show their placeholder and report open, close and reward to the app's listeners, and
  * a banner is placed in the given container.

@@ -36,7 +36,7 @@ import puzzle.util.SectorLoader;
 import ui.drag.DragController;
 
 /**
- * C1: pieces on the board follow the game's rules, set up the way PuzzleGameScene sets up its
+ * Pieces on the board follow the game's rules, set up the way PuzzleGameScene sets up its
  * BoardController (built-in piece data of the difficulty, sector scheme, cell size) on the engine
  * stand-in: a dropped piece snaps to the nearest cell, joins the group of a neighbour lying at its
  * side, a tap rotates it by 90 degrees when rotation is on, and rotated pieces never join; a piece let

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * K10: a sibling app's request reaches IdSetExchangeService, which answers with the ids cached in
+ * A sibling app's request reaches IdSetExchangeService, which answers with the ids cached in
  * this app's prefs as a broadcast; the requesting side's IdSetBroadcastReceiver hands them on.
  */
 @RunWith(RobolectricTestRunner.class)

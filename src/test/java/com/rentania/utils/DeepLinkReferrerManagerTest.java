@@ -29,7 +29,7 @@ import campaign.CampaignType;
 import server.StandInServer;
 
 /**
- * Job A5: on the first start after install, MainActivity reads the Play install referrer through the
+ * On the first start after install, MainActivity reads the Play install referrer through the
  * install-referrer library; the link it carries (here a campaign link) is replayed through the
  * deep-link router, which carries it out, and the install is marked so the referrer is not replayed
  * again.

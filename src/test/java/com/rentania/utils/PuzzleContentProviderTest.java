@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import game.base.env.storage.StorageDirs;
 
 /**
- * K7: the read-only picture provider declared in the manifest serves files of the app's storage
+ * The read-only picture provider declared in the manifest serves files of the app's storage
  * dirs to other apps, and refuses paths that leave them and every write.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import app.download.BroadcastDownloadEvents;
 import broadcast.BroadcastManager;
 
 /**
- * K8: a screen's receiver, registered the way DailyFragment/ProductFragment do, gets the download
+ * A screen's receiver, registered the way DailyFragment/ProductFragment do, gets the download
  * events the pack downloader sends, with the item id and progress.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import server.StandInServer;
 
 /**
- * A15: the login controller of the app graph logs the device in with the (stand-in) game server and
+ * The login controller of the app graph logs the device in with the (stand-in) game server and
  * stores the account it gets back before telling its listener.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job L1: in a game, the banner (MoPub's placeholder, its ad requests answered by the stand-in
+ * In a game, the banner (MoPub's placeholder, its ad requests answered by the stand-in
  * server) is placed in the game screen's ad strip, which shows once the game scene has started.
  * A new player's game after the tutorial asks the ad manager for the interstitial before it, with
  * the placement "Game" and the game's reason as its source: MoPub's placeholder shows over the

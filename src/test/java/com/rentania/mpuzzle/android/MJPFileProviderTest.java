@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.rentania.utils.IntentUtils;
 
 /**
- * K6: a file the app shares (e.g. a saved share picture in the external cache) gets a
+ * A file the app shares (e.g. a saved share picture in the external cache) gets a
  * content://<package>.provider Uri from the manifest's MJPFileProvider, and that Uri reads back
  * the file.
  */

@@ -20,7 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import timber.log.Timber;
 
 /**
- * A1: the process start (MPApplication, created by Robolectric from the manifest) sets the resource
+ * The process start (MPApplication, created by Robolectric from the manifest) sets the resource
  * context, the build info, logging, the Rx error handler and the app-wide injection graph.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job C3: on a fresh install the welcome screen's Play starts the tutorial puzzle; solved by
+ * On a fresh install the welcome screen's Play starts the tutorial puzzle; solved by
  * dragging its pieces, it deals the tutorial's reward cards, which close by themselves (there is no
  * bonus to offer); the finish menu's home button then closes the game back to the welcome screen,
  * whose Play now leads home.

@@ -21,7 +21,7 @@ import app.files.Puzzle;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 
 /**
- * Job O2 (local content storage): on the first use of the packages (PackagesLoader, as the
+ * Local content storage: on the first use of the packages (PackagesLoader, as the
  * package selector runs it off the main thread) the built-in package of the assets,
  * pk/architecture, is stored with its four numbered puzzles, their names from the package's
  * l10n.json and the VIP mark from its settings.json; a later run stores nothing again.

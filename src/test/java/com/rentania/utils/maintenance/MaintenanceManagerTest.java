@@ -30,7 +30,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
- * A10: the maintenance schedule is fetched from the server (stand-in: data/maintenance.json, start
+ * The maintenance schedule is fetched from the server (stand-in: data/maintenance.json, start
  * 12 hours ahead), published, and the notice is throttled to once a day;
  * the started app shows it.
  */

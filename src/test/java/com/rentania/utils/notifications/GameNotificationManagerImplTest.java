@@ -26,7 +26,7 @@ import app.di2.AppComponent;
 import app.di2.AppComponentHolder;
 
 /**
- * The notifications inbox (J1): social events from the server (comments, likes on the player's
+ * The notifications inbox: social events from the server (comments, likes on the player's
  * puzzles) become stored inbox notifications, shown newest first and marked unread; an event
  * already stored or of an unknown kind is dropped; a removed notification leaves the inbox. Built
  * as MainActivityModule builds it, over the app's preferences and database.

@@ -96,7 +96,7 @@ public class MainActivityStartTest {
     }
 
     /**
-     * A4, J2: what the intent handling rejects, sent to the running app (a link it does not open,
+     * What the intent handling rejects, sent to the running app (a link it does not open,
      * a reminder to continue when no puzzle is in progress), leaves the player on the screen shown.
      */
     @Test
@@ -126,7 +126,7 @@ public class MainActivityStartTest {
     }
 
     /**
-     * A2: a start continues the package last opened (saved as its order): its puzzles are shown
+     * A start continues the package last opened (saved as its order): its puzzles are shown
      * over home.
      */
     @Test
@@ -140,7 +140,7 @@ public class MainActivityStartTest {
     }
 
     /**
-     * A2: the "download complete" notification of a package opens that package's puzzles.
+     * The "download complete" notification of a package opens that package's puzzles.
      */
     @Test
     public void packageNotificationOpensItsPackage() throws Exception {

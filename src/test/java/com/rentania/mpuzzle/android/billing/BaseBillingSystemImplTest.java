@@ -16,7 +16,7 @@ import server.StandInServer;
 import storebilling.StoreBillingService;
 
 /**
- * Job D14: the running app's billing, connected by MainActivity, acknowledges a pack purchase the
+ * The running app's billing, connected by MainActivity, acknowledges a pack purchase the
  * store delivers, so the store does not refund it, and consumes a delivered coin pack, so it can be
  * bought again.
  */

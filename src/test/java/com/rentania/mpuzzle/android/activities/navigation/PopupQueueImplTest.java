@@ -29,7 +29,7 @@ import com.rentania.mpuzzle.android.activities.RunningApp;
 import server.StandInServer;
 
 /**
- * A3: the activity's popup queue shows one dialog at a time; queued dialogs follow, highest
+ * The activity's popup queue shows one dialog at a time; queued dialogs follow, highest
  * priority first, each once the shown one is closed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * The collect event (G1): solving puzzles while the event runs adds event points (multiplied by the
+ * The collect event: solving puzzles while the event runs adds event points (multiplied by the
  * bought boosts), which open checkpoints; reaching the last checkpoint ends the event. The
  * controller and its session are the app graph's own, over the app's collect-event preferences.
  * From the program's start, the event's progress popup shows the checkpoints with their bars.

@@ -47,7 +47,7 @@ import server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K3: the server's mask list (GET_MASKS) is stored and every mask not yet downloaded is handed to
+ * The server's mask list (GET_MASKS) is stored and every mask not yet downloaded is handed to
  * MaskDownloader, which fetches each from the file host into files/masks/<id>/ and marks it
  * downloaded in the database; the game reads each unpacked mask (atlas and piece page).
  */

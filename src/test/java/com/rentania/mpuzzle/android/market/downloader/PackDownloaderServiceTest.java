@@ -43,7 +43,7 @@ import server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1: a free pack is verified with the server (PACKAGE_VERIFY_AND_GET_URL gives its archive URL),
+ * A free pack is verified with the server (PACKAGE_VERIFY_AND_GET_URL gives its archive URL),
  * then the pack download service downloads and unpacks the archive, installs the pack into the
  * database with the puzzles of its numbered folders and broadcasts the finish.
  */

@@ -31,7 +31,7 @@ import server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K5: the music service started as MainActivity starts it asks the server for the track list
+ * The music service started as MainActivity starts it asks the server for the track list
  * (GET_MUSIC), downloads each track from the file host into the private music dir as <id>.mp3 and
  * stores the list with each track's version.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * D9: on the first launch MainActivity credits the first-launch bonus, the sync after login sends it
+ * On the first launch MainActivity credits the first-launch bonus, the sync after login sends it
  * to the game server, and the server's balance (start coins 100 + the bonus of CoinsBonusRule,
  * 3000, which the stand-in holds too) becomes the player's balance with no operation left pending.
  * A second call grants nothing.

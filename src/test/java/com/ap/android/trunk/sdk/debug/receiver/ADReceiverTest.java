@@ -25,7 +25,7 @@ import com.ap.android.trunk.sdk.debug.activity.APCoreDebugActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K9: the adb debug commands reach the SDK's receivers through the manifest: modify:// sets and
+ * The adb debug commands reach the SDK's receivers through the manifest: modify:// sets and
  * clears a debug build's ad platforms, log:// switches SDK logging, debug:// opens the test screen.
  */
 @RunWith(RobolectricTestRunner.class)

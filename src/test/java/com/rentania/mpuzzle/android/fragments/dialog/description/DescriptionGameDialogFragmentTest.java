@@ -30,7 +30,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job B6: a package's description dialog, opened by the navigator call the selectors make
+ * A package's description dialog, opened by the navigator call the selectors make
  * (showContentDialog in the screen's child manager), shows the package's localized title; a solved
  * puzzle that has a description shows it on the game screen after the reward cards.
  */

@@ -20,7 +20,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job N1: the settings menu's About item opens the About screen, whose credits line names the
+ * The settings menu's About item opens the About screen, whose credits line names the
  * maker and the installed version.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job E1: the "365" deep link opens the daily puzzle calendar as the screen in place (the device
+ * The "365" deep link opens the daily puzzle calendar as the screen in place (the device
  * is online, so the daily router does not show the no-internet page); it offers the month's daily
  * pack, and downloading it fills the day grid with the month's days. A player who has had the month
  * panel (DailyPackManager shows a first-time player only the current month) moves to November in

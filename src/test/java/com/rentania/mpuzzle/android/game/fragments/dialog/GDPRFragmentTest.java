@@ -25,7 +25,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * A13: the consent dialog the navigator opens for an unset consent cannot be left with back; Agree
+ * The consent dialog the navigator opens for an unset consent cannot be left with back; Agree
  * closes it, and the answer it sends is kept by the game's server, whose agreements the next start
  * asks for (MainPresenter) and stores.
  */

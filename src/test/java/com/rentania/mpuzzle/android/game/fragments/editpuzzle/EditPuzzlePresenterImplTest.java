@@ -32,7 +32,7 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The photo to puzzle editor (I1), built by EditPuzzleModule: a picked photo is loaded, and saving
+ * The photo to puzzle editor, built by EditPuzzleModule: a picked photo is loaded, and saving
  * it adds a new puzzle (its image file) to the photos package (here the "user_external" one that
  * shared images go to), after which the screen moves on with that package.
  */

@@ -48,10 +48,10 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job B3 (rename, delete): on the home, the player opens the folder of photo albums and types a
+ * Rename and delete: on the home, the player opens the folder of photo albums and types a
  * new name into an album's tile; the album is stored under that name. In edit mode (a long press)
  * the album's edit button offers its options, and Delete, once confirmed, removes the album.
- * I1: the folder's Create album tile makes a new album and opens the photo editor on it.
+ * The folder's Create album tile makes a new album and opens the photo editor on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRenameTest {

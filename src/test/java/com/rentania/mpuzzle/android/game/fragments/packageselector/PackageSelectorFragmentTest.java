@@ -33,7 +33,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job B1: the home ("My collection"), opened by its link sampleapp://myCollection, loads the shelf from the local database: the built-in pack
+ * The home ("My collection"), opened by its link sampleapp://myCollection, loads the shelf from the local database: the built-in pack
  * with its four puzzles and the folder of the player's photo albums, shown in the package list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class PackageSelectorFragmentTest {
     }
 
     /**
-     * Job E1 from home: its daily tab opens the calendar (the presenter keeps the feed tab hidden on
+     * From home, its daily tab opens the calendar (the presenter keeps the feed tab hidden on
      * this screen; the feed opens from the inbox).
      */
     @Test

@@ -36,7 +36,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job A7: the home's popups come one at a time (the home queues the collection discount offer of a
+ * The home's popups come one at a time (the home queues the collection discount offer of a
  * new player; the presenter's own popups wait behind it), and a popup whose action the player
  * takes clears the popups still waiting.
  */
@@ -109,7 +109,7 @@ public class PopupControllerImplTest {
     }
 
     /**
-     * Job A7: home's popups stay with home. A popup still waiting when the player leaves home for
+     * Home's popups stay with home. A popup still waiting when the player leaves home for
      * the daily calendar (a daily link opened while the offer shows) is dropped: closing the one
      * shown does not open it over the calendar, where the daily games start.
      */
@@ -133,7 +133,7 @@ public class PopupControllerImplTest {
     }
 
     /**
-     * Job A7: a home that opens over home (as the missions list's close does) keeps home's waiting
+     * A home that opens over home (as the missions list's close does) keeps home's waiting
      * popups: the one behind the offer still comes after it.
      */
     @Test

@@ -34,7 +34,7 @@ import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * Job B2: a tap on a package tile of the home opens the puzzle selector of that package, which
+ * A tap on a package tile of the home opens the puzzle selector of that package, which
  * lists the package's puzzles; the top bar's back returns to home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class PuzzleSelectorFragmentTest {
     }
 
     /**
-     * Jobs O3 and B2: the pack's fourth puzzle is for subscribers only; a tap on it, by a player
+     * The pack's fourth puzzle is for subscribers only; a tap on it, by a player
      * who is not subscribed, opens the subscription offer for the pack's additional puzzles, and
      * the puzzle stays locked.
      */

@@ -29,7 +29,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job K1 (D4): the link "shoppack/00000210" opens the free Garden pack's page; its Get downloads
+ * The link "shoppack/00000210" opens the free Garden pack's page; its Get downloads
  * the pack, and the page closes once the box is packed, as after a buy for coins.
  */
 @RunWith(RobolectricTestRunner.class)

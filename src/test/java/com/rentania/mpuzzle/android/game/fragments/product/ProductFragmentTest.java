@@ -53,9 +53,9 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Job D4: the link "shoppack/00000102" opens that pack's page with its name and its price in
+ * The link "shoppack/00000102" opens that pack's page with its name and its price in
  * coins on the buy button, the only button its state calls for; a player short of coins is sent to
- * the coins bank (D8); its favourite mark is kept on the server, and buying it for coins starts the
+ * the coins bank; its favourite mark is kept on the server, and buying it for coins starts the
  * pack's download, which the page shows, and the pack is downloaded and installed; the page then
  * closes and the pack opens from home with its four puzzles.
  */

@@ -22,7 +22,7 @@ import settings.GameSettings;
 import testing.Finger;
 
 /**
- * Job N4: the settings menu's QA item opens the debug screen; a debug toggle (premium) is kept in
+ * The settings menu's QA item opens the debug screen; a debug toggle (premium) is kept in
  * the QA settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import app.navigation.params.FragmentParams;
 import server.StandInServer;
 
 /**
- * Job N3: the player statistics screen shows the player's account id (market key and account id)
+ * The player statistics screen shows the player's account id (market key and account id)
  * and the played time; its loading hides once the level sync it asks for is over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,9 +26,9 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job N2: the settings menu's support item opens the support screen, whose contact button writes
+ * The settings menu's support item opens the support screen, whose contact button writes
  * a mail to the support address with the app's id and build; the log archive it attaches holds
- * the day's log file (M2).
+ * the day's log file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportFragmentTest {

@@ -23,7 +23,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * A14: a fresh start shows the welcome screen; on a first run its Play imports the tutorial package
+ * A fresh start shows the welcome screen; on a first run its Play imports the tutorial package
  * and starts its puzzle in the game screen, once the tutorial is done it leads into home. The player
  * has registered with the anti-addiction form, so no intro, which nobody can tap past, is over Play.
  */

@@ -38,7 +38,7 @@ import com.rentania.mpuzzle.database.PackagesRepository;
 import server.StandInServer;
 
 /**
- * Job K2 (puzzle image download service, Solnero): for a stored pack whose puzzles have no
+ * Puzzle image download service (Solnero): for a stored pack whose puzzles have no
  * picture yet, the pack's cloud pictures (from the shop's product pictures) are queued as the
  * package screen's cloud download does, the queue starts ImagesDownloaderService, and the service
  * downloads each picture into its puzzle's folder, stores it on the puzzle and reports the pack

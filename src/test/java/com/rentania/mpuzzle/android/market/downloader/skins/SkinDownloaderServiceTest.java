@@ -29,7 +29,7 @@ import skin.SkinFilesCleanerImpl;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K4: the skin service downloads the skin archive from the file host, unpacks it into a new
+ * The skin service downloads the skin archive from the file host, unpacks it into a new
  * numbered skins dir and stores it as the current skin; the start-up cleaner then removes the
  * other skins dirs. (That it keeps the current one is not checked here: it compares absolute
  * paths, which on this JVM's working dir differ for the stored skin's File.)

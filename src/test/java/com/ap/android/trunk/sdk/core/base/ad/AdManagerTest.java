@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job L3 (interstitial): the in-tree ad SDK's registry, read from its ad_config.appic asset, gives
+ * Interstitial: the in-tree ad SDK's registry, read from its ad_config.appic asset, gives
  * the JD ("jingzhuntong") interstitial wrapper, which loads the network's placeholder ad, shows it
  * over the activity and reports load, render, exposure and close in the SDK's codes. A network the
  * registry does not list gets the no-op wrapper, whose load reports an error.

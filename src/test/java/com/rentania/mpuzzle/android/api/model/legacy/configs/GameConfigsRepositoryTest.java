@@ -17,7 +17,7 @@ import app.di2.DaggerAppComponent;
 import server.StandInServer;
 
 /**
- * O1: the game configs fetched from the server (GET_GAME_CONFIGS) are cached in the configs'
+ * The game configs fetched from the server (GET_GAME_CONFIGS) are cached in the configs'
  * own prefs and read back: rate-it prompt, timelapse, ANR watchdog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job E2: a tap on a day of the downloaded month opens the day's double card; its front card is
+ * A tap on a day of the downloaded month opens the day's double card; its front card is
  * the day's free puzzle, and a tap on it starts that puzzle (the difficulty choice opens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class DoubleCardDialogTest {
     }
 
     /**
-     * Job E2: after the day's free puzzle is solved and its reward cards closed, the player leaves
+     * After the day's free puzzle is solved and its reward cards closed, the player leaves
      * the game and the day's card comes back with the bonus card locked; its coins button asks to
      * confirm the price, and confirming spends the coins on the server and unlocks the bonus puzzle.
      */
@@ -158,7 +158,7 @@ public class DoubleCardDialogTest {
     }
 
     /**
-     * Job E2: tomorrow's card cannot be played yet and tells the date it opens.
+     * Tomorrow's card cannot be played yet and tells the date it opens.
      */
     @Test
     public void laterDayShowsItsOpeningDate() throws Exception {

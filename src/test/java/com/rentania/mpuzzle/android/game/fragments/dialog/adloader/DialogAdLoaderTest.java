@@ -40,9 +40,9 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import server.StandInServer;
 
 /**
- * Job L2: the coins bank's free coins item opens the "watch a video" loader, which shows the
+ * The coins bank's free coins item opens the "watch a video" loader, which shows the
  * rewarded video (MoPub's ad requests answered by the stand-in server) and, once the video has been
- * watched and closed, tells the bank, which credits the video's coins and closes. Job G4: the
+ * watched and closed, tells the bank, which credits the video's coins and closes. The
  * credited-coins popup then shows the coins; the balance rises by just that many, synced with the
  * server, and the top bar shows it; skipped, the popup's coins fly into the top bar.
  */

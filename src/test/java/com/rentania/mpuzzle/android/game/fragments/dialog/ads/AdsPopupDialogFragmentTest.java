@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 /**
- * Job G9: the featured popup the shop sends for a product (the stand-in's products.json) is stored
+ * The featured popup the shop sends for a product (the stand-in's products.json) is stored
  * by the start's shop sync, read back by the home screen's popup source with its product, and shown
  * as the featured ads popup.
  */

@@ -31,7 +31,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job C5: a built-in pack's puzzle, started from its puzzle selector and solved by dragging its
+ * A built-in pack's puzzle, started from its puzzle selector and solved by dragging its
  * pieces; once the reward cards and the picture's description are closed and the finish menu has
  * shown its buttons, the pack's next puzzles are offered as cards, and a tap on one opens that
  * puzzle's game.

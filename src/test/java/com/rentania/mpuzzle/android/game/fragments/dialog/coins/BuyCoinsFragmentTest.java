@@ -25,7 +25,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * D7: the top bar's coins counter opens the coins bank, which lists the store's coin pack with its
+ * The top bar's coins counter opens the coins bank, which lists the store's coin pack with its
  * price next to the free coins for a video; tapping the pack runs the store's purchase flow, which
  * the billing stand-in ends unpaid (cancelled), and the bank closes with no error.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * D13: the collection discount offer, placed as the home popups place it, starts the offer's 24 h
+ * The collection discount offer, placed as the home popups place it, starts the offer's 24 h
  * countdown (its start time is kept in the offer settings), and its ribbon counts the time down.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job C8: when the last unsolved puzzle of a package is solved on the game screen, the
+ * When the last unsolved puzzle of a package is solved on the game screen, the
  * congratulation popup with the package icon, its title and text follows the reward cards; it stays
  * on a back press and closes with its OK button.
  */

@@ -46,7 +46,7 @@ import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * Job B5 (coins): a photo puzzle of a user album is locked until bought; its tap in the album's
+ * Unlock for coins: a photo puzzle of a user album is locked until bought; its tap in the album's
  * puzzle selector asks to confirm the price (190 coins), and the confirmation spends the coins on
  * the server and unlocks the puzzle.
  */

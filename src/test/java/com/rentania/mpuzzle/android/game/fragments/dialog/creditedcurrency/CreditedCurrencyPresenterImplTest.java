@@ -27,7 +27,7 @@ import reward.RewardInfo;
 import server.StandInServer;
 
 /**
- * The credited-currency dialog (G4), built by CreditedCurrencyModule over the app's coins: it shows
+ * The credited-currency dialog, built by CreditedCurrencyModule over the app's coins: it shows
  * the credited amount, collecting puts the video reward (10 coins times the reward's ratio) on the
  * player's balance, and closing moves on to the reward screen when asked to.
  */

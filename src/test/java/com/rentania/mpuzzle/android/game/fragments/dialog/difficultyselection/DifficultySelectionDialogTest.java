@@ -46,7 +46,7 @@ import testing.Finger;
 import ui.menu.items.PuzzleMenuItem;
 
 /**
- * Job B4: in a package's puzzle selector, a tapped puzzle opens the difficulty choice (the
+ * In a package's puzzle selector, a tapped puzzle opens the difficulty choice (the
  * selector's presenter checks the puzzle's access and calls the navigator's startPuzzleGame),
  * which loads the puzzle from the local database and offers its piece counts.
  */

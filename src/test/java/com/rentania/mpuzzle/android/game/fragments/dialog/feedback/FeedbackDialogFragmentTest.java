@@ -22,7 +22,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job C7: a low rating in the game opens the feedback form; the written feedback is sent to the
+ * A low rating in the game opens the feedback form; the written feedback is sent to the
  * server and the form closes once the server has it.
  */
 @RunWith(RobolectricTestRunner.class)

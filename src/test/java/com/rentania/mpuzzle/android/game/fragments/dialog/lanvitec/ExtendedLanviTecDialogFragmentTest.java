@@ -33,7 +33,7 @@ import promo.ActionsResponse;
 import server.StandInServer;
 
 /**
- * Job G8: the extended cross-promotion popup, placed as the home popups place it, closes itself
+ * The extended cross-promotion popup, placed as the home popups place it, closes itself
  * while no promo is loaded (LanviTec starts switched off and its state holds no promo action); the
  * game server's promo action, when asked for, loads into the popup's slides.
  */

@@ -38,7 +38,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job G5: the top bar's stars open the level info under them: the stars gained in the level of
+ * The top bar's stars open the level info under them: the stars gained in the level of
  * the stars it spans, its progress bar and text; a tap on its body goes on to the shop's level
  * category, which lists the level packs by level. A level-up reached by a solve (its stars card)
  * gives level 2's card, the pack the shop names for that level, which home has downloaded ahead.

@@ -22,7 +22,7 @@ import testing.Finger;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 
 /**
- * Job D11: the no-ads offer, placed as the promo popups place it, shows and its close icon closes it.
+ * The no-ads offer, placed as the promo popups place it, shows and its close icon closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoAdsPackDialogFragmentTest {

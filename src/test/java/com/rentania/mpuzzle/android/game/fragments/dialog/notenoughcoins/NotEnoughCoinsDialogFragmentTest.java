@@ -23,7 +23,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import storebilling.StoreBillingService;
 
 /**
- * Job D8: the not-enough-coins dialog's "solve a puzzle" button closes it and goes to the puzzle
+ * The not-enough-coins dialog's "solve a puzzle" button closes it and goes to the puzzle
  * selection (home); its video button goes to the coins bank (its free coins for a video).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import server.StandInServer;
 import storebilling.StoreBillingService;
 
 /**
- * Job D5: the quick purchase popup for a pack fills from the server's answer for the pack: its
+ * The quick purchase popup for a pack fills from the server's answer for the pack: its
  * purchase panel shows, with the pack's price in coins.
  */
 @RunWith(RobolectricTestRunner.class)

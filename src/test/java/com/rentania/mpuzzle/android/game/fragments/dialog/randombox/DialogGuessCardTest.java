@@ -36,7 +36,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job G3: home's guess card, which comes once the tutorial's pictures are stored, has its two
+ * Home's guess card, which comes once the tutorial's pictures are stored, has its two
  * buttons worded; "choose" opens the random box, whose card, picked after its video, is credited.
  * The box closed, the next one waits its turn, so the card does not come back home.
  */

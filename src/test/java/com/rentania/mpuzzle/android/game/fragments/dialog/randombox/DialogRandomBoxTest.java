@@ -22,7 +22,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job G3: the home's random box tab opens the random box, which deals its eight cards.
+ * The home's random box tab opens the random box, which deals its eight cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogRandomBoxTest {

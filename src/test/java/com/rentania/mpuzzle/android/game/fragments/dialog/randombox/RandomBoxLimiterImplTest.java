@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.di.randombox.RandomBoxModule;
 
 /**
- * The random box's limits (G3), over the app's preferences: one free open a day, and the special
+ * The random box's limits, over the app's preferences: one free open a day, and the special
  * card after every 30 days on which ads were watched.
  */
 @RunWith(RobolectricTestRunner.class)

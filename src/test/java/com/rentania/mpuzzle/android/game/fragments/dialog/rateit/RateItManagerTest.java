@@ -20,7 +20,7 @@ import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
 
 /**
- * C7: the rate-it prompt shows after three solves when the game config turns it on, then waits
+ * The rate-it prompt shows after three solves when the game config turns it on, then waits
  * the cooldown of the player's last answer; the config decides which ratings go to the store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,10 +39,10 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job C4: when a puzzle is solved on the game screen, the reward dialog deals its cards: the coins
+ * When a puzzle is solved on the game screen, the reward dialog deals its cards: the coins
  * card shows the solve's coins with its coin content, the stars card the solve's stars with its
  * star images; the solve's coins are credited to the balance, the top bar and the game server.
- * Job C7: a returning player's third solve
+ * A returning player's third solve
  * brings the rate prompt once the reward cards are closed; its stars are chosen by touch, and a low
  * rating asks for feedback.
  */

@@ -24,7 +24,7 @@ import app.user.RewardValue;
 import server.StandInServer;
 
 /**
- * C4: a picked reward card pays out: a coin card adds its coins (scaled by the reward ratio) to
+ * A picked reward card pays out: a coin card adds its coins (scaled by the reward ratio) to
  * the balance, a stars card adds stars to the level progress; a card count with no bonus type pays
  * nothing, so every coins amount that the cards' chart draws has one.
  */

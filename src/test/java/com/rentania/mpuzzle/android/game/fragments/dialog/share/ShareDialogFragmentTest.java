@@ -28,7 +28,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * C6: the game scene's share button opens the share dialog over the game; sharing the picture
+ * The game scene's share button opens the share dialog over the game; sharing the picture
  * through the system chooser sends the puzzle image as a picture stream.
  */
 @RunWith(RobolectricTestRunner.class)

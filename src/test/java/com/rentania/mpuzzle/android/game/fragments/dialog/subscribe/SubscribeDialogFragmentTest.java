@@ -30,7 +30,7 @@ import testing.Finger;
 import vip.VipAccountStorage;
 
 /**
- * Job D10: the subscription offer, opened by Subscribe on a day not yet open, shows the store's
+ * The subscription offer, opened by Subscribe on a day not yet open, shows the store's
  * three plans with their prices; a tap on the yearly plan runs the store's purchase flow, which
  * ends unpaid, and the player is not subscribed.
  */

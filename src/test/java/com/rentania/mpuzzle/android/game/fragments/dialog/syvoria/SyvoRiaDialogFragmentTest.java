@@ -30,7 +30,7 @@ import storebilling.StoreBillingService;
 import testing.Finger;
 
 /**
- * Job G2: while the collect event runs (named by the stand-in's game config, its skin downloaded
+ * While the collect event runs (named by the stand-in's game config, its skin downloaded
  * from the file host), the event popup's accelerate button queues the boost dialog on the home. Its
  * cards offer the config's boosts at the store's prices; a buy goes to the store, which answers
  * unpaid, so no boost is added and the card stays on offer.

@@ -34,7 +34,7 @@ import testing.Finger;
 import zenvario.ZenvaRioState;
 
 /**
- * A11, A12: a first start shows the anti-addiction intro; its Register opens the real-name form,
+ * A first start shows the anti-addiction intro; its Register opens the real-name form,
  * which rejects a wrong ID number; a registered adult plays on, a registered minor is blocked and
  * the block's button leads back to the form.
  */

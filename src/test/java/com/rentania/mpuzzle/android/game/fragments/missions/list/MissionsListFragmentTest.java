@@ -38,7 +38,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Jobs F1, F2: missions switch on once five puzzles besides the tutorial are solved. A player who
+ * Missions switch on once five puzzles besides the tutorial are solved. A player who
  * has solved four solves one more; back home the missions
  * tutorial comes, then the missions list, built from the server's missions config, and the top
  * bar's missions button, shown on home after each game, opens the list again. One more solve

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * F2: the missions tutorial, placed the way the home popups place it, tells what missions are
+ * The missions tutorial, placed the way the home popups place it, tells what missions are
  * and marks itself as shown; the top bar has no missions button until then.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job J1: the top bar's bell, shown on home, opens the inbox, which lists the server's messages;
+ * The top bar's bell, shown on home, opens the inbox, which lists the server's messages;
  * a row's delete removes its message.
  */
 @RunWith(RobolectricTestRunner.class)

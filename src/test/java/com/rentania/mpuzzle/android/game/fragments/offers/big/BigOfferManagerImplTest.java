@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import app.di2.AppComponentHolder;
 
 /**
- * D12: the big offer (conversion offer) is first offered after 5 solved puzzles in its standard
+ * The big offer (conversion offer) is first offered after 5 solved puzzles in its standard
  * form; once its 8 h timer has run out it turns to the discount form, which is kept in the settings
  * (a new manager resumes it) and offered again 10 puzzles after the standard one was left.
  */

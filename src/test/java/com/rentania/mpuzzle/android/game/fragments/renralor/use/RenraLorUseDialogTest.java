@@ -22,7 +22,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job G7: a cross bonus that is pending (the partner game was picked, the chest is not ready yet)
+ * A cross bonus that is pending (the partner game was picked, the chest is not ready yet)
  * opens, through the top bar's cross-bonus router, the bonus dialog on its "continue playing"
  * step; its OK button closes it.
  */

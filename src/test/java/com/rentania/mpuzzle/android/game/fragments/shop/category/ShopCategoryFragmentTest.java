@@ -31,7 +31,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job D2: the link "shopcategory/1" opens that shop category, which lists the category's packs and
+ * The link "shopcategory/1" opens that shop category, which lists the category's packs and
  * no pack of another category; the shop menu's Purchased lists the packs the player owns (the
  * campaign's gift pack the start fetched) and none of the catalogue's other packs.
  */

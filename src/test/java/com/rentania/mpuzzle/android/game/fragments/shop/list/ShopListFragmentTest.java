@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Job D1: the shop catalogue, opened by the shop deep link (sampleapp://shop), lists the visible
+ * The shop catalogue, opened by the shop deep link (sampleapp://shop), lists the visible
  * packs of the server's catalogue and none of its hidden gift packs, though the start has fetched
  * the campaign's gift pack.
  */

@@ -35,7 +35,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job D3: the shop's menu button opens the side menu with the Wish list and its count, Purchased
+ * The shop's menu button opens the side menu with the Wish list and its count, Purchased
  * and the catalogue's categories; a category chosen there opens with the menu closed, and a pack
  * tapped in it opens its page.
  */

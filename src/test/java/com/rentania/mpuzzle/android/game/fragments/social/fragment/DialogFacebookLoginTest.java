@@ -25,7 +25,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job H4 (login prompt): a player who is not signed in taps the feed's add button; the feed asks
+ * Login prompt: a player who is not signed in taps the feed's add button; the feed asks
  * them to sign in with the Facebook login prompt, which closes on "connect".
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * A9: the settings icon of home's top bar opens the settings menu; its sound switch is kept in the
+ * The settings icon of home's top bar opens the settings menu; its sound switch is kept in the
  * preferences and its achievements item closes the menu.
  */
 @RunWith(RobolectricTestRunner.class)

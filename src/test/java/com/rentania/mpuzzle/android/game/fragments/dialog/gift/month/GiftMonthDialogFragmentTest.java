@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 /**
- * Job E3: the monthly gift popup, placed as the home popups place it for the month's daily pack,
+ * The monthly gift popup, placed as the home popups place it for the month's daily pack,
  * shows the pack's month on its card.
  */
 @RunWith(RobolectricTestRunner.class)

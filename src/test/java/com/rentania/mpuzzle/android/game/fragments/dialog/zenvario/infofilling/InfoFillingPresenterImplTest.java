@@ -20,7 +20,7 @@ import zenvario.ZenvaRioPrefs;
 import zenvario.ZenvaRioState;
 
 /**
- * A11: a new player gets the anti-addiction intro; the real-name form rejects bad input and
+ * A new player gets the anti-addiction intro; the real-name form rejects bad input and
  * registers valid input, after which a minor is blocked and an adult is not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandInServer;
 
 /**
- * Job D6: the puzzles-in-pack preview of a pack fills its title and its grid, one cell per picture
+ * The puzzles-in-pack preview of a pack fills its title and its grid, one cell per picture
  * of the pack, from the server's answer for the pack. Nothing in the program places the preview
  * yet, so the test places it.
  */

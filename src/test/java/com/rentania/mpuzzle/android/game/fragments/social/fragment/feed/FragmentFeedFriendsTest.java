@@ -22,7 +22,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job H4: the feed's Friends tab shows the friends strip to a player signed in with Facebook.
+ * The feed's Friends tab shows the friends strip to a player signed in with Facebook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFeedFriendsTest {

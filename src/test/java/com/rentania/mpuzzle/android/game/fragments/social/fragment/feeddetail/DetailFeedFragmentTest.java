@@ -42,7 +42,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job H2: a tap on a feed puzzle opens the detail list; a signed-in player's like is shown at once
+ * A tap on a feed puzzle opens the detail list; a signed-in player's like is shown at once
  * and reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job H3: a signed-in player picks one of their photo puzzles, or a new photo, from the feed's add
+ * A signed-in player picks one of their photo puzzles, or a new photo, from the feed's add
  * button, gives it a title, accepts the sharing agreement and publishes it; the feed's server then
  * lists it. The picker lists the albums that hold a photo (home makes empty ones at first).
  */
@@ -176,7 +176,7 @@ public class FragmentFeedImagePickerTest {
         assertTrue("the editor is closed", RunningApp.until(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
     }
 
-    /** A photo made into a puzzle in the photos album, as the photo editor saves it (job I1). */
+    /** A photo made into a puzzle in the photos album, as the photo editor saves it. */
     private static void addPhotoPuzzle() throws Exception {
         DaggerAppComponent app = (DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent();
         PackagesRepository packages = app.getPackagesRepository();

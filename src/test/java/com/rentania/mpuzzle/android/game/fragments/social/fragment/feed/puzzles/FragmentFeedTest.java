@@ -45,7 +45,7 @@ import server.StandInServer;
 import testing.Finger;
 
 /**
- * Job H1: on a fresh install the community feed is the first screen; its tabs are Best, My puzzles
+ * On a fresh install the community feed is the first screen; its tabs are Best, My puzzles
  * and Friends (Downloads only once a community puzzle is downloaded), and the Best tab lists the
  * puzzles other players shared, without storing them as downloads; a puzzle downloaded from its
  * detail brings the Downloads tab, which lists that puzzle only.
@@ -149,7 +149,7 @@ public class FragmentFeedTest {
     }
 
     /**
-     * Jobs H1 and H2: a player signed in to Facebook (token and e-mail known at the start, so the
+     * A player signed in to Facebook (token and e-mail known at the start, so the
      * game session is a Facebook one) finds their own shared puzzle in My puzzles, and only it; a
      * long press selects it, and Delete with its confirmation unshares it.
      */
@@ -230,7 +230,7 @@ public class FragmentFeedTest {
     }
 
     /**
-     * Job H2: the avatar on a feed puzzle's detail opens its author's screen, which lists that author's
+     * The avatar on a feed puzzle's detail opens its author's screen, which lists that author's
      * puzzles only, 40 a page, the next page once the list is scrolled to its end.
      */
     @Test
