@@ -14,7 +14,7 @@ class ObviRiaCacheImpl : ObviRiaCache {
 
 
     override fun getObviRiaSingle(productCode: String): Single<Product> {
-        // Succeeds only when the cached product has the requested code; the emitter's a() reports the error
+        // Succeeds only when the cached product has the requested code; the emitter's onError() reports the error
         return Single.create { emitter ->
             obviRia?.let {
                 // A cached product with a different code fails with ProductNotFoundException, as

@@ -40,7 +40,7 @@ public class ClippedSpriteGroup extends RectangularShape {
 
     @Override
     protected void onManagedDraw(GLState pGLState, Camera pRenderState) {
-        // This pair must stay balanced with z() at the end, whether or not children are drawn.
+        // This pair must stay balanced with popModelViewGLMatrix() at the end, whether or not children are drawn.
         pGLState.pushModelViewGLMatrix();
         applyTransformations(pGLState);
         ArrayList children = this.children;

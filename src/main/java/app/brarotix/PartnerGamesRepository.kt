@@ -21,7 +21,7 @@ interface PartnerGamesRepository {
     fun clearPartnerGames()
 
     /**
-     * Remote lookups return w_2 wrappers; list and removal calls work on local data.
+     * Remote lookups return Single wrappers; list and removal calls work on local data.
      */
     fun getPartnerSettings(): Single<ActionsResponse>
 

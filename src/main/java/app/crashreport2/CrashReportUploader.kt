@@ -21,7 +21,7 @@ object CrashReportUploader {
 
     @JvmStatic
     fun sendReportsIfInitialized() {
-        // Uploads only when f_2.j() is true; otherwise nothing is read or sent.
+        // Uploads only when FacebookSdk.isInitialized() is true; otherwise nothing is read or sent.
         if (FacebookSdk.isInitialized()) {
             uploadStoredReports()
         }
@@ -45,7 +45,7 @@ object CrashReportUploader {
 
     @JvmStatic
     fun uploadStoredReports() {
-        // When l0_2.S() is true, stored reports are left untouched and no request is made.
+        // When Utility.isDataProcessingRestricted is true, stored reports are left untouched and no request is made.
         if (Utility.isDataProcessingRestricted) {
             return
         }
@@ -75,8 +75,8 @@ object CrashReportUploader {
             object : GraphRequest.Callback {
                 override fun onCompleted(response: GraphResponse) {
                     try {
-                        // Reports are cleared only when b() is null and d() holds "success": true;
-                        // otherwise they stay for a later upload.
+                        // Reports are cleared only when response.error is null and response.jsonObject holds
+                        // "success": true; otherwise they stay for a later upload.
                         if (response.error == null) {
                             val responseObject = response.jsonObject
                             if (responseObject != null && responseObject.getBoolean("success")) {

@@ -37,7 +37,7 @@ class DeepLinkHandler(
 ) : DeepLinkSource {
 
     /**
-     * Resolution is deferred into j_2.l, so the checks run only when the result is used, and an
+     * Resolution is deferred into Maybe.fromCallable, so the checks run only when the result is used, and an
      * IntentException ends up there instead of being thrown here.
      */
     override fun resolve(): Maybe<DeepLinkIntentResult> {

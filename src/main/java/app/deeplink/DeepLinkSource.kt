@@ -3,7 +3,7 @@ package app.deeplink
 import io.reactivex.Maybe
 
 /**
- * Turns a deep link into navigation instructions, wrapped in j_2.
+ * Turns a deep link into navigation instructions, wrapped in Maybe.
  */
 interface DeepLinkSource {
 

@@ -95,7 +95,7 @@ class LocalNotificationResolver(
             InProgressGameLoader(dbPackagesRepository, gameModelFactory).loadInProgressGameModel()
                     .flatMapMaybe { createContinueIntent(it) }
         } else {
-            // Wrapped lazily in j_2.l, so the InterruptedException for an unknown page comes from
+            // Wrapped lazily in Maybe.fromCallable, so the InterruptedException for an unknown page comes from
             // that call rather than from resolve itself.
             Maybe.fromCallable { resolveNotificationPage() }
         }

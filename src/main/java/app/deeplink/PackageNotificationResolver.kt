@@ -29,7 +29,7 @@ class PackageNotificationResolver(
     }
 
     override fun resolve(): Maybe<DeepLinkIntentResult> {
-        // The result is built inside j_2.l rather than eagerly when resolve is called.
+        // The result is built inside Maybe.fromCallable rather than eagerly when resolve is called.
         return Maybe.fromCallable { buildPackageResult() }
     }
 }

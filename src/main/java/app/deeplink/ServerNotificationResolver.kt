@@ -66,7 +66,7 @@ class ServerNotificationResolver(
     }
 
     override fun resolve(): Maybe<DeepLinkIntentResult> {
-        // Built lazily in j_2.l, so the notification info is read only when the result is
+        // Built lazily in Maybe.fromCallable, so the notification info is read only when the result is
         // requested.
         return Maybe.fromCallable { buildServerResult() }
     }

@@ -28,7 +28,7 @@ public final class DescriptionDialogFactory implements Provider<DescriptionDialo
   }
 
   public static DescriptionDialogView provideDescriptionView(DescriptionModule module, DescriptionDialogRouter descriptionPresenter, TutorialInteractor analytics) {
-    // The view the module creates goes through b_2.e before it is returned.
+    // The view the module creates goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(descriptionPresenter, analytics));
   }
 

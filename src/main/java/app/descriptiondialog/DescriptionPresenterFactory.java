@@ -23,7 +23,7 @@ public final class DescriptionPresenterFactory implements Provider<DescriptionDi
   }
 
   public static DescriptionDialogRouter provideDescriptionPresenter(DescriptionModule module, AppNavigator fragment) {
-    // The router the module creates goes through b_2.e before it is returned.
+    // The router the module creates goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createRouter(fragment));
   }
 

@@ -26,7 +26,7 @@ public final class ConfigFactory implements Provider {
   }
 
   /**
-   * Returns the module's config result passed through b_2.e.
+   * Returns the module's config result passed through Preconditions.checkNotNullFromProvides.
    */
   public static NotifyCheckStrategyFactory provideConfig(DataModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideNotifyCheckStrategyFactory());

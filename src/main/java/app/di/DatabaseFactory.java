@@ -43,7 +43,7 @@ public final class DatabaseFactory implements Provider {
 
   /**
    * The module's database method receives the three values in this order, and its result goes
-   * through b_2.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static LocalNotificationBuilderFactory provideDatabase(DataModule instance,
       PackagesRepository database, LevelManager cache, PuzzleAccessChecker repository) {

@@ -26,7 +26,7 @@ public final class SettingsFactory implements Provider {
   }
 
   /**
-   * Returns whatever the module's settings call yields, passed through b_2.e.
+   * Returns whatever the module's settings call yields, passed through Preconditions.checkNotNullFromProvides.
    */
   public static NotificationLogger provideSettings(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideLocalNotificationLogger());

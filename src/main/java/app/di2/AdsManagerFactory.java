@@ -31,7 +31,7 @@ public final class AdsManagerFactory implements Provider<IngaTracker> {
   }
 
   public static IngaTracker provideAdsManager(AppModule module, Context context, IngaEventStore adsConfig, IngaApi adsListener) {
-    // The tracker the module builds goes through b_2.e before it is returned.
+    // The tracker the module builds goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideInga(context, adsConfig, adsListener));
   }
 

@@ -24,7 +24,7 @@ public final class DatabaseFactory2 implements Provider<InGaEventStore> {
   }
 
   public static InGaEventStore provideDatabase(AppModule module, Context context) {
-    // The module's result goes through b_2.e before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideInGaEventStore(context));
   }
 

@@ -4,7 +4,7 @@ import skin.SkinFilesCleaner;
 import skin.SkinRepository;
 
 /**
- * This class does not implement kn.a_2 and is never instantiated. Its static create returns the
+ * This class does not implement javax.inject.Provider and is never instantiated. Its static create returns the
  * SkinFilesCleaner itself, not a factory.
  */
 public final class PuzzleFactory  {

@@ -29,7 +29,7 @@ public final class SessionDataFactory implements Provider<ObviRiaRepository> {
   }
 
   public static ObviRiaRepository provideSession(AppModule module, DataController sessionManager, ShopApiClient profileManager, ObviRiaCache configManager) {
-    // The module's result is passed through b_2.e before it is returned, so callers only ever see
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned, so callers only ever see
     // what that check lets through.
     return Preconditions.checkNotNullFromProvides(module.provideObviRiaRepository(sessionManager, profileManager, configManager));
   }

@@ -19,7 +19,7 @@ public final class ShopServiceFactory implements Provider<VipAccountStorage> {
   }
 
   public static VipAccountStorage provideShopService(AppModule module) {
-    // The module's result goes through b_2.e before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideVipAccountStorage());
   }
 

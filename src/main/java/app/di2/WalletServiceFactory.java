@@ -19,7 +19,7 @@ public final class WalletServiceFactory implements Provider<AnalyticsManager> {
   }
 
   public static AnalyticsManager provideWalletService(AppModule module) {
-    // The module's result goes through b_2.e before it is returned.
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.provideAnalytics());
   }
 

@@ -31,7 +31,7 @@ public final class NavigationActivityFactory implements javax.inject.Provider<Ma
 
     /**
      * The argument order here must match provideActivityRouter. The module's result goes through
-     * xm.b_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MainRouter provideActivityNavigation(MainActivityModule instance, MainActivity activity, AppNavigator appNavigator, ZenvaRioTextProvider zenvaRioTextProvider, DailyRouter dailyRouter) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityRouter(activity, appNavigator, zenvaRioTextProvider, dailyRouter));

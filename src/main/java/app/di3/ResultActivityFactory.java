@@ -91,7 +91,7 @@ public final class ResultActivityFactory implements javax.inject.Provider<MainPr
 
     /**
      * Builds the presenter from already resolved values, so callers holding plain objects can skip
-     * the field sources. The module's result is passed through xm.b_2.e before it is returned.
+     * the field sources. The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MainPresenterApi provideResultActivity(MainActivityModule instance, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MainRouter mainRouter, PuzzleLaunchCallback puzzleLaunchCallback, PuzzleProgressStore puzzleProgressStore, LocalNotificationScheduleInteractor localNotificationScheduleInteractor, CollectEventController collectEventController, OffersSettings offersSettings, BillingSystem billingSystem, GamePreferences gamePreferences, GameConfigsRepository gameConfigsRepository, GameNotificationManager gameNotificationManager, BehaviourManager behaviourManager, LevelManager levelManager, FavoritesManager favoritesManager, CoinsManager coinsManager, StatsManager statsManager, LoginController loginController, ZenvaRioManager zenvaRioManager, TutorialInteractor tutorialInteractor) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(packagesRepository, puzzleFactory, mainRouter, puzzleLaunchCallback, puzzleProgressStore, localNotificationScheduleInteractor, collectEventController, offersSettings, billingSystem, gamePreferences, gameConfigsRepository, gameNotificationManager, behaviourManager, levelManager, favoritesManager, coinsManager, statsManager, loginController, zenvaRioManager, tutorialInteractor));

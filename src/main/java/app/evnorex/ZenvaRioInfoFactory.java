@@ -27,7 +27,7 @@ public final class ZenvaRioInfoFactory implements javax.inject.Provider<IntroPre
   }
 
   /**
-   * The module's presenter is passed through xm.b_2.e before being returned; the router argument
+   * The module's presenter is passed through Preconditions.checkNotNullFromProvides before being returned; the router argument
    * is used as given.
    */
   public static IntroPresenter provideInfo(IntroModule instance, IntroRouter infoRouter) {

@@ -28,7 +28,7 @@ public final class ZenvaRioInfoFromNavFactory implements javax.inject.Provider<I
   }
 
   /**
-   * The router the module returns goes through xm.b_2.e before it reaches the caller.
+   * The router the module returns goes through Preconditions.checkNotNullFromProvides before it reaches the caller.
    */
   public static IntroRouter provideInfo(IntroModule instance, AppNavigator router) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouter(router));

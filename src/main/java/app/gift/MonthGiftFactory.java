@@ -39,7 +39,7 @@ public final class MonthGiftFactory implements javax.inject.Provider<GiftMonthPr
 
   /**
    * Argument order must match the module's providePresenter signature; the result goes through
-   * xm.b_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static GiftMonthPresenter provideGift(GiftMonthModule instance,
       PackagesRepository packagesRepository, GiftMonthRouter giftRouter,

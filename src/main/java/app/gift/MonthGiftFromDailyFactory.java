@@ -28,7 +28,7 @@ public final class MonthGiftFromDailyFactory implements javax.inject.Provider<Gi
 
   /**
    * The DailyRouter is handed to the module as the navigator; its router result passes through
-   * xm.b_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static GiftMonthRouter provideGift(GiftMonthModule instance, DailyRouter navigator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouter(navigator));

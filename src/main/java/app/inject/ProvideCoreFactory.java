@@ -31,7 +31,7 @@ public final class ProvideCoreFactory implements Provider<PartnerGamesRepository
     }
 
     /**
-     * Static form for already-resolved dependencies; the result passes through b_2.e.
+     * Static form for already-resolved dependencies; the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static PartnerGamesRepository provideInstance(
             LanviTecModule module, LanviTecClient cacheProvider, PartnerGamesCache sessionProvider) {

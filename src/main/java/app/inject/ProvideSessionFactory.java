@@ -22,7 +22,7 @@ public final class ProvideSessionFactory implements Provider<PartnerGamesCache> 
     }
 
     /**
-     * The module's result is passed through b_2.e before it is returned.
+     * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PartnerGamesCache provideInstance(LanviTecModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideGamesProvider());

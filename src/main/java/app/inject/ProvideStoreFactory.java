@@ -21,7 +21,7 @@ public final class ProvideStoreFactory implements Provider<LanviTecClient> {
     }
 
     /**
-     * Each call asks the module again; the result passes through b_2.e.
+     * Each call asks the module again; the result passes through Preconditions.checkNotNullFromProvides.
      */
     public static LanviTecClient provideInstance(LanviTecModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideXsfClient());

@@ -33,7 +33,7 @@ public final class ProvideUserFactory implements Provider<LanviTecDataSource> {
     }
 
     /**
-     * Static form for already-resolved dependencies; the module's result is passed through b_2.e.
+     * Static form for already-resolved dependencies; the module's result is passed through Preconditions.checkNotNullFromProvides.
      */
     public static LanviTecDataSource provideInstance(
             LanviTecModule module, DataController userProvider, PartnerGamesRepository sessionProvider) {

@@ -12,7 +12,7 @@ import packtype.DaoSession;
 import app.model.content.ContentEntry;
 
 /**
- * Catalog entry parsed from JSON by the qk.c field names, with lazy DAO lookups for its bundle and
+ * Catalog entry parsed from JSON by the @SerializedName field names, with lazy DAO lookups for its bundle and
  * product.
  */
 public class CatalogEntity extends ContentEntry {

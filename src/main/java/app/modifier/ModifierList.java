@@ -37,7 +37,7 @@ public class ModifierList<T> extends SmartList<IModifier<T>> implements IUpdateH
 				final IModifier<T> modifier = this.get(i);
 				modifier.onUpdate(secondsElapsed, mTarget);
 
-				// An entry is dropped only when both a() and h() hold; otherwise it stays and is
+				// An entry is dropped only when both isFinished() and isAutoUnregisterWhenFinished() hold; otherwise it stays and is
 				// stepped again next call.
 				if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
 					this.remove(i);

@@ -21,7 +21,7 @@ public class EntityModifier extends ModifierBase implements IModifier.IModifierL
 	public EntityModifier(IEntity entity, IEntityModifier modifier) {
 		this.entity = entity;
 		this.modifier = modifier;
-		// Registers this object for the wrapped modifier's callbacks so c and f below get called.
+		// Registers this object for the wrapped modifier's callbacks so onModifierFinished and onModifierStarted below get called.
 		modifier.addModifierListener(this);
 	}
 

@@ -26,7 +26,7 @@ public final class ChooseGameFactory implements Provider<RenraLorChooseGamePrese
 
     /**
      * Static form so callers holding a BonusStateController can build the presenter without a
-     * factory instance. The module's result passes through b_2.e before it is returned.
+     * factory instance. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RenraLorChooseGamePresenter provideChooseGame(RenraLorChooseGameModule module,
                                                                   BonusStateController bonusStateController) {

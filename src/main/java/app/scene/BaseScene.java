@@ -99,7 +99,7 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     /**
-     * Can be called from any thread; the scene is only queued here and attached later in D1.
+     * Can be called from any thread; the scene is only queued here and attached later in onManagedUpdate.
      */
     public void enqueueChildScene(@NonNull final BaseScene pChildScene) {
         synchronized (this.pendingScenes) {
@@ -137,7 +137,7 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     /**
-     * Each texture is dropped from the tracked list before it is handed to the engine's u()
+     * Each texture is dropped from the tracked list before it is handed to the engine's texture
      * manager.
      */
     protected void unloadTextures(final ITexture... array) {
@@ -283,7 +283,7 @@ public abstract class BaseScene extends Scene implements Pausable {
         if (this.textureRegions != null) {
             final Iterator<TextureRegion> iterator = this.textureRegions.iterator();
             while (iterator.hasNext()) {
-                // Unloads each region's texture through a(), which may reach textures that were
+                // Unloads each region's texture through unload(), which may reach textures that were
                 // never passed to loadTextures.
                 iterator.next().getTexture().unload();
             }

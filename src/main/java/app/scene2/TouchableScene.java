@@ -39,9 +39,9 @@ public abstract class TouchableScene extends RectangularShape implements ScrollD
 		float[] scenePosition = convertLocalCoordinatesToSceneCoordinates(0f, 0f);
 		int scissorX = (int) scenePosition[0];
 		int scissorY = (int) (pCamera.getSurfaceHeight() - scenePosition[1] - height);
-		// axes are swapped when the camera reports a non-zero P0()
+		// axes are swapped when the camera reports a non-zero getRotation()
 		if (pCamera.getRotation() != 0f) {
-			// When P0() is non-zero, width and height trade places and both origins are taken from
+			// When getRotation() is non-zero, width and height trade places and both origins are taken from
 			// the other axis.
 			scissorX = (int) (pCamera.getSurfaceWidth() - height - scenePosition[1]);
 			scissorY = (int) (pCamera.getSurfaceHeight() - width - scenePosition[0]);

@@ -51,7 +51,7 @@ public final class SubscribeDialogFactory implements javax.inject.Provider<Subsc
 
   /**
    * Forwards to the module's createPresenter in the same argument order, passing the result through
-   * xm.b_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SubscribeView provideDialog(SubscribeModule instance, BillingSystem billingSystem,
       SubscriptionsProvider subscriptionsProvider, SubscriptionItemFactory priceModel,

@@ -27,7 +27,7 @@ public final class SubscribeDialogFromNavFactory implements javax.inject.Provide
   }
 
   /**
-   * The router from the module passes through xm.b_2.e before return.
+   * The router from the module passes through Preconditions.checkNotNullFromProvides before return.
    */
   public static SubscribeRouter provideDialog(SubscribeModule instance, AppNavigator appNavigator) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createRouter(appNavigator));

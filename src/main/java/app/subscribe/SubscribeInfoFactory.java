@@ -22,7 +22,7 @@ public final class SubscribeInfoFactory implements javax.inject.Provider<Subscri
   }
 
   /**
-   * The module's item factory passes through xm.b_2.e.
+   * The module's item factory passes through Preconditions.checkNotNullFromProvides.
    */
   public static SubscriptionItemFactory provideInfo(SubscribeModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSubscriptionItemFactory());

@@ -40,7 +40,7 @@ public final class CoinsDialogFactory implements Provider<BuyCoinsPresenter> {
     }
 
     /**
-     * The module builds the presenter. The result is passed through b_2.e before it is returned.
+     * The module builds the presenter. The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static BuyCoinsPresenter provideCoinsDialog(CoinsModule coinsdialogm, BuyCoinsRouter coinsDialog, BillingSystem billingManager, OffersSettings offersHelper, RewardCalculator dataManager) {
         return Preconditions.checkNotNullFromProvides(coinsdialogm.createPresenter(coinsDialog, billingManager, offersHelper, dataManager));

@@ -26,7 +26,7 @@ public final class CoinsDialogInfoFactory implements Provider<BuyCoinsRouter> {
     }
 
     /**
-     * The module builds the router. The result is passed through b_2.e before it is returned.
+     * The module builds the router. The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static BuyCoinsRouter provideCoinsDialogState(CoinsModule coinsdialogm, AppNavigator navigation) {
         return Preconditions.checkNotNullFromProvides(coinsdialogm.createRouter(navigation));

@@ -53,7 +53,7 @@ public final class CollectEventDialogFactory implements Provider<CollectEventPre
         return Preconditions.checkNotNullFromProvides(collectEventDialogModule.createCollectEventPresenter(collectEventController, soundController, collectEventRouter, puzzleFactory, packagesRepository, puzzleAccessChecker, levelManager));
     }
 
-    @Override // di.DependencyProvider
+    @Override // javax.inject.Provider
     public CollectEventPresenter get() {
         // Arguments are passed positionally in the order createCollectEventPresenter expects, so
         // reordering fields or parameters silently swaps same-order dependencies.

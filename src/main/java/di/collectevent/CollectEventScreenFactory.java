@@ -43,7 +43,7 @@ public final class CollectEventScreenFactory implements Provider<CollectEventRou
         return Preconditions.checkNotNullFromProvides(collectEventDialogModule.createCollectEventRouter(appNavigator, vipAccountStorage, popupParamsFactory, dailyRouter));
     }
 
-    @Override // di.DependencyProvider
+    @Override // javax.inject.Provider
     public CollectEventRouter get() {
         // Each call resolves all four providers again, so scoping of the results depends on those
         // providers.

@@ -38,7 +38,7 @@ public final class MissionsListModuleFactory implements Provider<MissionsListVie
         return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsRouter(appNavigator, vipAccountStorage, dailyRouter));
     }
 
-    @Override // di.DependencyProvider
+    @Override // javax.inject.Provider
     public MissionsListView get() {
         // Providers are resolved on each get(), so any caching lives in them.
         return provide(this.module, this.navigation.get(), this.router.get(), this.dailyRewards.get());

@@ -79,7 +79,7 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
         return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
     }
 
-    @Override // di.DependencyProvider
+    @Override // javax.inject.Provider
     public MissionsListContract get() {
         // Arguments follow createMissionsPresenter's order exactly; two dependencies of distinct
         // types cannot be swapped without a compile error, but the module's use of each relies on

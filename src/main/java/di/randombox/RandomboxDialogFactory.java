@@ -26,7 +26,7 @@ public final class RandomboxDialogFactory implements Provider<GuessCardPresenter
     }
 
     /**
-     * The module builds the presenter. The result is passed through b_2.e before it is returned.
+     * The module builds the presenter. The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GuessCardPresenter provideRandomboxDialog(GuessCardModule guesscardm, RandomboxScheduler scheduler) {
         return Preconditions.checkNotNullFromProvides(guesscardm.createPresenter(scheduler));

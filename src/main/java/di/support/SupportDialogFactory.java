@@ -20,7 +20,7 @@ public final class SupportDialogFactory implements Provider<SupportPresenter> {
     }
 
     /**
-     * The module's result is passed through b_2.e before it is returned.
+     * The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static SupportPresenter provideSupportFragment(SupportModule supportm) {
         return Preconditions.checkNotNullFromProvides(supportm.createSupportPresenter());

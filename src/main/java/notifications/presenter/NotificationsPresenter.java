@@ -54,7 +54,7 @@ public class NotificationsPresenter extends ViewAttacher<com.rentania.mpuzzle.an
 
     @Override
     public void removeNotification(PromoItem promoItem) {
-        // Removal runs off the main thread (jn.a_2.b) and the view is updated on an.a_2.a.
+        // Removal runs off the main thread (Schedulers.io()) and the view is updated on AndroidSchedulers.mainThread().
         io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.<PromoItem>create(emitter -> {
             PromoItem removedItem = notificationsManager.removeNotification(promoItem);
             emitter.onNext(removedItem);

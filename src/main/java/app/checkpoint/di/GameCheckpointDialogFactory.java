@@ -41,7 +41,7 @@ public final class GameCheckpointDialogFactory implements javax.inject.Provider<
 
     public static CheckpointPresenter provideGameCheckpointDialog(GameCheckpointModule gameCheckpointModule, MopubAdApi mopubAdApi, CoinsCounter coinsCounter, CoinsManager coinsMgr, VipAccountStorage vipManager, SignedDataStore timerView, RewardCalculator imageView) {
         // createPresenter takes the six dependencies in the same order as this method's
-        // parameters; the result goes through xm.b_2.e.
+        // parameters; the result goes through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(gameCheckpointModule.createPresenter(mopubAdApi, coinsCounter, coinsMgr, vipManager, timerView, imageView));
     }
 

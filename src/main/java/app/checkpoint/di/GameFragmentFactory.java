@@ -17,7 +17,7 @@ public final class GameFragmentFactory implements javax.inject.Provider<CoinsCou
     }
 
     public static CoinsCounter provideGameFragment(GameCheckpointModule gameCheckpointModule) {
-        // The counter comes from createRewardPresenter and is passed through xm.b_2.e.
+        // The counter comes from createRewardPresenter and is passed through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(gameCheckpointModule.createRewardPresenter());
     }
 

@@ -21,7 +21,7 @@ public final class DatabaseStoreFactory implements javax.inject.Provider<PackIns
     }
 
     /**
-     * The repository is handed to providePackDownloadSaver, and the result goes through xm.b_2.e.
+     * The repository is handed to providePackDownloadSaver, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static PackInstaller provideStore(PackDownloadModule module, PackagesRepository database) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePackDownloadSaver(database));

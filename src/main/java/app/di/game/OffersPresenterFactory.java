@@ -74,7 +74,7 @@ public final class OffersPresenterFactory implements Provider<QaPresenter> {
    * rewardsManager.
    */
   public static QaPresenter provideOffersPresenter(QaModule module, BillingSystem billing, QaNavigator offersPresenter, BraneDorManager braneDorManager, AchieveManager analyticsManager, SocialSession rewardsManager, CollectEventController collectEventController, PackagesRepository database, BonusStateController gameController, LevelManager promotionManager, OffersSettings settings, SignedDataStore shopService, PlayTimeTracker purchaseManager, ZenvaRioLogger settingsStore, MopubAdApi storeController) {
-    // The presenter the module creates goes through b_2.e before it is returned.
+    // The presenter the module creates goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createPresenter(billing, offersPresenter, braneDorManager, analyticsManager, rewardsManager, collectEventController, database, gameController, promotionManager, settings, shopService, purchaseManager, settingsStore, storeController));
   }
 

@@ -24,7 +24,7 @@ public final class QaPresenterFactory implements Provider<QaNavigator> {
   }
 
   public static QaNavigator provideQaPresenter(QaModule module, AppNavigator fragment) {
-    // The router the module creates goes through b_2.e before it is returned.
+    // The router the module creates goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(module.createRouter(fragment));
   }
 

@@ -32,7 +32,7 @@ public final class LevelUpDialogProvider implements javax.inject.Provider<BelviB
 
 	/**
 	 * Static form lets callers build the presenter without a provider instance; the result passes
-	 * through xm.b_2.e before it is returned.
+	 * through Preconditions.checkNotNullFromProvides before it is returned.
 	 */
 	public static BelviBexPresenter provideLevelUpDialog(BillingSystem billingSystem, CoinsCounter dialogPresenter, LevelManager cache) {
 		return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -21,7 +21,7 @@ public final class MainPresenterProvider implements javax.inject.Provider<CoinsC
 	}
 
 	/**
-	 * Shared by get() and direct callers; the created presenter passes through xm.b_2.e.
+	 * Shared by get() and direct callers; the created presenter passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static CoinsCounter provideMainPresenter(BillingSystem billingSystem, MainActivity activity) {
 		return dagger.internal.Preconditions.checkNotNullFromProvides(

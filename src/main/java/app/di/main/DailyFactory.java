@@ -30,7 +30,7 @@ public final class DailyFactory implements Provider<DailyTabPresenter> {
 
     /**
      * The gate comes first and the manager second, matching provideNavigationTabsDailyPresenter.
-     * The module's result passes through b_2.e.
+     * The module's result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DailyTabPresenter provideDaily(PackageSelectorServiceModule module,
                                                          DailyPictureGate dailyPictureGate,

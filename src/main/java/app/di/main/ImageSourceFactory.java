@@ -37,7 +37,7 @@ public final class ImageSourceFactory implements Provider<PackageSelectorHelper2
 
     /**
      * The argument order is queue, level manager, campaign manager, as the module method expects.
-     * The result passes through b_2.e before it is returned.
+     * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PackageSelectorHelper2 provideImageSource(PackageSelectorServiceModule module,
                                                             DownloadImagesQueue downloadImagesQueue,

@@ -41,7 +41,7 @@ public final class NavigationBarFactory implements Provider<MainNavigator> {
 
     /**
      * The argument order is app navigator, popup controller, popup params factory, daily router,
-     * matching provideHomeRouter. The result passes through b_2.e.
+     * matching provideHomeRouter. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static MainNavigator provideNavigationBar(PackageSelectorServiceModule module,
                                                      AppNavigator appNavigator,

@@ -26,7 +26,7 @@ public final class NavigatorFactory implements Provider<PackageDeleteRouter> {
 
     /**
      * Static form taking an already resolved AppNavigator. The module's router passes through
-     * b_2.e before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static PackageDeleteRouter provideNavigator(PackageSelectorFragmentModule module,
                                              AppNavigator appNavigator) {

@@ -112,7 +112,7 @@ public final class SelectorFactory implements Provider<PopupController> {
                                                   AdsPopupRepository adsDialogProvider,
                                                   MissionManager missionsProvider,
                                                   RandomboxScheduler randomboxProvider){
-        // The module's result passes through b_2.e before it is returned.
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(
                 module.providePackageSelectorHelper(activity, conversionOffersProvider,
                 lanviTecProvider, profileProvider, databaseProvider, navigationProvider,

@@ -183,7 +183,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
     /**
      * The twenty-nine resolved dependencies are forwarded one-to-one, in the same order as the
      * module method's parameters. Reordering either side compiles only when the types happen to
-     * line up, so change both together. The module's result passes through b_2.e before it is
+     * line up, so change both together. The module's result passes through Preconditions.checkNotNullFromProvides before it is
      * returned.
      */
     public static PackageSelectorPresenter provideSelectorModule(PackageSelectorServiceModule module,

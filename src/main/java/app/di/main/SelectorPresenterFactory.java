@@ -20,7 +20,7 @@ public final class SelectorPresenterFactory implements Provider<PackageSelectorH
     }
 
     public static PackageSelectorHelper providePresenter(PackageSelectorServiceModule module) {
-        // Each call goes back to the module, and the result passes through b_2.e before it is
+        // Each call goes back to the module, and the result passes through Preconditions.checkNotNullFromProvides before it is
         // returned.
         return Preconditions.checkNotNullFromProvides(module.providePackagesFolderManager());
     }

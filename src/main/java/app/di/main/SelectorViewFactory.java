@@ -21,7 +21,7 @@ public final class SelectorViewFactory implements Provider<CarouselItemsBuilder>
 
     /**
      * Static form for callers that already hold the carousel module. The module's result passes
-     * through b_2.e.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static CarouselItemsBuilder provideSelectorView(PackageSelectorCarouselModule module) {
         return Preconditions.checkNotNullFromProvides(module.createCarouselPuzzleIconsFactory());

@@ -47,7 +47,7 @@ public final class MenuPresenterFactory implements javax.inject.Provider<TopBarM
    * wrapping them in providers.
    */
   public static TopBarMenuPresenter provide(TopBarMenuModule module, TopBarMenuRouter router, FeatureFlags infoPanel, GamePreferences preferences, SoundController sound, AchieveManager missionsManager, OffersSettings offersSettings, PackageDeleter packageDeleter) {
-    // The module's result is passed through xm.b_2.e before it is returned.
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTopBarMenuPresenter(router, infoPanel, preferences, sound, missionsManager, offersSettings, packageDeleter));
   }
 

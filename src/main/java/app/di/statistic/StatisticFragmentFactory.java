@@ -33,7 +33,7 @@ public final class StatisticFragmentFactory implements javax.inject.Provider<Sta
     }
 
     public static StatisticContract provideStatisticFragment(StatisticModule statisticModule, BillingSystem billingSystem, SocialSession socialSession, DataController dataController, LevelManager levelManager) {
-        // The presenter from the module goes through xm.b_2.e before it is returned.
+        // The presenter from the module goes through Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(statisticModule.createPresenter(billingSystem, socialSession, dataController, levelManager));
     }
 

@@ -33,7 +33,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 
 	/**
 	 * Argument order here must match create() and the order of get() calls below, since several
-	 * parameters share the kn.a_2 shape and a swap would only fail on type.
+	 * parameters share the javax.inject.Provider shape and a swap would only fail on type.
 	 */
 	public WelcomePresenterProvider(WelcomeModule welcomeModule,
 			javax.inject.Provider<WelcomeRouter> welcomeViewProvider,
@@ -87,7 +87,7 @@ public final class WelcomePresenterProvider implements javax.inject.Provider<Wel
 
 	/**
 	 * Builds the presenter through the welcome module; the arguments reach createWelcomePresenter
-	 * in exactly this order, and the result passes through xm.b_2.e.
+	 * in exactly this order, and the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static WelcomePresenter provideWelcomePresenter(WelcomeModule welcomeModule,
 			WelcomeRouter welcomeView,

@@ -25,7 +25,7 @@ public final class WelcomeViewProvider implements javax.inject.Provider<WelcomeR
 	}
 
 	/**
-	 * Navigator comes before activity in createWelcomeView; the result passes through xm.b_2.e.
+	 * Navigator comes before activity in createWelcomeView; the result passes through Preconditions.checkNotNullFromProvides.
 	 */
 	public static WelcomeRouter provideWelcomeView(WelcomeModule welcomeModule, AppNavigator navigation, MainActivity activity) {
 		return dagger.internal.Preconditions.checkNotNullFromProvides(

@@ -99,7 +99,7 @@ public final class DailyFragmentProvider implements javax.inject.Provider<DailyC
 
     /**
      * Builds the view from already resolved instances and passes the module's result through
-     * xm.b_2.e before returning it.
+     * Preconditions.checkNotNullFromProvides before returning it.
      */
     public static DailyContract provideDailyFragment(DailyModule module,
                                                   DailyPackManager dailyFragmentSource,

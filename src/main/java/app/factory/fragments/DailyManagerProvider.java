@@ -26,7 +26,7 @@ public final class DailyManagerProvider implements javax.inject.Provider<DailyNa
     }
 
     /**
-     * The module's navigator is passed through xm.b_2.e before being returned.
+     * The module's navigator is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static DailyNavigator provideDailyManager(DailyModule module,
                                                      AppNavigator navigationProvider, NavigationActions activityProvider) {

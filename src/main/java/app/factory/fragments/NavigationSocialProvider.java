@@ -22,7 +22,7 @@ public final class NavigationSocialProvider implements javax.inject.Provider<Fee
     }
 
     /**
-     * The module's router is passed through xm.b_2.e before being returned.
+     * The module's router is passed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static FeedCommentsRouter provideNavigationFragment(FeedCommentsModule module,
                                                                AppNavigator fragmentProvider) {

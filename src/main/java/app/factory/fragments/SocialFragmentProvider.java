@@ -32,7 +32,7 @@ public final class SocialFragmentProvider implements javax.inject.Provider<FeedC
 
     /**
      * Static form lets callers build a presenter from already resolved instances; the module's
-     * result is passed through xm.b_2.e before returning.
+     * result is passed through Preconditions.checkNotNullFromProvides before returning.
      */
     public static FeedCommentsPresenter provideSocialFragment(FeedCommentsModule fragment,
                                                               FeedCommentsRouter fragmentProvider,

@@ -21,7 +21,7 @@ public final class ActivityFragmentFactory implements javax.inject.Provider<Coin
     }
 
     /**
-     * The activity is passed straight to the module, and the result goes through xm.b_2.e.
+     * The activity is passed straight to the module, and the result goes through Preconditions.checkNotNullFromProvides.
      */
     public static CoinsCounter provideFragment(RenraLorUseFactory module, MainActivity activity) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.createTopBarHelper(activity));

@@ -27,7 +27,7 @@ public final class RenraLorUseFactory2 implements javax.inject.Provider<RenraLor
     }
 
     /**
-     * The module's result is passed through xm.b_2.e before being returned, so every presenter
+     * The module's result is passed through Preconditions.checkNotNullFromProvides before being returned, so every presenter
      * goes through that call.
      */
     public static RenraLorUsePresenter provideRenraLorUse(RenraLorUseFactory module, BonusStateController cache, CoinsCounter fragment, CoinsManager coins) {

@@ -41,7 +41,7 @@ public final class SyvoRiaDialogFactory implements Provider {
   }
 
   /**
-   * The result of the module call is passed through b_2.e before being returned.
+   * The result of the module call is passed through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static SyvoRiaPresenter provideDialog(SyvoRiaModule instance,
       CollectEventController controller, BillingSystem billingSystem,

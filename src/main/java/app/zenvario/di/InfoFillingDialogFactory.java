@@ -31,7 +31,7 @@ public final class InfoFillingDialogFactory implements javax.inject.Provider<Inf
     }
 
     public static InfoFillingPresenter provideInfoFillingDialog(ZenvaRioModule infoFillingFactory, IdCardValidator idCardValidator, ZenvaRioManager zenvaRioManager, InfoFillingRouter infoFillingRouter) {
-        // The module's result passes through xm.b_2.e before it is returned, so every caller gets
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, so every caller gets
         // the value as that call hands it back.
         return dagger.internal.Preconditions.checkNotNullFromProvides(infoFillingFactory.createInfoFillingPresenter(idCardValidator, zenvaRioManager, infoFillingRouter));
     }

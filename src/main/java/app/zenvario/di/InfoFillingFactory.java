@@ -20,7 +20,7 @@ public final class InfoFillingFactory implements javax.inject.Provider<InfoFilli
     }
 
     public static InfoFillingRouter provideInfoFillingForm(ZenvaRioModule infoFillingFactory, AppNavigator appNavigator) {
-        // The router from createRouter is passed through xm.b_2.e before it reaches any caller.
+        // The router from createRouter is passed through Preconditions.checkNotNullFromProvides before it reaches any caller.
         return dagger.internal.Preconditions.checkNotNullFromProvides(infoFillingFactory.createRouter(appNavigator));
     }
 

@@ -17,7 +17,7 @@ public final class ProfileFactory implements javax.inject.Provider<IdCardValidat
     }
 
     public static IdCardValidator provideProfile(ZenvaRioModule profileModule) {
-        // createIdCardNumberValidator runs on every call; its result goes through xm.b_2.e.
+        // createIdCardNumberValidator runs on every call; its result goes through Preconditions.checkNotNullFromProvides.
         return dagger.internal.Preconditions.checkNotNullFromProvides(profileModule.createIdCardNumberValidator());
     }
 

@@ -821,7 +821,7 @@ public class GameFragment extends GameBaseFragment implements GameView2,
     @Override
     public GameState getPuzzleSave(ImageRequest2 request) {
         // The save counts as solved when the progress record for this difficulty and rotation
-        // returns false from v.
+        // returns false from isInProgress.
         boolean isSolved = !mPuzzleInfo.getProgressRecord().isInProgress(mGameParameters.getDifficultyLevel(), mGameParameters.isRotation());
         return SaveStorage.loadSave(getSaveFileName(), mGameParameters.getDifficultyLevel(), isSolved);
     }

@@ -238,7 +238,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
 
         // The order matters. The puzzle is marked finished and its save file deleted first, then
         // the tutorial is closed, then the recent image is stored, and analytics reward tracking
-        // runs last. Each step is a Completable chained with d, so a failure stops the later steps
+        // runs last. Each step is a Completable chained with andThen, so a failure stops the later steps
         // and onPuzzleSolveComplete never runs.
         createPuzzleCompletedCompletable()
                 .andThen(createTutorialCompletable())
@@ -810,7 +810,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
     private void cancelDownloadTimeout() {
         io.reactivex.disposables.Disposable subscription = downloadTimeoutSubscription;
         // Disposes only a pending timer. The field is left non-null, so startDownloadTimeout
-        // treats it as finished by checking f().
+        // treats it as finished by checking isDisposed().
         if (subscription != null && !subscription.isDisposed()) {
             downloadTimeoutSubscription.dispose();
         }
@@ -821,7 +821,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
         // from both the queue-empty callback and progress changes.
         if (!gameFlowState.isVisible()) {
             gameFlowState.setVisible(true);
-            // When replay is allowed, the finish state is not flagged with g.
+            // When replay is allowed, the finish state is not flagged with setHighlighted.
             gameFlowState.setHighlighted(!replayAllowed);
             if (hasView()) {
                 view.showFinishUi(replayAllowed);

@@ -74,7 +74,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
             if (fetched != null) {
                 singleEmitter.onSuccess(fetched);
             } else {
-                // A package that is not found is passed to the emitter through e() rather than
+                // A package that is not found is passed to the emitter through onComplete() rather than
                 // onSuccess, so onSuccess never receives null.
                 singleEmitter.onComplete();
             }
@@ -882,7 +882,7 @@ public class PackageInfoDatabase extends SQLiteOpenHelper implements PackagesRep
 
     @Override
     public io.reactivex.Completable updatePuzzleDate(Puzzle puzzle, Date date) {
-        // The date is set on the puzzle object before it is written, and e() is called only after
+        // The date is set on the puzzle object before it is written, and onComplete() is called only after
         // the write returns.
         return io.reactivex.Completable.create(completableEmitter -> PackageInfoDatabase.this.saveDateAndUpdate(puzzle, date, completableEmitter));
     }

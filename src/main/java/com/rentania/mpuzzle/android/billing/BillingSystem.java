@@ -14,8 +14,8 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Billing abstraction; products are addressed by string SKU and async results come back as p_2 or
- * w_2 streams or as callbacks.
+ * Billing abstraction; products are addressed by string SKU and async results come back as Observable or
+ * Single streams or as callbacks.
  */
 public interface BillingSystem {
 

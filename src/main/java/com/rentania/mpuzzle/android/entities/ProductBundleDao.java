@@ -175,7 +175,7 @@ public class ProductBundleDao extends org.greenrobot.greendao.AbstractDao<Produc
     @Override
     protected final void bindValues(final org.greenrobot.greendao.database.DatabaseStatement stmt, final ProductBundle entity)
     {
-        // Mirrors d() position by position; any column change must be made here, in d() and in
+        // Mirrors the SQLiteStatement bindValues position by position; any column change must be made here, in it and in
         // readEntity together.
         stmt.clearBindings();
  

@@ -121,7 +121,7 @@ public class ProductDao extends org.greenrobot.greendao.AbstractDao<Product, Lon
             }
         }
 
-        // Each call works on its own copy from f() with its own parameter, so concurrent callers
+        // Each call works on its own copy from forCurrentThread() with its own parameter, so concurrent callers
         // do not overwrite each other's category id.
         org.greenrobot.greendao.query.Query<Product> query = categoryQuery.forCurrentThread();
         // Parameter index 0 is the CategoryId condition added above; adding conditions before it
@@ -251,7 +251,7 @@ public class ProductDao extends org.greenrobot.greendao.AbstractDao<Product, Lon
     @Override
     protected final void bindValues(final org.greenrobot.greendao.database.DatabaseStatement stmt, final Product entity)
     {
-        // This second binder writes the same 26 values in the same order as d(), so a column
+        // This second binder writes the same 26 values in the same order as the SQLiteStatement bindValues, so a column
         // change must be made in both places and in readEntity.
         stmt.clearBindings();
  

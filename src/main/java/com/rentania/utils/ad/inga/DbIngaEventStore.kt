@@ -6,7 +6,7 @@ import io.reactivex.Single
 internal class DbIngaEventStore(val dbIngaRepository: InGaEventStore) : IngaEventStore {
 
     /**
-     * Wrapping in w_2.p defers the repository query until the result is subscribed to.
+     * Wrapping in Single.fromCallable defers the repository query until the result is subscribed to.
      */
     override fun getUnsyncedEvents(limit: Int): Single<List<IngaEvent>> =
             Single.fromCallable { dbIngaRepository.getUnsyncedEvents(limit) }

@@ -227,8 +227,8 @@ public class ProductDatabaseManager implements DataController
 
 		QueryBuilder<LevelProduct> qb = daoSession.getLevelProductDao().queryBuilder();
 		Property levelProperty = LevelProductDao.Properties.Level;
-		// Takes the first row whose level satisfies the b(level) comparison, ordered by level
-		// through p, so the closest matching level is chosen.
+		// Takes the first row whose level satisfies the ge(level) comparison, ordered by level
+		// through orderAsc, so the closest matching level is chosen.
 		List<LevelProduct> list = qb.where(levelProperty.ge(level))
 				.orderAsc(levelProperty)
 				.limit(1)
@@ -406,7 +406,7 @@ public class ProductDatabaseManager implements DataController
 	{
 		if (!isDatabaseOpen()) return new ArrayList<>();
 
-		// Ordered by Weight through r.
+		// Ordered by Weight through orderDesc.
 		return daoSession.getCategoryDao()
 				.queryBuilder()
 				.orderDesc(CategoryDao.Properties.Weight)
@@ -504,7 +504,7 @@ public class ProductDatabaseManager implements DataController
 	@Override
 	public List<Product> getRecentProducts()
 	{
-		// Capped at 30 rows, ordered by AddedTime through r.
+		// Capped at 30 rows, ordered by AddedTime through orderDesc.
 		return queryProducts(
 				ProductFilters.purchasable(this),
 				30,
@@ -721,7 +721,7 @@ public class ProductDatabaseManager implements DataController
 	@Override
 	public void saveProductItems(List<PurchasedState> items)
 	{
-		// A list in which nothing is purchasable still calls u with an empty list.
+		// A list in which nothing is purchasable still calls insertOrReplaceInTx with an empty list.
 		if (!isDatabaseOpen() || items == null || items.isEmpty()) return;
 		List<PurchasedState> itemsForStore = new ArrayList<>();
 		for(PurchasedState item : items)

@@ -22,7 +22,7 @@ class SubscriptionProductsCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Request request) {
-        // The f() check means the error is only sent when f() returns false.
+        // The isDisposed() check means the error is only sent when isDisposed() returns false.
         if (!callback.isDisposed()) {
             callback.onError(new SubscriptionProductsRequestException());
         }

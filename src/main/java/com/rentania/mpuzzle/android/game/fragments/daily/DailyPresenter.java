@@ -167,7 +167,7 @@ public class DailyPresenter extends ViewAttacher<DailyView> implements DailyCont
     }
 
     /**
-     * Runs off the main thread through w_2.e. When no pack is found, it signals
+     * Runs off the main thread through Single.create. When no pack is found, it signals
      * LoadAbortedException so that onLoadMonthsError syncs with the market and retries.
      */
     private void loadMonths(SingleEmitter<List<DailyDay>> e) throws Exception {

@@ -11,7 +11,7 @@ import app.daily2.DailyItem;
 
 /**
  * View contract for the daily screen. The presenter calls it only on the main thread through
- * an.a_2 schedulers.
+ * AndroidSchedulers.mainThread().
  */
 public interface DailyView extends CloudDownloadView {
     void initMonths(List<DailyDay> months, int month, int userLevel);

@@ -120,7 +120,7 @@ public class PopupControllerImpl implements PopupController {
   }
 
   /**
-   * Emits candidate popups with priorities, then completes; every exit path must call e() or the
+   * Emits candidate popups with priorities, then completes; every exit path must call onComplete() or the
    * stream never ends.
    */
   private void collectPopups(boolean homeOnTop, boolean showSpecialOffers, io.reactivex.ObservableEmitter<HomePopupModel> emitter) throws Exception {

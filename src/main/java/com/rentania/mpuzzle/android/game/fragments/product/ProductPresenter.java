@@ -437,7 +437,7 @@ public class ProductPresenter extends ViewAttacher<ProductView> implements Produ
     public void attachView(ProductView view)
     {
         super.attachView(view);
-        // The presenter receives @h_2 events only while a view is attached. detachView unregisters
+        // The presenter receives @Subscribe events only while a view is attached. detachView unregisters
         // it and disposes pending requests.
         BusProvider.getInstance().register(this);
     }

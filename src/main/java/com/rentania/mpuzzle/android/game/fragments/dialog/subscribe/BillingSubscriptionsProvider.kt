@@ -6,7 +6,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 /**
- * Adapts the callback-based BillingSystem request to the w_2 result type.
+ * Adapts the callback-based BillingSystem request to the Single result type.
  */
 class BillingSubscriptionsProvider(
     val billingSystem: BillingSystem

@@ -16,7 +16,7 @@ import com.rentania.mpuzzle.android.widget.ScrollableBitmapView;
 import com.rentania.mpuzzle.cn.R;
 
 /**
- * Binds ShopListFragment views and the menu click, and clears them again in a().
+ * Binds ShopListFragment views and the menu click, and clears them again in unbind().
  */
 public class ShopListFragment_ViewBinding implements Unbinder {
   private ShopListFragment target;
