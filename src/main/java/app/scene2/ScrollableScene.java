@@ -87,7 +87,7 @@ public class ScrollableScene extends TouchableScene {
 		ArrayList<RectangularShape> temp = entities;
 		int size = temp.size();
 		for (int i = 0; i < size; i++) {
-			((RectangularShape) temp.get(i)).onUpdate(pSecondsElapsed);
+			temp.get(i).onUpdate(pSecondsElapsed);
 		}
 	}
 

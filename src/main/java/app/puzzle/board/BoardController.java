@@ -282,9 +282,9 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
         // Rounds to the nearest cell centre: with cellWidth 100, x 260 gives round(2.1) = 2 and a
         // new x of 250.
         int gridCellX = Math
-                .round((groupPosX - cellWidth / 2) / (float) cellWidth);
+                .round((groupPosX - cellWidth / 2) / cellWidth);
         int gridCellY = Math.round((groupPosY - cellHeight / 2)
-                / (float) cellHeight);
+                / cellHeight);
 
         group.moveAndRefresh(cellWidth * gridCellX + cellWidth / 2,
         		cellHeight * gridCellY + cellHeight / 2);
@@ -360,7 +360,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	private void setPieceShadows(Collection<Piece> pieces, float toAlpha, float offsetX){
 		Iterator<Piece> it = pieces.iterator();
 		while(it.hasNext()){
-			Piece piece = (Piece)it.next();
+			Piece piece = it.next();
 			Pieceable view = piece.getView();
 			if(!(view instanceof PuzzlePiece)){
 				continue;
@@ -423,8 +423,8 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		boolean anyPlaced = false;
 		List<Piece> pieces = pieceGroup.getPiecesCopy();
 		for (Piece piece : pieces) {
-			int gridColumn = Math.round((piece.getScreenX() - cellWidth / 2) / (float) cellWidth);
-			int gridRow = Math.round((piece.getScreenY() - cellHeight / 2) / (float) cellHeight);
+			int gridColumn = Math.round((piece.getScreenX() - cellWidth / 2) / cellWidth);
+			int gridRow = Math.round((piece.getScreenY() - cellHeight / 2) / cellHeight);
 
 			if (gridColumn < 0 || gridColumn >= columns) {
 				gridColumn = -1;
@@ -519,11 +519,11 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	public boolean containsPiece(Piece piece){
 		Iterator<PieceGroup> it = boardGroups.iterator();
 		while (it.hasNext()) {
-			PieceGroup pieceGroup = (PieceGroup) it.next();
+			PieceGroup pieceGroup = it.next();
 			List<Piece> pieces = pieceGroup.getPiecesCopy();
             Iterator<Piece> pieceIt = pieces.iterator();
             while (pieceIt.hasNext()) {
-                Piece pieceToTest = (Piece) pieceIt.next();
+                Piece pieceToTest = pieceIt.next();
                 if(piece == pieceToTest){
                 	return true;
                 }
@@ -532,11 +532,11 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		
 		it = trayGroups.iterator();
 		while (it.hasNext()) {
-			PieceGroup pieceGroup = (PieceGroup) it.next();
+			PieceGroup pieceGroup = it.next();
 			List<Piece> pieces = pieceGroup.getPiecesCopy();
             Iterator<Piece> pieceIt = pieces.iterator();
             while (pieceIt.hasNext()) {
-                Piece pieceToTest = (Piece) pieceIt.next();
+                Piece pieceToTest = pieceIt.next();
                 if(piece == pieceToTest){
                 	return true;
                 }
@@ -641,10 +641,10 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	public void removePieces(List<Piece> piecesToRemove) {
 		Iterator<Piece> it = piecesToRemove.iterator();
 		while (it.hasNext()) {
-			Piece pieceToRemove = (Piece) it.next();
+			Piece pieceToRemove = it.next();
 			Iterator<PieceGroup> gIt = boardGroups.iterator();
 			while (gIt.hasNext()) {
-                PieceGroup group = (PieceGroup) gIt.next();
+                PieceGroup group = gIt.next();
                 if (group.getPiecesCopy().contains(pieceToRemove)) {
 					final PuzzlePiece piece = (PuzzlePiece)pieceToRemove.getView();
 					piece.detachSelf();
@@ -716,7 +716,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		if(oldSize == 1 && !dropZones.isEmpty()){
 			Iterator<PieceTray> it = dropZones.iterator();
 			while (it.hasNext()) {
-				PieceTray dropZone = (PieceTray) it.next();
+				PieceTray dropZone = it.next();
 				if(dropZone.containsPoint(screenX, screenY)){
 					return true;
 				}
@@ -910,11 +910,11 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 		
 		Iterator<Piece> it = otherPieces.iterator();
 		while (it.hasNext()) {
-			Piece pieceFromOtherGroup = (Piece) it
+			Piece pieceFromOtherGroup = it
 					.next();
 			Iterator<Piece> currentPiecesIt = currentPieces.iterator();
 			while (currentPiecesIt.hasNext()) {
-				Piece pieceFromCurrentGroup = (Piece) currentPiecesIt
+				Piece pieceFromCurrentGroup = currentPiecesIt
 						.next();
 				if (Math.abs(pieceFromOtherGroup.getRow() - pieceFromCurrentGroup.getRow())
 						+ Math.abs(pieceFromOtherGroup.getColumn() - pieceFromCurrentGroup.getColumn()) == 1) {
@@ -979,7 +979,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	public boolean isGroupFull(){
 		Iterator<PieceGroup> iter = boardGroups.iterator();
 		while (iter.hasNext()) {
-			PieceGroup pieceGroup = (PieceGroup) iter
+			PieceGroup pieceGroup = iter
 					.next();
 			// A group counts as full when it holds every cell; the zero check keeps an empty grid
 			// from matching.
@@ -1165,7 +1165,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
     	int counter = 0;
     	Iterator<PieceGroup> it = boardGroups.iterator();
     	while (it.hasNext()) {
-			PieceGroup pieceGroup = (PieceGroup) it
+			PieceGroup pieceGroup = it
 					.next();
 			
 			// Larger groups get lower depths, so they sort behind smaller ones; counter keeps
@@ -1181,7 +1181,7 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
     public void resetInvalidGroups(){
     	Iterator<PieceGroup> it = boardGroups.iterator();
 		while (it.hasNext()) {
-			PieceGroup group = (PieceGroup) it
+			PieceGroup group = it
 					.next();
 			// groups with no piece on the board are moved back to the origin
 			if (!placeGroupOnGrid(group)) {

@@ -81,7 +81,7 @@ public class DefaultCommandHandler extends BaseRequestHandler{
                     result.add(new PendingResultRequest(request.source, request));
                 }else {
                     // Only the first return is examined; an empty return list throws.
-                    result = collectItems(result, operationType, source1, (ApiResponse) response.getReturns().get(0));
+                    result = collectItems(result, operationType, source1, response.getReturns().get(0));
                 }
             } else {
                 result.add(new FailedRequest(source1, operationType, -1, " response is unsuccessful"));

@@ -89,7 +89,7 @@ public class SocialCommandHandler extends BaseRequestHandler{
                 if(!(res instanceof ValidationResponse)) break;
                 // Only the first return of the stored mailbox result is read; an empty return list
                 // throws here.
-                ApiResponse comm = (ApiResponse)((ValidationResponse) res).getReturns().get(0);
+                ApiResponse comm = ((ValidationResponse) res).getReturns().get(0);
                 Map<String, List<SoResponse>> commMessages = new HashMap<>();
                 List<SoPuzzle> puzzles = new ArrayList<SoPuzzle>();
 

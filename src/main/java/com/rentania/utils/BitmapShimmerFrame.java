@@ -190,7 +190,7 @@ public class BitmapShimmerFrame extends FrameLayout {
         valueAnimator.setDuration(shimmerDuration);
         valueAnimator.setInterpolator(getShimmerInterpolator());
         valueAnimator.addUpdateListener(animation -> {
-            updateOffsets((ValueAnimator)animation);
+            updateOffsets(animation);
         });
         return valueAnimator;
     }

@@ -838,7 +838,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
     }
 
     private void showGameScene2(boolean showTutorial) {
-        ((GameView2) view).showGameScene(getAvailableModes(),
+        view.showGameScene(getAvailableModes(),
                 showTutorial,
                 gameFlowState,
                 isTutorialEnabled(),
@@ -898,7 +898,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
     }
 
     private void createTimelapse() {
-        disposables.add(((GameView2) view).getTimelapse()
+        disposables.add(view.getTimelapse()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(GamePresenter::logTimelapseCreated,

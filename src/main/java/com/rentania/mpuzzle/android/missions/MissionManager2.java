@@ -234,7 +234,7 @@ public class MissionManager2 implements MissionStorage {
 
         while(it.hasNext()) {
             // Drops claimed missions; the name says completed, but the check is isClaimed.
-            if (((Mission)it.next()).isClaimed()) {
+            if (it.next().isClaimed()) {
                 it.remove();
             }
         }

@@ -693,7 +693,7 @@ public class DailyFragment
 
 	@Subscribe
 	public void eventGetFriends(FriendListRequest request) {
-		ArrayList<SoUserFriend> friends = (ArrayList<SoUserFriend>) request.getData();
+		ArrayList<SoUserFriend> friends = request.getData();
 		ArrayList<SoUserFriend> unlockedFriends = new ArrayList<>();
 
 		// The friends picker starts with no unlocked friends.

@@ -309,7 +309,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 						// faded in by animateBackground.
 						params.dimAmount = 0;
 						params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-						window.setAttributes((WindowManager.LayoutParams) params);
+						window.setAttributes(params);
 					}
 
 					animateBackground(true);

@@ -139,7 +139,7 @@ public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataVie
 			for (String code : categoryData.storedCodes) {
 				updateItemsForPack(new PackInfo(code, "com.ximad.mpuzzle.action.DOWNLOAD_FINISH", 0));
 			}
-			((ShopListDataView) view).setListData(newItems);
+			view.setListData(newItems);
 			view.updateLoadIndicator(false);
 		}
 	}
@@ -257,7 +257,7 @@ public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataVie
 
 	private void showList(List list) throws Exception {
 		items = list;
-		((ShopListDataView) view).setListData(items);
+		view.setListData(items);
 		view.updateLoadIndicator(false);
 	}
 
@@ -404,7 +404,7 @@ public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataVie
 				.map(list -> presenter.mapList((List)list))
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-				.subscribe(list -> presenter.showList((List)list), new RxErrorConsumer(throwable -> showListError(throwable)))
+				.subscribe(list -> presenter.showList(list), new RxErrorConsumer(throwable -> showListError(throwable)))
 			);
 		}
 	}

@@ -198,7 +198,7 @@ public class ShopListPresenter extends ShopListBasePresenter<ShopListFullView> i
                 sessionState.reload();
             }
 
-            ((ShopListFullView)view).setListData(items);
+            view.setListData(items);
             view.updateLoadIndicator(false);
             this.items = items;
         }

@@ -96,7 +96,7 @@ public class FragmentFeedFriends extends NetworkFragment implements FriendsClick
 	@Subscribe
 	public void eventGetFriends(final FriendListRequest request)
 	{
-		final ArrayList<SoUserFriend> friends = (ArrayList<SoUserFriend>) request.getData();
+		final ArrayList<SoUserFriend> friends = request.getData();
 		// The order is randomised on each fresh load only; the saved list keeps its shuffled
 		// order.
 		Collections.shuffle(friends);
