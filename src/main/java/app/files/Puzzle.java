@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.rentania.utils.BitmapUtils2;
+import com.rentania.utils.BitmapUtils;
 import com.rentania.utils.UriUtils;
 
 import java.io.File;
@@ -88,7 +88,7 @@ public class Puzzle {
 	}
 
 	public Bitmap loadIcon() {
-		return BitmapUtils2.loadBitmap(iconUri, false, 1);
+		return BitmapUtils.loadBitmap(iconUri, false, 1);
 	}
 
 	@Nullable
@@ -105,7 +105,7 @@ public class Puzzle {
     @Nullable
     public Bitmap decodePreview(boolean keepDecoder, int sampleSize) {
         if (previewUri != null) {
-            return BitmapUtils2.loadBitmap(previewUri, keepDecoder, sampleSize);
+            return BitmapUtils.loadBitmap(previewUri, keepDecoder, sampleSize);
         }
         return null;
     }
@@ -323,7 +323,7 @@ public class Puzzle {
 
 	/** Loads the bitmap of the source package's image. */
 	public Bitmap loadSourceBitmap() {
-		return BitmapUtils2.loadBitmap(getSource().getWebUri(), false, 1);
+		return BitmapUtils.loadBitmap(getSource().getWebUri(), false, 1);
 	}
 
 	public boolean isNew() {

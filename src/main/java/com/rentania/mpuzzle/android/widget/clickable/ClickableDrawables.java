@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
-import com.rentania.utils.BitmapUtils2;
+import com.rentania.utils.BitmapUtils;
 
 import kotlin.collections.ArraysKt;
 
@@ -53,7 +53,7 @@ public class ClickableDrawables {
             }
         }
 
-        covered.setColorFilter(enable ? BitmapUtils2.GRAY_FILTER : null);
+        covered.setColorFilter(enable ? BitmapUtils.GRAY_FILTER : null);
         covered.invalidateSelf();
     }
 

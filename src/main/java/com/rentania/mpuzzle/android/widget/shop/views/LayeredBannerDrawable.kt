@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import com.rentania.utils.BitmapUtils2
+import com.rentania.utils.BitmapUtils
 
 /**
  * Draws picture only where mask is opaque. The mask goes into the buffer first, then the
@@ -44,7 +44,7 @@ class LayeredBannerDrawable : Drawable() {
         // This scratch bitmap matches the buffer size and is recycled as soon as it has been
         // composited.
         var temp = Bitmap.createBitmap(buffer!!.width, buffer!!.height, picture!!.config)
-        BitmapUtils2.drawCenterCrop(picture!!, temp, buffer!!.width, buffer!!.height)
+        BitmapUtils.drawCenterCrop(picture!!, temp, buffer!!.width, buffer!!.height)
 
         canvas.drawBitmap(temp, null, bounds, paint)
 

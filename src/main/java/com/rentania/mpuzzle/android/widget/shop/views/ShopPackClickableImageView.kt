@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView
-import com.rentania.utils.BitmapUtils2
+import com.rentania.utils.BitmapUtils
 
 class ShopPackClickableImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,8 +30,8 @@ class ShopPackClickableImageView @JvmOverloads constructor(
             // tinted.
             mutate()
             // Filter applies when disabled or pressed
-            colorFilter = (if (enabled) null else BitmapUtils2.GRAY_FILTER) ?:
-                    if (pressed) BitmapUtils2.GRAY_FILTER else null
+            colorFilter = (if (enabled) null else BitmapUtils.GRAY_FILTER) ?:
+                    if (pressed) BitmapUtils.GRAY_FILTER else null
             invalidateSelf()
             return super.onStateChange(stateSet)
         }
