@@ -63,14 +63,14 @@ public class AtlasParser extends DefaultHandler
 		}
 		
 		// Unknown tags map to null and are ignored.
-		ElementType2 element = ElementType2.fromName(tag);
+		ElementType element = ElementType.fromName(tag);
 		
-		if (element==ElementType2.ATLAS)
+		if (element==ElementType.ATLAS)
 		{
 			// Allocate the atlas.
 			atlas = new Atlas();
 		}
-		else if (element==ElementType2.PAGE)
+		else if (element==ElementType.PAGE)
 		{
 			// Allocate a page and add it in the atlas.
 			
@@ -79,7 +79,7 @@ public class AtlasParser extends DefaultHandler
 			// Requires a preceding atlas element; a page before it throws NullPointerException.
 			atlas.add(currentPage);
 		}
-		else if (element==ElementType2.ITEM)
+		else if (element==ElementType.ITEM)
 		{	
 			ScaledTile item = parseItem(attributes);
 			

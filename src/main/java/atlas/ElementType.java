@@ -3,7 +3,7 @@ package atlas;
 import java.util.HashMap;
 import java.util.Map;
 
-public enum ElementType2
+public enum ElementType
 {
     ATLAS("atlas"),
     PAGE("page"),
@@ -13,10 +13,10 @@ public enum ElementType2
     /**
      * Lookup from each constant's tag name to the constant, built once when the enum loads.
      */
-    private static final Map<String, ElementType2> MAP_ENUMS;
+    private static final Map<String, ElementType> MAP_ENUMS;
     static {
-        MAP_ENUMS = new HashMap<String, ElementType2>();
-        for (ElementType2 elementType : ElementType2.values()) {
+        MAP_ENUMS = new HashMap<String, ElementType>();
+        for (ElementType elementType : ElementType.values()) {
 
             MAP_ENUMS.put(elementType.getName(), elementType);
         }
@@ -24,7 +24,7 @@ public enum ElementType2
 
     private String mName;
 
-    ElementType2(String name)
+    ElementType(String name)
     {
         mName = name;
     }
@@ -33,7 +33,7 @@ public enum ElementType2
      * Returns null both for a null name and for any name not listed, so callers cannot tell the
      * two apart.
      */
-    public static ElementType2 fromName(String name) {
+    public static ElementType fromName(String name) {
         if (name == null) {
             return null;
         }
