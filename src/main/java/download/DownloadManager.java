@@ -75,7 +75,7 @@ public abstract class DownloadManager {
         if (contains(download))
             return;
 
-        DownloadListener2 listener = new DownloadListener2() {
+        DownloadListener listener = new DownloadListener() {
             private Downloader.DownloadState lastState;
 
             @Override

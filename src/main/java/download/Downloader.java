@@ -24,7 +24,7 @@ public abstract class Downloader {
     protected String destinationPath;
     private float progress;
     private DownloadState state;
-    protected DownloadListener2 listener;
+    protected DownloadListener listener;
     protected Handler handler;
     protected Exception exception;
 
@@ -187,7 +187,7 @@ public abstract class Downloader {
         return exception;
     }
 
-    public void setListener(DownloadListener2 listener) {
+    public void setListener(DownloadListener listener) {
         this.listener = listener;
     }
 
