@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.utils.AnimationUtils2;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MenuAnimator extends AnimatorHolder {
   public void fadeInView() {
     // Scale starts at 0 so the overshoot pop, after a 1 s delay and 300 ms of growth, starts from
     // nothing.
-    ViewUtils2.setScale(view, 0f);
+    ViewUtils.setScale(view, 0f);
     view.setVisibility(View.VISIBLE);
 
     AnimatorSet animatorSet = new AnimatorSet();

@@ -20,7 +20,7 @@ import com.rentania.mpuzzle.android.sound.downloader.MusicDownloaderService;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 import com.rentania.utils.CrashLogger;
 import com.rentania.utils.DeepLinkReferrerManager;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import com.rentania.utils.ad.inga.IngaTracker;
 import com.rentania.utils.maintenance.MaintenanceManager;
 import com.evrito.mopub.advertisement.BannerOrientation;
@@ -115,7 +115,7 @@ public class MainActivity extends FragmentLikeActivity implements FcmInitializer
 
 		// Analytics and the ad provider wait until the first pre-draw of the root view, so their
 		// setup does not delay the first frame.
-		ViewUtils2.runOnNextPreDraw(getRootView(), () -> {
+		ViewUtils.runOnNextPreDraw(getRootView(), () -> {
 			configureIngaAnalytics();
 			initAdProvider();
 		});

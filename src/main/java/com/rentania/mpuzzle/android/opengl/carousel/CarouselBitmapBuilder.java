@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import scene.CarouselIconView;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import graphics.textures.TextureUtils;
 
 public class CarouselBitmapBuilder {
@@ -45,7 +45,7 @@ public class CarouselBitmapBuilder {
         Bitmap baseBitmap = items.loadBitmap(context);
         Bitmap overlayBitmap = items.getPreview(context, items.getMaskKey(withIcons), false);
         // A 6 dp radius scaled to pixels, so corners look the same on every density.
-        int cornerRadius = ViewUtils2.scaleByDensity(context, 6);
+        int cornerRadius = ViewUtils.scaleByDensity(context, 6);
         Bitmap roundedBase = this.roundCorners(baseBitmap, cornerRadius);
         if (overlayBitmap != null) {
             Bitmap roundedOverlay = this.roundCorners(overlayBitmap, cornerRadius);
@@ -65,7 +65,7 @@ public class CarouselBitmapBuilder {
         Bitmap baseBitmap = items.getBadge(context);
         if (baseBitmap != null) {
             String selectedIconPath = items.getMaskKey(false);
-            int cornerRadius = ViewUtils2.scaleByDensity(context, 6);
+            int cornerRadius = ViewUtils.scaleByDensity(context, 6);
             Bitmap roundedBase = this.roundCorners(baseBitmap, cornerRadius);
             Bitmap overlayBitmap = items.getPreview(context, selectedIconPath, true);
             if (overlayBitmap != null) {

@@ -29,7 +29,7 @@ import com.rentania.mpuzzle.android.collectevent.core.EventSkinFiles
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.Callback2
 import com.rentania.utils.Coordinates
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 
 import com.squareup.picasso.Picasso
 
@@ -97,7 +97,7 @@ class CollectEventProgressView @JvmOverloads constructor(
         updateCheckpoints(newCheckpoint, newProgress, newBarProgress)
         // Box positions are read on the next pre-draw because getLocationInWindow gives zeros
         // before layout.
-        ViewUtils2.runOnNextPreDraw(this) {
+        ViewUtils.runOnNextPreDraw(this) {
             callback?.onRewardsCollected(checkpointBoxCoordinates)
         }
     }

@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.TextLayoutUtils;
 import com.rentania.utils.DisplayUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -243,7 +243,7 @@ public class DescriptionCarouselDialogFragment extends BaseDialogFragment implem
         vb.leftSolveButton.setOnClickListener(v -> solvePuzzle());
         // Deferred until the first pre-draw, so the tutorial can read the laid-out button
         // positions.
-        ViewUtils2.runOnNextPreDraw(vb.getRoot(), () -> mPresenter.onHelpClicked());
+        ViewUtils.runOnNextPreDraw(vb.getRoot(), () -> mPresenter.onHelpClicked());
     }
 
     /**

@@ -11,7 +11,7 @@ import device.DeviceHelper;
 import com.rentania.mpuzzle.android.game.fragments.daily.views.DailyCardView;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 public class DailyCardAnimations {
 
@@ -47,7 +47,7 @@ public class DailyCardAnimations {
                         // from 1.12 down to 1.0, instead of 1.0 up to 1.12.
                         scaleFloat = 1 + (1.00f - percentDone) * 0.12f;
                     }
-                    ViewUtils2.setScale(cardView, scaleFloat);
+                    ViewUtils.setScale(cardView, scaleFloat);
                 }
 
                 cardView.setRotationY(rotation);

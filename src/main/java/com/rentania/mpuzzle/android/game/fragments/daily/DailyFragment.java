@@ -42,7 +42,7 @@ import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.SimpleBroadcastReceiver;
 import com.rentania.utils.ToastUtils;
 import com.rentania.utils.DisplayUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,17 +352,17 @@ public class DailyFragment
 
 	@Override
 	public void setCloudVisibility(boolean visible) {
-		ViewUtils2.setVisibleOrInvisible(mCloudLayout, visible);
+		ViewUtils.setVisibleOrInvisible(mCloudLayout, visible);
 	}
 
 	@Override
 	public void setCloudDownloadBtnVisibility(boolean visible) {
-		ViewUtils2.setVisibleOrInvisible(mCloudBtn, visible);
+		ViewUtils.setVisibleOrInvisible(mCloudBtn, visible);
 	}
 
 	@Override
 	public void setCloudDownloadProgressVisibility(boolean visible) {
-		ViewUtils2.setVisibleOrInvisible(mCloudDownloadProgressBar, visible);
+		ViewUtils.setVisibleOrInvisible(mCloudDownloadProgressBar, visible);
 	}
 
 	@Override

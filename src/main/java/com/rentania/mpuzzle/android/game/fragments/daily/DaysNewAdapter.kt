@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rentania.mpuzzle.android.databinding.ItemDailyLockedBonusBinding
 import com.rentania.mpuzzle.android.databinding.ItemDailyNoBonusBinding
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import com.squareup.picasso.Picasso
 import app.daily2.DailyElementStatus.SolvedBoth
 import app.daily2.DailyElementStatus.SolvedFreeUnlockedBonus
@@ -106,10 +106,10 @@ internal class DaysNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder = if (viewType == ItemType.BONUS.ordinal) {
-            val bonusLockedItem = ViewUtils2.inflateView(parent.context, R.layout.item_daily_locked_bonus)
+            val bonusLockedItem = ViewUtils.inflateView(parent.context, R.layout.item_daily_locked_bonus)
             DoubleCardViewHolder(bonusLockedItem)
         } else {
-            val noBonusLockItem = ViewUtils2.inflateView(parent.context, R.layout.item_daily_no_bonus)
+            val noBonusLockItem = ViewUtils.inflateView(parent.context, R.layout.item_daily_no_bonus)
             SingleCardViewHolder(noBonusLockItem)
         }
 

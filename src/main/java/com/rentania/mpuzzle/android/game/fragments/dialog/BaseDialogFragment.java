@@ -33,7 +33,7 @@ import com.rentania.mpuzzle.android.sound.AmbientMusicListener;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.CrashLogger;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import analytics.AnalyticsManager;
 
@@ -173,7 +173,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements TopBa
 
                 // Blur waits for the next pre-draw so the root has been laid out before it is
                 // captured.
-                ViewUtils2.runOnNextPreDraw(rootView, () -> {
+                ViewUtils.runOnNextPreDraw(rootView, () -> {
                     BlurViewBitmapFactory.INSTANCE.blurBackground(mActivity.findViewById(com.evrito.mopub.R.id.root), bluerBackgroundView, downScaleFactor, (int) blurRadius);
                 });
 

@@ -31,7 +31,7 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.AnimationUtils2
 import com.rentania.utils.BitmapUtils
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.ViewUtils2 as ViewUtils
+import com.rentania.utils.ViewUtils
 import span.ColorClickableSpan
 import span.LinkTouchMovementMethod
 import javax.inject.Inject

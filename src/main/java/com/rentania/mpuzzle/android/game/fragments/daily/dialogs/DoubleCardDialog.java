@@ -42,7 +42,7 @@ import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -312,7 +312,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
 
         if (backCard != null && mExtraCard != null) {
             backCard.getDayLabel().setAlpha(0f);
-            ViewUtils2.setScale(backCard, BACK_CARD_SCALE);
+            ViewUtils.setScale(backCard, BACK_CARD_SCALE);
             backCard.setRotation(BACK_CARD_ROTATION * rotationMult);
             backCard.setBrightness(0.9f);
         }
@@ -335,7 +335,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
 
         // A view can have only one parent. Removing it first allows the same card to be re-added
         // to the container.
-        ViewUtils2.removeFromParent(view);
+        ViewUtils.removeFromParent(view);
 
         mCardsContainer.addView(view, params);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import com.evrito.mopub.R;
 
 /**
@@ -198,7 +198,7 @@ public class DailyCardView extends ShadowRelativeLayout {
 	public void setCardParams(float posX, float posY, float scale, float rotation) {
 		setTranslationX(posX);
 		setTranslationY(posY);
-		ViewUtils2.setScale(this, scale);
+		ViewUtils.setScale(this, scale);
 		setRotation(rotation);
 	}
 

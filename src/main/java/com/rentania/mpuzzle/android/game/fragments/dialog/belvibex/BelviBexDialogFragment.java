@@ -52,7 +52,7 @@ import com.rentania.utils.Callback2;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.IntPair;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 import com.rentania.utils.transitions.RotationTransition;
 import com.rentania.utils.transitions.RotationYTransition;
 import com.rentania.utils.transitions.ScaleUpAndDownTransition;
@@ -185,7 +185,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
 
         mCardsFlyHandler = new Handler();
 
-        ViewUtils2.runAfterLayout(view, () -> {
+        ViewUtils.runAfterLayout(view, () -> {
             mPresenter.onViewReady();
         });
     }
@@ -241,7 +241,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
             }
             bottomOffset = 0;
         }
-        IntPair screenSize = ViewUtils2.getScreenSize(getActivity());
+        IntPair screenSize = ViewUtils.getScreenSize(getActivity());
         // Worked example: a 1080x1920 screen with a 150 px bottom offset gives an area 1080 wide
         // and 1770 high.
         return new NextPuzzlesArea(screenSize.getFirst() - rightOffset, screenSize.getSecond() - bottomOffset, rightOffset, bottomOffset);

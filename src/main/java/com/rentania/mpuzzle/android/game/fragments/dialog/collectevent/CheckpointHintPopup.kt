@@ -16,7 +16,7 @@ import device.DeviceUtils
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.AnimationUtils2
 import com.rentania.utils.ViewRect
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import java.io.File
 
 /**
@@ -170,7 +170,7 @@ class CheckpointHintPopup(
 
     fun show() {
         // Deferred to the next pre-draw so that sizes and getLocationInWindow are valid.
-        ViewUtils2.runOnNextPreDraw(popupView) {
+        ViewUtils.runOnNextPreDraw(popupView) {
             val hideAnimator = createHideAnimator()
             hideAnimator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {

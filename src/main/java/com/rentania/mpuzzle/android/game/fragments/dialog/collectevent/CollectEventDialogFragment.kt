@@ -28,7 +28,7 @@ import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.EncodingUtils
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.ViewRect
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import com.squareup.picasso.Picasso
 import device.DeviceHelper
 import device.DeviceUtils
@@ -126,7 +126,7 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
                 bottomProgressDescription.text = localization.task.text
                 // Width and height are known only after layout, so the pivot and scroll are
                 // computed before the next draw.
-                ViewUtils2.runOnNextPreDraw(progressBar) {
+                ViewUtils.runOnNextPreDraw(progressBar) {
                     val bar = progressBar
                     // The bar scales around its bottom centre. Scaled positions later multiply by
                     // scaleX and scaleY for this reason.
@@ -161,17 +161,17 @@ class CollectEventDialogFragment : BaseDialogFragment(), CollectEventView {
                     override fun onViewShown(view: View, index: Int) {
                         // Each checkpoint click briefly disables the view, so repeated taps do not
                         // send the presenter several calls.
-                        ViewUtils2.disableClickTemporarily(view)
+                        ViewUtils.disableClickTemporarily(view)
                         presenter.onCheckpointPointsShown(index)
                     }
 
                     override fun onViewHidden(view: View, index: Int) {
-                        ViewUtils2.disableClickTemporarily(view)
+                        ViewUtils.disableClickTemporarily(view)
                         presenter.onCheckpointPointsTapped(index)
                     }
 
                     override fun onViewBlocked(view: View, index: Int) {
-                        ViewUtils2.disableClickTemporarily(view)
+                        ViewUtils.disableClickTemporarily(view)
                         // The tapped view is kept for the hint popup, which later dereferences it
                         // with !!. It must be set before showCheckpointHint triggers that popup.
                         clickedCheckpointImage = view

@@ -23,7 +23,7 @@ import com.rentania.utils.Callback2
 import com.rentania.utils.Coordinates
 import com.rentania.utils.DisplayUtils as DimenUtils
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.ViewUtils2 as ViewUtils
+import com.rentania.utils.ViewUtils
 import puzzle.util.MathUtils.rotateAroundOrigin
 
 /**

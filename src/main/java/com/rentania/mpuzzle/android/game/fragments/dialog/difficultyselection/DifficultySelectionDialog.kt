@@ -26,7 +26,7 @@ import com.rentania.mpuzzle.android.widget.difficulty.InteractionListener
 import com.rentania.mpuzzle.android.widget.difficulty.Level
 import com.rentania.mpuzzle.android.widget.tutorial.AnimatedHandClickView
 import com.rentania.utils.setOnClickAction
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Picasso
 import device.DeviceUtils
@@ -131,7 +131,7 @@ class DifficultySelectionDialog : BaseDialogFragment(), DifficultySelectionView,
 
         // The tutorial request waits for the next pre-draw, so the play button already has its
         // position and size when needShowTutorial places the hand on it.
-        ViewUtils2.runOnNextPreDraw(requireView().findViewById(R.id.button)) { presenter.onTutorialRequested() }
+        ViewUtils.runOnNextPreDraw(requireView().findViewById(R.id.button)) { presenter.onTutorialRequested() }
     }
 
     @StringRes

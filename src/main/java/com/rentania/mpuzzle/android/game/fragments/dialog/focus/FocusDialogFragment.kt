@@ -8,7 +8,7 @@ import app.dialog.providers.FocusDialogFactory
 import com.rentania.mpuzzle.cn.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.utils.ResourceUtils
-import com.rentania.utils.ViewUtils2 as ViewUtils
+import com.rentania.utils.ViewUtils
 import javax.inject.Inject
 
 class FocusDialogFragment: BaseDialogFragment(), FocusDialogView {

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardAnimationHelper
 import com.rentania.utils.Callback2
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 
 class CheckpointAnimationHelper : AnimatorHolder() {
 
@@ -169,7 +169,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
 
         // animate flashes and jump coins
         val durationOffset = 10L
-        val jumpLength = ViewUtils2.scaleByDensity(coinViews[0].context, 15).toFloat()
+        val jumpLength = ViewUtils.scaleByDensity(coinViews[0].context, 15).toFloat()
         elementArray.forEachIndexed { index, view ->
             ObjectAnimator.ofFloat(view, View.ALPHA, view.alpha, 1f).apply {
                 duration = 200

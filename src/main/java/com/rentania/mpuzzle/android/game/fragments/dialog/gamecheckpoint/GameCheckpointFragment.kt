@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.sound.MusicAndSoundManager
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.underline
-import com.rentania.utils.ViewUtils2 as ViewUtils
+import com.rentania.utils.ViewUtils
 import javax.inject.Inject
 
 class GameCheckpointFragment : BaseDialogFragment(), CheckpointView, Injectable {

@@ -20,7 +20,7 @@ import com.rentania.utils.AnimationUtils2;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -250,7 +250,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
                 R.dimen.level_up_glow_height);
         glowFront.setLayoutParams(glowLayoutParams);
         glowBack.setLayoutParams(holderLayoutParams);
-        ViewUtils2.runOnNextPreDraw(glowFront, () -> {
+        ViewUtils.runOnNextPreDraw(glowFront, () -> {
             playRotationFlip(onFlip);
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.rentania.mpuzzle.cn.R
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import app.di2.AppComponentHolder
 import app.inject.rateit.RateItModule
 import javax.inject.Inject
@@ -81,7 +81,7 @@ class RateItDialogFragment : BaseDialogFragment(), RateItView {
 
         // Deferred to the next pre-draw so the hand and container are laid out before the
         // animation measures them.
-        ViewUtils2.runOnNextPreDraw(view) {
+        ViewUtils.runOnNextPreDraw(view) {
             handAnimation =
                 HandAnimation(
                     hand,

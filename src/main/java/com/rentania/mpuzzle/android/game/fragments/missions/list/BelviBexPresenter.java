@@ -29,7 +29,7 @@ import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.AnimationUtils2;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.DisplayUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -299,7 +299,7 @@ class BelviBexPresenter extends AnimatorHolder
 				upgradeView.setTranslationX(position[0]);
 				upgradeView.setTranslationY(position[1]);
 				// The medal shrinks to nothing as the level view fades in over the same fraction.
-				ViewUtils2.setScale(upgradeView, 1f - progress);
+				ViewUtils.setScale(upgradeView, 1f - progress);
 				levelView.setAlpha(progress);
 			}
 		});

@@ -21,7 +21,7 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AnimationUtils2;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.Pair;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.List;
 
@@ -136,7 +136,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         mMedalContainer.setVisibility(View.GONE);
 
         // The chest animations need the list's laid-out height, so they are set up after layout.
-        ViewUtils2.runAfterLayout(mMissionsRecyclerView, () -> chestAnimator = new BelviBexPresenter(
+        ViewUtils.runAfterLayout(mMissionsRecyclerView, () -> chestAnimator = new BelviBexPresenter(
                 mMissionsRecyclerView.getHeight(),
                 mContainerLayout,
                 mMissionsRecyclerView,
@@ -290,7 +290,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
 
     @Override
     public void callMissionsListPreDrawCallback(Callback2 listener) {
-        ViewUtils2.runOnNextPreDraw(mMissionsRecyclerView, listener);
+        ViewUtils.runOnNextPreDraw(mMissionsRecyclerView, listener);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         mContainerLayout.getLocationInWindow(containerPosition);
         mMedalContainer.setTranslationX(rowPosition[0] - containerPosition[0]);
         mMedalContainer.setTranslationY(rowPosition[1] - containerPosition[1]);
-        ViewUtils2.setScale(mMedalContainer, 1f);
+        ViewUtils.setScale(mMedalContainer, 1f);
         mMedalContainer.setVisibility(View.VISIBLE);
         AnimationUtils2.createRotation(mMedalShine, MEDAL_SHINE_DURATION).start();
     }

@@ -22,7 +22,7 @@ import com.rentania.mpuzzle.android.social.objects.SoPuzzle
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager
 import com.rentania.utils.KeyboardUtils
 import com.rentania.utils.ToastUtils
-import com.rentania.utils.ViewUtils2
+import com.rentania.utils.ViewUtils
 import com.squareup.picasso.Picasso
 import app.di2.AppComponentHolder
 import app.factory.fragments.FeedCommentsModule
@@ -78,7 +78,7 @@ class FeedCommentsDialogFragment : BaseDialogFragment(), FeedCommentsView {
         mActivity.addFbStateListener(presenter)
         // Waits for the first pre-draw so messages_container has a measured height to slide in
         // from.
-        ViewUtils2.runOnNextPreDraw(view) { animate(true, null) }
+        ViewUtils.runOnNextPreDraw(view) { animate(true, null) }
         presenter.attachView(this)
         // The list shows progress and input stays disabled until stopLoadingComments runs, on
         // success or on a messages error.

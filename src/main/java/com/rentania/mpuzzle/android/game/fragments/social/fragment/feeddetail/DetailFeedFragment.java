@@ -26,7 +26,7 @@ import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.IntPair;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.ViewUtils2;
+import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +386,7 @@ public class DetailFeedFragment extends NetworkFragment implements
 	 */
 	public int getCenterItemPosition()
 	{
-		IntPair screenSize = ViewUtils2.getScreenSize(mActivity);
+		IntPair screenSize = ViewUtils.getScreenSize(mActivity);
 
 		final int screenCenterX = screenSize.getFirst() / 2;
 		final int screenCenterY = screenSize.getSecond() / 2;

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 
-public class ViewUtils2 {
+public class ViewUtils {
 	public static int scaleByDensity(Context context, int value) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		// Scales by horizontal physical dpi over 160, not by logical density, so results differ
@@ -91,6 +91,6 @@ public class ViewUtils2 {
 		view.setClickable(false);
 		// Re-enables clicks after 300 ms; the view stays unclickable until then even if it was
 		// unclickable before.
-		view.postDelayed(() -> ViewUtils2.makeClickable(view), 300);
+		view.postDelayed(() -> ViewUtils.makeClickable(view), 300);
 	}
 }
