@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class MenuAnimator extends AnimatorHolder {
     view.setVisibility(View.VISIBLE);
 
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playTogether(AnimationUtils2.createScaleAnimator(view, 0f, 1f, 300), AnimationUtils2.createAppearAnimator(view, 300));
+    animatorSet.playTogether(AnimationUtils.createScaleAnimator(view, 0f, 1f, 300), AnimationUtils.createAppearAnimator(view, 300));
     animatorSet.setStartDelay(1000);
     animatorSet.setInterpolator(new OvershootInterpolator(2.3f));
     animatorSet.start();
@@ -117,11 +117,11 @@ public class MenuAnimator extends AnimatorHolder {
     pulseAnimator = new AnimatorSet();
     // Five 200 ms steps give 1 s per pulse, and each later cycle waits a 2 s start delay.
     pulseAnimator.playSequentially(
-        AnimationUtils2.createScaleAnimator(uploadImageView, 1f, 0.5f, 200),
-        AnimationUtils2.createScaleAnimator(uploadImageView, 0.5f, 1.2f, 200),
-        AnimationUtils2.createScaleAnimator(uploadImageView, 1.2f, 0.95f, 200),
-        AnimationUtils2.createScaleAnimator(uploadImageView, 0.95f, 1.15f, 200),
-        AnimationUtils2.createScaleAnimator(uploadImageView, 1.15f, 1f, 200));
+        AnimationUtils.createScaleAnimator(uploadImageView, 1f, 0.5f, 200),
+        AnimationUtils.createScaleAnimator(uploadImageView, 0.5f, 1.2f, 200),
+        AnimationUtils.createScaleAnimator(uploadImageView, 1.2f, 0.95f, 200),
+        AnimationUtils.createScaleAnimator(uploadImageView, 0.95f, 1.15f, 200),
+        AnimationUtils.createScaleAnimator(uploadImageView, 1.15f, 1f, 200));
     // Repeats the pulse with a pause until stopPulse() removes this listener.
     pulseAnimator.addListener(new AnimatorListenerAdapter() {
       @Override

@@ -9,7 +9,7 @@ import android.graphics.PointF
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import android.widget.TextView
-import com.rentania.utils.AnimationUtils2
+import com.rentania.utils.AnimationUtils
 
 internal class CheckpointAnimator(
     val checkpointViewsMap: MutableMap<Int, CheckpointView>,
@@ -24,9 +24,9 @@ internal class CheckpointAnimator(
 
             val view = pair.value
             if (view.checkpointImage.visibility == View.VISIBLE)
-                animators.add(AnimationUtils2.fadeOut(view.checkpointImage))
+                animators.add(AnimationUtils.fadeOut(view.checkpointImage))
             if (view.checkpointImageBlocked.visibility == View.VISIBLE)
-                animators.add(AnimationUtils2.fadeOut(view.checkpointImageBlocked))
+                animators.add(AnimationUtils.fadeOut(view.checkpointImageBlocked))
         }
 
         animSet.playTogether(animators)
@@ -136,9 +136,9 @@ internal class CheckpointAnimator(
             val checkpoint = pair.key
             val view = pair.value
             if (checkpoint > checkpointToShow) {
-                animators.add(AnimationUtils2.fadeIn(view.checkpointImageBlocked))
+                animators.add(AnimationUtils.fadeIn(view.checkpointImageBlocked))
             } else if (checkpoint < checkpointToShow) {
-                animators.add(AnimationUtils2.fadeIn(view.checkpointImage))
+                animators.add(AnimationUtils.fadeIn(view.checkpointImage))
             }
         }
 

@@ -173,11 +173,11 @@ public class BitmapShimmerFrame extends FrameLayout {
     }
 
     private Animator createFadeInAnimator() {
-        return AnimationUtils2.createScaleAnimator(this, 1, scaleRatio, 200);
+        return AnimationUtils.createScaleAnimator(this, 1, scaleRatio, 200);
     }
 
     private Animator createFadeOutAnimator() {
-        return AnimationUtils2.createScaleAnimator(this, scaleRatio, 1, 200);
+        return AnimationUtils.createScaleAnimator(this, scaleRatio, 1, 200);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 
 /**
  * Animates a change of a view's scale: the scale captured before the scene change runs to the
@@ -54,6 +54,6 @@ public class ScaleTransition extends Transition {
         // begins from what was on screen.
         view.setScaleX(fromX);
         view.setScaleY(fromY);
-        return AnimationUtils2.scaleXY(view, fromX, toX, fromY, toY);
+        return AnimationUtils.scaleXY(view, fromX, toX, fromY, toY);
     }
 }

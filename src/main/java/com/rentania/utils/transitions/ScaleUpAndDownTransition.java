@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.transition.TransitionValues;
 import androidx.transition.Visibility;
 
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 
 /**
  * Pulses a view up to mMaxScale and back to 1 when it appears or disappears.
@@ -25,8 +25,8 @@ public class ScaleUpAndDownTransition extends Visibility {
         AnimatorSet animatorSet = new AnimatorSet();
         // Sequential play makes the view grow first, then shrink back, e.g. 1 to 1.2 to 1.
         animatorSet.playSequentially(
-            AnimationUtils2.scale(view, 1f, mMaxScale),
-            AnimationUtils2.scale(view, mMaxScale, 1f)
+            AnimationUtils.scale(view, 1f, mMaxScale),
+            AnimationUtils.scale(view, mMaxScale, 1f)
         );
         return animatorSet;
     }

@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 import android.widget.ImageView;
 
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,11 +41,11 @@ public class AttentionAnimator extends AnimatorHolder {
         AnimatorSet animatorSetScale = new AnimatorSet();
         // One pulse is five 200 ms scale steps, 1000 ms in all, ending back at scale 1.
         animatorSetScale.playSequentially(
-                AnimationUtils2.createScaleAnimator(imageView, 1, 0.5f, 200),
-                AnimationUtils2.createScaleAnimator(imageView, 0.5f, 1.2f, 200),
-                AnimationUtils2.createScaleAnimator(imageView, 1.2f, 0.95f, 200),
-                AnimationUtils2.createScaleAnimator(imageView, 0.95f, 1.15f, 200),
-                AnimationUtils2.createScaleAnimator(imageView, 1.15f, 1f, 200));
+                AnimationUtils.createScaleAnimator(imageView, 1, 0.5f, 200),
+                AnimationUtils.createScaleAnimator(imageView, 0.5f, 1.2f, 200),
+                AnimationUtils.createScaleAnimator(imageView, 1.2f, 0.95f, 200),
+                AnimationUtils.createScaleAnimator(imageView, 0.95f, 1.15f, 200),
+                AnimationUtils.createScaleAnimator(imageView, 1.15f, 1f, 200));
 
         animatorSetScale.addListener(new AnimatorListenerAdapter() {
             @Override

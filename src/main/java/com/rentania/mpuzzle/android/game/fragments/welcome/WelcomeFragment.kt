@@ -28,7 +28,7 @@ import com.rentania.mpuzzle.android.databinding.FragmentWelcomeBinding
 import com.rentania.mpuzzle.android.game.fragments.BaseFragment
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.AnimationUtils2
+import com.rentania.utils.AnimationUtils
 import com.rentania.utils.BitmapUtils
 import com.rentania.utils.ResourceUtils
 import com.rentania.utils.ViewUtils
@@ -154,7 +154,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
         // Alpha is reset to zero after making it visible so the show animator fades it in instead
         // of flashing at full opacity.
         vb.bg.alpha = 0f
-        val animator = AnimationUtils2.createAppearAnimator(vb.bg, BG_SHOW_DURATION).apply {
+        val animator = AnimationUtils.createAppearAnimator(vb.bg, BG_SHOW_DURATION).apply {
             startDelay = ResourceUtils.getInstance().getInteger(requireContext(), R.integer.bg_show_delay).toLong()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -198,12 +198,12 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
 
         vb.btnPlay.visibility = View.VISIBLE
         vb.btnPlay.alpha = 0f
-        animatorList.add(AnimationUtils2.fadeIn(vb.btnPlay))
+        animatorList.add(AnimationUtils.fadeIn(vb.btnPlay))
 
         if (config.needSaveProgress) {
             vb.btnSaveProgress.visibility = View.VISIBLE
             vb.btnSaveProgress.alpha = 0f
-            animatorList.add(AnimationUtils2.fadeIn(vb.btnSaveProgress))
+            animatorList.add(AnimationUtils.fadeIn(vb.btnSaveProgress))
         }
 
         // The policy text is built only when shown, so the span click handlers exist only for this
@@ -212,7 +212,7 @@ class WelcomeFragment : BaseFragment(), WelcomeView {
             initPrivacyPolicy()
             vb.privacyPolicyTxt.visibility = View.VISIBLE
             vb.privacyPolicyTxt.alpha = 0f
-            animatorList.add(AnimationUtils2.fadeIn(vb.privacyPolicyTxt))
+            animatorList.add(AnimationUtils.fadeIn(vb.privacyPolicyTxt))
         }
 
         val animatorSet = AnimatorSet().apply {

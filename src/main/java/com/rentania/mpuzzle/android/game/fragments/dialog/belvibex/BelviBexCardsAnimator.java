@@ -6,7 +6,7 @@ import android.animation.AnimatorSet;
 
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.cards.BelviBexCard;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ class BelviBexCardsAnimator extends AnimatorHolder {
         Animator animator;
         int i = 0;
         for (BelviBexCard card : cards) {
-            animator = AnimationUtils2.scaleAnimator(card.getView(), 1f, 1.05f, 200);
+            animator = AnimationUtils.scaleAnimator(card.getView(), 1f, 1.05f, 200);
             // Cards pulse one after another, 100 ms apart: the third card starts 200 ms after the
             // first.
             animator.setStartDelay(i * 100);

@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import device.DeviceHelper
 import device.DeviceUtils
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.AnimationUtils2
+import com.rentania.utils.AnimationUtils
 import com.rentania.utils.ViewRect
 import com.rentania.utils.ViewUtils
 import java.io.File
@@ -96,8 +96,8 @@ class CheckpointHintPopup(
     private fun createShowAnimator(): AnimatorSet {
         val fadeInSet = AnimatorSet()
         fadeInSet.playTogether(
-            AnimationUtils2.fadeIn(glowView),
-            AnimationUtils2.fadeIn(darkFrameView)
+            AnimationUtils.fadeIn(glowView),
+            AnimationUtils.fadeIn(darkFrameView)
         )
 
         val scaleAnimator = createScaleAnimator(false)
@@ -154,13 +154,13 @@ class CheckpointHintPopup(
         val fadeOutSet = AnimatorSet()
         fadeOutSet.playTogether(
             scaleAnimator,
-            AnimationUtils2.fadeOut(darkFrameView)
+            AnimationUtils.fadeOut(darkFrameView)
         )
 
         val emphasizeAnimatorSet = AnimatorSet()
         emphasizeAnimatorSet.playTogether(
-            AnimationUtils2.blink(glowView, displayDuration, false),
-            AnimationUtils2.fadeOut(glowView)
+            AnimationUtils.blink(glowView, displayDuration, false),
+            AnimationUtils.fadeOut(glowView)
         )
 
         val set = AnimatorSet()

@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder
 import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftCardAnimator
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.AnimationUtils2.lerp
+import com.rentania.utils.AnimationUtils.lerp
 import com.rentania.utils.Callback2
 import com.rentania.utils.Coordinates
 import com.rentania.utils.DisplayUtils as DimenUtils

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 
 /**
@@ -67,7 +67,7 @@ public class LevelInfoShineAnimator extends AnimatorHolder {
      * Rotates the shine view with a 6000 ms rotation animator.
      */
     public void startShineAnimation() {
-        ObjectAnimator objectAnimator = AnimationUtils2.createRotation(shineView, 6000);
+        ObjectAnimator objectAnimator = AnimationUtils.createRotation(shineView, 6000);
         objectAnimator.start();
         animators.add(objectAnimator);
     }

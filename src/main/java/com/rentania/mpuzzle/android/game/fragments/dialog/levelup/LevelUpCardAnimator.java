@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ResourceUtils;
@@ -133,8 +133,8 @@ public class LevelUpCardAnimator extends AnimatorHolder {
     private void startShine() {
         shineImage.setVisibility(View.VISIBLE);
         AnimatorSet shineAnim = new AnimatorSet();
-        shineAnim.playTogether(AnimationUtils2.createFadeIn(shineImage, 1000),
-                AnimationUtils2.createRotation(shineImage, 8000));
+        shineAnim.playTogether(AnimationUtils.createFadeIn(shineImage, 1000),
+                AnimationUtils.createRotation(shineImage, 8000));
         shineAnim.start();
         animators.add(shineAnim);
     }
@@ -203,7 +203,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
 
     public void showGlow() {
         glowFront.setVisibility(View.VISIBLE);
-        ObjectAnimator showAnimation = AnimationUtils2.createFadeIn(glowFront, 1000);
+        ObjectAnimator showAnimation = AnimationUtils.createFadeIn(glowFront, 1000);
         showAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -26,7 +26,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.EmptyRewardList
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFlyAnimator;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ViewUtils;
@@ -164,7 +164,7 @@ class BelviBexPresenter extends AnimatorHolder
 		});
 
 		AnimatorSet bigChestAnimatorSet = new AnimatorSet();
-		bigChestAnimatorSet.playTogether(animator, AnimationUtils2.createFadeInAnimator(superRewardBg), AnimationUtils2.createScaleAnimator(openButton, 0, 1));
+		bigChestAnimatorSet.playTogether(animator, AnimationUtils.createFadeInAnimator(superRewardBg), AnimationUtils.createScaleAnimator(openButton, 0, 1));
 		// The set's duration of 1000 ms overrides the duration of every child animator.
 		bigChestAnimatorSet.setDuration(1000);
 		bigChestAnimatorSet.start();
@@ -336,9 +336,9 @@ class BelviBexPresenter extends AnimatorHolder
 		// Squashes the chest and fades it out while the lid grows in from a 0.2 Y scale, so the
 		// chest appears to turn into the opened lid.
 		chestJerkSet.playTogether(ObjectAnimator.ofFloat(bigChest, View.SCALE_Y, 1, 0.2f),
-				AnimationUtils2.createFadeOutAnimator(bigChest),
+				AnimationUtils.createFadeOutAnimator(bigChest),
 				ObjectAnimator.ofFloat(chestLid, View.SCALE_Y, 0.2f, 1),
-				AnimationUtils2.createFadeInAnimator(chestLid));
+				AnimationUtils.createFadeInAnimator(chestLid));
 		chestJerkSet.setDuration(300);
 
 		AnimatorSet chestFlySet = new AnimatorSet();
@@ -346,7 +346,7 @@ class BelviBexPresenter extends AnimatorHolder
 		// target comes from the value captured before the dip.
 		chestFlySet.playTogether(ObjectAnimator.ofFloat(bigChest, View.TRANSLATION_Y, currentTranslationY - jumpHeight),
 				ObjectAnimator.ofFloat(chestLid, View.TRANSLATION_Y, chestLid.getTranslationY() - jumpHeight),
-				AnimationUtils2.createScaleAnimator(openButton, 1, 0));
+				AnimationUtils.createScaleAnimator(openButton, 1, 0));
 		chestFlySet.setDuration(300);
 		chestFlySet.setInterpolator(new AccelerateInterpolator());
 
@@ -363,7 +363,7 @@ class BelviBexPresenter extends AnimatorHolder
 		// Brings the lid back to its layout position and full height while the count text pops in.
 		postAnimation.playTogether(ObjectAnimator.ofFloat(chestLid, View.TRANSLATION_Y, 0),
 				ObjectAnimator.ofFloat(chestLid, View.SCALE_Y, 1),
-				AnimationUtils2.createScaleAnimator(countText, 0, 1));
+				AnimationUtils.createScaleAnimator(countText, 0, 1));
 		postAnimation.setDuration(300);
 
 		AnimatorSet finalSet = new AnimatorSet();
@@ -385,7 +385,7 @@ class BelviBexPresenter extends AnimatorHolder
 	 */
 	void showGlow()
 	{
-		Animator showAlpha = AnimationUtils2.createScaleAnimator(glowView, 0, 1);
+		Animator showAlpha = AnimationUtils.createScaleAnimator(glowView, 0, 1);
 		showAlpha.setDuration(300);
 		showAlpha.setInterpolator(new OvershootInterpolator());
 		showAlpha.addListener(new AnimatorListenerAdapter()
@@ -402,7 +402,7 @@ class BelviBexPresenter extends AnimatorHolder
 		AnimatorSet tmpSet = new AnimatorSet();
 		// The rotation is given 15000; the true flag is passed to createRotationAnimator as it
 		// stands.
-		tmpSet.playTogether(showAlpha, AnimationUtils2.createRotationAnimator(glowView, 15000, true));
+		tmpSet.playTogether(showAlpha, AnimationUtils.createRotationAnimator(glowView, 15000, true));
 		// The glow appears 800 ms after the call.
 		tmpSet.setStartDelay(800);
 		tmpSet.start();
@@ -449,7 +449,7 @@ class BelviBexPresenter extends AnimatorHolder
 		// fade.
 		if (rewardContainer.getVisibility() == View.VISIBLE)
 		{
-			ObjectAnimator rewardContainerAnimator = AnimationUtils2.createFadeOutAnimator(rewardContainer);
+			ObjectAnimator rewardContainerAnimator = AnimationUtils.createFadeOutAnimator(rewardContainer);
 			rewardContainerAnimator.addListener(new AnimatorListenerAdapter()
 			{
 				@Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentania.mpuzzle.android.widget.FloatProgressBar;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.ResourceUtils;
 
@@ -224,7 +224,7 @@ class MissionAnimators {
     }
 
     private Animator createProgressScaleIn(final View view) {
-        final Animator progressScaleInAnimator = AnimationUtils2.createScaleTransition(view,
+        final Animator progressScaleInAnimator = AnimationUtils.createScaleTransition(view,
                 getProgressScaleRatio(view.getContext()),
                 1.0f);
         progressScaleInAnimator.setDuration(300);
@@ -232,7 +232,7 @@ class MissionAnimators {
     }
 
     private Animator createProgressScaleOut(final View view) {
-        Animator scaleTransition = AnimationUtils2.createScaleTransition(view,
+        Animator scaleTransition = AnimationUtils.createScaleTransition(view,
                 1.0f,
                 getProgressScaleRatio(view.getContext()));
         scaleTransition.setDuration(300);
@@ -259,7 +259,7 @@ class MissionAnimators {
         int target = toInfo.getSuperMission().getCompletedCount();
         AnimatorSet completeMissionAnimation;
 
-        Animator counterScaleDownAnimator = AnimationUtils2.createScaleDown(superMissionViewHolder.mCompletedCounter);
+        Animator counterScaleDownAnimator = AnimationUtils.createScaleDown(superMissionViewHolder.mCompletedCounter);
         counterScaleDownAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
@@ -268,7 +268,7 @@ class MissionAnimators {
                 superMissionViewHolder.mCompletedCounter.setText(String.valueOf(target));
             }
         });
-        Animator scaleUpAnimator = AnimationUtils2.createScaleUp(superMissionViewHolder.mCompletedCounter);
+        Animator scaleUpAnimator = AnimationUtils.createScaleUp(superMissionViewHolder.mCompletedCounter);
         scaleUpAnimator.setStartDelay(100);
         AnimatorSet scaleAnimatorSet = new AnimatorSet();
         scaleAnimatorSet.playSequentially(counterScaleDownAnimator, scaleUpAnimator);
@@ -345,7 +345,7 @@ class MissionAnimators {
         );
         fadeAnimation.setDuration(350);
 
-        Animator iconContainerAnimation = AnimationUtils2.createScaleTransition(missionsViewHolder.mIconContainer, 0.0f, 1.0f);
+        Animator iconContainerAnimation = AnimationUtils.createScaleTransition(missionsViewHolder.mIconContainer, 0.0f, 1.0f);
         iconContainerAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -356,7 +356,7 @@ class MissionAnimators {
         AnimatorSet scaleAnimation = new AnimatorSet();
         scaleAnimation.playTogether(
                 iconContainerAnimation,
-                AnimationUtils2.createScaleUp(missionsViewHolder.mTitle)
+                AnimationUtils.createScaleUp(missionsViewHolder.mTitle)
         );
         scaleAnimation.setDuration(350);
         scaleAnimation.addListener(new AnimatorListenerAdapter() {
@@ -392,9 +392,9 @@ class MissionAnimators {
         final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
         backgroundColorAnimator.addUpdateListener(animation -> applyBackgroundColor(argbEvaluator, colorFrom, colorTo, missionsViewHolder, animation));
 
-        Animator rewardScaleDown = AnimationUtils2.createScaleDown(missionsViewHolder.mCompleteMedal);
+        Animator rewardScaleDown = AnimationUtils.createScaleDown(missionsViewHolder.mCompleteMedal);
 
-        Animator rewardScaleUp = AnimationUtils2.createScaleTransition(missionsViewHolder.mRewardIcon, 0.0f, 1.0f);
+        Animator rewardScaleUp = AnimationUtils.createScaleTransition(missionsViewHolder.mRewardIcon, 0.0f, 1.0f);
         rewardScaleUp.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -406,9 +406,9 @@ class MissionAnimators {
         rewardAnimation.playTogether(
                 rewardScaleDown,
                 rewardScaleUp,
-                AnimationUtils2.createScaleTransition(missionsViewHolder.mRewardValue, 0.0f, 1.0f),
-                AnimationUtils2.createScaleTransition(missionsViewHolder.mClaimButtonContainer, 0.5f, 1.0f),
-                AnimationUtils2.createScaleUp(missionsViewHolder.mClaimButtonContainer),
+                AnimationUtils.createScaleTransition(missionsViewHolder.mRewardValue, 0.0f, 1.0f),
+                AnimationUtils.createScaleTransition(missionsViewHolder.mClaimButtonContainer, 0.5f, 1.0f),
+                AnimationUtils.createScaleUp(missionsViewHolder.mClaimButtonContainer),
                 backgroundColorAnimator
         );
         rewardAnimation.setDuration(350);
@@ -462,7 +462,7 @@ class MissionAnimators {
         valueAnimator.setDuration(300);
 
         AnimatorSet replaceRewardWithItemAnimation = new AnimatorSet();
-        replaceRewardWithItemAnimation.playSequentially(AnimationUtils2.createDelay(missionsViewHolder.mRewardIcon, 300), fadeAnimation, valueAnimator);
+        replaceRewardWithItemAnimation.playSequentially(AnimationUtils.createDelay(missionsViewHolder.mRewardIcon, 300), fadeAnimation, valueAnimator);
         replaceRewardWithItemAnimation.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.Consumer;
 import com.rentania.utils.Pair;
@@ -450,7 +450,7 @@ class MissionsItemAnimator extends SimpleItemAnimator {
 
         long removeDuration = 0L;
         for (Animator removeAnimation : pendingRemoves) {
-            long duration = AnimationUtils2.getDuration(removeAnimation);
+            long duration = AnimationUtils.getDuration(removeAnimation);
             if (duration >= removeDuration) {
                 removeDuration = duration;
             }

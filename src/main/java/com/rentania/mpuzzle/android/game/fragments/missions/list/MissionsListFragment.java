@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.EmptyRewardListener;
 import com.rentania.mpuzzle.android.missions.RewardKind;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.Callback2;
 import com.rentania.utils.Pair;
 import com.rentania.utils.ViewUtils;
@@ -357,7 +357,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         mMedalContainer.setTranslationY(rowPosition[1] - containerPosition[1]);
         ViewUtils.setScale(mMedalContainer, 1f);
         mMedalContainer.setVisibility(View.VISIBLE);
-        AnimationUtils2.createRotation(mMedalShine, MEDAL_SHINE_DURATION).start();
+        AnimationUtils.createRotation(mMedalShine, MEDAL_SHINE_DURATION).start();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.AnimationUtils2;
+import com.rentania.utils.AnimationUtils;
 import com.rentania.utils.ResourceUtils;
 
 /**
@@ -43,15 +43,15 @@ class MissionsTutorialAnimator {
 
 		AnimatorSet animSet = new AnimatorSet();
 		// The fade lasts 1 s while the rotation runs for 10.5 s.
-		animSet.playTogether(AnimationUtils2.createFadeIn(shineImage, 1000),
-				AnimationUtils2.createRotation(shineImage, 10500, true)
+		animSet.playTogether(AnimationUtils.createFadeIn(shineImage, 1000),
+				AnimationUtils.createRotation(shineImage, 10500, true)
 		);
 		animSet.start();
 	}
 
 	private void fadeInStars() {
 		starsImage.setVisibility(View.VISIBLE);
-		Animator fadeIn = AnimationUtils2.createAlphaAnimator(starsImage, 0, 1, 700);
+		Animator fadeIn = AnimationUtils.createAlphaAnimator(starsImage, 0, 1, 700);
 		fadeIn.start();
 	}
 
@@ -90,7 +90,7 @@ class MissionsTutorialAnimator {
 		// Alpha starts at 0 so the light stays invisible during the start delay.
 		pinkLightImage.setAlpha(0f);
 
-		ObjectAnimator pinkLightAnimator = AnimationUtils2.createFadeIn(pinkLightImage, 1000);
+		ObjectAnimator pinkLightAnimator = AnimationUtils.createFadeIn(pinkLightImage, 1000);
 		pinkLightAnimator.setStartDelay(pinkLightDelay);
 		pinkLightAnimator.start();
 	}

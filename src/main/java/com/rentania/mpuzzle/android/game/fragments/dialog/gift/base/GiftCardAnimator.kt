@@ -9,7 +9,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder
-import com.rentania.utils.AnimationUtils2
+import com.rentania.utils.AnimationUtils
 
 /**
  * Shared holder of the running gift animators, which cancelAll stops together.
@@ -43,7 +43,7 @@ internal object GiftCardAnimator : AnimatorHolder() {
     fun animateShine(shine: View) {
         // The shine cycle lasts 10000, presumably milliseconds. The animator is kept so that
         // cancelAll can stop it.
-        val animator = AnimationUtils2.createShineAnimator(shine, 10000)
+        val animator = AnimationUtils.createShineAnimator(shine, 10000)
         animator.start()
         animators.add(animator)
     }

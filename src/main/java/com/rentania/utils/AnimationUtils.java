@@ -8,7 +8,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-public class AnimationUtils2 {
+public class AnimationUtils {
 
     /**
      * Adds each direct child's start delay and duration plus the set's own delay, as if the
@@ -82,8 +82,8 @@ public class AnimationUtils2 {
      */
     public static Animator scaleBounce(View view, float minScale, float maxScale, int duration) {
         AnimatorSet bouncer = new AnimatorSet();
-        Animator scaleIn = AnimationUtils2.createScaleAnimator(view, minScale, maxScale, duration);
-        Animator scaleOut = AnimationUtils2.createScaleAnimator(view, maxScale, minScale, duration);
+        Animator scaleIn = AnimationUtils.createScaleAnimator(view, minScale, maxScale, duration);
+        Animator scaleOut = AnimationUtils.createScaleAnimator(view, maxScale, minScale, duration);
 
         bouncer.playSequentially(scaleIn, scaleOut);
         return bouncer;
