@@ -1,15 +1,15 @@
 package app.daily
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 
 /**
  * Callbacks must be set first; the other two methods forward dialog and system permission results.
  */
 interface PermissionCallbacks {
     fun setPermissionCallbacks(
-        grantedCallback: Callback2,
-        deniedCallback: Callback2
+        grantedCallback: Callback,
+        deniedCallback: Callback
     )
 
     fun onConfirmPopupResult(

@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.activities.FragmentLikeActivity
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import com.rentania.utils.IntentUtils
 import com.google.android.material.snackbar.Snackbar
 
@@ -32,8 +32,8 @@ class StoragePermissionHandler(
     private val permissionRequestCode: Int
     private val confirmRequestCode: Int
     private val rationaleStringRes: Int
-    private var grantedCallback: Callback2? = null
-    private var deniedCallback: Callback2? = null
+    private var grantedCallback: Callback? = null
+    private var deniedCallback: Callback? = null
 
 
     init {
@@ -79,7 +79,7 @@ class StoragePermissionHandler(
     /**
      * The callbacks are stored before any check, because the later result methods call them.
      */
-    override fun setPermissionCallbacks(grantedCallback: Callback2, deniedCallback: Callback2) {
+    override fun setPermissionCallbacks(grantedCallback: Callback, deniedCallback: Callback) {
         this.grantedCallback = grantedCallback
         this.deniedCallback = deniedCallback
 

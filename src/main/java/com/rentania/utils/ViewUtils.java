@@ -45,7 +45,7 @@ public class ViewUtils {
 		}
 	}
 
-	public static void runOnNextPreDraw(View view, Callback2 callback) {
+	public static void runOnNextPreDraw(View view, Callback callback) {
 		ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
 		viewTreeObserver
 				.addOnPreDrawListener(
@@ -63,7 +63,7 @@ public class ViewUtils {
 	/**
 	 * Runs the callback once, after the view's next layout pass.
 	 */
-	public static void runAfterLayout(View view, Callback2 callback) {
+	public static void runAfterLayout(View view, Callback callback) {
 		view.getViewTreeObserver().addOnGlobalLayoutListener(
 				new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override

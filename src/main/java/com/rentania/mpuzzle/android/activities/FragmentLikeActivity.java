@@ -28,7 +28,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageA
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.lanvitec.LanviTec;
 
 import app.brarotix.BonusStateController;
@@ -184,7 +184,7 @@ public class FragmentLikeActivity extends BaseActivity {
      * Shows the top bar; over a screen that keeps it on top, the bar is raised above the content.
      * The callback runs once the bar is shown.
      */
-    public void showTopBar(@Nullable TopBarOwner owner, boolean animate, @Nullable Callback2 callback) {
+    public void showTopBar(@Nullable TopBarOwner owner, boolean animate, @Nullable Callback callback) {
         View container = findViewById(R.id.top_bar_container);
         if (owner != null && owner.topBarAlwaysOnTop()) {
             container.bringToFront();
@@ -204,7 +204,7 @@ public class FragmentLikeActivity extends BaseActivity {
         }
     }
 
-    private void onTopBarShown(@Nullable Callback2 callback) {
+    private void onTopBarShown(@Nullable Callback callback) {
         TopBarFragment topBar = getTopBarFragment();
         if (topBar != null && topBar.getView() != null) {
             topBar.updateUi();
@@ -221,7 +221,7 @@ public class FragmentLikeActivity extends BaseActivity {
     /**
      * Hides the top bar, sliding it up when animated. The callback runs once the bar is hidden.
      */
-    public void hideTopBar(boolean animate, @Nullable Callback2 callback) {
+    public void hideTopBar(boolean animate, @Nullable Callback callback) {
         View container = findViewById(R.id.top_bar_container);
         container.animate().cancel();
         if (animate && container.getVisibility() == View.VISIBLE) {
@@ -235,7 +235,7 @@ public class FragmentLikeActivity extends BaseActivity {
         }
     }
 
-    private void onTopBarHidden(View container, @Nullable Callback2 callback) {
+    private void onTopBarHidden(View container, @Nullable Callback callback) {
         container.setVisibility(View.GONE);
         TopBarFragment topBar = getTopBarFragment();
         if (topBar != null && topBar.getView() != null) {

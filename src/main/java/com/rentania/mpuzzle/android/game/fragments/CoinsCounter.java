@@ -1,6 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments;
 
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 /**
  * step runs from 0 to stepSize - 1 in animateCoins.
@@ -10,10 +10,10 @@ public interface CoinsCounter {
 
   void hideTopBar();
 
-  void showTopBarWithCallback(Callback2 callback);
+  void showTopBarWithCallback(Callback callback);
 
   void setBaseCoins(int coinsInc);
 
-  void hideTopBarWithCallback(Callback2 callback);
+  void hideTopBarWithCallback(Callback callback);
 
 }

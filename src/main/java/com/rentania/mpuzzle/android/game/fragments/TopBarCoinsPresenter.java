@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.game.fragments.topbar.TopBarFragment;
 import com.rentania.mpuzzle.android.user.coins.CoinsManager;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 public class TopBarCoinsPresenter implements CoinsCounter {
 
@@ -75,7 +75,7 @@ public class TopBarCoinsPresenter implements CoinsCounter {
   }
 
   @Override
-  public void showTopBarWithCallback(@Nullable Callback2 callback) {
+  public void showTopBarWithCallback(@Nullable Callback callback) {
     activity.showTopBar(null, true, callback);
   }
 
@@ -86,7 +86,7 @@ public class TopBarCoinsPresenter implements CoinsCounter {
   }
 
   @Override
-  public void hideTopBarWithCallback(Callback2 callback) {
+  public void hideTopBarWithCallback(Callback callback) {
     TopBarFragment.update(true);
     activity.hideTopBar(true, callback);
   }

@@ -27,7 +27,7 @@ import app.checkpoint.CheckpointViewListener
 import com.rentania.mpuzzle.android.api.model.legacy.configs.CheckpointConfig
 import com.rentania.mpuzzle.android.collectevent.core.EventSkinFiles
 import com.rentania.mpuzzle.cn.R
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import com.rentania.utils.Coordinates
 import com.rentania.utils.ViewUtils
 
@@ -366,7 +366,7 @@ class CollectEventProgressView @JvmOverloads constructor(
         }
     }
 
-    fun animateVisibility(visible: Boolean, endCallback: Callback2? = null) {
+    fun animateVisibility(visible: Boolean, endCallback: Callback? = null) {
         val toTranslationY: Float
         val toAlpha: Float
         if (visible) {

@@ -3,13 +3,13 @@ package com.rentania.mpuzzle.android.widget.collectevent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 
 /**
  * Runs the end callback, if any, when the visibility animation ends
  */
 class HideAnimationEndListener(
-    private val endCallback: Callback2?
+    private val endCallback: Callback?
 ) : AnimatorListenerAdapter() {
     /**
      * Android also calls this after a cancelled animation, so the callback runs in that case too.

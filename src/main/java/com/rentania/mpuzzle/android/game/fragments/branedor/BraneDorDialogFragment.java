@@ -31,7 +31,7 @@ import com.rentania.mpuzzle.android.sound.AmbientMusicListener;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.BitmapShimmerFrame;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.TimeUtils;
 
@@ -89,12 +89,12 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 	 * and the close button use it until a first-step transition ends and swaps in the presenter's
 	 * close handling.
 	 */
-	private final Callback2 mExitAction = ()->{
+	private final Callback mExitAction = ()->{
 		setActionAccepted(false);
 		close();
 	};
 	@Nullable
-	private Callback2 mCloseAction = mExitAction;
+	private Callback mCloseAction = mExitAction;
 	private String mDialogName = "BraneDorDialogFragment";
 
 	/**

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.daily;
 
 import com.rentania.mpuzzle.android.game.fragments.CloudDownloadView;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 import java.util.List;
 
@@ -49,6 +49,6 @@ public interface DailyView extends CloudDownloadView {
      * day.
      */
     interface CloseCallback {
-        void closeWithCallback(Callback2 callback);
+        void closeWithCallback(Callback callback);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public class MovePuzzlesInBoxAnimation {
     @BindView(R.id.divider_shadow)
     @Nullable
     View mDividerShadow;
-    private Callback2 callback;
+    private Callback callback;
     private float capTranslationY;
     private boolean stopped;
 
-    public MovePuzzlesInBoxAnimation(Context context, View root, Callback2 callback) {
+    public MovePuzzlesInBoxAnimation(Context context, View root, Callback callback) {
         ButterKnife.bind(this, root);
         this.context = context;
         this.callback = callback;

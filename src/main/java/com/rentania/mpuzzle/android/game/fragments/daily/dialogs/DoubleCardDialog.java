@@ -40,7 +40,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment;
 import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.ConfirmPopupFragment;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.ViewUtils;
 import com.squareup.picasso.Picasso;
@@ -449,7 +449,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
      * after firing once.
      */
     @Override
-    public void closeWithCallback(final Callback2 callback) {
+    public void closeWithCallback(final Callback callback) {
         MusicAndSoundManager.INSTANCE.playSoundById(R.raw.daily_pop_up);
 
         getDailyView().onDayTouchUp(mDayInfo);
@@ -470,7 +470,7 @@ public class DoubleCardDialog extends BaseDialogFragment implements DoubleCardVi
     }
 
     @Override
-    public void doOnUiThread(final Callback2 callback) {
+    public void doOnUiThread(final Callback callback) {
         // Lets presenter callbacks coming from other threads touch views only on the main thread.
         mUiThreadHandler.post(callback::call);
     }

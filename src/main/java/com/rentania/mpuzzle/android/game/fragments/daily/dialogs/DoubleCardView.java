@@ -4,7 +4,7 @@ import app.daily2.DailyItem;
 import puzzles.PuzzleDataUpdate;
 
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyView;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 /**
  * The dialog view that the presenter drives. The presenter posts its error handling through
@@ -32,7 +32,7 @@ public interface DoubleCardView extends DailyView.CloseCallback {
 	/**
 	 * Runs the callback on the UI thread, because stream errors can arrive on a background thread.
 	 */
-	void doOnUiThread(Callback2 callback);
+	void doOnUiThread(Callback callback);
 
 	void close();
 

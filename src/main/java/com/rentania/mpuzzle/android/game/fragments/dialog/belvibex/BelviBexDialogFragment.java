@@ -48,7 +48,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.NextDa
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.cn.R;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.IntPair;
 import com.rentania.utils.ResourceUtils;
@@ -429,7 +429,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * translations are reset to 0. The cards then fly into place.
      */
     @Override
-    public void showNextPuzzles(Callback2 callback2) {
+    public void showNextPuzzles(Callback callback2) {
         for (int i = 0; i < mNextPuzzlesCards.size(); i++) {
             BelviBexCard belviBexCard = mNextPuzzlesCards.get(i);
             // Worked example: with spacing 90 and height 400, card 2 starts at x = -30 - 180 =
@@ -492,7 +492,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * delayed transition through mCardsFlyHandler. With 3 cards they leave at 0, 200 and 400 ms.
      */
     @Override
-    public void hideNextPuzzles(Callback2 callback2) {
+    public void hideNextPuzzles(Callback callback2) {
         AccelerateInterpolator interpolator = new AccelerateInterpolator();
         BelviBexHidePathMotion pathMotion = new BelviBexHidePathMotion();
         int index = mNextPuzzlesCards.size() - 1;
@@ -536,7 +536,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     }
 
     @Override
-    public void selectBelviBexCard(BelviBex belviBex, boolean needAnimate, @Nullable Callback2 callback2) {
+    public void selectBelviBexCard(BelviBex belviBex, boolean needAnimate, @Nullable Callback callback2) {
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         // Pulsation is paused while a card is selected. It resumes only at the end of
         // resetCardPosition.
@@ -582,7 +582,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
     }
 
     @Override
-    public void deselectBelviBexCard(BelviBex belviBex, @Nullable Callback2 callback2) {
+    public void deselectBelviBexCard(BelviBex belviBex, @Nullable Callback callback2) {
         BelviBexCard belviBexCard = findBelviBexCard(belviBex);
         flipBelviBexCard(belviBexCard, false, true, () -> resetCardPosition(belviBexCard, callback2));
     }
@@ -605,7 +605,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * then it jumps to the opposite edge angle and turns back to 0. Without animation only the
      * face is swapped and the callback runs at once.
      */
-    private void flipBelviBexCard(BelviBexCard belviBexCard, boolean isFront, boolean needAnimate, @Nullable Callback2 callback2) {
+    private void flipBelviBexCard(BelviBexCard belviBexCard, boolean isFront, boolean needAnimate, @Nullable Callback callback2) {
         if (needAnimate) {
             View cardView = belviBexCard.getView();
             // A large camera distance keeps the Y rotation from looking strongly distorted near 90
@@ -687,7 +687,7 @@ public class BelviBexDialogFragment extends BaseDialogFragment implements BelviB
      * This is the reverse of the centring in selectBelviBexCard. It restores the fan margins and
      * tilt under the same 300 ms transition set.
      */
-    private void resetCardPosition(BelviBexCard belviBexCard, @Nullable Callback2 callback2) {
+    private void resetCardPosition(BelviBexCard belviBexCard, @Nullable Callback callback2) {
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new ChangeBounds());
         transitionSet.addTransition(new RotationTransition());

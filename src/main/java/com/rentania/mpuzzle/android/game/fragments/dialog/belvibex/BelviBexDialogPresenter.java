@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.NextDa
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex;
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.NextSocialPuzzle;
 import com.rentania.mpuzzle.database.PackagesRepository;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.maintenance.MaintenanceManager;
 
 import app.errors.RxErrorConsumer;
@@ -88,7 +88,7 @@ public class BelviBexDialogPresenter extends ViewAttacher<BelviBexListView> impl
         }
     }
 
-    private void deselectSelectedPuzzle(@Nullable Callback2 callback) {
+    private void deselectSelectedPuzzle(@Nullable Callback callback) {
         BelviBex puzzle = selectedPuzzle;
         if (puzzle != null) {
             selectedPuzzle = null;

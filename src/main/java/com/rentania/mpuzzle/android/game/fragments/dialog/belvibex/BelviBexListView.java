@@ -3,12 +3,12 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.belvibex;
 import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.models.BelviBex;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 import java.util.List;
 
 /**
- * Contract for the card list. Show, hide and select take a Callback2, and only deselect marks it
+ * Contract for the card list. Show, hide and select take a Callback, and only deselect marks it
  * as nullable.
  */
 public interface BelviBexListView
@@ -19,15 +19,15 @@ public interface BelviBexListView
 
 	void setNextPuzzlesSelectable(boolean selectable);
 
-	void showNextPuzzles(final Callback2 callback);
+	void showNextPuzzles(final Callback callback);
 
-	void hideNextPuzzles(final Callback2 callback);
+	void hideNextPuzzles(final Callback callback);
 
-	void selectBelviBexCard(BelviBex puzzle, boolean animate, Callback2 whenDone);
+	void selectBelviBexCard(BelviBex puzzle, boolean animate, Callback whenDone);
 
 	void initNextPuzzles(List<BelviBex> puzzles, boolean initBackView);
 
-	void deselectBelviBexCard(BelviBex belviBex, @Nullable Callback2 whenDone);
+	void deselectBelviBexCard(BelviBex belviBex, @Nullable Callback whenDone);
 
 	void startCardsPulsation();
 

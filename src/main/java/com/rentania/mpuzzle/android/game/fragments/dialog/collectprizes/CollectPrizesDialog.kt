@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.BaseDialogFragment
 import com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.GiftCardAnimator
 import com.rentania.mpuzzle.cn.R
 import com.rentania.utils.AnimationUtils.lerp
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import com.rentania.utils.Coordinates
 import com.rentania.utils.DisplayUtils as DimenUtils
 import com.rentania.utils.ResourceUtils
@@ -208,7 +208,7 @@ class CollectPrizesDialog : AnimatorHolder() {
     }
 
     private class CallbackOnEndListener(
-        private val callback: Callback2
+        private val callback: Callback
     ) :
         AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
@@ -376,7 +376,7 @@ class CollectPrizesDialog : AnimatorHolder() {
         }
     }
 
-    private fun animateGiftFlight(anchor: View, gift: View, callback: Callback2) {
+    private fun animateGiftFlight(anchor: View, gift: View, callback: Callback) {
         // Offset of the curve's control point from the start, in pixels: 200 sideways and 200
         // upward.
         val control = PointF(200f, -200f)

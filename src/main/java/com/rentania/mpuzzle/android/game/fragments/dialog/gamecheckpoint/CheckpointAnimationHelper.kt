@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardAnimationHelper
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import com.rentania.utils.ViewUtils
 
 class CheckpointAnimationHelper : AnimatorHolder() {
@@ -21,7 +21,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
         lightBlue: View,
         roundLight: View,
         layoutOffset: Int,
-        callback: Callback2
+        callback: Callback
     ) {
         val elements = listOf(cardView, lightBlue, roundLight)
         val animationSet = AnimatorSet()
@@ -121,7 +121,7 @@ class CheckpointAnimationHelper : AnimatorHolder() {
         lightBlue: View,
         roundLight: View,
         layoutOffset: Int,
-        flyFinishCallback: Callback2
+        flyFinishCallback: Callback
     ) {
         // center the shine on the drop point and show it
         val centerX = dropShine.width / 2

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 /**
  * Fades and scales the level info layout in or out from a top pivot, and spins the shine image;
@@ -32,7 +32,7 @@ public class LevelInfoShineAnimator extends AnimatorHolder {
      * Pivot Y is fixed at 0 so the layout grows and shrinks from its top edge; pivot X comes from
      * setPivotX, so call that first.
      */
-    private void animateAlphaAndScale(float fromA, float toA, float fromS, float toS, final Callback2 callback){
+    private void animateAlphaAndScale(float fromA, float toA, float fromS, float toS, final Callback callback){
         layout.setPivotX(pivotX);
         layout.setPivotY(0.f);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -54,12 +54,12 @@ public class LevelInfoShineAnimator extends AnimatorHolder {
         animators.add(animatorSet);
     }
 
-    public void show(final Callback2 callback) {
+    public void show(final Callback callback) {
         // Grows from 40% to full size while fading in, over 200 ms.
         animateAlphaAndScale(0, 1, 0.4f, 1, callback);
     }
 
-    public void hide(final Callback2 callback){
+    public void hide(final Callback callback){
         animateAlphaAndScale(1, 0, 1, 0.4f, callback);
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.rentania.mpuzzle.android.game.fragments.AnimatorHolder;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.ViewUtils;
@@ -143,7 +143,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
      * Flips the card 180 degrees around X; the camera distance is ten times the back glow width to
      * keep the 3D flip from distorting.
      */
-    private void playRotationFlip(final Callback2 callback) {
+    private void playRotationFlip(final Callback callback) {
         DisplayUtils.setCameraDistanceDp(glowBack.getWidth() * 10, cardLayout);
         ValueAnimator rotationAnimation = ValueAnimator.ofFloat(0, -180);
         rotationAnimation.setInterpolator(new OvershootInterpolator(1f));
@@ -156,7 +156,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
     /**
      * The callback runs before the entrance starts, and it must not be null.
      */
-    public void fadeInCard(final Callback2 callback) {
+    public void fadeInCard(final Callback callback) {
         ObjectAnimator fadeAnimation = ObjectAnimator.ofFloat(cardLayout, View.ALPHA, 0, 1);
         fadeAnimation.setDuration(500);
         fadeAnimation.addListener(new AnimatorListenerAdapter() {
@@ -219,7 +219,7 @@ public class LevelUpCardAnimator extends AnimatorHolder {
      * Sizes the card, shine and glows from dimensions, then waits for the next pre-draw so the
      * flip reads the laid-out glow width.
      */
-    public void setupLayout(final Callback2 onFlip) {
+    public void setupLayout(final Callback onFlip) {
         FrameLayout.LayoutParams cardLayoutParams = (FrameLayout.LayoutParams) cardImage
                 .getLayoutParams();
         cardLayoutParams.width = ResourceUtils.getInstance().getDimensionPixelSize(cardImage.getContext(),

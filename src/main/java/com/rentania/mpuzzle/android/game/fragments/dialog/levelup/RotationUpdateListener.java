@@ -2,7 +2,7 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.levelup;
 
 import android.animation.ValueAnimator;
 
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 /**
  * Splits the flip in half so the card never shows its mirrored back, and fires the callback once
@@ -10,10 +10,10 @@ import com.rentania.utils.Callback2;
  */
 class RotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final LevelUpCardAnimator cardAnimator;
-    final Callback2 callback;
+    final Callback callback;
     boolean flipped;
 
-    RotationUpdateListener(LevelUpCardAnimator animator, Callback2 callback) {
+    RotationUpdateListener(LevelUpCardAnimator animator, Callback callback) {
         this.cardAnimator = animator;
         this.callback = callback;
         flipped = false;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.game.fragments.TopBarCoinsPresenter;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 public class RewardDialog extends TopBarCoinsPresenter {
 
@@ -16,7 +16,7 @@ public class RewardDialog extends TopBarCoinsPresenter {
      * Re-enables the top bar buttons that showTopBarWithCallback disabled, then runs the caller's
      * callback; a null callback only re-enables the buttons.
      */
-    private void enableButtonsAndRun(final Callback2 callback) {
+    private void enableButtonsAndRun(final Callback callback) {
         if (activity.getTopBarFragment() != null) {
             activity.getTopBarFragment().setButtonsClicksEnabled(true);
         }
@@ -26,7 +26,7 @@ public class RewardDialog extends TopBarCoinsPresenter {
     }
 
     @Override
-    public void showTopBarWithCallback(@Nullable Callback2 callback) {
+    public void showTopBarWithCallback(@Nullable Callback callback) {
         if (activity.getTopBarFragment() != null) {
             activity.getTopBarFragment().setBackVisible(false);
             activity.getTopBarFragment().setButtonsClicksEnabled(false);
@@ -36,7 +36,7 @@ public class RewardDialog extends TopBarCoinsPresenter {
     }
 
     @Override
-    public void hideTopBarWithCallback(@Nullable final Callback2 callback) {
+    public void hideTopBarWithCallback(@Nullable final Callback callback) {
         // The buttons are re-enabled only once the parent's hide finishes, through the wrapped
         // callback, while back becomes visible at once.
         super.hideTopBarWithCallback(() -> enableButtonsAndRun(callback));

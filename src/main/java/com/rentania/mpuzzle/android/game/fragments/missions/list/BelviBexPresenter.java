@@ -27,7 +27,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFlyAnimator
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.ResourceUtils;
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.DisplayUtils;
 import com.rentania.utils.ViewUtils;
 
@@ -172,7 +172,7 @@ class BelviBexPresenter extends AnimatorHolder
 		animators.add(bigChestAnimatorSet);
 	}
 
-	void animateItemsIn(final Callback2 callback)
+	void animateItemsIn(final Callback callback)
 	{
 		// Clipping is switched off while rows slide in from animationOffset below their slots; the
 		// end listener turns it back on.
@@ -211,7 +211,7 @@ class BelviBexPresenter extends AnimatorHolder
 		animators.add(animatorSet);
 	}
 
-	void animateItemsOut(final Callback2 callback)
+	void animateItemsOut(final Callback callback)
 	{
 		// Only a list shorter than its full expected height drops child clipping, so rows sliding
 		// up past its top edge stay visible while they fade.
@@ -260,7 +260,7 @@ class BelviBexPresenter extends AnimatorHolder
 		animators.add(animatorSet);
 	}
 
-	void flyMedalToTarget(final View upgradeView, final View levelView, long duration, final Callback2 callback)
+	void flyMedalToTarget(final View upgradeView, final View levelView, long duration, final Callback callback)
 	{
 		levelView.setVisibility(View.VISIBLE);
 		levelView.setAlpha(0);
@@ -321,7 +321,7 @@ class BelviBexPresenter extends AnimatorHolder
 		animators.add(valueAnimator);
 	}
 
-	void animateChestOpen(Callback2 callback)
+	void animateChestOpen(Callback callback)
 	{
 		float jumpHeight = ResourceUtils.getInstance().getDimension(bigChest.getContext(), R.dimen.missions_list_open_chest_jump_height);
 		float racingHeight = ResourceUtils.getInstance().getDimension(bigChest.getContext(), R.dimen.missions_list_open_chest_racing_height);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rentania.mpuzzle.android.widget.FloatProgressBar;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.ResourceUtils;
 
 /**
@@ -29,19 +29,19 @@ import com.rentania.utils.ResourceUtils;
 class MissionAnimators {
 
     private float slideDistance;
-    private Callback2 progressEndCallback;
-    private Callback2 slideStartCallback;
-    private Callback2 iconRevealCallback;
-    private Callback2 rewardRevealCallback;
+    private Callback progressEndCallback;
+    private Callback slideStartCallback;
+    private Callback iconRevealCallback;
+    private Callback rewardRevealCallback;
 
     /**
      * All four callbacks are invoked without a null check, so each must be non-null.
      */
     MissionAnimators(float slideDistance,
-                     Callback2 slideStartCallback,
-                     Callback2 progressEndCallback,
-                     Callback2 iconRevealCallback,
-                     Callback2 rewardRevealCallback) {
+                     Callback slideStartCallback,
+                     Callback progressEndCallback,
+                     Callback iconRevealCallback,
+                     Callback rewardRevealCallback) {
         this.slideDistance = slideDistance;
         this.slideStartCallback = slideStartCallback;
         this.progressEndCallback = progressEndCallback;

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.rentania.mpuzzle.android.activities.FragmentLikeActivity;
 import com.rentania.mpuzzle.android.game.fragments.TopBarCoinsPresenter;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 public class MissionTopBarHelper extends TopBarCoinsPresenter {
     private boolean topBarHidden;
@@ -22,7 +22,7 @@ public class MissionTopBarHelper extends TopBarCoinsPresenter {
     }
 
     @Override
-    public void showTopBarWithCallback(@Nullable Callback2 callback) {
+    public void showTopBarWithCallback(@Nullable Callback callback) {
         // If the bar is already visible, the callback runs at once and the bar is not marked as
         // shown by this presenter.
         if (activity.isTopBarVisible()) {

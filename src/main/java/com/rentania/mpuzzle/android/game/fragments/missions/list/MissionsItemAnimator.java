@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.Consumer;
 import com.rentania.utils.Pair;
 
@@ -37,8 +37,8 @@ class MissionsItemAnimator extends SimpleItemAnimator {
     private Consumer<MissionsListEvent> rewardListener;
     private Consumer<Pair<MissionItem, MissionsListEvent>> changeListener;
     private Consumer<MissionsListEvent> removeListener;
-    private Callback2 delayedStart;
-    private Callback2 onMovesStarted;
+    private Callback delayedStart;
+    private Callback onMovesStarted;
     /**
      * A holder is present only while it has at least one tracked animator; removeAnimation drops
      * the entry when its list empties.
@@ -59,12 +59,12 @@ class MissionsItemAnimator extends SimpleItemAnimator {
                          Consumer<MissionsListEvent> rewardListener,
                          Consumer<Pair<MissionItem, MissionsListEvent>> changeListener,
                          Consumer<MissionsListEvent> removeListener,
-                         Callback2 onMovesStarted,
-                         Callback2 delayedStart,
-                         Callback2 slideOutListener,
-                         Callback2 hideProgressListener,
-                         Callback2 bottomBarIconBackgroundListener,
-                         Callback2 rewardBackgroundListener) {
+                         Callback onMovesStarted,
+                         Callback delayedStart,
+                         Callback slideOutListener,
+                         Callback hideProgressListener,
+                         Callback bottomBarIconBackgroundListener,
+                         Callback rewardBackgroundListener) {
         this.slideDistance = slideDistance;
         this.rewardListener = rewardListener;
         this.changeListener = changeListener;

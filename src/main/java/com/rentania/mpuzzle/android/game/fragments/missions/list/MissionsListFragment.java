@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.EmptyRewardList
 import com.rentania.mpuzzle.android.missions.RewardKind;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.AnimationUtils;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.Pair;
 import com.rentania.utils.ViewUtils;
 
@@ -251,17 +251,17 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
     }
 
     @Override
-    public void focusOnMission(MissionItem mission, @Nullable Callback2 listener) {
+    public void focusOnMission(MissionItem mission, @Nullable Callback listener) {
         focusOnPosition(adapter.getMissionListPosition(mission), listener);
     }
 
     @Override
-    public void focusOnPositionForAdd(int position, Callback2 listener) {
+    public void focusOnPositionForAdd(int position, Callback listener) {
         focusOnPosition(Math.min(position, Math.max(adapter.getItemCount() - 1, 0)), listener);
     }
 
     @Override
-    public void moveMedalToSuperMission(Callback2 listener) {
+    public void moveMedalToSuperMission(Callback listener) {
         if (chestAnimator == null || mMedalContainer.getVisibility() != View.VISIBLE) {
             listener.call();
             return;
@@ -289,7 +289,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
     }
 
     @Override
-    public void callMissionsListPreDrawCallback(Callback2 listener) {
+    public void callMissionsListPreDrawCallback(Callback listener) {
         ViewUtils.runOnNextPreDraw(mMissionsRecyclerView, listener);
     }
 
@@ -378,7 +378,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         return holder != null ? holder.itemView : null;
     }
 
-    private void focusOnPosition(int position, @Nullable Callback2 listener) {
+    private void focusOnPosition(int position, @Nullable Callback listener) {
         if (position < 0) {
             if (listener != null) {
                 listener.call();
@@ -411,7 +411,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
      * Fills the fly container with reward icons over the source row and flies them to the top bar;
      * onEnd runs when the last one has arrived, after delay ms more for the stars counter.
      */
-    private void flyReward(RewardKind kind, FrameLayout container, @Nullable View source, long delay, Callback2 onEnd) {
+    private void flyReward(RewardKind kind, FrameLayout container, @Nullable View source, long delay, Callback onEnd) {
         if (chestAnimator == null) {
             onEnd.call();
             return;

@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.missions.list;
 import app.lanvitec.MissionItem;
 import app.lanvitec.SuperMissionItem;
 
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public interface MissionsListView2 {
 
     void animateSuperMissionCoinsReward(SuperMissionItem superMission);
 
-    void focusOnMission(MissionItem mission, Callback2 listener);
+    void focusOnMission(MissionItem mission, Callback listener);
 
-    void moveMedalToSuperMission(Callback2 listener);
+    void moveMedalToSuperMission(Callback listener);
 
     /**
      * The event selects the removal animation in MissionsItemAnimator.
@@ -39,7 +39,7 @@ public interface MissionsListView2 {
 
     void updateMissionAdapterItem(MissionItem mission, MissionsListEvent event);
 
-    void callMissionsListPreDrawCallback(Callback2 listener);
+    void callMissionsListPreDrawCallback(Callback listener);
 
     void animateEnter();
 
@@ -51,7 +51,7 @@ public interface MissionsListView2 {
 
     void showMissionMedal(MissionItem mission);
 
-    void focusOnPositionForAdd(int position, Callback2 listener);
+    void focusOnPositionForAdd(int position, Callback listener);
 
     void prepareLevelUpCard();
 }

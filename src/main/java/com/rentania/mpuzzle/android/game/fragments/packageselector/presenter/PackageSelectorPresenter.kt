@@ -19,7 +19,7 @@ import com.rentania.mpuzzle.android.game.fragments.packageselector.view.StartedP
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue
 import com.rentania.mpuzzle.android.opengl.carousel.PuzzleCarouselItem
 import com.rentania.mpuzzle.database.PackagesRepository
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +72,7 @@ class PackageSelectorPresenter(
         }
     }
 
-    override fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback2) {
+    override fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback) {
         compositeDisposable.add(
             Single.create<MutableMap<String, MutableList<PuzzleCarouselItem>>> { emitter ->
                 val puzzlesInfo = findStartedPuzzles(packagesInfo)

@@ -1,7 +1,7 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector.presenter
 
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.StartedPuzzleSelectorView
-import com.rentania.utils.Callback2
+import com.rentania.utils.Callback
 import app.config2.ContentPackage
 
 /**
@@ -25,7 +25,7 @@ interface PackageSelectorPresenterInterface : PackageSelectorBasePresenter<Start
     /**
      * The selected callback receives the choice made from the given packages.
      */
-    fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback2)
+    fun loadPackages(selectedPackageOrder: Long, packagesInfo: List<ContentPackage>, onFinish: Callback)
 
     fun onPackageStateChanged(id: Long)
 

@@ -28,7 +28,7 @@ import com.rentania.mpuzzle.android.widget.ActionMode;
 import com.rentania.mpuzzle.android.widget.clickable.ClickableImageView;
 import com.rentania.mpuzzle.cn.R;
 import com.rentania.utils.BitmapShimmerFrame;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.Consumer;
 import com.rentania.utils.TimeUtils;
 
@@ -276,7 +276,7 @@ public class PackageSelectorFragment extends BaseFragment implements PackageSele
     }
 
     @Override
-    public void onPackagesLoaded(List<ContentPackage> packages, Callback2 callback) {
+    public void onPackagesLoaded(List<ContentPackage> packages, Callback callback) {
         // The shelf opens on the root folder of the loaded packages.
         mPackageSelectorPresenter.showPackageList();
         showContent();

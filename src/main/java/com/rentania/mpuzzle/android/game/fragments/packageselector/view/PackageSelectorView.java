@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusTarget;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.FolderSettings;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.SelectableKind;
 import com.rentania.mpuzzle.android.widget.ActionMode;
-import com.rentania.utils.Callback2;
+import com.rentania.utils.Callback;
 import com.rentania.utils.Consumer;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public interface PackageSelectorView extends BraneDorListener, ContentView, Resu
 	 * The last flag marks the final move in a series.
 	 */
 	void onPackageMoved(ContentPackage sku, boolean last);
-	void onPackagesLoaded(List<ContentPackage> packages, Callback2 callback);
+	void onPackagesLoaded(List<ContentPackage> packages, Callback callback);
 	void prepareTutorial();
 	void focusCompletedPacksTutorial(int tab, Consumer<FocusTarget> action);
 	void setSnowEnabled(boolean enabled);

@@ -3,6 +3,6 @@ package com.rentania.utils;
 /**
  * No-argument, no-result callback.
  */
-public interface Callback2 {
+public interface Callback {
     void call();
 }
