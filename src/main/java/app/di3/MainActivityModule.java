@@ -52,7 +52,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferM
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManagerImpl;
-import com.rentania.mpuzzle.android.game.fragments.offers.OffersManagerImpl2;
+import com.rentania.mpuzzle.android.game.fragments.offers.NoAdsOfferManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.BigOfferManagerImpl;
@@ -215,7 +215,7 @@ public class MainActivityModule {
     }
 
     OffersManager provideOffersStorage(PackagesRepository database, OfferSettings bigOfferSource) {
-        return new OffersManagerImpl2(database, bigOfferSource);
+        return new NoAdsOfferManager(database, bigOfferSource);
     }
 
     NonPayedDiscountOfferManager provideOfferProvider(

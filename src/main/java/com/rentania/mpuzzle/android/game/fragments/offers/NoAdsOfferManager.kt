@@ -10,7 +10,7 @@ import io.reactivex.Observable
 /**
  * The active flag starts as false, and new subscribers get the latest value.
  */
-class OffersManagerImpl2(
+class NoAdsOfferManager(
     private val dbPackagesRepository: PackagesRepository,
     private val settings: OfferSettings
 ) : OffersManager {
