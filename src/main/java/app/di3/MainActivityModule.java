@@ -48,7 +48,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItManager;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.BillingSubscriptionsProvider;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManager;
-import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManager2;
+import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerImpl;
 import com.rentania.mpuzzle.android.game.fragments.offers.NonPayedDiscountOfferManagerHolder;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersManagerImpl;
@@ -222,7 +222,7 @@ public class MainActivityModule {
             PackagesRepository database,
             OfferSettings bigOfferSource
     ) {
-        return new NonPayedDiscountOfferManager2(database, bigOfferSource);
+        return new NonPayedDiscountOfferManagerImpl(database, bigOfferSource);
     }
 
     /**

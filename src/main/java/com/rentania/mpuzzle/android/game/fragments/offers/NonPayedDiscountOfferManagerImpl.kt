@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Runs the non-payed discount offer on a 24 hour timer, with its start time kept in the offer
  * settings.
  */
-class NonPayedDiscountOfferManager2(
+class NonPayedDiscountOfferManagerImpl(
     val dbPackagesRepository: PackagesRepository,
     val offersSystemSettings: OfferSettings
 ) : NonPayedDiscountOfferManager {
