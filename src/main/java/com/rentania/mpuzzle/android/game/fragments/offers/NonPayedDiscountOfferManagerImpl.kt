@@ -22,7 +22,7 @@ class NonPayedDiscountOfferManagerImpl(
 
     private fun getRequestedNonPayedDiscountCompletedPuzzlesNumber() = 10
 
-    private val timer = OfferTimer2(intervalMillis,
+    private val timer = OfferTimerImpl(intervalMillis,
         settingsProvider = object : OfferTimerSettings {
             // The timer calls this when it finishes, so the saved start time becomes 0 and
             // wasStarted() then reports false.

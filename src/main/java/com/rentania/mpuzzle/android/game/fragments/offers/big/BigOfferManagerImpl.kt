@@ -3,7 +3,7 @@ package com.rentania.mpuzzle.android.game.fragments.offers.big
 import androidx.annotation.WorkerThread
 import com.rentania.mpuzzle.android.constansts.ItemIdUtils
 import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimer
-import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimer2
+import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimerImpl
 import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimerListener
 import com.rentania.mpuzzle.android.game.fragments.offers.OfferTimerSettings
 import com.tinder.StateMachine
@@ -73,7 +73,7 @@ internal class BigOfferManagerImpl(
         }
             ?: createStateMachine(OfferState.StandardState)
 
-    private val timer: OfferTimer = OfferTimer2(
+    private val timer: OfferTimer = OfferTimerImpl(
         timerDurationMillis,
         object : OfferTimerSettings {
             // The timer keeps its start time in bigOfferStartTime, so elapsed time carries across

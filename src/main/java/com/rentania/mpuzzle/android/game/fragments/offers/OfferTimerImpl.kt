@@ -9,7 +9,7 @@ import io.reactivex.Observable
  * Countdown of `duration` milliseconds from the saved start time, shown in whole seconds. The
  * subject starts at -1 until a countdown publishes a value.
  */
-class OfferTimer2(
+class OfferTimerImpl(
     private val duration: Long,
     private val settingsProvider: OfferTimerSettings
 ) : OfferTimer {
