@@ -86,7 +86,7 @@ import app.brarotix.BonusNavigator;
 import app.daily.DailyPictureGate;
 import app.daily.DailyPictureManager;
 import app.daily.ShowTracker;
-import app.daily.ShowTracker2;
+import app.daily.ShowTrackerImpl;
 import app.daily.TutorialInteractor;
 import app.daily.TutorialControllerImpl;
 import app.download.DownloadEvents;
@@ -291,7 +291,7 @@ public class MainActivityModule {
     }
 
     ShowTracker provideConfigProvider(GamePreferences preferences) {
-        return new ShowTracker2(preferences);
+        return new ShowTrackerImpl(preferences);
     }
 
     ShopListFactory provideShopListFactory(ComingSoonProvider comingSoonProvider) {

@@ -6,7 +6,7 @@ import com.rentania.utils.year
 import com.rentania.utils.TimeUtils
 import java.util.Calendar
 
-class ShowTracker2(private val appSettings: GamePreferences) : ShowTracker {
+class ShowTrackerImpl(private val appSettings: GamePreferences) : ShowTracker {
     /**
      * Compares both day of year and year, so the same date in another year still counts as a new
      * day.
