@@ -47,7 +47,7 @@ import app.factory.ServiceModule;
 import app.factory.settings.SkinDownloaderModule;
 import app.factory.settings.SkinDownloaderServiceInjector;
 import app.level.LevelManager;
-import app.level.LevelManager2;
+import app.level.LevelManagerImpl;
 import app.request.type.TokenStorage;
 import app.user.RewardCalculator;
 import campaign.CampaignLinkResolver;
@@ -188,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
         zenvaRioTextProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideSchedulerFactory.create(zenvaRioModule));
         rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, zenvaRioManagerProvider));
         levelManagerProvider = DoubleCheck.provider(
-                () -> new LevelManager2(dataControllerProvider.get(), rewardCalculatorProvider.get()));
+                () -> new LevelManagerImpl(dataControllerProvider.get(), rewardCalculatorProvider.get()));
 
         Provider apiConfigProvider = DoubleCheck.provider(ProvideApiConfigFactory.create(dependencyModule));
         Provider loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(dependencyModule));

@@ -32,7 +32,7 @@ import server.StandInServer;
  * graph's own.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LevelManager2Test {
+public class LevelManagerImplTest {
 
     private StandInServer server;
     private final AtomicInteger syncs = new AtomicInteger();
@@ -83,7 +83,7 @@ public class LevelManager2Test {
         assertEquals(150, levels.getReward(11).getRewardValue().getCount());
 
         // The next start reads the same progress.
-        LevelManager again = new LevelManager2(app.getDataController(),
+        LevelManager again = new LevelManagerImpl(app.getDataController(),
                 ((app.di2.DaggerAppComponent) app).bindings.getRewardCalculator());
         assertEquals(3, again.getLevel());
         assertEquals(6.5f, again.getStars(), 0f);
@@ -99,7 +99,7 @@ public class LevelManager2Test {
         prefs.putInt2("level_key", 100);
         prefs.putFloat2("server_exp_key", 5098f);
         prefs.putString2("operation_key", "[{\"difficulty\":" + Difficulty.ADVANCED.getIndex(true) + ",\"count\":1,\"ratio\":1.0}]");
-        LevelManager levels = new LevelManager2(app.getDataController(),
+        LevelManager levels = new LevelManagerImpl(app.getDataController(),
                 ((app.di2.DaggerAppComponent) app).bindings.getRewardCalculator());
         assertEquals(100, levels.getLevel());
         assertEquals(5100f, levels.getStars(), 0f);

@@ -50,7 +50,7 @@ import timber.log.Timber;
  * Total stars are local played exp plus server exp plus bonus exp; local state is saved to prefs
  * and synced, then replaced by server statistics on sync.
  */
-public class LevelManager2 implements LevelManager {
+public class LevelManagerImpl implements LevelManager {
 
 	/* Server side operations */
 	private float serverExp;
@@ -354,7 +354,7 @@ public class LevelManager2 implements LevelManager {
 	private static final String PLAYED_SEC_KEY = "played_sek_key";
 	private static final String SERVER_PLAYED_SEC_KEY = "server_played_sek_key";
 
-	public LevelManager2(DataController levelRepository, RewardCalculator rewardFactory) {
+	public LevelManagerImpl(DataController levelRepository, RewardCalculator rewardFactory) {
 		// The field is replaced with a seeded map below, before loadState merges into it.
 		this.serverOperations = null;
 		this.operations = new ArrayList<>();
