@@ -13,7 +13,7 @@ import com.rentania.mpuzzle.android.market.api.ProductDatabaseManager;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesManager;
 import com.rentania.mpuzzle.android.market.downloader.images.DownloadImagesQueue;
-import com.rentania.mpuzzle.android.missions.MissionManager2;
+import com.rentania.mpuzzle.android.missions.MissionStorageImpl;
 import com.rentania.mpuzzle.android.missions.MissionStorage;
 import com.rentania.mpuzzle.android.sound.MusicAndSoundManager;
 import com.rentania.mpuzzle.android.sound.SoundController;
@@ -181,12 +181,12 @@ public class AppModule {
     }
 
     /**
-     * The flag passed to MissionManager2 keeps missions whose prizes are stars; the app has the
+     * The flag passed to MissionStorageImpl keeps missions whose prizes are stars; the app has the
      * star and level system (LevelManager), so they are all kept.
      */
     MissionStorage provideMissionsRepo(PackagesRepository database, LevelManager levelManager,
                                        CloudDownloader cloudDownloader, RewardCalculator rewardCalculator) {
-        return new MissionManager2(database, true, cloudDownloader, rewardCalculator);
+        return new MissionStorageImpl(database, true, cloudDownloader, rewardCalculator);
     }
 
     MusicRepository provideMusicPlayer() {

@@ -43,7 +43,7 @@ import io.reactivex.Single;
  * Supplies and persists missions: reads them from the packages repository, or builds a fresh set
  * from the mission config when nothing is stored.
  */
-public class MissionManager2 implements MissionStorage {
+public class MissionStorageImpl implements MissionStorage {
     private boolean loading;
     private CloudDownloader preferences;
     private MissionsApi secretPuzzleDownloader;
@@ -51,7 +51,7 @@ public class MissionManager2 implements MissionStorage {
     private boolean showAllMissions;
     private PackagesRepository database;
 
-    public MissionManager2(PackagesRepository database, boolean showAllMissions, CloudDownloader preferences, RewardCalculator resolver) {
+    public MissionStorageImpl(PackagesRepository database, boolean showAllMissions, CloudDownloader preferences, RewardCalculator resolver) {
         this.database = database;
         this.showAllMissions = showAllMissions;
         this.preferences = preferences;
@@ -128,7 +128,7 @@ public class MissionManager2 implements MissionStorage {
         }
 
         if (!this.showAllMissions) {
-            CollectionUtils.removeIf(result, MissionManager2::hasStarsReward);
+            CollectionUtils.removeIf(result, MissionStorageImpl::hasStarsReward);
         }
 
         return result;
@@ -165,7 +165,7 @@ public class MissionManager2 implements MissionStorage {
     private static Boolean hasStarsReward(MissionPrizeGroup missionConfig) {
         // True only when every prize is STARS. A group with mixed prizes stays, and createMission
         // strips its star entries instead.
-        return CollectionUtils.all(missionConfig.getPrizes(), MissionManager2::isStarsRewardItem);
+        return CollectionUtils.all(missionConfig.getPrizes(), MissionStorageImpl::isStarsRewardItem);
     }
 
     /**
@@ -304,7 +304,7 @@ public class MissionManager2 implements MissionStorage {
         // list has to keep at least one entry for the weighted pick.
         List<MissionPrizeGroup.PrizeEntry> prizes = config.getPrizes();
         if (!showAllMissions) {
-            CollectionUtils.removeIf(prizes, MissionManager2::isStarsReward);
+            CollectionUtils.removeIf(prizes, MissionStorageImpl::isStarsReward);
         }
 
         // Two-stage pick: first a weighted prize type, then a weighted amount within that type.
