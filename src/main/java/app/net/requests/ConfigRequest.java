@@ -1,13 +1,13 @@
 package app.net.requests;
 
 import api.request.SequenceId;
-import com.rentania.mpuzzle.android.api.model.legacy.configs.Settings2;
+import com.rentania.mpuzzle.android.api.model.legacy.configs.Settings;
 
 /**
- * Carries a Settings2 config object as its payload.
+ * Carries a Settings config object as its payload.
  */
-public class ConfigRequest extends Request<Settings2> {
-    public ConfigRequest(SequenceId context, Settings2 data) {
+public class ConfigRequest extends Request<Settings> {
+    public ConfigRequest(SequenceId context, Settings data) {
         super(context, data);
     }
 }

@@ -10,9 +10,9 @@ public class ConfigResponse extends ApiResponse {
      * Holds the nested object read from the "settings" key.
      */
     @SerializedName("settings")
-    private Settings2 settings;
+    private Settings settings;
 
-    public Settings2 getSettings() {
+    public Settings getSettings() {
         return settings;
     }
 }

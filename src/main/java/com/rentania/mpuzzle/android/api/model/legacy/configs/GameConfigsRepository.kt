@@ -144,7 +144,7 @@ class GameConfigsRepository(
      * Every save wipes the whole preferences file, so any config the server omits is dropped
      * rather than kept from before.
      */
-    private fun saveConfigs(settings: Settings2) {
+    private fun saveConfigs(settings: Settings) {
         // the user country is kept across the prefs reset
         val country = userCountry
         prefs.clear()

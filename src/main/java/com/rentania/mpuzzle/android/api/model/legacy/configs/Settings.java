@@ -6,7 +6,7 @@ import com.evrito.mopub.sdk.configuration.units.Unitset;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Settings2 {
+public class Settings {
     /**
      * Fields marked Nullable may be absent from the server response, so check them before use.
      */
