@@ -28,7 +28,7 @@ public class APAdBannerView extends RelativeLayout {
      * the container view. Each core callback is forwarded to categoryAdListener with this view as
      * the source, so the listener must not be null.
      */
-    public APAdBannerView(String codeID, BannerSize2 adSize, final BannerAdListener categoryAdListener) {
+    public APAdBannerView(String codeID, APAdBannerSize adSize, final BannerAdListener categoryAdListener) {
         super(APCore.getContext());
         LayoutInflater.from(APCore.getContext()).inflate(IdentifierGetter.getLayoutIdentifier(APCore.getContext(), "ap_ad_banner"), this);
         container = findViewById(IdentifierGetter.getIDIdentifier(APCore.getContext(), "ap_ad_banner_container"));

@@ -4,7 +4,7 @@ package com.ap.android.trunk.sdk.ad.banner;
  * Each banner size is stored as text in the form width*height. For example, "320*50" means a width
  * of 320 and a height of 50.
  */
-public enum BannerSize2 {
+public enum APAdBannerSize {
 
 	APAdBannerSize320x50(
 			"320*50"), APAdBannerSize468x60("468*60"), APAdBannerSize728x90(
@@ -16,7 +16,7 @@ public enum BannerSize2 {
 	 */
 	private final String size;
 
-	BannerSize2(String size) {
+	APAdBannerSize(String size) {
 		this.size = size;
 	}
 }
