@@ -54,14 +54,14 @@ public class FilterUtils {
 
         // The group receives filters in list order, so swapping these two entries changes the
         // order in which they are applied.
-        GPUImageTwoInputFilter f = new GPUImageLookupFilter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.lookup_amatorka));
-        filters.add(f);
+        GPUImageTwoInputFilter lookupFilter = new GPUImageLookupFilter();
+        lookupFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.lookup_amatorka));
+        filters.add(lookupFilter);
 
-        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
+        GPUImageTwoInputFilter maskFilter = new TextureBlendFilter();
         gi.setImage(srcBitmap);
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_001));
-        filters.add(f2);
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_001));
+        filters.add(maskFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -84,13 +84,13 @@ public class FilterUtils {
 
         List<GPUImageFilter> filters = new ArrayList<>();
 
-        GPUImageTwoInputFilter f = new TextureBlendFilter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_013));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new TextureBlendFilter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_013));
+        filters.add(maskFilter);
 
-        GPUImageTwoInputFilter f2 = new Blend013Filter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_013));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new Blend013Filter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_013));
+        filters.add(blendFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -113,13 +113,13 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f = new Mask014Filter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_014));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new Mask014Filter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_014));
+        filters.add(maskFilter);
 
-        GPUImageTwoInputFilter f2 = new Blend014Filter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_014));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new Blend014Filter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_014));
+        filters.add(blendFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -143,15 +143,15 @@ public class FilterUtils {
 
         List<GPUImageFilter> filters = new ArrayList<>();
 
-        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_015));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new TextureBlendFilter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_015));
+        filters.add(blendFilter);
 
         // The border takes two images: its colour and a separate alpha image.
-        BorderFilter f = new BorderFilter();
-        f.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_015));
-        f.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_015_alfa));
-        filters.add(f);
+        BorderFilter borderFilter = new BorderFilter();
+        borderFilter.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_015));
+        borderFilter.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_015_alfa));
+        filters.add(borderFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -175,13 +175,13 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f = new TextureBlendFilter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_001));
-        filters.add(f);
+        GPUImageTwoInputFilter blendFilter = new TextureBlendFilter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_001));
+        filters.add(blendFilter);
 
-        GPUImageTwoInputFilter f2 = new Mask002Filter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_002));
-        filters.add(f2);
+        GPUImageTwoInputFilter maskFilter = new Mask002Filter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_002));
+        filters.add(maskFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -205,13 +205,13 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f2 = new Mask002Filter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003bg));
-        filters.add(f2);
+        GPUImageTwoInputFilter backgroundMaskFilter = new Mask002Filter();
+        backgroundMaskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003bg));
+        filters.add(backgroundMaskFilter);
 
-        GPUImageTwoInputFilter f = new TextureBlendFilter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new TextureBlendFilter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
+        filters.add(maskFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -234,9 +234,9 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f = new Blend014Filter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new Blend014Filter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_003));
+        filters.add(maskFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -259,9 +259,9 @@ public class FilterUtils {
         // Intensity 0.3 is applied before the mask_004 texture blend.
         filters.add(new GPUImageSepiaToneFilter(0.3f));
 
-        GPUImageTwoInputFilter f = new TextureBlendFilter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_004));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new TextureBlendFilter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_004));
+        filters.add(maskFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -283,14 +283,14 @@ public class FilterUtils {
 
         List<GPUImageFilter> filters = new ArrayList<>();
 
-        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_002));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new TextureBlendFilter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_002));
+        filters.add(blendFilter);
 
-        BorderFilter f = new BorderFilter();
-        f.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_001));
-        f.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_001_alfa));
-        filters.add(f);
+        BorderFilter borderFilter = new BorderFilter();
+        borderFilter.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_001));
+        borderFilter.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_001_alfa));
+        filters.add(borderFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -313,17 +313,17 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f = new Mask010Filter();
-        f.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_010));
-        filters.add(f);
+        GPUImageTwoInputFilter maskFilter = new Mask010Filter();
+        maskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_010));
+        filters.add(maskFilter);
 
-        GPUImageTwoInputFilter f3 = new TextureBlendFilter();
-        f3.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_011));
-        filters.add(f3);
+        GPUImageTwoInputFilter textureMaskFilter = new TextureBlendFilter();
+        textureMaskFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.mask_011));
+        filters.add(textureMaskFilter);
 
-        GPUImageTwoInputFilter f2 = new Blend003Filter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_003));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new Blend003Filter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_003));
+        filters.add(blendFilter);
 
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
@@ -347,9 +347,9 @@ public class FilterUtils {
         List<GPUImageFilter> filters = new ArrayList<>();
 
         gi.setImage(srcBitmap);
-        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_006));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new TextureBlendFilter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_006));
+        filters.add(blendFilter);
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
         gi.setFilter(group);
@@ -372,14 +372,14 @@ public class FilterUtils {
 
         List<GPUImageFilter> filters = new ArrayList<>();
 
-        GPUImageTwoInputFilter f2 = new TextureBlendFilter();
-        f2.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_012));
-        filters.add(f2);
+        GPUImageTwoInputFilter blendFilter = new TextureBlendFilter();
+        blendFilter.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.blend_012));
+        filters.add(blendFilter);
 
-        BorderFilter f = new BorderFilter();
-        f.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_012));
-        f.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_012_alfa));
-        filters.add(f);
+        BorderFilter borderFilter = new BorderFilter();
+        borderFilter.setBorder(BitmapFactory.decodeResource(resources, R.drawable.border_012));
+        borderFilter.setBorderAlpha(BitmapFactory.decodeResource(resources, R.drawable.border_012_alfa));
+        filters.add(borderFilter);
 
 
         GPUImageFilterGroup group = new GPUImageFilterGroup(filters);
