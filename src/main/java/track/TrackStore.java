@@ -28,23 +28,23 @@ public class TrackStore
 		{
 			return items;
 		}
-		String array = read(context);
+		String storedJson = read(context);
 		try
 		{
-			if (array != null)
+			if (storedJson != null)
 			{
-				JSONArray tempArray = new JSONArray(array);
+				JSONArray tempArray = new JSONArray(storedJson);
 				
 				for (int i = 0; i < tempArray.length(); i++)
 				{
-					JSONObject obj = tempArray.getJSONObject(i);
+					JSONObject entry = tempArray.getJSONObject(i);
 					
 					// A missing key (a null value is saved by leaving its key out) reads as null;
 					// any other bad entry ends the whole load.
-					String code = getNullableString(obj, "code");
-					String domain = getNullableString(obj, "domain");
-					String payload = getNullableString(obj, "payload");
-					String ts = getNullableString(obj, "ts");
+					String code = getNullableString(entry, "code");
+					String domain = getNullableString(entry, "domain");
+					String payload = getNullableString(entry, "payload");
+					String ts = getNullableString(entry, "ts");
 					
 					TrackRecord item = new TrackRecord();
 					item.setCode(code);
@@ -114,12 +114,12 @@ public class TrackStore
 			String ts = item.getTimestamp();
 			try
 			{
-				JSONObject obj = new JSONObject();
-				obj.put("payload", payload);
-				obj.put("code", code);
-				obj.put("domain", domain);
-				obj.put("ts", ts);
-				array.put(obj);
+				JSONObject entry = new JSONObject();
+				entry.put("payload", payload);
+				entry.put("code", code);
+				entry.put("domain", domain);
+				entry.put("ts", ts);
+				array.put(entry);
 			}
 			catch (Exception e)
 			{
@@ -132,9 +132,9 @@ public class TrackStore
 		TrackPrefs.putValue(context, sKey, json);
 	}
 	
-	private static String getNullableString(JSONObject obj, String name) throws JSONException
+	private static String getNullableString(JSONObject entry, String name) throws JSONException
 	{
-		return obj.isNull(name) ? null : obj.getString(name);
+		return entry.isNull(name) ? null : entry.getString(name);
 	}
 	
 	private static String read(final Context context)
