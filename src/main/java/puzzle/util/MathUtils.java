@@ -45,11 +45,11 @@ public class MathUtils {
     /**
      * Returns an all-zero rect when the rectangles only touch or do not overlap.
      */
-    public static RectF intersect(RectF r1, RectF r2) {
-        float newLeft = Math.max(r1.left, r2.left);
-        float newRight = Math.min(r1.right, r2.right);
-        float newTop = Math.max(r1.top, r2.top);
-        float newBottom = Math.min(r1.bottom, r2.bottom);
+    public static RectF intersect(RectF first, RectF second) {
+        float newLeft = Math.max(first.left, second.left);
+        float newRight = Math.min(first.right, second.right);
+        float newTop = Math.max(first.top, second.top);
+        float newBottom = Math.min(first.bottom, second.bottom);
         if (newLeft < newRight && newTop < newBottom) {
             return new RectF(newLeft, newTop, newRight, newBottom);
         }

@@ -466,13 +466,13 @@ public class CoreUtils {
     }
 
     @Keep
-    public static boolean isEmpty(Object obj) {
-        return EmptyUtils.isEmpty(obj);
+    public static boolean isEmpty(Object value) {
+        return EmptyUtils.isEmpty(value);
     }
 
     @Keep
-    public static boolean isNotEmpty(Object obj) {
-        return EmptyUtils.isNotEmpty(obj);
+    public static boolean isNotEmpty(Object value) {
+        return EmptyUtils.isNotEmpty(value);
     }
 
     @Keep

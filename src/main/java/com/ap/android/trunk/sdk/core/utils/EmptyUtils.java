@@ -9,26 +9,26 @@ import java.util.Map;
  */
 public class EmptyUtils {
 
-    public static boolean isEmpty(Object obj) {
-        if (obj == null) {
+    public static boolean isEmpty(Object value) {
+        if (value == null) {
             return true;
         }
-        if (obj instanceof CharSequence) {
-            return ((CharSequence) obj).length() == 0;
+        if (value instanceof CharSequence) {
+            return ((CharSequence) value).length() == 0;
         }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
+        if (value instanceof Collection) {
+            return ((Collection<?>) value).isEmpty();
         }
-        if (obj instanceof Map) {
-            return ((Map<?, ?>) obj).isEmpty();
+        if (value instanceof Map) {
+            return ((Map<?, ?>) value).isEmpty();
         }
-        if (obj.getClass().isArray()) {
-            return Array.getLength(obj) == 0;
+        if (value.getClass().isArray()) {
+            return Array.getLength(value) == 0;
         }
         return false;
     }
 
-    public static boolean isNotEmpty(Object obj) {
-        return !isEmpty(obj);
+    public static boolean isNotEmpty(Object value) {
+        return !isEmpty(value);
     }
 }
