@@ -29,8 +29,8 @@ public class SogouAdLoader {
         LogUtils.v("SGAPILoader", "load params, slotID : " + slotId + ", placementID : " + placementId + ", reliedOnSpush : " + spushID);
         ADLoader.loadAD(context, slotId, placementId, spushID, new ADListener() {
             @Override
-            public void failed(String sId, String pId,String arg2) {
-                LogUtils.e("SGAPILoader", "load sogou.ad failed, msg : " + arg2);
+            public void failed(String sId, String pId,String message) {
+                LogUtils.e("SGAPILoader", "load sogou.ad failed, msg : " + message);
                 listener.onShow(null);
             }
 

@@ -105,7 +105,7 @@ public final class SgsdkConfigHandler {
       }
 
       @Override
-      public void onError(String arg0) {
+      public void onError(String error) {
 
       }
 
@@ -115,8 +115,8 @@ public final class SgsdkConfigHandler {
       }
 
       @Override
-      public void onSuccess(Object arg0) {
-        final String responseStr = (String) arg0;
+      public void onSuccess(Object response) {
+        final String responseStr = (String) response;
         try {
           // Tracking errors are caught separately so a failure there cannot stop the response from
           // being parsed.

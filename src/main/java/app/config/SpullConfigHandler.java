@@ -59,12 +59,12 @@ public final class SpullConfigHandler extends BasePullConfigHandler<PlacementPay
         }
 
         @Override
-        public void onError(String arg0) {
+        public void onError(String error) {
         }
 
         @Override
-        public void onSuccess(Object arg0) {
-          String responseStr = (String) arg0;
+        public void onSuccess(Object response) {
+          String responseStr = (String) response;
           try {
             // copy the root's out_data into data as outdata
             JSONObject data = new JSONObject(responseStr).getJSONObject("data");

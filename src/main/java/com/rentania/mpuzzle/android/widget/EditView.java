@@ -426,18 +426,18 @@ ScaleGestureDetector.OnScaleGestureListener {
     }
 
     @Override
-    public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2,
-            float arg3) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+            float velocityY) {
         return false;
     }
     @Override
-    public void onLongPress(MotionEvent arg0) {};
+    public void onLongPress(MotionEvent e) {};
 
     @Override
-    public void onShowPress(MotionEvent arg0) {}
+    public void onShowPress(MotionEvent e) {}
 
     @Override
-    public boolean onSingleTapUp(MotionEvent arg0) {
+    public boolean onSingleTapUp(MotionEvent e) {
         return false;
     }
 
@@ -515,7 +515,7 @@ ScaleGestureDetector.OnScaleGestureListener {
         updateMatrix();
     }
 
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int width,
+    public void surfaceChanged(SurfaceHolder holder, int format, int width,
             int height) {
         // After the size is stored, reset() puts the image at the cover zoom and centred for the
         // new size.

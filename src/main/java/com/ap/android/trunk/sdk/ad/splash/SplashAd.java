@@ -981,12 +981,12 @@ public class SplashAd extends APBaseAD {
     }
 
     @Override
-    protected void onLoadError(int arg1, String arg2) {
+    protected void onLoadError(int code, String message) {
         // 51012 goes to onAdError; every other code is a present failure.
-        if (arg1 == 51012) {
-            notifyAdError(arg1);
+        if (code == 51012) {
+            notifyAdError(code);
         } else {
-            notifyFailed(arg1);
+            notifyFailed(code);
         }
     }
 

@@ -497,16 +497,16 @@ public class TopBarFragment extends BaseFragment implements TopBarView {
             Animation glowAnimation = AnimationUtils.loadAnimation(glowView.getContext(), R.anim.fade_out);
             glowAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
-                public void onAnimationStart(Animation arg0) {
+                public void onAnimationStart(Animation animation) {
                     glowView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void onAnimationRepeat(Animation arg0) {
+                public void onAnimationRepeat(Animation animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(Animation arg0) {
+                public void onAnimationEnd(Animation animation) {
                     Animation fadeIn = AnimationUtils.loadAnimation(mActivity, R.anim.fade_in);
                     glowView.startAnimation(fadeIn);
                     glowView.setVisibility(View.INVISIBLE);
