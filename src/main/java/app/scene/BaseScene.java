@@ -37,8 +37,8 @@ public abstract class BaseScene extends Scene implements Pausable {
     public static final TextureOptions repeatTextureOptions = TextureOptions.REPEATING_BILINEAR;
     public static final SpriteFactory<StatefulButton> entityFactory = new SpriteFactory<StatefulButton>() {
         @Override
-        public StatefulButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
-            return new StatefulButton(n, n2, textureRegion, textureRegion2, vboManager);
+        public StatefulButton create(final float x, final float y, final TextureRegion activeTexture, final TextureRegion normalTexture, final VertexBufferObjectManager vboManager) {
+            return new StatefulButton(x, y, activeTexture, normalTexture, vboManager);
         }
     };
     public static final PixelFormat pixelFormat;
@@ -52,14 +52,14 @@ public abstract class BaseScene extends Scene implements Pausable {
     static {
         new SpriteFactory<CheckableButton>() {
             @Override
-            public CheckableButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
-                return new CheckableButton(n, n2, textureRegion, textureRegion2, vboManager);
+            public CheckableButton create(final float x, final float y, final TextureRegion activeTexture, final TextureRegion normalTexture, final VertexBufferObjectManager vboManager) {
+                return new CheckableButton(x, y, activeTexture, normalTexture, vboManager);
             }
         };
         new SpriteFactory<ForcedTextureButton>() {
             @Override
-            public ForcedTextureButton create(final float n, final float n2, final TextureRegion textureRegion, final TextureRegion textureRegion2, final VertexBufferObjectManager vboManager) {
-                return new ForcedTextureButton(n, n2, textureRegion, textureRegion2, vboManager);
+            public ForcedTextureButton create(final float x, final float y, final TextureRegion activeTexture, final TextureRegion normalTexture, final VertexBufferObjectManager vboManager) {
+                return new ForcedTextureButton(x, y, activeTexture, normalTexture, vboManager);
             }
         };
         pixelFormat = PixelFormat.RGBA_8888;
@@ -112,8 +112,8 @@ public abstract class BaseScene extends Scene implements Pausable {
      * the queue lock is held.
      */
     @Override
-    protected void onManagedUpdate(final float n) {
-        super.onManagedUpdate(n);
+    protected void onManagedUpdate(final float pSecondsElapsed) {
+        super.onManagedUpdate(pSecondsElapsed);
         synchronized (this.pendingScenes) {
             while (!this.pendingScenes.isEmpty()) {
                 this.attachScene(this.pendingScenes.poll());
@@ -148,8 +148,8 @@ public abstract class BaseScene extends Scene implements Pausable {
         }
     }
 
-    protected BitmapTextureAtlas createTextureAtlas(final int n, final int n2, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
-        return new BitmapTextureAtlas(this.getEngine().getTextureManager(), n, n2, pixelFormat, textureOptions);
+    protected BitmapTextureAtlas createTextureAtlas(final int width, final int height, final TextureOptions textureOptions, final PixelFormat pixelFormat) {
+        return new BitmapTextureAtlas(this.getEngine().getTextureManager(), width, height, pixelFormat, textureOptions);
     }
 
     /**
@@ -163,17 +163,17 @@ public abstract class BaseScene extends Scene implements Pausable {
      * The first region is optional: a null textureRegionInfo gives a null first region. The second
      * region info is required.
      */
-    protected <T extends StatefulButton> T createSprite(final SpriteFactory<T> spriteFactory, final float n, final float n2, final BitmapTextureAtlas loadableTexture, final TextureRegionInfo textureRegionInfo, final TextureRegionInfo textureRegionInfo2) {
-        return spriteFactory.create(n, n2,
-                (textureRegionInfo != null) ? this.createTextureRegionAt(loadableTexture, textureRegionInfo.getX(), textureRegionInfo.getY(), textureRegionInfo) : null, this.createTextureRegionAt(loadableTexture, textureRegionInfo2.getX(), textureRegionInfo2.getY(), textureRegionInfo2), this.getVertexBufferObjectManager());
+    protected <T extends StatefulButton> T createSprite(final SpriteFactory<T> spriteFactory, final float x, final float y, final BitmapTextureAtlas loadableTexture, final TextureRegionInfo activeRegionInfo, final TextureRegionInfo normalRegionInfo) {
+        return spriteFactory.create(x, y,
+                (activeRegionInfo != null) ? this.createTextureRegionAt(loadableTexture, activeRegionInfo.getX(), activeRegionInfo.getY(), activeRegionInfo) : null, this.createTextureRegionAt(loadableTexture, normalRegionInfo.getX(), normalRegionInfo.getY(), normalRegionInfo), this.getVertexBufferObjectManager());
     }
 
     /**
      * Every region is recorded so that unloadScene can unload its texture; the list is recreated
      * if an earlier unload set it to null.
      */
-    protected TextureRegion createTextureRegion(final ITexture texture, final int n, final int n2, final int n3, final int n4) {
-        final TextureRegion textureRegion = new TextureRegion(texture, n, n2, n3, n4);
+    protected TextureRegion createTextureRegion(final ITexture texture, final int x, final int y, final int width, final int height) {
+        final TextureRegion textureRegion = new TextureRegion(texture, x, y, width, height);
         if (this.textureRegions == null) {
             this.textureRegions = new ArrayList<TextureRegion>();
         }
@@ -181,8 +181,8 @@ public abstract class BaseScene extends Scene implements Pausable {
         return textureRegion;
     }
 
-    protected TextureRegion createTextureRegionAt(final ITexture texture, final int n, final int n2, final TextureSize textureSize) {
-        return this.createTextureRegion(texture, n, n2, textureSize.getWidth(), textureSize.getHeight());
+    protected TextureRegion createTextureRegionAt(final ITexture texture, final int x, final int y, final TextureSize textureSize) {
+        return this.createTextureRegion(texture, x, y, textureSize.getWidth(), textureSize.getHeight());
     }
 
     protected TextureRegion createTextureRegionAtOrigin(final ITexture texture, final TextureSize textureSize) {
@@ -293,6 +293,6 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     protected interface SpriteFactory<T extends StatefulButton> {
-        T create(final float p0, final float p1, final TextureRegion p2, final TextureRegion p3, final VertexBufferObjectManager p4);
+        T create(final float x, final float y, final TextureRegion activeTexture, final TextureRegion normalTexture, final VertexBufferObjectManager vboManager);
     }
 }
