@@ -42,14 +42,14 @@ public class Sector {
 		return identifier;
 	}
 
-	public void updateBounds(float f, float f1) {
-		float x = originX * f;
-		float y = originY * f1;
-		float w = width * f;
-		float h = height * f1;
+	public void updateBounds(float cellWidth, float cellHeight) {
+		float x = originX * cellWidth;
+		float y = originY * cellHeight;
+		float w = width * cellWidth;
+		float h = height * cellHeight;
 		// Cell-unit rectangle scaled to board units and inset by half a cell per side; e.g.
-		// originX 2, width 3, f 10 gives 25 to 45.
-		new RectF(x + f/2, y + f1/2, x + w - f/2, y + h - f1/2);
+		// originX 2, width 3, cellWidth 10 gives 25 to 45.
+		new RectF(x + cellWidth/2, y + cellHeight/2, x + w - cellWidth/2, y + h - cellHeight/2);
 	}
 
 	public boolean containsPiece(Piece piece) {

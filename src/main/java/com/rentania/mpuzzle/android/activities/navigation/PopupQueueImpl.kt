@@ -144,11 +144,11 @@ class PopupQueueImpl(
 		 * polled first. Equal priorities have no guaranteed order.
 		 */
 		private fun compareByPriority(lhs: QueuedPopup, rhs: QueuedPopup): Int {
-			val p1 = lhs.priority
-			val p2 = rhs.priority
-			return if (p1 > p2) {
+			val lhsPriority = lhs.priority
+			val rhsPriority = rhs.priority
+			return if (lhsPriority > rhsPriority) {
 				-1
-			} else if (p1 < p2) {
+			} else if (lhsPriority < rhsPriority) {
 				1
 			} else {
 				0

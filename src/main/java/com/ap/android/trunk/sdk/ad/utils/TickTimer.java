@@ -64,8 +64,8 @@ public class TickTimer implements WeakHandler.IHandler {
                 break;
             case 10002:
                 if (tickListener != null) {
-                    long obj = (long) msg.obj;
-                    tickListener.onTick(obj);
+                    long millisUntilFinished = (long) msg.obj;
+                    tickListener.onTick(millisUntilFinished);
                 }
                 break;
         }

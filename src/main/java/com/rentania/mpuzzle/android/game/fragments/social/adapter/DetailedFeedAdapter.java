@@ -414,14 +414,14 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
             }
 
             FeedItem it = mData.get(position);
-            SoPuzzle p1 = it.getPuzzle();
+            SoPuzzle puzzle = it.getPuzzle();
             if (mDeleteMode) {
                 it.setSelected(!it.isSelected());
                 notifyItemChanged(position);
             } else {
                 // Tapping once reveals Download or Play, and a second tap on a downloaded puzzle
                 // opens it.
-                if (!p1.isDownloaded()) {
+                if (!puzzle.isDownloaded()) {
                     if (!it.isDownloadVisible()) {
                         it.setDownloadVisible(true);
                         notifyItemChanged(position);
@@ -434,7 +434,7 @@ public class DetailedFeedAdapter extends RecyclerView.Adapter<DetailedFeedAdapte
                         notifyItemChanged(position);
                     } else {
                         if (mListener != null) {
-                            mListener.onPlayClicked(p1);
+                            mListener.onPlayClicked(puzzle);
                         }
                     }
                 }
