@@ -7,7 +7,7 @@ import app.request.params.BaseRequestParams;
  */
 public class GaidParams extends BaseRequestParams {
 
-    public GaidParams(String str) {
-        addGet("gaid", str);
+    public GaidParams(String gaid) {
+        addGet("gaid", gaid);
     }
 }

@@ -191,28 +191,28 @@ public class CatalogEntity extends ContentEntry {
     return this.weight;
   }
 
-  public void setCreatedAt(String str) {
-    this.createdAt = str;
+  public void setCreatedAt(String createdAt) {
+    this.createdAt = createdAt;
   }
 
-  public void setId(String str) {
-    this.id = str;
+  public void setId(String id) {
+    this.id = id;
   }
 
-  public void setImageUrl(String str) {
-    this.imageUrl = str;
+  public void setImageUrl(String imageUrl) {
+    this.imageUrl = imageUrl;
   }
 
-  public void setLink(String str) {
-    this.link = str;
+  public void setLink(String link) {
+    this.link = link;
   }
 
-  public void setType(String str) {
-    this.type = str;
+  public void setType(String type) {
+    this.type = type;
   }
 
-  public void setWeight(int i) {
-    this.weight = i;
+  public void setWeight(int weight) {
+    this.weight = weight;
   }
 
   /**

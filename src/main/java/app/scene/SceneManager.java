@@ -80,8 +80,8 @@ public class SceneManager {
         }
     }
 
-    public void startMenu(final ImageRequest2 request, final PuzzleGameScene.GameCallbacks callbacks, final Context context, final boolean b, final boolean b2, final TutorialSettings layout) {
-        this.setScene((this.menuManager = new PuzzleGameScene(request, callbacks, context, this.engine, b, b2, layout)));
+    public void startMenu(final ImageRequest2 request, final PuzzleGameScene.GameCallbacks callbacks, final Context context, final boolean sharingEnabled, final boolean menuHidden, final TutorialSettings layout) {
+        this.setScene((this.menuManager = new PuzzleGameScene(request, callbacks, context, this.engine, sharingEnabled, menuHidden, layout)));
     }
 
     /**

@@ -168,8 +168,8 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		this.shadowImage = shadowImage;
 	}
 
-	public void setKind(int i) {
-		this.kind = i;
+	public void setKind(int kind) {
+		this.kind = kind;
 	}
 
 	public Pieceable getView() {
@@ -241,10 +241,10 @@ public class Piece implements ITouchArea, Comparable<Piece> {
 		this.sortOrder = sortOrder;
 	}
 
-	public void setViewDepth(int i) {
+	public void setViewDepth(int depth) {
 		Pieceable view = getView();
 		if (view != null) {
-			view.setOrder(i);
+			view.setOrder(depth);
 		}
 	}
 

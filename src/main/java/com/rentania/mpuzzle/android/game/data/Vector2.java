@@ -69,8 +69,8 @@ public class Vector2 implements Cloneable {
         this.x = x;
     }
 
-	public void setY(float f) {
-		this.y = f;
+	public void setY(float y) {
+		this.y = y;
 		
 	}
 }

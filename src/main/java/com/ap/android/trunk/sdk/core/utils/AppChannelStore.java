@@ -11,12 +11,12 @@ public class AppChannelStore {
         return SharedPreferencesHelper.readString(context, "appID", "");
     }
 
-    public static void setAppId(Context context, String str) {
-        SharedPreferencesHelper.writeString(context, "appID", str);
+    public static void setAppId(Context context, String appId) {
+        SharedPreferencesHelper.writeString(context, "appID", appId);
     }
 
-    public static void setChannelId(Context context, String str) {
-        SharedPreferencesHelper.writeString(context, "channelID", str);
+    public static void setChannelId(Context context, String channelId) {
+        SharedPreferencesHelper.writeString(context, "channelID", channelId);
     }
 
     public static String getChannelId(Context context) {

@@ -15,7 +15,7 @@ public interface QaNavigator {
 
     void goBack();
 
-    void openStore(int i);
+    void openStore(int container);
 
     void openRewards();
 }

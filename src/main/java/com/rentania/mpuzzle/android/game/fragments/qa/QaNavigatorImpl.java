@@ -43,9 +43,9 @@ public class QaNavigatorImpl implements QaNavigator {
     }
 
     @Override
-    public void openStore(int i) {
+    public void openStore(int container) {
         // The int is passed through to replaceContainer unchanged.
-        navigator.replaceContainer(i, fragment);
+        navigator.replaceContainer(container, fragment);
     }
 
     @Override

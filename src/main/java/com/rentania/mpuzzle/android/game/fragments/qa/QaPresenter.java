@@ -13,7 +13,7 @@ public interface QaPresenter extends ViewAttachable<QaView> {
 
     void setTimerMinutes(int minutes);
 
-    void setCollectEventLevel(int i);
+    void setCollectEventLevel(int level);
 
     void setFlagA(boolean val);
 
@@ -54,7 +54,7 @@ public interface QaPresenter extends ViewAttachable<QaView> {
 
     void clearCollectEventData();
 
-    void applyBoostPoints(int i);
+    void applyBoostPoints(int level);
 
     void completeCollectEvent();
 

@@ -296,8 +296,8 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     @Override
-    public void setCollectEventLevel(int i) {
-        navigator.openStore(i);
+    public void setCollectEventLevel(int level) {
+        navigator.openStore(level);
     }
 
     @Override
@@ -479,11 +479,11 @@ public class QaPresenterImpl extends ViewAttacher<QaView> implements QaPresenter
     }
 
     @Override
-    public void applyBoostPoints(int i) {
+    public void applyBoostPoints(int level) {
         // Offset is set so current points minus the new offset equal the level requirement, e.g.
         // required 500, current 800, old offset 100: delta 700, new offset 300, and 800 - 300 =
         // 500.
-        float required = boostManager.getStarsToReach(i);
+        float required = boostManager.getStarsToReach(level);
         float delta = boostManager.getStars() - GameSettings.getInstance().getPointsOffset();
         float boost = required - delta;
         GameSettings.getInstance().setPointsOffset(boost);

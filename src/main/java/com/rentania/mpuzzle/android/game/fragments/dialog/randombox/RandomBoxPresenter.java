@@ -38,7 +38,7 @@ public interface RandomBoxPresenter
 
     void onDestroy();
 
-    void setStarsData(int i, int max);
+    void setStarsData(int stars, int maxStars);
 
     RewardCard getLevelUpCard();
 
