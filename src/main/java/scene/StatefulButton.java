@@ -181,7 +181,7 @@ public class StatefulButton extends Sprite {
 
             // Action 2 only tracks the pointer position; a move with no press in progress falls
             // through to the reset branch.
-            if ((pSceneTouchEvent.getAction() == 2) && (getState() != 0)) {
+            if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) && (getState() != 0)) {
                 // Track whether the pointer is still over the button, without firing
                 if (hit) {
                     setState(1);
@@ -190,10 +190,10 @@ public class StatefulButton extends Sprite {
                 }
 
                 return true;
-            } else if (pSceneTouchEvent.getAction() == 0) {
+            } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
                 setState(1);
                 return true;
-            } else if (pSceneTouchEvent.getAction() == 1 && (getState() != 0)) {
+            } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && (getState() != 0)) {
                 // Fires only if released over the button (state 1); releasing from state 2 cancels
                 // the click.
                 if (getState() == 1) {

@@ -90,17 +90,17 @@ public abstract class StateView extends Rectangle {
         boolean onArea = super.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
         // Event code 2 while pressed: switches between state 1 and state 2 as the pointer crosses
         // the edge.
-        if (pSceneTouchEvent.getAction() == 2 && getState() != 0) {
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE && getState() != 0) {
             if (onArea) {
                 setState(1);
             } else {
                 setState(2);
             }
             return true;
-        } else if (pSceneTouchEvent.getAction() == 0) {
+        } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
             setState(1);
             return true;
-        } else if (pSceneTouchEvent.getAction() == 1 && getState() != 0) {
+        } else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && getState() != 0) {
             if (getState() == 1) {
                 notifyListener();
             }

@@ -482,7 +482,7 @@ public class GameMenuScene extends PausableScene implements IOnSceneTouchListene
 		
 		if(res){
 			// Action 0 is touch-down. Only the press closes other panels, not the move or release.
-			if(pSceneTouchEvent.getAction() == 0){
+			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 				if(isTouchingMenu(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())){
 					handleTouchAction(false, true, true);
 				}else if(isTouchingPieces(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())){
@@ -559,7 +559,7 @@ public class GameMenuScene extends PausableScene implements IOnSceneTouchListene
 			// A press outside the menu panel: a backgrounds dialog is served first, otherwise Back
 			// is run. With a zoom hint showing, the press only closes the hint and is not
 			// consumed.
-			if (pSceneTouchEvent.getAction() == 0 && !actionInProgress && !isTouchingMenu(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN && !actionInProgress && !isTouchingMenu(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 				if (!isScaleSceneActive()) {
 					boolean dialogHandled = tryDismissDialog();
 					if(!dialogHandled){

@@ -96,7 +96,7 @@ class TutorialRotationHint(private val targetRect: RectF, context: Context, engi
         if (pScene != this) return false
 
         // The hint closes only on action 1, a finger lift. Other actions are still consumed.
-        if (pSceneTouchEvent.action == 1) {
+        if (pSceneTouchEvent.action == TouchEvent.ACTION_UP) {
             transitionOut(532)
         }
 
