@@ -79,15 +79,15 @@ public class BitmapShimmerFrame extends FrameLayout {
         if (attrs != null) {
             final TypedArray a  = context.obtainStyledAttributes(attrs, R.styleable.BitmapShimmerFrame);
             try {
-                final Drawable drawable = a.getDrawable(3);
+                final Drawable drawable = a.getDrawable(R.styleable.BitmapShimmerFrame_bsf_mask);
                 if (drawable instanceof  BitmapDrawable) {
                     shimmerBitmap = ((BitmapDrawable)drawable).getBitmap();
                 } else {
                     throw new Exception("Drawable is not BitmapDrawable");
                 }
-                startDelay = a.getInteger(1, 1600);
-                autoStart = a.getBoolean(0, false);
-                scaleRatio = a.getFloat(2, getDefaultScaleRatio());
+                startDelay = a.getInteger(R.styleable.BitmapShimmerFrame_bsf_startDelay, 1600);
+                autoStart = a.getBoolean(R.styleable.BitmapShimmerFrame_bsf_autoStart, false);
+                scaleRatio = a.getFloat(R.styleable.BitmapShimmerFrame_bsf_scaleRatio, getDefaultScaleRatio());
             } finally {
                 a.recycle();
             }

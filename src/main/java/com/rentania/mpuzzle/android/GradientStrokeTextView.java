@@ -57,19 +57,19 @@ public class GradientStrokeTextView extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GradientStrokeTextView, 0, 0);
         // Attribute indices 0 to 9 are positional in the GradientStrokeTextView styleable; unset
         // colours default to opaque white.
-        final int gradientColor1 = a.getColor(0, 0xffffffff);
-        final int gradientColor2 = a.getColor(1, 0xffffffff);
-        final int gradientColor3 = a.getColor(2, 0xffffffff);
-        final int gradientColor4 = a.getColor(3, 0xffffffff);
+        final int gradientColor1 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor1, 0xffffffff);
+        final int gradientColor2 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor2, 0xffffffff);
+        final int gradientColor3 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor3, 0xffffffff);
+        final int gradientColor4 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor4, 0xffffffff);
 
-        mStrokeColor = a.getColor(9, 0xffffffff);
-        final int strokeWidth = a.getInt(8, DEFAULT_STROKE_WIDTH);
+        mStrokeColor = a.getColor(R.styleable.GradientStrokeTextView_gst_strokeColor, 0xffffffff);
+        final int strokeWidth = a.getInt(R.styleable.GradientStrokeTextView_gst_strokeWidth, DEFAULT_STROKE_WIDTH);
         setStrokeWidth(strokeWidth);
 
-        mShadowColor = a.getColor(4, 0xffffffff);
-        mShadowRadius = a.getInt(7, 0);
-        mShadowDx = a.getInt(5, 0);
-        mShadowDy = a.getInt(6, 0);
+        mShadowColor = a.getColor(R.styleable.GradientStrokeTextView_gst_shadowColor, 0xffffffff);
+        mShadowRadius = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowRadius, 0);
+        mShadowDx = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowDx, 0);
+        mShadowDy = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowDy, 0);
 
         // White text colour lets the gradient shader show unaltered during the fill pass.
         setTextColor(0xffffffff);

@@ -47,14 +47,14 @@ public class GradientTextView extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GradientTextView, 0, 0);
         // An optional integer-array resource supplies the colours; without one, two white stops
         // are used.
-        int gradientColorsId = a.getResourceId(0, 0);
+        int gradientColorsId = a.getResourceId(R.styleable.GradientTextView_gtv_gradientColors, 0);
         if (gradientColorsId != 0) {
             mGradientColors = a.getResources().getIntArray(gradientColorsId);
         } else {
             mGradientColors = new int[]{DEFAULT_GRADIENT_COLOR_START, DEFAULT_GRADIENT_COLOR_END};
         }
         // An unknown or missing id maps to null, which keeps the LINE default.
-        GradientType gType = GradientType.fromId(a.getInt(1, -1));
+        GradientType gType = GradientType.fromId(a.getInt(R.styleable.GradientTextView_gtv_gradientType, -1));
         if (gType != null) {
             gradientType = gType;
         }

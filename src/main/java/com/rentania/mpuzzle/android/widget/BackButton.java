@@ -26,7 +26,7 @@ public class BackButton extends LinearLayout
 
 		// Index 0 is the first attribute in the BackButton styleable, read here as the label text.
 		TypedArray params = context.obtainStyledAttributes(attrs, com.rentania.mpuzzle.android.R.styleable.BackButton, 0, 0);
-		String text = params.getString(0);
+		String text = params.getString(com.rentania.mpuzzle.android.R.styleable.BackButton_bb_text);
 		// A missing or empty attribute keeps the text from the inflated layout.
 		if (text != null && text.length() > 0)
 		{

@@ -102,8 +102,8 @@ internal class CircleProgressBar @JvmOverloads constructor(
                     3,
                     ResourceUtils.getInstance().getColor(R.color.circle_progress_bar_progress),
                 )
-                progress = a.getFloat(2, 0f)
-                maxProgress = a.getFloat(1, 100f)
+                progress = a.getFloat(styleable.CircleProgressBar_cpb_progress, 0f)
+                maxProgress = a.getFloat(styleable.CircleProgressBar_cpb_maxProgress, 100f)
                 progressTextSize = a.getDimensionPixelSize(
                     4,
                     DisplayUtils.dpToPx(12),

@@ -49,10 +49,10 @@ public class FloatProgressBar extends View
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FloatProgressBar);
 		try
 		{
-            background = a.getDrawable(1);
-			progressDrawable = a.getDrawable(2);
-			shineDrawable = a.getDrawable(3);
-			progress = a.getFloat(0, 0);
+            background = a.getDrawable(R.styleable.FloatProgressBar_fpb_background);
+			progressDrawable = a.getDrawable(R.styleable.FloatProgressBar_fpb_progressDrawable);
+			shineDrawable = a.getDrawable(R.styleable.FloatProgressBar_fpb_shineDrawable);
+			progress = a.getFloat(R.styleable.FloatProgressBar_fpb_progress, 0);
 		}
 		finally
 		{

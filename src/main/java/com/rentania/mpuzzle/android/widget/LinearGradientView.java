@@ -48,17 +48,17 @@ public class LinearGradientView extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
                 com.rentania.mpuzzle.android.R.styleable.LinearGradientView);
         try {
-            startColor = typedArray.getColor(3, Color.WHITE);
-            endColor = typedArray.getColor(0, Color.WHITE);
+            startColor = typedArray.getColor(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_startColor, Color.WHITE);
+            endColor = typedArray.getColor(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_endColor, Color.WHITE);
             // These are fractions, not pixels. startX 0.5 on a 400 px wide view puts the start at
             // x = 200.
-            startX = typedArray.getFloat(4,
+            startX = typedArray.getFloat(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_startX,
                     ResourceUtils.getInstance().getFloatDimen(getContext(), R.dimen.default_bg_gradient_start_x));
-            startY = typedArray.getFloat(5,
+            startY = typedArray.getFloat(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_startY,
                     ResourceUtils.getInstance().getFloatDimen(getContext(), R.dimen.default_bg_gradient_start_y));
-            endX = typedArray.getFloat(1,
+            endX = typedArray.getFloat(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_endX,
                     ResourceUtils.getInstance().getFloatDimen(getContext(), R.dimen.default_bg_gradient_end_x));
-            endY = typedArray.getFloat(2,
+            endY = typedArray.getFloat(com.rentania.mpuzzle.android.R.styleable.LinearGradientView_lgv_endY,
                     ResourceUtils.getInstance().getFloatDimen(getContext(), R.dimen.default_bg_gradient_end_y));
         } finally {
             typedArray.recycle();

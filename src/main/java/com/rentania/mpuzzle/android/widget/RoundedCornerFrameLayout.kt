@@ -32,7 +32,7 @@ class RoundedCornerFrameLayout @JvmOverloads constructor(
                 defStyleAttr,
                 0,
             )
-            cornerRadius = array.getDimension(0, 0f)
+            cornerRadius = array.getDimension(styleable.RoundedCornerFrameLayout_rcf_cornerRadius, 0f)
             array.recycle()
         }
 

@@ -46,7 +46,7 @@ public class ScrollableBitmapView extends View {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, styleable.ScrollableBitmapView);
 			try {
-				Drawable drawable = a.getDrawable(0);
+				Drawable drawable = a.getDrawable(styleable.ScrollableBitmapView_sbv_drawable);
 
 				// A missing attribute yields null here and is rejected the same way.
 				if (!(drawable instanceof BitmapDrawable)) {

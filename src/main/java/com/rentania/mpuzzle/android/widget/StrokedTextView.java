@@ -42,8 +42,8 @@ public class StrokedTextView extends AppCompatTextView
 			TypedArray a = context.obtainStyledAttributes(attrs, styleable.StrokedTextView);
 			// The stroke colour defaults to the text colour, and the width defaults to 0, a
 			// hairline stroke.
-			mStrokeColor = a.getColor(2, getCurrentTextColor());
-			mStrokeWidth = a.getDimensionPixelSize(3, DEFAULT_STROKE_WIDTH_PX);
+			mStrokeColor = a.getColor(styleable.StrokedTextView_stv_strokeColor, getCurrentTextColor());
+			mStrokeWidth = a.getDimensionPixelSize(styleable.StrokedTextView_stv_strokeWidth, DEFAULT_STROKE_WIDTH_PX);
 
 			a.recycle();
 		} else

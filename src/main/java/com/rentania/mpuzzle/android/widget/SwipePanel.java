@@ -52,7 +52,7 @@ public class SwipePanel extends FrameLayout
 	{
 		TypedArray a = getContext().obtainStyledAttributes(attrs, styleable.SwipePanel, 0, 0);
 
-		mSwipeEnabled = a.getBoolean(0, false);
+		mSwipeEnabled = a.getBoolean(styleable.SwipePanel_sp_swipeEnabled, false);
 
 		a.recycle();
 	}

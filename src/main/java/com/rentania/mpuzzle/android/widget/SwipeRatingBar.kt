@@ -104,12 +104,12 @@ class SwipeRatingBar : View {
         val typedArray =
             context.obtainStyledAttributes(attributeSet, styleable.SwipeRatingBar)
         try {
-            unratedDrawable = typedArray.getDrawable(1)
-            ratedDrawable = typedArray.getDrawable(0)
-            minRating = typedArray.getInt(3, 1)
-            maxRating = typedArray.getInt(2, 5)
+            unratedDrawable = typedArray.getDrawable(styleable.SwipeRatingBar_srb_unratedDrawable)
+            ratedDrawable = typedArray.getDrawable(styleable.SwipeRatingBar_srb_ratedDrawable)
+            minRating = typedArray.getInt(styleable.SwipeRatingBar_srb_minRating, 1)
+            maxRating = typedArray.getInt(styleable.SwipeRatingBar_srb_maxRating, 5)
             // The default starting rating of 5 equals the default maximum.
-            rating = typedArray.getInt(4, 5)
+            rating = typedArray.getInt(styleable.SwipeRatingBar_srb_rating, 5)
             itemWidth = ratedDrawable?.intrinsicWidth ?: 0
             itemHeight = ratedDrawable?.intrinsicHeight ?: 0
         } finally {

@@ -96,15 +96,15 @@ public class TimerTextView extends AppCompatTextView
 	public TimerTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, styleable.TimerTextView, 0, 0);
-		mSuffix = a.getString(2);
+		mSuffix = a.getString(styleable.TimerTextView_ttv_suffix);
 
-		if (a.hasValue(0)) {
+		if (a.hasValue(styleable.TimerTextView_ttv_accuracy)) {
 			// Unknown values map to UNKNOWN, which renders like ACCURATE.
-			mAccuracy = Accuracy.fromValue(a.getInt(0, mAccuracy.getValue()));
+			mAccuracy = Accuracy.fromValue(a.getInt(styleable.TimerTextView_ttv_accuracy, mAccuracy.getValue()));
 		}
 
-		if (a.hasValue(1)) {
-			mCurrentTimeType = TimeType.fromValue(a.getInt(1, mCurrentTimeType.getValue()));
+		if (a.hasValue(styleable.TimerTextView_ttv_timeType)) {
+			mCurrentTimeType = TimeType.fromValue(a.getInt(styleable.TimerTextView_ttv_timeType, mCurrentTimeType.getValue()));
 		}
 
 		a.recycle();

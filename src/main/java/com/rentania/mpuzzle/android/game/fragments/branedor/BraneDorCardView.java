@@ -39,8 +39,8 @@ public class BraneDorCardView extends RelativeLayout {
         int iconSize;
         try {
             // index 1: item type, index 0: icon size
-            itemType = thisA.getInt(1, 0);
-            iconSize = thisA.getDimensionPixelSize(0, 0);
+            itemType = thisA.getInt(com.rentania.mpuzzle.android.R.styleable.BraneDorCardView_bdc_itemType, 0);
+            iconSize = thisA.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.BraneDorCardView_bdc_iconSize, 0);
         } finally {
             thisA.recycle();
         }

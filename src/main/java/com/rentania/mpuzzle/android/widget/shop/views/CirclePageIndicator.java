@@ -53,15 +53,15 @@ public class CirclePageIndicator extends View implements ViewPagerWithoutVertica
 		pageFillPaint.setStyle(Paint.Style.FILL);
 		// Indices are positions in the CirclePageIndicator styleable array, so reordering its
 		// attributes changes what each index reads.
-		pageFillPaint.setColor(a.getColor(0, defaultPageColor));
+		pageFillPaint.setColor(a.getColor(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_pageColor, defaultPageColor));
 		strokePaint.setStyle(Paint.Style.STROKE);
-		strokePaint.setColor(a.getColor(4, defaultStrokeColor));
+		strokePaint.setColor(a.getColor(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_strokeColor, defaultStrokeColor));
 		// The default stroke width of 0 means no stroke ring is drawn.
-		strokePaint.setStrokeWidth(a.getDimension(5, 0));
+		strokePaint.setStrokeWidth(a.getDimension(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_strokeWidth, 0));
 		selectedPaint.setStyle(Paint.Style.FILL);
-		selectedPaint.setColor(a.getColor(2, defaultFillColor));
-		radius = a.getDimension(1, defaultRadius);
-		snap = a.getBoolean(3, false);
+		selectedPaint.setColor(a.getColor(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_selectedPageColor, defaultFillColor));
+		radius = a.getDimension(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_radius, defaultRadius);
+		snap = a.getBoolean(com.rentania.mpuzzle.android.R.styleable.CirclePageIndicator_cpi_snap, false);
 		a.recycle();
 	}
 

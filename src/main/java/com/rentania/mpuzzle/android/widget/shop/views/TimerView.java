@@ -125,18 +125,18 @@ public class TimerView extends LinearLayout {
         // hour/minute/second labels.
         TypedArray a = context.obtainStyledAttributes(attrs, com.rentania.mpuzzle.android.R.styleable.TimerView, 0, 0);
         try {
-            int titlesFontSize = a.getDimensionPixelSize(1, 0);
+            int titlesFontSize = a.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.TimerView_tv_titlesFontSize, 0);
             if (titlesFontSize > 0) {
                 // The title size is applied only to the day label.
                 daysLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, titlesFontSize);
             }
 
-            int daysCountFontSize = a.getDimensionPixelSize(0, 0);
+            int daysCountFontSize = a.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.TimerView_tv_daysCountFontSize, 0);
             if (daysCountFontSize > 0) {
                 daysCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, daysCountFontSize);
             }
 
-            float timeFontSize = a.getDimensionPixelSize(2, 0);
+            float timeFontSize = a.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.TimerView_tv_timeFontSize, 0);
             if (timeFontSize > 0) {
                 hoursNextDigit1.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
                 hoursNextDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
@@ -152,7 +152,7 @@ public class TimerView extends LinearLayout {
                 secondsCurrentDigit2.setTextSize(TypedValue.COMPLEX_UNIT_PX, timeFontSize);
             }
 
-            int unitFontSize = a.getDimensionPixelSize(3, 0);
+            int unitFontSize = a.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.TimerView_tv_unitFontSize, 0);
             if (unitFontSize > 0) {
                 hoursLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitFontSize);
                 minutesLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, unitFontSize);

@@ -27,7 +27,7 @@ public class CoverCardView extends ShadowRelativeLayout {
 		try {
 			// Index 0 is the first attribute in the CoverCardView styleable, and it defaults to 1
 			// when unset.
-			setBrightness(a.getFloat(0, 1));
+			setBrightness(a.getFloat(com.rentania.mpuzzle.android.R.styleable.CoverCardView_ccv_brightness, 1));
 		} finally {
 			// Recycled in finally, so the typed array is released even if setBrightness throws.
 			a.recycle();

@@ -43,7 +43,7 @@ class BoostShieldView : ConstraintLayout {
                 context.obtainStyledAttributes(attrs, com.rentania.mpuzzle.android.R.styleable.BoostShieldView)
             // Index 0 is the first attribute in the BoostShieldView styleable. It defaults to
             // false when the attribute is absent.
-            isMinified = typedArray.getBoolean(0, false)
+            isMinified = typedArray.getBoolean(com.rentania.mpuzzle.android.R.styleable.BoostShieldView_bsv_minified, false)
             typedArray.recycle()
         }
         // Exactly one of vb or vbMin is ever non-null; it is inflated into this view.

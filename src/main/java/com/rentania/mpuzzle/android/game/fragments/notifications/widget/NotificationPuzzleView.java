@@ -38,7 +38,7 @@ public class NotificationPuzzleView extends FrameLayout {
                 com.rentania.mpuzzle.android.R.styleable.NotificationPuzzleView);
         // Index 0 is the first attribute of the NotificationPuzzleView styleable; it defaults to
         // the full layout when unset.
-        final boolean minifiedMode = typedArray.getBoolean(0, false);
+        final boolean minifiedMode = typedArray.getBoolean(com.rentania.mpuzzle.android.R.styleable.NotificationPuzzleView_npv_minifiedMode, false);
         final int layout = minifiedMode ? R.layout.notification_puzzle_view_minified : R.layout.notification_puzzle_view;
         FrameLayout.inflate(getContext(), layout, this);
 
