@@ -2,6 +2,7 @@ package ad.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,7 +111,7 @@ public class VideoEndCardHolder {
                 if (ad instanceof AdInfo) {
                     try {
                         if (ad.isBottomInfoStyle() || ad.isScreenshotStyle()) {
-                            portraitRootLayout.setBackgroundColor(0xFF000000);
+                            portraitRootLayout.setBackgroundColor(Color.BLACK);
                             layoutParams.gravity = Gravity.CENTER;
                             portraitAdContainer.setLayoutParams(layoutParams);
                         }
@@ -164,7 +165,7 @@ public class VideoEndCardHolder {
                         } else {
                             // Any style not matched above gets the screenshots-only layout: the
                             // image with close, plus the ad mark, on black.
-                            screenshotsRootLayout.setBackgroundColor(0xFF000000);
+                            screenshotsRootLayout.setBackgroundColor(Color.BLACK);
                             screenshotsRootLayout.setVisibility(View.VISIBLE);
                             screenshotsAdContainer.setVisibility(View.VISIBLE);
                             screenshotsAdContainer.addView(wrapWithClose(tmpView));
@@ -209,7 +210,7 @@ public class VideoEndCardHolder {
      * adContainer, and the app info and mark go in the bottom slots.
      */
     private void layoutPortraitBottom(View card, View appInfoView) {
-        portraitRootLayout.setBackgroundColor(0xFF000000);
+        portraitRootLayout.setBackgroundColor(Color.BLACK);
         portraitRootLayout.setVisibility(View.VISIBLE);
         portraitBottomMarkView.setVisibility(View.VISIBLE);
         portraitBottomAppInfoView.setVisibility(View.VISIBLE);

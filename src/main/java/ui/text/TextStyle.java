@@ -7,6 +7,7 @@ import org.andengine.util.math.MathUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 
 import game.scene.R;
@@ -33,7 +34,7 @@ public class TextStyle {
     private Typeface typeface = Typeface.SANS_SERIF;
     private float textSize = 12f;
     private boolean smooth = true;
-    private int color = 0xFFFFFFFF;
+    private int color = Color.WHITE;
 
     private Map<Character, Boolean> usedChars = new HashMap<>();
 

@@ -57,22 +57,22 @@ public class GradientStrokeTextView extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GradientStrokeTextView, 0, 0);
         // Attribute indices 0 to 9 are positional in the GradientStrokeTextView styleable; unset
         // colours default to opaque white.
-        final int gradientColor1 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor1, 0xffffffff);
-        final int gradientColor2 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor2, 0xffffffff);
-        final int gradientColor3 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor3, 0xffffffff);
-        final int gradientColor4 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor4, 0xffffffff);
+        final int gradientColor1 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor1, Color.WHITE);
+        final int gradientColor2 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor2, Color.WHITE);
+        final int gradientColor3 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor3, Color.WHITE);
+        final int gradientColor4 = a.getColor(R.styleable.GradientStrokeTextView_gst_gradientColor4, Color.WHITE);
 
-        mStrokeColor = a.getColor(R.styleable.GradientStrokeTextView_gst_strokeColor, 0xffffffff);
+        mStrokeColor = a.getColor(R.styleable.GradientStrokeTextView_gst_strokeColor, Color.WHITE);
         final int strokeWidth = a.getInt(R.styleable.GradientStrokeTextView_gst_strokeWidth, DEFAULT_STROKE_WIDTH);
         setStrokeWidth(strokeWidth);
 
-        mShadowColor = a.getColor(R.styleable.GradientStrokeTextView_gst_shadowColor, 0xffffffff);
+        mShadowColor = a.getColor(R.styleable.GradientStrokeTextView_gst_shadowColor, Color.WHITE);
         mShadowRadius = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowRadius, 0);
         mShadowDx = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowDx, 0);
         mShadowDy = a.getInt(R.styleable.GradientStrokeTextView_gst_shadowDy, 0);
 
         // White text colour lets the gradient shader show unaltered during the fill pass.
-        setTextColor(0xffffffff);
+        setTextColor(Color.WHITE);
 
         // Nine stops spaced evenly down one line height, since positions are null; the order is
         // part of the look and must be kept.

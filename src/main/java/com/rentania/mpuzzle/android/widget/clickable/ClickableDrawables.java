@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.widget.clickable;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -79,7 +80,7 @@ public class ClickableDrawables {
     }
 
     public static Drawable createBlackStateDrawable() {
-        Drawable blackForeground = new ColorDrawable(0xFF000000);
+        Drawable blackForeground = new ColorDrawable(Color.BLACK);
 
         return new LayerDrawable(new Drawable[] { blackForeground }){
 
