@@ -42,7 +42,7 @@ public class JDAdBanner extends AdBanner {
         // Without an activity, the failure is reported through the listener and bannerAd stays
         // null. realLoadAd would then throw on bannerAd.loadAd().
         if (activity == null) {
-            listener.onCallback(100022, "current activity is null");
+            listener.onCallback(AD_RESULT_LOAD_ERROR, "current activity is null");
             return;
         }
 
@@ -61,32 +61,32 @@ public class JDAdBanner extends AdBanner {
                 switch (method.getName()) {
                     case "onAdLoadSuccess":
                         //广告请求成功
-                        listener.onCallback(10000, null);
+                        listener.onCallback(AD_RESULT_SUCCESS, null);
                         break;
                     case "onAdLoadFailed":
                         //广告请求失败
-                        listener.onCallback(100022, "" + args[1]);
+                        listener.onCallback(AD_RESULT_LOAD_ERROR, "" + args[1]);
                         break;
                     case "onAdRenderFailed":
                         //广告物料加载失败
-                        listener.onCallback(10002, "" + args[1]);
+                        listener.onCallback(AD_RESULT_ERROR, "" + args[1]);
                         break;
                     case "onAdRenderSuccess":
                         //广告物料加载成功
                         adView = (View) args[0];
-                        listener.onCallback(10004, null);
+                        listener.onCallback(AD_RESULT_READY, null);
                         break;
                     case "onAdExposure":
                         //广告展示
-                        listener.onCallback(100024, null);
+                        listener.onCallback(AD_RESULT_EXPOSURE, null);
                         break;
                     case "onAdClicked":
                         //广告发生点击
-                        listener.onCallback(10005, null);
+                        listener.onCallback(AD_RESULT_CLICKED, null);
                         break;
                     case "onAdDismissed":
                         //点击关闭广告按钮呼出的回调
-                        listener.onCallback(10006, null);
+                        listener.onCallback(AD_RESULT_CLOSE, null);
                         break;
                 }
                 return null;

@@ -41,7 +41,7 @@ public class JDAdInterstitial extends AdInterstitial {
     protected void realCreate(Context context, String args, final AdListener listener) throws Exception {
         // Here a missing activity is reported with 10002, while the banner reports it with 100022.
         if (activity == null) {
-            listener.onCallback(10002, "current activity is null");
+            listener.onCallback(AD_RESULT_ERROR, "current activity is null");
             return;
         }
 
@@ -65,31 +65,31 @@ public class JDAdInterstitial extends AdInterstitial {
                 switch (method.getName()) {
                     case "onAdLoadSuccess":
                         //广告请求成功
-                        listener.onCallback(10000, null);
+                        listener.onCallback(AD_RESULT_SUCCESS, null);
                         break;
                     case "onAdLoadFailed":
                         //广告请求失败
-                        listener.onCallback(10002, "" + args[1]);
+                        listener.onCallback(AD_RESULT_ERROR, "" + args[1]);
                         break;
                     case "onAdRenderFailed":
                         //广告物料加载失败
-                        listener.onCallback(100021, "" + args[1]);
+                        listener.onCallback(AD_RESULT_SHOW_ERROR, "" + args[1]);
                         break;
                     case "onAdRenderSuccess":
                         //广告物料加载成功
-                        listener.onCallback(10004, null);
+                        listener.onCallback(AD_RESULT_READY, null);
                         break;
                     case "onAdExposure":
                         //广告展示
-                        listener.onCallback(100024, null);
+                        listener.onCallback(AD_RESULT_EXPOSURE, null);
                         break;
                     case "onAdClicked":
                         //广告发生点击
-                        listener.onCallback(10005, null);
+                        listener.onCallback(AD_RESULT_CLICKED, null);
                         break;
                     case "onAdDismissed":
                         //点击关闭广告按钮呼出的回调
-                        listener.onCallback(10006, null);
+                        listener.onCallback(AD_RESULT_CLOSE, null);
                         break;
                 }
                 return null;

@@ -72,14 +72,14 @@ public class JDAdNative extends AdNative {
                                 // Only the first item of the data list is kept. An empty list
                                 // throws here, before the success callback.
                                 materialData = nativeAd.getDataList().get(0);
-                                listener.onCallback(10000, null);
+                                listener.onCallback(AD_RESULT_SUCCESS, null);
                                 break;
                             case "nativeAdDidFail":
                                 LogUtils.e("AdWrap", "JD Native load failed");
                                 // The error is taken from the second argument, and its message
                                 // field becomes the callback text.
                                 JadError error = (JadError) args[1];
-                                listener.onCallback(10002, error.message);
+                                listener.onCallback(AD_RESULT_ERROR, error.message);
                                 break;
                         }
                         return null;
@@ -166,15 +166,15 @@ public class JDAdNative extends AdNative {
                 switch (method.getName()) {
                     case "nativeAdDidClose":
                         LogUtils.i("AdWrap", "JD native closed");
-                        listener.onCallback(10006, null);
+                        listener.onCallback(AD_RESULT_CLOSE, null);
                         break;
                     case "nativeAdBecomeVisible":
                         LogUtils.i("AdWrap", "JD native is exposure");
-                        listener.onCallback(100024, null);
+                        listener.onCallback(AD_RESULT_EXPOSURE, null);
                         break;
                     case "nativeAdDidClick":
                         LogUtils.i("AdWrap", "JD native clicked");
-                        listener.onCallback(10005, null);
+                        listener.onCallback(AD_RESULT_CLICKED, null);
                         break;
                 }
                 return null;
@@ -190,7 +190,7 @@ public class JDAdNative extends AdNative {
         // The activity is checked at load time rather than at create time, because here only the
         // slot and callback are built in realCreate.
         if (activity == null) {
-            listener.onCallback(10002, "Current activity is null");
+            listener.onCallback(AD_RESULT_ERROR, "Current activity is null");
             return;
         }
         JadAdNative.getInstance().loadFeedAd(activity, slot, (JadNativeAdCallback) callback);
