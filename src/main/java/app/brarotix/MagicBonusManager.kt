@@ -264,7 +264,7 @@ class MagicBonusManager constructor(
                 val prevPoints = if (bonus.isFinished()) bonus.getProgress() else bonus.getTotal()
                 // Capped at 100 so repeated levels cannot push progress past the completion value
                 // that syncProgressWithServer checks for.
-                val progress = min(prevPoints + percent, 100)
+                val progress = min(prevPoints + percent, MAX_BONUS_PROGRESS)
                 // Analytics fire only when progress actually moves, so calls at an already full
                 // bar log nothing.
                 if (prevPoints != progress) {
