@@ -63,10 +63,10 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	}
 
 	@Override
-	public void setScaledPosition(float x, float y, float s) {
-	    super.setScaledPosition(x, y, s);
+	public void setScaledPosition(float x, float y, float rotation) {
+	    super.setScaledPosition(x, y, rotation);
 	    if (shadow != null) {
-	    	shadow.setScaledPosition(x, y, s);
+	    	shadow.setScaledPosition(x, y, rotation);
 	    }
 	}
 
@@ -199,9 +199,9 @@ public class PuzzlePiece extends ModifiableSprite implements PulseAnimation.Puls
 	}
 
 	@Override
-	public void setHighlighted(boolean b) {
+	public void setHighlighted(boolean highlighted) {
 		if (shadow != null) {
-		    shadow.setHighlighted(b);
+		    shadow.setHighlighted(highlighted);
 		}
 	}
 

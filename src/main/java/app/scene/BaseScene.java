@@ -94,8 +94,8 @@ public abstract class BaseScene extends Scene implements Pausable {
     }
 
     public boolean isParentPaused() {
-        final Scene v1 = this.getParentScene();
-        return v1 != null && v1 instanceof Pausable && ((Pausable) v1).isPaused();
+        final Scene parentScene = this.getParentScene();
+        return parentScene != null && parentScene instanceof Pausable && ((Pausable) parentScene).isPaused();
     }
 
     /**

@@ -68,9 +68,9 @@ public abstract class ConfigurableScene extends TexturedScene
 
     private IEntity createRectangle(LayoutNode node)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         float[] size = getNodeSize(node);
-        BaseMenu rect = new BaseMenu(o[0], o[1], size[0], size[1], getEngine().getVertexBufferObjectManager());
+        BaseMenu rect = new BaseMenu(position[0], position[1], size[0], size[1], getEngine().getVertexBufferObjectManager());
         applyProperties(rect, node);
         return rect;
     }
@@ -118,9 +118,9 @@ public abstract class ConfigurableScene extends TexturedScene
 
     public PieceSprite createBorder(LayoutNode node)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         float[] size = getNodeSize(node);
-        PieceSprite border = new PieceSprite(o[0], o[1], size[0], size[1], getVertexBufferObjectManager());
+        PieceSprite border = new PieceSprite(position[0], position[1], size[0], size[1], getVertexBufferObjectManager());
         if(node.hasAttribute("line_width"))
         {
             border.setCornerSize(node.getFloat("line_width"));
@@ -198,9 +198,9 @@ public abstract class ConfigurableScene extends TexturedScene
 
     public IEntity createGroup(LayoutNode node)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         float[] size = getNodeSize(node);
-        Entity group = new Entity(o[0], o[1], size[0], size[1]);
+        Entity group = new Entity(position[0], position[1], size[0], size[1]);
         applyProperties(group, node);
         return group;
     }
@@ -344,10 +344,10 @@ public abstract class ConfigurableScene extends TexturedScene
 
     protected Sprite createSprite(LayoutNode node, TextureOptions options, BitmapSource texture)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         float[] size = getNodeSize(node);
         TextureRegion region = createTextureRegionAtOrigin(createShape(texture, options), texture);
-        Sprite sprite = new Sprite(o[0], o[1], size[0], size[1], region, getEngine().getVertexBufferObjectManager());
+        Sprite sprite = new Sprite(position[0], position[1], size[0], size[1], region, getEngine().getVertexBufferObjectManager());
         applyProperties(sprite, node);
         RenderUtils.setupBlend(sprite);
         return sprite;
@@ -355,7 +355,7 @@ public abstract class ConfigurableScene extends TexturedScene
 
     protected <T extends StatefulButton> T createStatefulButton(BaseScene.SpriteFactory<T> factory, LayoutNode node, TextureOptions options, BitmapSource normalTexture, BitmapSource disabledTexture)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         float[] size = getNodeSize(node);
         // The null check is taken before scaling and naming, because both steps may return a
         // different object.
@@ -376,7 +376,7 @@ public abstract class ConfigurableScene extends TexturedScene
         {
             region = createShape(disabledTexture, options);
         }
-        StatefulButton button = createSprite(factory, o[0], o[1], region, normalTexture, disabledTexture);
+        StatefulButton button = createSprite(factory, position[0], position[1], region, normalTexture, disabledTexture);
         applyProperties(button, node);
         registerTouchArea(button);
         RenderUtils.setupBlend(button);
@@ -447,10 +447,10 @@ public abstract class ConfigurableScene extends TexturedScene
 
     protected Text createTextFull(LayoutNode node, Font font, String text, float dx, float dy)
     {
-        float[] o = getNodePosition(node);
+        float[] position = getNodePosition(node);
         HorizontalAlign alignment = getNodeAlign(node);
         TextOptions options = new TextOptions(alignment);
-        Text textEntity = new Text(o[0] + dx, o[1] + dy, font, text, options, getEngine().getVertexBufferObjectManager());
+        Text textEntity = new Text(position[0] + dx, position[1] + dy, font, text, options, getEngine().getVertexBufferObjectManager());
         applyProperties(textEntity, node);
         return textEntity;
     }

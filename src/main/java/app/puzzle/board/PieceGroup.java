@@ -416,7 +416,7 @@ public class PieceGroup implements Draggable, IUpdateHandler, Selectable {
 	}
 
 	@Override
-	public void onUpdate(float l) {
+	public void onUpdate(float deltaTime) {
 
 	}
 

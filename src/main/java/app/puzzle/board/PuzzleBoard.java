@@ -51,13 +51,13 @@ public class PuzzleBoard {
 	 * Counts only the kind lists, so it is zero until splitAllSectors runs.
 	 */
 	public int getPieceCount() {
-		int n = 0;
+		int count = 0;
 		for (Sector sector : sectors) {
 			for (ArrayList<Piece> pieces : sector.getPiecesByKind().values()) {
-				n += pieces.size();
+				count += pieces.size();
 			}
 		}
-		return n;
+		return count;
 	}
 
 	public Sector findSector(int x, int y) {

@@ -138,11 +138,11 @@ public class Sector {
 				&& x >= originY && x < originY + height;
 	}
 
-	public void movePieceInKind(int n1, int n2, int kind) {
+	public void movePieceInKind(int fromIndex, int toIndex, int kind) {
 		ArrayList<Piece> pieces = piecesByKind.get(String.valueOf(kind));
 		if (pieces != null) {
-			// Moves one item from n1 to n2 in the kind list; bad indices throw.
-			pieces.add(n2, pieces.remove(n1));
+			// Moves one item from fromIndex to toIndex in the kind list; bad indices throw.
+			pieces.add(toIndex, pieces.remove(fromIndex));
 		}
 	}
 

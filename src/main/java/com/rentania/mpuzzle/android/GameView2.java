@@ -26,5 +26,5 @@ public interface GameView2 {
 
     void showCloudDownload();
 
-    void setDownloadProgress(float v);
+    void setDownloadProgress(float progress);
 }
