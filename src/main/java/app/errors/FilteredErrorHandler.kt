@@ -38,7 +38,7 @@ class FilteredErrorHandler(private val filterTypes: List<Class<out Throwable>>?,
         }
     }
 
-    private fun isNotFiltered(it: Throwable, l: List<Class<out Throwable>>?) = l == null || !l.contains(it)
+    private fun isNotFiltered(it: Throwable, types: List<Class<out Throwable>>?) = types == null || !types.contains(it)
 
     /**
      * Network failures and breadcrumbs are never sent to the crash logger.

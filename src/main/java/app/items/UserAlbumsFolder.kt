@@ -31,12 +31,12 @@ class UserAlbumsFolder(packs: MutableList<ListItem>, deleteStrategy: SelectionPr
                 }
             }
         }
-        var d: Drawable? = (newest as? DataItem)?.let { loadDrawable(it.data.iconUri) }
-        if (d == null) {
+        var icon: Drawable? = (newest as? DataItem)?.let { loadDrawable(it.data.iconUri) }
+        if (icon == null) {
             // The base drawable is required here; null throws.
-            d = super.getIcon(context)!!
+            icon = super.getIcon(context)!!
         }
-        return d
+        return icon
     }
 
     override fun getType(): Int = TYPE_RESERVED_E

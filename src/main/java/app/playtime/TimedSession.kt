@@ -26,8 +26,8 @@ abstract class TimedSession(initTime: Long) {
 
     fun getTotalTime() = duration + getRunningMillis()
 
-    fun addDuration(l: Long): TimedSession {
-        duration += l
+    fun addDuration(millis: Long): TimedSession {
+        duration += millis
         return this
     }
 

@@ -25,14 +25,14 @@ open class TimelapseLevelSave(
         val timeLapseFlags = jo.optJSONArray("timelapse")
         if (timeLapseFlags != null) {
             var i = 0
-            val l = timeLapseFlags.length()
+            val count = timeLapseFlags.length()
             // The do-while runs only when the array has at least one element, so an empty array
             // adds nothing.
-            if (l > 0) do {
+            if (count > 0) do {
                 // getInt throws JSONException on an element that is not a number.
                 flags.add(timeLapseFlags.getInt(i))
                 i++
-            } while (i < l)
+            } while (i < count)
         }
         save.setFlags(flags)
         return save

@@ -48,11 +48,11 @@ public class FeedDateFormatter
     {
         Date currentDate = new Date();
         Date currentDateTruncated = truncateToDay(currentDate);
-        String str;
+        String label;
         // Anything after today's midnight, including future times, is grouped as "today".
         if (date.getTime() > currentDateTruncated.getTime()) 
         {
-            str = ResourceUtils.getInstance().getString(R.string.feed_group_today);
+            label = ResourceUtils.getInstance().getString(R.string.feed_group_today);
         } else {
             // The reference date is set only once, so after midnight passes, older groups are
             // still measured from the first day this ran.
@@ -60,8 +60,8 @@ public class FeedDateFormatter
                 Date tomorrowStart = getTomorrowStart(currentDate);
                 cache.setReferenceDate(tomorrowStart);
             }
-            str = cache.format(date);
+            label = cache.format(date);
         }
-        return str;
+        return label;
     }
 }

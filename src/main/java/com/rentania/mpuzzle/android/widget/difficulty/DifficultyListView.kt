@@ -38,8 +38,8 @@ class DifficultyListView @JvmOverloads constructor (
         LayoutInflater.from(context).inflate(R.layout.dialog_difficulty_selection_list, this, true)
     }
 
-    override fun onSizeChanged(w: Int, h: Int, d0: Int, d1: Int) {
-        super.onSizeChanged(w, h, d0, d1)
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
         updatePadding()
     }
 

@@ -45,16 +45,16 @@ public class ImageLoader {
             }
 
             // A null result counts as a failure, so onLoadSuccess never receives null.
-            public void handleBitmap(Bitmap b) {
-                if (b != null) {
-                    notifySuccess(b);
+            public void handleBitmap(Bitmap bitmap) {
+                if (bitmap != null) {
+                    notifySuccess(bitmap);
                 } else {
                     notifyFailed();
                 }
             }
 
-            private void notifySuccess(Bitmap b) {
-                if (listener != null) listener.onLoadSuccess(b);
+            private void notifySuccess(Bitmap bitmap) {
+                if (listener != null) listener.onLoadSuccess(bitmap);
             }
 
             private void notifyFailed() {

@@ -107,8 +107,8 @@ public class SdkMaterialUtils {
         if (adConfig.getCloseIconUrl() != null) {
             ImageLoader.loadImage(APCore.getContext(), adConfig.getCloseIconUrl(), new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onLoadSuccess(Bitmap b) {
-                    closeIcon = b;
+                public void onLoadSuccess(Bitmap bitmap) {
+                    closeIcon = bitmap;
                 }
 
                 @Override
@@ -120,8 +120,8 @@ public class SdkMaterialUtils {
         if (adConfig.getVoiceIconUrl() != null) {
             ImageLoader.loadImage(APCore.getContext(), adConfig.getVoiceIconUrl(), new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onLoadSuccess(Bitmap b) {
-                    voiceIcon = b;
+                public void onLoadSuccess(Bitmap bitmap) {
+                    voiceIcon = bitmap;
                 }
 
                 @Override
@@ -133,8 +133,8 @@ public class SdkMaterialUtils {
         if (adConfig.getMuteIconUrl() != null) {
             ImageLoader.loadImage(APCore.getContext(), adConfig.getMuteIconUrl(), new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onLoadSuccess(Bitmap b) {
-                    muteIcon = b;
+                public void onLoadSuccess(Bitmap bitmap) {
+                    muteIcon = bitmap;
                 }
 
                 @Override
@@ -146,8 +146,8 @@ public class SdkMaterialUtils {
         if (adConfig.getWebviewCloseIconUrl() != null) {
             ImageLoader.loadImage(APCore.getContext(), adConfig.getWebviewCloseIconUrl(), new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onLoadSuccess(Bitmap b) {
-                    webviewCloseIcon = b;
+                public void onLoadSuccess(Bitmap bitmap) {
+                    webviewCloseIcon = bitmap;
                 }
 
                 @Override

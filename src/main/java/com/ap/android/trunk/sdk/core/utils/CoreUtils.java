@@ -511,10 +511,10 @@ public class CoreUtils {
     }
 
     @Keep
-    public static String limit2Float(float f) {
+    public static String limit2Float(float value) {
         // The ".00" pattern drops the leading zero for values below 1, e.g. 0.5 gives ".50". The
         // fixed locale keeps '.' as the separator, so the split below works.
-        String result = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.SIMPLIFIED_CHINESE)).format(f);
+        String result = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.SIMPLIFIED_CHINESE)).format(value);
         if (result.split("\\.").length == 1 || result.split("\\.")[0].equals("")) {
             // Restores the leading zero, e.g. ".50" becomes "0.50".
             result = "0" + result;

@@ -144,14 +144,14 @@ public class DeviceParams {
      * Throws on null; callers only pass values that come from preference reads with an empty
      * default.
      */
-    private boolean isNonEmpty(String str) {
-        return !str.isEmpty();
+    private boolean isNonEmpty(String value) {
+        return !value.isEmpty();
     }
     /**
      * Maps null or empty to "" so JSON fields are always present as strings.
      */
-    private String checkNullString(String str) {
-        return (CoreUtils.isEmpty(str)) ? "" :  str;
+    private String checkNullString(String value) {
+        return (CoreUtils.isEmpty(value)) ? "" :  value;
     }
     private String resolveAndroidXFlag() {
         if (AndroidXChecker.isAndroidX()) {

@@ -452,10 +452,10 @@ public class PackageSelectorPresenter extends ViewAttacher<PackageSelectorView> 
 	}
 
 	@Override
-	public void attachView(PackageSelectorView view2)
+	public void attachView(PackageSelectorView view)
 	{
-		super.attachView(view2);
-		childPresenter.attachView(view2);
+		super.attachView(view);
+		childPresenter.attachView(view);
 	}
 
 	@Override

@@ -378,12 +378,12 @@ public class TimerView extends LinearLayout {
         // Only the last two digits are shown: 47 sets the first view to "4" and the second to "7".
         // The tags feed animateDigitChange's comparison.
         value = value % 100;
-        String d2 = String.valueOf(value / 10);
-        String d1 = String.valueOf(value % 10);
-        nextDigit1.setTag(d2);
-        nextDigit2.setTag(d1);
-        nextDigit1.setText(d2);
-        nextDigit2.setText(d1);
+        String tensDigit = String.valueOf(value / 10);
+        String onesDigit = String.valueOf(value % 10);
+        nextDigit1.setTag(tensDigit);
+        nextDigit2.setTag(onesDigit);
+        nextDigit1.setText(tensDigit);
+        nextDigit2.setText(onesDigit);
         if (hide) {
             nextDigit1.setVisibility(INVISIBLE);
             nextDigit2.setVisibility(INVISIBLE);
