@@ -154,9 +154,9 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
                 Collections.sort(groups, new Comparator<PieceGroup>() {
                     @Override
                     public int compare(PieceGroup lhs, PieceGroup rhs) {
-                        Integer o1 = lhs.getZOrder();
-                        Integer o2 = rhs.getZOrder();
-                        return o2.compareTo(o1);
+                        Integer lhsOrder = lhs.getZOrder();
+                        Integer rhsOrder = rhs.getZOrder();
+                        return rhsOrder.compareTo(lhsOrder);
                     }
                 });
                 List<PieceGroup> cleanPieceGroups = groups.subList(0, 1);
