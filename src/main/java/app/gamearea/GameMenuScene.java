@@ -481,7 +481,7 @@ public class GameMenuScene extends PausableScene implements IOnSceneTouchListene
 		boolean res = super.onSceneTouchEvent(pSceneTouchEvent);
 		
 		if(res){
-			// Action 0 is touch-down. Only the press closes other panels, not the move or release.
+			// Only the press closes other panels, not the move or release.
 			if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 				if(isTouchingMenu(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())){
 					handleTouchAction(false, true, true);

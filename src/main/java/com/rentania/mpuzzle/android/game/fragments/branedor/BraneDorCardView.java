@@ -38,7 +38,6 @@ public class BraneDorCardView extends RelativeLayout {
         int itemType;
         int iconSize;
         try {
-            // index 1: item type, index 0: icon size
             itemType = thisA.getInt(com.rentania.mpuzzle.android.R.styleable.BraneDorCardView_bdc_itemType, 0);
             iconSize = thisA.getDimensionPixelSize(com.rentania.mpuzzle.android.R.styleable.BraneDorCardView_bdc_iconSize, 0);
         } finally {
