@@ -27,7 +27,7 @@ public final class AboutFragmentFactory implements Provider<AboutRouter> {
     }
 
     /**
-     * The module's result is passed through ProvisionChecks.checkProvided before reaching the
+     * The module's result is passed through Preconditions.checkNotNullFromProvides before reaching the
      * caller.
      */
     public static AboutRouter provideAboutFragment(AboutModule module, PolicyRouter router, MainActivity activity) {

@@ -29,7 +29,7 @@ public final class AboutPresenterFactory implements Provider<AboutPresenter> {
 
     /**
      * Static so callers holding the dependencies can build the presenter without a factory; the
-     * result passes through ProvisionChecks.checkProvided before it is returned.
+     * result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static AboutPresenter provideAboutPresenter(AboutModule module, AboutRouter router, Condition condition) {
         return Preconditions.checkNotNullFromProvides(module.createPresenter(router, condition));

@@ -25,7 +25,7 @@ public final class ConstantsFactory implements Provider<PuzzleProgressStore> {
   }
 
   /**
-   * The module result is passed through ProvisionChecks.requireProvided before it is returned.
+   * The module result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PuzzleProgressStore provide(MainActivityModule module,
       GamePreferences gamePreferences) {

@@ -25,7 +25,7 @@ public final class NavigationFlowFactory implements Provider<BonusListener> {
   }
 
   /**
-   * The module result goes through ProvisionChecks.requireProvided before it reaches the caller.
+   * The module result goes through Preconditions.checkNotNullFromProvides before it reaches the caller.
    */
   public static BonusListener provide(MainActivityModule module, AppNavigator appNavigator) {
     return Preconditions.checkNotNullFromProvides(module.provideHudController(appNavigator));

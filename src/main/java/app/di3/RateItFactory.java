@@ -25,7 +25,7 @@ public final class RateItFactory implements Provider<RateItManager> {
   }
 
   /**
-   * The module result is checked through ProvisionChecks.requireProvided before it is returned.
+   * The module result is checked through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RateItManager provide(MainActivityModule module,
       GameConfigsRepository gameConfigsRepository) {

@@ -27,7 +27,7 @@ public final class DifficultyPresenterFactory implements Provider<DifficultySele
     }
 
     /**
-     * The module's router goes through ProvisionChecks.checkProvided before it is returned.
+     * The module's router goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static DifficultySelectionRouter providePresenter(DifficultySelectionModule module, AppNavigator navigation, PuzzleLaunchCallback activity) {
         return Preconditions.checkNotNullFromProvides(module.createRouter(navigation, activity));

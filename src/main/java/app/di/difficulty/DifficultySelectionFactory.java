@@ -52,7 +52,7 @@ public final class DifficultySelectionFactory implements Provider<DifficultySele
     /**
      * Argument order must match DifficultySelectionModule.createPresenter, since several
      * parameters are different types in one long list and a reordering there has to be mirrored
-     * here. The result passes through ProvisionChecks.checkProvided.
+     * here. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static DifficultySelectionPresenter provideDifficultySelection(DifficultySelectionModule module, DifficultySelectionRouter dialog, PackagesRepository database, PuzzleFactory reviewModel, MopubAdApi analytics, CollectEventController collectEventController, LevelManager eventTracker, RewardCalculator rewardEventTracker, TutorialInteractor dailyGamesController) {
         return Preconditions.checkNotNullFromProvides(module.createPresenter(dialog, database, reviewModel, analytics, collectEventController, eventTracker, rewardEventTracker, dailyGamesController));

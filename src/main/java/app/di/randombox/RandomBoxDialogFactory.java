@@ -62,7 +62,7 @@ public final class RandomBoxDialogFactory implements Provider<RandomBoxPresenter
     /**
      * Arguments must stay in the order of RandomBoxModule.provideRandomBoxDialog, where the
      * limiter comes before the card factory; the module then reorders them for
-     * RandomBoxPresenterImpl. The result passes through ProvisionChecks.checkProvided.
+     * RandomBoxPresenterImpl. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static RandomBoxPresenter provideRandomBoxDialog(RandomBoxModule module, RewardInteractor rewardPresenter, RandomBoxLimiter model, CardFactory rewardController, CoinsCounter fragment, GamePreferences constants, AdPopupsPolicy packageSelector, LevelManager game, LevelUpRepository profile, RewardDialogRouter rewardDialog, RewardCalculator eventTracker, RandomboxScheduler scheduler) {
         return Preconditions.checkNotNullFromProvides(module.provideRandomBoxDialog(rewardPresenter, model, rewardController, fragment, constants, packageSelector, game, profile, rewardDialog, eventTracker, scheduler));

@@ -23,7 +23,7 @@ public final class RandomBoxFragmentFactory implements Provider<CoinsCounter> {
     }
 
     /**
-     * The module's counter is passed through ProvisionChecks.checkProvided, with the activity
+     * The module's counter is passed through Preconditions.checkNotNullFromProvides, with the activity
      * given directly.
      */
     public static CoinsCounter provideRandomBoxFragment(RandomBoxModule module, MainActivity activity) {

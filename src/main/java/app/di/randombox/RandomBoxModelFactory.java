@@ -21,7 +21,7 @@ public final class RandomBoxModelFactory implements Provider<RandomBoxLimiter> {
     }
 
     /**
-     * The module's limiter is passed through ProvisionChecks.checkProvided before it is returned.
+     * The module's limiter is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RandomBoxLimiter provideRandomBoxModel(RandomBoxModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideRandomBoxModel());

@@ -28,7 +28,7 @@ public final class RewardControllerFactory implements Provider<CardFactory> {
     }
 
     /**
-     * The module's result is passed through ProvisionChecks.checkProvided, keeping a static route
+     * The module's result is passed through Preconditions.checkNotNullFromProvides, keeping a static route
      * for callers that already hold both dependencies.
      */
     public static CardFactory provideRewardController(RandomBoxModule module, LevelManager game, RewardCalculator settings) {

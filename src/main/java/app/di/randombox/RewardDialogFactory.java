@@ -27,7 +27,7 @@ public final class RewardDialogFactory implements Provider<RewardDialogRouter> {
     }
 
     /**
-     * The module's router is passed through ProvisionChecks.checkProvided before it is returned.
+     * The module's router is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RewardDialogRouter provideRewardDialog(RandomBoxModule module, AppNavigator navigationManager, MainActivity activity) {
         return Preconditions.checkNotNullFromProvides(module.provideRewardDialog(navigationManager, activity));

@@ -32,7 +32,7 @@ public final class RewardPresenterFactory implements Provider<RewardInteractor> 
 
     /**
      * Argument order follows RandomBoxModule.provideRewardPresenter: repository, level manager,
-     * then reward calculator. The result passes through ProvisionChecks.checkProvided.
+     * then reward calculator. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static RewardInteractor provideRewardPresenter(RandomBoxModule module, PackagesRepository db, LevelManager game, RewardCalculator settings) {
         return Preconditions.checkNotNullFromProvides(module.provideRewardPresenter(db, game, settings));

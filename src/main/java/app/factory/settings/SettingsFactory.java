@@ -34,7 +34,7 @@ public final class SettingsFactory implements Provider {
 
   public static SkinDownloader provideSettings(SkinDownloaderModule instance, SkinRepository skinRepository, GamePreferences constants) {
     // The downloader is built from the skin repository and game preferences, and
-    // ProvisionChecks.ensureProvided checks the module's result before it is returned.
+    // Preconditions.checkNotNullFromProvides checks the module's result before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideSkinDownloader(skinRepository, constants));
   }
 

@@ -26,7 +26,7 @@ public final class TimelapseSettingsFactory implements Provider {
   }
 
   public static SkinAction provideSettings(SkinDownloaderModule instance, SkinDownloader skinDownloader) {
-    // The module wraps the given downloader into a SkinAction, and ProvisionChecks.ensureProvided
+    // The module wraps the given downloader into a SkinAction, and Preconditions.checkNotNullFromProvides
     // checks the result before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideSkinDownloadService(skinDownloader));
   }

@@ -33,7 +33,7 @@ public final class TimelapseFactory implements Provider {
   }
 
   public static TimelapseService provideTimelapse(GameModule instance, MainActivity activity, GameConfigsRepository configs) {
-    // The module's result goes through ProvisionChecks.ensureProvided, so a missing timelapse
+    // The module's result goes through Preconditions.checkNotNullFromProvides, so a missing timelapse
     // manager is caught here and not handed on to callers.
     return Preconditions.checkNotNullFromProvides(instance.provideTimelapseManager(activity, configs));
   }
