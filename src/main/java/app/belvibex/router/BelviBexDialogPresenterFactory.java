@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Provider of BelviBexPresenter; one of its inputs is the BelviBexDialogView from
- * BelviBexDialogFactory2.
+ * BelviBexDialogViewFactory.
  */
 public final class BelviBexDialogPresenterFactory implements Provider<BelviBexPresenter> {
   private final BelviBexDialogFactory module;

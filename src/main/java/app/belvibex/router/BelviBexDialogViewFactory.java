@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Provider of the BelviBexDialogView made by BelviBexDialogFactory.createRouter, resolving its three
  * dependencies on each get().
  */
-public final class BelviBexDialogFactory2 implements Provider<BelviBexDialogView> {
+public final class BelviBexDialogViewFactory implements Provider<BelviBexDialogView> {
   private final BelviBexDialogFactory module;
 
   private final Provider<AppNavigator> navigatorProvider;
@@ -21,7 +21,7 @@ public final class BelviBexDialogFactory2 implements Provider<BelviBexDialogView
 
   private final Provider<NavigationActions> mainProvider;
 
-  public BelviBexDialogFactory2(BelviBexDialogFactory module,
+  public BelviBexDialogViewFactory(BelviBexDialogFactory module,
       Provider<AppNavigator> navigatorProvider, Provider<PuzzleLaunchCallback> gameProvider,
       Provider<NavigationActions> mainProvider) {
     this.module = module;
@@ -30,10 +30,10 @@ public final class BelviBexDialogFactory2 implements Provider<BelviBexDialogView
     this.mainProvider = mainProvider;
   }
 
-  public static BelviBexDialogFactory2 create(BelviBexDialogFactory module,
+  public static BelviBexDialogViewFactory create(BelviBexDialogFactory module,
       Provider<AppNavigator> navigatorProvider, Provider<PuzzleLaunchCallback> gameProvider,
       Provider<NavigationActions> mainProvider) {
-    return new BelviBexDialogFactory2(module, navigatorProvider, gameProvider, mainProvider);
+    return new BelviBexDialogViewFactory(module, navigatorProvider, gameProvider, mainProvider);
   }
 
   /**
