@@ -141,7 +141,7 @@ public final class DaggerAppComponent implements AppComponent {
         contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
         gamePreferencesProvider = DoubleCheck.provider(ConstantsFactory.create(appModule));
         packagesRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
-        inGaEventStoreProvider = DoubleCheck.provider(DatabaseFactory2.create(appModule, contextProvider));
+        inGaEventStoreProvider = DoubleCheck.provider(InGaEventStoreFactory.create(appModule, contextProvider));
         ingaEventStoreProvider = DoubleCheck.provider(() -> new DbIngaEventStore(inGaEventStoreProvider.get()));
         ingaApiProvider = DoubleCheck.provider(AdsConfigFactory.create(appModule));
         ingaTrackerProvider = DoubleCheck.provider(

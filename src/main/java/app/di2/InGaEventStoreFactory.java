@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 /**
  * Each get() resolves a Context and has the module build an InGaEventStore from it.
  */
-public final class DatabaseFactory2 implements Provider<InGaEventStore> {
+public final class InGaEventStoreFactory implements Provider<InGaEventStore> {
   private final AppModule module;
   private final Provider<Context> contextProvider;
 
-  public DatabaseFactory2(AppModule module, Provider<Context> contextProvider) {
+  public InGaEventStoreFactory(AppModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseFactory2 create(AppModule module, Provider<Context> contextProvider) {
-    return new DatabaseFactory2(module, contextProvider);
+  public static InGaEventStoreFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new InGaEventStoreFactory(module, contextProvider);
   }
 
   public static InGaEventStore provideDatabase(AppModule module, Context context) {
