@@ -111,7 +111,7 @@ public final class ActivityGraph {
         intentHandlerFactoryProvider = DoubleCheck.provider(() -> app.di3.ScreenPresenterFactory.provideScreenPresenter(module, getPackagesRepository(), getPuzzleFactory(), getAppNavigator(), getPuzzleLaunchCallback(), getCollectEventController(), getCampaignManager(), getDailyRouter(), getPopupParamsFactory()));
         intentProcessorProvider = DoubleCheck.provider(() -> app.di3.ValueProviderFactory.provideValue(module, getIntentTypeFactory(), getIntentHandlerFactory()));
         intentTypeFactoryProvider = DoubleCheck.provider(() -> app.di3.ComponentProvider.provide(module));
-        policyRouterProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory2.provide(module, getAppNavigator()));
+        policyRouterProvider = DoubleCheck.provider(() -> app.di3.PolicyRouterFactory.provide(module, getAppNavigator()));
         puzzleProgressStoreProvider = DoubleCheck.provider(() -> app.di3.ConstantsFactory.provide(module, getGamePreferences()));
     }
 

@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a PolicyRouter from module.provideRouterHelper, given an AppNavigator.
  */
-public final class NavigationFactory2 implements Provider<PolicyRouter> {
+public final class PolicyRouterFactory implements Provider<PolicyRouter> {
   private final MainActivityModule module;
 
   private final Provider<AppNavigator> navigationProvider;
 
-  public NavigationFactory2(MainActivityModule module,
+  public PolicyRouterFactory(MainActivityModule module,
       Provider<AppNavigator> navigationProvider) {
     this.module = module;
     this.navigationProvider = navigationProvider;
   }
 
-  public static NavigationFactory2 create(MainActivityModule module,
+  public static PolicyRouterFactory create(MainActivityModule module,
       Provider<AppNavigator> navigationProvider) {
-    return new NavigationFactory2(module, navigationProvider);
+    return new PolicyRouterFactory(module, navigationProvider);
   }
 
   /**
