@@ -82,7 +82,7 @@ public final class ActivityGraph {
         mainRouterProvider = DoubleCheck.provider(() -> app.di3.NavigationActivityFactory.provideActivityNavigation(module, getMainActivity(), getAppNavigator(), getZenvaRioTextProvider(), getDailyRouter()));
         appNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory.provideNavigation(module, getFragmentNavigator(), getPackagesRepository(), getPopupParamsFactory(), getMopubAdApi(), getPopupQueue()));
         fragmentNavigatorProvider = DoubleCheck.provider(() -> app.di3.NavigationModuleFactory.provide(module));
-        popupParamsFactoryProvider = DoubleCheck.provider(() -> app.di3.NavigationFactory3.provide(module));
+        popupParamsFactoryProvider = DoubleCheck.provider(() -> app.di3.PopupParamsFactoryFactory.provide(module));
         popupQueueProvider = DoubleCheck.provider(() -> app.di3.NavigationRouterFactory.provide(module, getFragmentNavigator()));
         billingSystemProvider = DoubleCheck.provider(() -> app.di3.BillingFactory.provideBilling(module, getAppNavigator(), getDataController(), getPurchaseManager(), getBraneDorManager(), getMopubAdApi(), getCollectEventController(), getBigOfferManager(), getOffersSettings(), getSignedDataStore()));
         tutorialPrefsProvider = DoubleCheck.provider(() -> app.di3.ConstantsHolderFactory.provide(module, getContext()));

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a PopupParamsFactory from module.provideNavigationHistory with no extra inputs.
  */
-public final class NavigationFactory3 implements Provider<PopupParamsFactory> {
+public final class PopupParamsFactoryFactory implements Provider<PopupParamsFactory> {
   private final MainActivityModule module;
 
-  public NavigationFactory3(MainActivityModule module) {
+  public PopupParamsFactoryFactory(MainActivityModule module) {
     this.module = module;
   }
 
-  public static NavigationFactory3 create(MainActivityModule module) {
-    return new NavigationFactory3(module);
+  public static PopupParamsFactoryFactory create(MainActivityModule module) {
+    return new PopupParamsFactoryFactory(module);
   }
 
   public static PopupParamsFactory provide(MainActivityModule module) {
