@@ -100,7 +100,7 @@ public final class ActivityGraph {
         bigOfferManagerProvider = DoubleCheck.provider(() -> app.di3.BigOfferFactory.provideBigOffer(module, getOfferSettings(), getDataController()));
         offerSettingsProvider = DoubleCheck.provider(() -> app.di3.ContextOffersFactory.provideBigOffers(module, getContext()));
         adPopupsPolicyProvider = DoubleCheck.provider(() -> app.di3.PackageSelectorFactory.providePackageSelector(module, getPackagesRepository()));
-        packageDeleterProvider = DoubleCheck.provider(() -> app.di3.PackageSelectorFactory2.provide(module, getPackagesRepository()));
+        packageDeleterProvider = DoubleCheck.provider(() -> app.di3.PackageDeleterFactory.provide(module, getPackagesRepository()));
         randomboxSchedulerProvider = DoubleCheck.provider(() -> app.di3.RandomboxSchedulerFactory.provide(module, getRewardCalculator()));
         comingSoonProviderProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory.provideShopList(module));
         shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory2.provide(module, getComingSoonProvider()));

@@ -9,20 +9,20 @@ import dagger.internal.Preconditions;
  * Supplies a PackageDeleter by passing a PackagesRepository to module.provideSelectorSource; this
  * class keeps no cached instance.
  */
-public final class PackageSelectorFactory2 implements Provider<PackageDeleter> {
+public final class PackageDeleterFactory implements Provider<PackageDeleter> {
   private final MainActivityModule module;
 
   private final Provider<PackagesRepository> databaseProvider;
 
-  public PackageSelectorFactory2(MainActivityModule module,
+  public PackageDeleterFactory(MainActivityModule module,
       Provider<PackagesRepository> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
 
-  public static PackageSelectorFactory2 create(MainActivityModule module,
+  public static PackageDeleterFactory create(MainActivityModule module,
       Provider<PackagesRepository> databaseProvider) {
-    return new PackageSelectorFactory2(module, databaseProvider);
+    return new PackageDeleterFactory(module, databaseProvider);
   }
 
   /**
