@@ -9,21 +9,21 @@ import com.rentania.mpuzzle.android.user.coins.CoinsManager;
 /**
  * Builds the presenter on every get(), pulling each dependency fresh from its provider.
  */
-public final class RenraLorUseFactory2 implements javax.inject.Provider<RenraLorUsePresenter> {
+public final class RenraLorUsePresenterFactory implements javax.inject.Provider<RenraLorUsePresenter> {
     private final RenraLorUseFactory module;
     private final javax.inject.Provider<BonusStateController> cacheProvider;
     private final javax.inject.Provider<CoinsCounter> fragmentProvider;
     private final javax.inject.Provider<CoinsManager> coinsProvider;
 
-    public RenraLorUseFactory2(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
+    public RenraLorUsePresenterFactory(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
         this.module = module;
         this.cacheProvider = cacheProvider;
         this.fragmentProvider = fragmentProvider;
         this.coinsProvider = coinsProvider;
     }
 
-    public static RenraLorUseFactory2 create(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
-        return new RenraLorUseFactory2(module, cacheProvider, fragmentProvider, coinsProvider);
+    public static RenraLorUsePresenterFactory create(RenraLorUseFactory module, javax.inject.Provider<BonusStateController> cacheProvider, javax.inject.Provider<CoinsCounter> fragmentProvider, javax.inject.Provider<CoinsManager> coinsProvider) {
+        return new RenraLorUsePresenterFactory(module, cacheProvider, fragmentProvider, coinsProvider);
     }
 
     /**
