@@ -103,7 +103,7 @@ public final class ActivityGraph {
         packageDeleterProvider = DoubleCheck.provider(() -> app.di3.PackageDeleterFactory.provide(module, getPackagesRepository()));
         randomboxSchedulerProvider = DoubleCheck.provider(() -> app.di3.RandomboxSchedulerFactory.provide(module, getRewardCalculator()));
         comingSoonProviderProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory.provideShopList(module));
-        shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory2.provide(module, getComingSoonProvider()));
+        shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactoryFactory.provide(module, getComingSoonProvider()));
         deviceIdSupplierProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory2.provide(module));
         featureFlagsProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory.provideUtils(module));
         gameNotificationManagerProvider = DoubleCheck.provider(() -> app.di3.NotificationFactory.provide(module, getNotificationStorage(), getPackagesRepository()));

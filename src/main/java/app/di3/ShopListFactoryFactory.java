@@ -8,20 +8,20 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a ShopListFactory from module.provideShopList, given a ComingSoonProvider.
  */
-public final class ShopListFactory2 implements Provider<ShopListFactory> {
+public final class ShopListFactoryFactory implements Provider<ShopListFactory> {
   private final MainActivityModule module;
 
   private final Provider<ComingSoonProvider> shopListProvider;
 
-  public ShopListFactory2(MainActivityModule module,
+  public ShopListFactoryFactory(MainActivityModule module,
         Provider<ComingSoonProvider> shopListProvider) {
     this.module = module;
     this.shopListProvider = shopListProvider;
   }
 
-  public static ShopListFactory2 create(MainActivityModule module,
+  public static ShopListFactoryFactory create(MainActivityModule module,
           Provider<ComingSoonProvider> shopListProvider) {
-    return new ShopListFactory2(module, shopListProvider);
+    return new ShopListFactoryFactory(module, shopListProvider);
   }
 
   /**
