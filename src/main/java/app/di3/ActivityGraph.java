@@ -104,7 +104,7 @@ public final class ActivityGraph {
         randomboxSchedulerProvider = DoubleCheck.provider(() -> app.di3.RandomboxSchedulerFactory.provide(module, getRewardCalculator()));
         comingSoonProviderProvider = DoubleCheck.provider(() -> app.di3.ShopListFactory.provideShopList(module));
         shopListFactoryProvider = DoubleCheck.provider(() -> app.di3.ShopListFactoryFactory.provide(module, getComingSoonProvider()));
-        deviceIdSupplierProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory2.provide(module));
+        deviceIdSupplierProvider = DoubleCheck.provider(() -> app.di3.DeviceIdSupplierFactory.provide(module));
         featureFlagsProvider = DoubleCheck.provider(() -> app.di3.UtilsFactory.provideUtils(module));
         gameNotificationManagerProvider = DoubleCheck.provider(() -> app.di3.NotificationFactory.provide(module, getNotificationStorage(), getPackagesRepository()));
         notificationStorageProvider = DoubleCheck.provider(() -> app.di3.NotificationManagerFactory.provide(module, getDataController()));

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 /**
  * Supplies a DeviceIdSupplier from module.provideTimeProvider; it needs no other dependency.
  */
-public final class UtilsFactory2 implements Provider<DeviceIdSupplier> {
+public final class DeviceIdSupplierFactory implements Provider<DeviceIdSupplier> {
   private final MainActivityModule module;
 
-  public UtilsFactory2(MainActivityModule module) {
+  public DeviceIdSupplierFactory(MainActivityModule module) {
     this.module = module;
   }
 
-  public static UtilsFactory2 create(MainActivityModule module) {
-    return new UtilsFactory2(module);
+  public static DeviceIdSupplierFactory create(MainActivityModule module) {
+    return new DeviceIdSupplierFactory(module);
   }
 
   public static DeviceIdSupplier provide(MainActivityModule module) {
