@@ -3,15 +3,15 @@ package app.subscribe;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeRouter;
-import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeView;
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeContract;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionItemFactory;
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider;
 
 /**
- * Builds a SubscribeView from five providers plus the module; each get() calls every provider
+ * Builds a SubscribeContract from five providers plus the module; each get() calls every provider
  * once, in field order.
  */
-public final class SubscribeDialogFactory implements javax.inject.Provider<SubscribeView> {
+public final class SubscribeDialogFactory implements javax.inject.Provider<SubscribeContract> {
   private final SubscribeModule module;
   private final javax.inject.Provider<BillingSystem> billingProvider;
   private final javax.inject.Provider<SubscriptionsProvider> productProvider;
@@ -34,7 +34,7 @@ public final class SubscribeDialogFactory implements javax.inject.Provider<Subsc
   }
 
   @Override
-  public SubscribeView get() {
+  public SubscribeContract get() {
     // The order here is billing, subscriptions, item factory, preferences, router, and it must
     // match provideDialog's parameters, since several share no type check by name.
     return provideDialog(module, billingProvider.get(), productProvider.get(), priceProvider.get(), constantsProvider.get(), navProvider.get());
@@ -53,7 +53,7 @@ public final class SubscribeDialogFactory implements javax.inject.Provider<Subsc
    * Forwards to the module's createPresenter in the same argument order, passing the result through
    * Preconditions.checkNotNullFromProvides.
    */
-  public static SubscribeView provideDialog(SubscribeModule instance, BillingSystem billingSystem,
+  public static SubscribeContract provideDialog(SubscribeModule instance, BillingSystem billingSystem,
       SubscriptionsProvider subscriptionsProvider, SubscriptionItemFactory priceModel,
       GamePreferences settingsConstants, SubscribeRouter subscribeRouter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createPresenter(billingSystem, subscriptionsProvider, priceModel, settingsConstants, subscribeRouter));

@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribePre
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeRouter
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeRouterImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeState
-import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeView
+import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeContract
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionItemFactory
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionItemFactoryImpl
 import com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscriptionsProvider
@@ -22,7 +22,7 @@ class SubscribeModule(
 ) {
 
     /**
-     * Builds a SubscribePresenter but returns it as SubscribeView, so callers reach it only
+     * Builds a SubscribePresenter but returns it as SubscribeContract, so callers reach it only
      * through that type. The router comes from createRouter, and the item factory can come from
      * createSubscriptionItemFactory.
      */
@@ -32,7 +32,7 @@ class SubscribeModule(
         subscriptionItemFactory: SubscriptionItemFactory,
         appSettings: GamePreferences,
         subscribeRouter: SubscribeRouter,
-    ): SubscribeView = SubscribePresenter(
+    ): SubscribeContract = SubscribePresenter(
         billingSystem = billingSystem,
         subscriptionInteractor = subscriptionInteractor,
         subscriptionItemFactory = subscriptionItemFactory,

@@ -20,7 +20,7 @@ import analytics.Location2
 import analytics.SubscribeInfo
 import analytics.AnalyticsManager
 
-class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
+class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView {
 
     private val pages = listOf(
             SubscribePagerElement(R.drawable.vip_slider_0, R.string.subscribe_name25k, R.color.subscribe_title_046),
@@ -53,7 +53,7 @@ class SubscribeDialogFragment : BaseDialogFragment(), SubscribeView2 {
     private val lastRealPage = firstRealPage - 1
 
 
-    lateinit var presenter: SubscribeView
+    lateinit var presenter: SubscribeContract
 
     private lateinit var subscribeInfo: SubscribeInfo
 

@@ -3,9 +3,9 @@ package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe;
 public final class SubscribeDialogInjector {
 
   /**
-   * Takes a SubscribeView, not a presenter type, and assigns it to the fragment's presenter field.
+   * Takes a SubscribeContract, not a presenter type, and assigns it to the fragment's presenter field.
    */
-  public static void injectPresenter(SubscribeDialogFragment fragment, SubscribeView presenter) {
+  public static void injectPresenter(SubscribeDialogFragment fragment, SubscribeContract presenter) {
     fragment.presenter = presenter;
   }
 }

@@ -29,7 +29,7 @@ class SubscribePresenter(
     private val router: SubscribeRouter,
     private val subscribeInfo: SubscribeInfo,
     subscribeState: SubscribeState?
-) : ViewAttacher<SubscribeView2>(), SubscribeView {
+) : ViewAttacher<SubscribeView>(), SubscribeContract {
 
     /**
      * A state passed in at construction skips the network load on attach.
@@ -94,7 +94,7 @@ class SubscribePresenter(
         purchase("subscription_1week")
     }
 
-    override fun attachView(view: SubscribeView2) {
+    override fun attachView(view: SubscribeView) {
         super.attachView(view)
         val state = getSubscribeState()
         if (state == null) {

@@ -1,13 +1,17 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.subscribe
 
-import com.rentania.mpuzzle.android.game.fragments.ViewAttachable
-
 /**
- * Presenter side of the subscribe dialog, attached to a SubscribeView2.
+ * One cost update per plan, so each price row can be refreshed on its own.
  */
-interface SubscribeView : ViewAttachable<SubscribeView2> {
-    fun purchaseYear()
-    fun purchaseWeek()
-    fun purchaseMonth()
-    fun getSubscribeState(): SubscribeState?
+interface SubscribeView {
+
+    fun initAgreement()
+
+    fun setLoadingVisibility(visible: Boolean)
+
+    fun updateWeekCost(sub: SubscriptionItem)
+    fun updateMonthCost(sub: SubscriptionItem)
+    fun updateAnnualCost(sub: SubscriptionItem)
+
+    fun showError(exception: Throwable)
 }
