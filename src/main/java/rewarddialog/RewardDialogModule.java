@@ -27,7 +27,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRou
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardPresenterImpl;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardSource;
-import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardView;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardContract;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import com.rentania.mpuzzle.database.PackagesRepository;
@@ -116,7 +116,7 @@ public class RewardDialogModule {
      * Presenter argument order (rewardCount before slotCount) must match the RewardDialogPresenter
      * constructor. offersSettings is accepted but never passed to it.
      */
-    public RewardView createRewardDialogPresenter(RewardInteractor rewardInteractor, CardFactory cardFactory, CoinsCounter coinsCounter,
+    public RewardContract createRewardDialogPresenter(RewardInteractor rewardInteractor, CardFactory cardFactory, CoinsCounter coinsCounter,
                                            CardRewardSoundListener cardRewardSoundListener, BonusStateController bonusStateController,
                                            RewardDialogRouter router, CollectEventController collectEventController, SoundController soundController,
                                            OffersSettings offersSettings, LevelUpRepository levelUpRepository) {

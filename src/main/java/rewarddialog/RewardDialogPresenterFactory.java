@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardFactory;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardRewardSoundListener;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardDialogRouter;
 import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardInteractor;
-import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardView;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardContract;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.sound.SoundController;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
  * Provider for the reward dialog presenter. It holds one provider per collaborator and resolves
  * them all lazily in get.
  */
-public final class RewardDialogPresenterFactory implements Provider<RewardView> {
+public final class RewardDialogPresenterFactory implements Provider<RewardContract> {
 
     private final RewardDialogModule module;
     private final Provider<RewardInteractor> interactorProvider;
@@ -86,7 +86,7 @@ public final class RewardDialogPresenterFactory implements Provider<RewardView> 
      * createRewardDialogPresenter, and many parameter types are interfaces, so a swap may still
      * compile.
      */
-    public static RewardView provideRewardDialogPresenter(RewardDialogModule module, RewardInteractor rewardInteractor,
+    public static RewardContract provideRewardDialogPresenter(RewardDialogModule module, RewardInteractor rewardInteractor,
                                                           CardFactory cardFactory, CoinsCounter coinsCounter,
                                                           CardRewardSoundListener cardRewardSoundListener,
                                                           BonusStateController bonusStateController, RewardDialogRouter router,
@@ -99,7 +99,7 @@ public final class RewardDialogPresenterFactory implements Provider<RewardView> 
     }
 
     @Override
-    public RewardView get() {
+    public RewardContract get() {
         // Every provider is resolved on each call, including the interactor and card factory, so
         // collaborators are new per get unless their providers cache.
         return provideRewardDialogPresenter(module, interactorProvider.get(), cardFactoryProvider.get(), coinsCounterProvider.get(),

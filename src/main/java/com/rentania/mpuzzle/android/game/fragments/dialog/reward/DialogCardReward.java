@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-public class DialogCardReward extends BaseDialogFragment implements RewardView2, LevelUpDialogFragment.LevelUpDialogListener, DialogAdLoader.AdLoaderListener, CollectProgressView, AmbientMusicListener {
+public class DialogCardReward extends BaseDialogFragment implements RewardView, LevelUpDialogFragment.LevelUpDialogListener, DialogAdLoader.AdLoaderListener, CollectProgressView, AmbientMusicListener {
 	
 	private static final String KEY_COINS = "key_coins";
 
@@ -87,7 +87,7 @@ public class DialogCardReward extends BaseDialogFragment implements RewardView2,
 	private int mPointCount;
 	private RewardSource mSolvedPuzzleRewardType;
 
-	@Inject public RewardView mPresenter;
+	@Inject public RewardContract mPresenter;
 
 	private final CardAnimationHelper mAnimationHelper = new CardAnimationHelper();
 

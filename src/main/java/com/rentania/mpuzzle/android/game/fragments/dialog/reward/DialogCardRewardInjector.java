@@ -6,7 +6,7 @@ public final class DialogCardRewardInjector {
     /**
      * Sets the fragment's presenter field directly.
      */
-    public static void injectPresenter(DialogCardReward instance, RewardView presenter) {
+    public static void injectPresenter(DialogCardReward instance, RewardContract presenter) {
         instance.mPresenter = presenter;
     }
 

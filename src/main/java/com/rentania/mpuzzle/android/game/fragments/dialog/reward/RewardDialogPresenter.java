@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the reward dialog: picks which cards to show, sequences flips and fly animations,
  * and handles the bonus video card flow.
  */
-public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements RewardView {
+public class RewardDialogPresenter extends ViewAttacher<RewardView> implements RewardContract {
 
     @Nullable
     private LevelUpInfo levelUpInfo = null;
@@ -431,7 +431,7 @@ public class RewardDialogPresenter extends ViewAttacher<RewardView2> implements 
     }
 
     @Override
-    public void attachView(RewardView2 view) {
+    public void attachView(RewardView view) {
         super.attachView(view);
         // Level info loads off the main thread; on error the cards are still shown, just without
         // level-up data.

@@ -1,64 +1,49 @@
 package com.rentania.mpuzzle.android.game.fragments.dialog.reward;
 
-import android.net.Uri;
+import java.util.Set;
 
-import androidx.annotation.Nullable;
-
-import com.rentania.mpuzzle.android.game.fragments.ViewAttachable;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.CardType;
+import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardCard;
 
 /**
- * Contract between the reward dialog view and its presenter: card lifecycle, ad flow and fly-step
- * callbacks.
+ * View side of the reward card animation; delays and durations are passed in by the caller.
  */
-public interface RewardView extends ViewAttachable<RewardView2> {
+public interface RewardView {
 
-    void showAdPopup();
+    void startShowAnim(CardType... openedCard);
 
-    void closeDialog();
+    void setCards(Set<CardType> cardList);
 
-    void setRewardCount(int count);
-
-    void onCardSelected(CardType type);
-    void onCardFlipEnd(CardType type);
+    void showFront(CardType cardType);
 
     /**
-     * Called once per flying item with its zero-based index and the total count, used to pace
-     * sounds and counters.
+     * startDelay and cardMoveDuration drive the card move that follows hiding the front of
+     * openedCard.
      */
-    void onCardFlyStep(CardType cardType, int index, int count);
+    void hideFront(long startDelay, long cardMoveDuration, CardType openedCard);
 
-    void onCardStarted(CardType cardType);
+    void prepareCoinsToFly(CardType openedCard, long startDelay, long duration);
 
-    void startShowAnimation();
+    void showCardBonusControls(long delay);
 
-    void onAdDismissed();
+    void moveToCenter(long startDelay, int cardIndex);
 
-    void onWindowHidden();
+    void startFlyCoins(CardType openedCard, int coinCount, long flyDuration, long delay);
 
-    RewardCard getBonusCard();
+    void startFlyStars(CardType openedCard, int count, long duration, long delay);
 
-    @Nullable
-    Uri getCardImageUri();
+    void startFlyPoints(CardType openedCard, int count, long duration, long delay);
+
+    void closeWindow();
 
     /**
-     * A duration of zero on the POINTS card triggers the event skin sound.
+     * Here the durations are int, unlike the long values taken by the other animation methods.
      */
-    void onCardSwiped(CardType type, int duration, int delay);
+    void hideFrontContent(CardType openedCard, int uncoverDuration, int hideFrontDelay);
 
-    void onEventFinished();
+    void createBonusCard();
 
-    void onCoinsFlyCount(int index, int count);
+    void prepareLevelUpCard();
 
-    int getLevelNumber();
-
-    void onAdShown();
-
-    void onCloseRequested();
-
-    /**
-     * Returns true when the press was consumed by fast-forwarding pending tasks.
-     */
-    boolean onBackPressed();
-
-    void onCardFrontShown(CardType cards);
+    void setBonusCardContent(RewardCard cardInfo);
 }
