@@ -10,7 +10,7 @@ import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageR
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListController
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListFragment
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenter
-import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListRouter
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListContract
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
 import com.rentania.mpuzzle.android.missions.MissionManager
@@ -34,7 +34,7 @@ class MissionsListModule(private val missionsListFragment: MissionsListFragment,
      * it.
      */
     fun createMissionsPresenter(billingSystem: BillingSystem,
-                                router: MissionsListView,
+                                router: MissionsListRouter,
                                 dataController: DataController,
                                 packagesRepository: PackagesRepository,
                                 gameModelFactory: PuzzleFactory,
@@ -70,7 +70,7 @@ class MissionsListModule(private val missionsListFragment: MissionsListFragment,
      */
     fun createMissionsRouter(navigation: AppNavigator,
                              vipAccountStorage: VipAccountStorage,
-                             dailyRouter: DailyRouter): MissionsListView {
+                             dailyRouter: DailyRouter): MissionsListRouter {
         return MissionsListController(missionsListFragment, navigation, vipAccountStorage, dailyRouter)
     }
 }

@@ -2,17 +2,17 @@ package di.missions;
 
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
-import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListRouter;
 
 import vip.VipAccountStorage;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides MissionsListView, returned by createMissionsRouter, from navigation, VIP storage and
+ * Provides MissionsListRouter, returned by createMissionsRouter, from navigation, VIP storage and
  * daily routing providers.
  */
-public final class MissionsListModuleFactory implements Provider<MissionsListView> {
+public final class MissionsListModuleFactory implements Provider<MissionsListRouter> {
     private final MissionsListModule module;
     private final Provider<AppNavigator> navigation;
     /**
@@ -32,14 +32,14 @@ public final class MissionsListModuleFactory implements Provider<MissionsListVie
         return new MissionsListModuleFactory(missionsListModule, dependencyProvider, dependencyProvider2, dependencyProvider3);
     }
 
-    public static MissionsListView provide(MissionsListModule missionsListModule, AppNavigator appNavigator, VipAccountStorage vipAccountStorage, DailyRouter dailyRouter) {
+    public static MissionsListRouter provide(MissionsListModule missionsListModule, AppNavigator appNavigator, VipAccountStorage vipAccountStorage, DailyRouter dailyRouter) {
         // A null from the module is rejected by NullChecks.requireProvided instead of being
         // returned.
         return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsRouter(appNavigator, vipAccountStorage, dailyRouter));
     }
 
     @Override // javax.inject.Provider
-    public MissionsListView get() {
+    public MissionsListRouter get() {
         // Providers are resolved on each get(), so any caching lives in them.
         return provide(this.module, this.navigation.get(), this.router.get(), this.dailyRewards.get());
     }

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.PuzzleFactory;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.constansts.GamePreferences;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionPackageResolver;
-import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListView;
+import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListRouter;
 import com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListContract;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import com.rentania.mpuzzle.android.missions.MissionManager;
@@ -26,10 +26,10 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
     private final MissionsListModule module;
     private final Provider<BillingSystem> billing;
     /**
-     * Holds the provider of MissionsListView, which the router factory produces; the presenter
+     * Holds the provider of MissionsListRouter, which the router factory produces; the presenter
      * therefore depends on that router.
      */
-    private final Provider<MissionsListView> missionsList;
+    private final Provider<MissionsListRouter> missionsList;
     /**
      * Field names are unrelated to their types (analytics supplies DataController, rewards
      * supplies AsyncPuzzleSaver); go by the type parameter.
@@ -50,7 +50,7 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
      * Parameter order is the binding order: dependencyProvider1 to 13 map one to one onto the
      * fields below and then onto provide arguments.
      */
-    public MissionsListPresenterFactory(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListView> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
+    public MissionsListPresenterFactory(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListRouter> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
         this.module = missionsListModule;
         this.billing = dependencyProvider;
         this.missionsList = dependencyProvider2;
@@ -67,7 +67,7 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
         this.rewards = dependencyProvider13;
     }
 
-    public static MissionsListPresenterFactory create(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListView> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
+    public static MissionsListPresenterFactory create(MissionsListModule missionsListModule, Provider<BillingSystem> dependencyProvider, Provider<MissionsListRouter> dependencyProvider2, Provider<DataController> dependencyProvider3, Provider<PackagesRepository> dependencyProvider4, Provider<PuzzleFactory> dependencyProvider5, Provider<MissionPackageResolver> dependencyProvider6, Provider<PurchaseManager> dependencyProvider7, Provider<LanviTec> dependencyProvider8, Provider<GamePreferences> dependencyProvider9, Provider<LevelManager> dependencyProvider10, Provider<LevelUpRepository> dependencyProvider11, Provider<MissionManager> dependencyProvider12, Provider<AsyncPuzzleSaver> dependencyProvider13) {
         return new MissionsListPresenterFactory(missionsListModule, dependencyProvider, dependencyProvider2, dependencyProvider3, dependencyProvider4, dependencyProvider5, dependencyProvider6, dependencyProvider7, dependencyProvider8, dependencyProvider9, dependencyProvider10, dependencyProvider11, dependencyProvider12, dependencyProvider13);
     }
 
@@ -75,8 +75,8 @@ public final class MissionsListPresenterFactory implements Provider<MissionsList
      * Builds the presenter from resolved dependencies; the module must not return null, or
      * NullChecks.requireProvided rejects it.
      */
-    public static MissionsListContract provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListView missionsListView, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
-        return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsPresenter(billingSystem, missionsListView, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
+    public static MissionsListContract provide(MissionsListModule missionsListModule, BillingSystem billingSystem, MissionsListRouter missionsListRouter, DataController dataController, PackagesRepository packagesRepository, PuzzleFactory puzzleFactory, MissionPackageResolver missionPackageResolver, PurchaseManager purchaseManager, LanviTec lanviTec, GamePreferences gamePreferences, LevelManager levelManager, LevelUpRepository levelUpRepository, MissionManager missionManager, AsyncPuzzleSaver asyncPuzzleSaver) {
+        return Preconditions.checkNotNullFromProvides(missionsListModule.createMissionsPresenter(billingSystem, missionsListRouter, dataController, packagesRepository, puzzleFactory, missionPackageResolver, purchaseManager, lanviTec, gamePreferences, levelManager, levelUpRepository, missionManager, asyncPuzzleSaver));
     }
 
     @Override // javax.inject.Provider

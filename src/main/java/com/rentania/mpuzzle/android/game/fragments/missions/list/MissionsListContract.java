@@ -4,9 +4,9 @@ import app.lanvitec.MissionItem;
 import com.rentania.mpuzzle.android.game.fragments.ViewAttachable;
 
 /**
- * The presenter for the missions list screen, attached to a MissionsListView2.
+ * The presenter for the missions list screen, attached to a MissionsListView.
  */
-public interface MissionsListContract extends ViewAttachable<MissionsListView2> {
+public interface MissionsListContract extends ViewAttachable<MissionsListView> {
 
     void onSuperMissionReadyForComplete();
 

@@ -16,7 +16,7 @@ import com.rentania.utils.ToastUtils;
 
 import vip.VipAccountStorage;
 
-public class MissionsListController implements MissionsListView {
+public class MissionsListController implements MissionsListRouter {
 	private MissionsListFragment fragment;
 	private AppNavigator navigation;
 	private PuzzleLaunchCallback rewardHandler;

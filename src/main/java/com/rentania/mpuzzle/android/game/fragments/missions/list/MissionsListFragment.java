@@ -34,10 +34,10 @@ import di.missions.MissionsListModule;
 
 /**
  * The missions dialog: the super mission on top, the current missions below it, and the big chest
- * of the super reward. The presenter drives the list through MissionsListView2; this fragment turns
+ * of the super reward. The presenter drives the list through MissionsListView; this fragment turns
  * its calls into adapter changes and animations and reports back when each animation is over.
  */
-public class MissionsListFragment extends BaseDialogFragment implements MissionsListView2 {
+public class MissionsListFragment extends BaseDialogFragment implements MissionsListView {
 
     private static final String STATE_KEY = "missions_list_state";
     private static final long MEDAL_FLY_DURATION = 800;
@@ -211,7 +211,7 @@ public class MissionsListFragment extends BaseDialogFragment implements Missions
         }
     }
 
-    // MissionsListView2
+    // MissionsListView
 
     @Override
     public void addMissionAdapterItem(int position, MissionItem mission) {

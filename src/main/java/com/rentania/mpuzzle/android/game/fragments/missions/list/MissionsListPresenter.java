@@ -88,7 +88,7 @@ import io.reactivex.schedulers.Schedulers;
  * database runs on the io scheduler, and its results come back on the main thread. Every
  * subscription is added to disposables so that detachView can cancel them together.
  */
-public class MissionsListPresenter extends ViewAttacher<MissionsListView2> implements MissionsListContract {
+public class MissionsListPresenter extends ViewAttacher<MissionsListView> implements MissionsListContract {
 
 	/**
 	 * Holds the pack id of the current daily puzzle or monthly pack. Download callbacks for any
@@ -99,7 +99,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	private List<MissionItem> missions;
 	private CompositeDisposable disposables;
 	private CoinsCounter resourceManager;
-	private MissionsListView navigator;
+	private MissionsListRouter navigator;
 	private MissionsListState state;
 	/**
 	 * Set when the list is unlocked and cleared whenever a focus pass or a claim begins. The
@@ -130,7 +130,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 
     public MissionsListPresenter(
             BillingSystem billingManager,
-            MissionsListView navigator,
+            MissionsListRouter navigator,
             CoinsCounter resourceManager,
             DataController settings,
             PackagesRepository database,
@@ -162,7 +162,7 @@ public class MissionsListPresenter extends ViewAttacher<MissionsListView2> imple
 	}
 
 	@Override
-	public void attachView(MissionsListView2 view) {
+	public void attachView(MissionsListView view) {
 		super.attachView(view);
 		// Registers for bus events such as onSubscribeSucceed. detachView unregisters, so attach
 		// and detach calls must stay paired.
