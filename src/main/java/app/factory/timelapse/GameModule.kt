@@ -9,7 +9,7 @@ import com.rentania.mpuzzle.android.GameDialogs
 import com.rentania.mpuzzle.android.GameFragment
 import com.rentania.mpuzzle.android.GamePresenter
 import com.rentania.mpuzzle.android.GameContract
-import com.rentania.mpuzzle.android.GameView
+import com.rentania.mpuzzle.android.GameRouter
 import com.rentania.mpuzzle.android.PuzzleLaunchParams
 import com.rentania.mpuzzle.android.PuzzleStatusCalculator
 import com.rentania.mpuzzle.android.PuzzleStatusProvider
@@ -118,7 +118,7 @@ class GameModule(
      * through GameDialogs.
      */
     fun provideGamePresenter(
-        router: GameView,
+        router: GameRouter,
         billingSystem: BillingSystem,
         tutorialGameManager: TutorialPuzzleProvider,
         braneDorManager: BraneDorManager,
@@ -205,7 +205,7 @@ class GameModule(
         navigation: AppNavigator,
         popupQueue: PopupQueue,
         transactionParamsProvider: PopupParamsFactory
-    ): GameView {
+    ): GameRouter {
         return GameDialogs(
             fragment,
             navigation,

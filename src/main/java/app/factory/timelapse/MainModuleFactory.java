@@ -18,7 +18,7 @@ import progress.PuzzleProgressStore;
 import puzzle.util.AsyncPuzzleSaver;
 import analytics.AnalyticsManager;
 
-import com.rentania.mpuzzle.android.GameView;
+import com.rentania.mpuzzle.android.GameRouter;
 import com.rentania.mpuzzle.android.GameContract;
 import com.rentania.mpuzzle.android.PuzzleStatusProvider;
 import com.rentania.mpuzzle.android.RandomboxTimer;
@@ -47,7 +47,7 @@ import achievements.AchieveManager;
  */
 public final class MainModuleFactory implements javax.inject.Provider<GameContract> {
     private final GameModule module;
-    private final javax.inject.Provider<GameView> gameProvider;
+    private final javax.inject.Provider<GameRouter> gameProvider;
     private final javax.inject.Provider<BillingSystem> billingProvider;
     private final javax.inject.Provider<TutorialPuzzleProvider> sessionProvider;
     private final javax.inject.Provider<BraneDorManager> braneDorProvider;
@@ -87,7 +87,7 @@ public final class MainModuleFactory implements javax.inject.Provider<GameContra
      * get is called.
      */
     public MainModuleFactory(GameModule module,
-                             javax.inject.Provider<GameView> gameProvider,
+                             javax.inject.Provider<GameRouter> gameProvider,
                              javax.inject.Provider<BillingSystem> billingProvider,
                              javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
                              javax.inject.Provider<BraneDorManager> braneDorProvider,
@@ -176,7 +176,7 @@ public final class MainModuleFactory implements javax.inject.Provider<GameContra
      * must be kept in step whenever a dependency is added or removed.
      */
     public static MainModuleFactory create(GameModule module,
-                                           javax.inject.Provider<GameView> gameProvider,
+                                           javax.inject.Provider<GameRouter> gameProvider,
                                            javax.inject.Provider<BillingSystem> billingProvider,
                                            javax.inject.Provider<TutorialPuzzleProvider> sessionProvider,
                                            javax.inject.Provider<BraneDorManager> braneDorProvider,
@@ -221,7 +221,7 @@ public final class MainModuleFactory implements javax.inject.Provider<GameContra
      * sequence.
      */
     public static GameContract provideController(GameModule instance,
-                                                   GameView game,
+                                                   GameRouter game,
                                                    BillingSystem billing,
                                                    TutorialPuzzleProvider session,
                                                    BraneDorManager braneDor,

@@ -1,6 +1,6 @@
 package app.factory.timelapse;
 
-import com.rentania.mpuzzle.android.GameView;
+import com.rentania.mpuzzle.android.GameRouter;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.activities.navigation.PopupParamsFactory;
 import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
@@ -8,10 +8,10 @@ import com.rentania.mpuzzle.android.activities.navigation.PopupQueue;
 import dagger.internal.Preconditions;
 
 /**
- * Builds a GameView through the module's provideGameRouter. Despite its field names,
+ * Builds a GameRouter through the module's provideGameRouter. Despite its field names,
  * routerProvider supplies a PopupQueue and navigatorProvider supplies a PopupParamsFactory.
  */
-public final class NavigationFactory implements javax.inject.Provider<GameView> {
+public final class NavigationFactory implements javax.inject.Provider<GameRouter> {
     private final GameModule module;
     private final javax.inject.Provider<AppNavigator> navigationProvider;
     private final javax.inject.Provider<PopupQueue> routerProvider;
@@ -29,7 +29,7 @@ public final class NavigationFactory implements javax.inject.Provider<GameView> 
     }
 
     @Override
-    public GameView get() {
+    public GameRouter get() {
         // The providers are called in constructor order, navigation first, then the popup queue,
         // then the popup params factory. This order must match the parameters of provideRouter,
         // which are all of different types, so a swap here would fail to compile.
@@ -44,14 +44,13 @@ public final class NavigationFactory implements javax.inject.Provider<GameView> 
     }
 
     /**
-     * Takes instances that are already built. The null check below keeps a null GameView from
+     * Takes instances that are already built. The null check below keeps a null GameRouter from
      * reaching consumers of this binding.
      */
-    public static GameView provideRouter(GameModule instance,
+    public static GameRouter provideRouter(GameModule instance,
                                          AppNavigator navigator,
                                          PopupQueue popupQueue,
                                          PopupParamsFactory popupParamsFactory) {
-        // The module method is named provideGameRouter, yet what it returns is typed as GameView.
         return Preconditions.checkNotNull(instance.provideGameRouter(navigator, popupQueue, popupParamsFactory));
     }
 }

@@ -19,10 +19,10 @@ import app.save.GameState;
 import game.tile.ImageRequest2;
 
 /**
- * Presenter for the game screen, attached to a GameView2; it handles game flow, tutorials,
+ * Presenter for the game screen, attached to a GameView; it handles game flow, tutorials,
  * banners, popups and tray paging.
  */
-public interface GameContract extends ViewAttachable<GameView2> {
+public interface GameContract extends ViewAttachable<GameView> {
     /**
      * savedTime is the time already played.
      */

@@ -30,7 +30,7 @@ class GameDialogs(
     private val navigationListener: AppNavigator,
     private val popupQueue: PopupQueue,
     private val transactionParamsProvider: PopupParamsFactory
-) : GameView {
+) : GameRouter {
     /**
      * Kept together with the queue listener by attachState.
      */

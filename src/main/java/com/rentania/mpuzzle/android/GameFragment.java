@@ -99,7 +99,7 @@ import org.andengine.opengl.view.RenderSurfaceView;
 
 import timber.log.Timber;
 
-public class GameFragment extends GameBaseFragment implements GameView2,
+public class GameFragment extends GameBaseFragment implements GameView,
                                                               PuzzleGameScene.GameCallbacks,
                                                               FpsLimitable,
                                                               AmbientMusicListener,

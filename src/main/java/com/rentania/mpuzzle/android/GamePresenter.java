@@ -86,9 +86,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class GamePresenter extends ViewAttacher<GameView2> implements GameContract {
+public class GamePresenter extends ViewAttacher<GameView> implements GameContract {
 
-    private final GameView router;
+    private final GameRouter router;
     private AnalyticsGameInteractor statsTracker;
     private final PermissionCallbacks popupHandler;
     private final CollectEventController collectEventManager;
@@ -143,7 +143,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
 
     public GamePresenter(PuzzleLaunchParams params,
                          FinishButtonState finishFlowState,
-                         GameView router,
+                         GameRouter router,
                          BelviBexProvider belviBexProvider,
                          BillingSystem billingManager,
                          PuzzleProvider solveTracker,
@@ -265,7 +265,7 @@ public class GamePresenter extends ViewAttacher<GameView2> implements GameContra
     }
 
     @Override
-    public void attachView(GameView2 v) {
+    public void attachView(GameView v) {
         super.attachView(v);
 
         // A new composite is made on every attach because detachView disposes the old one, and a

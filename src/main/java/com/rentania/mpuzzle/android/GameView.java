@@ -11,7 +11,7 @@ import difficulty.TutorialSettings;
 /**
  * View side of the game screen, driven by GameContract.
  */
-public interface GameView2 {
+public interface GameView {
     void init(TutorialMenuType type);
     void initPuzzleInfo(Puzzle puzzleInfo);
     void showGameScene(List<BackgroundItem> pictures, boolean isFromSave, FinishButtonState sceneSettings, boolean needDebugPanel, TutorialSettings layoutStyle);

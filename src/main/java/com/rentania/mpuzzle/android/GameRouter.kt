@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.dialog.reward.RewardSource
 import difficulty.Difficulty
 import app.files.Puzzle
 
-interface GameView {
+interface GameRouter {
     fun showBelviBexDialog(nextPuzzles: List<BelviBex>, difficultyLevel: Difficulty, fromReward: Boolean)
     fun showMainMenu()
     fun finishGame()
