@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryVie
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryViewModel2;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ public final class ShopCategoryFactory implements Provider {
     private final ShopCategoryModule module;
     private final Provider<MainActivity> activityProvider;
     private final Provider<ShopCategoryViewModel2> categoryProvider;
-    private final Provider<ShopListView> listProvider;
+    private final Provider<ShopListRouter> listProvider;
     private final Provider<ShopView> listPresenterProvider;
     private final Provider<ShopListStatus> listItemProvider;
     private final Provider<PurchaseManager> downloaderProvider;
@@ -40,7 +40,7 @@ public final class ShopCategoryFactory implements Provider {
     public ShopCategoryFactory(ShopCategoryModule module,
                                Provider<MainActivity> activityProvider,
                                Provider<ShopCategoryViewModel2> categoryProvider,
-                               Provider<ShopListView> listProvider,
+                               Provider<ShopListRouter> listProvider,
                                Provider<ShopView> listPresenterProvider,
                                Provider<ShopListStatus> listItemProvider,
                                Provider<PurchaseManager> downloaderProvider,
@@ -64,7 +64,7 @@ public final class ShopCategoryFactory implements Provider {
     public static ShopCategoryFactory create(ShopCategoryModule module,
                                              Provider<MainActivity> activityProvider,
                                              Provider<ShopCategoryViewModel2> categoryProvider,
-                                             Provider<ShopListView> listProvider,
+                                             Provider<ShopListRouter> listProvider,
                                              Provider<ShopView> listPresenterProvider,
                                              Provider<ShopListStatus> listItemProvider,
                                              Provider<PurchaseManager> downloaderProvider,
@@ -95,7 +95,7 @@ public final class ShopCategoryFactory implements Provider {
     public static ShopCategoryView provideShopCategory(ShopCategoryModule module,
                                                        MainActivity activity,
                                                        ShopCategoryViewModel2 shopCategoryViewModel,
-                                                       ShopListView shopListView,
+                                                       ShopListRouter shopListRouter,
                                                        ShopView listPresenterProvider,
                                                        ShopListStatus shopListStatus,
                                                        PurchaseManager purchaseManager,
@@ -107,7 +107,7 @@ public final class ShopCategoryFactory implements Provider {
                 module.createShopCategoryPresenter(
                         activity,
                         shopCategoryViewModel,
-                        shopListView,
+                        shopListRouter,
                         listPresenterProvider,
                         shopListStatus,
                         purchaseManager,

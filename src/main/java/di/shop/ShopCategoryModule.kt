@@ -20,7 +20,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListActionHandl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListProductLoaderImpl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView
 import com.rentania.mpuzzle.android.market.api.PurchaseManager
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager as DownloadManager
@@ -52,7 +52,7 @@ class ShopCategoryModule(
     fun createShopCategoryPresenter(
         mainActivity: MainActivity,
         shopCategoryRepository: ShopCategoryViewModel2,
-        shopListRouter: ShopListView,
+        shopListRouter: ShopListRouter,
         shopListProductLoader: ShopView,
         shopForceUpdateProvider: ShopListStatus,
         downloadManager: DownloadManager,
@@ -97,7 +97,7 @@ class ShopCategoryModule(
         mainActivity: MainActivity,
         levelManager: LevelManager,
         dailyRouter: DailyRouter
-    ): ShopListView {
+    ): ShopListRouter {
         return ShopListActionHandler(
             navigationListener, mainActivity, place, sourceId,
             packagesRepository, levelManager,

@@ -3,14 +3,14 @@ package di.shop;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import app.level.LevelManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ShopListView through createShopListRouter. analyticsProvider actually holds a
+ * Supplies ShopListRouter through createShopListRouter. analyticsProvider actually holds a
  * LevelManager; go by its type.
  */
 public final class ShopListViewFactory implements Provider {
@@ -49,7 +49,7 @@ public final class ShopListViewFactory implements Provider {
      * Order is navigator, repository, activity, level manager, daily router, matching the module
      * method; a null result throws.
      */
-    public static ShopListView provideShopList(ShopCategoryModule module,
+    public static ShopListRouter provideShopList(ShopCategoryModule module,
                                                           AppNavigator navigator,
                                                           PackagesRepository database,
                                                           MainActivity activity,
@@ -59,7 +59,7 @@ public final class ShopListViewFactory implements Provider {
     }
 
     @Override
-    public ShopListView get() {
+    public ShopListRouter get() {
         // All five providers are resolved on each call before the module runs.
         return provideShopList(module, navigationProvider.get(), databaseProvider.get(), activityProvider.get(), analyticsProvider.get(), dailyProvider.get());
     }

@@ -17,7 +17,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory as 
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListPresenter
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListProductLoaderImpl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView
 import com.rentania.mpuzzle.android.market.api.PurchaseManager as MarketApi
@@ -40,7 +40,7 @@ class ShopListFactory(private val fragment:Fragment,private val requestCode:Int)
         return ShopForceUpdateProviderImpl(mainActivity)
     }
     fun createPresenter(mainActivity:MainActivity,shopListRepository:ShopListDataSource,
-    shopListRouter:ShopListView,shopListProductLoader: ShopView
+    shopListRouter:ShopListRouter,shopListProductLoader: ShopView
                         ,shopForceUpdateProvider: ShopListStatus,subscribeProvider: ShopConstants
                         ,downloadManager: PurchaseManager,billingSystem: BillingSystem,conversationOfferManager: BraneDorManager,
     appSettings:GamePreferences
@@ -61,7 +61,7 @@ class ShopListFactory(private val fragment:Fragment,private val requestCode:Int)
         return ShopListDataSourceImpl(MarketApi.getInstance(),dataController,offersManager)
     }
     fun createActionHandler(navigationListener: AppNavigator, mainActivity: MainActivity, packagesRepository: PackagesRepository,
-                            levelManager:LevelManager,dailyRouter: DailyRouter): ShopListView? {
+                            levelManager:LevelManager,dailyRouter: DailyRouter): ShopListRouter? {
         // The handler is fixed to the "MainList" source with 0 as its numeric argument, whatever
         // the caller.
         return ShopListActionHandler(navigationListener,

@@ -4,16 +4,16 @@ import app.level.LevelManager;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
 import com.rentania.mpuzzle.database.PackagesRepository;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ShopListView from the navigator, activity, repository, LevelManager and DailyRouter
+ * Supplies ShopListRouter from the navigator, activity, repository, LevelManager and DailyRouter
  * through the module.
  */
-public final class ShopNavigatorFactory implements Provider<ShopListView> {
+public final class ShopNavigatorFactory implements Provider<ShopListRouter> {
   private final ShopListFactory module;
 
   private final Provider<AppNavigator> navigationProvider;
@@ -46,7 +46,7 @@ public final class ShopNavigatorFactory implements Provider<ShopListView> {
   /**
    * Arguments are passed to the module in the same order; a null result fails the not-null check.
    */
-  public static ShopListView provideShopNavigator(ShopListFactory  module, AppNavigator navigation, MainActivity activity, PackagesRepository database, LevelManager levelManager, DailyRouter router) {
+  public static ShopListRouter provideShopNavigator(ShopListFactory  module, AppNavigator navigation, MainActivity activity, PackagesRepository database, LevelManager levelManager, DailyRouter router) {
     return Preconditions.checkNotNullFromProvides(module.createActionHandler(navigation, activity, database, levelManager, router));
   }
 
@@ -54,7 +54,7 @@ public final class ShopNavigatorFactory implements Provider<ShopListView> {
    * All five providers are resolved on every call.
    */
   @Override
-  public ShopListView get() {
+  public ShopListRouter get() {
     return provideShopNavigator(module, navigationProvider.get(), activityProvider.get(), databaseProvider.get(), eventsProvider.get(), dailyProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import com.rentania.mpuzzle.android.game.fragments.branedor.BraneDorManager;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataSource;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
@@ -26,7 +26,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
 
   private final Provider<ShopListDataSource> productsProvider;
 
-  private final Provider<ShopListView> navigationProvider;
+  private final Provider<ShopListRouter> navigationProvider;
 
   private final Provider<ShopView> inventoryProvider;
 
@@ -50,7 +50,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * The order of parameters must match provideShopScreen and the module call, because many of them
    * share provider types and a swap would still compile.
    */
-  public ShopScreenFactory(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public ShopScreenFactory(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListRouter> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.productsProvider = productsProvider;
@@ -69,7 +69,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static ShopScreenFactory create(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListView> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
+  public static ShopScreenFactory create(ShopListFactory  module, Provider<MainActivity> activityProvider, Provider<ShopListDataSource> productsProvider, Provider<ShopListRouter> navigationProvider, Provider<ShopView> inventoryProvider, Provider<ShopListStatus> listPresenterProvider, Provider<ShopConstants> resourcesProvider, Provider<PurchaseManager> downloaderProvider, Provider<BillingSystem> billingProvider, Provider<BraneDorManager> braneDorProvider, Provider<GamePreferences> constantsProvider, Provider<OffersSettings> offersProvider, Provider<com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory> rewardsProvider) {
     return new ShopScreenFactory(module, activityProvider, productsProvider, navigationProvider, inventoryProvider, listPresenterProvider, resourcesProvider, downloaderProvider, billingProvider, braneDorProvider, constantsProvider, offersProvider, rewardsProvider);
   }
 
@@ -77,7 +77,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * The arguments go to module.provideShopSearchView in this exact order; a null result is
    * rejected by checkNotNullFromProvides rather than handed to the caller.
    */
-  public static ShopSearchView provideShopScreen(ShopListFactory  module, MainActivity activity, ShopListDataSource products, ShopListView navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
+  public static ShopSearchView provideShopScreen(ShopListFactory  module, MainActivity activity, ShopListDataSource products, ShopListRouter navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(activity, products, navigation, inventory, listPresenter, resources, downloader, billing, braneDor, constants, offers, rewards));
   }
 

@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListBasePresenter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.PackInfo;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
@@ -67,13 +67,13 @@ public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataVie
 
 	public ShopCategoryPresenter(String categoryName, String searchText,
 								 String promoCode, int categoryId, ShopCategoryTab listType,
-								 @NonNull ShopCategoryViewModel2 viewModel, @NonNull ShopListView listView,
+								 @NonNull ShopCategoryViewModel2 viewModel, @NonNull ShopListRouter listRouter,
 								 @NonNull ShopView shopView, @NonNull ShopListStatus shopStatus,
 								 @NonNull ShopEventListener sessionState, @NonNull PurchaseManager purchaseManager,
 								 @NonNull BillingSystem billingManager, @NonNull ShopConstants shopConstants,
 								 @NonNull OffersSettings offersSettings,
 								 @NonNull ShopListFactory listMapper) {
-		super(shopView, listView, shopStatus, sessionState, purchaseManager, shopConstants, offersSettings);
+		super(shopView, listRouter, shopStatus, sessionState, purchaseManager, shopConstants, offersSettings);
 		this.viewModel = viewModel;
 		this.listType = listType;
 		this.categoryName = categoryName;

@@ -31,7 +31,7 @@ import io.reactivex.SingleEmitter;
  * Carries out shop list actions by routing them to the navigator, the activity or the daily
  * router.
  */
-public class ShopListActionHandler implements ShopListView {
+public class ShopListActionHandler implements ShopListRouter {
 
     private AppNavigator navigator;
     private DailyRouter dailyManager;

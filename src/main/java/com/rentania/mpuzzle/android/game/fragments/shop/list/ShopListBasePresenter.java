@@ -21,7 +21,7 @@ public abstract class ShopListBasePresenter<T extends ShopListDataView> extends 
 	 * shopManager, and downloader holds the PurchaseManager.
 	 */
 	public ShopView  purchaseManager;
-	public ShopListView  navigator;
+	public ShopListRouter  navigator;
 	public ShopListStatus sessionState;
 	protected ShopConstants assetManager;
 	private ShopEventListener listener;
@@ -31,7 +31,7 @@ public abstract class ShopListBasePresenter<T extends ShopListDataView> extends 
 	private OffersSettings offersManager;
 
 	public ShopListBasePresenter(ShopView shopManager,
-							  ShopListView navigator,
+							  ShopListRouter navigator,
 							  ShopListStatus sessionState,
 							  ShopEventListener listener,
 							  PurchaseManager purchaseManager,

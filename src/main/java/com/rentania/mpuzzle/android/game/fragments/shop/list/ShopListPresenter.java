@@ -52,7 +52,7 @@ public class ShopListPresenter extends ShopListBasePresenter<ShopListFullView> i
 
     public ShopListPresenter(int mode,
                              ShopListDataSource dataSource,
-                             ShopListView listView,
+                             ShopListRouter listRouter,
                              ShopView shopView,
                              ShopListStatus sessionState,
                              ShopEventListener offerTimer,
@@ -63,7 +63,7 @@ public class ShopListPresenter extends ShopListBasePresenter<ShopListFullView> i
                              GamePreferences settings,
                              OffersSettings offersSettings,
                              ShopListFactory factory) {
-        super(shopView, listView, sessionState, offerTimer, purchaseManager, shopConstants, offersSettings);
+        super(shopView, listRouter, sessionState, offerTimer, purchaseManager, shopConstants, offersSettings);
         this.dataSource = dataSource;
         this.billingManager = billingSystem;
         this.braneDorManager = braneDorManager;

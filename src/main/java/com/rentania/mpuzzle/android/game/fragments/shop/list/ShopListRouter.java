@@ -10,7 +10,7 @@ import analytics.Location2;
 /**
  * Navigation and dialog actions that the shop list can trigger.
  */
-public interface ShopListView {
+public interface ShopListRouter {
     void close();
 
     void showPopup(Location2 loc);
