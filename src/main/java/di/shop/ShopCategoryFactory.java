@@ -4,7 +4,7 @@ import shop.ShopConstants;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.billing.BillingSystem;
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
-import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryView;
+import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryContract;
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryViewModel2;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
@@ -92,7 +92,7 @@ public final class ShopCategoryFactory implements Provider {
      * Parameter order here must match createShopCategoryPresenter exactly; every argument is
      * passed through unchanged and a null result throws.
      */
-    public static ShopCategoryView provideShopCategory(ShopCategoryModule module,
+    public static ShopCategoryContract provideShopCategory(ShopCategoryModule module,
                                                        MainActivity activity,
                                                        ShopCategoryViewModel2 shopCategoryViewModel,
                                                        ShopListRouter shopListRouter,
@@ -120,7 +120,7 @@ public final class ShopCategoryFactory implements Provider {
     }
 
     @Override
-    public ShopCategoryView get() {
+    public ShopCategoryContract get() {
         // Each provider is asked once per get, in field order, so any provider with side effects
         // runs in that order every time a view is built.
         return provideShopCategory(

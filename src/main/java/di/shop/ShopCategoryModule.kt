@@ -12,7 +12,7 @@ import com.rentania.mpuzzle.android.game.fragments.daily.DailyRouter
 import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryPresenter
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryTab
-import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryView
+import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryContract
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryViewModel
 import com.rentania.mpuzzle.android.game.fragments.shop.category.ShopCategoryViewModel2
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopForceUpdateProviderImpl
@@ -60,7 +60,7 @@ class ShopCategoryModule(
         subscribeProvider: ShopConstants,
         offersManager: OffersSettings,
         shopListManager: ShopListFactory
-    ): ShopCategoryView {
+    ): ShopCategoryContract {
         return ShopCategoryPresenter(
             categoryName, categoryIcon, categoryKey, sourceId, shopCategoryType,
             shopCategoryRepository, shopListRouter, shopListProductLoader, shopForceUpdateProvider,

@@ -18,7 +18,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListPresenter
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListProductLoaderImpl
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchContract
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView
 import com.rentania.mpuzzle.android.market.api.PurchaseManager as MarketApi
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager
@@ -44,7 +44,7 @@ class ShopListFactory(private val fragment:Fragment,private val requestCode:Int)
                         ,shopForceUpdateProvider: ShopListStatus,subscribeProvider: ShopConstants
                         ,downloadManager: PurchaseManager,billingSystem: BillingSystem,conversationOfferManager: BraneDorManager,
     appSettings:GamePreferences
-                        ,offersManager: OffersSettings,shopListManager:ShopListManager): ShopSearchView {
+                        ,offersManager: OffersSettings,shopListManager:ShopListManager): ShopSearchContract {
         // The activity is wrapped in MainActivityWrapper before the presenter gets it, so the
         // presenter never holds MainActivity directly.
         return ShopListPresenter(requestCode,shopListRepository,shopListRouter,shopListProductLoader,shopForceUpdateProvider,

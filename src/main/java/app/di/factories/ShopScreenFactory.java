@@ -8,7 +8,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.OffersSettings;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataSource;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListStatus;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListRouter;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchView;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopSearchContract;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopView;
 import com.rentania.mpuzzle.android.market.downloader.PurchaseManager;
 import javax.inject.Provider;
@@ -16,10 +16,10 @@ import shop.ShopConstants;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ShopSearchView from the module and twelve dependencies; each get call resolves every
+ * Builds ShopSearchContract from the module and twelve dependencies; each get call resolves every
  * provider again, so nothing is cached here.
  */
-public final class ShopScreenFactory implements Provider<ShopSearchView> {
+public final class ShopScreenFactory implements Provider<ShopSearchContract> {
   private final ShopListFactory module;
 
   private final Provider<MainActivity> activityProvider;
@@ -77,7 +77,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * The arguments go to module.provideShopSearchView in this exact order; a null result is
    * rejected by checkNotNullFromProvides rather than handed to the caller.
    */
-  public static ShopSearchView provideShopScreen(ShopListFactory  module, MainActivity activity, ShopListDataSource products, ShopListRouter navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
+  public static ShopSearchContract provideShopScreen(ShopListFactory  module, MainActivity activity, ShopListDataSource products, ShopListRouter navigation, ShopView inventory, ShopListStatus listPresenter, ShopConstants resources, PurchaseManager downloader, BillingSystem billing, BraneDorManager braneDor, GamePreferences constants, OffersSettings offers, com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListFactory rewards) {
     return Preconditions.checkNotNullFromProvides(module.createPresenter(activity, products, navigation, inventory, listPresenter, resources, downloader, billing, braneDor, constants, offers, rewards));
   }
 
@@ -86,7 +86,7 @@ public final class ShopScreenFactory implements Provider<ShopSearchView> {
    * fresh dependency instance on every call.
    */
   @Override
-  public ShopSearchView get() {
+  public ShopSearchContract get() {
     return provideShopScreen(module, activityProvider.get(), productsProvider.get(), navigationProvider.get(), inventoryProvider.get(), listPresenterProvider.get(), resourcesProvider.get(), downloaderProvider.get(), billingProvider.get(), braneDorProvider.get(), constantsProvider.get(), offersProvider.get(), rewardsProvider.get());
   }
 }

@@ -49,7 +49,7 @@ public class ShopCategoryFragment extends LoadableFragment
 
     @BindView(R.id.linear_gradient_bg)
     LinearGradientView mLinearGradientBg;
-    ShopCategoryView mListPresenter;
+    ShopCategoryContract mListPresenter;
 
     @BindView(R.id.recyclerView)
     RecyclerView recycler;

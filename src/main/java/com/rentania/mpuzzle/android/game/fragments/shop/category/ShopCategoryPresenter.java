@@ -48,7 +48,7 @@ import io.reactivex.Single;
  * Presenter for one shop list tab (category, wish list, purchased, search or promo code); which
  * tab it shows is set by listType and can change later through showProduct.
  */
-public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataView> implements ShopCategoryView {
+public class ShopCategoryPresenter extends ShopListBasePresenter<ShopListDataView> implements ShopCategoryContract {
 
 	private String categoryName;
 	private String searchText;

@@ -14,7 +14,7 @@ import shop.ShopConstants;
 
 import java.util.List;
 
-public abstract class ShopListBasePresenter<T extends ShopListDataView> extends ViewAttacher<T> implements ShopListView2<T> {
+public abstract class ShopListBasePresenter<T extends ShopListDataView> extends ViewAttacher<T> implements ShopListContract<T> {
 
 	/**
 	 * Field names do not match their types. purchaseManager holds the ShopView passed in as

@@ -45,7 +45,7 @@ public class ShopListFragment extends LoadableFragment
     RecyclerView recycler;
     BraneDorNavigationTab mNavigationTabBraneDor;
 
-    ShopSearchView mListPresenter;
+    ShopSearchContract mListPresenter;
 
     private ShopRecyclerAdapter mShopAdapter;
     private int mScrollY;

@@ -5,7 +5,7 @@ public final class ShopListFragmentInjector {
      * Sets the fragment's presenter field directly, so that field must stay visible to this
      * package.
      */
-    public static void injectListPresenter(ShopListFragment instance, ShopSearchView listPresenter) {
+    public static void injectListPresenter(ShopListFragment instance, ShopSearchContract listPresenter) {
         instance.mListPresenter = listPresenter;
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Presenter for the full shop list. It rebuilds the list from the data source and drives the
  * conversion-offer tab and the auto-download.
  */
-public class ShopListPresenter extends ShopListBasePresenter<ShopListFullView> implements ShopSearchView {
+public class ShopListPresenter extends ShopListBasePresenter<ShopListFullView> implements ShopSearchContract {
     private ShopListDataSource dataSource;
     private BillingSystem billingManager;
     private BraneDorManager braneDorManager;

@@ -5,7 +5,7 @@ import app.conversion.ui.BraneDorView;
 /**
  * Search screen contract, which adds conversion offer handling.
  */
-public interface ShopSearchView extends ShopListView2<ShopListFullView>, BraneDorView<ShopListFullView> {
+public interface ShopSearchContract extends ShopListContract<ShopListFullView>, BraneDorView<ShopListFullView> {
 	void onSearch(String p_query);
 
 }

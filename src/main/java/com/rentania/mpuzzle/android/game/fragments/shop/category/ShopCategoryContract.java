@@ -1,9 +1,9 @@
 package com.rentania.mpuzzle.android.game.fragments.shop.category;
 
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListDataView;
-import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListView2;
+import com.rentania.mpuzzle.android.game.fragments.shop.list.ShopListContract;
 
-public interface ShopCategoryView extends ShopListView2<ShopListDataView> {
+public interface ShopCategoryContract extends ShopListContract<ShopListDataView> {
 
     /**
      * Opens the product at index within the given tab, also passing the tab's title.

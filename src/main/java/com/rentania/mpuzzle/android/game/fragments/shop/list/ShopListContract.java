@@ -6,7 +6,7 @@ import com.rentania.mpuzzle.android.game.fragments.shop.ShopItem;
 /**
  * Callbacks that the shop list views send to the presenter.
  */
-public interface ShopListView2<T extends ShopListDataView> extends ViewAttachable<T> {
+public interface ShopListContract<T extends ShopListDataView> extends ViewAttachable<T> {
 
     void onOpenPurchases(ShopItem p_item);
 
