@@ -40,7 +40,7 @@ public final class AdsDialogFactory implements javax.inject.Provider<AdsPopupRep
    */
   public static AdsPopupRepository provideAdsDialog(MainActivityModule module,
       DataController manager, AdPopupsPolicy source, ShopApiClient adsSettings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdsDialog(manager, source, adsSettings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdsPopupRepository(manager, source, adsSettings));
   }
 
   @Override

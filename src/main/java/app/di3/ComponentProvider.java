@@ -26,10 +26,10 @@ public final class ComponentProvider implements Provider {
   }
 
   /**
-   * Fails fast if provideTutorialSource returns null instead of passing null to dependents.
+   * Fails fast if provideIntentTypeFactory returns null instead of passing null to dependents.
    */
   public static IntentTypeFactory provide(MainActivityModule instance) {
     return Preconditions.checkNotNull(
-        instance.provideTutorialSource());
+        instance.provideIntentTypeFactory());
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PackageStateController built by module.provideEventRewards from preferences and the
+ * Supplies a PackageStateController built by module.providePackageStateController from preferences and the
  * packages repository.
  */
 public final class ConstantsDatabaseFactory implements Provider<PackageStateController> {
@@ -32,11 +32,11 @@ public final class ConstantsDatabaseFactory implements Provider<PackageStateCont
   }
 
   /**
-   * Argument order must match provideEventRewards: preferences first, then the repository.
+   * Argument order must match providePackageStateController: preferences first, then the repository.
    */
   public static PackageStateController provide(MainActivityModule module,
       GamePreferences gamePreferences, PackagesRepository packagesRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideEventRewards(gamePreferences, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePackageStateController(gamePreferences, packagesRepository));
   }
 
   @Override

@@ -6,7 +6,7 @@ import progress.PuzzleProgressStore;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PuzzleProgressStore from module.provideCollectEventSource, given GamePreferences.
+ * Supplies a PuzzleProgressStore from module.providePuzzleProgressStore, given GamePreferences.
  */
 public final class ConstantsFactory implements Provider<PuzzleProgressStore> {
   private final MainActivityModule module;
@@ -29,7 +29,7 @@ public final class ConstantsFactory implements Provider<PuzzleProgressStore> {
    */
   public static PuzzleProgressStore provide(MainActivityModule module,
       GamePreferences gamePreferences) {
-    return Preconditions.checkNotNullFromProvides(module.provideCollectEventSource(gamePreferences));
+    return Preconditions.checkNotNullFromProvides(module.providePuzzleProgressStore(gamePreferences));
   }
 
   @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies TutorialPrefs from module.provideConstantsStorage, given a Context.
+ * Supplies TutorialPrefs from module.provideTutorialPrefs, given a Context.
  */
 public final class ConstantsHolderFactory implements Provider<TutorialPrefs> {
   private final MainActivityModule module;
@@ -28,7 +28,7 @@ public final class ConstantsHolderFactory implements Provider<TutorialPrefs> {
    * Callers already holding a Context can use this without a provider.
    */
   public static TutorialPrefs provide(MainActivityModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideConstantsStorage(context));
+    return Preconditions.checkNotNullFromProvides(module.provideTutorialPrefs(context));
   }
 
   @Override

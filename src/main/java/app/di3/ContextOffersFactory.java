@@ -4,7 +4,7 @@ import android.content.Context;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
 
 /**
- * Supplies OfferSettings from MainActivityModule.provideBigOfferSource using a Context source.
+ * Supplies OfferSettings from MainActivityModule.provideOfferSettings using a Context source.
  */
 public final class ContextOffersFactory implements javax.inject.Provider<OfferSettings> {
     private final MainActivityModule component;
@@ -20,7 +20,7 @@ public final class ContextOffersFactory implements javax.inject.Provider<OfferSe
     }
 
     public static OfferSettings provideBigOffers(MainActivityModule instance, Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBigOfferSource(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfferSettings(context));
     }
 
     /**

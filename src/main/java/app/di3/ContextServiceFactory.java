@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a RecentImageProvider from module.provideEventLogger, given a Context.
+ * Supplies a RecentImageProvider from module.provideRecentImageProvider, given a Context.
  */
 public final class ContextServiceFactory implements Provider<RecentImageProvider> {
   private final MainActivityModule module;
@@ -28,7 +28,7 @@ public final class ContextServiceFactory implements Provider<RecentImageProvider
    * Callers with a Context at hand can use this directly, without a provider.
    */
   public static RecentImageProvider provide(MainActivityModule module, Context context) {
-    return Preconditions.checkNotNullFromProvides(module.provideEventLogger(context));
+    return Preconditions.checkNotNullFromProvides(module.provideRecentImageProvider(context));
   }
 
   @Override

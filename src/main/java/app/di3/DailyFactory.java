@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a DailyPackManager built by module.provideDailyPackageLoader from the repository and
+ * Supplies a DailyPackManager built by module.provideDailyPackManager from the repository and
  * image download queue.
  */
 public final class DailyFactory implements Provider<DailyPackManager> {
@@ -32,11 +32,11 @@ public final class DailyFactory implements Provider<DailyPackManager> {
   }
 
   /**
-   * Parameter order mirrors provideDailyPackageLoader: repository first, then the download queue.
+   * Parameter order mirrors provideDailyPackManager: repository first, then the download queue.
    */
   public static DailyPackManager provide(MainActivityModule module,
       PackagesRepository packagesRepository, DownloadImagesQueue downloadImagesQueue) {
-    return Preconditions.checkNotNullFromProvides(module.provideDailyPackageLoader(packagesRepository, downloadImagesQueue));
+    return Preconditions.checkNotNullFromProvides(module.provideDailyPackManager(packagesRepository, downloadImagesQueue));
   }
 
   @Override

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a DeviceIdSupplier from module.provideTimeProvider; it needs no other dependency.
+ * Supplies a DeviceIdSupplier from module.provideDeviceIdSupplier; it needs no other dependency.
  */
 public final class DeviceIdSupplierFactory implements Provider<DeviceIdSupplier> {
   private final MainActivityModule module;
@@ -19,7 +19,7 @@ public final class DeviceIdSupplierFactory implements Provider<DeviceIdSupplier>
   }
 
   public static DeviceIdSupplier provide(MainActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideTimeProvider());
+    return Preconditions.checkNotNullFromProvides(module.provideDeviceIdSupplier());
   }
 
   @Override

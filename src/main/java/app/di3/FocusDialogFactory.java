@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a FocusManager from module.provideFocusDialog with no extra dependencies.
+ * Supplies a FocusManager from module.provideFocusManager with no extra dependencies.
  */
 public final class FocusDialogFactory implements Provider<FocusManager> {
   private final MainActivityModule module;
@@ -19,7 +19,7 @@ public final class FocusDialogFactory implements Provider<FocusManager> {
   }
 
   public static FocusManager provide(MainActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideFocusDialog());
+    return Preconditions.checkNotNullFromProvides(module.provideFocusManager());
   }
 
   @Override

@@ -123,7 +123,7 @@ import app.legal.PolicyPresenter;
  * Provider methods for objects tied to one MainActivity. Each method builds a new instance per
  * call; nothing here is cached, so any sharing has to come from the callers. Several method names
  * don't match the type they return (provideOffersManager returns OffersSettings,
- * provideTimeProvider returns DeviceIdSupplier). The factory classes call these methods by name,
+ * provideOffersStorage returns OffersManager). The factory classes call these methods by name,
  * so renaming one means renaming its factory's call too.
  */
 public class MainActivityModule {
@@ -218,7 +218,7 @@ public class MainActivityModule {
         return new NoAdsOfferManager(database, bigOfferSource);
     }
 
-    NonPayedDiscountOfferManager provideOfferProvider(
+    NonPayedDiscountOfferManager provideNonPayedDiscountOfferManager(
             PackagesRepository database,
             OfferSettings bigOfferSource
     ) {
@@ -254,11 +254,11 @@ public class MainActivityModule {
         );
     }
 
-    PackageDeleter provideSelectorSource(PackagesRepository database) {
+    PackageDeleter providePackageDeleter(PackagesRepository database) {
         return new PackageDeleterImpl(database);
     }
 
-    PolicyRouter provideRouterHelper(AppNavigator appNavigator) {
+    PolicyRouter providePolicyRouter(AppNavigator appNavigator) {
         return new PolicyPresenter(appNavigator);
     }
 
@@ -273,11 +273,11 @@ public class MainActivityModule {
         return new RandomboxScheduler(rewardCalculator);
     }
 
-    public RateItManager provideRateItDialog(GameConfigsRepository configRepo) {
+    public RateItManager provideRateItManager(GameConfigsRepository configRepo) {
         return new RateItManager(configRepo);
     }
 
-    RecentImageProvider provideEventLogger(Context context) {
+    RecentImageProvider provideRecentImageProvider(Context context) {
         return new RecentImageStore(context);
     }
 
@@ -290,7 +290,7 @@ public class MainActivityModule {
         return new GlobalDailyRouterImpl(activity, appNavigator, database);
     }
 
-    ShowTracker provideConfigProvider(GamePreferences preferences) {
+    ShowTracker provideShowTracker(GamePreferences preferences) {
         return new ShowTrackerImpl(preferences);
     }
 
@@ -298,13 +298,13 @@ public class MainActivityModule {
         return new ShopListFactory(comingSoonProvider);
     }
 
-    PuzzleLaunchCallback provideSubscriptionRouter(AppNavigator appNavigator,
+    PuzzleLaunchCallback providePuzzleLaunchCallback(AppNavigator appNavigator,
                                                    VipAccountStorage vipAccountStorage,
                                                    DailyRouter globalDailyRouter) {
         return new PuzzleNavigator(appNavigator, vipAccountStorage, activity, globalDailyRouter);
     }
 
-    TutorialInteractor provideRewardManager(
+    TutorialInteractor provideTutorialInteractor(
             PuzzleProvider puzzleProvider,
             PuzzleFactory profileStore,
             PackagesRepository database,
@@ -320,7 +320,7 @@ public class MainActivityModule {
         );
     }
 
-    TutorialPrefs provideConstantsStorage(Context context) {
+    TutorialPrefs provideTutorialPrefs(Context context) {
         return new TutorialPrefsStore(context);
     }
 
@@ -328,7 +328,7 @@ public class MainActivityModule {
         return new AdPopupsPolicyImpl(database);
     }
 
-    public AdsPopupRepository provideAdsDialog(DataController manager, AdPopupsPolicy source,
+    public AdsPopupRepository provideAdsPopupRepository(DataController manager, AdPopupsPolicy source,
                                                ShopApiClient adsSettings) {
         return new AdsPopupRepositoryImpl(manager, source, adsSettings);
     }
@@ -337,7 +337,7 @@ public class MainActivityModule {
         return new BigOfferManagerImpl(source, dataController);
     }
 
-    OfferSettings provideBigOfferSource(Context context) {
+    OfferSettings provideOfferSettings(Context context) {
         return new OfferPreferences(context);
     }
 
@@ -348,7 +348,7 @@ public class MainActivityModule {
     /**
      * Hands out the existing singleton rather than a new object, unlike every other method here.
      */
-    public FeatureFlags provideDefaultValues() {
+    public FeatureFlags provideFeatureFlags() {
         return FeatureFlags.INSTANCE;
     }
 
@@ -368,28 +368,28 @@ public class MainActivityModule {
                 braneDorManager, mopubAdApi, collectEventController, bigOfferSource, offersSettings, signedDataStore);
     }
 
-    NavigationActions provideAppHandler(AppNavigator appNavigator) {
+    NavigationActions provideNavigationActions(AppNavigator appNavigator) {
         return new NavigationActionsImpl(appNavigator);
     }
 
-    ComingSoonProvider provideShopList() {
+    ComingSoonProvider provideComingSoonProvider() {
         return new ComingSoonProviderImpl();
     }
 
-    PackageStateController provideEventRewards(GamePreferences gamePreferences,
+    PackageStateController providePackageStateController(GamePreferences gamePreferences,
                                                PackagesRepository packagesRepository) {
         return new PackageStateManager(gamePreferences, packagesRepository);
     }
 
-    PuzzleProgressStore provideCollectEventSource(GamePreferences gamePreferences) {
+    PuzzleProgressStore providePuzzleProgressStore(GamePreferences gamePreferences) {
         return new PuzzleProgressStoreImpl(gamePreferences);
     }
 
-    BonusListener provideHudController(AppNavigator appNavigator) {
+    BonusListener provideBonusListener(AppNavigator appNavigator) {
         return new BonusNavigator(appNavigator);
     }
 
-    DailyPackManager provideDailyPackageLoader(PackagesRepository database, DownloadImagesQueue downloadImagesQueue) {
+    DailyPackManager provideDailyPackManager(PackagesRepository database, DownloadImagesQueue downloadImagesQueue) {
         return new DailyPackManager(database, downloadImagesQueue);
     }
 
@@ -403,7 +403,7 @@ public class MainActivityModule {
                 downloadEvents, gamePreferences);
     }
 
-    DeviceIdSupplier provideTimeProvider() {
+    DeviceIdSupplier provideDeviceIdSupplier() {
         return new DeviceIdManager();
     }
 
@@ -411,7 +411,7 @@ public class MainActivityModule {
         return new DailyUnlockRepositoryImpl(packagesRepository);
     }
 
-    FocusManager provideFocusDialog() {
+    FocusManager provideFocusManager() {
         return new FocusManagerImpl();
     }
 
@@ -419,15 +419,15 @@ public class MainActivityModule {
      * Fragments are placed into R.id.content_container. The activity's layout has to contain a
      * view with that id, or navigation has nowhere to attach fragments.
      */
-    FragmentNavigator provideNavigationContainer() {
+    FragmentNavigator provideFragmentNavigator() {
         return new DefaultFragmentNavigator(R.id.content_container, activity);
     }
 
-    PopupParamsFactory provideNavigationHistory() {
+    PopupParamsFactory providePopupParamsFactory() {
         return new DialogNavigationFactory();
     }
 
-    PuzzleFactory provideProfileStore(DataController dataController,
+    PuzzleFactory providePuzzleFactory(DataController dataController,
                                           PackagesRepository packagesRepository) {
         return new PuzzleFactory(dataController, packagesRepository);
     }
@@ -443,7 +443,7 @@ public class MainActivityModule {
         return new NotificationRepository(new SharedPrefsStorage(activity, "notify_prefs"), dataController);
     }
 
-    IntentHandlerFactory provideTutorialController(PackagesRepository database,
+    IntentHandlerFactory provideIntentHandlerFactory(PackagesRepository database,
                                                    PuzzleFactory profileStore,
                                                    AppNavigator appNavigator,
                                                    PuzzleLaunchCallback puzzleLaunchCallback,
@@ -460,18 +460,18 @@ public class MainActivityModule {
     /**
      * Both the type factory and the handler factory have to be built before the processor.
      */
-    IntentProcessor provideTutorialScenario(IntentTypeFactory tutorialSource, IntentHandlerFactory tutorialController) {
+    IntentProcessor provideIntentProcessor(IntentTypeFactory tutorialSource, IntentHandlerFactory tutorialController) {
         return new IntentProcessorImpl(tutorialSource, tutorialController);
     }
 
-    IntentTypeFactory provideTutorialSource() {
+    IntentTypeFactory provideIntentTypeFactory() {
         return  new IntentTypeFactoryImpl();
     }
 
     /**
      * Needs a LevelUpProductLoader, so it transitively depends on BillingSystem as well.
      */
-    LevelUpRepository provideLevelUpRewards(LevelManager levelManager,
+    LevelUpRepository provideLevelUpRepository(LevelManager levelManager,
                                         DataController dataController,
                                         PackagesRepository packagesRepository,
                                         PurchaseManager purchaseManager,

@@ -4,7 +4,7 @@ import com.rentania.mpuzzle.android.NavigationActions;
 import com.rentania.mpuzzle.android.activities.navigation.AppNavigator;
 
 /**
- * Supplies NavigationActions from MainActivityModule.provideAppHandler, built on an AppNavigator.
+ * Supplies NavigationActions from MainActivityModule.provideNavigationActions, built on an AppNavigator.
  */
 public final class MainMenuFactory implements javax.inject.Provider<NavigationActions> {
     private final MainActivityModule component;
@@ -20,7 +20,7 @@ public final class MainMenuFactory implements javax.inject.Provider<NavigationAc
     }
 
     public static NavigationActions provideMainMenu(MainActivityModule instance, AppNavigator appNavigator) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppHandler(appNavigator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationActions(appNavigator));
     }
 
     /**

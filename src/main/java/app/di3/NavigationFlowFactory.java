@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a BonusListener from module.provideHudController, given an AppNavigator.
+ * Supplies a BonusListener from module.provideBonusListener, given an AppNavigator.
  */
 public final class NavigationFlowFactory implements Provider<BonusListener> {
   private final MainActivityModule module;
@@ -28,7 +28,7 @@ public final class NavigationFlowFactory implements Provider<BonusListener> {
    * The module result goes through Preconditions.checkNotNullFromProvides before it reaches the caller.
    */
   public static BonusListener provide(MainActivityModule module, AppNavigator appNavigator) {
-    return Preconditions.checkNotNullFromProvides(module.provideHudController(appNavigator));
+    return Preconditions.checkNotNullFromProvides(module.provideBonusListener(appNavigator));
   }
 
   @Override

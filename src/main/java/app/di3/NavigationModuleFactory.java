@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a FragmentNavigator from module.provideNavigationContainer with no extra inputs.
+ * Supplies a FragmentNavigator from module.provideFragmentNavigator with no extra inputs.
  */
 public final class NavigationModuleFactory implements Provider<FragmentNavigator> {
   private final MainActivityModule module;
@@ -19,7 +19,7 @@ public final class NavigationModuleFactory implements Provider<FragmentNavigator
   }
 
   public static FragmentNavigator provide(MainActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideNavigationContainer());
+    return Preconditions.checkNotNullFromProvides(module.provideFragmentNavigator());
   }
 
   @Override

@@ -8,7 +8,7 @@ import vip.VipAccountStorage;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PuzzleLaunchCallback via module.provideSubscriptionRouter from a navigator, VIP
+ * Supplies a PuzzleLaunchCallback via module.providePuzzleLaunchCallback from a navigator, VIP
  * account storage and DailyRouter.
  */
 public final class NavigationPresenterFactory implements Provider<PuzzleLaunchCallback> {
@@ -41,11 +41,11 @@ public final class NavigationPresenterFactory implements Provider<PuzzleLaunchCa
   }
 
   /**
-   * Order matches provideSubscriptionRouter: navigator, VIP storage, daily router.
+   * Order matches providePuzzleLaunchCallback: navigator, VIP storage, daily router.
    */
   public static PuzzleLaunchCallback provide(MainActivityModule module,
       AppNavigator appNavigator, VipAccountStorage vipAccountStorage, DailyRouter dailyRouter) {
-    return Preconditions.checkNotNullFromProvides(module.provideSubscriptionRouter(appNavigator, vipAccountStorage, dailyRouter));
+    return Preconditions.checkNotNullFromProvides(module.providePuzzleLaunchCallback(appNavigator, vipAccountStorage, dailyRouter));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
 import com.rentania.mpuzzle.database.PackagesRepository;
 
 /**
- * Supplies NonPayedDiscountOfferManager via MainActivityModule.provideOfferProvider.
+ * Supplies NonPayedDiscountOfferManager via MainActivityModule.provideNonPayedDiscountOfferManager.
  */
 public final class OffersListFactory implements javax.inject.Provider<NonPayedDiscountOfferManager> {
     private final MainActivityModule component;
@@ -27,7 +27,7 @@ public final class OffersListFactory implements javax.inject.Provider<NonPayedDi
      * changes.
      */
     public static NonPayedDiscountOfferManager provideOffersList(MainActivityModule instance, PackagesRepository packagesRepository, OfferSettings offerSettings) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOfferProvider(packagesRepository, offerSettings));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNonPayedDiscountOfferManager(packagesRepository, offerSettings));
     }
 
     /**

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PackageDeleter by passing a PackagesRepository to module.provideSelectorSource; this
+ * Supplies a PackageDeleter by passing a PackagesRepository to module.providePackageDeleter; this
  * class keeps no cached instance.
  */
 public final class PackageDeleterFactory implements Provider<PackageDeleter> {
@@ -30,7 +30,7 @@ public final class PackageDeleterFactory implements Provider<PackageDeleter> {
    */
   public static PackageDeleter provide(MainActivityModule module,
       PackagesRepository packagesRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideSelectorSource(packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePackageDeleter(packagesRepository));
   }
 
   @Override

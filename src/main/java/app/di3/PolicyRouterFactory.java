@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PolicyRouter from module.provideRouterHelper, given an AppNavigator.
+ * Supplies a PolicyRouter from module.providePolicyRouter, given an AppNavigator.
  */
 public final class PolicyRouterFactory implements Provider<PolicyRouter> {
   private final MainActivityModule module;
@@ -28,7 +28,7 @@ public final class PolicyRouterFactory implements Provider<PolicyRouter> {
    * Usable directly when an AppNavigator is already at hand, skipping the provider.
    */
   public static PolicyRouter provide(MainActivityModule module, AppNavigator appNavigator) {
-    return Preconditions.checkNotNullFromProvides(module.provideRouterHelper(appNavigator));
+    return Preconditions.checkNotNullFromProvides(module.providePolicyRouter(appNavigator));
   }
 
   @Override

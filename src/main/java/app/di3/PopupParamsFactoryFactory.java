@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PopupParamsFactory from module.provideNavigationHistory with no extra inputs.
+ * Supplies a PopupParamsFactory from module.providePopupParamsFactory with no extra inputs.
  */
 public final class PopupParamsFactoryFactory implements Provider<PopupParamsFactory> {
   private final MainActivityModule module;
@@ -19,7 +19,7 @@ public final class PopupParamsFactoryFactory implements Provider<PopupParamsFact
   }
 
   public static PopupParamsFactory provide(MainActivityModule module) {
-    return Preconditions.checkNotNullFromProvides(module.provideNavigationHistory());
+    return Preconditions.checkNotNullFromProvides(module.providePopupParamsFactory());
   }
 
   @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ShowTracker from module.provideConfigProvider, given GamePreferences.
+ * Supplies a ShowTracker from module.provideShowTracker, given GamePreferences.
  */
 public final class PreferencesFactory implements Provider<ShowTracker> {
   private final MainActivityModule module;
@@ -29,7 +29,7 @@ public final class PreferencesFactory implements Provider<ShowTracker> {
    */
   public static ShowTracker provide(MainActivityModule module,
       GamePreferences gamePreferences) {
-    return Preconditions.checkNotNullFromProvides(module.provideConfigProvider(gamePreferences));
+    return Preconditions.checkNotNullFromProvides(module.provideShowTracker(gamePreferences));
   }
 
   @Override

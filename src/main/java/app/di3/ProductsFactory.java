@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a TutorialInteractor by passing five dependencies to module.provideRewardManager.
+ * Supplies a TutorialInteractor by passing five dependencies to module.provideTutorialInteractor.
  */
 public final class ProductsFactory implements Provider<TutorialInteractor> {
   private final MainActivityModule module;
@@ -52,14 +52,14 @@ public final class ProductsFactory implements Provider<TutorialInteractor> {
   }
 
   /**
-   * Order must match provideRewardManager: tutorial manager, puzzle factory, repository, tutorial
+   * Order must match provideTutorialInteractor: tutorial manager, puzzle factory, repository, tutorial
    * prefs, analytics. Keep these aligned when changing the module signature.
    */
   public static TutorialInteractor provide(MainActivityModule module,
       TutorialPuzzleProvider tutorialGameManager, PuzzleFactory puzzleFactory,
       PackagesRepository packagesRepository, TutorialPrefs tutorialPrefs,
       AnalyticsManager analyticsTracker) {
-    return Preconditions.checkNotNullFromProvides(module.provideRewardManager(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
+    return Preconditions.checkNotNullFromProvides(module.provideTutorialInteractor(tutorialGameManager, puzzleFactory, packagesRepository, tutorialPrefs, analyticsTracker));
   }
 
   @Override

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a RateItManager from module.provideRateItDialog, given a GameConfigsRepository.
+ * Supplies a RateItManager from module.provideRateItManager, given a GameConfigsRepository.
  */
 public final class RateItFactory implements Provider<RateItManager> {
   private final MainActivityModule module;
@@ -29,7 +29,7 @@ public final class RateItFactory implements Provider<RateItManager> {
    */
   public static RateItManager provide(MainActivityModule module,
       GameConfigsRepository gameConfigsRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideRateItDialog(gameConfigsRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideRateItManager(gameConfigsRepository));
   }
 
   @Override

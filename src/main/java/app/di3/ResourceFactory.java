@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a PuzzleFactory from module.provideProfileStore, given a DataController and the
+ * Supplies a PuzzleFactory from module.providePuzzleFactory, given a DataController and the
  * packages repository.
  */
 public final class ResourceFactory implements Provider<PuzzleFactory> {
@@ -32,11 +32,11 @@ public final class ResourceFactory implements Provider<PuzzleFactory> {
   }
 
   /**
-   * Argument order matches provideProfileStore: data controller first, then repository.
+   * Argument order matches providePuzzleFactory: data controller first, then repository.
    */
   public static PuzzleFactory provide(MainActivityModule module, DataController dataController,
       PackagesRepository packagesRepository) {
-    return Preconditions.checkNotNullFromProvides(module.provideProfileStore(dataController, packagesRepository));
+    return Preconditions.checkNotNullFromProvides(module.providePuzzleFactory(dataController, packagesRepository));
   }
 
   @Override

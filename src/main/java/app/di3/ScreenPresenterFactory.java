@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the object made by MainActivityModule.provideTutorialController from nine providers,
+ * Builds the object made by MainActivityModule.provideIntentHandlerFactory from nine providers,
  * resolving them afresh on every get() call.
  */
 public final class ScreenPresenterFactory implements Provider {
@@ -56,7 +56,7 @@ public final class ScreenPresenterFactory implements Provider {
     public static IntentHandlerFactory provideScreenPresenter(MainActivityModule component, PackagesRepository repository, PuzzleFactory resources, AppNavigator navigation, PuzzleLaunchCallback settings, CollectEventController collectEvent, CampaignManager statistics, DailyRouter dialog, PopupParamsFactory navigationDialog) {
         // Argument order must match the module method's parameter list; swapping two providers of
         // the same type would compile but wire the wrong objects.
-        return Preconditions.checkNotNull(component.provideTutorialController(repository, resources, navigation, settings, collectEvent, statistics, dialog, navigationDialog));
+        return Preconditions.checkNotNull(component.provideIntentHandlerFactory(repository, resources, navigation, settings, collectEvent, statistics, dialog, navigationDialog));
     }
 
     @Override

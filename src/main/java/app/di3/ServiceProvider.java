@@ -83,9 +83,9 @@ public final class ServiceProvider implements Provider {
       PackagesRepository packagesRepository,
       PurchaseManager purchaseManager,
       LevelUpProductLoader levelUpProductLoader) {
-    // A null from provideLevelUpRewards fails here rather than later at the point of use.
+    // A null from provideLevelUpRepository fails here rather than later at the point of use.
     return Preconditions.checkNotNull(
-        instance.provideLevelUpRewards(
+        instance.provideLevelUpRepository(
             levelManager, dataController, packagesRepository, purchaseManager, levelUpProductLoader));
   }
 }

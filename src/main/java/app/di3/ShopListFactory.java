@@ -3,7 +3,7 @@ package app.di3;
 import com.rentania.mpuzzle.android.game.fragments.shop.list.ComingSoonProvider;
 
 /**
- * Supplies ComingSoonProvider from MainActivityModule.provideShopList, which takes no
+ * Supplies ComingSoonProvider from MainActivityModule.provideComingSoonProvider, which takes no
  * dependencies.
  */
 public final class ShopListFactory implements javax.inject.Provider<ComingSoonProvider> {
@@ -18,11 +18,11 @@ public final class ShopListFactory implements javax.inject.Provider<ComingSoonPr
     }
 
     public static ComingSoonProvider provideShopList(MainActivityModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideShopList());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideComingSoonProvider());
     }
 
     /**
-     * Only the module is consulted, so the result rests wholly on provideShopList.
+     * Only the module is consulted, so the result rests wholly on provideComingSoonProvider.
      */
     @Override
     public ComingSoonProvider get() {

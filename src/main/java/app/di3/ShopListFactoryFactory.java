@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ShopListFactory from module.provideShopList, given a ComingSoonProvider.
+ * Supplies a ShopListFactory from module.provideShopListFactory, given a ComingSoonProvider.
  */
 public final class ShopListFactoryFactory implements Provider<ShopListFactory> {
   private final MainActivityModule module;

@@ -3,7 +3,7 @@ package app.di3;
 import com.rentania.utils.FeatureFlags;
 
 /**
- * Supplies FeatureFlags from MainActivityModule.provideDefaultValues, which takes no dependencies.
+ * Supplies FeatureFlags from MainActivityModule.provideFeatureFlags, which takes no dependencies.
  */
 public final class UtilsFactory implements javax.inject.Provider<FeatureFlags> {
     private final MainActivityModule component;
@@ -17,11 +17,11 @@ public final class UtilsFactory implements javax.inject.Provider<FeatureFlags> {
     }
 
     public static FeatureFlags provideUtils(MainActivityModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultValues());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFeatureFlags());
     }
 
     /**
-     * Only the module is used, so each call depends on nothing but provideDefaultValues.
+     * Only the module is used, so each call depends on nothing but provideFeatureFlags.
      */
     @Override
     public FeatureFlags get() {

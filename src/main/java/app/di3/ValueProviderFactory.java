@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds the object made by MainActivityModule.provideTutorialScenario from a type factory and a
+ * Builds the object made by MainActivityModule.provideIntentProcessor from a type factory and a
  * handler factory.
  */
 public final class ValueProviderFactory implements Provider {
@@ -32,7 +32,7 @@ public final class ValueProviderFactory implements Provider {
      * A null result from the module method fails in checkNotNull instead of being returned.
      */
     public static IntentProcessor provideValue(MainActivityModule component, IntentTypeFactory value, IntentHandlerFactory puzzle) {
-        return Preconditions.checkNotNull(component.provideTutorialScenario(value, puzzle));
+        return Preconditions.checkNotNull(component.provideIntentProcessor(value, puzzle));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class BigOfferManagerImplTest {
     @Test
     public void standardOfferTurnsToDiscountWhenTimerRunsOut() {
         Context context = RuntimeEnvironment.getApplication();
-        // as MainActivityModule.provideBigOfferSource / provideBigOffer build them
+        // as MainActivityModule.provideOfferSettings / provideBigOffer build them
         OfferSettings settings = new OfferPreferences(context);
         BigOfferManager offer = new BigOfferManagerImpl(settings,
                 AppComponentHolder.getInstance().getAppComponent().getDataController());
