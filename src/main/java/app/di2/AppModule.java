@@ -93,7 +93,7 @@ public class AppModule {
         return context;
     }
 
-    GamePreferences provideConstantsManager() {
+    GamePreferences provideGamePreferences() {
         return GamePreferences.getInstance();
     }
 
@@ -105,7 +105,7 @@ public class AppModule {
         return new InGaEventDatabase(context);
     }
 
-    DataController provideMarketApi(Context context) {
+    DataController provideDataController(Context context) {
         return new ProductDatabaseManager(context);
     }
 
@@ -189,7 +189,7 @@ public class AppModule {
         return new MissionStorageImpl(database, true, cloudDownloader, rewardCalculator);
     }
 
-    MusicRepository provideMusicPlayer() {
+    MusicRepository provideMusicRepository() {
         return new MusicStorage();
     }
 
@@ -197,7 +197,7 @@ public class AppModule {
         return MusicAndSoundManager.INSTANCE;
     }
 
-    NonPayedDiscountOfferManagerHolder provideOffersPresenter() {
+    NonPayedDiscountOfferManagerHolder provideNonPayedDiscountOfferManagerHolder() {
         return new NonPayedDiscountOfferManagerHolderImpl();
     }
 

@@ -19,7 +19,7 @@ public final class ConstantsFactory implements javax.inject.Provider<GamePrefere
 
   public static GamePreferences provideConstantsManager(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideConstantsManager());
+        instance.provideGamePreferences());
   }
 
   /**

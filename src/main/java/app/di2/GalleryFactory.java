@@ -23,7 +23,7 @@ public final class GalleryFactory implements javax.inject.Provider<DataControlle
 
   public static DataController provideMarketApi(AppModule instance, Context context) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideMarketApi(context));
+        instance.provideDataController(context));
   }
 
   /**

@@ -19,7 +19,7 @@ public final class MusicPlayerFactory implements javax.inject.Provider<MusicRepo
 
   public static MusicRepository provideMusicPlayer(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideMusicPlayer());
+        instance.provideMusicRepository());
   }
 
   /**

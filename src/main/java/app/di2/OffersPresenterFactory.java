@@ -19,7 +19,7 @@ public final class OffersPresenterFactory implements javax.inject.Provider<NonPa
 
   public static NonPayedDiscountOfferManagerHolder provideOffersPresenter(AppModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(
-        instance.provideOffersPresenter());
+        instance.provideNonPayedDiscountOfferManagerHolder());
   }
 
   /**
