@@ -36,7 +36,7 @@ class AppModule {
     }
 
     /**
-     * The AlarmScheduler argument is the type produced by provideRescheduleRuleStrategyFactory
+     * The AlarmScheduler argument is the type produced by provideAlarmScheduler
      * below, so that method's dependencies are needed first.
      */
     fun provideRescheduleInteractor(rescheduleCheckStrategyFactory: RescheduleCheckStrategyFactory,
@@ -45,7 +45,7 @@ class AppModule {
     }
 
     /**
-     * The NotificationSource argument is the type produced by provideScheduleRuleStrategyFactory,
+     * The NotificationSource argument is the type produced by provideNotificationSource,
      * an OffersNotificationSource.
      */
     fun provideScheduleInteractor(scheduleCheckStrategyFactory: ScheduleCheckStrategyFactory,
@@ -69,7 +69,7 @@ class AppModule {
         return RescheduleCheckStrategyFactoryImpl(appSettings)
     }
 
-    fun provideRescheduleRuleStrategyFactory(appSettings: GamePreferences,
+    fun provideAlarmScheduler(appSettings: GamePreferences,
                                              localNotificationSettings: GameTimerController,
                                              missionsManager: MissionManager,
                                              dataController: DataController,
@@ -84,7 +84,7 @@ class AppModule {
         return ScheduleCheckStrategyFactoryImpl(appSettings)
     }
 
-    fun provideScheduleRuleStrategyFactory(localNotificationSettings: GameTimerController,
+    fun provideNotificationSource(localNotificationSettings: GameTimerController,
                                            offersSystemNotificationDataProvider: NonPayedDiscountOfferManagerHolder,
                                            dataController: DataController,
                                            dbPackagesRepository: PackagesRepository,

@@ -59,7 +59,7 @@ public final class MissionFactory implements Provider {
   public static AlarmScheduler provideMission(AppModule instance, GamePreferences constants,
       GameTimerController resource, MissionManager missions, DataController rewards,
       PackagesRepository database) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRescheduleRuleStrategyFactory(constants, resource, missions, rewards, database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAlarmScheduler(constants, resource, missions, rewards, database));
   }
 
   @Override

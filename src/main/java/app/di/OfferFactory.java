@@ -66,7 +66,7 @@ public final class OfferFactory implements Provider {
   public static NotificationSource provideOffer(AppModule instance, GameTimerController resource,
       NonPayedDiscountOfferManagerHolder offers, DataController rewards,
       PackagesRepository database, MissionManager missions, GamePreferences constants) {
-    return Preconditions.checkNotNullFromProvides(instance.provideScheduleRuleStrategyFactory(resource, offers, rewards, database, missions, constants));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationSource(resource, offers, rewards, database, missions, constants));
   }
 
   @Override
