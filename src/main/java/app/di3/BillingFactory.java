@@ -13,7 +13,7 @@ import app.drabera.SignedDataStore;
 
 /**
  * Supplies BillingSystem from MainActivityModule.provideBillingManager with nine inputs. It takes
- * an AppNavigator source while ResultActivityFactory and SubscribeDialogFactory take a
+ * an AppNavigator source while MainPresenterApiFactory and SubscriptionsProviderFactory take a
  * BillingSystem source, which links these types in the graph.
  */
 public final class BillingFactory implements javax.inject.Provider<BillingSystem> {
