@@ -4,7 +4,7 @@ import app.user.PuzzleAccessChecker;
 
 /**
  * Factory for PuzzleAccessChecker, built from the module alone. It is the input that
- * DownloadFactory holds as "resource".
+ * PackDownloaderFactory holds as "resource".
  */
 public final class BillingFactory implements javax.inject.Provider<PuzzleAccessChecker> {
   private final AppModule module;

@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 /**
- * Factory for Context. It is the input to DatabaseFactory and GalleryFactory.
+ * Factory for Context. It is the input to PackagesRepositoryFactory and DataControllerFactory.
  */
 public final class ContextFactory implements javax.inject.Provider<Context> {
   private final AppModule module;

@@ -139,54 +139,54 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
         contextProvider = DoubleCheck.provider(ContextFactory.create(appModule));
-        gamePreferencesProvider = DoubleCheck.provider(ConstantsFactory.create(appModule));
-        packagesRepositoryProvider = DoubleCheck.provider(DatabaseFactory.create(appModule, contextProvider));
+        gamePreferencesProvider = DoubleCheck.provider(GamePreferencesFactory.create(appModule));
+        packagesRepositoryProvider = DoubleCheck.provider(PackagesRepositoryFactory.create(appModule, contextProvider));
         inGaEventStoreProvider = DoubleCheck.provider(InGaEventStoreFactory.create(appModule, contextProvider));
         ingaEventStoreProvider = DoubleCheck.provider(() -> new DbIngaEventStore(inGaEventStoreProvider.get()));
-        ingaApiProvider = DoubleCheck.provider(AdsConfigFactory.create(appModule));
+        ingaApiProvider = DoubleCheck.provider(IngaApiFactory.create(appModule));
         ingaTrackerProvider = DoubleCheck.provider(
-                AdsManagerFactory.create(appModule, contextProvider, ingaEventStoreProvider, ingaApiProvider));
-        gameConfigsRepositoryProvider = DoubleCheck.provider(ConfigsFactory.create(appModule, ingaTrackerProvider));
-        dataControllerProvider = DoubleCheck.provider(GalleryFactory.create(appModule, contextProvider));
+                IngaTrackerFactory.create(appModule, contextProvider, ingaEventStoreProvider, ingaApiProvider));
+        gameConfigsRepositoryProvider = DoubleCheck.provider(GameConfigsRepositoryFactory.create(appModule, ingaTrackerProvider));
+        dataControllerProvider = DoubleCheck.provider(DataControllerFactory.create(appModule, contextProvider));
         signedDataStoreProvider = DoubleCheck.provider(ProfileServiceFactory.create(appModule));
         purchaseManagerProvider = DoubleCheck.provider(DownloaderFactory.create(appModule,
                 dataControllerProvider, packagesRepositoryProvider, signedDataStoreProvider));
-        musicRepositoryProvider = DoubleCheck.provider(MusicPlayerFactory.create(appModule));
-        soundControllerProvider = DoubleCheck.provider(SoundManagerFactory.create(appModule));
+        musicRepositoryProvider = DoubleCheck.provider(MusicRepositoryFactory.create(appModule));
+        soundControllerProvider = DoubleCheck.provider(SoundControllerFactory.create(appModule));
         adPolicyProvider = DoubleCheck.provider(
-                AdStateFactory.create(appModule, packagesRepositoryProvider, signedDataStoreProvider));
-        mopubSdkProvider = DoubleCheck.provider(AdsSdkFactory.create(appModule));
+                AdPolicyFactory.create(appModule, packagesRepositoryProvider, signedDataStoreProvider));
+        mopubSdkProvider = DoubleCheck.provider(MopubSdkFactory.create(appModule));
         mopubAdApiProvider = DoubleCheck.provider(
-                AdsControllerFactory.create(appModule, mopubSdkProvider, adPolicyProvider, ingaTrackerProvider));
-        socialSessionProvider = DoubleCheck.provider(AnalyticsFactory.create(appModule));
-        shopApiClientProvider = DoubleCheck.provider(SessionFactory.create(appModule));
-        obviRiaCacheProvider = DoubleCheck.provider(SocialFactory.create(appModule));
-        obviRiaRepositoryProvider = DoubleCheck.provider(SessionDataFactory.create(appModule,
+                MopubAdApiFactory.create(appModule, mopubSdkProvider, adPolicyProvider, ingaTrackerProvider));
+        socialSessionProvider = DoubleCheck.provider(SocialSessionFactory.create(appModule));
+        shopApiClientProvider = DoubleCheck.provider(ShopApiClientFactory.create(appModule));
+        obviRiaCacheProvider = DoubleCheck.provider(ObviRiaCacheFactory.create(appModule));
+        obviRiaRepositoryProvider = DoubleCheck.provider(ObviRiaRepositoryFactory.create(appModule,
                 dataControllerProvider, shopApiClientProvider, obviRiaCacheProvider));
-        downloadEventsProvider = DoubleCheck.provider(TimeProviderFactory.create(appModule));
+        downloadEventsProvider = DoubleCheck.provider(DownloadEventsFactory.create(appModule));
         analyticsManagerProvider = AnalyticsManager::getInstance;
         campaignManagerProvider = DoubleCheck.provider(() -> serviceModule.provideDailyPictureManager(
                 obviRiaRepositoryProvider.get(), downloadEventsProvider.get(),
                 purchaseManagerProvider.get(), analyticsManagerProvider.get()));
         campaignLinkResolverProvider = DoubleCheck.provider(
                 () -> serviceModule.provideCampaignHelper(campaignManagerProvider.get()));
-        asyncPuzzleSaverProvider = DoubleCheck.provider(ResourceManagerFactory.create(appModule));
-        puzzleProviderProvider = DoubleCheck.provider(GameFactory.create(appModule,
+        asyncPuzzleSaverProvider = DoubleCheck.provider(AsyncPuzzleSaverFactory.create(appModule));
+        puzzleProviderProvider = DoubleCheck.provider(PuzzleProviderFactory.create(appModule,
                 packagesRepositoryProvider, campaignManagerProvider, asyncPuzzleSaverProvider));
-        cloudDownloaderProvider = DoubleCheck.provider(LevelFactory.create(appModule, packagesRepositoryProvider));
+        cloudDownloaderProvider = DoubleCheck.provider(CloudDownloaderFactory.create(appModule, packagesRepositoryProvider));
         downloadImagesQueueProvider = DoubleCheck.provider(
-                ImageDownloaderFactory.create(appModule, cloudDownloaderProvider, packagesRepositoryProvider));
-        skinRepositoryProvider = DoubleCheck.provider(PuzzleRepositoryFactory.create(appModule));
-        zenvaRioLoggerProvider = DoubleCheck.provider(app.di.providers2.ProvideConfigFactory.create(zenvaRioModule));
+                DownloadImagesQueueFactory.create(appModule, cloudDownloaderProvider, packagesRepositoryProvider));
+        skinRepositoryProvider = DoubleCheck.provider(SkinRepositoryFactory.create(appModule));
+        zenvaRioLoggerProvider = DoubleCheck.provider(app.di.providers2.ZenvaRioLoggerFactory.create(zenvaRioModule));
         zenvaRioPrefsProvider = DoubleCheck.provider(
-                app.di.providers2.ProvideContextServiceFactory.create(zenvaRioModule, contextProvider));
-        zenvaRioWarningsProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideLoaderFactory.create(zenvaRioModule));
-        playTimeTrackerProvider = DoubleCheck.provider(app.di.providers2.ProvideStoreFactory.create(
+                app.di.providers2.ZenvaRioPrefsFactory.create(zenvaRioModule, contextProvider));
+        zenvaRioWarningsProviderProvider = DoubleCheck.provider(app.di.providers2.ZenvaRioWarningsProviderFactory.create(zenvaRioModule));
+        playTimeTrackerProvider = DoubleCheck.provider(app.di.providers2.PlayTimeTrackerFactory.create(
                 zenvaRioModule, zenvaRioPrefsProvider, zenvaRioLoggerProvider));
-        zenvaRioManagerProvider = DoubleCheck.provider(app.di.providers2.ProvideSessionFactory.create(zenvaRioModule,
+        zenvaRioManagerProvider = DoubleCheck.provider(app.di.providers2.ZenvaRioManagerFactory.create(zenvaRioModule,
                 zenvaRioPrefsProvider, zenvaRioWarningsProviderProvider, playTimeTrackerProvider, zenvaRioLoggerProvider));
-        zenvaRioTextProviderProvider = DoubleCheck.provider(app.di.providers2.ProvideSchedulerFactory.create(zenvaRioModule));
-        rewardCalculatorProvider = DoubleCheck.provider(StoreFactory.create(appModule, zenvaRioManagerProvider));
+        zenvaRioTextProviderProvider = DoubleCheck.provider(app.di.providers2.ZenvaRioTextProviderFactory.create(zenvaRioModule));
+        rewardCalculatorProvider = DoubleCheck.provider(RewardCalculatorFactory.create(appModule, zenvaRioManagerProvider));
         levelManagerProvider = DoubleCheck.provider(
                 () -> new LevelManagerImpl(dataControllerProvider.get(), rewardCalculatorProvider.get()));
 

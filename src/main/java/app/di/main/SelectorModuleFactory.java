@@ -253,7 +253,7 @@ public final class SelectorModuleFactory implements Provider<PackageSelectorPres
     public PackageSelectorPresenter get() {
         // Every provider is resolved on each call, in field order. That includes the ones for
         // PopupController-free helpers such as selectorProvider, which itself builds a
-        // DailyTabPresenter through DailyFactory-style providers. So each get() can
+        // DailyTabPresenter through DailyTabPresenterFactory-style providers. So each get() can
         // trigger construction down the whole chain, depending on how those providers cache.
         return provideSelectorModule(module, levelsProvider.get(), databaseProvider.get(),
                 downloaderProvider.get(), braneDorManagerProvider.get(), billingProvider.get(),

@@ -18,6 +18,6 @@ public final class CollectPrizesFragmentSubcomponent implements app.di.factory.C
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesFragmentInjector.setPresenter(target, app.di.factory.CollectPrizesProviderFactory.provideCollectPrizes(module, graph.getObviRiaRepository(), graph.getCollectEventController(), graph.getBillingSystem(), graph.getPurchaseManager(), graph.getSoundController()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.collectprizes.CollectPrizesFragmentInjector.setPresenter(target, app.di.factory.CollectPrizesPresenterFactory.provideCollectPrizes(module, graph.getObviRiaRepository(), graph.getCollectEventController(), graph.getBillingSystem(), graph.getPurchaseManager(), graph.getSoundController()));
     }
 }

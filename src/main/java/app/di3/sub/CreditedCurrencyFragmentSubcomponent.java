@@ -18,6 +18,6 @@ public final class CreditedCurrencyFragmentSubcomponent implements credits.Credi
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragmentInjector.injectPresenter(target, app.di.credits.CreditedCurrencyDialogFactory.provideDialog(module, app.di.credits.MainActivityFragmentFactory.provideFragment(module, graph.getMainActivity()), app.di.credits.NavigationDialogFactory.provideDialog(module, graph.getAppNavigator()), graph.getCoinsManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.creditedcurrency.CreditedCurrencyFragmentInjector.injectPresenter(target, app.di.credits.CreditedCurrencyPresenterFactory.provideDialog(module, app.di.credits.CoinsCounterFactory.provideFragment(module, graph.getMainActivity()), app.di.credits.CreditedCurrencyRouterFactory.provideDialog(module, graph.getAppNavigator()), graph.getCoinsManager()));
     }
 }

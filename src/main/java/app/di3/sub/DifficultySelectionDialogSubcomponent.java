@@ -18,6 +18,6 @@ public final class DifficultySelectionDialogSubcomponent implements app.di.diffi
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialog target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialogInjector.injectPresenter(target, app.di.difficulty.DifficultySelectionFactory.provideDifficultySelection(module, app.di.difficulty.DifficultyPresenterFactory.providePresenter(module, graph.getAppNavigator(), graph.getPuzzleLaunchCallback()), graph.getPackagesRepository(), graph.getPuzzleFactory(), graph.getMopubAdApi(), graph.getCollectEventController(), graph.getLevelManager(), graph.getRewardCalculator(), graph.getTutorialInteractor()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.difficultyselection.DifficultySelectionDialogInjector.injectPresenter(target, app.di.difficulty.DifficultySelectionPresenterFactory.provideDifficultySelection(module, app.di.difficulty.DifficultySelectionRouterFactory.providePresenter(module, graph.getAppNavigator(), graph.getPuzzleLaunchCallback()), graph.getPackagesRepository(), graph.getPuzzleFactory(), graph.getMopubAdApi(), graph.getCollectEventController(), graph.getLevelManager(), graph.getRewardCalculator(), graph.getTutorialInteractor()));
     }
 }

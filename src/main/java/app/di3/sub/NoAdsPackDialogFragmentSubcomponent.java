@@ -18,6 +18,6 @@ public final class NoAdsPackDialogFragmentSubcomponent implements offers.OfferCo
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.noadspack.NoAdsPackDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.noadspack.NoAdsPackDialogInjector.injectPresenter(target, app.di.offers.OffersDialogFactory.provideDialog(module, graph.getOffersSettings(), graph.getOffersManager(), graph.getBillingSystem()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.noadspack.NoAdsPackDialogInjector.injectPresenter(target, app.di.offers.NoAdsPackPresenterFactory.provideDialog(module, graph.getOffersSettings(), graph.getOffersManager(), graph.getBillingSystem()));
     }
 }

@@ -18,6 +18,6 @@ public final class StatisticFragmentSubcomponent implements app.di.statistic.Sta
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.statistic.StatisticFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.statistic.StatisticPresenterInjector.injectPresenter(target, app.di.statistic.StatisticFragmentFactory.provideStatisticFragment(module, graph.getBillingSystem(), graph.getSocialSession(), graph.getDataController(), graph.getLevelManager()));
+        com.rentania.mpuzzle.android.game.fragments.statistic.StatisticPresenterInjector.injectPresenter(target, app.di.statistic.StatisticContractFactory.provideStatisticFragment(module, graph.getBillingSystem(), graph.getSocialSession(), graph.getDataController(), graph.getLevelManager()));
     }
 }

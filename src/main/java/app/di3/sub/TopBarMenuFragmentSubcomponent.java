@@ -18,6 +18,6 @@ public final class TopBarMenuFragmentSubcomponent implements app.di.providers.To
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragmentInjector.injectPresenter(target, app.di.providers.MenuPresenterFactory.provide(module, app.di.providers.MenuFactory.provide(module, graph.getAppNavigator(), graph.getMainActivity()), graph.getFeatureFlags(), graph.getGamePreferences(), graph.getSoundController(), graph.getAchieveManager(), graph.getOffersSettings(), graph.getPackageDeleter()));
+        com.rentania.mpuzzle.android.game.fragments.topbar.menu.TopBarMenuFragmentInjector.injectPresenter(target, app.di.providers.TopBarMenuPresenterFactory.provide(module, app.di.providers.TopBarMenuRouterFactory.provide(module, graph.getAppNavigator(), graph.getMainActivity()), graph.getFeatureFlags(), graph.getGamePreferences(), graph.getSoundController(), graph.getAchieveManager(), graph.getOffersSettings(), graph.getPackageDeleter()));
     }
 }

@@ -18,6 +18,6 @@ public final class WelcomeFragmentSubcomponent implements app.di.welcome.Welcome
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragmentInjector.injectPresenter(target, app.di.welcome.WelcomePresenterProvider.provideWelcomePresenter(module, app.di.welcome.WelcomeViewProvider.provideWelcomeView(module, graph.getAppNavigator(), graph.getMainActivity()), graph.getPolicyRouter(), graph.getCondition(), graph.getTutorialInteractor(), graph.getPuzzleProvider(), graph.getRecentImageProvider(), graph.getAnalyticsManager(), graph.getGamePreferences(), graph.getSocialSession(), graph.getCampaignManager()));
+        com.rentania.mpuzzle.android.game.fragments.welcome.WelcomeFragmentInjector.injectPresenter(target, app.di.welcome.WelcomePresenterProvider.provideWelcomePresenter(module, app.di.welcome.WelcomeRouterFactory.provideWelcomeView(module, graph.getAppNavigator(), graph.getMainActivity()), graph.getPolicyRouter(), graph.getCondition(), graph.getTutorialInteractor(), graph.getPuzzleProvider(), graph.getRecentImageProvider(), graph.getAnalyticsManager(), graph.getGamePreferences(), graph.getSocialSession(), graph.getCampaignManager()));
     }
 }
