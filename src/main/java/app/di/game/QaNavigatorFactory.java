@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves an AppNavigator and has the module build the QaNavigator that
- * OffersPresenterFactory passes to its presenter.
+ * QaPresenterFactory passes to its presenter.
  */
 public final class QaNavigatorFactory implements Provider<QaNavigator> {
   private final QaModule module;

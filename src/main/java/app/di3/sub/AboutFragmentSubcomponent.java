@@ -18,6 +18,6 @@ public final class AboutFragmentSubcomponent implements about.AboutFragmentInjec
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.about.AboutFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.about.AboutPresenterInjector.injectPresenter(target, about.AboutPresenterFactory.provideAboutPresenter(module, about.AboutFragmentFactory.provideAboutFragment(module, graph.getPolicyRouter(), graph.getMainActivity()), graph.getCondition()));
+        com.rentania.mpuzzle.android.game.fragments.about.AboutPresenterInjector.injectPresenter(target, about.AboutPresenterFactory.provideAboutPresenter(module, about.AboutRouterFactory.provideAboutFragment(module, graph.getPolicyRouter(), graph.getMainActivity()), graph.getCondition()));
     }
 }

@@ -18,6 +18,6 @@ public final class BelviBexDialogFragmentSubcomponent implements com.rentania.mp
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexPresenterInjector.injectPresenter(target, app.belvibex.router.BelviBexDialogPresenterFactory.providePresenter(module, app.belvibex.router.BelviBexDialogViewFactory.provideBelviBexDialog(module, graph.getAppNavigator(), graph.getPuzzleLaunchCallback(), graph.getNavigationActions()), graph.getPuzzleFactory(), graph.getDailyUnlockRepository(), graph.getPackagesRepository(), graph.getPackDownloader(), graph.getSignedDataStore()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.belvibex.BelviBexPresenterInjector.injectPresenter(target, app.belvibex.router.BelviBexPresenterFactory.providePresenter(module, app.belvibex.router.BelviBexDialogViewFactory.provideBelviBexDialog(module, graph.getAppNavigator(), graph.getPuzzleLaunchCallback(), graph.getNavigationActions()), graph.getPuzzleFactory(), graph.getDailyUnlockRepository(), graph.getPackagesRepository(), graph.getPackDownloader(), graph.getSignedDataStore()));
     }
 }

@@ -18,6 +18,6 @@ public final class BuyCoinsFragmentSubcomponent implements di.coins.BuyCoinsInje
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragmentInjector.setPresenter(target, di.coins.CoinsDialogFactory.provideCoinsDialog(module, di.coins.CoinsDialogInfoFactory.provideCoinsDialogState(module, graph.getAppNavigator()), graph.getBillingSystem(), graph.getOffersSettings(), graph.getRewardCalculator()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.coins.BuyCoinsFragmentInjector.setPresenter(target, di.coins.BuyCoinsPresenterFactory.provideCoinsDialog(module, di.coins.BuyCoinsRouterFactory.provideCoinsDialogState(module, graph.getAppNavigator()), graph.getBillingSystem(), graph.getOffersSettings(), graph.getRewardCalculator()));
     }
 }

@@ -18,6 +18,6 @@ public final class CollectEventDialogFragmentSubcomponent implements di.collecte
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventDialogFragmentInjector.setPresenter(target, di.collectevent.CollectEventDialogFactory.provide(module, graph.getCollectEventController(), graph.getSoundController(), di.collectevent.CollectEventScreenFactory.provide(module, graph.getAppNavigator(), graph.getVipAccountStorage(), graph.getPopupParamsFactory(), graph.getDailyRouter()), graph.getPuzzleFactory(), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getLevelManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.collectevent.CollectEventDialogFragmentInjector.setPresenter(target, di.collectevent.CollectEventPresenterFactory.provide(module, graph.getCollectEventController(), graph.getSoundController(), di.collectevent.CollectEventRouterFactory.provide(module, graph.getAppNavigator(), graph.getVipAccountStorage(), graph.getPopupParamsFactory(), graph.getDailyRouter()), graph.getPuzzleFactory(), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getLevelManager()));
     }
 }

@@ -18,7 +18,7 @@ public final class DailyFragmentSubcomponent implements app.factory.fragments.Da
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.daily.DailyFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentInjector.injectPresenter(target, app.factory.fragments.DailyFragmentProvider.provideDailyFragment(module, graph.getDailyPackManager(), graph.getDataController(), app.factory.fragments.DailyManagerProvider.provideDailyManager(module, graph.getAppNavigator(), graph.getNavigationActions()), graph.getDownloadImagesQueue(), graph.getPackDownloader(), graph.getVipAccountStorage(), graph.getDailyPictureGate(), graph.getPackagesRepository(), graph.getPurchaseManager(), graph.getBillingSystem(), graph.getGamePreferences(), graph.getCoinsManager(), graph.getLevelManager(), graph.getBehaviourManager()));
+        com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentInjector.injectPresenter(target, app.factory.fragments.DailyContractFactory.provideDailyFragment(module, graph.getDailyPackManager(), graph.getDataController(), app.factory.fragments.DailyNavigatorFactory.provideDailyManager(module, graph.getAppNavigator(), graph.getNavigationActions()), graph.getDownloadImagesQueue(), graph.getPackDownloader(), graph.getVipAccountStorage(), graph.getDailyPictureGate(), graph.getPackagesRepository(), graph.getPurchaseManager(), graph.getBillingSystem(), graph.getGamePreferences(), graph.getCoinsManager(), graph.getLevelManager(), graph.getBehaviourManager()));
         com.rentania.mpuzzle.android.game.fragments.daily.DailyFragmentInjector.injectSocialHelper(target, graph.getSocialSession());
     }
 }

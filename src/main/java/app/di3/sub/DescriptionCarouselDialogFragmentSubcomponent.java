@@ -18,6 +18,6 @@ public final class DescriptionCarouselDialogFragmentSubcomponent implements app.
 
     @Override
     public void inject(com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionCarouselDialogFragment target) {
-        com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionCarouselInjector.injectPresenter(target, app.descriptiondialog.DescriptionDialogFactory.provideDescriptionView(module, app.descriptiondialog.DescriptionPresenterFactory.provideDescriptionPresenter(module, graph.getAppNavigator()), graph.getTutorialInteractor()));
+        com.rentania.mpuzzle.android.fragments.dialog.description.DescriptionCarouselInjector.injectPresenter(target, app.descriptiondialog.DescriptionDialogViewFactory.provideDescriptionView(module, app.descriptiondialog.DescriptionDialogRouterFactory.provideDescriptionPresenter(module, graph.getAppNavigator()), graph.getTutorialInteractor()));
     }
 }

@@ -18,7 +18,7 @@ public final class DialogFeedSharePuzzleSubcomponent implements app.factory2.Fee
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzle target) {
-        com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleInjector.setPresenter(target, app.factory2.FeedShareFactory.provideFeedShare(module, app.factory2.FeedShareDialogFactory.provideFeedShareDialog(module, graph.getAppNavigator())));
+        com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleInjector.setPresenter(target, app.factory2.FeedSharePresenterFactory.provideFeedShare(module, app.factory2.FeedShareRouterFactory.provideFeedShareDialog(module, graph.getAppNavigator())));
         com.rentania.mpuzzle.android.game.fragments.social.fragment.feedshare.DialogFeedSharePuzzleInjector.setSocialHelper(target, graph.getSocialSession());
     }
 }

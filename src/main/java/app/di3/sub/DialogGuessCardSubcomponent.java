@@ -18,6 +18,6 @@ public final class DialogGuessCardSubcomponent implements guesscard.GuessCardCom
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.randombox.DialogGuessCard target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.randombox.PresenterBinder.bindPresenter(target, di.randombox.RandomboxDialogFactory.provideRandomboxDialog(module, graph.getRandomboxScheduler()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.randombox.PresenterBinder.bindPresenter(target, di.randombox.GuessCardPresenterFactory.provideRandomboxDialog(module, graph.getRandomboxScheduler()));
     }
 }

@@ -18,6 +18,6 @@ public final class FeedCommentsDialogFragmentSubcomponent implements app.factory
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsInjector.injectPresenter(target, app.factory.fragments.SocialFragmentProvider.provideSocialFragment(module, app.factory.fragments.NavigationSocialProvider.provideNavigationFragment(module, graph.getAppNavigator()), graph.getSocialSession()));
+        com.rentania.mpuzzle.android.game.fragments.social.fragment.FeedCommentsInjector.injectPresenter(target, app.factory.fragments.FeedCommentsPresenterFactory.provideSocialFragment(module, app.factory.fragments.FeedCommentsRouterFactory.provideNavigationFragment(module, graph.getAppNavigator()), graph.getSocialSession()));
     }
 }

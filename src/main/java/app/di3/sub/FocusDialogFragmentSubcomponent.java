@@ -18,7 +18,7 @@ public final class FocusDialogFragmentSubcomponent implements app.dialog.provide
 
     @Override
     public void injectFocusDialog(com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragmentInjector.injectPresenter(target, app.dialog.providers.ProvideFocusDialogFactory.provide(module, graph.getFocusManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragmentInjector.injectPresenter(target, app.dialog.providers.FocusPresenterFactory.provide(module, graph.getFocusManager()));
     }
     /** The name the screen calls; same as injectFocusDialog. */
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.focus.FocusDialogFragment target) {

@@ -18,6 +18,6 @@ public final class FragmentFeedImagePickerSubcomponent implements app.factory2.I
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.FragmentFeedImagePicker target) {
-        com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.FragmentFeedImagePickerInjector.setPresenter(target, app.factory2.ImagePickerPresenterFactory.provideImagePickerPresenter(module, graph.getPackagesRepository(), app.factory2.ImagePickerFactory.provideImagePicker(module, graph.getAppNavigator())));
+        com.rentania.mpuzzle.android.game.fragments.social.fragment.imagepicker.FragmentFeedImagePickerInjector.setPresenter(target, app.factory2.ImagePickerViewFactory.provideImagePickerPresenter(module, graph.getPackagesRepository(), app.factory2.ImagePickerRouterFactory.provideImagePicker(module, graph.getAppNavigator())));
     }
 }

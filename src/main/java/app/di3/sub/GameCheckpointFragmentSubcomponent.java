@@ -18,6 +18,6 @@ public final class GameCheckpointFragmentSubcomponent implements app.checkpoint.
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.gamecheckpoint.GameCheckpointFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.gamecheckpoint.GameCheckpointFragmentInjector.injectPresenter(target, app.checkpoint.di.GameCheckpointDialogFactory.provideGameCheckpointDialog(module, graph.getMopubAdApi(), app.checkpoint.di.GameFragmentFactory.provideGameFragment(module), graph.getCoinsManager(), graph.getVipAccountStorage(), graph.getSignedDataStore(), graph.getRewardCalculator()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.gamecheckpoint.GameCheckpointFragmentInjector.injectPresenter(target, app.checkpoint.di.CheckpointPresenterFactory.provideGameCheckpointDialog(module, graph.getMopubAdApi(), app.checkpoint.di.CoinsCounterFactory.provideGameFragment(module), graph.getCoinsManager(), graph.getVipAccountStorage(), graph.getSignedDataStore(), graph.getRewardCalculator()));
     }
 }

@@ -18,6 +18,6 @@ public final class GiftMonthDialogFragmentSubcomponent implements app.gift.GiftM
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.gift.month.GiftMonthDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector.injectPresenter(target, app.gift.MonthGiftFactory.provideGift(module, graph.getPackagesRepository(), app.gift.MonthGiftFromDailyFactory.provideGift(module, graph.getDailyRouter()), graph.getDailyPictureGate()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector.injectPresenter(target, app.gift.GiftMonthPresenterFactory.provideGift(module, graph.getPackagesRepository(), app.gift.GiftMonthRouterFactory.provideGift(module, graph.getDailyRouter()), graph.getDailyPictureGate()));
     }
 }

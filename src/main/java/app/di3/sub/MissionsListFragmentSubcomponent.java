@@ -18,6 +18,6 @@ public final class MissionsListFragmentSubcomponent implements di.missions.Missi
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenterBinder.setPresenter(target, module.createMissionsPresenter(graph.getBillingSystem(), di.missions.MissionsListModuleFactory.provide(module, graph.getAppNavigator(), graph.getVipAccountStorage(), graph.getDailyRouter()), graph.getDataController(), graph.getPackagesRepository(), graph.getPuzzleFactory(), graph.getMissionPackageResolver(), graph.getPurchaseManager(), graph.getLanviTec(), graph.getGamePreferences(), graph.getLevelManager(), graph.getLevelUpRepository(), graph.getMissionManager(), graph.getAsyncPuzzleSaver()));
+        com.rentania.mpuzzle.android.game.fragments.missions.list.MissionsListPresenterBinder.setPresenter(target, module.createMissionsPresenter(graph.getBillingSystem(), di.missions.MissionsListRouterFactory.provide(module, graph.getAppNavigator(), graph.getVipAccountStorage(), graph.getDailyRouter()), graph.getDataController(), graph.getPackagesRepository(), graph.getPuzzleFactory(), graph.getMissionPackageResolver(), graph.getPurchaseManager(), graph.getLanviTec(), graph.getGamePreferences(), graph.getLevelManager(), graph.getLevelUpRepository(), graph.getMissionManager(), graph.getAsyncPuzzleSaver()));
     }
 }

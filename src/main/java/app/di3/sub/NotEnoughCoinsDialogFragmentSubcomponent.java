@@ -18,7 +18,7 @@ public final class NotEnoughCoinsDialogFragmentSubcomponent implements app.noten
 
     @Override
     public void injectMembers(com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsDialogInjector.injectPresenter(target, app.notenoughcoins.NotEnoughCoinsPresenterFactory.providePresenter(module, app.notenoughcoins.NotEnoughCoinsDialogFactory.provideNotEnoughCoinsDialog(module, graph.getAppNavigator()), graph.getRandomboxScheduler(), graph.getZenvaRioManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsDialogInjector.injectPresenter(target, app.notenoughcoins.NotEnoughCoinsPresenterFactory.providePresenter(module, app.notenoughcoins.NotEnoughCoinsRouterFactory.provideNotEnoughCoinsDialog(module, graph.getAppNavigator()), graph.getRandomboxScheduler(), graph.getZenvaRioManager()));
     }
     /** The name the screen calls; same as injectMembers. */
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.notenoughcoins.NotEnoughCoinsDialogFragment target) {

@@ -19,6 +19,6 @@ public final class ObviRiaGettingDialogFragmentSubcomponent implements app.gift.
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingDialogFragment target) {
         com.rentania.mpuzzle.android.game.fragments.dialog.gift.getting.ObviRiaGettingDialogFragmentInjector.injectObviRiaCache(target, graph.getObviRiaCache());
-        com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector.injectPresenter(target, app.gift.dialog.GiftGettingProvider.provideGiftGetting(module, graph.getObviRiaRepository(), graph.getObviRiaCache(), graph.getPurchaseManager(), graph.getBillingSystem(), graph.getPackagesRepository()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.gift.base.BaseGiftDialogFragmentInjector.injectPresenter(target, app.gift.dialog.ObviRiaGettingPresenterFactory.provideGiftGetting(module, graph.getObviRiaRepository(), graph.getObviRiaCache(), graph.getPurchaseManager(), graph.getBillingSystem(), graph.getPackagesRepository()));
     }
 }

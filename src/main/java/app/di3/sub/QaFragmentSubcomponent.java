@@ -18,6 +18,6 @@ public final class QaFragmentSubcomponent implements app.di.game.QaFragmentInjec
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.qa.QaFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.qa.QaPresenterBinder.setPresenter(target, app.di.game.OffersPresenterFactory.provideOffersPresenter(module, graph.getBillingSystem(), app.di.game.QaNavigatorFactory.provideQaPresenter(module, graph.getAppNavigator()), graph.getBraneDorManager(), graph.getAchieveManager(), graph.getSocialSession(), graph.getCollectEventController(), graph.getPackagesRepository(), graph.getBonusStateController(), graph.getLevelManager(), graph.getOffersSettings(), graph.getSignedDataStore(), graph.getPlayTimeTracker(), graph.getZenvaRioLogger(), graph.getMopubAdApi()));
+        com.rentania.mpuzzle.android.game.fragments.qa.QaPresenterBinder.setPresenter(target, app.di.game.QaPresenterFactory.provideOffersPresenter(module, graph.getBillingSystem(), app.di.game.QaNavigatorFactory.provideQaPresenter(module, graph.getAppNavigator()), graph.getBraneDorManager(), graph.getAchieveManager(), graph.getSocialSession(), graph.getCollectEventController(), graph.getPackagesRepository(), graph.getBonusStateController(), graph.getLevelManager(), graph.getOffersSettings(), graph.getSignedDataStore(), graph.getPlayTimeTracker(), graph.getZenvaRioLogger(), graph.getMopubAdApi()));
     }
 }

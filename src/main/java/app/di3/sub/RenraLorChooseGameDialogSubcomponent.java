@@ -18,6 +18,6 @@ public final class RenraLorChooseGameDialogSubcomponent implements app.norretra.
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGameDialog target) {
-        com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGameInjector.injectPresenter(target, app.norretra.ChooseGameFactory.provideChooseGame(module, graph.getBonusStateController()));
+        com.rentania.mpuzzle.android.game.fragments.renralor.choosegame.RenraLorChooseGameInjector.injectPresenter(target, app.norretra.RenraLorChooseGamePresenterFactory.provideChooseGame(module, graph.getBonusStateController()));
     }
 }

@@ -18,7 +18,7 @@ public final class RenraLorCollectDialogSubcomponent implements app.renralor.Ren
 
     @Override
     public void injectMembers(com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectDialog target) {
-        com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectInjector.injectPresenter(target, app.renralor.CollectBonusFactory.provideCollectBonus(module, graph.getBonusStateController()));
+        com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectInjector.injectPresenter(target, app.renralor.RenraLorCollectPresenterFactory.provideCollectBonus(module, graph.getBonusStateController()));
     }
     /** The name the screen calls; same as injectMembers. */
     public void inject(com.rentania.mpuzzle.android.game.fragments.renralor.collect.RenraLorCollectDialog target) {

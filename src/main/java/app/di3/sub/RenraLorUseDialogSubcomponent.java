@@ -18,7 +18,7 @@ public final class RenraLorUseDialogSubcomponent implements app.renralor.use.Ren
 
     @Override
     public void onDialogReady(com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUseDialog target) {
-        com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUseInjector.injectPresenter(target, app.renralor.use.RenraLorUsePresenterFactory.provideRenraLorUse(module, graph.getBonusStateController(), app.renralor.use.ActivityFragmentFactory.provideFragment(module, graph.getMainActivity()), graph.getCoinsManager()));
+        com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUseInjector.injectPresenter(target, app.renralor.use.RenraLorUsePresenterFactory.provideRenraLorUse(module, graph.getBonusStateController(), app.renralor.use.CoinsCounterFactory.provideFragment(module, graph.getMainActivity()), graph.getCoinsManager()));
     }
     /** The name the screen calls; same as onDialogReady. */
     public void inject(com.rentania.mpuzzle.android.game.fragments.renralor.use.RenraLorUseDialog target) {

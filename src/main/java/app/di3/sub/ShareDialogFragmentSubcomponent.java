@@ -18,7 +18,7 @@ public final class ShareDialogFragmentSubcomponent implements app.inject2.ShareD
 
     @Override
     public void bind(com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogInjector.injectPresenter(target, app.inject2.ShareDialogProvider.provide(module, graph.getPackagesRepository(), graph.getAnalyticsManager(), app.inject2.NavigatorProvider.provide(module, graph.getMainActivity(), graph.getAppNavigator()), graph.getGameConfigsRepository(), graph.getShowTracker()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogInjector.injectPresenter(target, app.inject2.ShareDialogPresenterFactory.provide(module, graph.getPackagesRepository(), graph.getAnalyticsManager(), app.inject2.PermissionCallbacksFactory.provide(module, graph.getMainActivity(), graph.getAppNavigator()), graph.getGameConfigsRepository(), graph.getShowTracker()));
         com.rentania.mpuzzle.android.game.fragments.dialog.share.ShareDialogInjector.injectSocialHelper(target, graph.getSocialSession());
     }
     /** The name the screen calls; same as bind. */

@@ -18,7 +18,7 @@ public final class ShopMenuFragmentSubcomponent implements app.navigation.provid
 
     @Override
     public void injectShopMenuFragment(com.rentania.mpuzzle.android.game.fragments.shop.menu.ShopMenuFragment target) {
-        app.shop.menu.ShopMenuFragmentInjector.injectMenuPresenter(target, app.navigation.providers.ProvideRepositoryFactory.provide(module, app.navigation.providers.ProvideSyncFactory.provide(module, graph.getDataController()), app.navigation.providers.ProvideNavigatorFactory.provide(module, graph.getAppNavigator())));
+        app.shop.menu.ShopMenuFragmentInjector.injectMenuPresenter(target, app.navigation.providers.ShopMenuViewFactory.provide(module, app.navigation.providers.MenuDataSourceFactory.provide(module, graph.getDataController()), app.navigation.providers.ShopRouterFactory.provide(module, graph.getAppNavigator())));
     }
     /** The name the screen calls; same as injectShopMenuFragment. */
     public void inject(com.rentania.mpuzzle.android.game.fragments.shop.menu.ShopMenuFragment target) {

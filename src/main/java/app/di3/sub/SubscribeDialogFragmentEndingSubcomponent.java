@@ -18,6 +18,6 @@ public final class SubscribeDialogFragmentEndingSubcomponent implements app.prov
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeDialogFragmentEnding target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeDialogEndingInjector.injectPresenter(target, app.providers.subscribe.SubscribeEndingProvider.provideSubscribeEnding(module, app.providers.subscribe.SubscribeEndingDialogProvider.provideSubscribeEndingDialog(module, graph.getAppNavigator(), graph.getBillingSystem(), graph.getNavigationActions()), app.providers.subscribe.ProductProvider.provideProduct(module, graph.getDataController())));
+        com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.ending.SubscribeDialogEndingInjector.injectPresenter(target, app.providers.subscribe.SubscribeEndingPresenterFactory.provideSubscribeEnding(module, app.providers.subscribe.SubscribeEndingRouterFactory.provideSubscribeEndingDialog(module, graph.getAppNavigator(), graph.getBillingSystem(), graph.getNavigationActions()), app.providers.subscribe.ProductLoaderFactory.provideProduct(module, graph.getDataController())));
     }
 }

@@ -18,6 +18,6 @@ public final class SubscribeDialogFragmentSubcomponent implements app.subscribe.
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogInjector.injectPresenter(target, app.subscribe.SubscribeDialogFactory.provideDialog(module, graph.getBillingSystem(), graph.getSubscriptionsProvider(), app.subscribe.SubscribeInfoFactory.provideInfo(module), graph.getGamePreferences(), app.subscribe.SubscribeDialogFromNavFactory.provideDialog(module, graph.getAppNavigator())));
+        com.rentania.mpuzzle.android.game.fragments.dialog.subscribe.SubscribeDialogInjector.injectPresenter(target, app.subscribe.SubscribeContractFactory.provideDialog(module, graph.getBillingSystem(), graph.getSubscriptionsProvider(), app.subscribe.SubscriptionItemFactoryFactory.provideInfo(module), graph.getGamePreferences(), app.subscribe.SubscribeRouterFactory.provideDialog(module, graph.getAppNavigator())));
     }
 }

@@ -18,6 +18,6 @@ public final class SupportFragmentSubcomponent implements di.support.SupportFrag
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.support.SupportFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.support.SupportPresenterInjector.injectPresenter(target, di.support.SupportDialogFactory.provideSupportFragment(module));
+        com.rentania.mpuzzle.android.game.fragments.support.SupportPresenterInjector.injectPresenter(target, di.support.SupportPresenterFactory.provideSupportFragment(module));
     }
 }

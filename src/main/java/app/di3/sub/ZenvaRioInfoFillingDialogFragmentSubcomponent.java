@@ -18,6 +18,6 @@ public final class ZenvaRioInfoFillingDialogFragmentSubcomponent implements app.
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.ZenvaRioInfoFillingDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.ZenvaRioInfoFillingDialogFragmentInjector.setPresenter(target, app.zenvario.di.InfoFillingDialogFactory.provideInfoFillingDialog(module, app.zenvario.di.ProfileFactory.provideProfile(module), graph.getZenvaRioManager(), app.zenvario.di.InfoFillingFactory.provideInfoFillingForm(module, graph.getAppNavigator())));
+        com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.infofilling.ZenvaRioInfoFillingDialogFragmentInjector.setPresenter(target, app.zenvario.di.InfoFillingPresenterFactory.provideInfoFillingDialog(module, app.zenvario.di.IdCardValidatorFactory.provideProfile(module), graph.getZenvaRioManager(), app.zenvario.di.InfoFillingRouterFactory.provideInfoFillingForm(module, graph.getAppNavigator())));
     }
 }

@@ -18,6 +18,6 @@ public final class ZenvaRioIntroDialogFragmentSubcomponent implements app.evnore
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.ZenvaRioIntroDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.ZenvaRioIntroDialogFragmentInjector.setPresenter(target, app.evnorex.ZenvaRioInfoFactory.provideInfo(module, app.evnorex.ZenvaRioInfoFromNavFactory.provideInfo(module, graph.getAppNavigator())));
+        com.rentania.mpuzzle.android.game.fragments.dialog.zenvario.info.ZenvaRioIntroDialogFragmentInjector.setPresenter(target, app.evnorex.IntroPresenterFactory.provideInfo(module, app.evnorex.IntroRouterFactory.provideInfo(module, graph.getAppNavigator())));
     }
 }
