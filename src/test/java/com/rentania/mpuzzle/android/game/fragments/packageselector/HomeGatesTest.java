@@ -45,8 +45,8 @@ import testing.Finger;
  * The home popups that wait on the tutorial counts, reached as a player does: the monthly gift
  * once the tutorial's pictures are stored (the welcome's Play imports them) and the month's daily
  * pack is fetched for a player with two solves; the featured popup once three puzzles besides
- * the tutorial are solved. The guess card that the stored pictures bring, is
- * DialogGuessCardTest's (its random box's video needs a JVM of its own).
+ * the tutorial are solved. The guess card that the stored pictures bring is tested in
+ * DialogGuessCardTest (its random box's video needs a JVM of its own).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGatesTest {
