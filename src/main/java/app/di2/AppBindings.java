@@ -54,7 +54,7 @@ public final class AppBindings {
     AppBindings(DaggerAppComponent appComponent) {
         this.appComponent = appComponent;
         achieveManagerProvider = DoubleCheck.provider(() -> new achievements.AchieveManager(getContext()));
-        notificationSourceProvider = DoubleCheck.provider(() -> app.di.OfferFactory.provideOffer(appComponent.notificationModule, getGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
+        notificationSourceProvider = DoubleCheck.provider(() -> app.di.NotificationSourceFactory.provideOffer(appComponent.notificationModule, getGameTimerController(), getNonPayedDiscountOfferManagerHolder(), getDataController(), getPackagesRepository(), getMissionManager(), getGamePreferences()));
         requestManagerProvider = DoubleCheck.provider(() -> app.di2.RequestManagerFactory.provideRequestManager(appComponent.appModule));
         puzzleUnlockPolicyProvider = DoubleCheck.provider(() -> app.di2.SettingsFactory2.providePuzzleUnlockPolicy(appComponent.appModule, getSignedDataStore(), getPurchaseKeyStore(), getMopubAdApi()));
         bonusStateControllerProvider = DoubleCheck.provider(() -> app.inject.BonusStateControllerFactory.provideInstance(appComponent.lanviTecModule, getPartnerGamesRepository(), getLevelManager(), getRewardCalculator()));
@@ -63,9 +63,9 @@ public final class AppBindings {
         lanviTecClientProvider = DoubleCheck.provider(() -> app.inject.LanviTecClientFactory.provideInstance(appComponent.lanviTecModule));
         conditionProvider = DoubleCheck.provider(() -> app.di2.ConditionFactory.provideCondition(appComponent.appModule));
         packDownloaderProvider = DoubleCheck.provider(() -> app.di2.PackDownloaderFactory.providePackDownloader(appComponent.appModule, getShopApiClient(), getPackagesRepository(), getPuzzleAccessChecker()));
-        gameTimerControllerProvider = DoubleCheck.provider(() -> app.di.ContextFactory.provideContext(appComponent.notificationModule, getContext()));
-        localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.ResourceFactory.provideResource(appComponent.notificationModule, getScheduleCheckStrategyFactory(), getNotificationSource()));
-        scheduleCheckStrategyFactoryProvider = DoubleCheck.provider(() -> app.di.GameStateFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
+        gameTimerControllerProvider = DoubleCheck.provider(() -> app.di.GameTimerControllerFactory.provideContext(appComponent.notificationModule, getContext()));
+        localNotificationScheduleInteractorProvider = DoubleCheck.provider(() -> app.di.LocalNotificationScheduleInteractorFactory.provideResource(appComponent.notificationModule, getScheduleCheckStrategyFactory(), getNotificationSource()));
+        scheduleCheckStrategyFactoryProvider = DoubleCheck.provider(() -> app.di.ScheduleCheckStrategyFactoryFactory.provideGameState(appComponent.notificationModule, getGamePreferences()));
         favoritesManagerProvider = DoubleCheck.provider(() -> app.di2.FavoritesManagerFactory.provideFavoritesManager(appComponent.appModule));
         purchaseKeyStoreProvider = DoubleCheck.provider(() -> app.user.PurchaseKeyStore.getInstance());
         puzzleAccessCheckerProvider = DoubleCheck.provider(() -> app.di2.BillingFactory.providePuzzleAccessChecker(appComponent.appModule));

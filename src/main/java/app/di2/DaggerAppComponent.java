@@ -54,8 +54,8 @@ import campaign.CampaignLinkResolver;
 import campaign.CampaignManager;
 import dagger.internal.DoubleCheck;
 import data.DataController;
-import di.ProvideApiConfigFactory;
-import di.ProvideLoggerFactory;
+import di.LoginApiConfigFactory;
+import di.RequestLoggerFactory;
 import di.ProvideLoginClientFactory;
 import di.ProvideLoginControllerFactory;
 import di.ProvideLoginRepositoryFactory;
@@ -190,8 +190,8 @@ public final class DaggerAppComponent implements AppComponent {
         levelManagerProvider = DoubleCheck.provider(
                 () -> new LevelManagerImpl(dataControllerProvider.get(), rewardCalculatorProvider.get()));
 
-        Provider apiConfigProvider = DoubleCheck.provider(ProvideApiConfigFactory.create(dependencyModule));
-        Provider loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(dependencyModule));
+        Provider apiConfigProvider = DoubleCheck.provider(LoginApiConfigFactory.create(dependencyModule));
+        Provider loggerProvider = DoubleCheck.provider(RequestLoggerFactory.create(dependencyModule));
         Provider loginRepositoryProvider = DoubleCheck.provider(ProvideLoginRepositoryFactory.create(
                 dependencyModule, contextProvider, gamePreferencesProvider, socialSessionProvider));
         loginClientProvider = DoubleCheck.provider(ProvideLoginClientFactory.create(
@@ -303,16 +303,16 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public app.di.LocalNotificationServiceInjector plus(app.di.DataModule module) {
         return service -> {
-            app.notification.NotificationLogger logger = app.di.SettingsFactory.provideSettings(notificationModule);
-            app.notification.RescheduleInteractor rescheduleInteractor = app.di.PuzzleFactory.providePuzzle(notificationModule,
-                    app.di.ConstantsFactory.provideConstants(notificationModule, gamePreferencesProvider.get()),
-                    app.di.MissionFactory.provideMission(notificationModule, gamePreferencesProvider.get(),
+            app.notification.NotificationLogger logger = app.di.NotificationLoggerFactory.provideSettings(notificationModule);
+            app.notification.RescheduleInteractor rescheduleInteractor = app.di.RescheduleInteractorFactory.providePuzzle(notificationModule,
+                    app.di.RescheduleCheckStrategyFactoryFactory.provideConstants(notificationModule, gamePreferencesProvider.get()),
+                    app.di.AlarmSchedulerFactory.provideMission(notificationModule, gamePreferencesProvider.get(),
                             bindings.getGameTimerController(), bindings.getMissionManager(),
                             dataControllerProvider.get(), packagesRepositoryProvider.get()));
-            NotifierInjector.injectStatsManager(service, app.di.NotifierFactory.provideNotifier(module,
+            NotifierInjector.injectStatsManager(service, app.di.NotifierViewFactory.provideNotifier(module,
                     contextProvider.get(),
-                    app.di.ConfigFactory.provideConfig(module),
-                    app.di.DatabaseFactory.provideDatabase(module, packagesRepositoryProvider.get(),
+                    app.di.NotifyCheckStrategyFactoryFactory.provideConfig(module),
+                    app.di.LocalNotificationBuilderFactoryFactory.provideDatabase(module, packagesRepositoryProvider.get(),
                             levelManagerProvider.get(), bindings.getPuzzleAccessChecker()),
                     bindings.getGameTimerController(), rescheduleInteractor, logger,
                     analyticsManagerProvider.get()));

@@ -70,7 +70,7 @@ public final class ActivityGraph {
         dailyPictureGateProvider = DoubleCheck.provider(() -> app.di3.DailyPictureGateFactory.provide(module, getPackagesRepository(), getPurchaseManager(), getBillingSystem(), getDownloadEvents(), getGamePreferences()));
         showTrackerProvider = DoubleCheck.provider(() -> app.di3.ShowTrackerFactory.provide(module, getGamePreferences()));
         tutorialInteractorProvider = DoubleCheck.provider(() -> app.di3.TutorialInteractorFactory.provide(module, getTutorialPuzzleProvider(), getPuzzleFactory(), getPackagesRepository(), getTutorialPrefs(), getAnalyticsManager()));
-        levelUpRepositoryProvider = DoubleCheck.provider(() -> app.di3.ServiceProvider.provide(module, getLevelManager(), getDataController(), getPackagesRepository(), getPurchaseManager(), getLevelUpProductLoader()));
+        levelUpRepositoryProvider = DoubleCheck.provider(() -> app.di3.LevelUpRepositoryFactory.provide(module, getLevelManager(), getDataController(), getPackagesRepository(), getPurchaseManager(), getLevelUpProductLoader()));
         recentImageProviderProvider = DoubleCheck.provider(() -> app.di3.RecentImageProviderFactory.provide(module, getContext()));
         packageStateControllerProvider = DoubleCheck.provider(() -> app.di3.PackageStateControllerFactory.provide(module, getGamePreferences(), getPackagesRepository()));
         navigationActionsProvider = DoubleCheck.provider(() -> app.di3.NavigationActionsFactory.provideMainMenu(module, getAppNavigator()));
@@ -108,9 +108,9 @@ public final class ActivityGraph {
         featureFlagsProvider = DoubleCheck.provider(() -> app.di3.FeatureFlagsFactory.provideUtils(module));
         gameNotificationManagerProvider = DoubleCheck.provider(() -> app.di3.GameNotificationManagerFactory.provide(module, getNotificationStorage(), getPackagesRepository()));
         notificationStorageProvider = DoubleCheck.provider(() -> app.di3.NotificationStorageFactory.provide(module, getDataController()));
-        intentHandlerFactoryProvider = DoubleCheck.provider(() -> app.di3.ScreenPresenterFactory.provideScreenPresenter(module, getPackagesRepository(), getPuzzleFactory(), getAppNavigator(), getPuzzleLaunchCallback(), getCollectEventController(), getCampaignManager(), getDailyRouter(), getPopupParamsFactory()));
-        intentProcessorProvider = DoubleCheck.provider(() -> app.di3.ValueProviderFactory.provideValue(module, getIntentTypeFactory(), getIntentHandlerFactory()));
-        intentTypeFactoryProvider = DoubleCheck.provider(() -> app.di3.ComponentProvider.provide(module));
+        intentHandlerFactoryProvider = DoubleCheck.provider(() -> app.di3.IntentHandlerFactoryFactory.provideScreenPresenter(module, getPackagesRepository(), getPuzzleFactory(), getAppNavigator(), getPuzzleLaunchCallback(), getCollectEventController(), getCampaignManager(), getDailyRouter(), getPopupParamsFactory()));
+        intentProcessorProvider = DoubleCheck.provider(() -> app.di3.IntentProcessorFactory.provideValue(module, getIntentTypeFactory(), getIntentHandlerFactory()));
+        intentTypeFactoryProvider = DoubleCheck.provider(() -> app.di3.IntentTypeFactoryFactory.provide(module));
         policyRouterProvider = DoubleCheck.provider(() -> app.di3.PolicyRouterFactory.provide(module, getAppNavigator()));
         puzzleProgressStoreProvider = DoubleCheck.provider(() -> app.di3.PuzzleProgressStoreFactory.provide(module, getGamePreferences()));
     }

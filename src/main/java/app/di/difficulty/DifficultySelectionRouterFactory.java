@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name this supplies the DifficultySelectionRouter, built by the module from the
+ * Supplies the DifficultySelectionRouter, built by the module from the
  * navigator and the puzzle launch callback.
  */
 public final class DifficultySelectionRouterFactory implements Provider<DifficultySelectionRouter> {

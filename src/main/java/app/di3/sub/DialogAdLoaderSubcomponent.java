@@ -18,6 +18,6 @@ public final class DialogAdLoaderSubcomponent implements adloader.AdLoaderCompon
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.adloader.DialogAdLoader target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.adloader.AdLoaderInjector.setPresenter(target, di.adloader.AdLoaderFactory.provideAdLoader(module, graph.getMopubAdApi()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.adloader.AdLoaderInjector.setPresenter(target, di.adloader.AdLoaderContractFactory.provideAdLoader(module, graph.getMopubAdApi()));
     }
 }

@@ -18,6 +18,6 @@ public final class EditPuzzleFragmentSubcomponent implements editor.EditorCompon
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzleFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenterBinder.setPresenter(target, app.inject.editor.EditPresenterFactory.provideEditPresenter(module, graph.getPackagesRepository(), app.inject.editor.EditViewFactory.provideEditView(module, graph.getAppNavigator()), graph.getAchieveManager()));
+        com.rentania.mpuzzle.android.game.fragments.editpuzzle.EditPuzzlePresenterBinder.setPresenter(target, app.inject.editor.EditPuzzlePresenterFactory.provideEditPresenter(module, graph.getPackagesRepository(), app.inject.editor.EditPuzzleRouterFactory.provideEditView(module, graph.getAppNavigator()), graph.getAchieveManager()));
     }
 }

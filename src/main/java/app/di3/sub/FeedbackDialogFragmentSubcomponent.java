@@ -18,6 +18,6 @@ public final class FeedbackDialogFragmentSubcomponent implements di.feedback.Fee
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragmentInjector.injectFeedbackPresenter(target, di.feedback.FeedbackDialogFactory.provideFeedbackDialog(module, di.feedback.FeedbackProviderFactory.provideFeedbackProvider(module)));
+        com.rentania.mpuzzle.android.game.fragments.dialog.feedback.FeedbackDialogFragmentInjector.injectFeedbackPresenter(target, di.feedback.FeedbackPresenterFactory.provideFeedbackDialog(module, di.feedback.FeedbackInteractorFactory.provideFeedbackProvider(module)));
     }
 }

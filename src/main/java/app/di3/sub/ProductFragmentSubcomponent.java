@@ -18,6 +18,6 @@ public final class ProductFragmentSubcomponent implements app.factory.product.Pr
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.product.ProductFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.product.ProductFragmentMembersInjector.injectProductPresenter(target, app.factory.product.ProductPresenterFactory.provideProduct(module, app.factory.product.ProductFragmentFactory.provide(module, graph.getAppNavigator(), graph.getNavigationActions()), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getDataController(), graph.getBraneDorManager(), graph.getGamePreferences(), graph.getPurchaseManager(), graph.getBillingSystem(), app.factory.product.ResourceProviderFactory.provide(module), graph.getRequestManager(), graph.getFavoritesManager(), graph.getUtilsGamePreferences(), graph.getCoinsManager()));
+        com.rentania.mpuzzle.android.game.fragments.product.ProductFragmentMembersInjector.injectProductPresenter(target, app.factory.product.ProductPresenterContractFactory.provideProduct(module, app.factory.product.ProductActionsFactory.provide(module, graph.getAppNavigator(), graph.getNavigationActions()), graph.getPackagesRepository(), graph.getPuzzleAccessChecker(), graph.getDataController(), graph.getBraneDorManager(), graph.getGamePreferences(), graph.getPurchaseManager(), graph.getBillingSystem(), app.factory.product.TaggedLoggerFactory.provide(module), graph.getRequestManager(), graph.getFavoritesManager(), graph.getUtilsGamePreferences(), graph.getCoinsManager()));
     }
 }

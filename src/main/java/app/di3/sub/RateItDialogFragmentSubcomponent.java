@@ -18,6 +18,6 @@ public final class RateItDialogFragmentSubcomponent implements rateit.RateItComp
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragmentInjector.injectRateItPresenter(target, app.inject.rateit.RateItPresenterFactory.provideRateItPresenter(module, graph.getRateItManager(), app.inject.rateit.RateItStateFactory.provideRateItState(module, app.inject.rateit.RateItSettingsFactory.provideRateItSettings(module, graph.getContext())), graph.getAnalyticsManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.rateit.RateItDialogFragmentInjector.injectRateItPresenter(target, app.inject.rateit.RateItPresenterFactory.provideRateItPresenter(module, graph.getRateItManager(), app.inject.rateit.RateItRouterFactory.provideRateItState(module, app.inject.rateit.RateItStrategyFactoryFactory.provideRateItSettings(module, graph.getContext())), graph.getAnalyticsManager()));
     }
 }

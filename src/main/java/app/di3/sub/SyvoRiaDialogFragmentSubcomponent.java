@@ -18,6 +18,6 @@ public final class SyvoRiaDialogFragmentSubcomponent implements app.syvoria.di.S
 
     @Override
     public void inject(com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaDialogFragment target) {
-        com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaDialogFragmentInjector.setPresenter(target, app.syvoria.di.SyvoRiaDialogFactory.provideDialog(module, graph.getCollectEventController(), graph.getBillingSystem(), graph.getAnalyticsManager()));
+        com.rentania.mpuzzle.android.game.fragments.dialog.syvoria.SyvoRiaDialogFragmentInjector.setPresenter(target, app.syvoria.di.SyvoRiaPresenterFactory.provideDialog(module, graph.getCollectEventController(), graph.getBillingSystem(), graph.getAnalyticsManager()));
     }
 }
