@@ -35,7 +35,7 @@ internal class IdSetExchangeService : IntentService(TAG) {
 
     private fun sendBroadcastResponse(intent: Intent) {
         intent.setAction("evrito.broadcastRequest")
-        sendBroadcast(intent)
+        sendBroadcast(intent, PERMISSION_ID_SET)
     }
 
     private fun SelfLog(s: String) {
@@ -121,5 +121,6 @@ internal class IdSetExchangeService : IntentService(TAG) {
         internal val REQUEST = "request"
         internal val REQUEST_IDSET = "getIdSetShared"
         private val PRIVATE_SERVICE_NAME = "android.intent.evrito.IdSetExchange"
+        internal val PERMISSION_ID_SET = "com.evrito.deviceid.permission.ID_SET"
     }
 }

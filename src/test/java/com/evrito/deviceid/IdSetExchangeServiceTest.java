@@ -2,11 +2,15 @@ package com.evrito.deviceid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,5 +78,23 @@ public class IdSetExchangeServiceTest {
         request(app);
         assertEquals("nothing handed on after the timeout", 1, answers.size());
         assertEquals("the timeout is reported once", 1, failures.size());
+    }
+
+    @Test
+    public void answerIsNotHeardByAnAppWithoutTheSignaturePermission() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo tracker = new PackageInfo();
+        tracker.packageName = "com.example.tracker";
+        shadowOf(app.getPackageManager()).installPackage(tracker);
+        List<Intent> overheard = new ArrayList<>();
+        app.createPackageContext("com.example.tracker", 0).registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { overheard.add(intent); }
+        }, new IntentFilter("evrito.broadcastRequest"), Context.RECEIVER_EXPORTED);
+        listen(app, 1);
+
+        request(app);
+
+        assertEquals("the app's own receiver still gets the ids", 1, answers.size());
+        assertTrue("another app hears nothing", overheard.isEmpty());
     }
 }
