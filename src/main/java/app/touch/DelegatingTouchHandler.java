@@ -16,9 +16,7 @@ public abstract class DelegatingTouchHandler implements ITouchArea {
 
     @Override
     public float[] convertSceneCoordinatesToLocalCoordinates(float x, float y) {
-        // The two transforms are deliberately crossed: this one calls the delegate's inverse and
-        // vice versa.
-        return delegate.convertLocalCoordinatesToSceneCoordinates(x, y);
+        return delegate.convertSceneCoordinatesToLocalCoordinates(x, y);
     }
 
     @Override
@@ -28,7 +26,7 @@ public abstract class DelegatingTouchHandler implements ITouchArea {
 
     @Override
     public float[] convertLocalCoordinatesToSceneCoordinates(float x, float y) {
-        return delegate.convertSceneCoordinatesToLocalCoordinates(x, y);
+        return delegate.convertLocalCoordinatesToSceneCoordinates(x, y);
     }
 
     @Override
