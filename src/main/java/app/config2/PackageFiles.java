@@ -248,12 +248,15 @@ public final class PackageFiles {
 				File puzzleFile = UriUtils.toFile(puzzleUri);
 				if (puzzleFile.exists()) {
 					Bitmap original = BitmapFactory.decodeFile(puzzleFile.getAbsolutePath());
-					// saveIcon may return null, which Uri.fromFile then receives.
+					// saveIcon returns null when the icon cannot be written; the package then keeps its
+					// old icon and is not saved.
 					File iconFile = saveIcon(UriUtils.toFile(contentPackage.getRootUri()), original);
 					original.recycle();
 
-					contentPackage.setIconUri(Uri.fromFile(iconFile));
-					packageDao.savePackage(contentPackage);
+					if(iconFile!=null) {
+						contentPackage.setIconUri(Uri.fromFile(iconFile));
+						packageDao.savePackage(contentPackage);
+					}
 				}
 			}
 

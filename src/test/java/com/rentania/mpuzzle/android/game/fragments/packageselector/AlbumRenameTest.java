@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.packageselector;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -38,8 +40,12 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.config2.ContentPackage;
+import app.config2.PackageFiles;
 import app.config2.PackageSource;
+import app.config2.SelectablePackage;
 import app.di2.AppComponentHolder;
+import app.files.LocalizedText;
+import app.files.Puzzle;
 import app.items.AlbumItem;
 import app.items.ListItem;
 import app.items.NewAlbumItem;
@@ -52,6 +58,7 @@ import testing.Finger;
  * new name into an album's tile; the album is stored under that name. In edit mode (a long press)
  * the album's edit button offers its options, and Delete, once confirmed, removes the album.
  * The folder's Create album tile makes a new album and opens the photo editor on it.
+ * An album whose folder cannot take a new icon keeps its old one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRenameTest {
@@ -206,6 +213,22 @@ public class AlbumRenameTest {
         // the editor gives way to home with the album's puzzles opened over it
         assertNotNull("album opened", HomeScreen.await(() -> RunningApp.find(activity, PuzzleSelectorFragment.class)));
         assertTrue("editor closed", HomeScreen.await(() -> RunningApp.find(activity, EditPuzzleFragment.class) == null));
+    }
+
+    /** An album whose folder cannot take its icon keeps its old icon when the icon is redone. */
+    @Test
+    public void albumKeepsItsIconWhenTheNewOneCannotBeWritten() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
+        new File(root, "icon.jpg").mkdirs();
+        File photo = new File(root, "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentPackage album = new SelectablePackage(new LocalizedText("Album"), "old.jpg", Uri.fromFile(root), PackageSource.USER);
+        album.getItems().add(new Puzzle("0001", photo, photo, album));
+        Uri old = album.getIconUri();
+        PackageFiles.updatePackageIcon(album);
+        assertEquals(old, album.getIconUri());
     }
 
     private static void pickPhoto(MainActivity activity, EditPuzzleFragment editor, String name) throws Exception {
