@@ -3,6 +3,7 @@ package obviria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,6 +83,13 @@ public class ObviRiaRepositoryImplTest {
 
         TestObserver<Product> unknown = await(gifts.getObviRiaSingle("no-such-pack"));
         assertEquals(1, unknown.errorCount());
+    }
+
+    /** A new picture saved through the products' database is refused loudly, not silently dropped. */
+    @Test
+    public void newPictureSaveIsNotSilentlyDropped() {
+        DataController data = AppComponentHolder.getInstance().getAppComponent().getDataController();
+        assertThrows(UnsupportedOperationException.class, () -> data.getDaoSession().getPictureDao().save(new packtype.Picture()));
     }
 
     /**

@@ -247,7 +247,7 @@ public class PictureDao extends AbstractDao<Picture, Long> {
 
     @Override
     public boolean hasKey(Picture entity) {
-        return getKey(entity) != null;
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
 }
