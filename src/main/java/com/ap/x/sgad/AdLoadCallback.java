@@ -48,8 +48,8 @@ final class AdLoadCallback implements SgRequester.RequestCallback {
     public void onSuccess(String response) {
         // Without waitForLpId the ad is delivered at once with a null lpID, and the lpID is
         // attached later if one arrives.
+        this.response = response;
         if (!waitForLpId) {
-            this.response = response;
             this.ad = parseAd(response, this.lpId);
         }
         // Both push outcomes end in finish(), so a waiting caller is always answered, even when
@@ -57,8 +57,8 @@ final class AdLoadCallback implements SgRequester.RequestCallback {
         CoreUtils.requestApi(context, "api_7005", true, CoreUtils.toMap(new String[]{"ad_data", "out_data"}, new Object[]{response, placement.outData}), new PushHandler(new PushCallback() {
             private void finish() {
                 if (waitForLpId) {
-                    // When push fails in waiting mode, this.response is still null and the parse
-                    // reports a failure.
+                    // When push fails in waiting mode, this.response is still the ad request's
+                    // answer, so that ad is delivered without an lpID.
                     ad = parseAd(AdLoadCallback.this.response, lpId);
                 } else {
                     if (ad != null) {
