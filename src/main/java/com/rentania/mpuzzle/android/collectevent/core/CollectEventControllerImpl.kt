@@ -234,10 +234,10 @@ class CollectEventControllerImpl(
                 event.boostsLocal,
                 event.rewardedProductsLocal.toList()
             )
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMapCompletable { response -> handleSyncResponse(response); Completable.complete() }
                 .doFinally { syncInProgress = false }
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { },
                     FilteringErrorConsumer(

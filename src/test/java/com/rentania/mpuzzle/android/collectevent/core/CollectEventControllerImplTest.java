@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -26,10 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import app.di2.AppBindings;
 import app.di2.AppComponentHolder;
 import app.di2.DaggerAppComponent;
+import collectevent.CollectEventStateSyncSource;
 import difficulty.Difficulty;
+import events.EventStatsResponse;
+import io.reactivex.Single;
 import server.StandInServer;
 import testing.Finger;
 
@@ -100,6 +108,34 @@ public class CollectEventControllerImplTest {
         // No more points once the event is over.
         event.applyDifficulty(Difficulty.BEGINNER, false);
         assertEquals(920, event.getMaxPoints());
+    }
+
+    @Test
+    public void syncAnswerIsAppliedOnTheMainThread() throws Exception {
+        AppBindings bindings = ((DaggerAppComponent) AppComponentHolder.getInstance().getAppComponent()).bindings;
+        CollectEventStorage storage = bindings.getCollectEventStorage();
+        storage.saveConfig(new Gson().fromJson(CONFIG, CollectEventsConfig.class));
+        storage.saveEvent(new EventEntity("spring", 70, 1, System.currentTimeMillis(), 7));
+        storage.setEventState("Active");
+        // The server counts 300 points; its answer arrives on a background thread, where the
+        // points are read right after it is handed on.
+        EventStatsResponse answer = new Gson().fromJson("{\"event\":\"spring\",\"points\":300,\"boosts\":1}", EventStatsResponse.class);
+        CollectEventController[] event = new CollectEventController[1];
+        int[] pointsOnAnswer = new int[1];
+        CountDownLatch answered = new CountDownLatch(1);
+        CollectEventStateSyncSource server = (full, stats, count, ids) -> Single.just(answer).doAfterSuccess(a -> {
+            pointsOnAnswer[0] = event[0].getMaxPoints();
+            answered.countDown();
+        });
+        event[0] = new CollectEventControllerImpl(bindings.getPackagesRepository(), storage, bindings.getGameConfigsRepository(),
+                server, bindings.getEventSkinSource(), bindings.getEventSkinCache(), bindings.getDataController(),
+                bindings.getAnalyticsManager(), bindings.getCollectEventSession());
+
+        event[0].applyDifficulty(Difficulty.BEGINNER, false);
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        assertEquals("the answer waits for the main thread", 90, pointsOnAnswer[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(300, event[0].getMaxPoints());
     }
 
     private static CollectEventDialogFragment eventPopup(MainActivity activity, String name) {
