@@ -30,11 +30,11 @@ class CollectEventNavigationTabView : FrameLayout {
     fun setStateIcons(normalIcon: File, hoverIcon: File, pressedIcon: File) {
         val stateListDrawable = StateListDrawable()
         stateListDrawable.addState(
-            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(android.R.attr.state_enabled, -android.R.attr.state_pressed, -android.R.attr.state_hovered),
             Drawable.createFromPath(normalIcon.path)
         )
         stateListDrawable.addState(
-            intArrayOf(android.R.attr.state_hovered),
+            intArrayOf(android.R.attr.state_hovered, -android.R.attr.state_pressed),
             Drawable.createFromPath(hoverIcon.path)
         )
         stateListDrawable.addState(

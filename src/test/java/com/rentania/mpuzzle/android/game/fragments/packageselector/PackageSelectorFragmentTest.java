@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.items.AssetItem;
 import app.items.ListItem;
@@ -112,5 +119,27 @@ public class PackageSelectorFragmentTest {
         home.showAttentionAnimationTabDaily(false);
         HomeScreen.run(5000);
         assertEquals(View.GONE, home.requireView().findViewById(R.id.navigation_tab_daily_attention).getVisibility());
+    }
+
+    /**
+     * The collect event's tab shows its pressed icon while pressed (the icons here are told apart
+     * by their widths: normal 1, hover 2, pressed 3).
+     */
+    @Test
+    public void eventTabShowsItsPressedIconWhilePressed() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivity activity = HomeScreen.start();
+        PackageSelectorFragment home = HomeScreen.open(activity);
+        File[] icons = new File[3];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = File.createTempFile("event_tab", ".png");
+            ImageIO.write(new BufferedImage(i + 1, 1, BufferedImage.TYPE_INT_ARGB), "png", icons[i]);
+        }
+        home.displayEventButton(icons[0], icons[1], icons[2], 60000);
+        ImageView image = home.requireView().findViewById(R.id.event_button_image);
+        image.setPressed(true);
+        BitmapDrawable shown = (BitmapDrawable) ((LayerDrawable) image.getDrawable()).getDrawable(0).getCurrent();
+        assertEquals(3, shown.getBitmap().getWidth());
     }
 }
