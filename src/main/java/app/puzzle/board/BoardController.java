@@ -1148,8 +1148,10 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
 	
 	@Override
 	public void onTouchUp(PieceGroup group, float x, float y) {
-		// A press highlights the group; lifting without a drag clears it again.
-		if (!group.isDragged()) {
+		// A press highlights the group; lifting without a drag clears it again. A group already let
+		// go into a drop zone is left alone: the board holds it in neither list, and its piece is
+		// the tray's, without a shadow.
+		if (!group.isDragged() && (boardGroups.contains(group) || trayGroups.contains(group))) {
 			highlightPieces(false, group.getPiecesCopy());
 		}
 	}

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.ITouchArea;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -157,6 +158,25 @@ public class BoardControllerTest {
         drop(1, cellW * 1.5f, cellH / 2, false);
         assertNotNull("joined", lastMerge);
         assertEquals(1, groupsOnBoard());
+    }
+
+    @Test
+    public void pieceOnTheBoardDraggedBackIntoTheTray() {
+        PieceTray tray = new PieceTray(0, cellH * 6, cellW * 7, cellH, false, new VertexBufferObjectManager());
+        tray.setInventory(board);
+        tray.setCellSize(cellW);
+        board.addDropZone(tray);
+        // the finger's path, as the scene routes touches to the board's drag controller
+        DragController finger = new DragController();
+        finger.setViewport(new Entity());
+        board.setPieceTracker(finger);
+        Piece piece = board.getPieceById(20);
+        drop(20, cellW * 3.5f, cellH * 2.5f, false);
+        finger.onTouch(TouchEvent.obtain(cellW * 3.5f, cellH * 2.5f, TouchEvent.ACTION_DOWN, 0, null), 0, 0);
+        finger.onTouch(TouchEvent.obtain(cellW * 3.5f, cellH * 6.5f, TouchEvent.ACTION_MOVE, 0, null), 0, 0);
+        finger.onTouch(TouchEvent.obtain(cellW * 3.5f, cellH * 6.5f, TouchEvent.ACTION_UP, 0, null), 0, 0);
+        assertTrue("back in the tray", tray.getAllPieces().contains((PuzzlePiece) piece.getView()));
+        assertFalse("kept by no group", board.containsPiece(piece));
     }
 
     /** What PuzzleGameScene answers the board with: the board area's bounds, merges are noted. */
