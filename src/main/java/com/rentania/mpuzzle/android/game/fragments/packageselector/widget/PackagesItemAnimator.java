@@ -64,9 +64,10 @@ public class PackagesItemAnimator extends DefaultItemAnimator {
 
             animatorMap.put(newHolder, new AnimatorHolder(animator));
             animator.start();
+            // The cover animation alone reports this change finished, when it ends.
+            return false;
         }
 
-        // The default change animation still runs alongside the cover animation.
         return super.animateChange(oldHolder, newHolder, preInfo, postInfo);
     }
 
