@@ -42,8 +42,8 @@ public class Tile implements Cloneable {
     }
 
     /**
-     * The neighbors array is shared, not copied, so updateNeighbors on the clone also changes the
-     * source. The offset is not copied and stays at zero in the clone.
+     * The neighbors array is copied, so updateNeighbors on the clone leaves the source alone. The
+     * offset is not copied and stays at zero in the clone.
      */
     protected Tile copyTo(Tile tile) {
         tile.origin = this.origin.clone();
@@ -51,7 +51,7 @@ public class Tile implements Cloneable {
         tile.selected = this.selected;
         tile.height = this.height;
         tile.width = this.width;
-        tile.neighbors = this.neighbors;
+        tile.neighbors = this.neighbors.clone();
         tile.tileState = this.tileState;
         tile.index = this.index;
         tile.tileType = this.tileType;
