@@ -9,8 +9,6 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
-import game.base.env.storage.StorageDirs;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 
@@ -56,10 +54,10 @@ public abstract class PictureContentProvider extends ContentProvider {
 		MatrixCursor result = new MatrixCursor(projection);
 		File file = null;
 		try {
+			// getFile keeps each path inside the folder it serves, as openFile relies on; when it
+			// throws FileNotFoundException, the caller gets a cursor with the requested columns and
+			// no rows.
 			file = getFile(uri);
-			// If getFile or the directory check throws FileNotFoundException, the caller gets a
-			// cursor with the requested columns and no rows.
-			FileUtils.checkInsideDirectory(file, StorageDirs.getExternalDir());
 		} catch (FileNotFoundException e) {
 			CrashLogger.logException(e);
 			return result;

@@ -61,6 +61,19 @@ public class PuzzleContentProviderTest {
     }
 
     @Test
+    public void queriesUserPictureItAlsoOpens() throws Exception {
+        File picture = new File(StorageDirs.getUserDir(), "p1/image.jpg");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        Uri uri = Uri.parse("content://" + AUTHORITY + "/user/p1/image.jpg");
+
+        try (Cursor cursor = resolver.query(uri, new String[] {OpenableColumns.SIZE}, null, null, null)) {
+            assertTrue("no row for a user picture", cursor.moveToFirst());
+            assertEquals(3L, cursor.getLong(0));
+        }
+    }
+
+    @Test
     public void refusesPathsOutsideItsDirsAndWrites() throws Exception {
         File secret = new File(RuntimeEnvironment.getApplication().getFilesDir(), "secret.jpg");
         Files.write(secret.toPath(), new byte[] {9});
