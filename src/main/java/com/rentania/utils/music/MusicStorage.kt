@@ -11,10 +11,10 @@ class MusicStorage : MusicRepository {
     private val preferences = GamePreferences.getInstance()
 
     /**
-     * Read from preferences once per instance; later saveItems calls do not refresh this cached
-     * list.
+     * Read from preferences once per instance; saveItems replaces this cached list with the saved
+     * one.
      */
-    private val items: Lazy<List<MusicItem>> = lazy {
+    private var items: Lazy<List<MusicItem>> = lazy {
         val json = preferences.getString("music", null)
         if (json != null) {
             gson.fromJson<List<MusicItem>>(json, object : TypeToken<List<MusicItem>>() {}.type)
@@ -31,6 +31,7 @@ class MusicStorage : MusicRepository {
     override fun saveItems(items: List<MusicItem>?) {
         items?.let { items ->
             preferences.putString2("music", gson.toJson(items))
+            this.items = lazyOf(items)
         }
     }
 
