@@ -33,11 +33,12 @@ class MusicDownloader(
      */
     private fun getMusicFileName(musicId: Int) = String.format("%d.mp3", musicId)
 
-    private fun downloadMusic(musicToDownload: List<MusicItem>, failedToRemove: List<MusicItem>) {
+    private fun downloadMusic(musicToDownload: List<MusicItem>, failedToRemove: List<MusicItem>, stored: List<MusicItem>) {
         val context = ResourceUtils.getInstance().context
         val musicDir = context.getDir("music", Context.MODE_PRIVATE)
         musicDir.mkdir()
-        val downloaded = ArrayList<MusicItem>()
+        // Tracks already stored at their current version stay in the saved and played list.
+        val downloaded = ArrayList<MusicItem>(stored)
 
         val cacheDir = context.cacheDir
         for (musicItem in musicToDownload) {
@@ -81,11 +82,10 @@ class MusicDownloader(
         if (failedToRemove.isNotEmpty()) {
             downloaded.addAll(failedToRemove)
         }
-        // Saves only successful downloads plus undeletable files; skipped items are absent and
-        // will be retried next load.
+        // Saves stored and successfully downloaded tracks plus undeletable files; skipped items are
+        // absent and will be retried next load.
         musicRepository.saveItems(downloaded)
-        // Passes the requested list, not the downloaded one, so failed items are included.
-        musicManager.loadMusicList(musicToDownload)
+        musicManager.loadMusicList(downloaded)
     }
 
     private fun logDebug(message: String, vararg args: Any?) {
@@ -148,7 +148,7 @@ class MusicDownloader(
                 // Downloads run off the calling thread; finish is called only after downloadMusic
                 // returns.
                 baseLoader.post {
-                    downloadMusic(musicToDownload, failedToRemoveOnServer)
+                    downloadMusic(musicToDownload, failedToRemoveOnServer, request.data.orEmpty().filterNotNull() - musicToDownload)
                     baseLoader.finish()
                 }
             } else {

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.music.model.MusicItem;
+import com.rentania.mpuzzle.android.constansts.AppBuildInfo;
 import com.rentania.mpuzzle.android.market.downloader.MaskDownloaderTest;
 import com.rentania.utils.music.MusicRepository;
 import com.rentania.utils.music.MusicStorage;
@@ -76,5 +78,26 @@ public class MusicDownloaderServiceTest {
             File served = new File("stubs/server/data/files/upload/music/track_" + item.getId() + ".wav");
             assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(track.toPath()));
         }
+    }
+
+    @Test
+    public void keepsStoredTracksWhenDownloadingNewOnes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MaskDownloaderTest.goOnline(app);
+        // Track 1 is stored at the server's version, so only tracks 2 and 3 download.
+        File served = new File("stubs/server/data/files/upload/music/track_1.wav");
+        Files.copy(served.toPath(), new File(app.getDir("music", Context.MODE_PRIVATE), "1.mp3").toPath());
+        new MusicStorage().saveItems(Collections.singletonList(
+                new MusicItem(1, AppBuildInfo.serverUrl + "upload/music/track_1.wav", 1764000000L, 1)));
+        MusicDownloaderService.Companion.start();
+        MusicDownloaderService service = Robolectric.buildService(MusicDownloaderService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(3, new MusicStorage().getItems().size());
     }
 }
