@@ -108,9 +108,9 @@ class AdapterPuzzlesBest(
         val headerItem = FeedItem2(FeedItem2.ItemType.DATE)
         headerItem.header = date
         mData.add(pos, headerItem)
-        // Changes to a single item are notified here. initAdapter then refreshes the whole list
+        // Each header is notified as an inserted item. initAdapter then refreshes the whole list
         // after all insertions.
-        notifyItemChanged(pos)
+        notifyItemInserted(pos)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
