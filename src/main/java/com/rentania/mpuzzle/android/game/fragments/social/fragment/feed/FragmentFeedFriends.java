@@ -59,8 +59,7 @@ public class FragmentFeedFriends extends NetworkFragment implements FriendsClick
 		{
 			mFriends = savedInstanceState.getParcelableArrayList(BUNDLE_FRIENDS);
 		}
-		// Injection runs after state restore but before onViewCreated, which needs socialHelper
-		// only for invite clicks.
+		// Injection runs after state restore but before onViewCreated.
 		AppComponentHolder.getInstance().getActivityComponent().inject(this);
 	}
 
@@ -148,7 +147,7 @@ public class FragmentFeedFriends extends NetworkFragment implements FriendsClick
 	@Override
 	public void onClickInviteFriend()
 	{
-		socialHelper.setEmail(getString(R.string.facebook_invite_friend_message));
+		mNavigation.showMessageDialog(null, getString(R.string.facebook_invite_friend_message));
 	}
 
 	/**

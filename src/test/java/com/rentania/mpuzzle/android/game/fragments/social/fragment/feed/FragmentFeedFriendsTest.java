@@ -1,5 +1,6 @@
 package com.rentania.mpuzzle.android.game.fragments.social.fragment.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.AccessToken;
 import com.rentania.mpuzzle.android.activities.MainActivity;
 import com.rentania.mpuzzle.android.activities.RunningApp;
+import com.rentania.mpuzzle.android.game.fragments.dialog.confirm.InfoPopupFragment;
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.AdapterPuzzles;
+import com.rentania.mpuzzle.android.game.fragments.social.adapter.FeedItem2;
 import com.rentania.mpuzzle.android.game.fragments.social.fragment.feeddetail.DetailFeedFragmentTest;
 import com.rentania.mpuzzle.cn.R;
 
@@ -70,6 +74,21 @@ public class FragmentFeedFriendsTest {
         FragmentFeedFriends strip = RunningApp.await(() -> RunningApp.find(activity, FragmentFeedFriends.class));
         assertNotNull("friends strip shown", strip);
         assertNotNull(strip.requireView().findViewById(R.id.feed_friends));
+
+        // the empty friends feed offers an invitation: a tap shows its text, the account's e-mail kept
+        social2.SocialSession session = app.di2.AppComponentHolder.getInstance().getAppComponent().getSocialSession();
+        session.setEmail("player@example.com");
+        RecyclerView grid = strip.requireParentFragment().requireView().findViewById(R.id.feed_puzzles);
+        Integer invite = RunningApp.await(() -> {
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                if (((AdapterPuzzles) grid.getAdapter()).getItem(i).getType() == FeedItem2.ItemType.FOOTER_INVITE_FRIENDS_FACEBOOK) return i;
+            }
+            return null;
+        });
+        grid.scrollToPosition(invite);
+        Finger.tap(RunningApp.await(() -> grid.findViewHolderForAdapterPosition(invite)).itemView.findViewById(R.id.buttonInvite));
+        assertNotNull("invitation shown", RunningApp.await(() -> RunningApp.find(activity, InfoPopupFragment.class)));
+        assertEquals("player@example.com", session.getEmail());
     }
 
     @Test

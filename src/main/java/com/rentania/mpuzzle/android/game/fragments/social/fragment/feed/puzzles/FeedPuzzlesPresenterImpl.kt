@@ -82,7 +82,7 @@ class FeedPuzzlesPresenterImpl internal constructor(private val filter: DialogFe
     }
 
     override fun showMessage(message: String) {
-        socialHelper.email = message
+        router.showMessage(message)
     }
 
     override fun onEmptyStateAction() {

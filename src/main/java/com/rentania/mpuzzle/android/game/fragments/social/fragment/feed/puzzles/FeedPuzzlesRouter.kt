@@ -136,4 +136,8 @@ class FeedPuzzlesRouter(
         navigation.openRating()
     }
 
+    override fun showMessage(message: String) {
+        navigation.showMessageDialog(null, message)
+    }
+
 }

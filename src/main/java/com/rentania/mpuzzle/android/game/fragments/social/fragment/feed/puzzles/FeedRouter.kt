@@ -37,4 +37,6 @@ interface FeedRouter {
 
     fun exitSelectionMode()
 
+    fun showMessage(message: String)
+
 }
