@@ -133,7 +133,9 @@ class FeedPuzzlesRouter(
     }
 
     override fun exitSelectionMode() {
-        navigation.openRating()
+        // Selection mode is the delete bar placed by showPuzzleActions; a back press would leave the
+        // feed instead.
+        (childFragmentManager.findFragmentByTag(DialogConfirmDelete::class.java.name) as DialogConfirmDelete?)?.dismiss()
     }
 
     override fun showMessage(message: String) {

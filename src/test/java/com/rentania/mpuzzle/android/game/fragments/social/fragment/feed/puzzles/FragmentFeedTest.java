@@ -180,8 +180,9 @@ public class FragmentFeedTest {
         RecyclerView grid = mine.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.feed_puzzles);
         int position = 0;
         while (mine.mAdapter.getItem(position).getType() != FeedItem2.ItemType.PUZZLE) position++;
-        // a first No keeps the puzzle; the second time it is confirmed
-        for (int answer : new int[] {0, 1}) {
+        // a first No keeps the puzzle; a Yes offline only ends the selection, in the feed; the
+        // third time it is confirmed
+        for (int step = 0; step < 3; step++) {
             shownItem(grid, position).performLongClick();
             DialogConfirmDelete delete = RunningApp.await(() -> RunningApp.find(activity, DialogConfirmDelete.class));
             assertNotNull("delete mode offered", delete);
@@ -193,11 +194,18 @@ public class FragmentFeedTest {
                 return null;
             });
             assertNotNull("deleting is confirmed first", confirm);
+            if (step == 1) {
+                android.net.ConnectivityManager manager = activity.getSystemService(android.net.ConnectivityManager.class);
+                org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(),
+                        org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+            }
             // the popup's buttons: No, then Yes
             Finger.tap(((android.view.ViewGroup) confirm.requireView().findViewById(com.rentania.mpuzzle.cn.R.id.buttons_container))
-                    .getChildAt(answer));
+                    .getChildAt(step == 0 ? 0 : 1));
             assertTrue("the popup closes", RunningApp.until(() -> !confirm.isAdded()));
-            assertEquals(1 - answer, ownPuzzles(mine, me));
+            RunningApp.online();
+            assertTrue("still in the feed", feed.isAdded());
+            assertEquals(step == 2 ? 0 : 1, ownPuzzles(mine, me));
         }
         assertTrue("the server no longer lists it", RunningApp.until(() -> !myServerPuzzles(me).contains(me)));
     }
