@@ -217,8 +217,10 @@ public class BoardController implements BoardListener, PieceSpawner, IUpdateHand
                 newGroup.addPieces(pieceGroup.getPiecesCopy());
             }
 
-            // The absorbed groups leave the board list; their pieces now belong to newGroup.
+            // The absorbed groups leave the board list and the drag controller; their pieces now
+            // belong to newGroup.
             boardGroups.removeAll(groupsToMerge);
+            pieceTracker.removePieces(groupsToMerge);
 
             finalizeGroupMerge(newGroup, oldSize);
             return new MergeResult(correctMerges);

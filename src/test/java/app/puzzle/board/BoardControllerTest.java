@@ -61,6 +61,8 @@ public class BoardControllerTest {
         PuzzleBoard scheme = SectorLoader.loadSectors(difficulty, PuzzleBoard.LayoutType._1x1);
         board = new BoardController(TutorialMenuType.MAIN, false);
         board.setBoardView(new SceneSide());
+        // the scene's drag controller, as PuzzleGameScene hands it to the board
+        board.setPieceTracker(new DragController());
         board.setBoards(scheme, scheme);
         board.setMaxSnapDistance(20f);
         board.setup(PuzzleDataLoader.toPuzzleModel(data), data, true);
@@ -126,6 +128,18 @@ public class BoardControllerTest {
         assertEquals(2, groupsOnBoard());
         assertEquals(5, board.getPieceById(10).getCorrectColumn());
         assertFalse(board.getPieceById(10).isCorrect());
+    }
+
+    @Test
+    public void joinedGroupIsNoLongerTracked() throws Exception {
+        DragController finger = new DragController();
+        board.setPieceTracker(finger);
+        drop(0, cellW / 2, cellH / 2, false);
+        PieceGroup joined = drop(1, cellW * 1.5f, cellH / 2, false);
+        // piece 0's own group, emptied by the join, is no longer among the groups a touch may take
+        java.lang.reflect.Field tracked = DragController.class.getDeclaredField("pieces");
+        tracked.setAccessible(true);
+        assertEquals(java.util.Collections.singletonList(joined), tracked.get(finger));
     }
 
     @Test
