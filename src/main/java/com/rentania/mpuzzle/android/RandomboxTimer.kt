@@ -51,9 +51,10 @@ class RandomboxTimer(
     }
 
     private fun onTimerTick() {
-        stateSubject.onNext(false)
-        // Restarts itself after each tick, so the delay repeats until stop is called.
+        // Restarts itself before each tick is sent, so the delay repeats until stop is called, also
+        // by a subscriber handling the tick.
         startTimer()
+        stateSubject.onNext(false)
     }
 
     fun stop() {
