@@ -254,6 +254,10 @@ public class ProductFragment extends NetworkFragment implements ProductView, Amb
 				startDownloadAnimation();
 				setBuyIndicatorVisibility(false);
 				break;
+			// Remembered, so a screen stopped when the download finishes closes once it starts again.
+			case "com.ximad.mpuzzle.action.DOWNLOAD_FINISH":
+				mState = PurchaseManager.DownloadState.FINISH;
+				break;
 			// A failed download returns to the plain product view so the user can try again.
 			case "com.ximad.mpuzzle.action.FAIL_DOWNLOAD":
 				mState = PurchaseManager.DownloadState.NONE;

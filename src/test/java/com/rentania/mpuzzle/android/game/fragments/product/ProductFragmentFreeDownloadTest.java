@@ -1,14 +1,17 @@
 package com.rentania.mpuzzle.android.game.fragments.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.rentania.mpuzzle.android.activities.MainActivity;
+import com.rentania.mpuzzle.android.activities.MainActivityStartTest;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.HomeScreen;
 import com.rentania.mpuzzle.android.game.fragments.packageselector.view.PackageSelectorFragment;
@@ -23,8 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.download.DownloadItem;
+import broadcast.BroadcastManager;
+import com.rentania.utils.SimpleBroadcastReceiver;
 import server.StandInServer;
 import testing.Finger;
 
@@ -79,6 +89,31 @@ public class ProductFragmentFreeDownloadTest {
         float turned = shine.getRotation();
         HomeScreen.run(1000);
         assertEquals(turned, shine.getRotation(), 0f);
+    }
+
+    /**
+     * The pack's download ends while the app is in the background: back in it, the page closes at
+     * once, and does not pack the box again.
+     */
+    @Test
+    public void downloadEndedInBackgroundClosesPageOnReturn() throws Exception {
+        RunningApp.registeredAdult();
+        RunningApp.startNoticesSeen();
+        MainActivityStartTest.prepareDevice();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("sampleapp://shoppack/00000210"), RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        List<String> events = new ArrayList<>();
+        BroadcastManager.getInstance().registerReceiver(new SimpleBroadcastReceiver((c, i) -> events.add(i.getAction())),
+                SimpleBroadcastReceiver.createIntentFilter());
+        ProductFragment page = download(controller.get());
+        View box = page.requireView().findViewById(R.id.box_animation);
+        assertNotNull("the download shown", HomeScreen.await(() -> box.getVisibility() == View.VISIBLE ? box : null));
+        controller.pause().stop();
+        assertTrue("the pack downloaded: " + events, HomeScreen.await(() -> events.contains("com.ximad.mpuzzle.action.DOWNLOAD_FINISH")));
+        controller.restart().resume();
+        HomeScreen.run(1000);
+        assertFalse("the page closed", page.isAdded());
     }
 
     /** Takes the page's free pack (Get) and runs its download; the box animation starts. */
