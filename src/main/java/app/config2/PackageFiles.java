@@ -246,8 +246,8 @@ public final class PackageFiles {
 			Uri puzzleUri = firstPuzzle.getPreviewUri();
 			if (puzzleUri != null) {
 				File puzzleFile = UriUtils.toFile(puzzleUri);
-				if (puzzleFile.exists()) {
-					Bitmap original = BitmapFactory.decodeFile(puzzleFile.getAbsolutePath());
+				Bitmap original = puzzleFile.exists() ? BitmapFactory.decodeFile(puzzleFile.getAbsolutePath()) : null;
+				if (original != null) {
 					// saveIcon returns null when the icon cannot be written; the package then keeps its
 					// old icon and is not saved.
 					File iconFile = saveIcon(UriUtils.toFile(contentPackage.getRootUri()), original);

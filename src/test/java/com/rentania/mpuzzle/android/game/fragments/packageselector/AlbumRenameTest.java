@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -58,7 +59,7 @@ import testing.Finger;
  * new name into an album's tile; the album is stored under that name. In edit mode (a long press)
  * the album's edit button offers its options, and Delete, once confirmed, removes the album.
  * The folder's Create album tile makes a new album and opens the photo editor on it.
- * An album whose folder cannot take a new icon keeps its old one.
+ * An album whose folder cannot take a new icon, or whose photo cannot be read, keeps its old one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRenameTest {
@@ -223,6 +224,23 @@ public class AlbumRenameTest {
         File photo = new File(root, "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ContentPackage album = new SelectablePackage(new LocalizedText("Album"), "old.jpg", Uri.fromFile(root), PackageSource.USER);
+        album.getItems().add(new Puzzle("0001", photo, photo, album));
+        Uri old = album.getIconUri();
+        PackageFiles.updatePackageIcon(album);
+        assertEquals(old, album.getIconUri());
+    }
+
+    /** An album whose first photo is unreadable keeps its icon when the icon is redone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void albumKeepsItsIconWhenThePhotoCannotBeRead() throws Exception {
+        File root = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
+        root.mkdirs();
+        File photo = new File(root, "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("not a picture".getBytes());
         }
         ContentPackage album = new SelectablePackage(new LocalizedText("Album"), "old.jpg", Uri.fromFile(root), PackageSource.USER);
         album.getItems().add(new Puzzle("0001", photo, photo, album));
