@@ -24,13 +24,13 @@ public class Tile implements Cloneable {
 
     /**
      * Example for 4 columns, width 100, index 5: x = 1*100 = 100, offsetX = 25, so offset.x =
-     * 100/4 + 12.5 = 37.5. The row offset uses offsetX/2, not a height.
+     * 100/4 + 12.5 = 37.5. The row offset is likewise half a tile height.
      */
     public void computeOffset(int columns, int rows, float puzzleWidth, float puzzleHeight) {
         float x = (this.index % columns) * puzzleWidth;
         float y = (puzzleHeight * (this.index / columns)) / rows;
         float offsetX = puzzleWidth / columns;
-        float offsetY = offsetX / 2.0f;
+        float offsetY = puzzleHeight / rows / 2.0f;
         this.offset = new Vector2((x / columns) + (offsetX / 2.0f), y + offsetY);
     }
 

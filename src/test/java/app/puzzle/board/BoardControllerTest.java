@@ -131,6 +131,13 @@ public class BoardControllerTest {
     }
 
     @Test
+    public void pieceImageSitsOnItsCell() {
+        // the scene places a piece's sprite at its image offset less its cell's centre
+        Piece piece = board.getPieceById(7);
+        assertEquals(Math.round(cellH * 1.5f), piece.getTexture().getOffset().getY(), 0f);
+    }
+
+    @Test
     public void joinedGroupIsNoLongerTracked() throws Exception {
         DragController finger = new DragController();
         board.setPieceTracker(finger);
