@@ -40,8 +40,8 @@ public class CoinOperationDeserializer implements JsonDeserializer<CoinOperation
 			return error(json.toString());
 
 		CoinOperationDetails details = null;
-		// Types with no case below, such as CHECKPOINT or the big offer types, leave details null,
-		// so the operation is worth 0 coins.
+		// Types with no case below, such as the big offer types, leave details null, so the
+		// operation is worth 0 coins.
 		JsonObject jsonDetails = object.getAsJsonObject("details");
 		switch (type)
 		{
@@ -73,6 +73,7 @@ public class CoinOperationDeserializer implements JsonDeserializer<CoinOperation
 				break;
 			case MISSION_REWARD:
 			case CROSS_BONUS_REWARD:
+			case CHECKPOINT:
 				details = context.deserialize(jsonDetails, CoinsCountReward.class);
 				break;
 			case OFFER_1_COINS:

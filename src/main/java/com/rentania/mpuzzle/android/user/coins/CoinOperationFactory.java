@@ -55,10 +55,6 @@ public class CoinOperationFactory
         return new CoinOperation(OperationType.ASSEMBLED, details);
     }
 
-    /**
-     * CHECKPOINT has no case in the deserializer, so after a reload this operation is worth 0
-     * coins.
-     */
     public static CoinOperation createCheckpoint(RewardValue value)
     {
         CoinsCountReward details = new CoinsCountReward(value.getOriginalValue(), value.getRatio());

@@ -64,9 +64,6 @@ public enum OperationType
 	MISSION_REWARD,
 	@SerializedName("first_launch")
 	FIRST_LAUNCH,
-	/**
-	 * Stored as a type name only; the deserializer gives it no details class.
-	 */
 	@SerializedName("assembled_checkpoint")
 	CHECKPOINT,
 	@SerializedName("lanvitec_bonus")

@@ -2,6 +2,8 @@ package com.rentania.mpuzzle.android.user.coins;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.rentania.mpuzzle.android.activities.RunningApp;
 
 import org.junit.After;
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.user.RewardValue;
 import server.StandInServer;
 
 /**
@@ -45,5 +48,12 @@ public class CoinsManagerTest {
 
         coins.addFirstLaunchReward();
         assertEquals("the first-launch bonus is granted once", 3100, coins.getTotalCoins());
+    }
+
+    @Test
+    public void storedAfterPlayRewardKeepsItsCoins() {
+        Gson gson = new GsonBuilder().registerTypeAdapter(CoinOperation.class, new CoinOperationDeserializer()).create();
+        String stored = gson.toJson(CoinOperationFactory.createCheckpoint(new RewardValue(50)));
+        assertEquals(50, gson.fromJson(stored, CoinOperation.class).getCoins());
     }
 }
