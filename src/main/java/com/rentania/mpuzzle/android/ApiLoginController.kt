@@ -59,7 +59,7 @@ class ApiLoginController(
             evritoApi.requestAppInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({}, { Timber.e("login error: $it") })
         )
     }
 
