@@ -24,7 +24,7 @@ object AppSignatureHelper {
             signatures.forEach { sig ->
                 messageDigest.update(sig.toByteArray())
                 signatureBuilder
-                    .append(Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT))
+                    .append(Base64.encodeToString(messageDigest.digest(), Base64.NO_WRAP))
                     .append(":")
             }
             // Drops the trailing ':'. For two signatures the result is "h1:h2". With no signatures
