@@ -35,16 +35,19 @@ public class AlphaItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean animateDisappearance(@NonNull final RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preLayoutInfo, @Nullable ItemHolderInfo postLayoutInfo) {
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
     @Override
     public boolean animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder, @Nullable ItemHolderInfo preLayoutInfo, @NonNull ItemHolderInfo postLayoutInfo) {
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
     @Override
     public boolean animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull ItemHolderInfo preInfo, @NonNull ItemHolderInfo postInfo) {
+        dispatchAnimationFinished(viewHolder);
         return false;
     }
 
