@@ -9,7 +9,7 @@ public final class ComparableUtils extends ComparablesExtended
 	 */
 	public static <T extends Comparable<?>> int compare(T lh, T rh)
 	{
-		return Comparables.compareNullable(lh, rh);
+		return Comparables.Companion.compareNullable(lh, rh);
 	}
 	
 	/**
@@ -18,6 +18,6 @@ public final class ComparableUtils extends ComparablesExtended
 	 */
 	public static <T extends Comparable<? super T>> Comparator<T> naturalOrder()
 	{
-		return Comparables.naturalOrder();
+		return Comparables.Companion.naturalOrder();
 	}
 }

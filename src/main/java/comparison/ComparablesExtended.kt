@@ -3,6 +3,6 @@ package comparison
 /**
  * Empty subclass, so its behaviour is exactly that of ComparablesBase.
  */
-class ComparablesExtended : ComparablesBase() {
+open class ComparablesExtended : ComparablesBase() {
 
 }
