@@ -125,8 +125,8 @@ public class MaskDownloaderTest {
         PackagesRepository repository = AppComponentHolder.getInstance().getAppComponent().getPackagesRepository();
 
         RequestManager.getInstance().request(ServerCommand.GET_MASKS);
+        List<Intent> found = new ArrayList<>();
         List<Intent> starts = waitFor(() -> {
-            List<Intent> found = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(app).getNextStartedService()) != null) found.add(next);
             return found.size() == 3 ? found : null;
