@@ -553,6 +553,9 @@ public class BraneDorDialogFragment extends BaseDialogFragment implements BraneD
 				.addListener(new TransitionListenerAdapter() {
 					@Override
 					public void onTransitionEnd(@NonNull final Transition transition) {
+						if (!isViewExist()) {
+							return;
+						}
 						mCardsContainer.setVisibility(View.VISIBLE);
 						mSecondStep.setVisibility(View.GONE);
 						mRefuse.setVisibility(View.GONE);
