@@ -204,8 +204,8 @@ class SyvoRiaPresenterImpl(
         // The close runs 2.5 seconds after the last purchase, which gives the finish animation
         // time to play.
         disposables.add(io.reactivex.Completable.complete()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .delay(2500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { closeView() })
     }
 
