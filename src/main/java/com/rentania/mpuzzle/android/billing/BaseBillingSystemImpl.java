@@ -167,6 +167,7 @@ public class BaseBillingSystemImpl implements BillingSystem, StoreBillingService
 
     private void onProductsLoaded() {
         publishCoins();
+        braneDorManager.onPricesLoaded(productDetails);
 
         List<Runnable> toRun;
         synchronized (this) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.disposables.Disposable;
 
+import com.rentania.mpuzzle.android.billing.ProductDetails;
 import com.rentania.mpuzzle.android.entities.ShopOffer;
 import com.rentania.mpuzzle.android.game.fragments.CountdownObservables;
 import com.rentania.mpuzzle.android.game.fragments.offers.big.OfferSettings;
@@ -251,6 +252,19 @@ public class BraneDorManager {
 
     public Map<ShopOffer.OfferKind, String> getPrices() {
         return prices;
+    }
+
+    /**
+     * Keeps the store's price of each offer kind the details list and sends the prices to the
+     * price stream, also when none is listed.
+     */
+    public void onPricesLoaded(Map<String, ProductDetails> details) {
+        for (ShopOffer.OfferKind kind : ShopOffer.OfferKind.values()) {
+            ProductDetails product = details.get(kind.getInApp());
+            if (product != null)
+                prices.put(kind, product.getPrice());
+        }
+        pricesSubject.onNext(prices);
     }
 
     /**
