@@ -264,19 +264,22 @@ public class SogouAd extends AdInfo {
     }
 
     /**
-     * onDownloadStart runs only if DownloadService.start did not throw. The toast and
-     * onDownloadEnter run either way.
+     * onDownloadStart, the toast and onDownloadEnter run only once DownloadService.start has
+     * queued the download.
      */
     @Override
     protected void startDownload(String url) {
         LogUtils.i("Sogou", "sogou api ad type is download type, start download.");
         try {
             final AdInfo adInfo = this;
-            DownloadService.start(APCore.getContext(), url, "", "", getPlacementId());
+            if (DownloadService.start(APCore.getContext(), url, "", "", getPlacementId()) < 0) {
+                return;
+            }
             onDownloadStart(adInfo);
         } catch (Exception e) {
             LogUtils.w("Sogou", "", e);
             CoreUtils.handleExceptions(e);
+            return;
         }
         // 使用toast提示用户已进入下载
         ToastUtils.shortToast.showText(APCore.getContext(), "已进入下载");
