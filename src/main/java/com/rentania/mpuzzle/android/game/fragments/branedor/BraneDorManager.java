@@ -255,8 +255,8 @@ public class BraneDorManager {
     }
 
     /**
-     * Keeps the store's price of each offer kind the details list and sends the prices to the
-     * price stream, also when none is listed.
+     * Keeps the store's price of each offer kind that the details list holds and sends the prices
+     * to the price stream, also when none is listed.
      */
     public void onPricesLoaded(Map<String, ProductDetails> details) {
         for (ShopOffer.OfferKind kind : ShopOffer.OfferKind.values()) {
